@@ -168,6 +168,7 @@ public class DynamicNetworkAdapterMap extends DynamicMap
     
     // get a list of the names of each adapter from the property container
     ArrayList adapterNames = new ArrayList();
+    ArrayList adapterIndexes = new ArrayList();
     // The list size comes from the container. With an empty or zero-length list no names are
     // collected, and an empty map type is still published.
     int size = properties.size(getListPath());
@@ -178,27 +179,28 @@ public class DynamicNetworkAdapterMap extends DynamicMap
       // third entry.
       String path = getListPath() + "[" + i + "]." + getElementPath();
       String adapterName = properties.getAsString(path);
-      // Entries with no name are skipped, so adapterNames can be shorter than the list. Its
-      // positions are not tied to the list indexes once an entry has been skipped.
+      // Entries with no name are skipped, so adapterNames can be shorter than the list. The list
+      // index of each kept entry is recorded at the same position in adapterIndexes.
       if(null != adapterName)
       {
       	adapterNames.add(adapterName);
+      	adapterIndexes.add(Integer.valueOf(i));
       }
     }
     
     // for each adapter extract the fields according to the config data
     NamedChildType[] children = new NamedChildType[adapterNames.size()];
-    // The loop runs over the collected names, but every field below is read at "<listPath>[i]."
-    // with the same i. The name at position i and the fields read at list index i therefore come
-    // from the same entry only when no earlier entry was skipped.
-    for(int i = 0; i < adapterNames.size(); i++)
+    // The loop runs over the collected names, and every field below is read at "<listPath>[i]."
+    // where i is the recorded list index of the name at position n, so both come from one entry.
+    for(int n = 0; n < adapterNames.size(); n++)
     {
+      int i = ((Integer)adapterIndexes.get(n)).intValue();
       String adapterAddrType = properties.getAsString(getListPath() + 
                                                       "[" + 
                                                       i + 
                                                       "]." + 
                                                       _addrTypePath);
-      // When an adapter has no address type, children[i] is left null. The same happens for a type
+      // When an adapter has no address type, children[n] is left null. The same happens for a type
       // other than the three handled below, and for a NetConfig adapter with no config id. The
       // null still goes into the final declareMap call.
       if(null != adapterAddrType)
@@ -207,8 +209,8 @@ public class DynamicNetworkAdapterMap extends DynamicMap
         // fixed string value. A field that is absent there is passed as null.
         if("ADDR_Static".equals(adapterAddrType))
         {
-          children[i] = new
-          NamedChildType((String)adapterNames.get(i),
+          children[n] = new
+          NamedChildType((String)adapterNames.get(n),
                          dictionary.declareMap(HashMap.class, 
                                                new NamedChildType[]
                                                {new NamedChildType("NAME_NetworkName", 
@@ -337,8 +339,8 @@ public class DynamicNetworkAdapterMap extends DynamicMap
         // settings are still copied as values.
         if("ADDR_Dynamic".equals(adapterAddrType))
         {
-          children[i] = new
-          NamedChildType((String)adapterNames.get(i),
+          children[n] = new
+          NamedChildType((String)adapterNames.get(n),
                          dictionary.declareMap(HashMap.class, 
                                                new NamedChildType[]
                                                {new NamedChildType("NAME_NetworkName", 
@@ -600,8 +602,8 @@ public class DynamicNetworkAdapterMap extends DynamicMap
             
             // The adapter's child type is the field map wrapped in a value generator type. This
             // lets the all-properties generator supply the map as a whole.
-            children[i] = 
-              new NamedChildType((String)adapterNames.get(i),
+            children[n] = 
+              new NamedChildType((String)adapterNames.get(n),
                   dictionary.declareValueGeneratorType(netCfgAdptrMapType,
                                                        valGenIdAllProps));  
               
