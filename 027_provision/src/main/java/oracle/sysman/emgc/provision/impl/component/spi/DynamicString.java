@@ -95,8 +95,8 @@ public class DynamicString implements DynamicType
           err);
     }
 
-    // No check is made here, so a config without a list path leaves _listPath null, and dependsOn
-    // and updateType then use it as it stands.
+    // No check is made here, so a config without a list path leaves _listPath null; dependsOn
+    // skips a null path, and updateType uses it as it stands.
     _listPath = (String)config.get("NAME_DynamicListPath");
     _delimiter = (String)config.get("NAME_DynamicStringDelimiter");
 
@@ -168,12 +168,12 @@ public class DynamicString implements DynamicType
     // elements in a component request. If the path is contained within this
     // list then this type
     // must be recomputed.
-    if(path.startsWith(this._listPath))
+    if(null != this._listPath && path.startsWith(this._listPath))
       return true;
 
     // Only publish the generated types into attributes that depend on the
     // paths also.
-    if(path.startsWith(this._dependentPath))
+    if(null != this._dependentPath && path.startsWith(this._dependentPath))
       return true;
 
     return false;
