@@ -105,15 +105,17 @@ public class DynamicUserListMap extends DynamicMap
 
     // Build the map with user name elements from UserList
     ArrayList userListEntries = new ArrayList();
+    ArrayList userListIndexes = new ArrayList();
     
     // Items whose element value is null are left out of userListEntries, so its indexes can fall
-    // behind the list indexes.
+    // behind the list indexes; userListIndexes keeps the list index of each entry.
     int size = properties.size(getListPath());
     for(int i=0; i< size ; i++ ){
       String path = getListPath() + "[" + i + "]." + getElementPath();
       String userListEntry = properties.getAsString(path);
       if (null != userListEntry) {
         userListEntries.add(userListEntry);
+        userListIndexes.add(Integer.valueOf(i));
       }
     }
     
@@ -125,9 +127,10 @@ public class DynamicUserListMap extends DynamicMap
     //check if property type map is null and throw exception if duplicate
     //username found
     NamedChildType[] children = new NamedChildType[userListEntries.size()];
-    // Child i reads its fields from list item i but takes its key from the i-th non-null entry;
-    // the two line up only when no entry was skipped.
-    for(int i = 0; i < userListEntries.size(); i++){
+    // Child n takes its key from the n-th non-null entry and reads its fields from the list item
+    // that entry came from.
+    for(int n = 0; n < userListEntries.size(); n++){
+      int i = ((Integer)userListIndexes.get(n)).intValue();
       NamedChildType[] namedChildTyperUserList = new NamedChildType[] {
         new NamedChildType("NAME_UserName", dictionary.getType("TYPE_String"), properties.getAsString(getListPath() + "[" + i + "]." + _userName)),
         new NamedChildType("NAME_UserGroup", dictionary.getType("TYPE_String"), properties.getAsString(getListPath() + "[" + i + "]." + _userGroup)),
@@ -139,9 +142,9 @@ public class DynamicUserListMap extends DynamicMap
           HashMap.class,
           namedChildTyperUserList);
       
-      String userListEntry = (String)userListEntries.get(i);
+      String userListEntry = (String)userListEntries.get(n);
       
-      children[i] = new NamedChildType(userListEntry, userListPropertyEntry);
+      children[n] = new NamedChildType(userListEntry, userListPropertyEntry);
     }
   
     
