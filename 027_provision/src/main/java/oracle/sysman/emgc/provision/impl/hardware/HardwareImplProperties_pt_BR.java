@@ -21,7 +21,7 @@ public class HardwareImplProperties_pt_BR extends ListResourceBundle
       {"ERR_NO_HARDWARE_SERVER_FOUND_For_Given_URN", "Não foi encontrado um Servidor de Hardware para o URN em questão."},
       {"ERR_Invalid_State_For_Initiating_The_Provisioning", "O estado de um ou mais Servidores de Hardware não é válido para iniciar o Provisionamento."},
       {"ERR_Invalid_State_While_Changing_State_To_Reset", "O estado do Servidor de Hardware Alvo não é válido para que o status seja alterado para Redefinir."},
-      {"ERR_Invalid_State_While_Changing_State_To_Install", "O estado do Servidor de Hardware Alvo não é válido para que o status seja alterado para Redefinir."},
+      {"ERR_Invalid_State_While_Changing_State_To_Install", "O estado do Servidor de Hardware Alvo não é válido para que o status seja alterado para Instalar."},
       {"ERR_Invalid_State_While_Changing_State_To_Provisioned", "O estado do Servidor de Hardware Alvo não é válido para que o status seja alterado para Provisionado."},
       {"ERR_Invalid_State_While_Updating_Staging_Progress", "O estado do Servidor de Hardware Alvo não é válido para atualizar o Andamento do Teste."},
       {"ERR_Invalid_State_While_Updating_Install_Progress", "O estado do Servidor de Hardware Alvo não é válido para atualizar o Andamento da Instalação."},
