@@ -356,9 +356,8 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
     			} //end of if block
 
 
-                // If the stored MAC array is null, no change is detected from MACs, even when the
-                // device now reports addresses. The stored null is then kept unless something else
-                // changes.
+                // If the stored MAC array is null, any address the device now reports counts as a
+                // change, so the reported addresses get stored.
                 if (null != hwStateMacAddresses) { // sanity check
 
                     // Comparison is by position and order-sensitive. For example, stored {A,B}
@@ -387,10 +386,12 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
 
                     }
 
+                } else if (macAddresses.length > 0) { // nothing stored yet, device reports addresses
+                    changeFlag = true;
                 } // end of if (hwStateMacAddresses != null)
 
                 // Interface names are only compared when the MACs matched, since one difference is
-                // enough to trigger the update. As with MACs, a null stored array never signals a
+                // enough to trigger the update. A null stored array of names never signals a
                 // change.
                 if (!changeFlag && null != hwStateInterfaceNames) { // sanity check
 
