@@ -253,12 +253,13 @@ public class HardwareServerImpl extends ProvisionTargetImpl implements HardwareS
         ProvisioningAssignmentType asnType = assignState.getAssignmentType();
 	ProvisioningAssignment assignment = null;	
 
-        // Only IMAGE and CLUSTER are mapped here, so a last successful SUITE assignment yields
-        // null.
+        // Any assignment type other than IMAGE, CLUSTER or SUITE falls through and yields null.
         if (ProvisioningAssignmentType.IMAGE.equals(asnType))
             assignment = new ProvisioningImageAssignmentImpl(assignState,_context);
         else if (ProvisioningAssignmentType.CLUSTER.equals(asnType))
             assignment = new ProvisioningClusterAssignmentImpl(assignState,_context);
+        else if (ProvisioningAssignmentType.SUITE.equals(asnType))
+            assignment = new ProvisioningSuiteAssignmentImpl(assignState,_context);
         return assignment;
     }
     
