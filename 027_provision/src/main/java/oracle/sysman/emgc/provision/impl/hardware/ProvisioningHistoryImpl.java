@@ -116,9 +116,9 @@ public class ProvisioningHistoryImpl implements ProvisioningHistory
               passignState = assignmentdao.findAssignment(assignment_guids[i]);
           } catch (AssignmentException e)
           {
-              // The logged text shows the array reference from getStackTrace(), not the frames.
-              s_log.error("setProvisioningAssignment in historyimpl- assignmenttype is " + e.
-                          getStackTrace());
+              // The exception is logged with its message and stack trace.
+              s_log.error("setProvisioningAssignment in historyimpl- assignment lookup failed for " +
+                          assignment_guids[i], e);
 
               foundProblemAssignment = true;
 
