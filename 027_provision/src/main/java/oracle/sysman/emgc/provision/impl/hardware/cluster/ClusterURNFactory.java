@@ -77,7 +77,7 @@ public class ClusterURNFactory implements UrnFactory
     }
     else
     {
-      throw new UrnException(ProvisionRsrc.ERR_INVALID_FIELD_VALUE, new Object[] { URN.URN_TYPE_FIELD, UrnRsrc.URN_HARDWARE_TYPE,
+      throw new UrnException(ProvisionRsrc.ERR_INVALID_FIELD_VALUE, new Object[] { URN.URN_TYPE_FIELD, UrnRsrc.URN_CLUSTER_TYPE,
           urnType });
     }
   }
@@ -105,7 +105,7 @@ public class ClusterURNFactory implements UrnFactory
     }
     else
     {
-      throw new UrnException(ProvisionRsrc.ERR_INVALID_FIELD_VALUE, new Object[] { URN.URN_TYPE_FIELD, UrnRsrc.URN_HARDWARE_TYPE,
+      throw new UrnException(ProvisionRsrc.ERR_INVALID_FIELD_VALUE, new Object[] { URN.URN_TYPE_FIELD, UrnRsrc.URN_CLUSTER_TYPE,
           urnType });
     }
   }
