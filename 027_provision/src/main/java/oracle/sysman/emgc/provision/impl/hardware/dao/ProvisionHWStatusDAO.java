@@ -128,7 +128,7 @@ private static final String SEARCH_SQL =
    " SERIAL_NUMBER FROM MGMT_PROVISION_ASN_HW_SEARCH2 ";
 
 private static final String COUNT_SEARCH_SQL =
-   "SELECT COUNT(*) FROM MGMT_PROVISION_HW_SEARCH ";
+   "SELECT COUNT(*) FROM MGMT_PROVISION_ASN_HW_SEARCH2 ";
 
 private static final String GET_PROV_STATUS_SQL =
    "SELECT STATUS " +
@@ -862,8 +862,8 @@ throws HardwareException {
   if (s_log.isInfoEnabled())
     s_log.info("ProvisionHWStateDAO: inside countSearchHardwareServers");
 
-  // The count runs against a different view from the search, MGMT_PROVISION_HW_SEARCH rather than
-  // MGMT_PROVISION_ASN_HW_SEARCH2, so the two totals can differ.
+  // The count runs against the same view as the search, MGMT_PROVISION_ASN_HW_SEARCH2, so every
+  // criterion column is available to it.
   StringBuffer sql = new StringBuffer(COUNT_SEARCH_SQL);
 
 
