@@ -39,12 +39,12 @@ public class ProvisionOperationDAO extends BaseDAO
 
   /**
    * The subquery picks the newest LAST_MODIFIED_TIME for the target. The outer query matches rows
-   * by that timestamp value alone, so the caller reads only the first row returned.
+   * of the same target with that timestamp, and the caller reads only the first row returned.
    */
   private static final String FIND_SQL =
                                 "SELECT CAST(LAST_MODIFIED_TIME AS TIMESTAMP), OP_GUID, OP_TYPE, JOB_ID, " +
                                   " FRACTION_COMPLETE, STATUS_MSG, PROV_TGT_GUID, PROV_TARGET_TYPE " +
-                                    " FROM  MGMT_PROVISION_STATUS_OP WHERE LAST_MODIFIED_TIME IN " +
+                                    " FROM  MGMT_PROVISION_STATUS_OP WHERE PROV_TGT_GUID = ? AND LAST_MODIFIED_TIME IN " +
                                      " (SELECT MAX(LAST_MODIFIED_TIME) FROM MGMT_PROVISION_STATUS_OP " +
                                         " WHERE PROV_TGT_GUID = ? )"; 
 
@@ -332,6 +332,7 @@ public class ProvisionOperationDAO extends BaseDAO
         conn = getConnection();
         pstmt = conn.prepareStatement(FIND_SQL);
         pstmt.setString(1,  status_guid);
+        pstmt.setString(2,  status_guid);
       
         rs = pstmt.executeQuery();
         
