@@ -341,7 +341,7 @@ public class StagingStorageImpl implements StagingStorage
 		try
 		{
 			// Converts directory path to URL
-			url = new URL(getBinaryDataPath(componentUrn));
+			url = toStorageUrl("Components", getBinaryDataPath(componentUrn));
 			debug("StagingStorageImpl:getBinaryDataUrl:----URL:" + url);
 
 		}
@@ -433,7 +433,7 @@ public class StagingStorageImpl implements StagingStorage
 		try
 		{
 			// Get the path of the Image Directory and convert that to URL
-			url = new URL(getImageDirectoryPath(componentUrn, hardwareServerUrn));
+			url = toStorageUrl("Images", getImageDirectoryPath(componentUrn, hardwareServerUrn));
 			debug("StagingStorageImpl:getImageDirectoryURL:----URL:" + url);
 
 		}
@@ -568,6 +568,24 @@ public class StagingStorageImpl implements StagingStorage
 		}
 
 		return component;
+	}
+
+	/**
+	 * Resolves a stored directory name against its top-level folder under the base URL of this
+	 * storage, the layout the staging jobs create.
+	 * 
+	 * @param topDir the top-level folder, Components or Images.
+	 * @param dir the stored directory name, or null when nothing is staged.
+	 * @return the <code>URL</code> for the directory.
+	 */
+	private URL toStorageUrl(String topDir, String dir) throws java.net.MalformedURLException
+	{
+		if (dir == null)
+		{
+			throw new java.net.MalformedURLException(topDir);
+		}
+		String base = getBaseUrl().toExternalForm();
+		return new URL(new URL(base.endsWith("/") ? base : base + "/"), topDir + "/" + dir);
 	}
 
 	/**
