@@ -461,9 +461,9 @@ public class StageDatabaseDAO extends StageBaseDAO
 				guid = rs.getString(StageDatabaseConstants.STAGE_GUID);
 				hostName = rs.getString(StageDatabaseConstants.STAGE_HOST_NAME);
 				mountPoint = rs.getString(StageDatabaseConstants.STAGE_MOUNT_POINT);
-				// A bad url or size is only logged, so the row is still added, with the fields
-				// read before the failure and zero or the previous row's values for the rest.
-				// Example: a non-numeric SIZE_LIMIT leaves limit at the last parsed value.
+				// A bad url or size is logged and fails the whole fetch, so no row is built
+				// from partly read or earlier rows' values.
+				// Example: a non-numeric SIZE_LIMIT ends the fetch with an error.
 				try
 				{
 					urlString = rs.getString(StageDatabaseConstants.STAGE_BASE_URL);
@@ -475,12 +475,13 @@ public class StageDatabaseDAO extends StageBaseDAO
 					limit = Long.parseLong(rs.getString(StageDatabaseConstants.STAGE_SIZE_LIMIT));
 					curSize = Long.parseLong(rs.getString(StageDatabaseConstants.STAGE_CURRENT_SIZE));
 
-					// getDate keeps only the date part of the timestamp.
-					lastModifiedTime = rs.getDate(StageDatabaseConstants.LAST_MODIFIED_TIME);
+					// getTimestamp keeps both the date and the time of day.
+					lastModifiedTime = rs.getTimestamp(StageDatabaseConstants.LAST_MODIFIED_TIME);
 				}
 				catch (Exception e)
 				{
 					s_log.error("Failed, exception Trace is:", e);
+					throw e;
 				}
 
 				stateDTO = new StagingStorageDTO(mountPoint, baseUrl, limit, lastModifiedTime);
