@@ -296,6 +296,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
             CommandHelper.writeOutput(manager, JobsRsrc.ERR_NULLINPUT
                 .localize());
             return new int[] { 4, 23 };
+          } finally
+          {
+            try
+            {
+              zeroMbrStream.close();
+            } catch (Exception e)
+            {
+            }
           }
         }
       }
@@ -614,6 +622,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
               + "Error while reading input stream", e);
         }
 
+      } finally
+      {
+        try
+        {
+          inStream.close();
+        } catch (Exception e)
+        {
+        }
       }
 
       // Like the other readers, a fetch failure gives null, which is stored as the property value
@@ -1125,6 +1141,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
           s_log.debug("getSYSCTLFile: " + "Error while reading input stream ", e);
         }
 
+      } finally
+      {
+        try
+        {
+          inStream.close();
+        } catch (Exception e)
+        {
+        }
       }
       // On a read error, the part read so far is returned. null comes back only when the file
       // could not be fetched.
@@ -1208,6 +1232,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         {
           s_log.debug("getNFSFile: " + "Error while reading input stream", e);
         }
+      } finally
+      {
+        try
+        {
+          inStream.close();
+        } catch (Exception e)
+        {
+        }
       }
 
       return buffer.toString();
@@ -1285,6 +1317,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         {
           s_log.debug("getNTPFile: " + "Error while reading input stream", e);
         }
+      } finally
+      {
+        try
+        {
+          inStream.close();
+        } catch (Exception e)
+        {
+        }
       }
 
       return buffer.toString();
@@ -1359,6 +1399,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         if (s_log.isDebugEnabled())
         {
           s_log.debug("getNISFile: " + "Error while reading input stream", e);
+        }
+      } finally
+      {
+        try
+        {
+          inStream.close();
+        } catch (Exception e)
+        {
         }
       }
 
@@ -1478,6 +1526,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
                   .debug("getAgentProperties: "
                       + "Error in processing " + agentUsrFilePath, e);
             }
+          } finally
+          {
+            try
+            {
+              inStream.close();
+            } catch (Exception e)
+            {
+            }
           }
 
           agentGrpFilePath = agentLocFile + "/oraInst.loc";
@@ -1531,6 +1587,14 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
                       + "Error in processing " + agentGrpFilePath, e);
             }
 
+          } finally
+          {
+            try
+            {
+              inStream.close();
+            } catch (Exception e)
+            {
+            }
           }
 
           nextOp = "ls -l %emd_root%/bin/emctl";
