@@ -3,6 +3,7 @@ package oracle.sysman.emgc.provision.jobs.commands;
 import java.util.HashMap;
 
 import oracle.sysman.emSDK.job.CommandManager;
+import oracle.sysman.emSDK.util.jdk.VersionUtil;
 import oracle.sysman.emdrep.jobs.commands.CommandHelper;
 import oracle.sysman.emgc.provision.URN;
 import oracle.sysman.emgc.provision.UrnException;
@@ -218,15 +219,13 @@ public class AddComponentsToImageCommand extends AbstractProvisioningCommand {
         int size = components.length;
         ComponentSummary component;
         ComponentSummary latestVerComponent = null;
-        double latestVerNumber = 0;
-        double ver;
+        String latestVerNumber = "0";
         String version = null;
         for (int i = 0; i < size; i++) {
             component = components[i];
             version = component.getVersion();
-            ver = Double.parseDouble(version);
-            if (ver > latestVerNumber) {
-                latestVerNumber = ver;
+            if (VersionUtil.compareVersions(version, latestVerNumber) > 0) {
+                latestVerNumber = version;
                 latestVerComponent = component;
             }
         }
