@@ -90,13 +90,18 @@ public class AddHardwareToPatchGroupCommand extends AbstractProvisioningCommand 
         // for an exactly matched patch group 
         HostPatchGroup hostPatchGroup = null;
         // The group lookup can return partial matches, so only a group whose name is exactly equal
-        // is used. If none matches, hostPatchGroup stays null and the getHosts call further down
-        // throws a NullPointerException, which the caller reports as {4, 23}.
+        // is used. If none matches, {4, 23} is returned before any group is changed.
         for (int i = 0; i < hostPatchGroups.length; i++) {
             if (patchGroupName.equals(hostPatchGroups[i].getName())) {
                 hostPatchGroup = hostPatchGroups[i];
                 break;
             }
+        }
+        
+        if (hostPatchGroup == null) {
+            s_log.error("AddHardwareToPatchGroup: No patch group named " + patchGroupName);
+            CommandHelper.writeOutput(manager, "No patch group named " + patchGroupName);
+            return new int[] { 4, 23 };
         }
         
         HostPatchGroup oldHostPatchGroup = null;
