@@ -205,7 +205,7 @@ public class CheckRunCloneCommand extends AbstractProvisioningCommand
             s_log.error("executeProvisioningCommand: Command Failed to execute" +
                 e.getMessage());
             CommandHelper.writeOutput(manager,
-                    JobsRsrc.ERR_COMMANDFAILED + e.getMessage());
+                    JobsRsrc.ERR_COMMANDFAILED.localize() + e.getMessage());
             throw new AssignmentException(JobsRsrc.ERR_CHECK_SUITE_JOB_FAILED,
                 new Object[]
                 {
