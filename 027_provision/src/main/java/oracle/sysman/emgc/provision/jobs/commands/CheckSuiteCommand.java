@@ -86,7 +86,8 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
    * Decides the suite-level outcome after one image assignment of a suite has been deployed. It
    * updates the suite instance member status, records the job parameters used by the post-install
    * step, and schedules the next child assignment when there is one. Every path that returns
-   * normally returns {5, 0}.
+   * normally returns {5, 0}, except when install credentials cannot be fetched, in which case the
+   * error code from updateJobParams is returned.
    */
   private int[] checkSuite(CommandManager manager, HashMap cmdParams, ProvisionContext context)
     throws AssignmentException
@@ -277,8 +278,12 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
               // Even on failure, credentials are collected for targets up to and including the
               // failed assignment, so the post-install step can still act on the hosts that were
               // installed.
-              updateJobParams(childAssignments, assignment, allTargetsList, allUsernamesList, allPasswordsList,
+              int[] credResult = updateJobParams(childAssignments, assignment, allTargetsList, allUsernamesList, allPasswordsList,
                   deleteInstallUser, assignmentUser, installFailed, context, manager);
+              if (credResult.length > 0)
+              {
+                return credResult;
+              }
 
               // On failure, the first argument is false, so suite_need_to_execute is NO. The
               // second boolean position carries executePostInstall, which is true in this branch.
@@ -308,9 +313,13 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
          //all assignments of the suite are done: pass the post install parameters, if any
         if (executePostInstall)
         {
-           updateJobParams(childAssignments, assignment, allTargetsList, allUsernamesList,
+           int[] credResult = updateJobParams(childAssignments, assignment, allTargetsList, allUsernamesList,
                                     allPasswordsList, deleteInstallUser, assignmentUser,
                                     installFailed, context, manager);
+           if (credResult.length > 0)
+           {
+             return credResult;
+           }
 
           setJobParams(executePostInstall, childAssignments,suiteUrn, deleteInstallUser,
                        (String[]) allTargetsList.toArray(new String[] {}),
