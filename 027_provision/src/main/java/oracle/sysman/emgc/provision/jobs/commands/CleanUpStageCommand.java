@@ -153,12 +153,12 @@ public class CleanUpStageCommand extends AbstractProvisioningCommand {
 	}
 
 	/**
-	 * All six keys must be present; stageHost is not among them, although cleanFromRepository
-	 * reads it.
+	 * All seven keys must be present, including stageHost, which cleanFromRepository
+	 * reads.
 	 */
 	private boolean isParamValid(CommandManager manager, HashMap cmdParams) {
 		boolean paramFlag = true;
-		if (cmdParams.get("stageUserName") == null || cmdParams.get("stagePassword") == null || cmdParams.get("compPath") == null || cmdParams.get("compVersion") == null || cmdParams.get("hwName") == null || cmdParams.get("stageDir") == null)
+		if (cmdParams.get("stageUserName") == null || cmdParams.get("stagePassword") == null || cmdParams.get("compPath") == null || cmdParams.get("compVersion") == null || cmdParams.get("hwName") == null || cmdParams.get("stageDir") == null || cmdParams.get("stageHost") == null)
 			paramFlag = false;
 		return paramFlag;
 	}
