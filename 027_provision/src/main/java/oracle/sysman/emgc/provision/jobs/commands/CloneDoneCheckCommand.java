@@ -110,7 +110,7 @@ public class CloneDoneCheckCommand extends AbstractProvisioningCommand {
           break;
       }
       // timed out: treat as failed
-      if (duration > (12 * 60 - 1))
+      if (duration > (12 * 60 - 1) && status != 3 && status != 4 && status != 5)
         status = 3;
     } catch (Exception e) {
       s_log.error("executeProvisioningCommand: Command Failed to execute"+e.getMessage());
