@@ -5,6 +5,7 @@ public class CommandProcessor {
     public CommandProcessor() {}
     public int buildValidatedJobParams() { return 0; }
     public java.lang.String getError() { return null; }
+    public oracle.sysman.emSDK.job.dtd.Parameter[] getJobParams() { return new oracle.sysman.emSDK.job.dtd.Parameter[0]; }
     public oracle.sysman.emSDK.job.dtd.Target[] getJobTargets() { return new oracle.sysman.emSDK.job.dtd.Target[0]; }
     public java.lang.String getJobType() { return null; }
     public void setParams(java.sql.Connection conn, oracle.sysman.emSDK.swlib.context.ProvisionContext a1) {}

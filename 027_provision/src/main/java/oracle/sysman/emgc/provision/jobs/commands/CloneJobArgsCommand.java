@@ -381,6 +381,7 @@ public class CloneJobArgsCommand extends AbstractProvisioningCommand
 
       errCode = processor.buildValidatedJobParams();
       hwTargets = processor.getJobTargets();
+      jobParams = processor.getJobParams();
 
       String job_typeName = processor.getJobType();
       // The detail message goes to the job error writer only when it is non-empty, but it is
