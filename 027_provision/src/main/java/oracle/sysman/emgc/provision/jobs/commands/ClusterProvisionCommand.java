@@ -45,7 +45,10 @@ public class ClusterProvisionCommand extends AbstractProvisioningCommand
     try
     {
       /* Get assignment. */
-      URN asgnmtUrn = URN.fromString((String) cmdParams.get("assignment_urn"));
+      String asgnmtUrnString = (String) cmdParams.get("assignment_urn");
+      if (asgnmtUrnString == null)
+        asgnmtUrnString = (String) cmdParams.get("clus_asgmnt_urn");
+      URN asgnmtUrn = URN.fromString(asgnmtUrnString);
       AssignmentManager asgnmntManager =
         ASGNMNT_FACTORY.getAssignmentManager();
       assignment = (ProvisioningClusterAssignment) asgnmntManager.getProvisioningAssignment(asgnmtUrn);
@@ -173,7 +176,7 @@ public class ClusterProvisionCommand extends AbstractProvisioningCommand
                                              ProvisionContext context)
       throws AssignmentException
   {
-    // The check here is for "clus_asgmnt_urn", but initClusterProvisioning reads "assignment_urn".
+    // The check here accepts "clus_asgmnt_urn" or "assignment_urn", as initClusterProvisioning does.
     if (!isParamValid(manager, commandParameters))
     {
          s_log.error("executeProvisioningCommand: Parameters are invalid/incomplete");
@@ -202,7 +205,7 @@ public class ClusterProvisionCommand extends AbstractProvisioningCommand
   {
    	boolean paramFlag=true;
 
-   	if (cmdParams.get("clus_asgmnt_urn") == null)
+   	if (cmdParams.get("clus_asgmnt_urn") == null && cmdParams.get("assignment_urn") == null)
    	{
       paramFlag=false;
    	}
