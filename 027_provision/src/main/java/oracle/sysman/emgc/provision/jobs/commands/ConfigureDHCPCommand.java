@@ -2,6 +2,7 @@ package oracle.sysman.emgc.provision.jobs.commands;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,17 +154,17 @@ public class
       	return new int[] {4, 23};
     }
     
-    // The arrays are sized to the number of targets, but only the first serverCount slots are
-    // filled.
-    String[] hwServerList = new String[hwURNs.length];
-    String[] hwServerMACList = new String[hwURNs.length]; 
-    String[] hwServerIPList = new String[hwURNs.length]; 
     if (hwURNs == null)
      {
     	s_log.error("executeProvisioningCommand: hwURNs = null");
     	CommandHelper.writeOutput(manager,JobsRsrc.ERR_ASSIGNEMNT_REFERENCE.localize());
       	return new int[] {4, 23};
      }
+    // The arrays are sized to the number of targets, but only the first serverCount slots are
+    // filled.
+    String[] hwServerList = new String[hwURNs.length];
+    String[] hwServerMACList = new String[hwURNs.length]; 
+    String[] hwServerIPList = new String[hwURNs.length]; 
     int serverCount = 0;
     // serverCount moves forward only when a target has an eth0 MAC and a matching eth0 adapter, so
     // the entries for hostname, MAC and IP stay aligned at the same index.
@@ -214,6 +215,10 @@ public class
             hwServerList[serverCount]=properties.getAsString("NAME_NetworkProfile.NAME_NetworkConfig["+i+"].NAME_Hostname");
             hwServerIPList[serverCount]=properties.getAsString("NAME_NetworkProfile.NAME_NetworkConfig["+i+"].NAME_IPAddr");
             serverCount++;
+            // serverCount - 1 refers to the entry just added.
+            debug("executeProvisioningCommand:executeProvisioningCommand:----HW server:"+hwServerList[serverCount-1]+
+                 "MAC:"+hwServerMACList[serverCount-1]+
+                 "IP"+hwServerIPList[serverCount-1]);
             break;
            }          
         }
@@ -224,11 +229,6 @@ public class
     	  CommandHelper.writeOutput(manager,JobsRsrc.ERR_GET_NETWORK_PARAMS.localize());
     	  return new int[] {4, 0};
       }
-      
-      // serverCount - 1 refers to the entry just added.
-      debug("executeProvisioningCommand:executeProvisioningCommand:----HW server:"+hwServerList[serverCount-1]+
-           "MAC:"+hwServerMACList[serverCount-1]+
-           "IP"+hwServerIPList[serverCount-1]);
     }
     String bootServer = null;
     // The embedded quotes are part of the value written into the DHCP configuration.
@@ -255,7 +255,7 @@ public class
     /*
      * Populate the group structure 
      */
-     for(int i =0 ; i<hwServerList.length; i++)
+     for(int i =0 ; i<serverCount; i++)
      {
        Host host = new Host();
        host.setHostname(hwServerList[i]);
@@ -291,27 +291,33 @@ public class
                                Group group,
                                String sudoPath)
   {
-    // Each run uses the same fixed remote temp path, which the mv step below names literally.
-    String tempDHCPFile = "/tmp/dhcpd.conf";
+    // Each run uses its own remote temp path, which the mv step below also uses.
+    String tempDHCPFile = "/tmp/dhcpd.conf." + Long.toHexString(new SecureRandom().nextLong());
     try
     {
       logString=logString+JobsRsrc.INFO_EDITING.localize()+" "+configFile+ ".\n";
       InputStream input = null;
       input = manager.getFile(targetName,targetType,
                             configFile,username, password);
+      try
+      {
       BootAutomationParser parser = new BootAutomationParser();
       
       parser.parseForGroup(input, group);
       String parsedOutput = parser.getOutputString();
       
-      // The byte count sent is the length of the string in characters; this matches the encoded
-      // size only when each character encodes to one byte in the platform's default encoding.
-      InputStream output = new ByteArrayInputStream(parsedOutput.getBytes());
+      // The byte count sent is the length of the encoded bytes in the platform's default encoding.
+      byte[] outputBytes = parsedOutput.getBytes();
+      InputStream output = new ByteArrayInputStream(outputBytes);
       manager.putFile(targetName,targetType,output,
-                       parsedOutput.length(), tempDHCPFile,username, password);
-      // The streams are closed only on the success path.
-      input.close();
+                       outputBytes.length, tempDHCPFile,username, password);
+      // The output stream is closed only on the success path; the input stream is always closed.
       output.close();
+      }
+      finally
+      {
+        input.close();
+      }
       
     }
     catch (Exception e)
@@ -365,7 +371,7 @@ public class
     		{
     			String[] argsmv   = new String[3]; 
     			argsmv[0] = "mv";
-    			argsmv[1] = "/tmp/dhcpd.conf";
+    			argsmv[1] = tempDHCPFile;
     			argsmv[2] = configFile;
     			input = password;
     			output = new String[1];
