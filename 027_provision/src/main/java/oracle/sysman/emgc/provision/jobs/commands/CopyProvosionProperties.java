@@ -304,6 +304,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
       
       // A null array from getProvisioningHWTargets throws here and is reported through the generic
       // Exception handler below.
+      targets:
       for(int i=0; i<targetURNs.length; i++) {
       propetyFilePathToCopy = getImageHWDirectory(image, targetURNs[i], stageStorage) + "/" + targetFileName;
       debug("doCopy:executeProvisioningCommand:----Copying:" + propetyFilePathToCopy);
@@ -321,6 +322,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
       retCode = manager.putFile(stageHostName, "host", propStream,
                                 propStream.available(), propetyFilePathToCopy,
                                 userName, password);
+      if(0 != retCode) break targets;
       
 	   //retrieve the postsection configured in the assignment and write it to the staging area
       String postsection = assignment.getPOSTSECTION();
@@ -332,6 +334,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 	  	  propStream = new ByteArrayInputStream(postsection.getBytes());
 	  	  retCode = manager.putFile(stageHostName, "host", propStream, propStream.available(), postsectionFilePathToCopy,
 	  	          						userName, password);
+	  	  if(0 != retCode) break targets;
 	  }
       
       // write each non-empty NAME_INTG_NW* image property to its own file
@@ -355,6 +358,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
   					  propStream = new ByteArrayInputStream(value.getBytes());
   				      retCode = manager.putFile(stageHostName, "host", propStream,
   				          								propStream.available(), filePathToCopy, userName, password);
+  				      if(0 != retCode) break targets;
   				  }
   			  }
   		  }
@@ -368,6 +372,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
   	        retCode = manager.putFile(stageHostName, "host", propStream,
   	       				                            propStream.available(), rpmFilePathToCopy,
   	      				                               userName, password);   	
+  	        if(0 != retCode) break targets;
   		  }
    	  }
  	   
@@ -383,6 +388,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
   		retCode = manager.putFile(stageHostName, "host", propStream,
   		     			                         propStream.available(), initFilePathToCopy,
   		        			                        userName, password);
+  		if(0 != retCode) break targets;
   	  }
   	  
 	// Writing the disk property
@@ -395,6 +401,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 		  
 		propStream = new ByteArrayInputStream(diskprop.getBytes());
 		retCode = manager.putFile(stageHostName, "host", propStream, propStream.available(), diskFilePathToCopy, userName, password);
+		if(0 != retCode) break targets;
 	}
 			
 	// Write firewall conf file
@@ -405,6 +412,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 		nextProp = firewallConfPathToCopy;
 		propStream = new ByteArrayInputStream(firewallConf.getBytes());
 		retCode = manager.putFile(stageHostName, "host", propStream, propStream.available(), firewallConfPathToCopy, userName, password);
+		if(0 != retCode) break targets;
 	}
 	//for nfs	  
 	String nfs = assignment.getNFS();
@@ -416,6 +424,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 	  		  
 	  	   propStream = new ByteArrayInputStream(nfs.getBytes());
 	  	   retCode = manager.putFile(stageHostName, "host", propStream, propStream.available(), nfsFilePathToCopy, userName, password);
+	  	   if(0 != retCode) break targets;
 	}
 		   //Writing the content of sysctl for the target
 	 String sysctl = assignment.getSYSCTL();
@@ -430,6 +439,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 	  		retCode = manager.putFile(stageHostName, "host", propStream,
 	  		     			                         propStream.available(), sysctlFilePathToCopy,
 	  		        			                        userName, password);
+	  		if(0 != retCode) break targets;
 	  	  }
 			  
 			  //Writing the content of ntp for the target
@@ -442,6 +452,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 	  		retCode = manager.putFile(stageHostName, "host", propStream,
 	  		     			                         propStream.available(), ntpFilePathToCopy,
 	  		        			                        userName, password);
+	  		if(0 != retCode) break targets;
 	  	  }
 			  
 	String nis =assignment.getNIS();
@@ -452,6 +463,7 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 	  	propStream = new ByteArrayInputStream(nis.getBytes());
 	  	retCode = manager.putFile(stageHostName, "host", propStream,propStream.available(), 
 			                  nisFilePathToCopy,userName, password);
+	  	if(0 != retCode) break targets;
 	  	  }
 	   
       String port = getAgentPort(hwManager, targetURNs[i],context);
@@ -465,8 +477,8 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
 	    	retCode = manager.putFile(stageHostName, "host", propStream, propStream.available(), agtPortFilePathToCopy,
 						                        					userName, password);
     	}
-	   // retCode holds only the result of the last putFile in this iteration; a non-zero result
-	   // from an earlier write for the same target is overwritten and not seen here.
+	   // Earlier writes for this target leave the loop as soon as they fail, so only the last
+	   // putFile result remains to be checked here.
 	   if(0 != retCode)
 	{
 		break;
@@ -500,11 +512,11 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
     }
     
     // Reached either after all targets were copied or after the loop broke on a non-zero putFile
-    // result; the message names the properties file path even if another file failed.
+    // result; the message names the file that failed.
     if(0 != retCode) 
     {
     	s_log.error("doCopy: Failed while Coppying :Properties file "+nextProp);
-      	CommandHelper.writeOutput(manager, JobsRsrc.ERR_COPYPROPFILE.localize() + propetyFilePathToCopy);
+      	CommandHelper.writeOutput(manager, JobsRsrc.ERR_COPYPROPFILE.localize() + nextProp);
       	throw new StagingException(JobsRsrc.ERR_COPY_PROPERTIES);
     }
         
