@@ -170,8 +170,9 @@ public class FreeIPAddressCommand extends AbstractProvisioningCommand
 		}
 		catch(Exception ex)
 		{
-			// Any other exception, such as a null address list, fails the job without a log entry
-			// or job output, unlike the cases above.
+			// Any other exception, such as a null address list, is logged and fails the job.
+			s_log.error( "freeCurrentIP:Error while freeing the ip addresses", ex);
+			CommandHelper.writeOutput( cmgr, JobsRsrc.ERR_GETDELIPADDFROMPOOL.localize());
 			return new int[] {4, 23};
 		}
 		return new int[] { 5, 0 };
@@ -268,12 +269,17 @@ public class FreeIPAddressCommand extends AbstractProvisioningCommand
 		}
 		
 		// getComponentProperties returns null when the component has no configuration properties.
-		// The following getPropertySetter call then throws NullPointerException, which is not a
-		// PropertyException and is therefore not caught.
+		// That case fails the job with the network property error.
 		try
 		{
 			//now get the property setter from the network component
 			propertySet = getComponentProperties(networkCmp);
+			if(propertySet == null)
+			{
+				s_log.error("freeNewIP: getComponentProperties returned no properties");
+				CommandHelper.writeOutput( cmgr, JobsRsrc.ERR_GETNWPROP.localize());
+				return new int[] {4, 23};
+			}
 		} 
 		catch ( ComponentException e) 
 		{
@@ -362,7 +368,9 @@ public class FreeIPAddressCommand extends AbstractProvisioningCommand
 		catch(Exception ex)
 		{
 			// Exceptions not listed above, such as a ClassCastException from the casts in this
-			// loop, end the job silently with failure codes and no log or job output.
+			// loop, are logged and end the job with failure codes.
+			s_log.error( "freeNewIP:Error while freeing the ip addresses", ex);
+			CommandHelper.writeOutput( cmgr, JobsRsrc.ERR_GETDELIPADDFROMPOOL.localize());
 			return new int[] {4, 23};
 		}
 		
