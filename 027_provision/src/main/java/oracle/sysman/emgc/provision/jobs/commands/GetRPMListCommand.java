@@ -156,16 +156,17 @@ public class GetRPMListCommand extends AbstractProvisioningCommand implements Lo
       return new int[] {3, 1};
     }
     
-    // A URN that fails to parse gets the same {3,1} result as a missing one. output[0] still holds
-    // whatever getStringParam left there, because the parse error's own message is not written.
+    // A URN that fails to parse gets the same {3,1} result as a missing one. The parse error's own
+    // message is written to the job output.
     try
     {
       CompURN = URN.fromString(compURN);
     }catch(UrnException e)
     {
-      s_log.error("executeProvisioningCommand:ComponentURN param not found");
-      s_log.error("executeProvisioningCommand: Aborting, insufficient params");
-      CommandHelper.writeOutput(manager, output[0]);
+      s_log.error("executeProvisioningCommand:ComponentURN param could not be parsed", e);
+      s_log.error("executeProvisioningCommand: Aborting, invalid params");
+      CommandHelper.writeOutput(manager, JobsRsrc.ERR_COMPURN.localize());
+      CommandHelper.writeOutput(manager, e.getMessage());
       return new int[] {3, 1};
     }
     
