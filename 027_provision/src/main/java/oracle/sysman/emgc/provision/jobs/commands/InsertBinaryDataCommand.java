@@ -205,6 +205,17 @@ public class InsertBinaryDataCommand
 
       return new int[] { 4, 23 };
     }
+    finally
+    {
+      try
+      {
+        componentBufferedStream.close();
+      }
+      catch (IOException e)
+      {
+        s_log.error("componentBufferedStream: Unable to close the binary stream " + e);
+      }
+    }
     // A fresh state is built from the component returned by setBinaryData, so the success status
     // is applied to the updated entity.
     try
