@@ -82,8 +82,19 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 		String password = (String) commandParameters.get("password");
 		String configFile = (String) commandParameters.get("configFile");
 		// reset_time must be a decimal string. isParamValid does not check it or sudo_path.
-		long resetTime = Long.parseLong((String) commandParameters
-				.get("reset_time"));
+		long resetTime;
+		try
+		{
+			resetTime = Long.parseLong((String) commandParameters
+					.get("reset_time"));
+		}
+		catch (NumberFormatException nfe)
+		{
+			s_log.error("executeProvisioningCommand: Parameters are invalid/incomplete", nfe);
+			CommandHelper.writeOutput(manager, JobsRsrc.ERR_JOB_PARAMS_INVALID
+					.localize());
+			return (new int[] { 3, 1 });
+		}
 		String sudoPath = (String) commandParameters.get("sudo_path");
 		
 		
@@ -429,6 +440,11 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 					input = password;
 					returnStatus = manager.executeRemoteCommand(command, args, targetName, targetType, username, password, input, output);
 				}
+				else
+				{
+					// The lock state is unknown, so it is treated as held.
+					returnStatus = 0;
+				}
 				
 				// If returnStatus is 0 means lock exist, so wait till the lock has been removed
 				// check for every 10 seconds
@@ -501,12 +517,12 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 
 					// Condition 6: Copy the update file to tmp directory
 					// with same name
-					outputStream = new ByteArrayInputStream(
-							parsedOutput.getBytes());
+					byte[] parsedBytes = parsedOutput.getBytes();
+					outputStream = new ByteArrayInputStream(parsedBytes);
 					// The updated file is first written to /tmp rather than over configFile. It
 					// reaches its final place only after the chmod, chown and mv steps succeed.
 					manager.putFile(targetName, targetType, outputStream,
-							parsedOutput.length(), tempDHCPFile, username,
+							parsedBytes.length, tempDHCPFile, username,
 							password);
 					inputStream.close();
 					outputStream.close();
@@ -545,7 +561,7 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 							if(returnStatuschown == 0)
 							{
 								// move file from tmp to the configured location
-								String[] argsmv = { "mv", "/tmp/dhcpd.conf",configFile };
+								String[] argsmv = { "-S", "mv", "/tmp/dhcpd.conf",configFile };
 								input =  password;
 								output = new String[1];
 								returnStatusmv = manager.executeRemoteCommand(command, argsmv, targetName, targetType, username, password, input, output);								
@@ -581,6 +597,17 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 					if(s_log.isDebugEnabled())
 					{
 						s_log.debug("configureDHCP:  Command Failed to execute,", e);
+					}
+					if (inputStream != null)
+					{
+						try
+						{
+							inputStream.close();
+						}
+						catch (Exception ce)
+						{
+							s_log.debug("configureDHCP: Failed to close DHCP file stream.", ce);
+						}
 					}
 					CommandHelper.writeOutput(manager, logString + JobsRsrc.ERR_DHCP_CONFIG_FAILED.localize() + "\n" + e.getLocalizedMessage());
 
