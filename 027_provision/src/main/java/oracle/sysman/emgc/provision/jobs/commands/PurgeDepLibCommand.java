@@ -102,7 +102,8 @@ public class PurgeDepLibCommand extends AbstractProvisioningCommand {
 			s_log.error("executeProvisioningCommand:Failed to purge Software Library. ",
 					e);
 			buffer.append(LINE_SEP + JobsRsrc.ERR_PURGESL.localize()
-					+ e.getCause().getMessage());
+					+ (e.getCause() != null ? e.getCause().getMessage()
+							: e.getMessage()));
 			CommandHelper.writeOutput(manager, buffer.toString());
 			retCodes = new int[] { 3, 23 };
 			return retCodes;
