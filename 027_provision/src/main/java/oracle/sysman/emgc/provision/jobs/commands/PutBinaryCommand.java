@@ -314,6 +314,18 @@ public class PutBinaryCommand extends AbstractProvisioningCommand
                                 + JobsRsrc.ERR_AVAILSPCONTGTANDWRIPER.localize());
       return new int[] {4, 31};
     }
+    finally
+    {
+      try
+      {
+        componentData.close();
+      }
+      catch (IOException e)
+      {
+        s_log.error("doPutBinary: IOException while closing binary stream "
+                    + "of the item, '" + displayName + "'.", e);
+      }
+    }
 
     // A normal return from putFile is not enough; any nonzero result code is treated as a failed
     // copy and reported as {4, 23}.
