@@ -95,16 +95,17 @@ public class StageCommand extends AbstractProvisioningCommand
 			ComponentManager compManager = COMP_FACTORY.getComponentManager();
 			img = compManager.getComponent(imageUrn);
 			Reference[] compReferences = img.getReferences(ComponentType.COMPONENT);
-			// Every referenced component is loaded here, so a reference whose URN cannot be
+			// Every referenced component with a URN is loaded here, so a reference whose URN cannot be
 			// resolved fails the whole phase with ERR_COMP_LIST.
 			Component comps[] = new Component[compReferences.length];
 			for(int i = 0; i < compReferences.length; i++){
-				comps[i] = compManager.getComponent(compReferences[i].getReferencedItemUrn());
+				if (compReferences[i].getReferencedItemUrn() != null)
+					comps[i] = compManager.getComponent(compReferences[i].getReferencedItemUrn());
 			}
 			String OS_COMP = "SUB_Linux"; 
 			String SUSE_OS_COMP = "SUB_Suse";	
 			for(int i = 0; i < comps.length; i++){				
-				if(SUSE_OS_COMP.equalsIgnoreCase(comps[i].getSubtype().getKey().toString())){
+				if(comps[i] != null && SUSE_OS_COMP.equalsIgnoreCase(comps[i].getSubtype().getKey().toString())){
 					osType = "Suse";
 				}				
 			}
