@@ -275,7 +275,7 @@ public class StageComponentCommand extends AbstractProvisioningCommand
 		//Get jobdata
 		if(cmdParams.get("assignment_urn") == null || 
 				cmdParams.get("stage_urn") == null ||
-				cmdParams.get("image_urn") == null)
+				cmdParams.get("comp_urn") == null)
 		{
 			paramFlag = false;
 		}
