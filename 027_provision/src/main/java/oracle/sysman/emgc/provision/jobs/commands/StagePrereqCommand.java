@@ -223,7 +223,8 @@ public class StagePrereqCommand extends AbstractProvisioningCommand
     }    
     catch (Exception e)
     {
-      CommandHelper.writeOutput(manager, logString);      
+      s_log.error("runStagePrereqs: exception is=> ", e);
+      CommandHelper.writeOutput(manager, logString + JobsRsrc.ERR_FAILPREREQRUN.localize() + e.getMessage());
       return new int[]{4, 23};
     }        
     }    
@@ -906,6 +907,7 @@ public class StagePrereqCommand extends AbstractProvisioningCommand
         { 
           remoteCommand = "cat";
         
+          args = new String[1];
           args[0] = "/etc/oraInst.loc";
           output = new String[1];
           retCode = manager.executeRemoteCommand(remoteCommand, args, targetName, "host", username, password, input, output);
