@@ -195,7 +195,7 @@ public class SuiteDirectiveParamsCommand extends AbstractProvisioningCommand
 
                 // stop copying to the remaining image directories on the first failed copy
                 if (retCode != 0)
-                    break;
+                    throw new StagingException(JobsRsrc.ERR_COPY_PROPERTIES);
             }
             catch (RemoteOperationException remException)
             {
