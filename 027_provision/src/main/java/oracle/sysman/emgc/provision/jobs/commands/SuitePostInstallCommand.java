@@ -231,6 +231,9 @@ public class SuitePostInstallCommand extends AbstractProvisioningCommand
       }
     }
 
+    if (postInstallDirUrn == null)
+      throw new StagingException(JobsRsrc.ERR_URN);
+
     // set postInstall filename for each assignment. File will be copied
     // to image directory for each assignment
     List directiveUrns = new ArrayList();
