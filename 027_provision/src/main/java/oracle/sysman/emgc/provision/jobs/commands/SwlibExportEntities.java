@@ -349,9 +349,9 @@ public class SwlibExportEntities extends AbstractSwlibCommand implements LongRun
     if (f.isDirectory()) {
       File[] fileList = f.listFiles();
       // Recursion rebuilds the relative path at each level, e.g. "swlib" becomes "swlib" +
-      // separator + child name.
+      // "/" + child name.
       for (int i = 0; i < fileList.length; i++) {
-        addFile(files, dirOrFile + File.separator + fileList[i].getName(), baseDir);
+        addFile(files, dirOrFile + "/" + fileList[i].getName(), baseDir);
       }
     } else {
       //it is a simple file, so just add it to the list.
@@ -390,6 +390,14 @@ public class SwlibExportEntities extends AbstractSwlibCommand implements LongRun
       }
       out.close();
     } catch (IOException ioe) {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (IOException e) {
+          // keep the original error
+        }
+        new File(zipFileName).delete();
+      }
       //rethrow it
       throw ioe;
     } finally {
