@@ -126,10 +126,12 @@ public class SwlibExportEntitiesCommand extends AbstractProvisioningCommand
 				}
 				catch (Exception e)
 				{
-					// A URN that fails to parse is logged and skipped rather than aborting, so the
-					// export goes ahead with the URNs that did parse.
+					// A URN that fails to parse is logged and the command stops before anything is
+					// exported.
 					s_log.error("executeProvisioningCommand:Could not retreive URN for string:" + urnString, e);
 					buffer.append(LINE_SEP + "\t" + JobsRsrc.ERR_EXP_URN.localize(new Object[] { urnString }));
+					CommandHelper.writeOutput(manager, buffer.toString());
+					return new int[] {4, 23};
 				}
 			}
 		}
@@ -395,7 +397,7 @@ public class SwlibExportEntitiesCommand extends AbstractProvisioningCommand
     		{
     			// The path grows relative to baseDir so that each collected name doubles as the
     			// ZIP entry name.
-    			addFile(files, dirOrFile + File.separator + fileList[i].getName(), baseDir);
+    			addFile(files, dirOrFile + "/" + fileList[i].getName(), baseDir);
     		}
     	}
     	else
@@ -427,8 +429,7 @@ public class SwlibExportEntitiesCommand extends AbstractProvisioningCommand
 			{
 				String f = (String)files.get(i);
 				in = new FileInputStream(new File(tempBaseDir, f));
-				// Entry names use File.separator, so on Windows they contain backslashes rather
-				// than the forward slashes of the ZIP convention.
+				// Entry names use forward slashes, following the ZIP convention.
 				out.putNextEntry(new ZipEntry(f));
 				while ((len = in.read(buf)) > 0)
 				{
@@ -437,8 +438,8 @@ public class SwlibExportEntitiesCommand extends AbstractProvisioningCommand
 				out.closeEntry();
 				in.close();
 			}
-			// The ZIP stream is closed only on success; on an exception just the current input
-			// stream is closed in finally.
+			// The ZIP stream is closed here on success; on an exception it is closed in finally
+			// along with the current input stream.
 			out.close();
 		}
 		catch (IOException ioe)
@@ -447,8 +448,16 @@ public class SwlibExportEntitiesCommand extends AbstractProvisioningCommand
 		}
 		finally
 		{
-			if (in != null)
-				in.close();
+			try
+			{
+				if (in != null)
+					in.close();
+			}
+			finally
+			{
+				if (out != null)
+					out.close();
+			}
 		}
 	}
 
