@@ -84,12 +84,12 @@ public class SwlibImportEntities extends AbstractSwlibCommand implements LongRun
 	    	
 	    	if (parFileFile != null)
 	    	{
-	    		File parentFile = parFileFile.getParentFile();
+	    		File parentFile = parFileFile.getAbsoluteFile().getParentFile();
 	    		
 	    		if (parentFile != null)
 	    		{
-		    		// The work directory is "work" beside the PAR file; a bare file name with no
-		    		// parent directory skips the import, yet success is still reported.
+		    		// The work directory is "work" beside the PAR file; a bare file name is
+		    		// resolved against the current directory.
 		    		String parFilePathString = parentFile.getPath() + File.separator + "work";
 		    		File workDir = new File(parFilePathString);
 		    		if (workDir != null)
@@ -139,6 +139,8 @@ public class SwlibImportEntities extends AbstractSwlibCommand implements LongRun
     {
     
         ZipFile zf = new ZipFile(zip);
+        try
+        {
         // The canonical root path is compared with each entry's canonical destination, so names
         // such as "../x" that resolve outside toDir are refused.
         String rootPath = toDir.getCanonicalPath();
@@ -167,15 +169,34 @@ public class SwlibImportEntities extends AbstractSwlibCommand implements LongRun
 	    File destParent = new File(toDir, ze.getName()).getParentFile();
 	    destParent.mkdirs();
             InputStream in = zf.getInputStream(ze);
-            OutputStream out = new FileOutputStream(new File(toDir, ze.getName()));
+            OutputStream out = null;
+            try
+            {
+            out = new FileOutputStream(new File(toDir, ze.getName()));
             byte[] b = new byte[1024];
             int i;
             while ((i = in.read(b)) > 0) 
             {
                 out.write(b, 0, i);
             }
-            in.close();
-            out.close();
+            }
+            finally
+            {
+                try
+                {
+                    in.close();
+                }
+                finally
+                {
+                    if (out != null)
+                        out.close();
+                }
+            }
+        }
+        }
+        finally
+        {
+            zf.close();
         }
     }
     
