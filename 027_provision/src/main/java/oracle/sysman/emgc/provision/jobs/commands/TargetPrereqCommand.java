@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.UUID;
 
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emdrep.jobs.commands.CommandHelper;
@@ -282,8 +283,8 @@ public class TargetPrereqCommand extends AbstractProvisioningCommand
   }
   /**
    * Checks whether sudo can execute perl with the agent's perl library path.
-   * It copies a small perl script to /tmp/SudoPerlCheck.pl on PVE and runs
-   * sudo perl -I %emd_root%/perl/lib /tmp/SudoPerlCheck.pl %perlbin%, removing the script afterwards.
+   * It copies a small perl script to a uniquely named /tmp/SudoPerlCheck*.pl file on PVE and runs
+   * sudo perl -I %emd_root%/perl/lib on that script with %perlbin%, removing the script afterwards.
    * @return 0 if the check succeeds, -1 otherwise
    */
   private int doSudoPerlPathCheck(CommandManager manager,String targetName,String username,String password)
@@ -300,11 +301,8 @@ public class TargetPrereqCommand extends AbstractProvisioningCommand
       String input=password;
       String output[]=new String[1];
 
-      //Remove the perl sudo perm check file if it exist
-      String argsRemove[]=new String[]{"-S","rm","-f","/tmp/SudoPerlCheck.pl"};
-      // Clears any leftover script first, using sudo because an earlier run may have left a file
-      // this user cannot delete.
-      manager.executeRemoteCommand( remoteCommand, argsRemove, targetName, "host", username, password, input, output);
+      String checkFile = "/tmp/SudoPerlCheck" + UUID.randomUUID().toString() + ".pl";
+      String argsRemove[]=new String[]{"-S","rm","-f",checkFile};
 
       //Create a perl check file content
       String perlData = "use strict; print @ARGV; ";
@@ -313,10 +311,10 @@ public class TargetPrereqCommand extends AbstractProvisioningCommand
       int retCode = -1;
 
       //Copy the above created perl file to /tmp of PVE
-      retCode = manager.putFile(targetName,"host", stream, perlData.length(), "/tmp/SudoPerlCheck.pl", username, password);
+      retCode = manager.putFile(targetName,"host", stream, perlData.length(), checkFile, username, password);
       // The %emd_root% and %perlbin% tokens are passed through literally and are not expanded by
       // this class.
-      String args[]=new String[]{"-S","perl","-I","%emd_root%/perl/lib","/tmp/SudoPerlCheck.pl","%perlbin%"};
+      String args[]=new String[]{"-S","perl","-I","%emd_root%/perl/lib",checkFile,"%perlbin%"};
       if(retCode == 0 )
       {
         //Remove the previous cached time stamp if any
