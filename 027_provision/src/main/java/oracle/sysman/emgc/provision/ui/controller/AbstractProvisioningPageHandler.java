@@ -103,6 +103,9 @@ public class AbstractProvisioningPageHandler
       // On a failure userCtx stays null, so the request goes on without a context and the
       // commit/rollback step is skipped.
       LOGGER.error("Unable to establish a provision context", err);
+      if (null != connection) {
+        ConnectionService.returnConnection(request);
+      } // if
     } // try-catch
     
     // determine if we need to establish or initialize the new provisioning context
