@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
@@ -749,7 +750,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
    */
   private static String getProductType(String family, String productShortName) {
     //--- fusion_apps_product_fin_hcx
-    String type = "fusion_apps_product_"+family.toLowerCase()+ "_" + productShortName.toLowerCase();
+    String type = "fusion_apps_product_"+family.toLowerCase(Locale.ROOT)+ "_" + productShortName.toLowerCase(Locale.ROOT);
 
     if (TargetTypes.getAllProductTargetTypes().contains(type))
       return type;
