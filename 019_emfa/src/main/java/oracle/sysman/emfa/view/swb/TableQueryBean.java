@@ -1,6 +1,7 @@
 package oracle.sysman.emfa.view.swb;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -695,10 +696,9 @@ public class TableQueryBean
     extends FilterableQueryDescriptor
   {
     /**
-     * Starts null, so getFilterCriteria returns null until set, and the process methods then
-     * return null.
+     * Starts empty, so the table's filter row can store its values before any setter call.
      */
-    Map<String, Object>       _filterCriteria;
+    Map<String, Object>       _filterCriteria = new HashMap<String, Object>();
     
     public TableQueryDescriptor()
     {
