@@ -94,8 +94,8 @@ public class ScaleOutTopoModel extends EMASObject
 
     public String getProduct()
     {
-        // This returns the literal text "m_product", not the field's value.
-        return "m_product";
+        // This returns the current product code.
+        return m_product;
     }
     
     
@@ -141,9 +141,8 @@ public class ScaleOutTopoModel extends EMASObject
             {
                 // re-creating
                 m_product = product;
-                // This tests whether the string "Family" ends with m_product, so the empty string,
-                // "y", "ly" and so on also count. Any match builds a view with no selection.
-                if("Family".endsWith(m_product))
+                // "Family" builds a view with no selection.
+                if("Family".equals(m_product))
                 {
                     m_topoView = createTopoViewScaleOut(this, null);
                 }
@@ -372,9 +371,8 @@ public class ScaleOutTopoModel extends EMASObject
                     
                     String productsValue = member.getProperty("Products");
                     // "Products" is a comma-separated list of product codes. Blank entries are
-                    // skipped. A null property makes split throw, which ends the whole build
-                    // through the catch below.
-                    String[] appProducts = productsValue.split(",");
+                    // skipped. A null property is treated as an empty list.
+                    String[] appProducts = productsValue == null ? new String[0] : productsValue.split(",");
                     
                     for(String productCode : appProducts)
                     {
@@ -428,6 +426,7 @@ public class ScaleOutTopoModel extends EMASObject
                         {
                             link.setSelected(true);
                             appNode.setSelected(true);
+                            productNode.setSelected(true);
                         
                             List<TVNode> deploymentNodes = new ArrayList<TVNode>();
                             Collection<TargetInstance> deployementInstances = ScaleOutClusterModel.getMemberInstances(emasObject.getConnection(),
