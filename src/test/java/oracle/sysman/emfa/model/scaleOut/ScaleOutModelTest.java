@@ -17,12 +17,14 @@ import org.junit.Test;
 /** The scale-out page's model. */
 public class ScaleOutModelTest {
 
-    /** A faces context whose request carries no parameters. */
+    /** A faces context whose request carries no parameters but the scale-out product, if one is set. */
     private static class Faces extends FacesContextWrapper {
+        String product;
         private final ExternalContext ec = new ExternalContextWrapper() {
             public ExternalContext getWrapped() { return null; }
             public Object getRequest() {
-                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> null);
+                return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
+                    (p, m, a) -> m.getName().equals("getParameter") && "scaleOutProduct".equals(a[0]) ? product : null);
             }
         };
         Faces() { setCurrentInstance(this); }
@@ -45,5 +47,17 @@ public class ScaleOutModelTest {
         oracle.adf.share.ADFContext.scope("viewScope").put("emfa_model_scaleOut_ScaleOutModel", model);
         assertEquals(ResourceBundle.getBundle("oracle.sysman.emfa.rsc.EMFAMsg").getString("CLUSTERS"), model.getClusterText());
         assertEquals("", model.getSelectedComponentText());
+    }
+
+    /** Choosing the whole family after one product lists the family's clusters again. */
+    @Test
+    public void familyAfterAProductListsTheFamilyClusters() {
+        Faces faces = new Faces();
+        ScaleOutModel model = new ScaleOutModel();
+        oracle.adf.share.ADFContext.scope("viewScope").put("emfa_model_scaleOut_ScaleOutModel", model);
+        faces.product = "GL";
+        model.getClusters();
+        faces.product = "Family";
+        assertEquals(ResourceBundle.getBundle("oracle.sysman.emfa.rsc.EMFAMsg").getString("CLUSTERS"), model.getClusterText());
     }
 }
