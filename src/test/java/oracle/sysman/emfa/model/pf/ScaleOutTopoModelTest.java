@@ -37,6 +37,40 @@ public class ScaleOutTopoModelTest
     @Test
     public void heightCountsTheTallerColumn()
     {
+        pageContext();
+        TargetInstance app1 = new TargetInstance("fusion_apps_cluster_app", "app1", "App1", null, null);
+        app1.addProperty(new TargetProperty("Products", "product1,product2"));
+        TargetInstance app2 = new TargetInstance("fusion_apps_cluster_app", "app2", "App2", null, null);
+        app2.addProperty(new TargetProperty("Products", "product2"));
+        ScaleOutModel.getMemberCache().put(TargetControlsStandards.generateTargetID("pf_type", "pf1"), Arrays.asList(app1, app2));
+        EMASObject pf = new EMASObject();
+        pf.setTargetName("pf1");
+        pf.setTargetType("pf_type");
+
+        // products: group + product1 + product2; apps: group + App1 + App2
+        assertEquals(3 * 27, ScaleOutTopoModel.getTopoHeight(ScaleOutTopoModel.createTopoViewScaleOut(pf, null)));
+    }
+
+    /** An app that lists no products does not stop the topology: the apps after it still show with their products. */
+    @Test
+    public void appWithoutProductsKeepsTheOthers()
+    {
+        pageContext();
+        TargetInstance app1 = new TargetInstance("fusion_apps_cluster_app", "app1", "App1", null, null);
+        TargetInstance app2 = new TargetInstance("fusion_apps_cluster_app", "app2", "App2", null, null);
+        app2.addProperty(new TargetProperty("Products", "product2"));
+        ScaleOutModel.getMemberCache().put(TargetControlsStandards.generateTargetID("pf_type", "pf2"), Arrays.asList(app1, app2));
+        EMASObject pf = new EMASObject();
+        pf.setTargetName("pf2");
+        pf.setTargetType("pf_type");
+
+        // products: group + product2; apps: group + App2
+        assertEquals(2 * 27, ScaleOutTopoModel.getTopoHeight(ScaleOutTopoModel.createTopoViewScaleOut(pf, null)));
+    }
+
+    /** A faces context that returns action URLs as given, and the scale-out page's model in view scope. */
+    private static void pageContext()
+    {
         final ExternalContext external = new ExternalContextWrapper() {
             public ExternalContext getWrapped() { return null; }
             public String encodeActionURL(String url) { return url; }
@@ -60,16 +94,5 @@ public class ScaleOutTopoModelTest
             public Locale getLocale() { return Locale.getDefault(); }
         };
         ADFContext.scope("viewScope").put("emfa_model_scaleOut_ScaleOutModel", model);
-        TargetInstance app1 = new TargetInstance("fusion_apps_cluster_app", "app1", "App1", null, null);
-        app1.addProperty(new TargetProperty("Products", "product1,product2"));
-        TargetInstance app2 = new TargetInstance("fusion_apps_cluster_app", "app2", "App2", null, null);
-        app2.addProperty(new TargetProperty("Products", "product2"));
-        ScaleOutModel.getMemberCache().put(TargetControlsStandards.generateTargetID("pf_type", "pf1"), Arrays.asList(app1, app2));
-        EMASObject pf = new EMASObject();
-        pf.setTargetName("pf1");
-        pf.setTargetType("pf_type");
-
-        // products: group + product1 + product2; apps: group + App1 + App2
-        assertEquals(3 * 27, ScaleOutTopoModel.getTopoHeight(ScaleOutTopoModel.createTopoViewScaleOut(pf, null)));
     }
 }
