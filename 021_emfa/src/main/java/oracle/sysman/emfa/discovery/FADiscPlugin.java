@@ -1043,7 +1043,7 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
               TargetInstance lTargetInstance = lNode.getTargetInstance();
               TargetProperties lTPS = lTargetInstance.getProperties();
               String lCSFKey = lTPS.getValue("CSFKey");
-              lTPS.removeProperty(lCSFKey);
+              lTPS.removeProperty("CSFKey");
               setProductsCredentials(lCSFKey, lNode);
               Vector lMembers = lTargetInstance.getMembers();
               if((lMembers != null) && (lMembers.size() > 0))
