@@ -7,8 +7,8 @@ import javax.management.ObjectName;
 
 /**
  * Finds three MBean object names by pattern query and caches each in a static field. After the
- * first success, later calls return the cached name; the topology MBean name is reused only for
- * the connection it was found on, the other two whatever connection is passed in.
+ * first success, later calls return the cached name, each reused only for the connection it was
+ * found on.
  */
 public class TopologyMBeanNameUtil {
     /**
@@ -21,8 +21,10 @@ public class TopologyMBeanNameUtil {
     private static MBeanServerConnection m_objectNameConn = null;
     private static String sTopologyMngrMbeanQuery = "oracle.topologyManager.provisionConfigurationService.runtime.mbean:name=TopologyManagerMBean,type=TopologyInfo,*";
     private static ObjectName sON_TopologyMngrMbean = null;
+    private static MBeanServerConnection sConn_TopologyMngrMbean = null;
     private static String sTopologyInfoRuntimeMbeanQuery = "oracle.apps.setup.topology.runtime.mbean:name=TopologyInfo,type=TopologyInfoRuntimeMBean,*";
     private static ObjectName sON_TopologyInfoRuntimeMbean = null;
+    private static MBeanServerConnection sConn_TopologyInfoRuntimeMbean = null;
 
     /**
      * Throws if the query returns null or no names. A failed lookup caches nothing, so the next
@@ -51,7 +53,7 @@ public class TopologyMBeanNameUtil {
      * nothing matches.
      */
     public static ObjectName getTopologyManagerMBeanObjectName(MBeanServerConnection conn) throws Exception {
-        if (sON_TopologyMngrMbean != null) {
+        if (sON_TopologyMngrMbean != null && sConn_TopologyMngrMbean == conn) {
             return sON_TopologyMngrMbean;
         } else {
         	Set<ObjectName> lTargets = conn.queryNames(new ObjectName(sTopologyMngrMbeanQuery), null);
@@ -60,6 +62,7 @@ public class TopologyMBeanNameUtil {
             } else {
             	// When several MBeans match, the first element of an unordered set is kept.
             	sON_TopologyMngrMbean = (ObjectName)lTargets.toArray()[0];
+            	sConn_TopologyMngrMbean = conn;
                 return sON_TopologyMngrMbean;
             }
         }
@@ -70,16 +73,17 @@ public class TopologyMBeanNameUtil {
      * includes the query pattern to help diagnose a failed match.
      */
     public static ObjectName getTopologyInfoRuntimeMbean(MBeanServerConnection conn) throws Exception {
-        if (sON_TopologyInfoRuntimeMbean != null) {
+        if (sON_TopologyInfoRuntimeMbean != null && sConn_TopologyInfoRuntimeMbean == conn) {
             return sON_TopologyInfoRuntimeMbean;
         } else {
         	Set<ObjectName> lTargets = conn.queryNames(new ObjectName(sTopologyInfoRuntimeMbeanQuery), null);
             if (lTargets == null || lTargets.size() == 0) {
                 throw new Exception("Can not find any mbean for " + sTopologyInfoRuntimeMbeanQuery );
             } else {
-            	// Cached for the life of the class, so a later redeploy that changes the name is
-            	// not picked up.
+            	// Cached while the same connection is passed in, so a later redeploy that changes
+            	// the name is not picked up on that connection.
             	sON_TopologyInfoRuntimeMbean = (ObjectName)lTargets.toArray()[0];
+            	sConn_TopologyInfoRuntimeMbean = conn;
                 return sON_TopologyInfoRuntimeMbean;
             }
         }
