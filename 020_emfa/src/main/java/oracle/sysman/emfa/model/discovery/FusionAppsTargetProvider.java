@@ -3,7 +3,15 @@ package oracle.sysman.emfa.model.discovery;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -542,7 +550,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
 
     XmlPrintWriter writer = null;
     try {
-       writer = new XmlPrintWriter(new PrintWriter(targetFileName, "UTF-8"), true);
+       writer = new XmlPrintWriter(new PrintWriter(new OutputStreamWriter(openDebugFile(targetFileName), "UTF-8")), true);
        writer.println("<Targets>");
        for (TargetInstance lInst1 : targetsSet) {
 
@@ -560,6 +568,21 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
       if (writer != null)
         writer.close();
     }
+  }
+
+  /**
+   * Replaces any existing entry at the path with a new file readable and writable by the owner
+   * only. Links at the path are removed, never followed.
+   */
+  private static OutputStream openDebugFile(String fileName) throws IOException {
+    Path lPath = Paths.get(fileName);
+    Files.deleteIfExists(lPath);
+    if (lPath.getFileSystem().supportedFileAttributeViews().contains("posix")) {
+      Files.createFile(lPath, PosixFilePermissions.asFileAttribute(PosixFilePermissions.fromString("rw-------")));
+    } else {
+      Files.createFile(lPath);
+    }
+    return Files.newOutputStream(lPath, StandardOpenOption.WRITE, LinkOption.NOFOLLOW_LINKS);
   }
 
   /**
