@@ -1,7 +1,7 @@
 package oracle.sysman.emfa.discovery;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -1606,10 +1606,10 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
       
       String targetFileName = fileName;
       XmlPrintWriter writer = null;
-      FileOutputStream lFOS = null;
+      OutputStream lFOS = null;
       try
       {
-         lFOS = new FileOutputStream(targetFileName);
+         lFOS = FusionAppsTargetProvider.openDebugFile(targetFileName);
          OutputStreamWriter lOSW = new OutputStreamWriter(lFOS, "UTF-8");
          writer = new XmlPrintWriter( lOSW, true);
          writer.println( "<Targets>" );
