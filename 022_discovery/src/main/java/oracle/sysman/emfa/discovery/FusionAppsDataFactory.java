@@ -949,8 +949,8 @@ public class FusionAppsDataFactory
     {
       for (FusionAppsAttributes j2eeChild : product.getChildren())
       {
-        // getName() on the given app is dereferenced directly, so a null name here throws.
-        if (j2eeAttributes.getName().equals(j2eeChild.getName()))
+        // A null name on the given app matches only children whose name is also null.
+        if (j2eeAttributes.getName() == null ? j2eeChild.getName() == null : j2eeAttributes.getName().equals(j2eeChild.getName()))
           products4J2eeApp.add(product);
       }    
     }
