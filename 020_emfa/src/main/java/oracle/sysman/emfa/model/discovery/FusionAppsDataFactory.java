@@ -747,7 +747,7 @@ public class FusionAppsDataFactory {
 		Set<FusionAppsAttributes> products4J2eeApp = new HashSet();
 		for (FusionAppsAttributes product : products) {
 			 for (FusionAppsAttributes j2eeChild: product.getChildren()) {
-				 if (j2eeAttributes.getName().equals(j2eeChild.getName())) {
+				 if (j2eeAttributes.getName() == null ? j2eeChild.getName() == null : j2eeAttributes.getName().equals(j2eeChild.getName())) {
 					 products4J2eeApp.add(product);
 				 }
 			 }
