@@ -26,4 +26,16 @@ public class FusionServiceTestTest {
         assertEquals("new", read.getPassword());
         assertEquals("/app1", read.getContextURL());
     }
+
+    // J021.4: databank values holding "=" or nothing are kept when the password is moved out
+    @Test
+    public void updateKeepsValuesWithEqualsOrEmpty() {
+        TransactionData data = new TransactionData();
+        data.setProperty("databankValues", "UserName=app,Password=old,Query=id=7,Tag=");
+        FusionServiceTest test = new FusionServiceTest("login", "HTTP");
+        test.setTransactionData(data);
+        test.setPassword("new");
+        test.updateKeyInformation();
+        assertEquals("UserName=app,Query=id=7,Tag=", data.getProperty("databankValues"));
+    }
 }
