@@ -189,32 +189,32 @@ public class CreateCustomRPMsFile
     catch(IOException e)
     {
     	s_log.error("executeProvisioningCommand: IOException while Copying "+customRpmList, e);
-    	CommandHelper.writeOutput(manager, "ERR_IOExcepCopyRPMHeader" + e.getMessage());
+    	CommandHelper.writeOutput(manager, JobsRsrc.ERR_IOEXCEPCOPYRPMHEADER.localize() + e.getMessage());
     	return new int[]{ 4, 23 };
     }
     catch(RemoteOperationException e)
     {
         s_log.error("executeProvisioningCommand: RemoteOperationException while Copying "+customRpmList, e);
-        CommandHelper.writeOutput(manager, JobsRsrc.ERR_REMOTEOP_EXCEPTION_IN_CREATION + e.getMessage());
+        CommandHelper.writeOutput(manager, JobsRsrc.ERR_REMOTEOP_EXCEPTION_IN_CREATION.localize() + e.getMessage());
         return new int[]{ 4, 23 };
     }
     catch(CommException e)
     {
         s_log.error("executeProvisioningCommand: CommException while Copying " + customRpmList, e);
-        CommandHelper.writeOutput(manager, JobsRsrc.ERR_COMMEXCEPCOPYRPMHEADER + e.getMessage());
+        CommandHelper.writeOutput(manager, JobsRsrc.ERR_COMMEXCEPCOPYRPMHEADER.localize() + e.getMessage());
         return new int[]{ 4, 23 };
     }
     // A non-zero return from putFile is treated as a failure even when no exception was thrown.
     if( 0 != retCode)
     {
         s_log.error("executeProvisioningCommand: Failed while Copying "+customRpmList);
-        CommandHelper.writeOutput(manager, "ERR_FailedCopyRPMHeader");
+        CommandHelper.writeOutput(manager, JobsRsrc.ERR_COPYRPMHEADER.localize());
         return new int[]{ 4, 23 };
     }
 
     // The path appended at the end is the parameter key itself, not its value.
     CommandHelper.writeOutput(manager,
-                                JobsRsrc.MSG_CREATED_RPM_LIST + ":\n" + customRpmFile + "\n" +
+                                JobsRsrc.MSG_CREATED_RPM_LIST.localize() + ":\n" + customRpmFile + "\n" +
                                     CUSTOMRPMFILE_PARAM
     );
 
