@@ -108,6 +108,10 @@ public class SwlibExportEntities extends AbstractSwlibCommand implements LongRun
           continue;
         }
       }
+      if (urnList.size() < urnListObj.length) {
+        CommandHelper.writeOutput(commandManager, buffer.toString());
+        return new int[] {4, 21};
+      }
     }
 
     buffer.append(LINE_SEP + JobsRsrc.INFO_EXP_DONE_VALIDATING_PARAMS.localize());
