@@ -5,6 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.StringTokenizer;
+import java.util.UUID;
 
 import oracle.sysman.emSDK.job.CommandManager;
 import oracle.sysman.emSDK.job.dtd.Parameter;
@@ -746,26 +747,26 @@ public class StagePrereqCommand extends AbstractProvisioningCommand
       String remoteCommand = sudo_path;
       String input = password;
       String[] output = new String[1]; 
+      String checkFile = "/tmp/SudoPerlCheck" + UUID.randomUUID().toString() + ".pl";
       String[] argsRemove = new String[4];
       argsRemove[0] = "-S";
       argsRemove[1] = "rm";
       argsRemove[2] = "-f";
-      argsRemove[3] = "/tmp/SudoPerlCheck.pl";
-      manager.executeRemoteCommand(remoteCommand,argsRemove,targetName,"host",username,password,input, output);
+      argsRemove[3] = checkFile;
       
       String perlData = "use strict; print @ARGV; ";
       InputStream is = new ByteArrayInputStream(perlData.getBytes());
       BufferedInputStream stream = new BufferedInputStream(is);
       
       int retCode = -1;
-      retCode = manager.putFile(targetName, "host", stream, perlData.length(), "/tmp/SudoPerlCheck.pl", username, password);
+      retCode = manager.putFile(targetName, "host", stream, perlData.length(), checkFile, username, password);
       
       String[] args = new String[6];
       args[0] = "-S";
       args[1] = "perl";
       args[2] = "-I";
       args[3] = "%emd_root%/perl/lib";
-      args[4] = "/tmp/SudoPerlCheck.pl";
+      args[4] = checkFile;
       args[5] = "%perlbin%";
             
       
