@@ -2,6 +2,7 @@ package oracle.sysman.emgc.provision.jobs.commands;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.security.SecureRandom;
 import java.util.HashMap;
 
 import oracle.sysman.emSDK.job.CommandManager;
@@ -400,13 +401,13 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 	 * and only proceed with editing the DHCP file once the lock is released
 	 * We copy over the remote file to the current PMR
 	 * edit the file in this system.
-	 * We copy over the /tmp/dhcpd.conf back to its original place
+	 * We copy over the /tmp/dhcpd.conf.<random> copy back to its original place
 	 */
 	private boolean configureDHCP(CommandManager manager, String targetName,
 			String targetType, String username, String password,
 			String configFile, Host host, String sudoPath, long resetTime) 
 	{
-		String tempDHCPFile = "/tmp/dhcpd.conf";
+		String tempDHCPFile = "/tmp/dhcpd.conf." + Long.toHexString(new SecureRandom().nextLong());
 		String lockFile = "/tmp/PREVENTREIMAGE.lock";
 		String command = sudoPath;
 		// ls exits with 0 only when the lock file exists, so a 0 status means another process
@@ -515,8 +516,7 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 					parser.parseForHost(inputStream, host);
 					parsedOutput = parser.getOutputString();
 
-					// Condition 6: Copy the update file to tmp directory
-					// with same name
+					// Condition 6: Copy the update file to its own file in the tmp directory
 					byte[] parsedBytes = parsedOutput.getBytes();
 					outputStream = new ByteArrayInputStream(parsedBytes);
 					// The updated file is first written to /tmp rather than over configFile. It
@@ -561,7 +561,7 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 							if(returnStatuschown == 0)
 							{
 								// move file from tmp to the configured location
-								String[] argsmv = { "-S", "mv", "/tmp/dhcpd.conf",configFile };
+								String[] argsmv = { "-S", "mv", tempDHCPFile,configFile };
 								input =  password;
 								output = new String[1];
 								returnStatusmv = manager.executeRemoteCommand(command, argsmv, targetName, targetType, username, password, input, output);								
