@@ -82,7 +82,7 @@ public class DynamicMap implements DynamicType {
     for (int i = 0; i < size; i++) {
       // Builds item paths by index, e.g. list "servers" and element ".name" give
       // "servers[0].name"; the element path must carry its own leading separator.
-      String path = _listPath + '[' + i + ']' + _elementPath;
+      String path = _listPath + '[' + i + ']' + (null == _elementPath ? "" : _elementPath);
       String fieldName = properties.getAsString(path);
       // Items without a value at the element path are skipped rather than adding a null field
       // name.
