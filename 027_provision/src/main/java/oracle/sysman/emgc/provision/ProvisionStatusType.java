@@ -96,4 +96,9 @@ public class ProvisionStatusType extends Enumerated
     {
         return fromCode(_code);
     }
+
+    protected Object readResolve()
+    {
+        return ReadResolve();
+    }
 }
