@@ -68,4 +68,9 @@ public class ProvisionTargetType extends Enumerated
     {
         return fromCode(_code);
     }
+
+    protected Object readResolve()
+    {
+        return ReadResolve();
+    }
 }
