@@ -64,12 +64,16 @@ public class StageStatusType extends Enumerated
   }
 
   /**
-   * This keeps one instance per code so that == comparison works, but it takes effect for
-   * deserialization only if the Enumerated machinery calls this capitalized name.
+   * This keeps one instance per code so that == comparison works after deserialization.
    */
   protected Object ReadResolve ()
   {
     return fromCode(_code);
+  }
+
+  protected Object readResolve ()
+  {
+    return ReadResolve ();
   }
   
    /**
