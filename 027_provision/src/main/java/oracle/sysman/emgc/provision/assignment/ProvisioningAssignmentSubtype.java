@@ -55,4 +55,7 @@ public class ProvisioningAssignmentSubtype extends Enumerated
    */
   protected Object ReadResolve()
   {  return fromCode(_code);  }
+
+  protected Object readResolve()
+  {  return ReadResolve();  }
 }
