@@ -48,4 +48,7 @@ public class ProvisioningAssignmentType extends Enumerated
    */
   protected Object ReadResolve()
   {  return fromCode(_code);  }
+
+  protected Object readResolve()
+  {  return ReadResolve();  }
 }
