@@ -33,4 +33,6 @@ public class PropertyPurposeType extends Enumerated
   { super(code, key); }
   protected Object ReadResolve()
   { return fromCode(_code); }
+  protected Object readResolve()
+  { return ReadResolve(); }
 }
