@@ -138,9 +138,11 @@ public class CpuPlatformType extends Enumerated
      * @return  The enumeration object.
      */
     protected Object ReadResolve() {
-        // Maps back to the shared constant so identity comparison keeps working. Java
-        // serialization only calls a method named readResolve, so with this capitalisation it is
-        // an ordinary method.
+        // Maps back to the shared constant so identity comparison keeps working.
         return fromCode(_code);
+    }
+
+    protected Object readResolve() {
+        return ReadResolve();
     }
 }
