@@ -78,4 +78,9 @@ public class ProvisionTargetStatusType extends Enumerated
 		return fromCode (_code);
 	}
 
+	protected Object readResolve()
+	{
+		return ReadResolve();
+	}
+
 }
