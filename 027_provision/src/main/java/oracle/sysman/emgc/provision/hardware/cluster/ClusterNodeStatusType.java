@@ -78,4 +78,9 @@ public class ClusterNodeStatusType extends Enumerated
 		return fromCode (_code);
 	}
 
+	protected Object readResolve()
+	{
+		return ReadResolve();
+	}
+
 }
