@@ -50,8 +50,8 @@ public class DynamicEnum implements DynamicType
 
     // Now the optional stuff...
     _listPath = (String) config.get("NAME_DynamicListPath");
-    // The list and element paths are optional and may stay null. dependsOn and getChoices then
-    // pass null into startsWith and the property getter.
+    // The list and element paths are optional and may stay null. dependsOn then matches nothing,
+    // and getChoices passes null into the property getter.
     _elementPath = (String) config.get("NAME_DynamicElementPath");
     
     // Initialize the filter.
@@ -133,8 +133,8 @@ public class DynamicEnum implements DynamicType
       return false;
     }
     // Any path that starts with the list path string counts as a dependency, including sibling
-    // names that share the prefix. With a null _listPath this call throws.
-    return path.startsWith(_listPath);
+    // names that share the prefix. With a null _listPath nothing matches.
+    return null != _listPath && path.startsWith(_listPath);
   }
 
   @Override
