@@ -41,7 +41,7 @@ public class DynamicMap implements DynamicType {
     }
     _dictionaryRefId = (String) config.get("NAME_DynamicTypeDictRefId");
     // Unlike the dictionary id, these two keys are optional here; a missing list path is left null
-    // and dependsOn would then throw on a non-null path.
+    // and dependsOn then matches no path.
     _listPath = (String) config.get("NAME_DynamicListPath");
     _elementPath = (String) config.get("NAME_DynamicElementPath");
   }
@@ -71,7 +71,7 @@ public class DynamicMap implements DynamicType {
   public boolean dependsOn(String path) {
     if (null == path) return (false);
     // Prefix match, so any path under the list, including an item's fields, triggers an update.
-    return (path.startsWith(_listPath));
+    return (null != _listPath && path.startsWith(_listPath));
   }
 
   public String updateType(PropertyDictionary dictionary, PropertySetter properties) throws PropertyException {
