@@ -102,7 +102,7 @@ public class DynamicEnumMultiList implements DynamicType {
     Iterator it = _lists.iterator();
     while (it.hasNext()) {
       String listPath = (String) it.next();
-      if (path.startsWith(listPath)) return (true);
+      if (null != listPath && path.startsWith(listPath)) return (true);
     }
     return (false);
   }
