@@ -145,12 +145,12 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
     try
     {
       Connection con = getConnection();
-      debug("RpmRepositoryDatabaseDAO:updateRpmRepository:----QUERY is:" + "UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ? where RPM_GUID =hextoraw(?)");
-      pstmt = con.prepareStatement("UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ? where RPM_GUID =hextoraw(?)");
+      debug("RpmRepositoryDatabaseDAO:updateRpmRepository:----QUERY is:" + "UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ?, LAST_MODIFIED_TIME = SYSTIMESTAMP where RPM_GUID =hextoraw(?)");
+      pstmt = con.prepareStatement("UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ?, LAST_MODIFIED_TIME = SYSTIMESTAMP where RPM_GUID =hextoraw(?)");
       pstmt.setString(1, newConfig.getName());    
 	  pstmt.setString(2, newConfig.getDirectoryPath());
-	  // Only the urn's guid picks the row to change. LAST_MODIFIED_TIME is left as it was, unlike
-	  // on insert.
+	  // Only the urn's guid picks the row to change; LAST_MODIFIED_TIME is set to the time of this
+	  // update.
 	  pstmt.setString(3,newConfig.getUrn().getGuid());
 	  // The row count is ignored, so an unknown guid updates nothing and the lookup below then
 	  // decides the result.
@@ -170,9 +170,8 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
      }
     debug("RpmRepositoryDatabaseDAO:updateRpmRepository:----Leaving updateRpmRepository()");          
 
-   // Looks the row up by the new name and directory, with the same duplicate and no-match
-   // behaviour as after create.
-   return findRpmRepository(newConfig.getName(),newConfig.getDirectoryPath());
+   // Looks the row up by the guid it was updated under.
+   return findRpmRepository(newConfig.getUrn().getGuid());
 
   }//end of updateRpmRepository
 
