@@ -200,7 +200,7 @@ public class DhcpServerDatabaseDAO extends DhcpServerBaseDAO
     {
       con = getConnection();
       String query = "UPDATE MGMT_PROV_DHCPSERVER "
-          + "set DHCP_HOST_NAME = ?," + "DHCP_CONFIG_DIR = ? "
+          + "set DHCP_HOST_NAME = ?," + "DHCP_CONFIG_DIR = ?, LAST_MODIFIED_TIME = SYSTIMESTAMP "
           + "where DHCP_GUID =hextoraw(?)";
       debug("DhcpServerDatabaseDAO:updateDhcpServer:----QUERY is :" + query);
 
