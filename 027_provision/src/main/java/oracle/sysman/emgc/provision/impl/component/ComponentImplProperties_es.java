@@ -65,7 +65,7 @@ public class ComponentImplProperties_es extends ListResourceBundle
       {"ERR_purgingSwlib", "Fallo al depurar todos los elementos suprimidos en la biblioteca de software."},
       {"ERR_retrievingClearText", "Se ha producido un error al recuperar el valor no cifrado para la clave cifrada. Puede consultar un informe detallado en el archivo log en DIRECTORIO_RAÍZ_DE_ORACLE/sysman/log/emoms.log."},
       {"ERR_encryptedValNull", "El valor cifrado proporcionado es nulo."},
-      {"ERR_entityNotExist", "No se ha podido recuperar la entidad de biblioteca, identificada mediante el URN ''{0}\" de la biblioteca de software."},
+      {"ERR_entityNotExist", "No se ha podido recuperar la entidad de biblioteca, identificada mediante el URN ''{0}'' de la biblioteca de software."},
       {"ERR_exportEntities", "Se ha producido un error al exportar las entidades de biblioteca de software."},
       {"ERR_daoContext", "No se puede consultar el repositorio. El contexto es nulo."},
       {"ERR_fetchingTypeRegClasses", "Se ha producido un error al recuperar las clases de registro de tipo del repositorio."},
