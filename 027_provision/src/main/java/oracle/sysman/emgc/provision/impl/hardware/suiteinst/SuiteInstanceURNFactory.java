@@ -29,10 +29,8 @@ public class SuiteInstanceURNFactory implements UrnFactory
 		 } 
 		 else 
 		 {
-		   // The error message reports the hardware URN type as the expected type, although this
-		   // factory accepts the suite instance type.
 		   throw new UrnException(ProvisionRsrc.ERR_INVALID_FIELD_VALUE, new Object[] { URN.URN_TYPE_FIELD,
-				UrnRsrc.URN_HARDWARE_TYPE, urnType });
+				UrnRsrc.URN_SUITE_INSTANCE_TYPE, urnType });
 		 }
 	 }
 		
@@ -45,7 +43,7 @@ public class SuiteInstanceURNFactory implements UrnFactory
 		  else 
 		  {
 		     throw new UrnException(ProvisionRsrc.ERR_INVALID_FIELD_VALUE, new Object[] { URN.URN_TYPE_FIELD,
-				UrnRsrc.URN_HARDWARE_TYPE, urnType });
+				UrnRsrc.URN_SUITE_INSTANCE_TYPE, urnType });
 		  }
 	  }
 	 
