@@ -60,6 +60,9 @@ public class SuiteProvisionCommand extends AbstractProvisioningCommand {
 			throw new AssignmentException(
 					JobsRsrc.ERR_SUITE_ASSIGNEMNT_REFERENCE, e);
 		}
+		if (null == suiteAssignment) {
+			throw new AssignmentException(JobsRsrc.ERR_SUITE_ASSIGNEMNT_REFERENCE);
+		}
 
 		try {
 			// The status is marked as staging-started before the suite image or child assignments
