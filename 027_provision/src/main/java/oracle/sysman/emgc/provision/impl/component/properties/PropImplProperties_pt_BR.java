@@ -25,7 +25,7 @@ public class PropImplProperties_pt_BR  extends ListResourceBundle
       " no caminho de propriedade ''{0}''." },
       { "ERR_RenderingPropertyXML", "Houve um erro durante a convers\u00E3o da propriedade ''{0}'' do tipo ''{1}'' para XML." },
       { "ERR_RenderingDictionaryXML", "Houve um erro durante a convers\u00E3o do dicion\u00E1rio de propriedades para a classe ''{0}''." },
-      { "ERR_CreatingXMLClassForType", "Houve um erro durante a cria\u00E7\u00E3o da classe XML ''{1}\" para o tipo de propriedade \"{0}''." },
+      { "ERR_CreatingXMLClassForType", "Houve um erro durante a cria\u00E7\u00E3o da classe XML ''{1}'' para o tipo de propriedade ''{0}''." },
       { "ERR_CreatingTypeFromXMLClass", "Houve um erro durante a cria\u00E7\u00E3o do tipo de propriedade ''{0}''  para a classe ''{1}''." },
       { "ERR_ImporoperInitialValue", "O valor inicial especificado, ''{1}'', n\u00E3o \u00E9 apropriado para o tipo ''{0}''." },
       { "ERR_CreatingXmlProcessor", "Houve um erro durante a cria\u00E7\u00E3o do processador XML para o pacote ''{0}''." },
@@ -46,7 +46,7 @@ public class PropImplProperties_pt_BR  extends ListResourceBundle
       { "ERR_OperationNotSupported", "Esta opera\u00E7\u00E3o n\u00E3o \u00E9 suportada para propriedades dos tipos ''{0}''." },
       { "ERR_InvalidPropertyValuePath", "O valor da propriedade do tipo ''{1}'' no caminho ''{0}'' n\u00E3o pode acessar um valor com o nome ''{2}''." },
       { "ERR_IndexOutOfRange", "O valor da propriedade do tipo ''{1}'' no caminho ''{0}'' recebeu um \u00EDndice ''{2}'' que est\u00E1 fora da faixa 0..{3}." },
-      { "ERR_InvalidIndex", "O valor da propriedade do tipo ''{1}'' no caminho ''{0}'' recebeu um \u00EDndice inv\u00E1lido ''{2}\"." },
+      { "ERR_InvalidIndex", "O valor da propriedade do tipo ''{1}'' no caminho ''{0}'' recebeu um \u00EDndice inv\u00E1lido ''{2}''." },
       { "ERR_InvalidPath", "O caminho ''{0}'' n\u00E3o \u00E9 v\u00E1lido para o tipo de propriedade especificado." },
       { "ERR_InvalidProperites", "Uma ou mais propriedades s\u00E3o inv\u00E1lidas." },
 
