@@ -101,8 +101,8 @@ public class DynamicMap implements DynamicType
     if (null == path)
       return false;
 
-    // Throws if the list path was never configured.
-    return path.startsWith(_listPath);
+    // A list path that was never configured matches no path.
+    return null != _listPath && path.startsWith(_listPath);
   }
 
   public String updateType(PropertyDictionary dictionary, PropertySetter properties)
