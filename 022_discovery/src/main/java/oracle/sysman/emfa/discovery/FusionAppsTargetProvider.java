@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
@@ -1062,7 +1063,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf
    */
   private static String  getProductType(String family, String productShortName,boolean pDebugValue)
   {
-    String type = "fusion_apps_product_"+family.toLowerCase()+"_"+productShortName.toLowerCase();	
+    String type = "fusion_apps_product_"+family.toLowerCase(Locale.ROOT)+"_"+productShortName.toLowerCase(Locale.ROOT);	
     _debug("Looking_getProductType = "+type,pDebugValue);
     if(TargetTypes.getAllProductTargetTypes().contains(type))
     {
