@@ -191,6 +191,18 @@ public class FusionAppsDataFactoryTest {
         assertEquals(3, f.getFusionAppsDomainApps().size());
     }
 
+    /** A deployed application row without a Name does not stop the discovery of the family's products and domain apps. */
+    @Test
+    public void appWithoutNameDoesNotStopDiscovery() throws Exception {
+        MBeanServer mbs = MBeanServerFactory.newMBeanServer();
+        FakeTopology topo = new FakeTopology();
+        topo.appsOfProduct.put("p2", new TabularData[] { app("CommonApp"), kv("Type", "ear", "AppShortName", "payrollapp") });
+        mbs.registerMBean(topo, new ObjectName("oracle.topology:type=TopologyRuntimeMBean,name=Topology"));
+        FusionAppsDataFactory f = hcm(FusionAppsDataFactory.getFusionAppsDataFactories(mbs, new ArrayList<TargetInstance>(), "domain1"));
+        assertEquals(new HashSet<String>(Arrays.asList("Core HR", "Payroll")), names(f.getFusionAppsProducts()));
+        assertEquals(3, f.getFusionAppsDomainApps().size());
+    }
+
     /** The main domains that product families are given: the domains of the deployed offerings, each once. */
     @Test
     public void mainDomainsAreTheDomainsOfTheDeployedOfferings() throws Exception {
