@@ -289,6 +289,12 @@ public class PushCreateOSScripts extends AbstractProvisioningCommand {
 
         retCodes = new int[] { 4, 31 };
         return retCodes;
+      } finally {
+        try {
+          componentData.close();
+        } catch (IOException e) {
+          s_log.error("executeProvisioningCommand: IOException while closing the binary stream of " + fullPath, e);
+        }
       }
 
       // A nonzero value from putFile is also treated as a failure, with error code 23.
