@@ -266,6 +266,12 @@ public class PushStageScripts extends AbstractProvisioningCommand {
 
         retCodes = new int[] { 4, 31 };
         return retCodes;
+      } finally {
+        try {
+          componentData.close();
+        } catch (IOException e) {
+          s_log.error("executeProvisioningCommand: IOException while closing the binary stream of " + fullPath, e);
+        }
       }
 
       // A nonzero value from putFile is also treated as a failure, with error code 23.
