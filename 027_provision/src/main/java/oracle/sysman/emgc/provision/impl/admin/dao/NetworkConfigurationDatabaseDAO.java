@@ -85,40 +85,45 @@ public class NetworkConfigurationDatabaseDAO extends NetworkConfigurationBaseDAO
     }
 	
 	/**
-	 * The database assigns the guid and timestamp, so the new row is found again by name, domain
-	 * and subnet mask, not by a known key.
+	 * The database assigns the guid and timestamp; the guid comes back as a generated key and the
+	 * new row is read back by it.
 	 */
 	public NetworkConfigurationDTO createNetworkConfiguration(NetworkConfigurationState newConfig) throws AdminException {
         PreparedStatement pstmt = null;
+        ResultSet rs = null;
+        String newGuid = null;
         try {
             Connection con = getConnection();
             pstmt = con.prepareStatement("insert into MGMT_PROV_NET_CONFIG " + " (NET_CONFIG_GUID, LAST_MODIFIED_TIME, NET_CONFIG_NAME, " //$NON-NLS-1$
             		+ " NET_DOMAIN_NAME, NET_SUBNET_MASK, NET_GATEWAY_ADDRS, " //$NON-NLS-1$  //$NON-NLS-2$
             		+ " NET_DNS_ADDRS)" //$NON-NLS-1$
-            		+ " values (SYS_GUID(), SYSTIMESTAMP, ?, ?, ?, ?, ?)"); //$NON-NLS-1$
+            		+ " values (SYS_GUID(), SYSTIMESTAMP, ?, ?, ?, ?, ?)", new String[] { "NET_CONFIG_GUID" }); //$NON-NLS-1$ //$NON-NLS-2$
             pstmt.setString(1, newConfig.getName());
             pstmt.setString(2, newConfig.getDomainName());
             pstmt.setString(3, newConfig.getSubnetMask());
             pstmt.setString(4, getConcatenatedAddrs(newConfig.getGatewayAddresses()));
             pstmt.setString(5, getConcatenatedAddrs(newConfig.getDnsServerAddresses()));
             pstmt.executeUpdate();
+            rs = pstmt.getGeneratedKeys();
+            rs.next();
+            newGuid = rs.getString(1);
         } catch (SQLException e) {
             throw new AdminException(AdminImplRsrc.ERR_SQL_NETWORK_CONFIGURATION_CREATE, e);
         } catch (Exception e) {
             throw new AdminException(AdminImplRsrc.ERR_GEN_NETWORK_CONFIGURATION_CREATE, e);
         } finally {
+            if (rs != null) {
+                JDBCUtil.close(rs);
+            }
             if (pstmt != null) {
                 JDBCUtil.close(pstmt);
             }
         }
-        // If several rows share these three values, whichever the query returns first is returned,
-        // which need not be the one just inserted.
-        return findNetworkConfiguration(newConfig.getName(), newConfig.getDomainName(), newConfig.getSubnetMask());
+        return findNetworkConfiguration(newGuid);
     }
 	
 	/**
-	 * Rows are matched by the URN's guid, but the read back uses name, domain and mask, so those
-	 * three must identify the row uniquely.
+	 * Rows are matched and read back by the URN's guid.
 	 */
 	public NetworkConfigurationDTO updateNetworkConfiguration(NetworkConfigurationState newConfig) throws AdminException {
         PreparedStatement pstmt = null;
@@ -149,7 +154,7 @@ public class NetworkConfigurationDatabaseDAO extends NetworkConfigurationBaseDAO
             }
         }
         //return an updated object based on keys
-        return findNetworkConfiguration(newConfig.getName(), newConfig.getDomainName(), newConfig.getSubnetMask());
+        return findNetworkConfiguration(newConfig.getUrn().getGuid());
 	}
 
 	public void deleteNetworkConfiguration(String guid) throws AdminException {
@@ -228,42 +233,4 @@ public class NetworkConfigurationDatabaseDAO extends NetworkConfigurationBaseDAO
         return netConfigDTOs;
 	}
 	
-/**
- * Lookup by the three values used to find rows after insert or update; like the guid lookup this
- * returns null when nothing matches.
- */
-private NetworkConfigurationDTO findNetworkConfiguration(String name, String domainName, String subnetMask) throws AdminException {
-        NetworkConfigurationDTO[] netConfigDTOs = null;
-        Connection con = getConnection();
-        PreparedStatement pstmt = null;
-        ResultSet rs = null;
-        try {
-            pstmt = con.prepareStatement("select NET_CONFIG_GUID, LAST_MODIFIED_TIME, NET_CONFIG_NAME," //$NON-NLS-1$
-            		+ "NET_DOMAIN_NAME, NET_SUBNET_MASK, NET_GATEWAY_ADDRS," //$NON-NLS-1$
-            		+ "NET_DNS_ADDRS" //$NON-NLS-1$
-            		+ " from MGMT_PROV_NET_CONFIG"  //$NON-NLS-1$
-            		+ " where NET_CONFIG_NAME = ? AND NET_DOMAIN_NAME = ? AND NET_SUBNET_MASK = ?"); //$NON-NLS-1$
-            pstmt.setString(1, name);
-            pstmt.setString(2, domainName);
-            pstmt.setString(3, subnetMask);
-            rs = pstmt.executeQuery();
-            netConfigDTOs = constructDTO(rs);
-        } catch (SQLException e) {
-            throw new AdminException(AdminImplRsrc.ERR_SQL_NETWORK_CONFIGURATION_FETCH, e);
-        } catch (Exception e) {
-            throw new AdminException(AdminImplRsrc.ERR_GEN_NETWORK_CONFIGURATION_FETCH, e);
-        } finally {
-            if (rs != null) {
-                JDBCUtil.close(rs);
-            }
-            if (pstmt != null) {
-                JDBCUtil.close(pstmt);
-            }
-        }
-        if (netConfigDTOs.length > 0) {
-			return netConfigDTOs[0];
-		} else {
-			return null;
-		}
-    }
 }
