@@ -1,7 +1,7 @@
 package oracle.sysman.emfa.discovery;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -726,7 +726,7 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
       }
    }
    
-   if(lSharedAppConfigHome == null)
+   if(JUtil.isNullOrEmpty(lSharedAppConfigHome))
    {
       sLog.log(Level.WARNING, "No target provided property SharedAppConfigDir");
       return;
@@ -1043,7 +1043,7 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
               TargetInstance lTargetInstance = lNode.getTargetInstance();
               TargetProperties lTPS = lTargetInstance.getProperties();
               String lCSFKey = lTPS.getValue("CSFKey");
-              lTPS.removeProperty(lCSFKey);
+              lTPS.removeProperty("CSFKey");
               setProductsCredentials(lCSFKey, lNode);
               Vector lMembers = lTargetInstance.getMembers();
               if((lMembers != null) && (lMembers.size() > 0))
@@ -1203,7 +1203,10 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
            pCon.commit();
            // Uses the first support workbench target as the reference for the association rule, so
            // this needs a non-empty SWB list.
-           m_isDBAssocFound = FADiscoveryUtil.executeAssocRuleForced(pCon, m_fusionAppsInstance, lPFList, m_fusionAppsRepoSWBList.get(0));
+           if(!JUtil.isNullOrEmpty(m_fusionAppsRepoSWBList))
+           {
+              m_isDBAssocFound = FADiscoveryUtil.executeAssocRuleForced(pCon, m_fusionAppsInstance, lPFList, m_fusionAppsRepoSWBList.get(0));
+           }
            
            pCon.commit();
            sLog.info("Successfull saved assocs assocs Fusion instance "+ m_fusionAppsInstance.getName());
@@ -1603,10 +1606,10 @@ private void setSharedAppConfigDir (FMWDiscTargetsModifier pFTM) throws Exceptio
       
       String targetFileName = fileName;
       XmlPrintWriter writer = null;
-      FileOutputStream lFOS = null;
+      OutputStream lFOS = null;
       try
       {
-         lFOS = new FileOutputStream(targetFileName);
+         lFOS = FusionAppsTargetProvider.openDebugFile(targetFileName);
          OutputStreamWriter lOSW = new OutputStreamWriter(lFOS, "UTF-8");
          writer = new XmlPrintWriter( lOSW, true);
          writer.println( "<Targets>" );
@@ -2355,12 +2358,12 @@ public  void extractUnregisteredTarget(FMWDiscTargetsModifier pFTM, Connection p
                     
                     for(int x=0; x<lNames.length; x++) 
                     {
-                       if (!lValue.contains(lNames[x]))
+                       if (!("," + lValue).contains("," + lNames[x] + ","))
                           lValue += lNames[x] + ",";
                     }
                     for(int x=0; x<lDiscNames.length; x++) 
                     {
-                        if (!lValue.contains(lDiscNames[x]))
+                        if (!("," + lValue).contains("," + lDiscNames[x] + ","))
                           lValue += lDiscNames[x] + ",";
                     }
                     lValue = lValue.substring(0, lValue.length()-1);
@@ -2408,7 +2411,7 @@ public  void extractUnregisteredTarget(FMWDiscTargetsModifier pFTM, Connection p
 
    /**
     * Returns the host target whose os.hostname starts with the given name. Returns "" when the
-    * name is empty, nothing matches, or the query fails.
+    * name is empty, nothing or more than one matches, or the query fails.
     */
    private String getHostForVirtualHostName(Connection pCon, String pHost) {
       
@@ -2437,6 +2440,9 @@ public  void extractUnregisteredTarget(FMWDiscTargetsModifier pFTM, Connection p
            if(retu != null)
            {
               sLog.info("Match for virtual host name "+ pHost +" host target " + retu);
+           }
+           if(rowCount > 1)
+           {
               break;
            }
        }

@@ -2,6 +2,7 @@ package oracle.sysman.emgc.provision.jobs.commands;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.security.SecureRandom;
 import java.util.HashMap;
 
 import oracle.sysman.emSDK.job.CommandManager;
@@ -82,8 +83,19 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 		String password = (String) commandParameters.get("password");
 		String configFile = (String) commandParameters.get("configFile");
 		// reset_time must be a decimal string. isParamValid does not check it or sudo_path.
-		long resetTime = Long.parseLong((String) commandParameters
-				.get("reset_time"));
+		long resetTime;
+		try
+		{
+			resetTime = Long.parseLong((String) commandParameters
+					.get("reset_time"));
+		}
+		catch (NumberFormatException nfe)
+		{
+			s_log.error("executeProvisioningCommand: Parameters are invalid/incomplete", nfe);
+			CommandHelper.writeOutput(manager, JobsRsrc.ERR_JOB_PARAMS_INVALID
+					.localize());
+			return (new int[] { 3, 1 });
+		}
 		String sudoPath = (String) commandParameters.get("sudo_path");
 		
 		
@@ -389,13 +401,13 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 	 * and only proceed with editing the DHCP file once the lock is released
 	 * We copy over the remote file to the current PMR
 	 * edit the file in this system.
-	 * We copy over the /tmp/dhcpd.conf back to its original place
+	 * We copy over the /tmp/dhcpd.conf.<random> copy back to its original place
 	 */
 	private boolean configureDHCP(CommandManager manager, String targetName,
 			String targetType, String username, String password,
 			String configFile, Host host, String sudoPath, long resetTime) 
 	{
-		String tempDHCPFile = "/tmp/dhcpd.conf";
+		String tempDHCPFile = "/tmp/dhcpd.conf." + Long.toHexString(new SecureRandom().nextLong());
 		String lockFile = "/tmp/PREVENTREIMAGE.lock";
 		String command = sudoPath;
 		// ls exits with 0 only when the lock file exists, so a 0 status means another process
@@ -428,6 +440,11 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 					// prompt is always expected.
 					input = password;
 					returnStatus = manager.executeRemoteCommand(command, args, targetName, targetType, username, password, input, output);
+				}
+				else
+				{
+					// The lock state is unknown, so it is treated as held.
+					returnStatus = 0;
 				}
 				
 				// If returnStatus is 0 means lock exist, so wait till the lock has been removed
@@ -499,14 +516,13 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 					parser.parseForHost(inputStream, host);
 					parsedOutput = parser.getOutputString();
 
-					// Condition 6: Copy the update file to tmp directory
-					// with same name
-					outputStream = new ByteArrayInputStream(
-							parsedOutput.getBytes());
+					// Condition 6: Copy the update file to its own file in the tmp directory
+					byte[] parsedBytes = parsedOutput.getBytes();
+					outputStream = new ByteArrayInputStream(parsedBytes);
 					// The updated file is first written to /tmp rather than over configFile. It
 					// reaches its final place only after the chmod, chown and mv steps succeed.
 					manager.putFile(targetName, targetType, outputStream,
-							parsedOutput.length(), tempDHCPFile, username,
+							parsedBytes.length, tempDHCPFile, username,
 							password);
 					inputStream.close();
 					outputStream.close();
@@ -545,7 +561,7 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 							if(returnStatuschown == 0)
 							{
 								// move file from tmp to the configured location
-								String[] argsmv = { "mv", "/tmp/dhcpd.conf",configFile };
+								String[] argsmv = { "-S", "mv", tempDHCPFile,configFile };
 								input =  password;
 								output = new String[1];
 								returnStatusmv = manager.executeRemoteCommand(command, argsmv, targetName, targetType, username, password, input, output);								
@@ -581,6 +597,17 @@ public class PreventReImageCommand extends AbstractProvisioningCommand implement
 					if(s_log.isDebugEnabled())
 					{
 						s_log.debug("configureDHCP:  Command Failed to execute,", e);
+					}
+					if (inputStream != null)
+					{
+						try
+						{
+							inputStream.close();
+						}
+						catch (Exception ce)
+						{
+							s_log.debug("configureDHCP: Failed to close DHCP file stream.", ce);
+						}
 					}
 					CommandHelper.writeOutput(manager, logString + JobsRsrc.ERR_DHCP_CONFIG_FAILED.localize() + "\n" + e.getLocalizedMessage());
 

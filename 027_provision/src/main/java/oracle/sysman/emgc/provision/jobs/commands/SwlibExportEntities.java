@@ -108,6 +108,10 @@ public class SwlibExportEntities extends AbstractSwlibCommand implements LongRun
           continue;
         }
       }
+      if (urnList.size() < urnListObj.length) {
+        CommandHelper.writeOutput(commandManager, buffer.toString());
+        return new int[] {4, 21};
+      }
     }
 
     buffer.append(LINE_SEP + JobsRsrc.INFO_EXP_DONE_VALIDATING_PARAMS.localize());
@@ -349,9 +353,9 @@ public class SwlibExportEntities extends AbstractSwlibCommand implements LongRun
     if (f.isDirectory()) {
       File[] fileList = f.listFiles();
       // Recursion rebuilds the relative path at each level, e.g. "swlib" becomes "swlib" +
-      // separator + child name.
+      // "/" + child name.
       for (int i = 0; i < fileList.length; i++) {
-        addFile(files, dirOrFile + File.separator + fileList[i].getName(), baseDir);
+        addFile(files, dirOrFile + "/" + fileList[i].getName(), baseDir);
       }
     } else {
       //it is a simple file, so just add it to the list.
@@ -390,6 +394,14 @@ public class SwlibExportEntities extends AbstractSwlibCommand implements LongRun
       }
       out.close();
     } catch (IOException ioe) {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (IOException e) {
+          // keep the original error
+        }
+        new File(zipFileName).delete();
+      }
       //rethrow it
       throw ioe;
     } finally {

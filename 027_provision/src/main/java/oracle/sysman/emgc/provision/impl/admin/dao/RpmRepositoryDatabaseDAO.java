@@ -95,10 +95,9 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
          if (pstmt != null)
            JDBCUtil.close(pstmt);
        }
-       // Throws ArrayIndexOutOfBoundsException if no row matches the guid, because constructDTO
-       // returns an empty array rather than null. That exception is raised outside the try, so it
-       // is not wrapped as an AdminException.
-       return rpmRepositoryDTOs[0];
+       // constructDTO returns an empty array rather than null when no row matches the guid, so
+       // null is returned in that case.
+       return rpmRepositoryDTOs.length == 0 ? null : rpmRepositoryDTOs[0];
     }//end of findRpmRepository
 
 
@@ -146,12 +145,12 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
     try
     {
       Connection con = getConnection();
-      debug("RpmRepositoryDatabaseDAO:updateRpmRepository:----QUERY is:" + "UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ? where RPM_GUID =hextoraw(?)");
-      pstmt = con.prepareStatement("UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ? where RPM_GUID =hextoraw(?)");
+      debug("RpmRepositoryDatabaseDAO:updateRpmRepository:----QUERY is:" + "UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ?, LAST_MODIFIED_TIME = SYSTIMESTAMP where RPM_GUID =hextoraw(?)");
+      pstmt = con.prepareStatement("UPDATE MGMT_PROV_RPM_REP set RPM_NAME = ?,RPM_DIR = ?, LAST_MODIFIED_TIME = SYSTIMESTAMP where RPM_GUID =hextoraw(?)");
       pstmt.setString(1, newConfig.getName());    
 	  pstmt.setString(2, newConfig.getDirectoryPath());
-	  // Only the urn's guid picks the row to change. LAST_MODIFIED_TIME is left as it was, unlike
-	  // on insert.
+	  // Only the urn's guid picks the row to change; LAST_MODIFIED_TIME is set to the time of this
+	  // update.
 	  pstmt.setString(3,newConfig.getUrn().getGuid());
 	  // The row count is ignored, so an unknown guid updates nothing and the lookup below then
 	  // decides the result.
@@ -171,9 +170,8 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
      }
     debug("RpmRepositoryDatabaseDAO:updateRpmRepository:----Leaving updateRpmRepository()");          
 
-   // Looks the row up by the new name and directory, with the same duplicate and no-match
-   // behaviour as after create.
-   return findRpmRepository(newConfig.getName(),newConfig.getDirectoryPath());
+   // Looks the row up by the guid it was updated under.
+   return findRpmRepository(newConfig.getUrn().getGuid());
 
   }//end of updateRpmRepository
 
@@ -207,8 +205,8 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
     }//end of deleteRpmRepository()
      
 	/**
-	 * Returns an empty array, never null, when there are no rows. getDate may drop the time of day
-	 * from LAST_MODIFIED_TIME.
+	 * Returns an empty array, never null, when there are no rows. getTimestamp keeps the time of day
+	 * of LAST_MODIFIED_TIME.
 	 */
 	private RpmRepositoryDTO[] constructDTO(ResultSet rs) throws AdminException
     {
@@ -221,7 +219,7 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
             String guid = rs.getString("RPM_GUID");
             String name = rs.getString("RPM_NAME");
             String dir  = rs.getString("RPM_DIR");
-            Date lastModifiedTime = rs.getDate("LAST_MODIFIED_TIME");
+            Date lastModifiedTime = rs.getTimestamp("LAST_MODIFIED_TIME");
             RpmRepositoryDTO rpmRepositoryDTO =  new RpmRepositoryDTO(guid,name,dir,lastModifiedTime);
             arraylist.add(rpmRepositoryDTO);
           }
@@ -271,7 +269,7 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
          if (pstmt != null)
            JDBCUtil.close(pstmt);
        }
-       // Same as the guid lookup: an empty result raises an unwrapped index exception.
+       // Unlike the guid lookup, an empty result raises an unwrapped index exception.
        return rpmRepositoryDTOs[0];
 
 

@@ -101,8 +101,8 @@ public class DynamicMap implements DynamicType
     if (null == path)
       return false;
 
-    // Throws if the list path was never configured.
-    return path.startsWith(_listPath);
+    // A list path that was never configured matches no path.
+    return null != _listPath && path.startsWith(_listPath);
   }
 
   public String updateType(PropertyDictionary dictionary, PropertySetter properties)
@@ -120,7 +120,7 @@ public class DynamicMap implements DynamicType
     {
       // The element path is appended directly, so it must carry its own leading separator, e.g.
       // ".name".
-      String path = _listPath + "[" + i + "]" + _elementPath ;
+      String path = _listPath + "[" + i + "]" + (null == _elementPath ? "" : _elementPath) ;
       String fieldName = properties.getAsString(path);
       // Missing element values are skipped, so the map can have fewer fields than the list has
       // entries.
