@@ -2358,12 +2358,12 @@ public  void extractUnregisteredTarget(FMWDiscTargetsModifier pFTM, Connection p
                     
                     for(int x=0; x<lNames.length; x++) 
                     {
-                       if (!("," + lValue).contains("," + lNames[x] + ","))
+                       if (!lNames[x].isEmpty() && !("," + lValue).contains("," + lNames[x] + ","))
                           lValue += lNames[x] + ",";
                     }
                     for(int x=0; x<lDiscNames.length; x++) 
                     {
-                        if (!("," + lValue).contains("," + lDiscNames[x] + ","))
+                        if (!lDiscNames[x].isEmpty() && !("," + lValue).contains("," + lDiscNames[x] + ","))
                           lValue += lDiscNames[x] + ",";
                     }
                     lValue = lValue.substring(0, lValue.length()-1);
