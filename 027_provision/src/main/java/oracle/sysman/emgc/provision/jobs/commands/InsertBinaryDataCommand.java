@@ -200,8 +200,8 @@ public class InsertBinaryDataCommand
       changeStatusToError(compManager, component, conn, manager);
       s_log.error("componentBufferedStream: Failed in setting Binary Data " + e);
 
-      // Reads the cause's message, so this assumes the exception carries a cause.
-      CommandHelper.writeOutput(manager, JobsRsrc.ERR_UPLOADBINDATFORITEM.localize() + component.getDisplayName() + "(" + component.getVersion() + ")'. Details: " + e.getCause().getMessage());
+      // Reads the cause's message, or the exception's own when it carries no cause.
+      CommandHelper.writeOutput(manager, JobsRsrc.ERR_UPLOADBINDATFORITEM.localize() + component.getDisplayName() + "(" + component.getVersion() + ")'. Details: " + (e.getCause() != null ? e.getCause().getMessage() : e.getMessage()));
 
       return new int[] { 4, 23 };
     }
