@@ -369,10 +369,11 @@ public class
         
     		if(returnStatuschown == 0)
     		{
-    			String[] argsmv   = new String[3]; 
-    			argsmv[0] = "mv";
-    			argsmv[1] = tempDHCPFile;
-    			argsmv[2] = configFile;
+    			String[] argsmv   = new String[4]; 
+    			argsmv[0] = "-S";
+    			argsmv[1] = "mv";
+    			argsmv[2] = tempDHCPFile;
+    			argsmv[3] = configFile;
     			input = password;
     			output = new String[1];
     			// No timestamp reset happens before mv, unlike the earlier steps; it still gets
