@@ -889,10 +889,7 @@ public class FADiscoveryUtil
     }
     finally
     {
-      if (lCStmt != null)
-      {
-        lCStmt.close();
-      }
+      JDBCUtil.close(lCStmt);
     }  
   }
 

@@ -265,16 +265,7 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
       }
       finally
       {
-        if (in != null)
-        {
-          try
-          {
-            in.close();
-          }
-          catch (IOException e)
-          {
-          }
-        }
+        closeQuietly(in);
         httpConn.disconnect();
       }
       String ret = parseSoapResponse (outputString);
@@ -507,7 +498,6 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
               }
               sb.append("\n");
             }
-            isr.close();
           } 
         }
       } 
@@ -519,18 +509,23 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
       }
       finally
       {
-        if (in != null)
-        {
-          try
-          {
-            in.close();
-          }
-          catch (IOException e)
-          {
-          }
-        }
+        closeQuietly(in);
       }
      }
      return sb.toString();
   }  
+
+  private static void closeQuietly(BufferedReader in)
+  {
+    if (in != null)
+    {
+      try
+      {
+        in.close();
+      }
+      catch (IOException e)
+      {
+      }
+    }
+  }
 }

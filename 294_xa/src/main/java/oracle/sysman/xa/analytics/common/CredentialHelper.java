@@ -184,8 +184,7 @@ public class CredentialHelper
         credInput.trim().length()==0)
       throw new IllegalArgumentException(CommonUtil.getGefMsg("EMPTY_CRED_NAME", ""));
     // Expects "owner:name"; a name with no ':' is owned by the current EM user.
-    String[] credArray = credInput.contains(":") ? credInput.split(":")
-        : new String[] {EMExecutionContext.getExecutionContext().getEMUser(), credInput};
+    String[] credArray = getCredOwnerAndName(credInput);
     if(credArray.length < 2)
       throw new IllegalArgumentException("Invalid credential name input: expected owner:name");
     String credName = credArray[1];
@@ -228,7 +227,7 @@ public class CredentialHelper
 
   
 
-  public static String [] getCredOwnerAndName(String credentialInput) throws Exception
+  public static String [] getCredOwnerAndName(String credentialInput)
   {
     if(credentialInput != null && credentialInput.trim().length() !=0) {
       if(credentialInput.contains(":")){
@@ -241,7 +240,7 @@ public class CredentialHelper
       }
     }
     else
-      throw new Exception("Invalid credential name input");
+      throw new IllegalArgumentException("Invalid credential name input");
   }
 
   // tries the monitoring, then admin, then normal REST credential set

@@ -126,8 +126,7 @@ public class CredentialHelper
                throws EMCredentialException, IllegalArgumentException {
           if (credInput == null || credInput.trim().length() == 0)
                throw new IllegalArgumentException(CommonUtil.getGefMsg("EMPTY_CRED_NAME", ""));
-          String[] credArray = credInput.contains(":") ? credInput.split(":")
-                    : new String[] { EMExecutionContext.getExecutionContext().getEMUser(), credInput };
+          String[] credArray = getCredOwnerAndName(credInput);
           if (credArray.length < 2)
                throw new IllegalArgumentException("Invalid credential name input: expected owner:name");
           String credName = credArray[1];
@@ -160,9 +159,9 @@ public class CredentialHelper
           return new String[] { userName, pwd };
      }
 
-     public static String[] getCredOwnerAndName(String credentialInput) throws Exception {
+     public static String[] getCredOwnerAndName(String credentialInput) {
           if (credentialInput == null || credentialInput.trim().length() == 0)
-               throw new Exception("Invalid credential name input");
+               throw new IllegalArgumentException("Invalid credential name input");
           if (credentialInput.contains(":")) {
                return credentialInput.split(":");
           } else

@@ -3,10 +3,7 @@ package oracle.sysman.emgc.provision.jobs.commands;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,31 +24,6 @@ public class ClusterProvisionCommandTest {
 
     private final List<String> executed = new ArrayList<>();
 
-    private Object fake(Class<?> type) {
-        final List<String> bound = new ArrayList<>();
-        final String[] sql = new String[1];
-        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {type}, (p, m, a) -> {
-            switch (m.getName()) {
-                case "prepareStatement":
-                    PreparedStatement statement = (PreparedStatement) fake(PreparedStatement.class);
-                    statement.setString(0, (String) a[0]);
-                    return statement;
-                case "setString":
-                    if (sql[0] == null) {
-                        sql[0] = (String) a[1];
-                    } else {
-                        bound.add((String) a[1]);
-                    }
-                    return null;
-                case "executeQuery":
-                    executed.add(sql[0] + " " + bound);
-                    return fake(ResultSet.class);
-                default:
-                    return m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null;
-            }
-        });
-    }
-
     @After
     public void tearDown() {
         ProvisioningRequest.setContext(null);
@@ -59,7 +31,7 @@ public class ClusterProvisionCommandTest {
 
     @Test
     public void theStepLooksUpTheAssignmentItIsSubmittedWith() throws Exception {
-        final Connection connection = (Connection) fake(Connection.class);
+        final Connection connection = (Connection) RepositoryFake.fake(Connection.class, null, executed);
         CommandManager manager = new CommandManager() {
             public Connection getConnection() { return connection; }
             public String getJobOwner() { return "SYSMAN"; }

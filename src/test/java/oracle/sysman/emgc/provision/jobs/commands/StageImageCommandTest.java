@@ -4,10 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,36 +32,6 @@ public class StageImageCommandTest {
 
     private final List<String> executed = new ArrayList<>();
 
-    private Object fake(Class<?> type, Map<String, Object> row) {
-        final List<String> bound = new ArrayList<>();
-        final String[] sql = new String[1];
-        final int[] rows = {0};
-        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {type}, (p, m, a) -> {
-            switch (m.getName()) {
-                case "prepareStatement":
-                    PreparedStatement statement = (PreparedStatement) fake(PreparedStatement.class, row);
-                    statement.setString(0, (String) a[0]);
-                    return statement;
-                case "setString":
-                    if (sql[0] == null) {
-                        sql[0] = (String) a[1];
-                    } else {
-                        bound.add((String) a[1]);
-                    }
-                    return null;
-                case "executeQuery":
-                    executed.add(sql[0] + " " + bound);
-                    return fake(ResultSet.class, sql[0].contains("MGMT_PROV_STAGING_DIRS") ? row : null);
-                case "next":
-                    return row != null && rows[0]++ == 0;
-                case "getString":
-                    return (String) row.get(a[0]);
-                default:
-                    return m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null;
-            }
-        });
-    }
-
     @After
     public void tearDown() {
         ProvisioningRequest.setContext(null);
@@ -79,7 +46,7 @@ public class StageImageCommandTest {
         row.put("BASE_URL", "file:///stage");
         row.put("SIZE_LIMIT", "1048576");
         row.put("CURRENT_SIZE", "0");
-        final Connection connection = (Connection) fake(Connection.class, row);
+        final Connection connection = (Connection) RepositoryFake.fake(Connection.class, row, executed);
         CommandManager manager = new CommandManager() {
             public Connection getConnection() { return connection; }
             public String getJobOwner() { return "SYSMAN"; }
@@ -108,7 +75,7 @@ public class StageImageCommandTest {
             public boolean requiresLayout() { return false; }
         };
         log.addAppender(appender);
-        final Connection connection = (Connection) fake(Connection.class, null);
+        final Connection connection = (Connection) RepositoryFake.fake(Connection.class, null, executed);
         CommandManager manager = new CommandManager() {
             public Connection getConnection() { return connection; }
         };

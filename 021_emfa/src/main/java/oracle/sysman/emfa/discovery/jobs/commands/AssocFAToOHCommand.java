@@ -545,7 +545,7 @@ public class AssocFAToOHCommand implements CommandExecutor {
     JTable lTargetsInfo = getOHTargetsOnHost(lHostList, pCon);
     if (lTargetsInfo.rowsCount() == 0) {
       s_log.info("No OracleHome home targets on host " + JUtil.toString(lHostList, ","), new Object[] {});
-      return pListOH == null ? retu : new ArrayList<String>(pListOH);
+      return new ArrayList<String>(pListOH);
     }
 
     updateOHInfo(lTargetsInfo, pCon);

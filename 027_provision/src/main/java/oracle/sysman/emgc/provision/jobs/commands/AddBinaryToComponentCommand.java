@@ -298,12 +298,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
             return new int[] { 4, 23 };
           } finally
           {
-            try
-            {
-              zeroMbrStream.close();
-            } catch (Exception e)
-            {
-            }
+            closeQuietly(zeroMbrStream);
           }
         }
       }
@@ -624,12 +619,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
 
       } finally
       {
-        try
-        {
-          inStream.close();
-        } catch (Exception e)
-        {
-        }
+        closeQuietly(inStream);
       }
 
       // Like the other readers, a fetch failure gives null, which is stored as the property value
@@ -1143,12 +1133,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
 
       } finally
       {
-        try
-        {
-          inStream.close();
-        } catch (Exception e)
-        {
-        }
+        closeQuietly(inStream);
       }
       // On a read error, the part read so far is returned. null comes back only when the file
       // could not be fetched.
@@ -1234,12 +1219,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         }
       } finally
       {
-        try
-        {
-          inStream.close();
-        } catch (Exception e)
-        {
-        }
+        closeQuietly(inStream);
       }
 
       return buffer.toString();
@@ -1319,12 +1299,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         }
       } finally
       {
-        try
-        {
-          inStream.close();
-        } catch (Exception e)
-        {
-        }
+        closeQuietly(inStream);
       }
 
       return buffer.toString();
@@ -1402,12 +1377,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         }
       } finally
       {
-        try
-        {
-          inStream.close();
-        } catch (Exception e)
-        {
-        }
+        closeQuietly(inStream);
       }
 
       return buffer.toString();
@@ -1528,12 +1498,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
             }
           } finally
           {
-            try
-            {
-              inStream.close();
-            } catch (Exception e)
-            {
-            }
+            closeQuietly(inStream);
           }
 
           agentGrpFilePath = agentLocFile + "/oraInst.loc";
@@ -1589,12 +1554,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
 
           } finally
           {
-            try
-            {
-              inStream.close();
-            } catch (Exception e)
-            {
-            }
+            closeQuietly(inStream);
           }
 
           nextOp = "ls -l %emd_root%/bin/emctl";
@@ -1769,6 +1729,17 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         s_log.debug("getCpuArchFromRefMachine: Exception while performing Operation ", e1);
       }
       return "32";
+    }
+  }
+
+  /** Closes a fetched stream, ignoring any error, as the readers above do after reading it. */
+  private static void closeQuietly(InputStream stream)
+  {
+    try
+    {
+      stream.close();
+    } catch (Exception e)
+    {
     }
   }
 

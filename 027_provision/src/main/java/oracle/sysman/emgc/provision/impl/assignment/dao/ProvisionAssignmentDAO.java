@@ -1930,7 +1930,6 @@ public class ProvisionAssignmentDAO extends BaseDAO
     String assignment_guid = assignmentState.getUrn().getGuid();
     URN[] targetUrns = assignmentState.getProvisioningTargets();
     String targetGuid;
-    Blob propertyBlob = null;
 
     if ((targetUrns != null) && ((targetUrns.length > 0)))
     {
@@ -1943,6 +1942,7 @@ public class ProvisionAssignmentDAO extends BaseDAO
         for (int i = 0; i < targetUrns.length; i++)
         {
           PreparedStatement pstmt = null;
+          Blob propertyBlob = null;
           try
           {
             targetGuid = targetUrns[i].getGuid();
@@ -1970,7 +1970,6 @@ public class ProvisionAssignmentDAO extends BaseDAO
           {
             JDBCUtil.close(pstmt);
             freeTemporaryLob(propertyBlob);
-            propertyBlob = null;
           }
         }
       }

@@ -6,7 +6,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.Writer;
 import java.net.URL;
 import java.sql.Connection;
@@ -723,7 +722,6 @@ public class SwlibMetadataDAO
 		if (dictDef != null && dictDef.getFilename() != null
 				&& !"".equals(dictDef.getFilename()))
 		{
-			StringBuffer buf = new StringBuffer();
 			InputStream is = null;
 			if (!isURL)
 			{
@@ -763,13 +761,7 @@ public class SwlibMetadataDAO
 			try
 			{
 				// The stream is decoded as a whole with the platform charset and read to its end.
-				Reader reader = new InputStreamReader(is);
-				char[] cArray = new char[1024];
-				int len;
-				while ((len = reader.read(cArray)) != -1)
-				{
-					buf.append(cArray, 0, len);
-				}
+				return MetadataUtil.getString(new InputStreamReader(is)).trim();
 			} catch (IOException ioe)
 			{
 				throw new SwlibMetadataException(ioe);
@@ -783,7 +775,6 @@ public class SwlibMetadataDAO
 					// Ignore
 				}
 			}
-			return buf.toString().trim();
 		} else
 			throw new SwlibMetadataException(
 					"Property dictionary could not be parsed");
@@ -1001,13 +992,7 @@ public class SwlibMetadataDAO
 			Writer clobWriter = clob.setCharacterStream(0L);
 
 			// The stream is decoded as a whole with the platform charset and read to its end.
-			Reader reader = new InputStreamReader(iStream);
-			char[] cArray = new char[1024];
-			int len;
-			while ((len = reader.read(cArray)) != -1)
-			{
-				clobWriter.write(cArray, 0, len);
-			}
+			clobWriter.write(MetadataUtil.getString(new InputStreamReader(iStream)));
 			clobWriter.flush();
 			clobWriter.close();
 

@@ -17,6 +17,7 @@ import oracle.sysman.emgc.provision.component.properties.PropertyType;
 import oracle.sysman.emgc.provision.context.ProvisionContext;
 import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 import oracle.sysman.emgc.provision.util.ResourceKey;
+import oracle.sysman.emSDK.util.jdk.EncodeUtil;
 
 import org.apache.log4j.Category;
 
@@ -315,9 +316,9 @@ public class XMLDumper
                 // reads "sample_null_nlsid".
                 if(refInternalName == null)
                     refInternalName = refEnglishName;
-                String xmlString = "        <Reference name=\"" + escapeXml(refInternalName) + "\" mandatory=\"" + ref.isRequired() + "\">\n" +
-                    "          <DisplayName default=\"" + escapeXml(refEnglishName) + "\" nlsid=\"" + refNameNlsid + "\"/>\n" +
-                    "          <Description default=\"" + escapeXml(refInternalName) + " Description\" nlsid=\"" + escapeXml(refInternalName) + "_desc_nlsid\"/>\n" +
+                String xmlString = "        <Reference name=\"" + EncodeUtil.escapeText(refInternalName) + "\" mandatory=\"" + ref.isRequired() + "\">\n" +
+                    "          <DisplayName default=\"" + EncodeUtil.escapeText(refEnglishName) + "\" nlsid=\"" + refNameNlsid + "\"/>\n" +
+                    "          <Description default=\"" + EncodeUtil.escapeText(refInternalName) + " Description\" nlsid=\"" + EncodeUtil.escapeText(refInternalName) + "_desc_nlsid\"/>\n" +
                     refedTypeStr + refedSubtypeStr + "        </Reference>\n";
                 result += xmlString;
                 alreadyDumpedRefs.add(refInternalName);
@@ -331,9 +332,9 @@ public class XMLDumper
         }
 
         result += "      </References>\n" +
-            "      <DisplayName default=\"" + escapeXml(displayName) + "\" nlsid=\"" + displayNameNlsid + "\"/>\n" +
-            "      <PluralDisplayName default=\"" + escapeXml(pluralDisplayName) + "\" nlsid=\"" + pluralDisplayNameNlsid + "\"/>\n" +
-            "      <Description default=\"" + escapeXml(description) + "\" nlsid=\"" + descriptionNlsid + "\"/>\n" +
+            "      <DisplayName default=\"" + EncodeUtil.escapeText(displayName) + "\" nlsid=\"" + displayNameNlsid + "\"/>\n" +
+            "      <PluralDisplayName default=\"" + EncodeUtil.escapeText(pluralDisplayName) + "\" nlsid=\"" + pluralDisplayNameNlsid + "\"/>\n" +
+            "      <Description default=\"" + EncodeUtil.escapeText(description) + "\" nlsid=\"" + descriptionNlsid + "\"/>\n" +
             "      <Subsystem>sample_subsystem</Subsystem>\n" +
             "    </EntityType>\n" +
             "  </Types>\n" +
@@ -526,8 +527,8 @@ public class XMLDumper
             "      <PluginType>SMP Addon</PluginType>\n" +
             "      <EntityProperties filename=\"" + subtypeEntPropDictFileName + "\"/>\n" +
             "      <Subsystem>sample_subsystem</Subsystem>\n" +
-            "      <DisplayName default=\"" + escapeXml(subtypeEnglishName) + "\" nlsid=\"" + subtypeNameNlsid + "\"/>\n" +
-            "      <Description default=\"" + escapeXml(subtypeEnglishDesc) + "\" nlsid=\"" + subtypeDescNlsid + "\"/>\n" +
+            "      <DisplayName default=\"" + EncodeUtil.escapeText(subtypeEnglishName) + "\" nlsid=\"" + subtypeNameNlsid + "\"/>\n" +
+            "      <Description default=\"" + EncodeUtil.escapeText(subtypeEnglishDesc) + "\" nlsid=\"" + subtypeDescNlsid + "\"/>\n" +
             "      <ConfigurationProperties filename=\"" + subtypeConfPropDictFileName + "\"/>\n" +
             UISpecString +
             "      <References>\n";
@@ -592,10 +593,10 @@ public class XMLDumper
                 // description attributes and is also the entry recorded in alreadyDumpedRefs.
                 if(refInternalName == null)
                     refInternalName = refEnglishName;
-                String xmlString = "        <Reference name=\"" + escapeXml(refInternalName) + "\" mandatory=\"" + ref.isRequired() +
-                    "\">\n          <DisplayName default=\"" + escapeXml(refEnglishName) + "\" nlsid=\"" + refNameNlsid +
-                    "\"/>\n          <Description default=\"" + escapeXml(refInternalName) +
-                    " Description\" nlsid=\"" + escapeXml(refInternalName) + "_desc_nlsid\"/>\n" +
+                String xmlString = "        <Reference name=\"" + EncodeUtil.escapeText(refInternalName) + "\" mandatory=\"" + ref.isRequired() +
+                    "\">\n          <DisplayName default=\"" + EncodeUtil.escapeText(refEnglishName) + "\" nlsid=\"" + refNameNlsid +
+                    "\"/>\n          <Description default=\"" + EncodeUtil.escapeText(refInternalName) +
+                    " Description\" nlsid=\"" + EncodeUtil.escapeText(refInternalName) + "_desc_nlsid\"/>\n" +
                     refedTypeStr + refedSubtypeStr + "        </Reference>\n";
                 result += xmlString;
                 alreadyDumpedRefs.add(refInternalName);
@@ -629,17 +630,6 @@ public class XMLDumper
         }
     }
     
-    /**
-     * Escapes XML special characters for use in an attribute value. A null value stays null.
-     */
-    private static String escapeXml(String s)
-    {
-        if(s == null)
-            return null;
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
-    }
-
     /**
      * Builds the COMP_Component entity dictionary by extending the default dictionary with Vendor,
      * Product and ProductVersion, all of string type.
