@@ -203,13 +203,15 @@ public class CreateAssignmentController extends  WizardController
 
       try
       {
-        // On failure the error is only logged and propSetter stays null, which is then passed to
-        // the property editor as is.
+        // On failure the error is logged and shown on the wizard page, and the property editor is
+        // not opened.
         propSetter = state.getConfigurationProperties();
       }
       catch (AssignmentException err)
       {
         ProvisionContext.LOGGER.error(err);
+        createCtx.setMessage(new PageMessageData(err));
+        return null;
       }
       MessageLocalizer localizer = getPropertyLocalizer(propData.getAssignmentState().getImageUrn());
       PropertyData configPropData = new PropertyData(propSetter,
