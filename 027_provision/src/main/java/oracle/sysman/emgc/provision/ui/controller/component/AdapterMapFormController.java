@@ -51,7 +51,11 @@ public class AdapterMapFormController extends AbstractProvisioningPageHandler
 			eventType = getEventType(queryParams);
 			// If setBondingParams fails, the error is shown on the page and processing continues
 			// to the button handling below instead of returning.
-			if (TOGGLE_BODNING_MECHANISM_KEY.equals(eventType))
+			if (TOGGLE_BODNING_MECHANISM_KEY.equals(eventType) && null == page)
+			{
+				LOGGER.warn("Received bonding toggle event, but there is no level-n page on the request");
+			}
+			else if (TOGGLE_BODNING_MECHANISM_KEY.equals(eventType))
 			{
 				// The "isBonding" parameter may be absent, in which case null is passed to
 				// setBondingParams.
