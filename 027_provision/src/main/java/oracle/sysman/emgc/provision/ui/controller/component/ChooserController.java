@@ -46,7 +46,10 @@ public class ChooserController extends AbstractProvisioningPageHandler
 		{
 			// A forward returned by the search handler is kept unless a page button below replaces
 			// it; a search error ends handling with null so the message stays on the same page.
-			nextPage = TREE_BROWSER_CONTROLLER.handleSearchEvent(pageInfo, page.getSearch());
+			if (null != page)
+			{
+				nextPage = TREE_BROWSER_CONTROLLER.handleSearchEvent(pageInfo, page.getSearch());
+			}
 		}
 		catch (LocalizedException err)
 		{
@@ -63,8 +66,8 @@ public class ChooserController extends AbstractProvisioningPageHandler
 			{
 				LOGGER.debug("Process page button, " + buttonName);
 			}
-			// A missing chooser context is only logged here, but the search call above would
-			// already have dereferenced it.
+			// A missing chooser context is only logged here; the search call above is skipped
+			// for it.
 			if (null == page)
 			{
 				LOGGER.warn("Received page button event, but there is no level-n page on the request");
