@@ -197,7 +197,13 @@ public class CommonComponentController
 		}
 		else if(HANDLE_RET_EVENT_KEY.equals(eventType))
 		{
-			handleRetEvent(queryParams);
+			// Only a copy made for this session may be removed
+			final Object retFile = queryParams.get(FILENAME_KEY);
+			if (request.getSession().getAttribute(HANDLE_RET_EVENT_KEY + retFile) != null)
+			{
+				request.getSession().removeAttribute(HANDLE_RET_EVENT_KEY + retFile);
+				handleRetEvent(queryParams);
+			}
 			return null;
  		}
 		else if (PROCESS_TARGETS_EVENT_KEY.equals(eventType))
@@ -603,11 +609,13 @@ public class CommonComponentController
 		catch (final Exception err)
 		{
 			LOGGER.error("Unable to copy the stream to temp directory", err);
+			try { if (os != null) os.close(); } catch (final Exception e) {}
+			try { if (is != null) is.close(); } catch (final Exception e) {}
 			return null;
 		}
 		
-		// Both streams are closed only on the success path. An early return above leaves them
-		// open.
+		// Both streams are closed here on the success path. A failed copy closes them in its
+		// own handler.
 		try
 		{
 			os.close();
@@ -641,11 +649,12 @@ public class CommonComponentController
         rfeMsgData.setCacheKey(CreateController.class.getName() + "_launchRfe3");
         rfeMsgData.setRfeViewMode(true);
         rfeMsgData.setRfeFileName(filename);
+        request.getSession().setAttribute(HANDLE_RET_EVENT_KEY + filename, Boolean.TRUE);
         
         // The return URL carries the temp file path, so the editor's return triggers
-        // handleRetEvent, which deletes the copy made above. The path is appended unencoded.
+        // handleRetEvent, which deletes the copy made above. The path is URL-encoded.
         final String returnUrl = request.getRequestURL().toString()  
-							+ "?" + EVENT_TYPE_KEY + "=" + HANDLE_RET_EVENT_KEY + "&" + FILENAME_KEY + "=" + filename;
+							+ "?" + EVENT_TYPE_KEY + "=" + HANDLE_RET_EVENT_KEY + "&" + FILENAME_KEY + "=" + URLUtil.encode(filename);
         
         rfeMsgData.setRfeReturnUrl(returnUrl);
 
