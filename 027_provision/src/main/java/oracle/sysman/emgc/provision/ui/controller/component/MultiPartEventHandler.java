@@ -130,6 +130,21 @@ public class MultiPartEventHandler
           // A write failure is logged and the loop goes on to the next part, so the request
           // continues without the file.
           reportFileError(err, pageInfo, (tempFilename != null) ? tempFilename : System.getProperty("java.io.tmpdir"));
+          if (null != tempFilename)
+          {
+            if (null != outStream)
+            {
+              try
+              {
+                outStream.close();
+              }
+              catch (IOException closeErr)
+              {
+              }
+              outStream = null;
+            }
+            new File(tempFilename).delete();
+          }
         }
         finally
         {
