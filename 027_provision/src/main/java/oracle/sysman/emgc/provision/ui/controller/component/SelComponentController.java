@@ -27,6 +27,7 @@ import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.help.Help;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.VersionUtil;
 import oracle.sysman.emgc.provision.ProvisionRsrc;
 import oracle.sysman.emgc.provision.URN;
 import oracle.sysman.emgc.provision.component.Component;
@@ -70,8 +71,6 @@ public class SelComponentController extends AbstractProvisioningPageHandler
    private static final String PAGE_DESCRIPTION = "descriptionText";
    private static final String INFO_TEXT = "formatText";
    
-   private boolean loadComponents = true;
-
    /**
     * Create a new SelComponentController.
     */
@@ -121,9 +120,9 @@ public class SelComponentController extends AbstractProvisioningPageHandler
          }
       } else {
          // This is the first load, with no event. A bean that says not to search on first load
-         // clears loadComponents, so handleSearchEvent skips the repository query once. That call
-         // then sets the flag back to true.
-         this.loadComponents = compBean.isSearchOnFirstLoad();
+         // sets the "loadComponents" request attribute to false, so handleSearchEvent skips the
+         // repository query for this request only.
+         request.setAttribute("loadComponents", Boolean.valueOf(compBean.isSearchOnFirstLoad()));
          pageForward = handleSearchEvent(pageInfo);
       }
       return pageForward;
@@ -793,8 +792,8 @@ public class SelComponentController extends AbstractProvisioningPageHandler
       
       if (installtype != null && installtype.length() > 0)
       {
-         // getSubTypeChoice must be non-null here whenever an install type is set.
-         if (bean.getSubTypeChoice().equals(SUB_GENERIC))
+         // A missing subtype choice does not count as SUB_Generic.
+         if (SUB_GENERIC.equals(bean.getSubTypeChoice()))
          {
             return true;
          }
@@ -836,9 +835,9 @@ public class SelComponentController extends AbstractProvisioningPageHandler
    
    /**
     * Components are shown when either version is missing or blank, or when the product version
-    * sorts at or above the base version. The comparison is plain string order, not numeric. For
-    * example, "10.2" against a base of "9.0" compares as lower, because '1' comes before '9', so
-    * that component is hidden.
+    * sorts at or above the base version. Each dot-separated part is compared numerically when
+    * possible. For example, "10.2" against a base of "9.0" compares as higher, so that component
+    * is shown.
     */
    public boolean getProductVersionCheck(String ComponentVersion,String prodVersion)
   {
@@ -848,7 +847,7 @@ public class SelComponentController extends AbstractProvisioningPageHandler
      {
            compRender = true;
      }
-     else if (prodVersion.compareToIgnoreCase(ComponentVersion) >= 0)
+     else if (VersionUtil.compareVersions(prodVersion, ComponentVersion) >= 0)
      {
            compRender = true;
      }
@@ -1057,16 +1056,16 @@ public class SelComponentController extends AbstractProvisioningPageHandler
          compBean.setCriteria(request);     
          
 
-         // loadComponents is instance state shared across requests on this controller. When it is
-         // false, the table is filled with a null list, and the flag is reset so the next search
-         // queries again.
-         if (loadComponents)
+         // The "loadComponents" request attribute is set only for this request. When it is
+         // false, the table is filled with a null list, and the attribute is removed so a later
+         // search in the same request queries again.
+         if (!Boolean.FALSE.equals(request.getAttribute("loadComponents")))
          {
            arlList = getComponentNewList(compBean,request);
          }
          else
          {
-            loadComponents = true;
+            request.removeAttribute("loadComponents");
          }
 
          compBean.setComponentList(arlList);
