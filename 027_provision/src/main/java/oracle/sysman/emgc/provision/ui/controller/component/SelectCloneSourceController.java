@@ -94,11 +94,12 @@ public class SelectCloneSourceController extends AbstractProvisioningPageHandler
           }
       }
       
-      // This line needs a page context; a goto event without one raises a NullPointerException.
-      page.setValue(nValue);
+      // The value is applied only when a page context exists on the request.
+      if (null != page)
+        page.setValue(nValue);
       
     }
-    else if ( (sEvent != null) && (sEvent.equals(EVENT_TYPE_GO_SEARCH)) )
+    else if ( (sEvent != null) && (sEvent.equals(EVENT_TYPE_GO_SEARCH)) && (null != page) )
     {
     	// ============================
     	// Managing search event on search box (go button)
