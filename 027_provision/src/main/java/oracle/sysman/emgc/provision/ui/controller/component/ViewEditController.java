@@ -103,8 +103,7 @@ public class ViewEditController extends AbstractProvisioningPageHandler
     else
     {
         // Form values are saved before the subtab switches so that edits made on the current
-        // subtab survive. A failure to save is reported only when debug logging is enabled, and
-        // the subtab switch still goes ahead.
+        // subtab survive. A failure to save is reported to the user, and the subtab does not switch.
         if("editorSubtabEvent".equals(eventType) && queryParams.containsKey("editorSubtab"))
         {
             try
@@ -117,8 +116,9 @@ public class ViewEditController extends AbstractProvisioningPageHandler
               if (LOGGER.isDebugEnabled())
               {
                 LOGGER.debug("Error setting form values on wizard page", lxcp);
-                ctx.setMessage(new PageMessageData(lxcp) );
               }
+              ctx.setMessage(new PageMessageData(lxcp) );
+              return super.handleEvent(pageInfo);
             }
             // A forward from the base handler takes precedence over the subtab switch and ends
             // handling at once.
@@ -168,7 +168,6 @@ public class ViewEditController extends AbstractProvisioningPageHandler
             // Create a referring component. and switch to VIEW type.
             request.setAttribute ("formPage", (String)"/provision/components/view_describe.jsp");
             // Create a new page context
-            ctx.clearLevelOnePage(); //clear the current page
 
             // Get the component from its URN
             String urnString = (String)queryParams.get(COMPONENT_URN_KEY);
@@ -188,11 +187,14 @@ public class ViewEditController extends AbstractProvisioningPageHandler
                 // The viewing page keeps the editing page as its hidden parent, so the edit state
                 // is held rather than lost while the referred component is shown.
                 newPageCtx.setHiddenParent(pageCtx);
+                ctx.clearLevelOnePage(); //clear the current page
                 ctx.setLevelOnePage(newPageCtx); //Set this new page as the current page
             }
             catch (Exception exp) {
                 if ( LOGGER.isDebugEnabled ())
                     LOGGER.debug ( "Error creating a referring component", exp);
+                if (exp instanceof LocalizedException)
+                    ctx.setMessage(new PageMessageData((LocalizedException)exp));
             }
 
             // No need to handle the rest, we created a fresh page, and the parent context stores the current page.
@@ -231,8 +233,8 @@ public class ViewEditController extends AbstractProvisioningPageHandler
       if (LOGGER.isDebugEnabled())
       {
         LOGGER.debug("Error determining form page", lxcp);
-        ctx.setMessage(new PageMessageData(lxcp) );
       }
+      ctx.setMessage(new PageMessageData(lxcp) );
     }
     
     
