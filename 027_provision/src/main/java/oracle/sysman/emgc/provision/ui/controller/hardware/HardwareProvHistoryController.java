@@ -109,6 +109,10 @@ public class HardwareProvHistoryController extends AbstractProvisioningPageHandl
 						   provAssgnment = ASSIGNMENT_FACTORY.getAssignmentManager().getProvisioningImageAssignment(assignStateTable[selIndex].getUrn());
 					    else if ( ProvisioningAssignmentType.SUITE.equals( type ) )
 						   provAssgnment = ASSIGNMENT_FACTORY.getAssignmentManager().getProvisioningAssignment(assignStateTable[selIndex].getUrn());
+					    if ( null == provAssgnment ) {
+						   ctx.setMessage(new PageMessageData(PageMessageData.ERROR, HardwareCtrlRsrc.ERR_ASSIGNMENT_EXCEPTION, null));
+						   return null;
+					    }
 						            
 					    // The operation history page is pushed as the next level below the history
 					    // page, for the same host.
