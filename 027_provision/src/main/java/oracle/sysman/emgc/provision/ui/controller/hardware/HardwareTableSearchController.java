@@ -179,9 +179,12 @@ public class HardwareTableSearchController
 		if (AbstractSearchFactory.SEARCH_SIMPLE.equals(newMode))
 		{
 			ProvisionTargetSearchCriteria simpleSearchCriteria = filter.getProvisionSearchCriteriaSimple();
-			setSearchResults(tableSearch, simpleSearchCriteria, pageInfo);
-			tableSearch.setFirstVisibleIndex(simpleSearchCriteria.getStartIndex());
-			tableSearch.setMaxResultsOnPage(simpleSearchCriteria.getMaxResults());
+			if (null != simpleSearchCriteria)
+			{
+				setSearchResults(tableSearch, simpleSearchCriteria, pageInfo);
+				tableSearch.setFirstVisibleIndex(simpleSearchCriteria.getStartIndex());
+				tableSearch.setMaxResultsOnPage(simpleSearchCriteria.getMaxResults());
+			}
 		}
 		else
 		{
@@ -286,13 +289,20 @@ public class HardwareTableSearchController
 	   */
 	  if (DO_ADV_SEARCH_KEY.equals(event))
 	  {
-		ProvisionTargetSearchCriteria searchCriteria = 
-		  				saveSearchOptions(pageInfo, params, tableSearch);
+		ProvisionTargetSearchCriteria searchCriteria;
+		boolean errorCondition;
+		// The shared flag is written and read under one lock so concurrent requests do not see
+		// each other's result.
+		synchronized (this)
+		{
+		  searchCriteria = saveSearchOptions(pageInfo, params, tableSearch);
+		  errorCondition = _errorCondition;
+		}
 
 		// The flag is set by saveSearchOptions when a numeric bound is not an integer, is below 1,
 		// or has its maximum below its minimum. The search is skipped, the error message is shown,
-		// and the flag is reset so the next request starts clear.
-		if(_errorCondition)
+		// and saveSearchOptions clears the flag again at the start of its next call.
+		if(errorCondition)
 		{
 		  ProvisionContext ctx = ProvisionContext.getProvisionContext(pageInfo);
 		  ctx.setMessage(
@@ -300,9 +310,6 @@ public class HardwareTableSearchController
 					  PageMessageData.ERROR,
 					  HardwareCtrlRsrc.ERR_NUMBER_FORMAT_EXCEPTION,
 					  null));
-		  // Without this reset every later advanced search would keep failing with the number
-		  // format message, even after the inputs were corrected.
-		  _errorCondition = false;
  		  return nextPage;
 		}
 
@@ -602,7 +609,8 @@ public class HardwareTableSearchController
 	 * is reset to the first ten rows. Any invalid bound sets the error flag, and the criteria are
 	 * still saved.
 	 */
-	public ProvisionTargetSearchCriteria saveSearchOptions(PageInfo pageInfo, Map params, AbstractTableSearch tableSearch){
+	public synchronized ProvisionTargetSearchCriteria saveSearchOptions(PageInfo pageInfo, Map params, AbstractTableSearch tableSearch){
+		_errorCondition = false;
 	  
 	  /*
 	   * Obtain the search criteria as input by the user in the advanced search panel. Could be
@@ -718,18 +726,19 @@ public class HardwareTableSearchController
 		  filter.setPlatformSelection( ANY_CHOICE.getKey().toString() );
 		}
 
-		// A specific status sets only one of the two fields; the other keeps whatever value was
-		// last stored in these criteria.
+		// A specific status sets one of the two fields and clears the other.
 		if( PROVISIONED_SERVERS.toString(locale).equals(statusChoice) ) {
 		  ProvisionTargetStatusType[] tgttypes = new ProvisionTargetStatusType[1];
 		  tgttypes[0] = ProvisionTargetStatusType.PROVISIONED;
 		  searchCriteria.setTargetStatusTypes(tgttypes);
+		  searchCriteria.setStatusTypes(null);
 		  filter.setStatusSelection( PROVISIONED_SERVERS.getKey().toString() );
 		}
 		else if( INITIAL_SERVERS.toString(locale).equals(statusChoice) ) {
 		  ProvisionTargetStatusType[] tgttypes = new ProvisionTargetStatusType[1];
 		  tgttypes[0] = ProvisionTargetStatusType.INITIAL;
 		  searchCriteria.setTargetStatusTypes(tgttypes);
+		  searchCriteria.setStatusTypes(null);
 		  filter.setStatusSelection( INITIAL_SERVERS.getKey().toString() );
 		}
 		else if( READY_ASSIGNED_SERVERS.toString(locale).equals(statusChoice) ) { 	
@@ -737,24 +746,28 @@ public class HardwareTableSearchController
 		  types[0] = ProvisionStatusType.READY;
 		  types[1] = ProvisionStatusType.ASSIGNED;
 		  searchCriteria.setStatusTypes(types);
+		  searchCriteria.setTargetStatusTypes(null);
 		  filter.setStatusSelection( READY_ASSIGNED_SERVERS.getKey().toString() );
 		}
 		else if( SCHEDULED_SERVERS.toString(locale).equals(statusChoice) ) {
 		  ProvisionStatusType[] types = new ProvisionStatusType[1];
 		  types[0] = ProvisionStatusType.SCHEDULED;
 		  searchCriteria.setStatusTypes(types);
+		  searchCriteria.setTargetStatusTypes(null);
 		  filter.setStatusSelection( SCHEDULED_SERVERS.getKey().toString() );
 		}
 		else if( PROVISIONING_SERVERS.toString(locale).equals(statusChoice) ) {
 		  ProvisionTargetStatusType[] tgttypes = new ProvisionTargetStatusType[1];
 		  tgttypes[0] = ProvisionTargetStatusType.INPROGRESS;
 		  searchCriteria.setTargetStatusTypes(tgttypes);
+		  searchCriteria.setStatusTypes(null);
 		  filter.setStatusSelection( PROVISIONING_SERVERS.getKey().toString() );
 		}
 		else if( ERROR_SERVERS.toString(locale).equals(statusChoice) ) {
 		  ProvisionTargetStatusType[] types = new ProvisionTargetStatusType[1];
 		  types[0] = ProvisionTargetStatusType.ERROR;
 		  searchCriteria.setTargetStatusTypes(types);
+		  searchCriteria.setStatusTypes(null);
 		  filter.setStatusSelection( ERROR_SERVERS.getKey().toString() );
 		}
 		else {
