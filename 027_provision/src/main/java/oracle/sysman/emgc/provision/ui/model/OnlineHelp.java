@@ -439,10 +439,10 @@ public class OnlineHelp
    if(pageName.equals("provision/admin/boot_server_chooser.jsp"))
     Help.setHelpTopic(request, HELP_CHOOSE_BOOT);
 
-   // Always runs, even after the boot-chooser branch above, so on the admin subtab the general
-   // admin topic is what remains set for every page, boot chooser included. The boot chooser topic
-   // only survives if this call stops replacing the earlier one.
-   Help.setHelpTopic(request, HELP_ADMIN);
+   // Runs for every other admin page, so on the admin subtab the general admin topic is set for
+   // all pages except the boot chooser, which keeps its own topic from the branch above.
+   else
+    Help.setHelpTopic(request, HELP_ADMIN);
   }
  }
 
