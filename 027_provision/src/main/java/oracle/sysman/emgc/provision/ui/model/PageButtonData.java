@@ -19,8 +19,7 @@ public class PageButtonData implements DataObject, Cloneable
 
   private final PageButton _button;
   /**
-   * Transient, and a copy sets it to null. A cloned instance must be given a page before its
-   * values are read, or the button calls receive null.
+   * Transient; a copy shares the page of the instance it was copied from.
    */
   private transient AbstractPageContext _page;
 
@@ -33,7 +32,7 @@ public class PageButtonData implements DataObject, Cloneable
   PageButtonData(PageButtonData other)
   {
     _button = other._button;
-    _page = null;
+    _page = other._page;
   }
 
   public Object clone()
