@@ -159,8 +159,7 @@ public class ProvisionSubtabData
   };
 
   /**
-   * Builds one data object per subtab; selectedIndex is passed down, but SubtabDataObject ignores
-   * it.
+   * Builds one data object per subtab; the entry at selectedIndex is marked as selected.
    */
   static ArrayDataSet getAllSubtabs(
     final String rootPath,
@@ -382,8 +381,8 @@ public class ProvisionSubtabData
     {
       _subtab = subtab;
       _rootPath = rootPath;
-      // subtabs are never rendered as selected; isSelected is not used
-      _isSelected = false;
+      // only the subtab at the selected index is rendered as selected
+      _isSelected = isSelected;
       _isSuperUser = isSuperUser;
     }
 
