@@ -628,10 +628,19 @@ public class AdminData implements DataObject, Cloneable
          _defaultImageTable = new DefaultImageData[images.length];
          // The outer handlers catch failures from getComponentManager or the assignment calls;
          // when one fires, the loop stops and later entries stay null while both arrays keep their
-         // full length.
+         // full length, except on an AdminException or AssignmentException, where both arrays are
+         // cut to the rows built.
          try
          {
             ComponentManager compMgr = COMPONENT_FACTORY.getComponentManager();
+
+            if (null == compMgr)
+            {
+               _defaultImageTable = null;
+               _defaultImageUrnTable = null;
+
+               return;
+            }
 
             for (int i = 0; i < images.length; i++)
             {
@@ -777,6 +786,7 @@ public class AdminData implements DataObject, Cloneable
             ProvisionContext.LOGGER.error(
                   "AdminException while creating/refreshing information (2@DefaultImage@AdminData)",
                   e);
+            trimDefaultImageTables();
          }
          catch (ComponentException e)
          {
@@ -790,6 +800,7 @@ public class AdminData implements DataObject, Cloneable
             ProvisionContext.LOGGER.error(
                   "AssignmentException while creating/refreshing information (1@DefaultImage@AdminData)",
                   e);
+            trimDefaultImageTables();
          }
       }
       else
@@ -797,6 +808,30 @@ public class AdminData implements DataObject, Cloneable
          _defaultImageUrnTable = null;
          _defaultImageTable = null;
       }
+   }
+
+   /**
+    * Cuts the default image arrays down to the rows built before a failure.
+    */
+   private void trimDefaultImageTables()
+   {
+      int count = 0;
+      while ((count < _defaultImageTable.length) && (null != _defaultImageTable[count]))
+      {
+         count++;
+      }
+      if (0 == count)
+      {
+         _defaultImageTable = null;
+         _defaultImageUrnTable = null;
+         return;
+      }
+      DefaultImageData[] rows = new DefaultImageData[count];
+      URN[] urns = new URN[count];
+      System.arraycopy(_defaultImageTable, 0, rows, 0, count);
+      System.arraycopy(_defaultImageUrnTable, 0, urns, 0, count);
+      _defaultImageTable = rows;
+      _defaultImageUrnTable = urns;
    }
 
    /**
