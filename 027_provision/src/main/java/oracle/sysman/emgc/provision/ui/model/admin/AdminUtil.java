@@ -38,14 +38,29 @@ public class AdminUtil
    */
   private static String createTempFile(String dirLoc)throws IOException
   {
-    // The file name is the current time in milliseconds, so two calls in the same millisecond on
-    // one directory use the same path.
-    String filepath = dirLoc+System.getProperty("file.separator")+new Date().getTime();
+    // The file name starts with the current time in milliseconds and is made unique within the
+    // directory, so two calls in the same millisecond on one directory use different paths.
+    String filepath = File.createTempFile(String.valueOf(new Date().getTime()), null, new File(dirLoc)).getPath();
     OutputStream os = new BufferedOutputStream(new FileOutputStream(filepath));
-    // The file holds its own path, so a remote read has some content to return.
-    os.write(filepath.getBytes());
-    os.flush();
-    os.close();
+    try
+    {
+      // The file holds its own path, so a remote read has some content to return.
+      os.write(filepath.getBytes());
+      os.flush();
+      os.close();
+    }
+    catch(IOException e)
+    {
+      try
+      {
+        os.close();
+      }
+      catch(IOException ce)
+      {
+      }
+      deleteTempFile(filepath);
+      throw e;
+    }
     return filepath;
   }
 
@@ -327,6 +342,19 @@ public class AdminUtil
               {
                 // prefCredReq is false, hence print only warning.
                 ProvisionContext.LOGGER.warn(msg, e);
+              }
+            }
+            finally
+            {
+              if(is != null)
+              {
+                try
+                {
+                  is.close();
+                }
+                catch(IOException ce)
+                {
+                }
               }
             }
           }
