@@ -1,6 +1,7 @@
 package oracle.sysman.emgc.provision.ui.model.admin;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * An IP address to be either compared to an another one,
@@ -144,6 +145,15 @@ public class ComparableIPAddr {
 		return false;
 	}
 	
+	/**
+     * Hash code consistent with equals
+     */
+	@Override
+	public int hashCode()
+	{
+		return 31 * Arrays.hashCode(_first12bytesArr) + (int)(_last4bytesVal ^ (_last4bytesVal >>> 32));
+	}
+	
    /**
      * Compares this address with the specified address for order
      * @param obj  the IP address to compare
@@ -184,12 +194,12 @@ public class ComparableIPAddr {
 			// Compare each part and return as soon as a deciding factor is found
 			for(int i = 0; i < 12; i++)
 			{
-				// Java bytes are signed, so prefix bytes 0x80 to 0xFF sort below 0x00 to 0x7F.
-				if(this._first12bytesArr[i] > givenIPAddrObj._first12bytesArr[i])
+				// Prefix bytes are compared as unsigned values.
+				if((this._first12bytesArr[i] & 0xFF) > (givenIPAddrObj._first12bytesArr[i] & 0xFF))
 				{
 					return 1;
 				}
-				else if(this._first12bytesArr[i] < givenIPAddrObj._first12bytesArr[i])
+				else if((this._first12bytesArr[i] & 0xFF) < (givenIPAddrObj._first12bytesArr[i] & 0xFF))
 				{
 					return -1;
 				}
