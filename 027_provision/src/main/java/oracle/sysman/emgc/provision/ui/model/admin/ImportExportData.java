@@ -65,8 +65,6 @@ public class ImportExportData implements DataObject
 
     private static final String EXPORT_SEL_COMPS_KEY = "selComps";
 
-    private static DictionaryData[] exportTypeVals;
-
     private boolean _isImportOp;
 
     private ExportData _expData;
@@ -231,12 +229,9 @@ public class ImportExportData implements DataObject
                 }
             } else if (EXPORT_OPTIONS_KEY.equals(key))
             {
-                // The option list is cached in a static field shared by every instance, so its
-                // labels stay in the locale of the first request that built it. Concurrent first
-                // requests may each build the list.
-                if (exportTypeVals == null)
-                {
-                    exportTypeVals = new DictionaryData[2];
+                // The option list is built for each request in a local array, so its labels follow
+                // the locale of the current request and no array is shared between threads.
+                DictionaryData[] exportTypeVals = new DictionaryData[2];
 
                     exportTypeVals[0] = new DictionaryData();
                     exportTypeVals[0].put("text",
@@ -251,7 +246,6 @@ public class ImportExportData implements DataObject
                                     .localize(locale));
                     exportTypeVals[1].put(VALUE_KEY,
                             EXPORT_SEL_COMPS_KEY);
-                }
                 result = exportTypeVals;
             }
         } catch (Exception err)
