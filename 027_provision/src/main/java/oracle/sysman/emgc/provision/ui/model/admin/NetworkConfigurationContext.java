@@ -909,10 +909,10 @@ public class NetworkConfigurationContext extends AbstractPageContext {
 				int ipAddrRangeCount = dataSetIPAddressRange.getLength();
 				// add information from each of the table rows to the associated state objects
 				DataObject row;
-				// If the start value does not parse as a long, the row keeps its previous numeric
-				// start value. The raw text is stored so the field redisplays what was typed. For
-				// example, "12" sets 12 and "12", while "abc" keeps the old number and shows
-				// "abc".
+				// If the start value does not parse as a long, the row's numeric start value is set
+				// to -1 so validation reports it as missing. The raw text is stored so the field
+				// redisplays what was typed. For example, "12" sets 12 and "12", while "abc" sets
+				// -1 and shows "abc".
 				long startValParsed = -1;
 				for( int i = 0; i < ipAddrRangeCount; i++ ){
 					// retrieve all of the entered values for the range from the form
@@ -950,6 +950,7 @@ public class NetworkConfigurationContext extends AbstractPageContext {
 						currIpAddrRangeObj.setStartValue( startValParsed );
 						currIpAddrRangeObj.setStartValueStr( "" + startValParsed );
 					} catch( Exception e ){
+						currIpAddrRangeObj.setStartValue( startValParsed );
 						currIpAddrRangeObj.setStartValueStr( givenStartVal );
 					}
 				}
