@@ -211,6 +211,12 @@ public class PARDeployBean {
 		} catch (ProvisionContextException ex){
 			// Only context errors reach here; per-file errors are handled inside the loop.
 			m_log.error(ex);
+			parDeployResult = 1;
+			if (parFiles != null) {
+				for (int i = 0; i < parFiles.length; i++) {
+					parFilesNotDeplSuccessFully.add(parFiles[i]);
+				}
+			}
 		} finally {
 			if (m_log.isDebugEnabled()) {
 				m_log.debug("Successfully uploaded [" + successfulUploads
