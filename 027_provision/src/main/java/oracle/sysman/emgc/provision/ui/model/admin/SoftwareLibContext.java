@@ -344,20 +344,19 @@ public class SoftwareLibContext extends AbstractPageContext
       	mgr = COMPONENT_FACTORY.getComponentManager();
       	dirpaths = mgr.getLibraryContentDirectories();
       	
-      	// With more than one location, libDir is filtered out. The new array is sized for exactly
-      	// one matching entry, e.g. 3 paths with one match give 2.
+      	// With more than one location, every entry equal to libDir is filtered out, along with
+      	// null entries.
       	if(dirpaths.length > 1)
       	{
-	      	newDirPaths = new String[dirpaths.length - 1];
-	      	int j = 0;
+	      	List kept = new ArrayList();
 	      	for(int i = 0; i < dirpaths.length; i++ )
 	      	{
 	      		if(null != dirpaths[i] && !dirpaths[i].equals(libDir))
 	      		{
-	      			newDirPaths[j] = dirpaths[i];
-	      			j++;
+	      			kept.add(dirpaths[i]);
 	      		}
 	      	}
+	      	newDirPaths = (String[]) kept.toArray(new String[kept.size()]);
       	}
       	else
       	{
@@ -745,8 +744,8 @@ public class SoftwareLibContext extends AbstractPageContext
 	          	
 	          //Calculate the total PAR size
 	            int size = 0;            
-	            // The free-space check only runs when more than one PAR file was found.
-	            if(parFiles != null && parFiles.length > 1 )
+	            // The free-space check only runs when at least one PAR file was found.
+	            if(parFiles != null && parFiles.length > 0 )
 	            { for(int i=0; i<parFiles.length; i++)
 	            {  InputStream is = null;
 	            try 
@@ -814,6 +813,7 @@ public class SoftwareLibContext extends AbstractPageContext
              }
           } catch (SQLException e) { 
           	LOGGER.error("SQLException while committing to database", e);
+              ctx.setMessage(new PageMessageData(PageMessageData.ERROR,AdminModelRsrc.ERR_COMPONENT_EXCEPTION, null));
               softwareLibCtx.getAdminData().refreshData();
               pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, softwareLibCtx.getAdminData());
               ctx.clearLevelOnePage();
@@ -919,6 +919,10 @@ public class SoftwareLibContext extends AbstractPageContext
 	  catch(SQLException e)
 	  {
 		  LOGGER.error("An error occured while fetching repository connection.",e);
+		  if (conn != null)
+		  {
+			  try { conn.close(); } catch (SQLException ce) { /* nothing left to release */ }
+		  }
 		  ProvisionContext ctx = ProvisionContext.getProvisionContext(pageInfo);
 		  ctx.setMessage(new PageMessageData(PageMessageData.ERROR,AdminModelRsrc.ERR_CANNOT_GET_REPOS_CONN, null));
 		  return null;
@@ -1072,6 +1076,14 @@ public class SoftwareLibContext extends AbstractPageContext
       }
                   
 	  PARDeployBean parDeployBean = getPARDeployBean(pageInfo);
+	  if (parDeployBean == null)
+	  {
+		  ProvisionContext ctx = ProvisionContext.getProvisionContext(pageInfo);
+		  softwareLibCtx.getAdminData().refreshData();
+		  pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, softwareLibCtx.getAdminData());
+		  ctx.clearLevelOnePage();
+		  return ctx.getSelectedSubtabPage();
+	  }
 	  parDeployBean.setOmsDownList(omsDownList);
       parDeployBean.setPageInfo(pageInfo);
 	  parDeployBean.setSoftwareLibCtx(softwareLibCtx);
