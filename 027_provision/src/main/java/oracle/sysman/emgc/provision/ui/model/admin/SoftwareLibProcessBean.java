@@ -194,6 +194,10 @@ public class SoftwareLibProcessBean
                         warningList.add(checkResult);
                         pb.setSuccessForStep(i);
                     }
+                    else
+                    {
+                        pb.setSuccessForStep(i);
+                    }
                 }
             } // End For Loop
         }
