@@ -4,6 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
@@ -539,6 +540,16 @@ public class StagingServerContext extends AbstractPageContext
 			return duplicacy;
 		}
 
+		// entered limit in megabytes, read in the same number format used to display it
+		private double parseSizeLimit(String sizeLimitStr) throws ParseException
+		{
+			if (null == sizeLimitStr || "".equals(sizeLimitStr))
+			{
+				return 1.0;
+			}
+			return NumberFormat.getInstance().parse(sizeLimitStr.trim()).doubleValue();
+		}
+
 		@Override
 		public PageForward handleClickEvent(AbstractPageContext pageContext, PageInfo pageInfo) throws LocalizedException
 		{
@@ -637,8 +648,19 @@ public class StagingServerContext extends AbstractPageContext
 					return null;
 				}
 
-				double checkSizeLimit = 1.0;
-				// The limit stored is always 1.0 MB regardless of the SizeLimit field: 1.0 * 1024
+				double checkSizeLimit;
+				try
+				{
+					checkSizeLimit = parseSizeLimit(sizeLimitStr);
+				}
+				catch (ParseException e)
+				{
+					stageCtx.setMessage(new PageMessageData(PageMessageData.ERROR, AdminModelRsrc.ERR_REQUIRED_STAGE_DATA_MISSING,
+							new Object[]{AdminModelRsrc.LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT.localize(locale)}));
+					pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, stageCtx.getAdminData());
+					return null;
+				}
+				// The limit is entered in megabytes; an empty field stores 1.0 MB: 1.0 * 1024
 				// * 1024 = 1048576 bytes.
 				long finalSizeLimit = Math.round(checkSizeLimit * 1024 * 1024);
 
@@ -722,8 +744,19 @@ public class StagingServerContext extends AbstractPageContext
 					return null;
 				}
 
-				double checkSizeLimit = 1.0;
-				// The limit stored is always 1.0 MB regardless of the SizeLimit field: 1.0 * 1024
+				double checkSizeLimit;
+				try
+				{
+					checkSizeLimit = parseSizeLimit(sizeLimitStr);
+				}
+				catch (ParseException e)
+				{
+					stageCtx.setMessage(new PageMessageData(PageMessageData.ERROR, AdminModelRsrc.ERR_REQUIRED_STAGE_DATA_MISSING,
+							new Object[]{AdminModelRsrc.LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT.localize(locale)}));
+					pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, stageCtx.getAdminData());
+					return null;
+				}
+				// The limit is entered in megabytes; an empty field stores 1.0 MB: 1.0 * 1024
 				// * 1024 = 1048576 bytes.
 				long finalSizeLimit = Math.round(checkSizeLimit * 1024 * 1024);
 
@@ -811,8 +844,19 @@ public class StagingServerContext extends AbstractPageContext
 					return null;
 				}
 
-				double checkSizeLimit = 1.0;
-				// The limit stored is always 1.0 MB regardless of the SizeLimit field: 1.0 * 1024
+				double checkSizeLimit;
+				try
+				{
+					checkSizeLimit = parseSizeLimit(sizeLimitStr);
+				}
+				catch (ParseException e)
+				{
+					stageCtx.setMessage(new PageMessageData(PageMessageData.ERROR, AdminModelRsrc.ERR_REQUIRED_STAGE_DATA_MISSING,
+							new Object[]{AdminModelRsrc.LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT.localize(locale)}));
+					pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, stageCtx.getAdminData());
+					return null;
+				}
+				// The limit is entered in megabytes; an empty field stores 1.0 MB: 1.0 * 1024
 				// * 1024 = 1048576 bytes.
 				long finalSizeLimit = Math.round(checkSizeLimit * 1024 * 1024);
 
