@@ -317,9 +317,9 @@ public class StagingServerTreeNode extends TreeNodeData
     			  return result = new String("");
     		  }
 
-    		  // Unlike the current-size column, this uses the default locale and not the request
+    		  // Like the current-size column, this uses the request locale and not the default
     		  // locale.
-    		  NumberFormat f = NumberFormat.getInstance();
+    		  NumberFormat f = NumberFormat.getInstance(locale);
     		  if (f instanceof DecimalFormat)
     		  {
               ((DecimalFormat)f).setDecimalSeparatorAlwaysShown(true);
