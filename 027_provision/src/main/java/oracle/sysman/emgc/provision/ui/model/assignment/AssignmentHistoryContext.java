@@ -185,15 +185,21 @@ public class AssignmentHistoryContext extends AbstractPageContext
 			  ProvisionContext.LOGGER.info("timeStamp1:"+ts);
 			  ProvisionContext.LOGGER.info("hostName2:"+hostName1);
 			  ProvisionContext.LOGGER.info("timeStamp2:"+ts1);
-			  // When either host name is null, i1 stays 0 and the order falls through to the time
-			  // stamp comparison.
+			  // A null host name sorts before any non-null one; when both are null, i1 stays 0 and
+			  // the order falls through to the time stamp comparison.
 			  if(hostName!=null && hostName1!=null) { 
 				  i1=hostName.compareToIgnoreCase(hostName1); 
-			  } 
+			  } else if (hostName!=null || hostName1!=null) {
+				  i1 = (hostName==null) ? -1 : 1;
+			  }
 			  if(i1==0) { 
 				  // Time stamps are compared as strings, so the order is chronological only if the
-				  // text format sorts that way; a null time stamp on the first item throws here.
-				  i2=(ts).compareToIgnoreCase(ts1);
+				  // text format sorts that way; a null time stamp sorts first.
+				  if (ts==null || ts1==null) {
+					  i2 = (ts==ts1) ? 0 : ((ts==null) ? -1 : 1);
+				  } else {
+					  i2=(ts).compareToIgnoreCase(ts1);
+				  }
 				  ProvisionContext.LOGGER.info("return i2:"+i2);
 				  return i2;
 			  } else { 
