@@ -72,6 +72,9 @@ public class AssignmentTreeNode extends TreeNodeData
 			);
 
 		_assignment = assignment;
+
+		populateSuiteImageUrn();
+		populateChildAssignments();
 	}
 
 
@@ -166,6 +169,7 @@ public class AssignmentTreeNode extends TreeNodeData
 		}
 		catch ( AssignmentException err )
 		{
+			ProvisionContext.LOGGER.error( err );
 			// children are left unset
 		}
 		
@@ -468,13 +472,12 @@ public class AssignmentTreeNode extends TreeNodeData
 
 		try
 		{
-			// Not chained with the tests below, so "text" also falls through to the final else and
-			// the base-class value replaces the name.
+			// Chained with the tests below, so "text" yields the localized name.
 			if ( "text".equals( key ) )
 			{
 				result = getName( locale );
 			}
-			if ( AssignmentTreeNode.IMAGE_PATH_KEY.equals( key ) )
+			else if ( AssignmentTreeNode.IMAGE_PATH_KEY.equals( key ) )
 			{
 				result = getImagePath( locale );
 			}
