@@ -217,9 +217,10 @@ public class AssignmentsEditor extends AbstractTreeBrowser
     }
     catch (final Exception err)
     {
-      // Any failure during refresh is only logged, and the tree keeps whatever state it had
-      // reached.
+      // A failure during refresh is logged and, when localized, passed on to the caller.
       ProvisionContext.LOGGER.error(err);
+      if (err instanceof LocalizedException)
+        throw (LocalizedException) err;
     }
   }
 
@@ -295,12 +296,15 @@ public class AssignmentsEditor extends AbstractTreeBrowser
       final ProvisioningAssignment assignment = onNode.getRefreshedAssignment();
       try
       {
-        // A failure here is only logged; the confirmation below is shown either way.
+        // A failure here is logged and the confirmation below is not shown.
         assignment.cancelAssignment();
       }
       catch (final Exception err)
       {
         ProvisionContext.LOGGER.error(err);
+        if (err instanceof LocalizedException)
+          throw (LocalizedException) err;
+        throw new LocalizedException(err);
       }
 
       final PageMessageData successMsg = new PageMessageData(PageMessageData.CONFIRMAITON, AssignModelRsrc.MSG_CANCEL_ASSIGNMENT_SUCCESS,
@@ -362,12 +366,15 @@ public class AssignmentsEditor extends AbstractTreeBrowser
       final ProvisioningAssignment assignment = onNode.getRefreshedAssignment();
       try
       {
-        // As with cancel, a failed delete is only logged and the success message is still set.
+        // As with cancel, a failed delete is logged and the success message is not set.
         assignment.deleteAssignment();
       }
       catch (final Exception err)
       {
         ProvisionContext.LOGGER.error(err);
+        if (err instanceof LocalizedException)
+          throw (LocalizedException) err;
+        throw new LocalizedException(err);
       }
 
       final PageMessageData successMsg = new PageMessageData(PageMessageData.CONFIRMAITON, AssignModelRsrc.MSG_DELETE_ASSIGNMENT_SUCCESS,
