@@ -958,8 +958,17 @@ public class CreateWizardContext extends AbstractWizardContext
 				for (int i=0; i<childStates.length; i++)
 				{					
 					String editUrl = EDIT_URL_TEMPLATE;
-					String componentPath = mgr.getComponentPath(childStates[i].getImageUrn());
-					StepType step = new StepType(customSteps.size(), new AssignModelRsrc(componentPath), editUrl);
+					StepType step;
+					try
+					{
+						String componentPath = mgr.getComponentPath(childStates[i].getImageUrn());
+						step = new StepType(customSteps.size(), new AssignModelRsrc(componentPath), editUrl);
+					}
+					catch (Exception err)
+					{
+						ProvisionContext.LOGGER.error(err);
+						step = new StepType(customSteps.size(), AssignModelRsrc.LBL_CONFIGURE, editUrl);
+					}
 					customSteps.add(step);
 				}
 			}
