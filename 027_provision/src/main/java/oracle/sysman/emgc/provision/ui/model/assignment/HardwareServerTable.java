@@ -183,8 +183,8 @@ public class HardwareServerTable implements DataObject
             else
             {
                 // The array keeps one slot per URN, so a URN that fails to resolve or is not a
-                // hardware server leaves a null slot. That null then reaches the
-                // HardwareServerDataObject constructor below.
+                // hardware server leaves a null slot. That slot is skipped when the rows are
+                // built below.
                 servers = new HardwareServer[tgtUrns.length];
                 for ( int i = 0; i < tgtUrns.length; i++ )
                 {
@@ -210,7 +210,10 @@ public class HardwareServerTable implements DataObject
             ArrayList list = new ArrayList();
             for ( int i = 0; i < servers.length; i++ )
             {
-                list.add( new HardwareServerDataObject( servers[ i ] ) );
+                if ( servers[ i ] != null )
+                {
+                    list.add( new HardwareServerDataObject( servers[ i ] ) );
+                }
             }
             return list;
 
@@ -345,9 +348,12 @@ public class HardwareServerTable implements DataObject
             }
             if ( !alreadyExists )
             {
-                // getFromUrn can return null, and that null is appended as a row; later casts and
-                // getServer calls on it will fail.
-                _hardwareServers.add( getFromUrn( hardwareServerUrns[ i ] ) );
+                // getFromUrn can return null; such a URN is not appended as a row.
+                HardwareServerDataObject added = getFromUrn( hardwareServerUrns[ i ] );
+                if ( added != null )
+                {
+                    _hardwareServers.add( added );
+                }
             }
         }
         return _hardwareServers;
@@ -412,7 +418,7 @@ public class HardwareServerTable implements DataObject
             return _hardwareServers;
         }
         ArrayList newHardwareServers = new ArrayList();
-        for ( int i = 0; i < _hardwareServers.size(); i++ )
+        for ( int i = 0; _hardwareServers != null && i < _hardwareServers.size(); i++ )
         {
             if ( !intInSet( i, hardwareServers ) )
             {
