@@ -74,7 +74,7 @@ public class ProvisionAssignmentsContext extends AbstractPageContext
   private String _timeMin = null;
   private String _timeAMPM = null;
   private Locale _timeLocale = null;
-  private static ScheduleSegmentBean _scheduleBean = null;
+  private ScheduleSegmentBean _scheduleBean = null;
   private String _regPassword = null;
   private String _regPasswordConf = null;
 
@@ -98,7 +98,7 @@ public class ProvisionAssignmentsContext extends AbstractPageContext
   {
     super(other);
     _search = other._search;
-    _scheduleBean = _scheduleBean;
+    _scheduleBean = other._scheduleBean;
   }
   
   public AssignmentsEditor getSearchData(){
@@ -106,13 +106,13 @@ public class ProvisionAssignmentsContext extends AbstractPageContext
   }
   
   /**
-   * The bean is static, so it is shared by every instance of this class. The first caller
+   * The bean belongs to this context. The first caller creates and
    * configures it with a single default time zone, this form's name, no duration or repeat-until
    * options, and frequency code 1.
    */
   public ScheduleSegmentBean getScheduleBean(){
     if (_scheduleBean == null){
-      // lazily created once and shared
+      // lazily created once for this context
       _scheduleBean = new ScheduleSegmentBean();
         _scheduleBean.setTimezoneList( new TimeZoneInfo[]{new TimeZoneInfo()});
         _scheduleBean.setFormName( PROPERTY_FORM_NAME );
@@ -165,7 +165,7 @@ public class ProvisionAssignmentsContext extends AbstractPageContext
     // The comparison is exact. Trimming applies only to the emptiness checks, so "a " and "a"
     // count as different.
     if ( ! _regPassword.equals(_regPasswordConf)){
-      throw new LocalizedException(AssignModelRsrc.MSG_MISSING_FIELD,new Object[]{AssignModelRsrc.MSG_PASSWORDS_MISMATCH});
+      throw new LocalizedException(AssignModelRsrc.MSG_PASSWORDS_MISMATCH);
     }
     
   }
