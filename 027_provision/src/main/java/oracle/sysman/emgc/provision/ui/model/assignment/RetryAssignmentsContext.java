@@ -99,7 +99,7 @@ public class RetryAssignmentsContext extends
    private Locale _timeLocale =
                    null;
    
-   private static ScheduleSegmentBean _scheduleBean = null;
+   private ScheduleSegmentBean _scheduleBean = null;
    private String _regPassword = null;
    private String _regPasswordConf = null;
    private String _newAssignmentName=null;
@@ -128,7 +128,7 @@ public class RetryAssignmentsContext extends
       super( other );     
       _assignmentState = other._assignmentState;
       _assignmentType = other._assignmentType;
-      _scheduleBean = _scheduleBean;
+      _scheduleBean = other._scheduleBean;
       _hardwareServerTable = other._hardwareServerTable;       
    }
 
@@ -228,8 +228,7 @@ public class RetryAssignmentsContext extends
          throw new LocalizedException( AssignModelRsrc.MSG_MISSING_FIELD,
                new Object[] { AssignModelRsrc.LBL_REG_PASSWORD_CONF } );
       else if(!_regPassword.equals(_regPasswordConf))
-         throw new LocalizedException( AssignModelRsrc.MSG_MISSING_FIELD,
-               new Object[] { AssignModelRsrc.MSG_PASSWORDS_MISMATCH } );
+         throw new LocalizedException( AssignModelRsrc.MSG_PASSWORDS_MISMATCH );
       else if(_newAssignmentName == null || "".equals(_newAssignmentName.trim()))
           throw new LocalizedException( AssignModelRsrc.MSG_MISSING_FIELD,
                 new Object[] { AssignModelRsrc.LBL_NEW_ASSIGNMENT_NAME } ); 
