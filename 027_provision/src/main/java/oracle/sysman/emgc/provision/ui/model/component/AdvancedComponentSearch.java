@@ -165,9 +165,8 @@ public class AdvancedComponentSearch extends AbstractTableSearch
       }
       else
       {
-         // A start index past the end yields a negative count, and the array allocation below then
-         // throws NegativeArraySizeException.
-         numberOfItems = (totalComps - startIndex);
+         // A start index past the end yields an empty page rather than a negative count.
+         numberOfItems = Math.max(0, totalComps - startIndex);
       }
       ComponentTableItem[] list = new ComponentTableItem[numberOfItems];
       // The date format uses the JVM default locale, not the rendering locale, and one instance is
