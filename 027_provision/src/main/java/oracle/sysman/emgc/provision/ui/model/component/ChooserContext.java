@@ -224,8 +224,10 @@ public class ChooserContext
                   null,
                   new ComponentDescriptionState(children[i])));
       }
-      // Returns null when no root child matches, so the search stays null and later calls on it
-      // will fail.
+      // Failing here when no root child matches surfaces the missing category at once instead of
+      // later on a null search.
+      if (null == browser)
+         throw new NullPointerException("category named, " + key);
       return browser;
    }
 }
