@@ -207,56 +207,56 @@ public class CompModelProperties extends ListResourceBundle
     //- - - - - - - - - - - - - - - - - - - - - - - - - -
     { "STEP_EditDescribeDesc",
          "Provide a name and other details for the {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way."},
     { "STEP_EditConfigureDesc",
          "Configure the new {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
     { "STEP_EditCustomizeDesc",
          "Declare new property types that may be used to customize instances of the {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
     { "STEP_EditUploadDesc",
          "Upload a file that has the content for the new {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
     { "STEP_EditDirectivesDesc",
          "Select the directives that will stage and install instances of the {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
     { "STEP_EditReferrersDesc",
          "See all components that reference {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
     { "STEP_EditComponentsDesc",
          "Select the items included in the {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
     { "STEP_EditReviewDesc",
          "Review the configuration for the {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
     { "STEP_EditRevisionsDesc",
          "Examine past revisions of the {0}. " +
-         "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-         "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+         "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+         "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
          "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
          "behave the same way." },
 
@@ -269,8 +269,8 @@ public class CompModelProperties extends ListResourceBundle
     { "STEP_ReferrersDesc",           "See all components that reference {0}." },
     { "STEP_ComponentsDesc",          "Select the items included in the {0}." },
     { "STEP_ReviewDesc",              "Review the configuration for the {0}. " +
-                                      "If there is a Job associated with this {0}, then clicking on the 'Finish' button " +
-                                      "will save the {0} and also trigger off the Job, while the 'Save' button will " +
+                                      "If there is a Job associated with this {0}, then clicking on the ''Finish'' button " +
+                                      "will save the {0} and also trigger off the Job, while the ''Save'' button will " +
                                       "only save the {0}. If no Job is associated with this {0}, then both the buttons " +
                                       "behave the same way." },
     { "STEP_RevisionsDesc",           "Examine past revisions of the {0}." },
