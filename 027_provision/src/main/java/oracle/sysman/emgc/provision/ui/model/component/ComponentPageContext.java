@@ -422,9 +422,9 @@ public class ComponentPageContext extends AbstractPageContext implements Compone
       }
       else if (SHOW_JOB_INFO_KEY.equals(key)) // configuration tab
       {
-        // Slot 1 is "" rather than null whenever a status is built, so this returns "true" unless
-        // getDetailedMesg threw first.
-        result = (getDetailedMesg(locale)[1] == null) ? "false" : "true";
+        // Slot 1 is "" when there is no job link to show, so an empty slot returns "false".
+        String jobMesg = getDetailedMesg(locale)[1];
+        result = (jobMesg == null || jobMesg.length() == 0) ? "false" : "true";
       }
       else if (OPERATION_TYPE_KEY.equals(key))
       {
