@@ -245,11 +245,10 @@ public class ComponentTableEditor
     public String getShortDesc(AbstractSearch search, Locale locale)
       throws LocalizedException
     {
-      if (isEnabled(search)) {
+      if (isEnabled(search) || search.getSelectedItem() == null) {
         return super.getShortDesc(search, locale);
       }
-      // When disabled, the tooltip explains the invalid selection instead; with nothing selected
-      // this dereferences a null row.
+      // When disabled with a row selected, the tooltip explains the invalid selection instead.
       ComponentTableItem tableItem = (ComponentTableItem)search.getSelectedItem();
       ComponentType type = tableItem.getType();
       return CompModelRsrc.ERR_INVALID_SELECTION.localize(locale, new Object[] { type.getPluralDisplayName(locale) });
@@ -296,7 +295,7 @@ public class ComponentTableEditor
     public String getShortDesc(AbstractSearch search, Locale locale)
       throws LocalizedException
     {
-      if (isEnabled(search)) {
+      if (isEnabled(search) || search.getSelectedItem() == null) {
         return super.getShortDesc(search, locale);
       }
       ComponentTableItem tableItem = (ComponentTableItem)search.getSelectedItem();
