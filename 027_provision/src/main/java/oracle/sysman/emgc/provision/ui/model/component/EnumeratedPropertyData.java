@@ -51,7 +51,7 @@ public class EnumeratedPropertyData implements DataObject
         _dict = other._dict;
         _props = other._props;
         // A copy made here has display mode on: each key then returns the property's current
-        // value, localized if the key is known, rather than a choice list.
+        // value, localized if the value is a known localizer key, rather than a choice list.
         _displayValue = true;
         // The list cache is shared with the source object, so copies and source fill and read one
         // map.
@@ -70,7 +70,7 @@ public class EnumeratedPropertyData implements DataObject
             if (_displayValue)
             {
                 Object value = _props.get((String)key);
-                result = (_localizer.containsKey((String)key)) ? _localizer.localize(locale, (String)value) : value;
+                result = (_localizer.containsKey((String)value)) ? _localizer.localize(locale, (String)value) : value;
             }
             else if(TEXT_KEY.equals(key))
             {
