@@ -700,8 +700,8 @@ public class LibraryTreeEditor extends LibraryTreeBrowser
             LibraryTreeNode selected = (LibraryTreeNode)search.getSelectedItem();
             URN compUrn = selected.getLibraryComponent().getUrn();
 
-            // Any exception from the lookup is logged and swallowed, and the value from
-            // super.isEnabled is kept, so a lookup failure leaves the button enabled.
+            // Any exception from the lookup is logged and swallowed, and a lookup failure leaves
+            // the button disabled.
             try
             {
                 Component comp = 
@@ -729,6 +729,7 @@ public class LibraryTreeEditor extends LibraryTreeBrowser
             catch (Exception err)
             {
                 ProvisionContext.LOGGER.error(err);
+                isEnabled = false;
             }
 
             return isEnabled;
