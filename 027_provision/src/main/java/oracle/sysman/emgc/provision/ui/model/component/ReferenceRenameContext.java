@@ -70,15 +70,15 @@ public class ReferenceRenameContext extends AbstractPageContext
     /**
      * Component Table Name
      */
-    private static String        _tableName     = null;
+    private String               _tableName     = null;
         
     /**
      * Constructs a new instance of the RenameContext class
      */
     public ReferenceRenameContext (String referenceName, ComponentRefTable compRefTable, String tableName)
     {
-        // The table name is stored in a static field, so every instance shares the value passed by
-        // the most recent constructor call, and the OK button reads it from there.
+        // The table name is stored per instance, and the OK button reads it from the dialog's own
+        // context.
         super (FORM_NAME, CreateEditViewType.EDIT, CompModelRsrc.LBL_RENAME, PAGE_BUTTONS);
         _referenceName  = referenceName;
         _compRefTable   = compRefTable;
@@ -93,8 +93,7 @@ public class ReferenceRenameContext extends AbstractPageContext
     {
         super(other);
         _referenceName  = other._referenceName;
-        // The table name is not copied here because it is static and already shared by all
-        // instances.
+        _tableName      = other._tableName;
         _compRefTable   = other._compRefTable;
     }
     
@@ -360,9 +359,8 @@ public class ReferenceRenameContext extends AbstractPageContext
             if ((null != refs) && (refs.length > 0))
             {
                 ComponentData componentData = pageCtx.getComponentData ();
-                // Uses the shared static table name, which is the one set by the most recently
-                // constructed rename context.
-                componentData.getCompRefTable (ReferenceRenameContext._tableName).refreshResultSet (newName, refs);
+                // Uses the table name held by this dialog's own rename context.
+                componentData.getCompRefTable (refContext.getRefTableName ()).refreshResultSet (newName, refs);
             }
             
             // On success, the nested page is cleared and the flow returns to the calling page, the
