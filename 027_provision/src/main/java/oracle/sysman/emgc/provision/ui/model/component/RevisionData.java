@@ -155,13 +155,14 @@ public class RevisionData implements DataObject, Cloneable
             Component[] components = FACTORY.getComponentManager().getAllRevisions( m_urn );
             if ( components != null )
             {
-               m_revisions = new RevisionComponentData[components.length];
+               RevisionComponentData[] revisions = new RevisionComponentData[components.length];
                for( int i = 0; i < components.length; i++ )
                {
                    // Each revision keeps its position in the array as its index, and this index is
                    // placed in its viewer link.
-                   m_revisions[i] = new RevisionComponentData( components[i], i );
+                   revisions[i] = new RevisionComponentData( components[i], i );
                }
+               m_revisions = revisions;
             }
         }
         return m_revisions;
