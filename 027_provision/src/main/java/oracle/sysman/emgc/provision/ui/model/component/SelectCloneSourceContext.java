@@ -292,8 +292,8 @@ extends AbstractPageContext
    */
   public SelectCloneSourceContext(SelectCloneSourceContext copy)
   {
-    // Data lists are shared with the copy, not duplicated. m_nValue and m_nBlockSize are not
-    // copied, so a clone starts again on page 1 with blocks of 10.
+    // Data lists are shared with the copy, not duplicated. m_nValue and m_nBlockSize are
+    // copied, so a clone keeps the current page and block size.
     super(copy);
     m_tableDOL       = copy.getTableDOL();
     m_colHeaders     = copy.getColumnHeadersDOL();
@@ -302,6 +302,8 @@ extends AbstractPageContext
     m_searchColsDOL  = copy.getSearchColsDOL();
     m_compSubtype    = copy.m_compSubtype;
     m_ohsExceed      = copy.m_ohsExceed;
+    m_nValue         = copy.m_nValue;
+    m_nBlockSize     = copy.m_nBlockSize;
   }
 
   /**
