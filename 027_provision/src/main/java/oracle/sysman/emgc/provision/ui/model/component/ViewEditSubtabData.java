@@ -380,7 +380,7 @@ public abstract class ViewEditSubtabData
     {
       _subtab = subtab;
       _rootPath = rootPath;
-      _isSelected = false;
+      _isSelected = isSelected;
       _componentMetadata = componentMetadata;
     }
 
