@@ -451,6 +451,7 @@ public class NewPropTypeData implements DataObject, Cloneable
         return;    
       // Member types come only from the dictionary. An unknown id sets this to null.
       _memberTypeObject = _dict.getType(value);
+      _selectedMemberTypeInUI = value;
 		}
     else if (MAP_ELEM_NAME_KEY.equals(name))
 		{
