@@ -141,6 +141,8 @@ public class PropTypeEditor extends AbstractTreeBrowser
 		this._dict = ptEditor._dict;
 		this._dictWorkingCopy = ptEditor._dictWorkingCopy;
 		this._rootNode = ptEditor._rootNode;
+		this._topLevelRootNode = ptEditor._topLevelRootNode;
+		this._sharedRootNode = ptEditor._sharedRootNode;
 	}
 	
 	/**
@@ -254,7 +256,7 @@ public class PropTypeEditor extends AbstractTreeBrowser
 		{
 			try
 			{
-				// Any failure for one id is logged and its slot in the children array stays null.
+				// Any failure for one id is logged and that id is left out of the children.
 				// The other ids are still added.
 				PropertyType pt = _dict.getType(childIds[i], purpose);
 				// the type key is the name of the property as well
@@ -268,7 +270,10 @@ public class PropTypeEditor extends AbstractTreeBrowser
 				ProvisionContext.LOGGER.error(err);
 			}	
 		}
-		purposeRootNode.setChildren(children);
+		ArrayList<PropertyTypeTreeNode> loaded = new ArrayList<PropertyTypeTreeNode>();
+		for (PropertyTypeTreeNode child : children)
+			if (child != null) loaded.add(child);
+		purposeRootNode.setChildren(loaded.toArray(new PropertyTypeTreeNode[loaded.size()]));
 	}
 	
 	
@@ -291,14 +296,14 @@ public class PropTypeEditor extends AbstractTreeBrowser
 		String[] typeIDs = dict.getTypeIds(pt);
 		// With no parent, the dictionary's own id array is returned as is, and that array may be
 		// null. The caller checks for null and for an empty array.
-		if (parentDict == null)
+		if (parentDict == null || typeIDs == null)
 			return typeIDs;  // no parent so return all type
 		
 		// there's a parent, so we need to return only those items in type that are not in parent
 		String parentTypeIDs[] = parentDict.getTypeIds(pt);
 		// An id counts as custom only if no parent id equals it. For example, own ids {a, b, c}
 		// with parent ids {b} give {a, c}. Each lookup scans the whole parent list.
-		List parentList = Arrays.asList(parentTypeIDs);
+		List parentList = (parentTypeIDs == null) ? new ArrayList<String>() : Arrays.asList(parentTypeIDs);
 		for (int i=0;i<typeIDs.length;i++)
 		{
 			if (!parentList.contains(typeIDs[i]))
@@ -528,7 +533,7 @@ public class PropTypeEditor extends AbstractTreeBrowser
 		    NewPropTypeData newType = new NewPropTypeData(ptEditor.getPropertyDictionary());	
 		    
 		    // create a new type.  Determine if we are creating a root node or one that is under a Map node
-		    if (ptNode.getId().indexOf(PropTypeEditor.SHARED_ROOT_NODE_KEY) > 0)
+		    if (ptNode.getId().indexOf(PropTypeEditor.SHARED_ROOT_NODE_KEY) >= 0)
 		    {
 		    	// set the purpose to be shared
 		    	newType.setPurposeType(PropertyPurposeType.SHARED_TYPE);
