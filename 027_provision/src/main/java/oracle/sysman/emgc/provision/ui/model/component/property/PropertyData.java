@@ -441,7 +441,7 @@ public class PropertyData implements DataObject, Cloneable
 		PropertyTreeNode parent = (PropertyTreeNode)_selectedNode.getParent();
 		// The selected node may be removed when its parent is the root or a list; any other parent
 		// is refused.
-		if(parent.getParent() != null && !TypeCode.LIST.equals(_propertySetter.getType(parent.getId()).getTypeCode()))
+		if(parent == null || (parent.getParent() != null && !TypeCode.LIST.equals(_propertySetter.getType(parent.getId()).getTypeCode())))
 		{
 			throw new LocalizedException(PropEditRsrc.MSG_OPERATION_NOT_SUPPORTED);
 		}
