@@ -1,6 +1,7 @@
 package oracle.sysman.emgc.provision.ui.model.component.property;
 
 import java.text.DateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -78,7 +79,7 @@ public class PropertyTreeNode extends TreeNodeData
 		MessageLocalizer localizer = _propData.getPropNameLocalizer();
 		if (null != localizer && localizer.containsKey(this.getName()))
 		{
-			return localizer.localize(this.getName());
+			return localizer.localize(locale, this.getName());
 		}
 		else
 		{
@@ -241,6 +242,10 @@ public class PropertyTreeNode extends TreeNodeData
 					{
 						List currSelctionList = (List) getPropSetter().get(
 								_id);
+						if (currSelctionList == null)
+						{
+							currSelctionList = Collections.EMPTY_LIST;
+						}
 						if (CreateEditViewType.VIEW.equals(_propData
 								.getViewType()))
 						{
