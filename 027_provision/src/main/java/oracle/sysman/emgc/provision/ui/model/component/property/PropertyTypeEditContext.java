@@ -387,7 +387,7 @@ public class PropertyTypeEditContext extends AbstractPageContext
               {
                   if(dummyNode.getName().equals(newPropTypeName)
                        || dummyNode.getName().equals(newPropMemberTypeName))
-                      throw new LocalizedException(PropEditRsrc.MSG_CYCLIC_DEFINITION, new Object[] {selectedNode.getName(), selectedNode.getName()});
+                      throw new LocalizedException(PropEditRsrc.MSG_CYCLIC_DEFINITION, new Object[] {selectedNode.getName(), dummyNode.getName()});
                   break;
               }
               dummyNode = parentNode;
