@@ -83,7 +83,7 @@ public class PropertyTypeTreeNode extends TreeNodeData
 
   /**
    * The type's child names are recursively turned into child nodes. A child that fails to build is
-   * logged and leaves a null slot in the array, so callers walking children can meet nulls.
+   * logged and left out of the children.
    */
   private void populateChildNodes(PropertyTypeTreeNode parent, PropertyType type)
   {
@@ -111,7 +111,11 @@ public class PropertyTypeTreeNode extends TreeNodeData
       }
     }
     
-    parent.setChildren(childNodes);
+    ArrayList builtNodes = new ArrayList();
+    for (int i=0; i < childNodes.length; i++)
+      if (childNodes[i] != null)
+        builtNodes.add(childNodes[i]);
+    parent.setChildren((PropertyTypeTreeNode[]) builtNodes.toArray(new PropertyTypeTreeNode[builtNodes.size()]));
   }
 
   /**
