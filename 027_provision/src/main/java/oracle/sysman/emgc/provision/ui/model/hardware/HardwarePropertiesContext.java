@@ -303,7 +303,7 @@ public class HardwarePropertiesContext
 
     /**
      * Rebuilds the page as EDIT. Identifiers and MAC addresses are read fresh from the backend,
-     * while hostname, status, network, image and assignment come from the selected table row.
+     * while hostname, status, network, image and assignment come from the current view page.
      */
     @Override
     public PageForward handleClickEvent( final AbstractPageContext pageContext,
@@ -316,7 +316,6 @@ public class HardwarePropertiesContext
       }
 
       ProvisionContext ctx = ProvisionContext.getProvisionContext( pageInfo );
-      AbstractTableSearch tableSearch = (AbstractTableSearch) ctx.getSearch();
 
       // Get the current level one page and make sure the current selection is correct
       HardwarePropertiesContext hardwareCtx = (HardwarePropertiesContext) ctx.getLevelOnePage();
@@ -325,8 +324,6 @@ public class HardwarePropertiesContext
       HardwareServerState serverIds = hardwareCtx.getServerIdentifier();
       URN urnServer = serverIds.getUrn();
       ctx.clearLevelOnePage();
-
-      HardwareTableItem selected = (HardwareTableItem) tableSearch.getSelectedItem();
 
       try
       {
@@ -351,8 +348,8 @@ public class HardwarePropertiesContext
         // edit.
         serverIds = hwMgr.getHardwareServerIdentifiers( urnServer );
         HardwarePropertiesContext pageCtx = new HardwarePropertiesContext( CreateEditViewType.EDIT,
-          serverIds, selected.getHostname(), selected.getTargetStatus(), selected.getNetwork(),
-          selected.getImage(), selected.getCurrentAssignment(), macAddresses );
+          serverIds, hardwareCtx._hostname, hardwareCtx._status, hardwareCtx._network,
+          hardwareCtx._image, hardwareCtx._currAssignmentUrn, macAddresses );
         ctx.setLevelOnePage( pageCtx );
 
         return new PageForward( "provision/hardware/edit_hardware_properties" );
