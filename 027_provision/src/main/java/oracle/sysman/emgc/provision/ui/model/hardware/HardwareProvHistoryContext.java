@@ -152,6 +152,7 @@ public class HardwareProvHistoryContext extends AbstractPageContext
             {
                 // Any failure while converting drops both arrays together, so they are never left
                 // half filled or out of step.
+                ProvisionContext.LOGGER.error("Could not build provisioning history rows for " + _hostname, e);
                 _assignStateTable = null;
                 _histTable = null;
             }
