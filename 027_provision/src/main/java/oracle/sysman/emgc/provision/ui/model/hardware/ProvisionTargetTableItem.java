@@ -108,8 +108,8 @@ public class ProvisionTargetTableItem extends ListElementDataItem
         this._parentName = other._parentName;
         this._assignment = other._assignment;
         this._hwHostName = other._hwHostName;
-        // _type is not copied, so a copy of a target-less item loses the type set through
-        // setTargetType.
+        // _type is copied so a target-less item keeps the type set through setTargetType.
+        this._type = other._type;
         this._suiteInstMemStatus = other._suiteInstMemStatus;
     }
 
