@@ -90,12 +90,11 @@ public class ClusterEditor extends AbstractTableSearch
 		try
 		{
 			int selectedIndex = getSelectedIndex();
-			ProvisionTargetSummaryTableItem[] rows = null;
+			ProvisionTargetSummaryTableItem[] rows = new ProvisionTargetSummaryTableItem[0];
 			HardwareManager mgr = HW_FACTORY.getHardwareManager();
 			ClusterEditorFilter filter = (ClusterEditorFilter) getSearchCriteria();
 			ProvisionTargetSearchResults results = mgr.getProvisionTargets(filter.getSearchCriteria());
-			// When the search returns nothing or zero matches, the old result data stays in place
-			// rather than being cleared.
+			// When the search returns nothing or zero matches, the result data is cleared.
 			if (results != null && results.getAllMatchingTargetCount() > 0)
 			{
 				ProvisionTargetSummary[] targets = results.getMatchingTargetSummary();
@@ -104,8 +103,8 @@ public class ClusterEditor extends AbstractTableSearch
 				{
 					rows[i] = new ProvisionTargetSummaryTableItem(targets[i]);
 				}
-				setResultData(new ListResultDataSet(rows));
 			}
+			setResultData(new ListResultDataSet(rows));
 
 			// A negative index means no selection; falling back to 0 keeps the first row selected
 			// after a refresh.
