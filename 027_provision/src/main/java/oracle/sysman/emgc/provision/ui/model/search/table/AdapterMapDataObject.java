@@ -278,10 +278,17 @@ public class AdapterMapDataObject extends MapDataObject
                   
          try         
          {
-            // InetAddress.getByName accepts literal addresses without a lookup but treats other
-            // text as a host name and resolves it, so a resolvable host name also passes and
-            // validation can block on name resolution.
-            InetAddress.getByName((field.getAsString()));    
+            // Only literal addresses are accepted: IPv4 text must be a dotted quad, and other text
+            // is parsed in brackets as an IPv6 literal, so host names are rejected without a lookup.
+            String value = field.getAsString();
+            if (value.indexOf(':') < 0) {
+               if (!value.matches("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}"
+                                  + "(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)"))
+                  throw new UnknownHostException(value);
+               InetAddress.getByName(value);
+            } else {
+               InetAddress.getByName("[" + value + "]");
+            }
          }
          catch(UnknownHostException err){
             
