@@ -146,11 +146,13 @@ public abstract class ListElementDataItem extends AbstractResultDataItem
                 result = getName();
             else if (DESTINATION_KEY.equals(key) && null != _rowChooseEvent)
             {
-                // The link carries the event name under "event" and the row id under "rowId", so
-                // the handler page can tell which row was chosen.
+                // The link carries the event name under "event" and the row id, when there is one,
+                // under "rowId", so the handler page can tell which row was chosen.
                 Hashtable eventParams = new Hashtable();
                 eventParams.put(EVENT_TYPE_KEY, _rowChooseEvent);
-                eventParams.put(ROW_ID_KEY, getId());
+                String rowId = getId();
+                if (null != rowId)
+                    eventParams.put(ROW_ID_KEY, rowId);
                 // The handler page may be null here, since only the event is checked before
                 // building the link.
                 result = PageUtil.getDestination(_eventHandlerPage, null, eventParams);
