@@ -838,6 +838,8 @@ public class ListTable extends AbstractTableSearch
     {
       ListTable listTbl = (ListTable) search;
       MapDataObject mapData = (MapDataObject) search.getSelectedItem();
+      if(mapData == null)
+        return null;
       if(ProvisionContext.LOGGER.isDebugEnabled())
       {
         ProvisionContext.LOGGER.debug("Process Remove Button for selected item, "+mapData);
