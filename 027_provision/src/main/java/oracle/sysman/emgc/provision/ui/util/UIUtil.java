@@ -80,12 +80,10 @@ public class UIUtil
     {
         StringBuffer credsLink = new StringBuffer(enterpriseManagerRoot);
         credsLink.append(PATH_SEPARATOR);
-        // This text is appended literally, before the URL that URLUtil builds, so it sits between
-        // the root and the page path.
-        credsLink.append("$targetType=host");
+        // The target type follows the page path as a page property, as SoftwareLibContext does.
         // The map is left empty, so the URL carries no query parameters from here.
         HashMap paramMap = new HashMap();
-        credsLink.append(URLUtil.getURL("pref/setCredentials", null, paramMap));
+        credsLink.append(URLUtil.getURL("pref/setCredentials$targetType=host", null, paramMap));
         return credsLink.toString();
     }
 
