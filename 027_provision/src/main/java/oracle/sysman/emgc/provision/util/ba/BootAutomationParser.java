@@ -115,11 +115,23 @@ public class BootAutomationParser
     {
       char c = (char) next;
 
-      // A "}" outside a comment ends the host block with no match.
+      // A "}" outside a comment ends the host block; a MAC directly before it is still compared.
       if (c == '}' && !inCommentedState)
       {
+        if (inMAC)
+        {
+          curr.append(MAC);
+          flagMACPresent = group.macIsInGroup(MAC.replaceAll(";", "").trim());
+        }
         curr.append(c);
-        stateCorrectionBeginning();
+        if (flagMACPresent)
+        {
+          stateCorrectionCommented();
+        }
+        else
+        {
+          stateCorrectionBeginning();
+        }
         return flagMACPresent;
       }
 
@@ -389,8 +401,9 @@ public class BootAutomationParser
               // Hosts whose MAC is in the group are commented out here and re-emitted by the group
               // block appended at the end.
               output.append(this.convertLineBreaksToHash(temp));
-              commentLinesState = true;
+              commentLinesState = temp.charAt(temp.length() - 1) != '}';
             }
+            curr_word = null;
             continue;
           }
 
@@ -405,6 +418,10 @@ public class BootAutomationParser
           curr_word.append(c);
         }
       }
+    }
+    if (parsingWord && curr_word != null)
+    {
+      output.append(curr_word);
     }
     /*
      * The host entries of the group are appended at the end of the output
@@ -460,18 +477,39 @@ public class BootAutomationParser
           {
             curr.insert(filenameIndex, "# ");
           }
-          // Unlike the no-match path, the state is not reset here; it stays as set when the MAC
-          // ended.
+          // Unlike the no-match path, the state is not reset here; it stays as the copied lines
+          // left it.
           output.append(curr);
 
           return;
         }
         curr.append(c);
+        if (c == '\n')
+        {
+          stateCorrectionBeginning();
+        }
       }
       else
       {
         if (c == '}' && !inCommentedState)
         {
+          if (inMAC)
+          {
+            curr.append(MAC);
+            if ((host.getMacaddress()).equalsIgnoreCase(MAC.replaceAll(";", "").trim()))
+            {
+              int nextServerIndex = curr.indexOf("next-server");
+              if (nextServerIndex >= 0)
+              {
+                curr.insert(nextServerIndex, "# ");
+              }
+              int filenameIndex = curr.indexOf("filename");
+              if (filenameIndex >= 0)
+              {
+                curr.insert(filenameIndex, "# ");
+              }
+            }
+          }
           curr.append(c);
           output.append(curr);
           stateCorrectionBeginning();
@@ -691,6 +729,7 @@ public class BootAutomationParser
 
             // The delegate writes the host block to output itself, matched or not.
             delegateForHost(buffer, host, temp);
+            curr_word = null;
 
             continue;
           }
@@ -706,6 +745,10 @@ public class BootAutomationParser
           curr_word.append(c);
         }
       }
+    }
+    if (parsingWord && curr_word != null)
+    {
+      output.append(curr_word);
     }
 
   }
