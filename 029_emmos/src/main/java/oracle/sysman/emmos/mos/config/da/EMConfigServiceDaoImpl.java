@@ -186,8 +186,8 @@ public class EMConfigServiceDaoImpl extends ConfigServiceDaoImpl {
 	}
 	
 	/**
-	 * Returns null both when the user is not found and on SQL error; callers pass that null on to
-	 * the mapping queries.
+	 * Returns null both when the user is not found and on SQL error; setTargetMapping rejects that
+	 * null, getTargetMapping passes it on to the mapping query.
 	 */
 	private String getEMUserId(String username, Connection conn) {
 		// This will hold the result
@@ -246,6 +246,10 @@ public class EMConfigServiceDaoImpl extends ConfigServiceDaoImpl {
 			conn = eCtx.getConnection();
 			
 			String userId = getEMUserId(username, conn);
+			
+			if (userId == null) {
+				throw new ServiceException("Unable to find EM User ID for " + username);
+			}
 			
 			if (oracleTargetId == null) {
 				deleteTargetMapping(userId, emTargetId, conn);
@@ -376,6 +380,7 @@ public class EMConfigServiceDaoImpl extends ConfigServiceDaoImpl {
 			ps.executeUpdate();		
 		} catch (SQLException e) {	
 			logger.severe("Unable to insert mapping for EM target" + emTargetId);		
+			throw new IllegalStateException("Unable to insert mapping for EM target" + emTargetId, e);
 			// The try block might have thrown an exception, let the finally
 			// block clean up the resources			
 		} finally {
@@ -410,6 +415,7 @@ public class EMConfigServiceDaoImpl extends ConfigServiceDaoImpl {
 			ps.executeUpdate();		
 		} catch (SQLException e) {	
 			logger.severe("Unable to insert mapping for EM target" + emTargetId);		
+			throw new IllegalStateException("Unable to update mapping for EM target" + emTargetId, e);
 			// The try block might have thrown an exception, let the finally
 			// block clean up the resources			
 		} finally {
@@ -442,6 +448,7 @@ public class EMConfigServiceDaoImpl extends ConfigServiceDaoImpl {
 			ps.executeUpdate();		
 		} catch (SQLException e) {	
 			logger.severe("Unable to delete mapping for EM target" + emTargetId);		
+			throw new IllegalStateException("Unable to delete mapping for EM target" + emTargetId, e);
 			// The try block might have thrown an exception, let the finally
 			// block clean up the resources			
 		} finally {
