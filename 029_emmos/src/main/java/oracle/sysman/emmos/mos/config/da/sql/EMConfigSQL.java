@@ -253,6 +253,7 @@ public class EMConfigSQL extends CommonConfigSQL
      "         Gc_System_Member_Assocs Gsma, mgmt_targets t\n" + 
      "         where c.configuration_id = Gsma.System_Guid\n" + 
      "      AND t.target_type = type.column_value\n" + 
+     "      AND t.target_guid = Gsma.dest_me_guid\n" + 
      "      AND gsma.source_me_guid=Gsma.System_Guid\n" + 
      "      AND rownum <= 1\n" + 
      "      )\n" + 
