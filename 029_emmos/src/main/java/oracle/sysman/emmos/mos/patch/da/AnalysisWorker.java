@@ -54,6 +54,7 @@ public class AnalysisWorker  implements Work{
 		} finally {
 			// Always cleared, so a pooled thread does not keep this request's context.
 			EMSecurityContext.clearSecurityContext();
+			MafThreadLocal.set(MosModelConstants.CURRENT_MOS_SESSION, null);
 		}
 	}
 
