@@ -286,6 +286,7 @@ public class EMDownloadToSoftwareLibraryService implements DownloadToSoftwareLib
             List<oracle.sysman.emSDK.core.patch.data.Patch> singlePatchList = new ArrayList<oracle.sysman.emSDK.core.patch.data.Patch>(
                     1);
             singlePatchList.add(convertPatch(patch));
+            EMSecurityContext previousContext = EMSecurityContext.getSecurityContext();
             try {
                 // Must come before getConnection, which prefers the context's connection.
                 EMSecurityContext.setSecurityContext(securityContext);
@@ -312,8 +313,12 @@ public class EMDownloadToSoftwareLibraryService implements DownloadToSoftwareLib
 
             } finally {
                 JDBCUtil.close(conn);
-                // Cleared after closing the connection so a pooled thread keeps no context.
-                EMSecurityContext.clearSecurityContext();
+                // Restored or cleared after closing the connection so a pooled thread keeps no context.
+                if (previousContext != null) {
+                    EMSecurityContext.setSecurityContext(previousContext);
+                } else {
+                    EMSecurityContext.clearSecurityContext();
+                }
             }
         }
     }
