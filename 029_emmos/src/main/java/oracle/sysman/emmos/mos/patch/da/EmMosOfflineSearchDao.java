@@ -2,6 +2,7 @@ package oracle.sysman.emmos.mos.patch.da;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -157,14 +158,18 @@ public class EmMosOfflineSearchDao
                     	// which silently drops that patch from the results.
                     	patchXml.append(constructPatchDetails(p));
                     } else {                   
-                    	byte[] b = new byte[4096];
+                    	char[] b = new char[4096];
                     	int i = 0;
 
-                    	// Each chunk is decoded with the platform default charset. A multi-byte
-                    	// character split across two 4096-byte reads decodes into replacement
-                    	// characters on both sides of the split.
-                    	while ((i = patchMetadata.read(b)) != -1) {
-                    		patchXml.append(new String(b, 0, i));
+                    	// The stream is decoded as UTF-8 by one reader, so a multi-byte character
+                    	// split across two reads is still decoded whole.
+                    	InputStreamReader reader = new InputStreamReader(patchMetadata, "UTF-8");
+                    	try {
+                    		while ((i = reader.read(b)) != -1) {
+                    			patchXml.append(b, 0, i);
+                    		}
+                    	} finally {
+                    		reader.close();
                     	}              
                     }
                     // With a System Patch CID, rewrite the identifying tags with this patch's values
@@ -201,8 +206,7 @@ public class EmMosOfflineSearchDao
         catch (Exception e) {
             String methodName = "***PATCH*** EmMosOfflineSearchDao.convertPatchListToResultXmlFormat : " + e.getMessage();
             s_logger.severe(methodName, e);
-             // FIXME: Do not ignore exception
-               return NO_RESULTS;
+            throw new BusinessException(methodName, e);
         }
     }
 
@@ -283,8 +287,8 @@ public class EmMosOfflineSearchDao
         	 PatchManagerFactory patchManagerFactory = PatchManagerFactory.instance(patchContext);
         	 PatchStoreManager patchStoreManager = patchManagerFactory.getPatchStoreManager();
 
-        	 // Any exception from this point on, including an unchecked one, is logged and turned
-        	 // into NO_RESULTS instead of being propagated.
+        	 // Any exception from this point on, including an unchecked one, is logged and rethrown
+        	 // as a BusinessException.
         	 List<Patch> patches = null;
         	 patches = patchStoreManager.searchPatches(patchSearchCriteria);
         	 
@@ -301,8 +305,7 @@ public class EmMosOfflineSearchDao
          catch (Exception e) {
              String methodName = "***PATCH*** EmMosOfflineSearchDao.getPatchDetailsFromSWLibrary : " + e.getMessage();
              s_logger.severe(methodName, e);
-              // FIXME: Do not ignore exception
-                return NO_RESULTS;
+             throw new BusinessException(methodName, e);
          } finally {
         	 if (conn != null){
         		 JDBCUtil.close(conn);
@@ -352,8 +355,7 @@ public class EmMosOfflineSearchDao
         } catch (SQLException e) {
             String methodNameErr = "***PATCH*** EmMosOfflineSearchDao.getPatchDetailsFromSWLibrary : " + e.getMessage();
             s_logger.severe(methodNameErr, e);
-             // FIXME: Do not ignore exception
-               return NO_RESULTS;
+            throw new BusinessException(methodNameErr, e);
         } catch (InvalidCriteriaException ice) {
         	String methodNamErr = "***PATCH*** EmMosOfflineSearchDao.getPatchDetailsFromSWLibrary : " + ice.getMessage();
             s_logger.severe(methodNamErr, ice);
@@ -431,8 +433,7 @@ public class EmMosOfflineSearchDao
           catch (SQLException e) {
             String methodName = "***PATCH*** EmMosOfflineSearchDao.getPatchDetailsFromRepositoryForRecommendation: " + e.getMessage();
             s_logger.severe(methodName, e);
-             // FIXME: Do not ignore exception
-               return NO_RESULTS;
+            throw new BusinessException(methodName, e);
         } finally {
             // The connection is closed here even if it came from the execution context rather than
             // the private connection service. The same holds in every other method of this class
@@ -440,8 +441,8 @@ public class EmMosOfflineSearchDao
             JDBCUtil.close(conn, ps, rs);
         }
 
-        // This is reached only when the query succeeded. A SQLException returns NO_RESULTS instead
-        // of a partly built document.
+        // This is reached only when the query succeeded. A SQLException is rethrown instead of
+        // returning a partly built document.
         xmlBuffer.append("</results>");
         xmlResponse = xmlBuffer.toString();
 
