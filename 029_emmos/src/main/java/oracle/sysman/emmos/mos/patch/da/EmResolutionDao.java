@@ -154,7 +154,7 @@ public class EmResolutionDao implements ResolutionDao
         if (!bIsConflictSet) {
           // backport requests are wrapped together with the platform
           createRequest =
-              MessageFormat.format(REQUEST_PATCHES_XML, r.getPlatformId(),
+              MessageFormat.format(REQUEST_PATCHES_XML, String.valueOf(r.getPlatformId()),
                                    r.getCreateRequest());
         }
         // perform the actual resolution request
@@ -207,9 +207,8 @@ public class EmResolutionDao implements ResolutionDao
       query.executeUpdate();
       em.getTransaction().commit();
     } catch (final Exception e) {
-      // If getConnection itself failed, em is null and this line throws NullPointerException,
-      // which takes the place of the original exception.
-      em.getTransaction().rollback();
+      // If getConnection itself failed, em is null and there is nothing to roll back.
+      if (em != null) em.getTransaction().rollback();
       final String message = "***PATCH*** deleteOrphanResolutionRequests: ";
       LOGGER.log(Level.SEVERE, message + e.getMessage(), e);
       throw new PatchBusinessException(message, e);
