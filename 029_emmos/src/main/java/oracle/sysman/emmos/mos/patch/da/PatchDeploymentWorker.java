@@ -59,6 +59,7 @@ public class PatchDeploymentWorker implements Work {
          // Clears the context on the worker thread so a pooled thread does not carry it into later
          // work.
          EMSecurityContext.clearSecurityContext();
+         MafThreadLocal.set(MosModelConstants.CURRENT_MOS_SESSION, null);
       }
    }
 
