@@ -42,8 +42,8 @@ public abstract class EmMosPatchCacheLoaderBase extends AbstractCacheLoader {
 				ConnectionService connSvc = ConnectionService.getInstance();
 				conn = connSvc.getPrivateConnection();
 			}
-			// A null result here means the query read no row or hit an SQLException, which the
-			// inner method logs instead of rethrowing.
+			// A null result here means the query read no row; an SQLException is logged by the
+			// inner method and rethrown.
 			XML = getAruSQLData(conn,sql);
 			if (LOGGER.isLoggable(Level.INFO)) {
 				LOGGER.info("***PATCH*** Metadata load succeeded:"+ metadata, new Object[0]);
@@ -76,7 +76,7 @@ public abstract class EmMosPatchCacheLoaderBase extends AbstractCacheLoader {
 	
 	/**
 	* Executes the query with the optional string binds and returns the XML of the last row,
-	* or null when nothing was read or an SQL error occurred.
+	* or null when nothing was read.
 	* @param pConn
 	* @param reconcileDataTableQry
 	* @param sqlParams
@@ -124,6 +124,7 @@ public abstract class EmMosPatchCacheLoaderBase extends AbstractCacheLoader {
 	  {
 	    String methodName = "getAruSQLData() : " + e.getMessage();
 	    LOGGER.severe(methodName,e);
+	    throw new CacheLoaderException(CacheLoaderException.Code.DataNotAvailable, methodName, e);
 	  }
 	  finally
 	  {
