@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +73,14 @@ public class MigrateSavedSearches implements SDKEMSchemaConfigurable
         rset = ps.executeQuery();
         while (rset.next())
         {
+          Savepoint userSavepoint = null;
           try
           {
             userId = rset.getString(1);
             // process all search context for the user
             List<MosRecentItem> mosRecentItems = processUserSavedSearches(conn, userId);
 
+            userSavepoint = conn.setSavepoint();
             // delete all saved search contexts for the user
             clearRecentItems(conn, userId);
             for (MosRecentItem mosRecentItem : mosRecentItems)
@@ -98,6 +101,17 @@ public class MigrateSavedSearches implements SDKEMSchemaConfigurable
           catch (Exception e)
           {
             logger.log(Level.SEVERE, "Error migrating recent item for userId: " + userId + "Error Message:" + e.getMessage());
+            if (userSavepoint != null)
+            {
+              try
+              {
+                conn.rollback(userSavepoint);
+              }
+              catch (SQLException re)
+              {
+                logger.log(Level.SEVERE, "Error rolling back recent items for userId: " + userId + "Error Message:" + re.getMessage());
+              }
+            }
           }
         }
         conn.commit();
@@ -339,8 +353,8 @@ public class MigrateSavedSearches implements SDKEMSchemaConfigurable
   }
 
   /**
-   * Writes one rewritten row with its original id and timestamps; SQL errors are only logged, so
-   * that row is lost.
+   * Writes one rewritten row with its original id and timestamps; SQL errors are logged and
+   * rethrown.
    */
   private static void insertIntoRecentItems(Connection conn, String id, String userId, String type, String adfConvertedFilter,
       Timestamp created, Timestamp lastVisited) throws Exception
@@ -370,6 +384,7 @@ public class MigrateSavedSearches implements SDKEMSchemaConfigurable
     {
       logger.log(Level.WARNING, "Error inserting recent item for userid: " + userId + "context: " + adfConvertedFilter
           + "Error Message:" + e.getMessage());
+      throw e;
     }
     finally
     {
