@@ -505,9 +505,8 @@ public class SearchData
     switch(_searchType)
     {
       case BASIC:
-        // getFilter may return null here. This assumes the exclude-superseded filter exists
-        // whenever exactly one filter was written.
-        if(filters.size() == 1 && "false".equals(getFilter(PatchFilterType.EXCLUDE_SUPERSEDED).getValues().get(0)))
+        // getFilter may return null here, so the exclude-superseded filter is checked before use.
+        if(filters.size() == 1 && getFilter(PatchFilterType.EXCLUDE_SUPERSEDED) != null && "false".equals(getFilter(PatchFilterType.EXCLUDE_SUPERSEDED).getValues().get(0)))
           hasValidFilter = false;
         break;
       case ADVANCED:
@@ -525,7 +524,9 @@ public class SearchData
         }
         break;
       case RECOMMENDED:
-        if(filters.size() == 1 && ("".equals(getFilter(PatchFilterType.RECOMMENDED_PLATFORM_1).getValues().get(0)) || "".equals(getFilter(PatchFilterType.RECOMMENDED_PLATFORM_2).getValues().get(0))))
+        SearchFilter platform1Filter = getFilter(PatchFilterType.RECOMMENDED_PLATFORM_1);
+        SearchFilter platform2Filter = getFilter(PatchFilterType.RECOMMENDED_PLATFORM_2);
+        if(filters.size() == 1 && ((platform1Filter != null && "".equals(platform1Filter.getValues().get(0))) || (platform2Filter != null && "".equals(platform2Filter.getValues().get(0)))))
           hasValidFilter = false;
         break;
     }
