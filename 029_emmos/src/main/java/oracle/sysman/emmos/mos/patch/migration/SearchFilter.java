@@ -112,8 +112,8 @@ public class SearchFilter
             }
         }
         // An empty or null value list is normalised to a null list in the copy, which equals still
-        // treats as matching the original; hashCode does not, since it hashes an empty list as 1
-        // and null as 0.
+        // treats as matching the original; hashCode likewise hashes an empty list the same as
+        // null.
         if ( clonedValues.size() == 0 )
         {
             clone = new SearchFilter( _type, _operator );
@@ -442,7 +442,7 @@ public class SearchFilter
         final StringBuffer values = new StringBuffer( 2048 );
 
         // Values are written only when the filter is valid and its first value is non-empty; later
-        // null values would throw here because toString is called on each one.
+        // null values are written as empty text.
         if ( isValid() && hasValues() )
         {
             boolean firstValue = true;
@@ -456,7 +456,7 @@ public class SearchFilter
                 {
                     values.append( "," );
                 }
-                values.append( PatchUtils.convertXMLCharsForFilters( value.toString() ) );
+                values.append( PatchUtils.convertXMLCharsForFilters( value == null ? "" : value.toString() ) );
             }
         }
         else if ( _type == PatchFilterType.RECOMMENDED_PLATFORM_1 || _type == PatchFilterType.RECOMMENDED_PLATFORM_2 )
@@ -483,8 +483,8 @@ public class SearchFilter
             String valueString = toValueString();
             if ( valueString.length() == 0 )
             {
-                // This is a literal fallback text, not looked up in the resource bundle.
-                valueString = "patchFilterValueAny";
+                // The fallback text is looked up in the resource bundle.
+                valueString = nlsBundle.getString( PatchConstants.PATCH_FILTER_VALUE_ANY );
             }
             filterString.append( getType().getLabel( nlsBundle ) ).append( " " ).append( getOperator().getLabel( nlsBundle ) ).append( " " )
             .append( valueString );
@@ -547,7 +547,7 @@ public class SearchFilter
         int result = 1;
         result = PRIME * result + ( _type == null ? 0 : _type.hashCode() );
         result = PRIME * result + ( _operator == null ? 0 : _operator.hashCode() );
-        result = PRIME * result + ( _values == null ? 0 : _values.hashCode() );
+        result = PRIME * result + ( _values == null || _values.size() == 0 ? 0 : _values.hashCode() );
         return result;
     }
 }
