@@ -1,6 +1,7 @@
 package oracle.sysman.emmos.mos.patch.migration;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import oracle.sysman.emSDK.emdrep.config.SDKIConfigurationContext;
 
@@ -23,8 +24,8 @@ public class TestMigration
 			
 			SDKIConfigurationContext context = new SDKIConfigurationContext();
 			// The trailing "upgrade" argument and false flag are passed straight to the
-			// configuration context; the connection opened above is never closed and the exception
-			// detail is dropped.
+			// configuration context; the connection opened above is closed when the run ends and the
+			// exception detail is reported.
 			context.init( null, null, null, dbUserName, pwd, dbConnection.getConnectionDescriptor(), null, null, null, null, null, null, null, "upgrade", false, null );
 
 			MigrateSavedSearches migrate = new MigrateSavedSearches();
@@ -33,6 +34,21 @@ public class TestMigration
 		catch( Exception e )
 		{
 			System.out.println( "Error during migration testing." );
+			throw new RuntimeException( e );
+		}
+		finally
+		{
+			if( conn != null )
+			{
+				try
+				{
+					conn.close();
+				}
+				catch( SQLException e )
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
