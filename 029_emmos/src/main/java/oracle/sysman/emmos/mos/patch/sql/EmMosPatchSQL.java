@@ -584,7 +584,7 @@ public class EmMosPatchSQL extends PatchSQL{
    public static final String GET_PLAN_LIST_FOR_PATCH_RECOMMENDATION = "-- MOS:Patch\n"
 
          + "select p.plan_guid as \"id\",  p.name as \"name\", p.deployment as "
-         + "\"deployment_date\", trunc("
+         + "\"deployment_date\", ("
          + "cast(p.deployment as DATE) - TO_DATE('1970-01-01 00:00','YYYY-MM-DD HH24:MI')) * "
          + "24 * 60 * 60 * 1000 as  \"deployment_date_ms\", p.plan_status as \"plan_status\", "
          + "p.created_by as \"created_by\", "
@@ -1029,7 +1029,9 @@ public class EmMosPatchSQL extends PatchSQL{
                "where pt.plan_guid = p.plan_guid and t.target_guid = pt.target_guid and "
                + "oh.target_guid = t.target_guid "
                +
-               "and oh.property_name = 'OracleHome' and oh.property_type = 'INSTANCE' and rownum = 1";
+               "and oh.property_name = 'OracleHome' and oh.property_type = 'INSTANCE' and "
+               + "oh.property_value = p.oracle_home and t.host_name = p.host_name and "
+               + "t.org_id = p.org_id and rownum = 1";
 
    /**
     * oui_installed is 0 when the target's type has property non_oui_patching = '1', and 1
@@ -1225,7 +1227,7 @@ public class EmMosPatchSQL extends PatchSQL{
                + " mgmt_targets t "
                +
 
-               " where pp.plan_guid = p.plan_guid and t.target_guid = pp.target_guid and "
+               " where pp.plan_guid = p.plan_guid and pp.removed = 0 and t.target_guid = pp.target_guid and "
                + "t.host_name = p.host_name and "
                +
 
