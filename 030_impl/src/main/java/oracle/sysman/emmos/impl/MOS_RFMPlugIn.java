@@ -320,10 +320,22 @@ private static final String PROP_NAME_RETRIES = "oracle.sysman.emSDK.core.mos.re
           
           doRetry = doRetry(responseDataMap);
           
-          // A stream from a non-final attempt that triggers a retry is overwritten without being
-          // closed.
+          // A stream from a non-final attempt that triggers a retry is closed before the next
+          // request.
           if ( (!doRetry) || (i == retryCount))
             break;
+          if (xmlStream != null)
+          {
+            try
+            {
+              xmlStream.close();
+            }
+            catch (IOException ioe)
+            {
+              LOGGER.fine("Encountered [" + ioe.getMessage() + "] closing stream on " + i + " attempt");
+            }
+            xmlStream = null;
+          }
         }
         catch (EMHTTPException e)
         {
