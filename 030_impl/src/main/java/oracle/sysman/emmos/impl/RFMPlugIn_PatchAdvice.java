@@ -293,8 +293,8 @@ public class RFMPlugIn_PatchAdvice {
   private static final String S_INSERT_PATCH_FIXES_BUGS = "insert into MGMT_ARU_PATCH_FIXES_BUGS (PATCH_UID, BUG_NUMBER) values (?,?)";
   private OraclePreparedStatement stmt_INSERT_PATCH_FIXES_BUGS;
   /**
-   * Upsert keyed on SYSTEM_CID. On a match only the two timestamps are set, so NAME and
-   * TARGET_TYPE keep the values from the first insert.
+   * Upsert keyed on SYSTEM_CID. On a match NAME, TARGET_TYPE and the two timestamps are set
+   * from the current XML.
    */
   private static final String S_INSERT_UPDATE_SYSTEM_MD = "merge into MGMT_ARU_PA_SYSTEM s using \n" +
                                                           "  ( \n" +
@@ -309,7 +309,9 @@ public class RFMPlugIn_PatchAdvice {
                                                           "  values \n" +
                                                           "  (n.SYSTEM_CID, n.NAME, n.TARGET_TYPE, n.RFM_TIMESTAMP, n.RFM_TIMESTAMP) \n" +
                                                           "when matched then \n" +
-                                                          "  update set s.LOAD_TIMESTAMP = n.RFM_TIMESTAMP, \n" +
+                                                          "  update set s.NAME = n.NAME, \n" +
+                                                          "             s.TARGET_TYPE = n.TARGET_TYPE, \n" +
+                                                          "             s.LOAD_TIMESTAMP = n.RFM_TIMESTAMP, \n" +
                                                           "             s.LAST_SEEN_TIMESTAMP = n.RFM_TIMESTAMP \n" ;
   private OraclePreparedStatement stmt_INSERT_UPDATE_SYSTEM_MD;
   /**
@@ -895,8 +897,8 @@ public class RFMPlugIn_PatchAdvice {
                 }
                 else if (nodeName.equals(STANDALONE_RECOMS_SECTION))
                 {
-                  // The standalone and system standalone sections share one handler and one result
-                  // variable; the element name is passed for logging.
+                  // The standalone and system standalone sections share one handler but keep separate
+                  // result variables; the element name is passed for logging.
                   retCodeLoadingSARecs = loadStandalonePatchRecs(el, conn, timeStamp, manager, msgout, nodeName);
                 }
                 else if (nodeName.equals(COMPONENT_RECOMS_SECTION))
@@ -905,11 +907,11 @@ public class RFMPlugIn_PatchAdvice {
                 }
                 else if (nodeName.equals(SYSTEM_STANDALONE_RECOMS_SECTION))
                 {
-                  retCodeLoadingSARecs = loadStandalonePatchRecs(el, conn, timeStamp, manager, msgout, nodeName);
+                  retCodeLoadingSystemSARecs = loadStandalonePatchRecs(el, conn, timeStamp, manager, msgout, nodeName);
                 }
                 else if (nodeName.equals(SYSTEM_COMPONENT_RECOMS_SECTION))
                 {
-                  retCodeLoadingCompRecs = loadComponentPatchRecs(el, conn, timeStamp, manager, msgout, nodeName);
+                  retCodeLoadingSystemCompRecs = loadComponentPatchRecs(el, conn, timeStamp, manager, msgout, nodeName);
                 }
             }
           }  // for each section in RFM XML
@@ -1655,8 +1657,16 @@ public class RFMPlugIn_PatchAdvice {
             stmt_INSERT_UPDATE_PATCH_MD.setString(12, classificationId) ;
             stmt_INSERT_UPDATE_PATCH_MD.setString(13, patchAbstract) ;
             stmt_INSERT_UPDATE_PATCH_MD.setTimestamp(14, timeStamp) ;
-            stmt_INSERT_UPDATE_PATCH_MD.setCLOB(15, getCLOB(textContent, conn));
-            stmt_INSERT_UPDATE_PATCH_MD.executeUpdate(); 
+            CLOB textClob = getCLOB(textContent, conn);
+            try
+            {
+              stmt_INSERT_UPDATE_PATCH_MD.setCLOB(15, textClob);
+              stmt_INSERT_UPDATE_PATCH_MD.executeUpdate(); 
+            }
+            finally
+            {
+              textClob.freeTemporary();
+            }
             // bugs
             stmt_DELETE_PATCH_FIXES_BUGS.setRAW(1, new RAW(RAW.hexString2Bytes(patchUid))) ; 
             stmt_DELETE_PATCH_FIXES_BUGS.executeUpdate() ; 
