@@ -43,9 +43,9 @@ public class EMMOSCCRDao implements ICCRDao {
 
     public EntityManagerFactory getEMF_For_Backend() {
 
-        // The lock is on this instance while emf is static, so two DAO instances can each enter
-        // this block at once.
-        synchronized (this) {
+        // The lock is on the class, matching the static emf, so only one caller at a time can
+        // enter this block.
+        synchronized (EMMOSCCRDao.class) {
             // A closed factory is replaced as well as a missing one, so callers do not get a
             // closed factory back.
             if (emf == null || !emf.isOpen())
