@@ -63,11 +63,16 @@ public class MosClickstreamDao implements IClickstreamDao {
 		@SuppressWarnings("unchecked")
 		List<ClickstreamData> curList = (List<ClickstreamData>) mosSession.getProperty(CLICKSTREAM_DATA);
 
-		// Creating the list and setting it on the session are two unsynchronized steps, so two
-		// threads could each set their own list.
+		// Creating the list and setting it on the session are done under the session's lock, so
+		// only one list is ever set.
 		if (curList == null) {
-			curList = new ArrayList<ClickstreamData>();
-			mosSession.setProperty(CLICKSTREAM_DATA, curList);
+			synchronized (mosSession) {
+				curList = (List<ClickstreamData>) mosSession.getProperty(CLICKSTREAM_DATA);
+				if (curList == null) {
+					curList = new ArrayList<ClickstreamData>();
+					mosSession.setProperty(CLICKSTREAM_DATA, curList);
+				}
+			}
 		}
 
 		// Same lock as MosClickstreamConnEventListener, which copies and clears this list while
