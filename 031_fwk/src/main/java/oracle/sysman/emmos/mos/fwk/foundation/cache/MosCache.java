@@ -25,7 +25,7 @@ public class MosCache extends ExtMosCache {
 	private static final Logger LOGGER = Logger.getLogger(MosCache.class);
 	
 	// List of caches that have a loader registered with the cache manager.
-	private static List<String> CACHE_LOADER_AVAILABLE_LIST;
+	private static volatile List<String> CACHE_LOADER_AVAILABLE_LIST;
 	
 	// These caches are never loaded from MOS and are always treated as loaded.
 	private static List<String> EM_CACHE_LIST = Arrays.asList("mos.patch.advisor.products");
@@ -73,8 +73,8 @@ public class MosCache extends ExtMosCache {
 			return true;
 		}
 		
-		// The loader list is built lazily once per JVM. The synchronized builder rechecks for
-		// null, so threads racing here build it only once.
+		// The loader list is built lazily. The builder locks only its own instance, so threads
+		// racing here with different instances may each build it, but each publishes it whole.
 		if (CACHE_LOADER_AVAILABLE_LIST == null) {
 			populateCacheNamesWithLoader();
 		}
@@ -97,14 +97,14 @@ public class MosCache extends ExtMosCache {
 
 	/**
 	 * Synchronized on this instance, and the list is static, so two MosCache instances could still
-	 * build it concurrently.
+	 * build it concurrently; each fills a local list and publishes it only when complete.
 	 */
 	private synchronized void populateCacheNamesWithLoader() {
 		if (CACHE_LOADER_AVAILABLE_LIST != null) {
 			// in case this is set since enter method
 			return;
 		}
-		CACHE_LOADER_AVAILABLE_LIST = new ArrayList<String>();
+		List<String> loaderList = new ArrayList<String>();
 		CacheManager cacheManager = CacheManager.instance();
 		CacheEntry[] cacheEntries = cacheManager.getCacheEntries();
 		if (cacheEntries != null) {
@@ -116,15 +116,16 @@ public class MosCache extends ExtMosCache {
 					String[] cacheNames = multiCacheEntry.getCacheNames();				
 					if (cacheNames != null) {
 						for (String cacheName : cacheNames) {
-							CACHE_LOADER_AVAILABLE_LIST.add(cacheName);
+							loaderList.add(cacheName);
 						}
 					}
 				}else {
-					CACHE_LOADER_AVAILABLE_LIST.add(cacheEntry.getCacheName());
+					loaderList.add(cacheEntry.getCacheName());
 				}
 				
 			}
 		}
+		CACHE_LOADER_AVAILABLE_LIST = loaderList;
 	}
 
 	/**
@@ -133,6 +134,7 @@ public class MosCache extends ExtMosCache {
 	 */
 	private synchronized void loadFromMos(String cacheName) throws CacheUnavailableException {
 		CacheStatus cacheStatus = null;
+		boolean failureRecorded = false;
 		try {
 			// Waits up to 30 seconds in 500 ms steps. On timeout the load still proceeds with a
 			// fresh EMPTY status.
@@ -157,6 +159,7 @@ public class MosCache extends ExtMosCache {
 				cacheStatus.setLastFailedTime(new Date());
 				cache.setCacheStatus(cacheStatus);
 				LOGGER.info("Cache loadFromMos failure, got no entries for: " + cacheName);
+				failureRecorded = true;
 				throw new CacheUnavailableException("No data returned for " + cacheName);
 			}
 			cache.putAll(cacheName, valueMap);
@@ -172,7 +175,7 @@ public class MosCache extends ExtMosCache {
 			cache.setCacheStatus(cacheStatus);
 			LOGGER.info("Cache loadFromMos sucess for: " + cacheName);
 		}catch(Exception e) {
-			if (cacheStatus != null) {
+			if ((cacheStatus != null) && !failureRecorded) {
 				cacheStatus.setCacheDescription(null);
 				cacheStatus.setStatus(CacheStatus.Status.LOADFAILURE);
 				cacheStatus.setRetryCount(cacheStatus.getRetryCount() + 1);
