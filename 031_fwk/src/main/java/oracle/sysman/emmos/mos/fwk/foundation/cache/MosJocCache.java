@@ -42,7 +42,7 @@ public class MosJocCache extends ExtMosCache {
 	}
 	
 	/**
-	 * Initialization failure is rethrown unchecked, leaving instance set but uninitialized.
+	 * Initialization failure is rethrown unchecked, leaving instance unset so a later call retries.
 	 */
 	private static synchronized void createInstance() {
 		if (instance != null) {
@@ -52,6 +52,7 @@ public class MosJocCache extends ExtMosCache {
 		try {
 			instance.initialize();
 		} catch(CacheException ce) {
+			instance = null;
 			throw new RuntimeException(ce);
 		}
 	}
@@ -251,8 +252,9 @@ public class MosJocCache extends ExtMosCache {
 	}
 	
 	private CacheAccess getCacheAccess(String cacheName) throws CacheUnavailableException {
+		CacheAccess rootCa = null;
 		try {
-			CacheAccess rootCa = CacheAccess.getAccess(REGION_NAME_MOS);
+			rootCa = CacheAccess.getAccess(REGION_NAME_MOS);
 			Attributes attrs = new Attributes();
 			attrs.setMaxCount(Integer.MAX_VALUE);
 			attrs.setMaxSize(Long.MAX_VALUE);
@@ -261,6 +263,8 @@ public class MosJocCache extends ExtMosCache {
 			return ca;
 		}catch(CacheException ce) {
 			throw new CacheUnavailableException(ce);
+		} finally {
+			close(rootCa);
 		}					
 	}
 
