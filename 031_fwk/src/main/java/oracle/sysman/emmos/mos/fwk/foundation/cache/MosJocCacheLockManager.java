@@ -70,7 +70,7 @@ public class MosJocCacheLockManager {
 		ca.replace(cacheName, cacheStatus);
 		LOGGER.info(cacheName +": " + "Updated cache status: " + cacheStatus.toString());
 		// notify all threads waiting on this cache to finish transfer
-		String cacheLockString = CACHE_NAMES_FOR_LOCKING.get(cacheName);
+		String cacheLockString = getCacheLockString(cacheName);
 		synchronized (cacheLockString) {
 			cacheLockString.notifyAll();
 		}
@@ -82,7 +82,7 @@ public class MosJocCacheLockManager {
 			return;
 		}
 		LOGGER.info(cacheName + ": " + "Status is transferring");
-		String cacheLockString = CACHE_NAMES_FOR_LOCKING.get(cacheName);
+		String cacheLockString = getCacheLockString(cacheName);
 		// waiting for completion
 		long timeWaited = 0;
 		// The total wait is capped at 2 seconds in 500 ms waits, after which a RuntimeException is
@@ -111,6 +111,9 @@ public class MosJocCacheLockManager {
 	
 	private boolean isCacheStatusTransferring(String cacheName) throws CacheException {
 		CacheStatus cacheStatus = getCacheStatus(cacheName);
+		if (cacheStatus == null) {
+			return false;
+		}
 		CacheStatus.Status status = cacheStatus.getStatus();
 		if (CacheStatus.Status.TRANSFERRING.equals(status)) {
 			return true;
@@ -145,6 +148,7 @@ public class MosJocCacheLockManager {
 			// Zero wait: a held lock yields null immediately, and callers poll.
 			ca.getOwnership(0);
 		}catch(TimeoutException ce) {
+			close(ca);
 			return null;
 		}
 		lockMap.put(cacheName, ca);
@@ -158,8 +162,6 @@ public class MosJocCacheLockManager {
 			// create new entry for cachestatus since doesn't already exist
 			cacheStatus = new CacheStatus();
 			cacheStatus.setCacheName(cacheName);
-			// a distinct object per cache to wait and notify on
-			CACHE_NAMES_FOR_LOCKING.put(cacheName, new String(cacheName));
 			ca.put(cacheName, cacheStatus);
 		}		
 		// owning the lock successfully.
@@ -193,6 +195,17 @@ public class MosJocCacheLockManager {
 		if (ca != null) {
 			ca.close();
 		}				
+	}
+
+	private static String getCacheLockString(String cacheName) {
+		synchronized (CACHE_NAMES_FOR_LOCKING) {
+			String lockString = CACHE_NAMES_FOR_LOCKING.get(cacheName);
+			if (lockString == null) {
+				lockString = new String(cacheName);
+				CACHE_NAMES_FOR_LOCKING.put(cacheName, lockString);
+			}
+			return lockString;
+		}
 	}
 
 }
