@@ -234,7 +234,7 @@ public class MosKmCache extends ExtMosCache
 			throws CacheUnavailableException
 	{
 		CacheStatus cacheStatus = null;
-		// Stays true when no lock call ran, so an unknown cache name gets EMPTY, while a lock
+		// Stays true when the cache has no lock, so an unknown cache name gets EMPTY, while a lock
 		// timeout gets UNABLE_TO_ACQUIRE_LOCK.
 		boolean lockAcquired = true;
 
@@ -297,7 +297,7 @@ public class MosKmCache extends ExtMosCache
 						unlock(cacheName, MosKmCache.READ_LOCK);
 					}
 				}
-				else lockAcquired = false;
+				else if ( getLockMap(cacheName) != null ) lockAcquired = false;
 				break;
 		}
 		//if no status - create an empty one
@@ -309,9 +309,10 @@ public class MosKmCache extends ExtMosCache
 				cacheStatus.setStatus(CacheStatus.Status.EMPTY);
 			else cacheStatus.setStatus(CacheStatus.Status.UNABLE_TO_ACQUIRE_LOCK);
 
-			// Storing the fallback status means later calls for this name return it, including
-			// UNABLE_TO_ACQUIRE_LOCK, until something replaces it.
-			setCacheStatus(cacheStatus);
+			// Only an EMPTY fallback status is stored; UNABLE_TO_ACQUIRE_LOCK is returned without
+			// replacing the stored status.
+			if ( lockAcquired )
+				setCacheStatus(cacheStatus);
 		}
 
 		return cacheStatus;
@@ -450,10 +451,11 @@ public class MosKmCache extends ExtMosCache
 			map = new ConcurrentHashMap<String, Object>();
 			// The map and its lock are registered before locking, because lock() finds the lock
 			// through lockOtherMap and would return false otherwise.
-			kmOtherMap.put(cacheName, map);
-			lockOtherMap.put(cacheName, new ReentrantReadWriteLock());
+			lockOtherMap.putIfAbsent(cacheName, new ReentrantReadWriteLock());
+			Map<String, Object> existing = kmOtherMap.putIfAbsent(cacheName, map);
 			status  = new CacheStatus();
 			status.setCacheName(cacheName);
+			if ( existing != null ) { map = existing; status = null; }
 		}		
 		
 		boolean locked = false;
@@ -501,10 +503,11 @@ public class MosKmCache extends ExtMosCache
 			map = new ConcurrentHashMap<String, Object>();
 			// Same on-demand creation as put(String, String, Object): register map and lock first
 			// so the following lock call can find them.
-			kmOtherMap.put(cacheName, map);
-			lockOtherMap.put(cacheName, new ReentrantReadWriteLock());
+			lockOtherMap.putIfAbsent(cacheName, new ReentrantReadWriteLock());
+			Map<String, Object> existing = kmOtherMap.putIfAbsent(cacheName, map);
 			status  = new CacheStatus();
 			status.setCacheName(cacheName);
+			if ( existing != null ) { map = existing; status = null; }
 		}
 		
 		boolean locked = false;
