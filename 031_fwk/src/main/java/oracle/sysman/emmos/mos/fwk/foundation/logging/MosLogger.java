@@ -222,11 +222,11 @@ public class MosLogger implements ILogger {
 	// maps ranges of numeric level values to the nearest ILogger level
 	private ILogger.Level convertLevel(oracle.sysman.emSDK.util.logging.Level level) {
 		int l = level.intValue();
-		// Integer.MAX_VALUE maps to OFF and Integer.MIN_VALUE to ALL; SEVERE is matched only at
-		// exactly 1000, so a value above 1000 other than MAX_VALUE falls through to INFO.
+		// Integer.MAX_VALUE maps to OFF and Integer.MIN_VALUE to ALL; SEVERE is matched at
+		// 1000 and any value above it other than MAX_VALUE.
 		if (l == Integer.MAX_VALUE) {
 			return ILogger.Level.OFF;
-		} else if (l == 1000) {
+		} else if (l >= 1000) {
 			return ILogger.Level.SEVERE;
 		} else if ((900 <= l) && (l < 1000)) {
 			return ILogger.Level.WARNING;
