@@ -32,10 +32,9 @@ public class PageHelpModel
   }
   
   /** Returns an instance of the PageHelpModel */  
-  public static PageHelpModel getInstance()
+  public static synchronized PageHelpModel getInstance()
   {
-    // The null check and assignment are not synchronized, so two threads calling at once could
-    // each build and load a separate instance.
+    // The null check and assignment are synchronized, so only one instance is built and loaded.
     if (pageHelpModel == null) {
       pageHelpModel = new PageHelpModel();
       // Loading runs before the instance is returned. If it fails, the instance still exists with
