@@ -261,7 +261,6 @@ public class MOSLoginWorker {
             // software-CSI flag.
             if (code != null && code.equals(CODE_PAS)) {
                privPatchDownload = true;
-               break;
             }
             //user row
             else if (CODE_SW.equals(code)) {
