@@ -337,8 +337,8 @@ public class PatchWorker
     }
 
     /**
-     * Builds user info from the current EM execution context. Any failure is only printed and
-     * gives null, and null is then passed to the patch service.
+     * Builds user info from the current EM execution context. Any failure is rethrown as an
+     * unchecked exception, so no call is made to the patch service without a user.
      */
     private static UserInfo getUserInfo() {
         UserInfo currentUserInfo = null;
@@ -351,7 +351,7 @@ public class PatchWorker
             currentUserInfo = new UserInfo();
             currentUserInfo.setEMUsername(userName);
         } catch (Exception ex){
-            ex.printStackTrace();
+            throw new IllegalStateException("Unable to get user info from execution context", ex);
         }
         return currentUserInfo;
     }
