@@ -19,13 +19,12 @@ public class ResolutionRefreshService
         try
         {
             // If the DAO cannot be created, dao stays null and every later refresh does nothing.
-            // The cause is not logged, only a fixed message.
+            // The cause is logged with the message.
             dao = (ResolutionDao)Maf.getInstance(ResolutionDao.class);
         }
         catch (Exception e)
         {
-            LOGGER.log(Level.SEVERE, "Exception trying instantiate the DAO for patch resolution requests.", new Object[]
-                {});
+            LOGGER.log(Level.SEVERE, "Exception trying instantiate the DAO for patch resolution requests.", e);
         }
     }
 
@@ -63,8 +62,8 @@ public class ResolutionRefreshService
             {
                 LOGGER.log(Level.SEVERE,
                            "Exception trying to aquire lock to start refreshing patch resolution requests.",
-                           new Object[]
-                           {});
+                           e);
+                return;
             }
 
             // A false result usually means another run still holds the lock; this run skips the
