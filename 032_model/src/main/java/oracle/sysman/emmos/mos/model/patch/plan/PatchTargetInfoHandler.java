@@ -136,8 +136,9 @@ public class PatchTargetInfoHandler
       value =  attributes.getValue(ATTR_COLLECTED_VERSION);
       targetInfo.setCollectedVersion (value);
 
-      // Needs targetList to exist, which only a bounded TargetSummList sets up.
-      targetList.add (targetInfo);
+      // Kept only when a bounded TargetSummList set up targetList.
+      if (targetList != null)
+        targetList.add (targetInfo);
     }
 
     /**
