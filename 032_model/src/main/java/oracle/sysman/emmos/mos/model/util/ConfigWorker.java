@@ -100,8 +100,8 @@ public class ConfigWorker
     else if(clazz.equals(BigDecimal.class)) { return (T) new BigDecimal(doubleValue.doubleValue()); }
     else if(clazz.equals(BigInteger.class))
     {
-      // The string form of the int part is parsed, so "1234.7" becomes 1234.
-      return (T) new BigInteger(doubleValue.intValue() + "");
+      // The fractional part is dropped, so "1234.7" becomes 1234.
+      return (T) new BigDecimal(doubleValue.doubleValue()).toBigInteger();
     }
 
     throw new RuntimeException("Cannot convert to " + clazz.getName());
