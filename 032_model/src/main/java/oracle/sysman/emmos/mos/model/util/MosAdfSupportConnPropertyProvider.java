@@ -79,16 +79,11 @@ public class MosAdfSupportConnPropertyProvider implements ISupportConnPropertyPr
    */
   private static final String PROP_NAME_READ_TIMEOUT = "oracle.sysman.emmos.read_timeout";
 
-  /**
-   * One SupportSession is shared by every call on this provider. Each call overwrites its fields
-   * with the current thread's MOS session.
-   */
-  private SupportSession supportSession = new SupportSession();
-
   @Override
   public SupportSession getSupportConnSession(String serverName)
   {
 
+    SupportSession supportSession = new SupportSession();
     // In EMGC , MOS authentication is done with the username/password as basic username password
     MOSSession mosSession = MafThreadLocal.get(MosModelConstants.CURRENT_MOS_SESSION);
     // A MOS session with a login id must be bound to the current thread, or no support session can
@@ -277,7 +272,8 @@ public class MosAdfSupportConnPropertyProvider implements ISupportConnPropertyPr
     else if(MosModelConstants.SERVER_ARU.equalsIgnoreCase(serverName))
     {
       // ARU Base URL default: https://updates.oracle.com
-      return getURL(PROP_DEFAULT_ARU_URL);
+      String strUrl = ConfigWorker.getPropertyValue(PROP_NAME_ARU_URL, PROP_DEFAULT_ARU_URL);
+      return getURL(strUrl);
     }
     else
     {
