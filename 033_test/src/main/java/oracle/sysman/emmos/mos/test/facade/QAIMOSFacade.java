@@ -63,7 +63,12 @@ public class QAIMOSFacade extends QAMOSBase
     Connection conn = MOSUtils.getPrivateConnection();
     boolean onlineMode = false;
     // Only printed, never asserted, so this passes in either mode.
-    onlineMode = mosFacade.isOnlineMode(conn);
+    try {
+      onlineMode = mosFacade.isOnlineMode(conn);
+    }
+    finally {
+      JDBCUtil.close(conn);
+    }
 
     System.out.println("***** Online Mode: " + onlineMode);
   }
