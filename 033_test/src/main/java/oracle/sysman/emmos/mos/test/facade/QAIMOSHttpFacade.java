@@ -37,13 +37,13 @@ public class QAIMOSHttpFacade extends QAMOSHttpBase
   @Test
   public void testMOSSession()
   {
-    // Exceptions are printed and swallowed, so JUnit reports this test as passing even when it
+    // Exceptions are rethrown, so JUnit reports this test as failing when it
     // fails.
     try {
       QAHelper.doTest(this, "doTestMOSSession");
     }
     catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
@@ -113,7 +113,7 @@ public class QAIMOSHttpFacade extends QAMOSHttpBase
       QAHelper.doTest(this, "doTestOnlineMode");
     }
     catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
@@ -136,7 +136,7 @@ public class QAIMOSHttpFacade extends QAMOSHttpBase
       QAHelper.doTest(this, "doTestMultiThreadMOSSession");
     }
     catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
