@@ -131,9 +131,8 @@ public class QAMosFavoriteDAO extends QAMOSHttpBase
 
     favList = favoriteDAO.getFavoritesBySource(user, FAV_TYPE_TEST);
     Assert.assertNotNull("Favorite List returned from getFavoritesBySource should not be null", favList);
-    // Asserts exactly 3, not testCount + 3, so the test assumes no TEST favorites exist before it
-    // starts.
-    Assert.assertTrue("Number of Test Favorites returned not correct", favList.size() == 3);
+    // Asserts testCount + 3, allowing for TEST favorites that existed before the test started.
+    Assert.assertTrue("Number of Test Favorites returned not correct", favList.size() == testCount + 3);
 
     // remove one of the favorites and check it has been removed
     f = favList.get(0);
@@ -147,8 +146,8 @@ public class QAMosFavoriteDAO extends QAMOSHttpBase
 
     favList = favoriteDAO.getFavoritesBySource(user, FAV_TYPE_TEST);
     Assert.assertNotNull("Favorite List returned from getFavoritesBySource should not be null", favList);
-    // Two are expected, one fewer than the three added.
-    Assert.assertTrue("Number of Test Favorites returned not correct", favList.size() == 2);
+    // testCount + 2 are expected, one fewer than the three added.
+    Assert.assertTrue("Number of Test Favorites returned not correct", favList.size() == testCount + 2);
 
     // remove the remaining TEST test favorites and check they have been removed
     favoriteDAO.removeFavoritesBySource(user, FAV_TYPE_TEST);
