@@ -401,6 +401,11 @@ public class QAReconcileFavorites extends QAMOSBase
    */
   private static void restoreEMFavorites()
   {
+    if (initialEMFavorites == null)
+    {
+      return;
+    }
+
     // delete the current favorites and reinsert
     if (reconciledEMFavorites == null)
     {
@@ -442,6 +447,11 @@ public class QAReconcileFavorites extends QAMOSBase
    */
   private static void restoreMOSFavorites()
   {
+    if (initialMOSFavorites == null)
+    {
+      return;
+    }
+
     // delete the current favorites and reinsert
     if (reconciledMOSFavorites == null)
     {
