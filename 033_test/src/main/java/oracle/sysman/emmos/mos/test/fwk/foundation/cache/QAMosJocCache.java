@@ -106,6 +106,7 @@ public class QAMosJocCache {
         // An assertion failure inside the worker surfaces here as an ExecutionException from
         // f.get().
         Future f = executor.submit(r1);
+        executor.shutdown();
 		try{
         	f.get(); // just wait for the thread
         } finally{
@@ -153,11 +154,12 @@ public class QAMosJocCache {
 		// aquire and release read lock, can still aquire this when it holds a read lock
 		Runnable r2 = new QAMosJocCache.LockThread("read");
 		
-		// Two concurrent read locks must both succeed. The executor is never shut down, so its
-		// threads stay alive after the test.
+		// Two concurrent read locks must both succeed. The executor is shut down after both tasks
+		// are submitted, so its threads end once the tasks finish.
 		ExecutorService executor = Executors.newFixedThreadPool(2);
         Future f1 = executor.submit(r1);
         Future f2 = executor.submit(r2);
+        executor.shutdown();
 		
         f1.get(); // just wait for the thread
         f2.get(); // just wait for the thread
@@ -178,6 +180,7 @@ public class QAMosJocCache {
 		ExecutorService executor = Executors.newFixedThreadPool(2);
         Future f1 = executor.submit(r1);
         Future f2 = executor.submit(r2);
+        executor.shutdown();
 		
         f1.get(); // just wait for the thread
         f2.get(); // just wait for the thread
