@@ -88,7 +88,8 @@ public class QAMosKmCache extends QAMOSBase {
 
 	public void testGetBugStatusMap() {
 		// Every accessor check below catches Exception, which does not include AssertionError.
-		// Accessor exceptions are only printed, while failed assertions still fail the test.
+		// Accessor exceptions fail the bug status map, knowledge note and init data checks;
+		// elsewhere they are only printed, while failed assertions still fail the test.
 		try {
 			Map<String, List<BugAttributeDetailBean>> bugStatusMap = KmBugAttributesCacheAccessor.getBugStatusMap();
 			Assert.assertNotNull(bugStatusMap);
@@ -106,6 +107,7 @@ public class QAMosKmCache extends QAMOSBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 	}
 
@@ -193,8 +195,7 @@ public class QAMosKmCache extends QAMOSBase {
 			documentBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			documentBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
-			// Text that is not well-formed XML throws here; that exception is only printed and
-			// does not fail the test.
+			// Text that is not well-formed XML throws here, and that exception fails the test.
 			Document document = documentBuilder.parse(new InputSource(new StringReader(text)));
 			document.getDocumentElement().normalize();
 			NodeList nodeList = document.getElementsByTagName("entry");
@@ -202,6 +203,7 @@ public class QAMosKmCache extends QAMOSBase {
 			Assert.assertTrue(nodeList.getLength() > 0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 		
 	}
@@ -268,6 +270,7 @@ public class QAMosKmCache extends QAMOSBase {
 			Assert.assertTrue(nodeList.getLength() > 0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 	}
 	
