@@ -54,9 +54,9 @@ public class QAMosLoginSaltTest extends QAMOSBase
     }
     finally
     {
-      // Only the statement and result set are closed here; the connection from
-      // getPrivateConnection is left open.
+      // The statement, result set and the connection from getPrivateConnection are closed here.
       JDBCUtil.close(ps, rs);
+      JDBCUtil.close(conn);
     }
     return new String[] {mosUserName, mosPassword};
   }
@@ -127,8 +127,10 @@ public class QAMosLoginSaltTest extends QAMOSBase
         throw e;
       }
     }
-    // Reached only on success, so the connection stays open when an exception is thrown or
-    // suppressed.
-    conn.close();
+    finally
+    {
+      // Closed on every path, including when an exception is thrown or suppressed.
+      conn.close();
+    }
   }
 }
