@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emmos.mos.model.cache.CacheManager;
@@ -20,8 +21,8 @@ public class QACacheManager extends QAMOSHttpBase {
    */
   private static int SLEEP_TIME_IN_SECS = 7;
   /**
-   * Shared by every instance; the submitted tasks are never awaited or shut down, so their
-   * failures do not reach the test.
+   * Shared by every instance; the pool is never shut down, but the submitted tasks are awaited
+   * so their failures reach the test.
    */
   private static ExecutorService executor = Executors.newCachedThreadPool();
   
@@ -82,14 +83,17 @@ public class QACacheManager extends QAMOSHttpBase {
       }
     };
 
-    executor.submit(c) ;
+    Future f1 = executor.submit(c) ;
     // Simulate scenario where loadAll is called on 2 threads with the same session.
     Thread.sleep(100);
-    executor.submit(c);
+    Future f2 = executor.submit(c);
     Thread.sleep(SLEEP_TIME_IN_SECS*1000);
     // The third task is submitted after the earlier loads have had time to finish, to exercise
     // loadAll against a filled cache.
-    executor.submit(c);
+    Future f3 = executor.submit(c);
+    f1.get();
+    f2.get();
+    f3.get();
     return;
   }
 }
