@@ -88,6 +88,7 @@ public class QAEMDownloadToSoftwareLibraryService extends QAMOSHttpBase
 
     }
 
+    @Test
     public void testGetDownloadStatus() throws BusinessException {
         EMDownloadToSoftwareLibraryService svc = new EMDownloadToSoftwareLibraryService();
         // Test mode is set before any call so the service runs in its test path for the given
