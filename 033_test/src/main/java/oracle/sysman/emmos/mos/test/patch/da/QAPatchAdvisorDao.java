@@ -37,7 +37,7 @@ public class QAPatchAdvisorDao extends QAMOSHttpBase {
 
     /**
      * JUnit builds a new instance per test, so this login, session and online switch repeat before
-     * every test; any failure is swallowed and the test still runs.
+     * every test; any failure stops the test with the original cause.
      */
     public QAPatchAdvisorDao() {
         super();
@@ -63,6 +63,7 @@ public class QAPatchAdvisorDao extends QAMOSHttpBase {
                     mosFacade.createMOSSession(creds[0], (creds[1]).toCharArray());
 
         } catch (Exception e) {
+            throw new IllegalStateException("test setup failed", e);
         }
     }
     /**
