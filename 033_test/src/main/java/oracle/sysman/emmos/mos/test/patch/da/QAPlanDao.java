@@ -634,7 +634,8 @@ public class QAPlanDao extends QAMOSHttpBase
 				if (!PlanReturnCode.SUCCESS.equals(planResult.getReturnCode()))
 					Assert.assertTrue("Failed : UA Plan did not return any details.", false);
 	
-				if (planResult.getPlanDetails() != null && planResult.getPlanDetails().getPatchList() != null) 
+				if (planResult.getPlanDetails() != null && planResult.getPlanDetails().getPatchList() != null
+						&& !planResult.getPlanDetails().getPatchList().isEmpty()) 
 				{
 					
 					// Only the first patch entry is read, and the getters are called for their
@@ -746,8 +747,8 @@ public class QAPlanDao extends QAMOSHttpBase
 	 public void refreshResolutionRequests() throws PatchBusinessException
 	 {
 		 EmResolutionDao resolutionDao = new EmResolutionDao();
-		 // The lock is released only if it was acquired. Exceptions from acquiring it or from the
-		 // refresh are ignored. Only a failure while releasing fails the test.
+		 // The lock is released only if it was acquired. An exception from acquiring it, from the
+		 // refresh or from releasing it fails the test.
 		 boolean bHaveLock = false;
 		 try
 		 {
@@ -757,7 +758,7 @@ public class QAPlanDao extends QAMOSHttpBase
 			 }
 			 catch (Exception e)
 			 {
-				 // ignored; without the lock no refresh is done
+				 Assert.assertTrue("Exception occured in QAPlanDao's method refreshResolutionRequests --" + e.getMessage(), false);
 			 }
 			 if (bHaveLock)
 			 {
@@ -766,7 +767,7 @@ public class QAPlanDao extends QAMOSHttpBase
 		 }
 		 catch (Exception e)
 		 {
-			 // ignored; the lock is still released below
+			 Assert.assertTrue("Exception occured in QAPlanDao's method refreshResolutionRequests --" + e.getMessage(), false);
 		 }
 		 finally
 		 {
@@ -844,11 +845,11 @@ public class QAPlanDao extends QAMOSHttpBase
 			
 			editPlanResult = emPlanDao.editPlan(editPlanContext);
 		} catch (Exception e) {
+			Assert.assertTrue("Exception occured in QAEmPlanDao's method editPlan --" + e.getMessage(), false);
 
 		}
 
-		// If editPlan threw, editPlanResult is still null and this line throws a
-		// NullPointerException to the caller. The calling tests catch it and fail. The getters
+		// If editPlan threw, the test has already failed in the catch block above. The getters
 		// that follow only exercise the result, and their values are discarded.
 		String str = editPlanResult.getIsDeployable();
 		str = editPlanResult.getIsUnique();
