@@ -88,10 +88,14 @@ public class QAMOSInitializer {
         }
         File propertyFile = new File(propertyFolder, propertyFileName);
 
-        // A missing file throws FileNotFoundException; the stream is not closed here.
+        // A missing file throws FileNotFoundException; the stream is closed once loading ends.
         FileInputStream fileInputStream = new FileInputStream(propertyFile);
         Properties properties = new Properties();
-        properties.load(fileInputStream);
+        try {
+            properties.load(fileInputStream);
+        } finally {
+            fileInputStream.close();
+        }
 
         for (Map.Entry entry : properties.entrySet()) {
             String key = (String) entry.getKey();
