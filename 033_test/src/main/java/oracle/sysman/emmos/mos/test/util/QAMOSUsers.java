@@ -29,7 +29,7 @@ import java.util.Properties;
  */
 public class QAMOSUsers {
 
-    private static Properties USER_NAMES_DB;
+    private static volatile Properties USER_NAMES_DB;
 
     private final static String MOS_USER_PROPERTIES = "mosusers.properties";
     private final static String USER_NAME = "user-name";
@@ -45,13 +45,20 @@ public class QAMOSUsers {
             throw new RuntimeException("Unable to read property file: " + MOS_USER_PROPERTIES);
         }
 
-        USER_NAMES_DB = new Properties();
+        Properties userNamesDb = new Properties();
 
         try {
-            USER_NAMES_DB.load(inputStream);
+            userNamesDb.load(inputStream);
         } catch (IOException e) {
             throw new RuntimeException("Unable to read property file: " + MOS_USER_PROPERTIES, e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                // nothing more to do if the stream cannot be closed
+            }
         }
+        USER_NAMES_DB = userNamesDb;
     }
 
     /**
