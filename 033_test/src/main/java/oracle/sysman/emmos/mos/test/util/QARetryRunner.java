@@ -45,10 +45,10 @@ public class QARetryRunner {
                     if (retry) {
                         // retry logic
                         System.out.println("Warning:Retry: " + i + " with Exception:message:" + target.getMessage());
-                        // When the final attempt fails with a retryable exception the loop just
-                        // ends, so run returns normally without rethrowing.
+                        // When the final attempt fails with a retryable exception the original
+                        // exception is rethrown unwrapped.
                         if (i == MAX_RETRY )
-                            break;
+                            throw target;
 
                         try {
 
