@@ -143,19 +143,18 @@ public class EMObjectStoreUtils
 
 
     public static ZonedDateTime utcNow() {
-        // LocalDateTime.now() is rendered without a zone and reinterpreted through toUTC in the
-        // system default zone, which gives the current instant expressed in UTC.
-        return EMObjectStoreUtils.toUTC(LocalDateTime.now().toString());
+        // The current instant is taken directly in the UTC zone.
+        return ZonedDateTime.now(UTC_ZONE);
     }
 
     public static String utcNowString() {
-        return EMObjectStoreUtils.toUTC(LocalDateTime.now().toString()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        return ZonedDateTime.now(UTC_ZONE).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     public static String utcNowTimestamp() {
         // The pattern yyyyMMddHHmmss gives a sortable fixed-width stamp, e.g. 2024-03-05T07:08:09Z
         // becomes 20240305070809.
-        return EMObjectStoreUtils.toUTC(LocalDateTime.now().toString())
+        return ZonedDateTime.now(UTC_ZONE)
                 .format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
     }
 
@@ -478,13 +477,15 @@ public class EMObjectStoreUtils
         // between = 2, so three hourly paths for 10, 11 and 12. An end before start gives zero or
         // fewer chunks and an empty list, and a granularity with no entry in timePaths falls back
         // to hourly paths while still stepping by its own unit.
-        long chunks = granularity.getBaseUnit().between(start, end) + 1;
+        // An end not before start is also mapped so that its period is included, and repeated paths are dropped.
+        long chunks = Math.max(0, granularity.getBaseUnit().between(start, end) + 1);
 
         List<Path> paths = IntStream.iterate(0, i -> i + 1)
                 .asLongStream()
-                .limit(chunks)
-                .mapToObj (i -> start.plus(i, granularity.getBaseUnit()))
+                .limit(end.isBefore(start) ? chunks : chunks + 1)
+                .mapToObj (i -> i < chunks ? start.plus(i, granularity.getBaseUnit()) : end)
                 .map     (i -> EMObjectStoreUtils.generateTimePath(i, granularity))
+                .distinct()
                 .collect (Collectors.toList());
 
         return paths;
