@@ -30,9 +30,9 @@ public class ObjectName implements Comparable {
         this.bucket = bucket;
         this.path = objectPath;
         this.uuid = null;
-        // replaceAll treats the separator as a regular expression. The forward slash is literal,
-        // but the Windows backslash would be an invalid pattern.
-        this.ociName = objectPath.toString().replaceAll(LOCAL_SEPARATOR, OCI_SEPARATOR);
+        // replace treats the separator as a literal string, so both the forward slash and
+        // the Windows backslash are matched as written.
+        this.ociName = objectPath.toString().replace(LOCAL_SEPARATOR, OCI_SEPARATOR);
     }
 
     URL toURL() {
