@@ -59,11 +59,12 @@ public class FARuntimeDataBuilder implements RuntimeDataBuilder {
 
         dbConnection       = conn;
 
-        // A closed connection is only logged, not thrown; construction carries on and the factory
-        // and user lookup below run against the closed connection.
+        // A closed connection is logged and thrown, so the factory and user lookup below never
+        // run against it.
         if (dbConnection.isClosed()) {
                 SQLException sqle = new SQLException("Closed connection passed to constructor of RuntimeDataBuilder");
                 LOGGER.severe("RuntimeDataBuilder could not be instantiated", sqle);
+                throw sqle;
         }
 
         ProcedureManagerFactory procedureMgrFactory = ProcedureManagerFactory.instance(dbConnection);
