@@ -148,6 +148,8 @@ public class FusionInstanceStatusParser {
         String target;
         // The host name comes from a "+++" line in either log when one exists. The local hostname
         // is used only when neither had one.
+        //get the tiem details and also the log file location
+        getTimeAndLogDetails(startStopCommandOutput);
         if (logicalHost == null || logicalHost.trim().equals("")) {
             logicalHost = getHostName();
         }
@@ -156,8 +158,6 @@ public class FusionInstanceStatusParser {
         Iterator<String> keySetItr;
         String statusStr;
         
-        //get the tiem details and also the log file location
-        getTimeAndLogDetails(startStopCommandOutput);
         int status = STATUS_SUCCESS;
         
         keySetItr = sortedset.iterator();
@@ -425,12 +425,14 @@ public class FusionInstanceStatusParser {
     private void parseIIRStatus(Map<String, String> map, BufferedReader bufReader) throws IOException {
         String line;
         line = bufReader.readLine();
-        // The line after the component marker is skipped unread. The loop has no null check, so if
-        // the stream ends before a "Return Status: " or "Final Status: " line, line.indexOf throws
-        // and main exits with -1.
+        // The line after the component marker is skipped unread. If the stream ends before a
+        // "Return Status: " or "Final Status: " line, no IIR status is recorded.
         do {
             line = bufReader.readLine();
-        } while (line.indexOf(RETURN_STATUS) < 0 && line.indexOf(FINAL_STATUS) < 0);
+        } while (line != null && line.indexOf(RETURN_STATUS) < 0 && line.indexOf(FINAL_STATUS) < 0);
+        if (line == null) {
+            return;
+        }
         
         // indexOf(...) > 0 needs the text to appear after position 0, so a line that begins with
         // it does not match. For stop, a failed status check is taken to mean IIR is shut down.
@@ -618,6 +620,7 @@ public class FusionInstanceStatusParser {
         StringWriter buf = new StringWriter();
         char[] cbuf = new char[8192];
         
+        try {
         int read = reader.read(cbuf);
         // read() returns -1 at end of stream. It never returns 0 for a non-empty buffer, so "> 0"
         // ends the loop correctly.
@@ -625,6 +628,9 @@ public class FusionInstanceStatusParser {
             buf.write(cbuf, 0, read);
             
             read = reader.read(cbuf);
+        }
+        } finally {
+            reader.close();
         }
         return buf.getBuffer();
     }
