@@ -103,13 +103,15 @@ public class FusionInstanceXMLStatusParser
         }
         
 	    System.out.println("Status XML "+statusXmlFileLoc+" file found. Parse the XML and get the status.");
-		FileInputStream xmlFileStream = new FileInputStream(statusXmlFile);
+		Document xmlDocument;
+		try (FileInputStream xmlFileStream = new FileInputStream(statusXmlFile)) {
 		DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
 		// do not resolve external entities or DTDs
 		documentBuilder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
 		// Relative entities resolve to nothing because of the resolver above.
-		Document xmlDocument = documentBuilder.parse(xmlFileStream);
+		xmlDocument = documentBuilder.parse(xmlFileStream);
+		}
 		xmlDocument.getDocumentElement().normalize();
 
 		boolean compStatus = false;
@@ -305,8 +307,8 @@ public class FusionInstanceXMLStatusParser
 	 */
 	private static StringBuffer getFileContents(String fileName) throws Exception {
 
-		FileInputStream fis  = new FileInputStream( new File(fileName));
-		InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+		try (FileInputStream fis  = new FileInputStream( new File(fileName));
+		     InputStreamReader isr = new InputStreamReader(fis, "UTF-8")) {
 		StringWriter buff = new StringWriter();
 		char cbuf[] = new char[8192];
 
@@ -314,6 +316,7 @@ public class FusionInstanceXMLStatusParser
 			buff.write(cbuf, 0, read);
 		}
 		return buff.getBuffer();
+		}
 	 }
 	
 	
