@@ -334,7 +334,8 @@ public class TargetBlackoutExecutor extends PCSJobCommandExecutor
         }
        catch (InterruptedException e)
         {
-          s_log.finest("Ignore");
+          Thread.currentThread().interrupt();
+          return false;
         }
     }
     return false;
@@ -359,7 +360,8 @@ public class TargetBlackoutExecutor extends PCSJobCommandExecutor
         }
        catch (InterruptedException e)
         {
-          s_log.finest("Ignore");
+          Thread.currentThread().interrupt();
+          return false;
         }
     }
     return false;
