@@ -277,6 +277,7 @@ public class ProcessControlJobParamsPreparer {
       }
     }else{
       addError(null, "FPJV_MISSING_NODES_TYPE");
+      return;
     }
 
     if(nodesType.equalsIgnoreCase(ALL)){
@@ -407,6 +408,9 @@ public class ProcessControlJobParamsPreparer {
     }catch (Exception ee){
       s_log.severe("Exception while preparaing job parameters", ee);
       addError(null, "FPJV_ERROR_PREPARING_FA_JOB_PARAMS");
+      faHostsList = new ArrayList<String>();
+      idmHostsList = new ArrayList<String>();
+      osnHostsList = new ArrayList<String>();
     }
   }
 
@@ -459,7 +463,7 @@ public class ProcessControlJobParamsPreparer {
     if( idmComponents != null ){
       return ! idmComponents.trim().equals("");
     }else{
-      if(idmNodes != null && idmNodes.indexOf("authOhs") >= 0){
+      if(idmNodes != null && idmNodes.toLowerCase(Locale.US).indexOf(AUTH_OHS) >= 0){
         idmComponents = "ohs";
         return true;
       }else{
@@ -971,27 +975,27 @@ public class ProcessControlJobParamsPreparer {
   }
 
   private boolean isFullFATier(){
-    return nodesType.equals(ALL) || (nodesType.equals(FA) && ! isFaServers() && ! isFaClusters() && ! isFaDomains() && ! isFaComponents());
+    return nodesType.equalsIgnoreCase(ALL) || (nodesType.equalsIgnoreCase(FA) && ! isFaServers() && ! isFaClusters() && ! isFaDomains() && ! isFaComponents());
   }
 
   private boolean isFullIDMTier(){
-    return nodesType.equals(ALL) || (nodesType.equals(IDM) && (idmNodesArr == null || idmNodesArr.length <= 0) && (idmDomains == null ||  idmDomains.trim().equals("")) && (idmServers == null ||  idmServers.trim().equals("")) && (idmComponents == null ||  idmComponents.trim().equals("")));
+    return nodesType.equalsIgnoreCase(ALL) || (nodesType.equalsIgnoreCase(IDM) && (idmNodesArr == null || idmNodesArr.length <= 0) && (idmDomains == null ||  idmDomains.trim().equals("")) && (idmServers == null ||  idmServers.trim().equals("")) && (idmComponents == null ||  idmComponents.trim().equals("")));
   }
 
   private boolean isOidDomain(){
-    return nodesType.equals(IDM) && idmNodes != null && idmNodes.indexOf(OID) >= 0 ;
+    return nodesType.equalsIgnoreCase(IDM) && idmNodes != null && idmNodes.indexOf(OID) >= 0 ;
   }
 
   private boolean isOimDomain(){
-    return nodesType.equals(IDM) && idmNodes != null && idmNodes.indexOf(OIM) >= 0 ;
+    return nodesType.equalsIgnoreCase(IDM) && idmNodes != null && idmNodes.indexOf(OIM) >= 0 ;
   }
 
   private boolean isAuthOhs(){
-    return ( nodesType.equals(IDM) && idmNodes != null && idmNodes.indexOf(AUTH_OHS) >= 0 )|| ( isIdmComponents() && idmComponents.contains(OHS) );
+    return ( nodesType.equalsIgnoreCase(IDM) && idmNodes != null && idmNodes.indexOf(AUTH_OHS) >= 0 )|| ( isIdmComponents() && idmComponents.contains(OHS) );
   }
 
   public boolean isFullOSNTier(){
-    return nodesType.equals(ALL) || (nodesType.equals(OSN) && (osnNodesArr == null || osnNodesArr.length <= 0));
+    return nodesType.equalsIgnoreCase(ALL) || (nodesType.equalsIgnoreCase(OSN) && (osnNodesArr == null || osnNodesArr.length <= 0));
   }
 
   public boolean isPartialOSNTier(){
@@ -999,25 +1003,25 @@ public class ProcessControlJobParamsPreparer {
   }
 
   public boolean isOsnAdminServer() {
-    return nodesType.equals(OSN) && osnNodes != null && osnNodes.indexOf(OSN_ADMIN) >= 0 ;
+    return nodesType.equalsIgnoreCase(OSN) && osnNodes != null && osnNodes.indexOf(OSN_ADMIN) >= 0 ;
   }
 
   public boolean isOsnManagedServers() {
-    return nodesType.equals(OSN) && osnNodes != null && osnNodes.indexOf(OSN_MANAGED) >= 0 ;
+    return nodesType.equalsIgnoreCase(OSN) && osnNodes != null && osnNodes.indexOf(OSN_MANAGED) >= 0 ;
   }
 
   public boolean isOsnOhs() {
-    return nodesType.equals(OSN) && osnNodes != null && osnNodes.indexOf(OSN_OHS) >= 0 ;
+    return nodesType.equalsIgnoreCase(OSN) && osnNodes != null && osnNodes.indexOf(OSN_OHS) >= 0 ;
   }
 
   public boolean isOsnNodeMangers() {
-    return nodesType.equals(OSN) && osnNodes != null && osnNodes.indexOf(NM) >= 0 ;
+    return nodesType.equalsIgnoreCase(OSN) && osnNodes != null && osnNodes.indexOf(NM) >= 0 ;
   }
 
   private boolean isIdmNodeSelected(String nodeName){
     if(isFullIDMTier())
       return true;
-    if(nodesType.equals(IDM) && idmNodesArr != null){
+    if(nodesType.equalsIgnoreCase(IDM) && idmNodesArr != null){
       for(String idmNode : idmNodesArr){
         if( idmNode.equalsIgnoreCase(nodeName)){
           return true;
