@@ -154,8 +154,8 @@ public class TargetSelectionUpdator {
                         break;
                     }
                 } else {
-                    if ((pcsInput.isAdminServersOnly() == false && isNM) ||
-                        isOsnManagedSelected()) {
+                    if (pcsInput.isAdminServersOnly() == false &&
+                        (isNM || isOsnManagedSelected())) {
                         newOsnHostTargetsMap.put(hostName, targetsMap);
                         break;
                     }
