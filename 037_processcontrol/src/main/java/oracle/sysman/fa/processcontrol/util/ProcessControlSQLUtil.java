@@ -475,10 +475,12 @@ public class ProcessControlSQLUtil {
 			buffer.append("',");
 		}
 		String domainsStr = buffer.toString();
-		// The trailing comma is removed from the list. An empty domain list leaves domainsStr
-		// empty, so the query is sent with "in()".
+		// The trailing comma is removed from the list. An empty domain list returns an empty map
+		// without querying.
 		if (buffer.length() != 0) {
 			domainsStr = domainsStr.substring(0, domainsStr.length() - 1);
+		} else {
+			return new HashMap<String, Map<String, String>>();
 		}
 		String sql = "select distinct mt.target_name as target_name, mt.target_type as target_type, mt.host_name as host_name "
 				+ " from mgmt_flat_target_memberships m, mgmt_targets mt "
@@ -543,10 +545,11 @@ public class ProcessControlSQLUtil {
 			buffer.append("',");
 		}
 		String serversStr = buffer.toString();
-		// The trailing comma is removed. An empty server list still issues the query with an empty
-		// IN list.
+		// The trailing comma is removed. An empty server list returns without issuing the query.
 		if (buffer.length() != 0) {
 			serversStr = serversStr.substring(0, serversStr.length() - 1);
+		} else {
+			return;
 		}
 		String sql = " select distinct mt.target_name target_name, mt.target_type target_type, mt.host_name host_name "
 				+ " from mgmt_targets mt "
@@ -596,6 +599,8 @@ public class ProcessControlSQLUtil {
 		String clusterssStr = buffer.toString();
 		if (buffer.length() != 0) {
 			clusterssStr = clusterssStr.substring(0, clusterssStr.length() - 1);
+		} else {
+			return;
 		}
 		String sql = "SELECT "
 				+ " mt.target_name as target_name, mt.target_type as target_type,"
