@@ -73,7 +73,7 @@ public class FusionInstancePCSJobStatusPageModel extends EMASObject
         }
         catch (SQLException e)
         {
-            s_logger.error("Failed to retrieve execution id for job " + jobName);
+            s_logger.error("Failed to retrieve execution id for job " + jobName, e);
         }
         finally
         {
