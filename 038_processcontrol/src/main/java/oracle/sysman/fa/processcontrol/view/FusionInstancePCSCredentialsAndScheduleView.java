@@ -188,8 +188,12 @@ public class FusionInstancePCSCredentialsAndScheduleView extends ProcessControlB
         catch (Exception ee)
         {
             // Any exception becomes the user-facing message. If its message is null or blank, the
-            // check below finds no error and validation passes.
+            // exception's own description is used instead.
             errorMessage = ee.getMessage ();
+            if (errorMessage == null || errorMessage.trim ().equals (""))
+            {
+                errorMessage = ee.toString ();
+            }
             s_logger.error ("Error occured in validate() method", ee);
         }
 
