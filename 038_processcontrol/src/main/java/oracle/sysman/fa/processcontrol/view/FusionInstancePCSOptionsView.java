@@ -586,8 +586,7 @@ public class FusionInstancePCSOptionsView extends ProcessControlBaseView
     }
 
     /**
-     * Cluster rows are removed from the FA server list, the same list used for server rows,
-     * because isIdm is false.
+     * Cluster rows are removed from the FA cluster list, the list that the cluster table shows.
      */
     public void removeClusterRows(ActionEvent event) {
         removeServerRows(event, false, "emT:faClus");
@@ -615,6 +614,8 @@ public class FusionInstancePCSOptionsView extends ProcessControlBaseView
             }
             if (isIdm)
                 pageModel.getIdmWeblogicServers().removeAll(beanList);
+            else if ("emT:faClus".equals(componentName))
+                pageModel.getWeblogicClusters().removeAll(beanList);
             else
                 pageModel.getWeblogicServers().removeAll(beanList);
             renderRespose();
@@ -720,7 +721,7 @@ public class FusionInstancePCSOptionsView extends ProcessControlBaseView
                 targetType = tst.getTargetType();
                 status = tst.getCurrentStatus();
                 // Every FA target is added through addTarget. Which list the table then shows
-                // depends on isIdm and the clusters flag.
+                // depends on isIdm and the table being filled.
                 if (isIdm)
                     pageModel.addIdmServer(targetName, targetType, displayName, hostName, status);
                 else
@@ -733,7 +734,7 @@ public class FusionInstancePCSOptionsView extends ProcessControlBaseView
                 List<WlsComponent> wlsServers = null;
                 if (isIdm)
                     wlsServers = pageModel.getIdmWeblogicServers();
-                else if (pageModel.isClusters()) 
+                else if ("emT:faClus".equals(componentName))
                     wlsServers = pageModel.getWeblogicClusters();
                 else
                     wlsServers = pageModel.getWeblogicServers();
