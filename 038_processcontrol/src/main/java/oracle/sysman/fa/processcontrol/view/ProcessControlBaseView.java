@@ -38,12 +38,12 @@ public class ProcessControlBaseView
 
             return "success";
         }
-        catch (EMApplicationException ex)
+        catch (Exception ex)
         {
             // Throw application exceptions upwards
             if (ex instanceof EMApplicationException)
             {
-                throw ex;
+                throw (EMApplicationException) ex;
             }
             else
             {
