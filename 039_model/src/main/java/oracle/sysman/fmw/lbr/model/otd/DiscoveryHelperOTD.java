@@ -63,8 +63,7 @@ public class DiscoveryHelperOTD {
 
     /**
      * Returns a new vector filled by the agent with discovered targets, while warnings go into
-     * pDiscoveryWarnings. discoverTargetsNow runs even when the client is null, so a null client
-     * ends in a NullPointerException after the log line.
+     * pDiscoveryWarnings. A null client ends in an Exception after the log line.
      */
     public static Vector discoverAgentMonTargets
            (DiscoveryInputOTD pDiscoveryIn, Vector pDiscoveryWarnings, String pDiscoverCat)
@@ -93,6 +92,9 @@ public class DiscoveryHelperOTD {
         }
         else if( s_LOGGER.isFinestEnabled() ) {
             s_LOGGER.finest("Discover Agent Monitored Targets: Failed to obtain EMDClient");
+        }
+        if( m_emdClientForDisco == null ) {
+            throw new Exception("Discover Agent Monitored Targets: Failed to obtain EMDClient");
         }
         
         m_emdClientForDisco.discoverTargetsNow(lAgentMonTargets,pDiscoveryWarnings,
