@@ -106,12 +106,12 @@ public class LBRException extends Exception {
 	}
 
 	/**
-	 * The key and its bundle are resolved through LBRUtil; the args are held but not passed along
-	 * here.
+	 * The key and its bundle are resolved through LBRUtil, which also formats the args into the
+	 * message.
 	 */
 	public String getLocalizedMessage(Locale locale) {
 		String localizedMessage =  LBRUtil.getLocalizedMessage(getRawMessage(), locale, isI18nKey,
-					baseResourceBundleClassName);
+					baseResourceBundleClassName, args);
 		return localizedMessage;
 	}
 
