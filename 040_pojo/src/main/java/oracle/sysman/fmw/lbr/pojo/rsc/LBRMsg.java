@@ -53,7 +53,7 @@ public class LBRMsg extends ListResourceBundle {
 			{ "LBR_OTD_HTTP_PORT_DESC",
 					"Oracle Traffic Director port for routing HTTP traffic" },
 			{ "LBR_OTD_HTTPS_PORT_DESC",
-					"Oracle Traffic Director port for routing HTTP traffic" },
+					"Oracle Traffic Director port for routing HTTPS traffic" },
 			{
 					"LBR_OTD_LISTENING_PORT_DESC",
 					"Oracle Traffic Director listening port (used to perform configuration changes)" },
