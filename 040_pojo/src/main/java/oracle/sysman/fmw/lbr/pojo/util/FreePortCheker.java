@@ -88,7 +88,7 @@ public class FreePortCheker
 
     private String getFreePortIfNotUsed( Connection conn, List<String> ports, int lbrId, String lbrHost )
     {
-        // A query that fails is logged and counts as no used ports, so the first candidate is then
+        // A query that fails is logged and rethrown as IllegalStateException, so no candidate is
         // returned.
         List<String> usedPorts = getPortsForLbrIdAndHost(lbrId, lbrHost, conn );
         
@@ -204,7 +204,7 @@ public class FreePortCheker
 
     /**
      * Runs sql, which must take LBR_ID then LBR_HOST as its two parameters and return the port as
-     * an integer first column. On SQLException the rows read so far are returned.
+     * an integer first column. On SQLException an IllegalStateException is thrown.
      */
     private List<String> getPortsForLbrIdAndHost( int lbrId, String lbrHost, Connection conn, String sql )
     {
@@ -230,6 +230,7 @@ public class FreePortCheker
         catch (SQLException pe)
         {
             s_log.severe(pe.getMessage(), pe);
+            throw new IllegalStateException(pe.getMessage(), pe);
         }
         finally
         {
@@ -257,9 +258,9 @@ public class FreePortCheker
         }
         catch (SQLException pe)
         {
-            // A failed insert is only logged; the port is still returned to the caller, so it can
-            // be handed out again.
+            // A failed insert is logged and rethrown, so the port is not returned to the caller.
             s_log.severe(pe.getMessage(), pe);
+            throw new IllegalStateException(pe.getMessage(), pe);
         }
         finally
         {
