@@ -377,7 +377,10 @@ public class LBRUtil
       // list is inserted again, all in the same transaction as the core update. An empty list
       // leaves the entry with no parameter values.
       _deleteParameterValues(conn, lbrEntry);
-      _insertParameterValues(conn, lbrEntry, parameterValues);
+      _insertParameterValues(conn, new LBREntry(lbrId, lbrName, description, descriptionNLSId,
+          lbrType, lbrHostName, lbrTargetGuid, lbrAgentGuid, agentCredGuid, lbrPrivUserCredGuid,
+          lbrMonUserCredGuid, lbrInstanceHome, protocol, lbrListeningPort, owner,
+          saveConfigChanges, parameterValues), parameterValues);
       conn.commit();
       isUpdated = true;
     }
@@ -717,8 +720,8 @@ public class LBRUtil
 
         Map<String, LBRParameterValue.LBRProperty> propertyMap =
             new HashMap<String, LBRParameterValue.LBRProperty>();
-        // Defaults are looked up only for the type held in lbrEntry, which is the type before any
-        // update. A parameter that is missing from that type's map keeps its null or empty value.
+        // Defaults are looked up only for the type held in lbrEntry, which on update carries the
+        // new type. A parameter that is missing from that type's map keeps its null or empty value.
         if (lbrParameterValues.size() > 0)
           propertyMap = getAllParameters(conn, lbrEntry.getLbrType());
         for (LBRParameterValue lbrParameterValue : lbrParameterValues)
@@ -1511,11 +1514,8 @@ public class LBRUtil
       throw new LBRException(
           "Invalid port type: " + portType + ". Expected types " + LBR_PORT_TYPE_HTTP + ", " + LBR_PORT_TYPE_HTTPS);
 
-    // Because && binds tighter than ||, this rejects a null string, or a string that lacks the
-    // FREE PORTS: marker yet contains the port type. A string with neither the marker nor the port
-    // type passes this check and is parsed from its start, since lastIndexOf returns -1 and the
-    // substring below then starts at index length-1.
-    if (freePortsStr == null || !freePortsStr.contains(LBR_FREE_PORTS) && freePortsStr.contains(portType))
+    // This rejects a null string, or a string that lacks the FREE PORTS: marker.
+    if (freePortsStr == null || !freePortsStr.contains(LBR_FREE_PORTS))
       throw new LBRException("Invalid FREE PORTS value: " + freePortsStr +".\n Expected value  "
             + LBR_FREE_PORTS + "" + LBR_PORT_TYPE_HTTP + "=<comma separated ports>" + "#" + LBR_PORT_TYPE_HTTPS + "=<comma separated ports>");
 
