@@ -12,7 +12,7 @@ import oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil;
 public class CheckFileSystemPrereqs extends BaseFmwProvisioningOperation
 {
 	/** The Constant MANDATORY_PARAMS. */
-	private final String MANDATORY_PARAMS="workDir" ;
+	private final String MANDATORY_PARAMS="workDir,domainTarget" ;
 	
 	private String workDir = null;
 	   
