@@ -99,8 +99,9 @@ public class ApplyOpatchAutoDefault extends BaseFmwProvisioningOperation {
 
         if (doesFileExist(sessionIdFileLoc)) {
            List<String> lines =  readTextFile(sessionIdFileLoc);
-           // Only the first line of the session file is used. An empty file makes get(0) throw.
-           sessionId = lines.get(0);
+           // Only the first line of the session file is used. An empty file leaves the session id unset.
+           if (!lines.isEmpty())
+               sessionId = lines.get(0);
         }
         output("SESSION_ID: " + sessionId);
 
@@ -210,12 +211,15 @@ public class ApplyOpatchAutoDefault extends BaseFmwProvisioningOperation {
 				return startTime < current && current < endTime;
 			}
 		};
-		// listFiles returns null when the directory is missing or unreadable, and the loop would
-		// then throw a NullPointerException.
+		// listFiles returns null when the directory is missing or unreadable; that is treated as
+		// no log files.
 		File[] files = cfgToolLogDir.listFiles(logFileFilter);
+		if (files == null)
+			files = new File[0];
 		search: for (File file : files) {
 			FileInputStream fis = null;
 			fis = new FileInputStream(file);
+			try {
 			BufferedReader br = new BufferedReader(new InputStreamReader(fis,
 					"UTF-8"));
 			String line = null;
@@ -233,6 +237,9 @@ public class ApplyOpatchAutoDefault extends BaseFmwProvisioningOperation {
 						}
 					}
 				}
+			}
+			} finally {
+				fis.close();
 			}
 		}
 		output("Session id is " + sessionId);
