@@ -154,8 +154,7 @@ public abstract class BaseFmwProvisioningOperation {
         if (!FmwProvisioningClientUtil.isNullOrEmpty(outputFile)) {
             createFile(outputFile);
             if (!waitForCompletion) {
-                command.add(">");
-                command.add(outputFile);
+                pb.redirectOutput(new File(outputFile));
             }
             fOut = new FileOutputStream(new File(outputFile));
         }
@@ -164,6 +163,8 @@ public abstract class BaseFmwProvisioningOperation {
         if (pb == null)
             return 0;
         Process process = pb.start();
+        if (fOut != null && !waitForCompletion)
+            fOut.close();
         if (!waitForCompletion)
             return 0;
         InputStream is = process.getInputStream();
@@ -200,6 +201,8 @@ public abstract class BaseFmwProvisioningOperation {
                 in = is.read();
             }
         }
+        if (fOut != null)
+            fOut.close();
         return exit;
     }
 
@@ -674,7 +677,7 @@ public abstract class BaseFmwProvisioningOperation {
         File file = new File(fileName);
         if (!doesFileExist(file))
             return;
-        if (!file.canWrite())
+        if (!file.canRead())
             return;
         output("Printing contents of file " + fileName);
         output(null, "=================================================================================================================");
