@@ -380,9 +380,9 @@ public class CheckFileSystemPrereqs extends BaseFmwProvisioningOperation {
         }
 
         // Disk space checks
-        output(null, "Checking Disk space requirements for source type: " + sourceType.getName());
+        output(null, "Checking Disk space requirements for source type: " + (sourceType != null ? sourceType.getName() : "unknown"));
         // After init, the middleware home size already includes the 20% margin.
-        if (mwHomeSize > 0) {
+        if (sourceType != null && mwHomeSize > 0) {
             if (!checkDirDiskSpace(mwBaseP.toString(), mwHomeSize, "Middleware Home")) {
                 errorList.add("Middleware home space checks failed, make user the system has enough free space.");
                 exitCode = 1;
@@ -419,12 +419,12 @@ public class CheckFileSystemPrereqs extends BaseFmwProvisioningOperation {
         }
         
         // Underscores become dots so a version such as 1.8.0_281 splits into numeric parts. The
-        // major version is the first two parts, e.g. "1.8"; a version with a single part throws
-        // ArrayIndexOutOfBoundsException.
+        // major version is the first two parts, e.g. "1.8"; a version with a single part uses
+        // that part alone.
         version = version.replace('_', '.');
         // Check for java related specific version enabled for the profile or gold image
         String[] jVers = version.split("\\.");
-        String localMajorVersion = jVers[0] + "." + jVers[1];
+        String localMajorVersion = jVers.length > 1 ? jVers[0] + "." + jVers[1] : jVers[0];
 
         if (!FmwProvisioningClientUtil.isNullOrEmpty(requiredJavaVendor)) {
             output(null, "\nThis Profile requires a specific Java vendor and version: " + requiredJavaVendor + " (" + requiredJavaVersion+")");
@@ -546,13 +546,17 @@ public class CheckFileSystemPrereqs extends BaseFmwProvisioningOperation {
                     }
                     output(null, "Checking inventory location: " + dir);
                     File dirP = new File(dir);
-                    // A missing inventory directory is created without checking the result of
-                    // mkdirs.
+                    // A missing inventory directory is created, and a failed creation fails the
+                    // check.
                     if (!dirP.exists()) {
+                        if (!dirP.mkdirs()) {
+                            output(null, "Unable to create the inventory location: " + dir + ". Check failed.");
+                            errorList.add("Unable to create the inventory location: " + dir + ", make sure the user has write permissions to its parent directory.");
+                            return 1;
+                        }
                         dirP.setExecutable(true);
                         dirP.setReadable(true);
                         dirP.setWritable(true);
-                        dirP.mkdirs();
                         output(null, "Creating the inventory location: " + dir + ". Setting r/w/x permissions.");
                     } else {
                         if (!dirP.canWrite() || !dirP.canRead() || !dirP.canExecute()) {
