@@ -88,9 +88,11 @@ public class ConfigureDomain extends BaseFmwProvisioningOperation{
 		}
 
 		if (is12c){
-			// The OPSS update's exit code is ignored, so the certificate step still runs when it
-			// fails.
-			updateOpssConfig();
+			// A nonzero OPSS update exit stops the chain before the certificate step.
+			exit = updateOpssConfig();
+			if (exit!=0){
+				return exit;
+			}
 		}
 		if(!FmwProvisioningClientUtil.isNullOrEmpty(configProps.getProperty("CUSTOM_IDENTITY_KEYSTORE"))){
 			output("Configuring the domain with custom certificates ...");
