@@ -27,13 +27,16 @@ public class ConfigureOHS extends BaseFmwProvisioningOperation {
     @Override
     public void validateInput() throws Exception {
         // Fails early unless workDir, instanceHome and ohsInstanceName are all supplied;
-        // ohsListenPort is optional and stays null when absent.
+        // ohsListenPort is optional unless EXTERNAL_LBR_URL is set, and stays null when absent.
         super.checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
 
         workDir = (String) fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
         instanceHome = (String) fmwprovInput.getStringParameters().get("instanceHome");
         ohsPort = (String) fmwprovInput.getStringParameters().get("ohsListenPort");
+        if (ohsPort == null && configProps.getProperty("EXTERNAL_LBR_URL") != null) {
+            throw new Exception("ohsListenPort is required when EXTERNAL_LBR_URL is set");
+        }
         File f = new File(instanceHome);
         // Relative instance homes are resolved against the current working directory, so the
         // config and bin paths built later do not depend on where the scripts run.
