@@ -5,6 +5,8 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -251,9 +253,23 @@ public class CreateSchema extends BaseFmwProvisioningOperation {
         String propFile = getClientDirectory() + separator;
         Properties productProps = null;
         if (!is12c) {
-            // This recomputes the pre-12c extraction path; a nested top-level folder found during
-            // a relaunch is not carried over into this process.
+            // This recomputes the pre-12c extraction path and, as during the relaunch, moves to a
+            // nested top-level folder that holds jlib/rcu.jar.
             unzipFolder = workDir + separator + "extracts" + separator + "rcu";
+            if (!doesFileExist(unzipFolder + separator + "jlib"
+                    + separator + "rcu.jar")) {
+                String dirContent[] = new File(unzipFolder).list();
+                if (dirContent != null) {
+                    for (String dir : dirContent) {
+                        String tempUnzipFolder = unzipFolder + separator + dir;
+                        if (doesFileExist(tempUnzipFolder + separator + "jlib"
+                                + separator + "rcu.jar")) {
+                            unzipFolder = tempUnzipFolder;
+                            break;
+                        }
+                    }
+                }
+            }
             compXMLLoc = unzipFolder + separator + "rcu"
                     + separator + "config" + separator + "ComponentInfo.xml";
             storageLoc = unzipFolder + separator + "rcu" + separator
@@ -279,8 +295,8 @@ public class CreateSchema extends BaseFmwProvisioningOperation {
         Set<String> components = new HashSet<>();
         String comps = null;
         String auxSchemaAsString = null;
-        List<String> auxSchemaList = null;
-        Map<String, String> variables = new HashMap<>();
+        List<String> auxSchemaList = new ArrayList<>();
+        Map<String, String> variables = new LinkedHashMap<>();
         // Components from all products are merged into a set, so a schema shared by several
         // products is created once. A product with no _SCHEMA_LIST entry is handled however
         // explodeString treats null.
@@ -292,7 +308,7 @@ public class CreateSchema extends BaseFmwProvisioningOperation {
             components.addAll(compList);
 
             auxSchemaAsString = productProps.getProperty(product + "_AUXILIARY_SCHEMA_LIST");
-            auxSchemaList = FmwProvisioningClientUtil.explodeString(auxSchemaAsString, ",");
+            auxSchemaList.addAll(FmwProvisioningClientUtil.explodeString(auxSchemaAsString, ","));
             output("Auxiliary Schema for product "+product+" is "+auxSchemaAsString);
 
             String vars = productProps.getProperty(product
@@ -388,8 +404,7 @@ public class CreateSchema extends BaseFmwProvisioningOperation {
                 }
             }
         }
-        // Only the auxiliary list of the last product in the loop is still held here, since each
-        // product overwrites it.
+        // The auxiliary lists of all products are held here, in product order.
         if (auxSchemaList != null && !auxSchemaList.isEmpty()) {
             // Setup a unique password for every auxiliary schema being loaded
             output("Setting password for auxiliary schemas");
@@ -423,13 +438,9 @@ public class CreateSchema extends BaseFmwProvisioningOperation {
             InputStream origIn = null;
             FileInputStream fs = null;
             try {
-                // The values are appended to the file in HashMap iteration order, so their order
-                // is not defined. Because the file is opened in append mode, a file left over from
-                // an earlier run still holds its old lines first.
-                for (String var : variables.keySet()) {
-                    String value = variables.get(var);
-                    writeStringToFile(value, rcuVarValueFile, true);
-                }
+                // The values are written one per line in the order they were configured;
+                // writeStringToFile replaces any file left over from an earlier run.
+                writeStringToFile(FmwProvisioningClientUtil.implodeList(new ArrayList<String>(variables.values()), "\n"), rcuVarValueFile, true);
                 // While RCU runs, standard input is swapped for the file so that RCU reads the
                 // variable answers from it; the original stream is restored in finally even when
                 // execute throws.
