@@ -1,5 +1,6 @@
 package oracle.sysman.fmw.provisioning.client.common;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -294,6 +295,8 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
         output("Rebundling JVMD agent...");
         jf = new JarFile(sourceFile);
 
+        JO = null;
+        try {
         JO = new JarOutputStream(new FileOutputStream(rebundledFile));
         entries = jf.entries();
 
@@ -306,14 +309,13 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
             JO.putNextEntry(entry1);
 
             if (!je.isDirectory()) {
-                // web.xml is taken from a single read into a 32 KB buffer. Offsets index that
-                // buffer as characters, so they line up with the bytes only for single-byte
-                // content.
+                // web.xml is read whole into a buffer. Offsets index that buffer as characters
+                // decoded one per byte, so they line up with the bytes.
                 if (je.getName().equals("WEB-INF/web.xml")) {
 
-                    byte[] buffer = new byte[32768];
-                    int len = inStream.read(buffer);
-                    String webXmlFile = new String(buffer, 0, len);
+                    byte[] buffer = readFully(inStream);
+                    int len = buffer.length;
+                    String webXmlFile = new String(buffer, 0, len, "ISO-8859-1");
                     int jamconshostbeg = webXmlFile.indexOf("<param-name>jamconshost</param-name>");
                     // Adding 13, the length of "<param-value>", moves the offset past the opening
                     // tag to the start of the value.
@@ -347,9 +349,8 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
                             13;
                         int jamjvmIdend = webXmlFile.indexOf("</param-value>",
                                                             jamjvmIdbeg);
-                        // Counts code points, yet writes that many bytes of the UTF-8 encoding.
-                        // The two differ for any non-ASCII id.
-                        int idL = whitelistId.codePointCount(0, whitelistId.length());
+                        // Takes the length of the UTF-8 encoding, so the whole id is written.
+                        int idL = whitelistId.getBytes("UTF-8").length;
                         JO.write(buffer, tmpend, jamjvmIdbeg - tmpend);
                         JO.write(whitelistId.getBytes("UTF-8"), 0, idL);
                         tmpend = jamjvmIdend;
@@ -392,7 +393,7 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
                                                           ownerbeg);
 
                         JO.write(buffer, tmpend, ownerbeg - tmpend);
-                        JO.write(username.getBytes("UTF-8"), 0, username.length());
+                        JO.write(username.getBytes("UTF-8"));
 
                         tmpend = ownerend;
                     }
@@ -421,18 +422,24 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
             File cert = new File(workDir + separator + "jvmdengine.crt");
             InputStream is;
             is = new FileInputStream(cert);
+            try {
 
             byte[] certBytes = new byte[1024];
             int br;
             while ((br = is.read(certBytes)) >= 0) {
                 JO.write(certBytes, 0, br);
             }
+            } finally {
             is.close();
+            }
 
         }
 
+        } finally {
         if (JO != null) {
             JO.close();
+        }
+        jf.close();
         }
 
         output("JVMD agent was successfully rebundled.");
@@ -465,6 +472,8 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
 
         jf = new JarFile(sourceFile);
 
+        JO = null;
+        try {
         JO = new JarOutputStream(new FileOutputStream(rebundledFile));
         entries = jf.entries();
 
@@ -484,9 +493,9 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
                     // monitoring value is copied from the start of the buffer.
                     int tmpend = 0;
 
-                    byte[] buffer = new byte[32768];
-                    int len = inStream.read(buffer);
-                    String webXmlFile = new String(buffer, 0, len);
+                    byte[] buffer = readFully(inStream);
+                    int len = buffer.length;
+                    String webXmlFile = new String(buffer, 0, len, "ISO-8859-1");
                     if (!FmwProvisioningClientUtil.isNullOrEmpty(libDir)) {
                         // Outside Windows the jamlibdir value is replaced, and on Windows the
                         // jamlibdirwin value instead. Both paths write the same libDir.
@@ -543,11 +552,24 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
             }
         }
 
+        } finally {
         if (JO != null) {
             JO.close();
+        }
+        jf.close();
         }
 
         output("JVMD agent was successfully updated.");
         return rebundledFile;
+    }
+
+    private static byte[] readFully(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] b = new byte[32768];
+        int n;
+        while ((n = in.read(b)) >= 0) {
+            bos.write(b, 0, n);
+        }
+        return bos.toByteArray();
     }
 }
