@@ -53,7 +53,7 @@ public class FixStopScripts extends BaseFmwProvisioningOperation {
         copyFile(fileloc_stopManagedWebLogic, backup_fileloc_stopManagedWebLogic);
         copyFile(fileloc_setDomainEnv, backup_fileloc_setDomainEnv);
 
-        String search_string = "t3[a-z]*://[a-zA-Z0-9.]*:\\d*";
+        String search_string = "t3[a-z]*://[a-zA-Z0-9.-]*:\\d*";
         String replace_string = adminProtocol + "://" + adminListenAddress + ":" + adminListenPort;
 
         String stopWeblogic_text = FmwProvisioningClientUtil.implodeList(readTextFile(fileloc_stopWebLogic), "\n");
