@@ -124,12 +124,15 @@ public class PasteNodeManager extends NodeManagerOperation
 
     env.put("T2P_JAVA_OPTIONS", "-Djava.io.tmpdir=" + tmpDir);
     resetStartTime();
-    // This exit code is overwritten by checkNmStatus, so the result depends only on whether Node
-    // Manager answers.
+    // A failed paste is returned before checkNmStatus runs; otherwise the result depends on whether
+    // Node Manager answers.
     exit = executeCommand();
     
     associateLogDirFilesWithJob(logDir);
     associateLogFilesWithJob(Arrays.asList((nmHome + separator + "nodemanager.log"),movePlan));
+
+    if (exit != 0)
+      return exit;
 
     setCertificates();
     exit = checkNmStatus();
