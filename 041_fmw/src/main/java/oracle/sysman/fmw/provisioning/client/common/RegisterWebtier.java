@@ -46,7 +46,7 @@ public class RegisterWebtier extends BaseFmwProvisioningOperation
     public int execute() throws Exception
     {
         String opmnctl_path = instanceHome + separator + "bin"+ separator + "opmnctl";
-        File f = new File(opmnctl_path);
+        File f = new File(FmwProvisioningClientUtil.isWindows() ? opmnctl_path + ".bat" : opmnctl_path);
         // A missing opmnctl, or a directory by that name, means nothing needs registering and the
         // operation succeeds.
         if(!doesFileExist(f) || f.isDirectory())
