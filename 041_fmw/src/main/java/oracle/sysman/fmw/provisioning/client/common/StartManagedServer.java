@@ -62,6 +62,7 @@ public class StartManagedServer extends ServerOperation
         prepareCommonParams(logFile, serverName);
         final int exit = executeCommand();
         associateServerLogFiles();
+        command.clear();
         return exit;
     }
 
@@ -119,6 +120,7 @@ public class StartManagedServer extends ServerOperation
 
         final int exit = executeCommand();
         associateServerLogFiles();
+        command.clear();
 
         return exit;
     }
