@@ -12,6 +12,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 import oracle.sysman.fmw.provisioning.client.api.NodeManagerOperation;
 import oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil;
@@ -55,9 +56,11 @@ public class StartNodeManager extends NodeManagerOperation
                     nmProps.setProperty("CustomIdentityAlias", configProps.getProperty("CUSTOM_IDENTITY_PRIVATE_KEY_ALIAS"));
                     nmProps.setProperty("CustomIdentityPrivateKeyPassPhrase", configProps.getProperty("CUSTOM_IDENTITY_PRIVATE_KEY_PASSPHRASE"));
                     createFile(nmPropsFile);
-                    OutputStream os = new FileOutputStream(new File(nmPropsFile));
-                    output("Writing updated properties to " + nmPropsFile);
-                    nmProps.store(os, "Updated file created by Enterprise Manager - added custom certificate information");
+                    try (OutputStream os = new FileOutputStream(new File(nmPropsFile)))
+                    {
+                        output("Writing updated properties to " + nmPropsFile);
+                        nmProps.store(os, "Updated file created by Enterprise Manager - added custom certificate information");
+                    }
                 }
                 setEnv12c();
             }
@@ -143,9 +146,11 @@ public class StartNodeManager extends NodeManagerOperation
         }
         String newNmProps = newNmHome + separator + "nodemanager.properties";
         createFile(newNmProps);
-        OutputStream os = new FileOutputStream(new File(newNmProps));
-        output("Writing updated properties to " + newNmProps);
-        nmProps.store(os, "Updated file created by Enterprise Manager");
+        try (OutputStream os = new FileOutputStream(new File(newNmProps)))
+        {
+            output("Writing updated properties to " + newNmProps);
+            nmProps.store(os, "Updated file created by Enterprise Manager");
+        }
 
         String domBinSep = domainPath + separator + "bin" + separator;
         String search_string = "NODEMGR_HOME=\"(.)*\"";
@@ -162,12 +167,12 @@ public class StartNodeManager extends NodeManagerOperation
 
         // copy and replace start script
         String startNm_text = FmwProvisioningClientUtil.implodeList(readTextFile(domBinSep + "startNodeManager." + execExtension), "\n");
-        writeStringToFile(startNm_text.replaceAll(search_string, replace_string), newNmHome + separator + "startNodeManager." + execExtension, true, true);
+        writeStringToFile(startNm_text.replaceAll(search_string, Matcher.quoteReplacement(replace_string)), newNmHome + separator + "startNodeManager." + execExtension, true, true);
         // copy and replace stop script
         if (doesFileExist(domBinSep + "stopNodeManager." + execExtension))
         {
             String stopNm_text = FmwProvisioningClientUtil.implodeList(readTextFile(domBinSep + "stopNodeManager." + execExtension), "\n");
-            writeStringToFile(stopNm_text.replaceAll(search_string, replace_string), newNmHome + separator + "stopNodeManager." + execExtension, true, true);
+            writeStringToFile(stopNm_text.replaceAll(search_string, Matcher.quoteReplacement(replace_string)), newNmHome + separator + "stopNodeManager." + execExtension, true, true);
         }
 
         nmHome = newNmHome;
