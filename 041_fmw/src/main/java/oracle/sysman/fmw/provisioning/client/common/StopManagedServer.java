@@ -46,6 +46,7 @@ public class StopManagedServer extends ServerOperation
     private int stopUsingNm(final String wlstScript, final String logFile, final String execExtension, final boolean windows,
         final String serverName) throws IOException
     {
+        command.clear();
         command.add(execExtension);
         if (windows)
         {
@@ -66,6 +67,7 @@ public class StopManagedServer extends ServerOperation
             domainHome + separator + "bin" + separator + "stopManagedWebLogic." + execExtension;
         final String url = adminProtocol + "://" + adminListenAddress + ":" + adminListenPort;
 
+        command.clear();
         command.add(execExtension);
         if (windows)
         {
