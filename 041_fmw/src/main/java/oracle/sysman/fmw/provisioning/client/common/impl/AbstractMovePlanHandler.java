@@ -80,9 +80,8 @@ public abstract class AbstractMovePlanHandler extends BaseFmwProvisioningOperati
         if (AbstractMovePlanHandler.this.is12c(this.configProps.getProperty("WLS_VERSION"))) // no need of updating coherence args for 12c targets
             return null;
         final String cohServers = this.configProps.getProperty("COHERENCE_SERVER_LIST");
-        // This is a plain substring test on the raw list, so "ms1" also matches "ms10". The exact
-        // membership check happens later, per product.
-        if (cohServers != null && cohServers.contains(server))
+        // The server must be an exact entry of the comma-separated list.
+        if (cohServers != null && FmwProvisioningClientUtil.explodeString(cohServers, ",").contains(server))
         { // if cohServers contains server, add coherence args
             // product_info.properties is loaded once and then reused on later calls.
             if (this.productProps == null)
