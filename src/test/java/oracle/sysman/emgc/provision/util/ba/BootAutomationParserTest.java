@@ -68,4 +68,33 @@ public class BootAutomationParserTest {
         assertTrue(out, out.endsWith("\ngroup {\n  host web1 {\n    hardware ethernet 00:E0:81:56:BF:40;\n"
             + "    fixed-address 10.0.0.9;\n    next-server host1.example;\n    filename linux-install/pxelinux.0;\n  }\n}"));
     }
+
+    @Test
+    public void macRightBeforeTheClosingBraceIsStillMatched() throws Exception {
+        String conf = "host web1 { next-server boot.example; hardware ethernet 00:E0:81:56:BF:40;}\n";
+        BootAutomationParser parser = new BootAutomationParser();
+        parser.parseForHost(in(conf), host("web1", "00:E0:81:56:BF:40"));
+        assertEquals(conf.replace("next-server", "# next-server"), parser.getOutputString());
+    }
+
+    @Test
+    public void commentAfterMatchingMacKeepsTheRestOfTheFile() throws Exception {
+        String conf = CONF.replace("BF:40;\n", "BF:40;# nic\n");
+        BootAutomationParser parser = new BootAutomationParser();
+        parser.parseForHost(in(conf), host("web1", "00:E0:81:56:BF:40"));
+        assertEquals(conf.replace("  next-server boot.example;\n  filename", "  # next-server boot.example;\n  # filename"), parser.getOutputString());
+    }
+
+    @Test
+    public void lastWordWithoutNewlineIsKept() throws Exception {
+        String conf = CONF + "option domain-name example";
+        BootAutomationParser parser = new BootAutomationParser();
+        parser.parseForHost(in(conf), host("x", "11:22:33:44:55:66"));
+        assertEquals(conf, parser.getOutputString());
+        Group group = new Group();
+        group.setHosts(new ArrayList());
+        parser = new BootAutomationParser();
+        parser.parseForGroup(in(conf), group);
+        assertTrue(parser.getOutputString(), parser.getOutputString().startsWith(conf + "\n"));
+    }
 }
