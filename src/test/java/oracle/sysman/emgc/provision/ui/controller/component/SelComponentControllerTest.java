@@ -44,4 +44,10 @@ public class SelComponentControllerTest {
         requestThread.join();
         assertEquals("provision/components/selcompIntermediatePage", forward[0].getPath());
     }
+
+    @Test
+    public void newerMajorVersionIsShown() {
+        assertEquals(true, new SelComponentController().getProductVersionCheck("9.0", "10.2"));
+        assertEquals(false, new SelComponentController().getProductVersionCheck("10.2", "9.0"));
+    }
 }
