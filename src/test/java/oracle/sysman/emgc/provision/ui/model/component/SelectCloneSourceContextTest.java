@@ -28,4 +28,13 @@ public class SelectCloneSourceContextTest {
 
         assertEquals(1, ctx.selectValue(new RenderingContext(), "maxSize"));
     }
+
+    @Test
+    public void cloneKeepsCurrentPage() {
+        SelectCloneSourceContext ctx = new SelectCloneSourceContext(new CloneCallingPage(), new TableDOL(),
+            new ComponentSubtype(ComponentType.COMPONENT, 2, new ResourceKey("as")), Locale.US);
+        ctx.setValue(2);
+
+        assertEquals(2, ((SelectCloneSourceContext) ctx.clone()).selectValue(new RenderingContext(), "value"));
+    }
 }
