@@ -102,4 +102,20 @@ public class SearchDataTest {
         assertEquals(expected, f.getValues());
         assertEquals("&lt;Filter name=&quot;classification&quot; op=&quot;contains&quot; value=&quot;a,12&quot;/&gt;", f.writeToXml());
     }
+
+    @Test
+    public void basicSearchWithOnlyAPatchNumberIsWritten() {
+        SearchData d = new SearchData();
+        d.setFilters(Arrays.asList(new SearchFilter(PatchFilterType.PATCH_NUMBER, SearchFilterOperatorType.IS, "123")));
+        String xml = d.writeToXml();
+        assertEquals("<context type=\"BASIC\" search=\"&lt;Search&gt;\n"
+                     + "&lt;Filter name=&quot;patch_number&quot; op=&quot;is&quot; value=&quot;123&quot;/&gt;\n&lt;/Search&gt;\"/>", xml);
+    }
+
+    @Test
+    public void recommendedPlatformWithNonNumericValueIsWrittenAgain() {
+        SearchFilter f = new SearchFilter();
+        f.readFromXml(filter("recommended_platform", "is", "226,x"));
+        assertEquals("&lt;Filter name=&quot;recommended_platform&quot; op=&quot;is&quot; value=&quot;226,&quot;/&gt;", f.writeToXml());
+    }
 }
