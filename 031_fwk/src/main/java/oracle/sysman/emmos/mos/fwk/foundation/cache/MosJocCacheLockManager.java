@@ -188,6 +188,7 @@ public class MosJocCacheLockManager {
 		attrs.setFlags(4L);		
 		CacheAccess rootCa = CacheAccess.getAccess(MosJocCache.REGION_NAME_MOS_CACHE_STATUS);
 		CacheAccess ca = rootCa.getSubRegion(regionName, attrs);		
+		close(rootCa);
 		return ca;
 	}
 		
