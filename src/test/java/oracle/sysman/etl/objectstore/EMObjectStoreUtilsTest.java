@@ -90,6 +90,20 @@ public class EMObjectStoreUtilsTest {
     }
 
     @Test
+    public void timePathsCoverEveryHourOfTheSpan() throws Exception {
+        // 10:40 .. 11:20 crosses an hour: both hours are searched
+        List<java.nio.file.Path> hours = EMObjectStoreUtils.generateTimePaths(EMObjectStoreUtils.toUTC("2024-03-05T10:40:00Z"),
+                EMObjectStoreUtils.toUTC("2024-03-05T11:20:00Z"), ChronoField.HOUR_OF_DAY);
+        assertEquals(Arrays.asList(Paths.get("pYear=2024/pMonth=03/pDay=05/pHour=10"), Paths.get("pYear=2024/pMonth=03/pDay=05/pHour=11")), hours);
+        // end hours before start: nothing to search
+        assertTrue(EMObjectStoreUtils.generateTimePaths(EMObjectStoreUtils.toUTC("2024-03-05T12:00:00Z"),
+                EMObjectStoreUtils.toUTC("2024-03-05T09:00:00Z"), ChronoField.HOUR_OF_DAY).isEmpty());
+        // end minutes before start: the hour before start is not searched
+        assertEquals(Arrays.asList(Paths.get("pYear=2024/pMonth=03/pDay=05/pHour=12")), EMObjectStoreUtils.generateTimePaths(
+                EMObjectStoreUtils.toUTC("2024-03-05T12:10:00Z"), EMObjectStoreUtils.toUTC("2024-03-05T11:50:00Z"), ChronoField.HOUR_OF_DAY));
+    }
+
+    @Test
     public void requireNonNullRejectsNullAndNullElements() throws Exception {
         EMObjectStoreUtils.requireNonNull(Arrays.asList("a"), "m");
         for (Object bad : new Object[] {null, Arrays.asList("a", null)}) {
