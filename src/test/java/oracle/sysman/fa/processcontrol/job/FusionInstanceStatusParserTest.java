@@ -102,6 +102,22 @@ public class FusionInstanceStatusParserTest {
     }
 
     @Test
+    public void hostLineInStartStopLogIsPrintedWithoutMarkers() throws Exception {
+        int rc = run("start", file("status.log", statusLog("RUNNING")).getPath(),
+                     file("ss.log", "+++ APP_HOST2 +++\n" + START_STOP_LOG).getPath());
+        assertEquals(out, 0, rc);
+        assertTrue(out, out.contains("Successfully started targets on host APP_HOST2\n"));
+    }
+
+    @Test
+    public void iirSectionWithoutFinalStatusStillGivesReport() throws Exception {
+        String log = statusLog("RUNNING") + "Processing component : IIR\nChecking IIR\n";
+        int rc = run("start", file("st.log", log).getPath(), file("ss.log", START_STOP_LOG).getPath());
+        assertEquals(out, 0, rc);
+        assertTrue(out, out.contains("Successfully started targets on host APP_HOST1"));
+    }
+
+    @Test
     public void emptyInputOrMissingArgumentsGiveErrorCodes() throws Exception {
         assertEquals(8, run("start", file("empty.log", "").getPath(), file("ss.log", START_STOP_LOG).getPath()));
         assertEquals(255, run("start", "only-one-file"));
