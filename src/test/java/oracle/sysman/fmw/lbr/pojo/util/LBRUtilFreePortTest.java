@@ -76,6 +76,26 @@ public class LBRUtilFreePortTest {
     }
 
     @Test
+    public void failedPortQueryHandsOutNoPort() throws Exception {
+        Connection down = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {Connection.class},
+            (p, m, a) -> { throw new java.sql.SQLException("connection closed"); });
+        try {
+            String port = LBRUtil.identifyFreePortFromPortsList("HTTP_PORTS", "FREE PORTS:HTTP_PORTS=7777", ohs, down);
+            fail("handed out " + port);
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
+    public void outputWithoutMarkerOrPortTypeIsRejected() {
+        try {
+            LBRUtil.identifyFreePortFromPortsList("HTTP_PORTS", "", ohs, conn);
+            fail("accepted empty output");
+        } catch (LBRException expected) {
+        }
+    }
+
+    @Test
     public void emptyPortListGivesNullWithoutTouchingTables() throws Exception {
         assertNull(LBRUtil.identifyFreePortFromPortsList("HTTP_PORTS", "FREE PORTS:HTTP_PORTS=#HTTPS_PORTS=4443", ohs, conn));
         assertTrue(tables.isEmpty());
