@@ -184,7 +184,7 @@ public class ConfigureOHS extends BaseFmwProvisioningOperation {
 
         String confFile = null;
         String start_path = instanceHome + separator + "bin" + separator + "opmnctl";
-        File f = new File(start_path);
+        File f = new File(FmwProvisioningClientUtil.isWindows() ? start_path + ".bat" : start_path);
         int exit = 1;
         // An opmnctl executable in the instance bin directory marks an instance managed by OPMN,
         // so the conf file goes under config/OHS instead of config/fmwconfig/components.
