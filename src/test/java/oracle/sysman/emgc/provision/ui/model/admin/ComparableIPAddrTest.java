@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.net.InetAddress;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -36,5 +37,20 @@ public class ComparableIPAddrTest {
         assertEquals(-99, ip("10.0.0.5").compareTo("10.0.0.5"));
         assertEquals(-99, ip("10.0.0.5").compareTo(null));
         assertFalse(ip("10.0.0.5").equals(null));
+    }
+
+    /** Prefix bytes of 0x80 and above sort after lower ones, so fe80:: comes after 2001:: as a range end. */
+    @Test
+    public void ipv6HighPrefixByteSortsAfterLowOne() throws Exception {
+        assertEquals(1, ip("fe80::1").compareTo(ip("2001:db8::1")));
+        assertEquals(-1, ip("2001:db8::1").compareTo(ip("fe80::1")));
+    }
+
+    @Test
+    public void equalAddressesMeetInAHashSet() throws Exception {
+        HashSet<ComparableIPAddr> set = new HashSet<ComparableIPAddr>();
+        set.add(ip("2001:db8::a:1"));
+        set.add(ip("2001:db8::a:1"));
+        assertEquals(1, set.size());
     }
 }
