@@ -6,6 +6,8 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 
+import oracle.sysman.emgc.provision.context.ProvisionContext;
+import oracle.sysman.emgc.provision.context.ProvisionContextException;
 import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 
 import org.junit.After;
@@ -30,5 +32,22 @@ public class PARDeployBeanTest {
 
         assertEquals(0, bean.getParDeployResult());
         assertEquals(0, bean.getFailedPARFiles().length);
+    }
+
+    @Test
+    public void noRepositoryConnectionFailsEveryArchive() {
+        ProvisionContext noConnection = (ProvisionContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {ProvisionContext.class}, (p, m, a) -> {
+                if (m.getName().equals("getRepositoryConnection"))
+                    throw new ProvisionContextException(new java.sql.SQLException("no connection"));
+                return null;
+            });
+        PARDeployBean bean = new PARDeployBean(noConnection);
+        bean.setParFiles(new File[] {new File("a.par"), new File("b.par")});
+
+        bean.execPARDeploy();
+
+        assertEquals(1, bean.getParDeployResult());
+        assertEquals(2, bean.getFailedPARFiles().length);
     }
 }
