@@ -44,6 +44,8 @@ public class HardwareChooserController
     
     HardwareChooserContext page =
     (HardwareChooserContext)AbstractPageContext.getPageContext(pageInfo);
+    if (null != page)
+    {
     // The table selection is taken from the submitted form before the event is looked at, because
     // the update below depends on it.
     page.getSearch().setSelectionFromFormSubmission( pageInfo );
@@ -80,6 +82,7 @@ public class HardwareChooserController
         LOGGER.error("Search Error", err);
         return null;
     }
+    }
     
     // handle a page button event
     if ( queryParams.containsKey("PageButtonName") )
@@ -90,8 +93,8 @@ public class HardwareChooserController
         LOGGER.debug("Process page button, " + buttonName);
         }
     
-        // This null check comes after page has already been dereferenced above, so it cannot catch
-        // a missing context here.
+        // A missing context is only logged here; the calls above that dereference it are skipped
+        // for it.
         if (null == page)
         {
         LOGGER.warn("Received page button event, but there is no level-n page on the request");
@@ -120,7 +123,7 @@ public class HardwareChooserController
     }
     // On a goto event, the saved selection is restored into the new page of results so earlier
     // choices stay checked.
-    if ( "goto".equals( getEventType(queryParams) ) )
+    if ( null != page && "goto".equals( getEventType(queryParams) ) )
     {
         page.updateSearchResultsWithSavedSelection(); //restore the selection as we navigate to this page
     }
