@@ -125,6 +125,12 @@ public class AssignmentsSearchController extends
 			// data is copied into the existing tree search, which keeps its other state.
 			AssignmentsEditor newTreeSearch = (AssignmentsEditor) factory.newSearch(
 					AbstractSearchFactory.SEARCH_SIMPLE, destPage, treeSearch);
+			// newSearch gives null when its refresh failed; refreshing this tree with the new filter
+			// passes that failure to the page handler, which shows it, as the refresh event does.
+			if (null == newTreeSearch) {
+				treeSearch.refresh();
+				return nextPage;
+			}
 			treeSearch.setResultData(newTreeSearch
 					.getResultData());
 		}
