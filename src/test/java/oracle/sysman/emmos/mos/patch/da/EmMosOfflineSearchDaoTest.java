@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.Array;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Iterator;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
+import oracle.mos.fwk.exception.BusinessException;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Patch;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Results;
 import oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type;
@@ -93,5 +95,21 @@ public class EmMosOfflineSearchDaoTest
 
         assertEquals(1, results.getPatch().size());
         assertEquals(Arrays.asList("A101", "9101"), Arrays.asList(results.getPatch().get(0).getUid(), results.getPatch().get(0).getRequestId()));
+    }
+
+    /** A database error in the recommendation search is reported, not answered as no patches. */
+    @Test(expected = BusinessException.class)
+    public void recommendationSearchDatabaseErrorIsReported() throws Exception
+    {
+        EMExecutionContext.setConnection((OracleConnection) proxy(OracleConnection.class, (p, m, a) ->
+            !"prepareStatement".equals(m.getName()) ? null : proxy(OraclePreparedStatement.class, (p2, m2, a2) -> {
+                if ("executeQuery".equals(m2.getName()))
+                    throw new SQLException("query failed");
+                return null;
+            })));
+        SearchData searchData = new SearchData();
+        searchData.setFilters(Arrays.asList(new SearchFilter(PatchFilterType.REQUEST_ID, SearchFilterOperatorType.IS, Arrays.asList("9101"))));
+
+        new ARUSearchService().search(6, searchData.toARUSearchString());
     }
 }
