@@ -27,13 +27,16 @@ public class ConfigureOHS extends BaseFmwProvisioningOperation {
     @Override
     public void validateInput() throws Exception {
         // Fails early unless workDir, instanceHome and ohsInstanceName are all supplied;
-        // ohsListenPort is optional and stays null when absent.
+        // ohsListenPort is optional unless EXTERNAL_LBR_URL is set, and stays null when absent.
         super.checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
 
         workDir = (String) fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
         instanceHome = (String) fmwprovInput.getStringParameters().get("instanceHome");
         ohsPort = (String) fmwprovInput.getStringParameters().get("ohsListenPort");
+        if (ohsPort == null && configProps.getProperty("EXTERNAL_LBR_URL") != null) {
+            throw new Exception("ohsListenPort is required when EXTERNAL_LBR_URL is set");
+        }
         File f = new File(instanceHome);
         // Relative instance homes are resolved against the current working directory, so the
         // config and bin paths built later do not depend on where the scripts run.
@@ -181,7 +184,7 @@ public class ConfigureOHS extends BaseFmwProvisioningOperation {
 
         String confFile = null;
         String start_path = instanceHome + separator + "bin" + separator + "opmnctl";
-        File f = new File(start_path);
+        File f = new File(FmwProvisioningClientUtil.isWindows() ? start_path + ".bat" : start_path);
         int exit = 1;
         // An opmnctl executable in the instance bin directory marks an instance managed by OPMN,
         // so the conf file goes under config/OHS instead of config/fmwconfig/components.
