@@ -507,7 +507,7 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
                             jamlibdirend = webXmlFile.indexOf("</param-value>",
                                                               jamlibdirbeg);
                             JO.write(buffer, 0, jamlibdirbeg);
-                            JO.write(libDir.getBytes("UTF-8"), 0, libDir.length());
+                            JO.write(libDir.getBytes("UTF-8"));
                             tmpend = jamlibdirend;
                         } else {
                             //adapt for windows
@@ -518,7 +518,7 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
                             jamlibdirend = webXmlFile.indexOf("</param-value>",
                                                               jamlibdirbeg);
                             JO.write(buffer, 0, jamlibdirbeg);
-                            JO.write(libDir.getBytes("UTF-8"), 0, libDir.length());
+                            JO.write(libDir.getBytes("UTF-8"));
                             tmpend = jamlibdirend;
                         }
                     }
