@@ -540,14 +540,25 @@ public class StagingServerContext extends AbstractPageContext
 			return duplicacy;
 		}
 
-		// entered limit in megabytes, read in the same number format used to display it
-		private double parseSizeLimit(String sizeLimitStr) throws ParseException
+		// entered limit in megabytes, read in the same number format used to display it; null after
+		// setting the error message when it is not a number
+		private Double parseSizeLimit(String sizeLimitStr, StagingServerContext stageCtx, PageInfo pageInfo, Locale locale)
 		{
 			if (null == sizeLimitStr || "".equals(sizeLimitStr))
 			{
 				return 1.0;
 			}
-			return NumberFormat.getInstance().parse(sizeLimitStr.trim()).doubleValue();
+			try
+			{
+				return NumberFormat.getInstance().parse(sizeLimitStr.trim()).doubleValue();
+			}
+			catch (ParseException e)
+			{
+				stageCtx.setMessage(new PageMessageData(PageMessageData.ERROR, AdminModelRsrc.ERR_REQUIRED_STAGE_DATA_MISSING,
+						new Object[]{AdminModelRsrc.LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT.localize(locale)}));
+				pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, stageCtx.getAdminData());
+				return null;
+			}
 		}
 
 		@Override
@@ -648,16 +659,9 @@ public class StagingServerContext extends AbstractPageContext
 					return null;
 				}
 
-				double checkSizeLimit;
-				try
+				Double checkSizeLimit = parseSizeLimit(sizeLimitStr, stageCtx, pageInfo, locale);
+				if (null == checkSizeLimit)
 				{
-					checkSizeLimit = parseSizeLimit(sizeLimitStr);
-				}
-				catch (ParseException e)
-				{
-					stageCtx.setMessage(new PageMessageData(PageMessageData.ERROR, AdminModelRsrc.ERR_REQUIRED_STAGE_DATA_MISSING,
-							new Object[]{AdminModelRsrc.LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT.localize(locale)}));
-					pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, stageCtx.getAdminData());
 					return null;
 				}
 				// The limit is entered in megabytes; an empty field stores 1.0 MB: 1.0 * 1024
@@ -744,16 +748,9 @@ public class StagingServerContext extends AbstractPageContext
 					return null;
 				}
 
-				double checkSizeLimit;
-				try
+				Double checkSizeLimit = parseSizeLimit(sizeLimitStr, stageCtx, pageInfo, locale);
+				if (null == checkSizeLimit)
 				{
-					checkSizeLimit = parseSizeLimit(sizeLimitStr);
-				}
-				catch (ParseException e)
-				{
-					stageCtx.setMessage(new PageMessageData(PageMessageData.ERROR, AdminModelRsrc.ERR_REQUIRED_STAGE_DATA_MISSING,
-							new Object[]{AdminModelRsrc.LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT.localize(locale)}));
-					pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, stageCtx.getAdminData());
 					return null;
 				}
 				// The limit is entered in megabytes; an empty field stores 1.0 MB: 1.0 * 1024
@@ -844,16 +841,9 @@ public class StagingServerContext extends AbstractPageContext
 					return null;
 				}
 
-				double checkSizeLimit;
-				try
+				Double checkSizeLimit = parseSizeLimit(sizeLimitStr, stageCtx, pageInfo, locale);
+				if (null == checkSizeLimit)
 				{
-					checkSizeLimit = parseSizeLimit(sizeLimitStr);
-				}
-				catch (ParseException e)
-				{
-					stageCtx.setMessage(new PageMessageData(PageMessageData.ERROR, AdminModelRsrc.ERR_REQUIRED_STAGE_DATA_MISSING,
-							new Object[]{AdminModelRsrc.LBL_ADMIN_FORM_ENTRY_SIZE_LIMIT.localize(locale)}));
-					pageInfo.getServletRequest().setAttribute(ADMIN_DATA_KEY, stageCtx.getAdminData());
 					return null;
 				}
 				// The limit is entered in megabytes; an empty field stores 1.0 MB: 1.0 * 1024
