@@ -437,6 +437,22 @@ public class BootAutomationParser
    *******************************************************************************
    */
 
+  // Comments out the next-server and filename lines of a host block, if present. filename is
+  // searched after the first insert, so its index already accounts for the added "# ".
+  private static void commentOutBootOptions(StringBuffer curr)
+  {
+    int nextServerIndex = curr.indexOf("next-server");
+    if (nextServerIndex >= 0)
+    {
+      curr.insert(nextServerIndex, "# ");
+    }
+    int filenameIndex = curr.indexOf("filename");
+    if (filenameIndex >= 0)
+    {
+      curr.insert(filenameIndex, "# ");
+    }
+  }
+
   // helper method for Host
   public void delegateForHost(BufferedReader buffer, Host host, StringBuffer curr)
     throws IOException
@@ -465,18 +481,7 @@ public class BootAutomationParser
         {
           curr.append(c);
           // comment out the boot options of the matching host, if present
-          int nextServerIndex = curr.indexOf("next-server");
-          if (nextServerIndex >= 0)
-          {
-            curr.insert(nextServerIndex, "# ");
-          }
-
-          // Searched after the first insert, so the index already accounts for the added "# ".
-          int filenameIndex = curr.indexOf("filename");
-          if (filenameIndex >= 0)
-          {
-            curr.insert(filenameIndex, "# ");
-          }
+          commentOutBootOptions(curr);
           // Unlike the no-match path, the state is not reset here; it stays as the copied lines
           // left it.
           output.append(curr);
@@ -498,16 +503,7 @@ public class BootAutomationParser
             curr.append(MAC);
             if ((host.getMacaddress()).equalsIgnoreCase(MAC.replaceAll(";", "").trim()))
             {
-              int nextServerIndex = curr.indexOf("next-server");
-              if (nextServerIndex >= 0)
-              {
-                curr.insert(nextServerIndex, "# ");
-              }
-              int filenameIndex = curr.indexOf("filename");
-              if (filenameIndex >= 0)
-              {
-                curr.insert(filenameIndex, "# ");
-              }
+              commentOutBootOptions(curr);
             }
           }
           curr.append(c);
