@@ -55,8 +55,7 @@ public class QAMosLoginSaltTest extends QAMOSBase
     finally
     {
       // The statement, result set and the connection from getPrivateConnection are closed here.
-      JDBCUtil.close(ps, rs);
-      JDBCUtil.close(conn);
+      JDBCUtil.close(conn, ps, rs);
     }
     return new String[] {mosUserName, mosPassword};
   }
