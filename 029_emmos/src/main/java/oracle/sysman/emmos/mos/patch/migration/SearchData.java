@@ -506,7 +506,8 @@ public class SearchData
     {
       case BASIC:
         // getFilter may return null here, so the exclude-superseded filter is checked before use.
-        if(filters.size() == 1 && getFilter(PatchFilterType.EXCLUDE_SUPERSEDED) != null && "false".equals(getFilter(PatchFilterType.EXCLUDE_SUPERSEDED).getValues().get(0)))
+        SearchFilter excludeSupersededFilter = getFilter(PatchFilterType.EXCLUDE_SUPERSEDED);
+        if(filters.size() == 1 && excludeSupersededFilter != null && "false".equals(excludeSupersededFilter.getValues().get(0)))
           hasValidFilter = false;
         break;
       case ADVANCED:
