@@ -1,5 +1,6 @@
 package oracle.sysman.emgc.provision.ui.model.admin;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import oracle.cabo.ui.RenderingContext;
@@ -826,12 +827,8 @@ public class AdminData implements DataObject, Cloneable
          _defaultImageUrnTable = null;
          return;
       }
-      DefaultImageData[] rows = new DefaultImageData[count];
-      URN[] urns = new URN[count];
-      System.arraycopy(_defaultImageTable, 0, rows, 0, count);
-      System.arraycopy(_defaultImageUrnTable, 0, urns, 0, count);
-      _defaultImageTable = rows;
-      _defaultImageUrnTable = urns;
+      _defaultImageTable = Arrays.copyOf(_defaultImageTable, count);
+      _defaultImageUrnTable = Arrays.copyOf(_defaultImageUrnTable, count);
    }
 
    /**
