@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.MalformedURLException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -233,6 +234,7 @@ public class ImportDomain extends BaseFmwProvisioningOperation {
         }
 
         //Updating Partition data source overrides
+        List<JSONObject> overrides = new ArrayList<JSONObject>();
         array = null;
         object = null;
         i = 0;
@@ -267,6 +269,7 @@ public class ImportDomain extends BaseFmwProvisioningOperation {
 
                 //Update password and drop the encrypted one
                 object.put("password", configProps.getProperty("DATA_SOURCE_" + idx + "_PWD"));
+                overrides.add(object);
                 output("Schema password: ******");
                 // The encrypted form is dropped so that the plain password set above is the one
                 // applied on import.
@@ -284,7 +287,13 @@ public class ImportDomain extends BaseFmwProvisioningOperation {
         // The output uses an indent of 2. It replaces the remapped file, while the .orig copy
         // keeps the original export.
         writeStringToFile(json.toString(2), jsonFile, true);
-        associateLogFilesWithJob(jsonFile);
+        // The copy attached to the job logs carries masked schema passwords.
+        for (JSONObject ds : overrides) {
+            ds.put("password", "******");
+        }
+        delete(jsonFile + ".log");
+        writeStringToFile(json.toString(2), jsonFile + ".log", true);
+        associateLogFilesWithJob(jsonFile + ".log");
     }
 
     /**
