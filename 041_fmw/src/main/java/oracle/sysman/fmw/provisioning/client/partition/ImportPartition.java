@@ -52,10 +52,16 @@ public class ImportPartition extends OnlineOperation {
 
             // Write back to file
             delete(jsonPath);
-            // Indented by two spaces so the rewritten file stays readable in the job logs.
-            writeStringToFile(json.toString(2), jsonPath, false);
+            // Indented by two spaces; not printed, as it holds the schema passwords.
+            writeStringToFile(json.toString(2), jsonPath, true);
 
-            associateLogFilesWithJob(jsonPath);
+            // The job logs get a copy with the schema passwords masked.
+            String logJsonPath = jsonPath + ".log";
+            delete(logJsonPath);
+            maskPasswords();
+            writeStringToFile(json.toString(2), logJsonPath, false);
+
+            associateLogFilesWithJob(logJsonPath);
         } else {
             // The custom partition json file provided by the user needs to be copied to the source json location
             // expected by the partition operations.
@@ -228,6 +234,21 @@ public class ImportPartition extends OnlineOperation {
 
             for (int i = 0; i < dsnum; i++) {
                 dsNames.put(configProps.getProperty("DATA_SOURCE_" + i + "_NAME"), i);
+            }
+        }
+    }
+
+    private void maskPasswords() throws JSONException {
+        JSONObject partition = json.getJSONObject("partition");
+        if (!partition.has("jdbc-system-resource-override")) {
+            return;
+        }
+        Object obj = partition.get("jdbc-system-resource-override");
+        JSONArray array = (obj instanceof JSONArray) ? (JSONArray) obj : new JSONArray().put(obj);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject object = array.getJSONObject(i);
+            if (object.has("password")) {
+                object.put("password", "******");
             }
         }
     }
