@@ -161,9 +161,25 @@ public class AddServers extends BaseFmwProvisioningOperation {
 	    } catch (Exception e) {
 
 	      e.printStackTrace();
+	      releaseSession();
 	      throw new Exception(e.getMessage());
 	    }
   	}
+
+	private void releaseSession() {
+		try {
+			if (this.connection != null && this.cfgMgr != null && this.domain != null) {
+				this.connection.invoke(this.cfgMgr, "cancelEdit", null, null);
+			}
+		} catch (Exception ignored) {
+		}
+		try {
+			if (this.connector != null) {
+				this.connector.close();
+			}
+		} catch (Exception ignored) {
+		}
+	}
 
 	private void initConnection() throws Exception {
 		output("Connecting to admin server");
@@ -380,7 +396,8 @@ public class AddServers extends BaseFmwProvisioningOperation {
 					output("New machine created");
 				}
 			} catch (Exception e) {
-				output("Machine already exists");
+				output("Unable to set up machine " + machineName + ": " + e.getMessage());
+				throw new RuntimeException(e);
 			}
 
 		}
