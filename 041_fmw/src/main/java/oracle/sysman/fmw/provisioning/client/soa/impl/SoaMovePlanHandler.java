@@ -145,11 +145,12 @@ public class SoaMovePlanHandler extends AbstractMovePlanHandler {
                             InputStream is = new FileInputStream(new File(mdmFile));
 
                             Properties props = new Properties();
-                            props.loadFromXML(is);
-
-                            // If loadFromXML throws, this close is skipped and the stream is left
-                            // open.
-                            is.close();
+                            try {
+                                props.loadFromXML(is);
+                            } finally {
+                                // The stream is closed even if loadFromXML throws.
+                                is.close();
+                            }
 
                             Set<String> names = props.stringPropertyNames();
                             if (names != null && !names.isEmpty()) {
@@ -233,8 +234,11 @@ public class SoaMovePlanHandler extends AbstractMovePlanHandler {
                                 OutputStream os = new FileOutputStream(new File(mdmFile));
                                 // The new file holds only the supplied tokens; keys from the old
                                 // file that had no matching input property are not carried over.
-                                props.storeToXML(os, "");
-                                os.close();
+                                try {
+                                    props.storeToXML(os, "");
+                                } finally {
+                                    os.close();
+                                }
                             }
                         }
                         break;
@@ -300,9 +304,11 @@ public class SoaMovePlanHandler extends AbstractMovePlanHandler {
                             InputStream is = new FileInputStream(new File(mdmFile));
 
                             Properties props = new Properties();
-                            props.loadFromXML(is);
-
-                            is.close();
+                            try {
+                                props.loadFromXML(is);
+                            } finally {
+                                is.close();
+                            }
 
                             Set<String> names = props.stringPropertyNames();
                             if (names != null && !names.isEmpty()) {
@@ -372,8 +378,11 @@ public class SoaMovePlanHandler extends AbstractMovePlanHandler {
 
                                 output("Creating File: " + mdmFile);
                                 OutputStream os = new FileOutputStream(new File(mdmFile));
-                                props.storeToXML(os, "");
-                                os.close();
+                                try {
+                                    props.storeToXML(os, "");
+                                } finally {
+                                    os.close();
+                                }
                             }
                         }
                         break;
