@@ -178,6 +178,7 @@ public class FmwProvisioningClientUtil
     File registry = new File(mwHome + File.separator + "registry.xml");
     InputStream is = new FileInputStream(registry);
     BufferedReader br = new BufferedReader(new InputStreamReader(is,"UTF-8"));
+    try {
     String line = br.readLine();
     while(line != null)
     {
@@ -185,15 +186,16 @@ public class FmwProvisioningClientUtil
         {
           List<String> split =  explodeString(line,"InstallDir");
           // Splitting on "InstallDir" leaves text such as ="/path" ...; the two characters at each
-          // end of that text are removed. The end index counts UTF-8 bytes, so it matches the
-          // character count only for ASCII text.
-          wlsHome = split.get(1).substring(2,split.get(1).getBytes(Charset.forName("UTF-8")).length-2);
+          // end of that text are removed. The end index counts characters of that text.
+          wlsHome = split.get(1).substring(2,split.get(1).length()-2);
           break;
         }
         line = br.readLine();
     }
-    br.close();
-    is.close();
+    } finally {
+      br.close();
+      is.close();
+    }
     // If no WebLogic Server component line is found, the last tried path, <MW Home>/wlserver, is
     // returned even though it does not exist.
     return wlsHome;
@@ -347,7 +349,13 @@ public class FmwProvisioningClientUtil
   {
     Properties props = new Properties();
     // If the resource is missing, the stream is null and load throws.
-    props.load(FmwProvisioningClientUtil.class.getResourceAsStream(filePath));
+    InputStream is = FmwProvisioningClientUtil.class.getResourceAsStream(filePath);
+    try {
+      props.load(is);
+    } finally {
+      if (is != null)
+        is.close();
+    }
     return props;
   }
 
