@@ -114,8 +114,11 @@ public class ConfigureSamlSpaces extends BaseFmwProvisioningOperation
     streamParams.add("y");
 
     setWlstDebugLog();
-    // From this step on, exit codes are ignored and the sequence continues.
-    executeCommand();
+    // A failure here stops the sequence; the keytool export below does not.
+    exit = executeCommand();
+    if (exit != 0) {
+      return exit;
+    }
 
     //Third execution of command
     /*
@@ -192,7 +195,10 @@ public class ConfigureSamlSpaces extends BaseFmwProvisioningOperation
       command.add(wcpOh + separator + "webcenter" + separator + "scripts" + separator + "samlsso" + separator + "configureSpaces.py");
 
       setWlstDebugLog();
-      executeCommand();
+      exit = executeCommand();
+      if (exit != 0) {
+        return exit;
+      }
 
       copyFile(cwd + separator + "wcsamlsso.properties", cwd + separator + "wcsamlsso_" + SpacesSeverName + ".properties");
     }
