@@ -55,7 +55,9 @@ public class ConfigureSamlUcm extends BaseFmwProvisioningOperation {
     streamParams.add("y");
     setCertificates();
     setWlstDebugLog();
-    executeCommand();
+    int rc = executeCommand();
+    if(rc != 0)
+      return rc;
     // Cleared so the loop's commands get no streamed password or answer meant for
     // storeConfigUcm.py.
     streamParams.clear();
@@ -71,7 +73,9 @@ public class ConfigureSamlUcm extends BaseFmwProvisioningOperation {
       command.add(wcpBinLoc + separator + wlstScript);
       command.add(wcpOh+separator+"webcenter"+separator+"scripts"+separator+"samlsso"+separator+"configureUCM.py");
       setWlstDebugLog();
-      executeCommand();
+      rc = executeCommand();
+      if(rc != 0)
+        return rc;
       command.clear();
       command.add(execExtension);
       if(FmwProvisioningClientUtil.isWindows())
@@ -79,9 +83,11 @@ public class ConfigureSamlUcm extends BaseFmwProvisioningOperation {
       command.add(wcpBinLoc + separator + wlstScript);
       command.add(wcpOh+separator+"webcenter"+separator+"scripts"+separator+"samlsso"+separator+"configureCS.py");
       setWlstDebugLog();
-      executeCommand();
+      rc = executeCommand();
+      if(rc != 0)
+        return rc;
     }
-    // Returns 0 even when a script fails, because executeCommand results are ignored here.
+    // Returns 0 only when every script succeeded; a failing script's result is returned above.
     return 0;
   }
 }
