@@ -1,5 +1,6 @@
 package oracle.sysman.fmw.provisioning.client.wcp;
 
+import java.net.URL;
 import java.util.List;
 
 import oracle.sysman.fmw.provisioning.client.BaseFmwProvisioningOperation;
@@ -47,9 +48,9 @@ public class ConfigureSes extends BaseFmwProvisioningOperation {
     String ucmUrl = "http://" + ucmServerListenAddress + ":" + ucmServerListenPort + "/cs";
     
     if (!FmwProvisioningClientUtil.isNullOrEmpty(lbrExternalUrl)) {
-      String[] urlParts = lbrExternalUrl.split(":");
-      String lbrHost = urlParts[1].replaceAll("//", "");
-      String lbrPort = urlParts[2];
+      URL lbrUrl = new URL(lbrExternalUrl);
+      String lbrHost = lbrUrl.getHost();
+      String lbrPort = String.valueOf(lbrUrl.getPort() != -1 ? lbrUrl.getPort() : lbrUrl.getDefaultPort());
       portalServerListenAddress = lbrHost;
       portalServerListenPort = lbrPort;
 
