@@ -1,6 +1,7 @@
 package oracle.sysman.fmw.provisioning.client.wcp;
 
 import java.io.File;
+import java.net.URL;
 import java.util.List;
 import java.util.Properties;
 
@@ -99,7 +100,8 @@ public class WCPostConfig extends BaseFmwProvisioningOperation {
       pageletURL = lbrExternalUrl + "/pagelet";      
       String[] urlParts = lbrExternalUrl.split(":");
       portletServerListenAddress = urlParts[1].replaceAll("//", "");
-      portletServerListenPort = urlParts[2];
+      portletServerListenPort = urlParts.length > 2 ? urlParts[2]
+          : String.valueOf(new URL(lbrExternalUrl).getDefaultPort());
     }
 
     // An internal LBR URL replaces both the UCM host and the intradoc port from config.cfg for the
@@ -107,7 +109,8 @@ public class WCPostConfig extends BaseFmwProvisioningOperation {
     if(!FmwProvisioningClientUtil.isNullOrEmpty(lbrInternalUrl)){
       String [] urlParts = lbrInternalUrl.split(":");
       ucmServerListenAddress = urlParts[1].replaceAll("//", "");
-      ucmServerListenPort = urlParts[2];
+      ucmServerListenPort = urlParts.length > 2 ? urlParts[2]
+          : String.valueOf(new URL(lbrInternalUrl).getDefaultPort());
     }
     
     command.clear();
@@ -234,8 +237,11 @@ public class WCPostConfig extends BaseFmwProvisioningOperation {
     secureCommand.add("******");
     command.add(fontPath);
     secureCommand.add(fontPath);
-    // Exit codes of both Java tasks are ignored, and the method returns 0 regardless.
-    executeCommand();
+    // A nonzero exit from either Java task stops the run and is returned.
+    exit = executeCommand();
+    if (exit != 0) {
+      return exit;
+    }
     
     command.clear();
     // Cleared so the masked copy of the previous command does not leak into this one.
@@ -248,7 +254,10 @@ public class WCPostConfig extends BaseFmwProvisioningOperation {
     secureCommand.addAll(command);
     command.add(configProps.getProperty("WLS_ADMIN_PASSWORD"));
     secureCommand.add("******");
-    executeCommand();
+    exit = executeCommand();
+    if (exit != 0) {
+      return exit;
+    }
     
     return 0;
   }
