@@ -131,7 +131,7 @@ public class PortalMovePlanHandler extends AbstractMovePlanHandler {
 		if (!FmwProvisioningClientUtil.isNullOrEmpty(inputProperties.getProperty("INTERNAL_LBR_URL"))) {
 			String[] parts = inputProperties.getProperty("INTERNAL_LBR_URL").split(":");
 			internalLbrHost = parts[1].replaceAll("//", "");
-			internalLbrPort = parts[2];
+			internalLbrPort = parts.length > 2 ? parts[2] : null;
 		}
 		if (internalLbrHost != null && attr.getName().equals("ServerHost") && !FmwProvisioningClientUtil.isNullOrEmpty(inputProperties.getProperty("SOURCE_UCM_INTERNAL_LBR_HOST"))) {
 			// Only the part of the value that matches the source host is replaced, so the rest of
