@@ -514,7 +514,7 @@ public class FmwProvisioningClientSideMsg extends ListResourceBundle
           "  Examples: \n" +
           "    1. Upload an installation media profile named WebLogic1036Installer containing WebLogic jar file called wls1036_generic.jar \n" +
           "      to the Software Library from the host myhost.example.com. \n" +
-          "      Additionally, ou must provide the version details for the installation media file. " +
+          "      Additionally, ou must provide the version details for the installation media file. \n" +
           "      Since you have not passed any credential as a parameter, the preferred host credentials will be used to access the WebLogic jar file. \n" +
           "       emcli create_inst_media_profile \n" +
           "              -name=\"WebLogic1036Installer\" \n" +
