@@ -78,7 +78,7 @@ public class CreateInstMediaProfileRemoteVerb extends BaseFmwProvisioningRemoteV
         {
             List<String> split = explodeString(prodFile, ":");
             String prod= split.get(0);
-            List<String> fileLocs = explodeString(split.get(1), ",");
+            List<String> fileLocs = split.size() > 1 ? explodeString(split.get(1), ",") : null;
             if (fileLocs == null || fileLocs.isEmpty())
             {
                 clientErr += "\n" + MessageUtil.getMessage(rb, "PRODUCT_FILE_ABSENT", 
