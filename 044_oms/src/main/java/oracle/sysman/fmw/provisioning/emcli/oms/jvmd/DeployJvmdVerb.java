@@ -87,7 +87,13 @@ public class DeployJvmdVerb extends BaseFmwProvisioningVerb {
 	protected int parseCommandLineArguments() {
 		CommandOptions opt = null;
 		opt = new CommandOptions(optionSpec);
-		opt.readOptions(cmd.getOptions(), locale);
+		int parseCode = opt.readOptions(cmd.getOptions(), locale);
+		if (parseCode != 0) {
+			if (opt.getOptionMessages() != null) {
+				err.print(opt.getOptionMessages());
+			}
+			return parseCode;
+		}
 
 		// Options that were not given go in as whatever getStringArg returns, so every key is
 		// always present in the map.
