@@ -65,7 +65,15 @@ public class CreateInstMediaProfileVerb extends BaseFmwProvisioningVerb
   {
     CommandOptions opt = null;
     opt = new CommandOptions(optionSpec);
-    opt.readOptions(cmd.getOptions(), locale);
+    int parseCode = opt.readOptions(cmd.getOptions(), locale);
+    if (parseCode != 0)
+    {
+      if (opt.getOptionMessages() != null)
+      {
+        err.print(opt.getOptionMessages());
+      }
+      return parseCode;
+    }
     inputMap.put("PROFILE_NAME", opt.getStringArg(PROFILE_NAME));
     inputMap.put("REF_HOST", opt.getStringArg(REF_HOST));
     inputMap.put("HOST_CRED", opt.getStringArg(HOST_CRED));
@@ -83,8 +91,13 @@ public class CreateInstMediaProfileVerb extends BaseFmwProvisioningVerb
     for (String prodFile: prodFiles)
     {
       List<String> split = FmwProvCommonUtil.explodeString(prodFile, ":");
-      // An entry without ':' leaves split with one element, so get(1) throws; a repeated product
+      // An entry without ':' is reported as invalid input; a repeated product
       // name replaces the earlier file list.
+      if (split.size() < 2)
+      {
+        err.println(rb.getString("INVALID_CREATE_PROFILE_INPUT"));
+        return 254;
+      }
       files.put(split.get(0), FmwProvCommonUtil.explodeString(split.get(1), ","));
     }
     return 0;
