@@ -749,13 +749,13 @@ public class DescribeFmwProfileVerb extends BaseFmwProvisioningVerb {
       // Only the first target goes on the data source's own row. Any further targets are placed
       // below it on rows whose other cells are blank, so one source with targets A, B and C takes
       // three rows.
-      row.add(new CellView(tgts.get(0)));
+      row.add(new CellView(((tgts == null) || tgts.isEmpty()) ? "" : tgts.get(0)));
 
       // Add the row to the table object
       t.addRow(row);
       // Targets from index 1 onward each get a continuation row. The NAME, USERNAME and URL cells
       // stay empty so the extra rows read as part of the source above.
-      if (tgts.size() > 1) {
+      if ((tgts != null) && (tgts.size() > 1)) {
         for (int i = 1; i < tgts.size(); i++) {
           row = new RowView(size);
           // Add columns.
