@@ -118,8 +118,8 @@ public class ListGenericProfilesVerb extends BaseFmwProvisioningVerb
                 // below always has an entry.
                 if(profile.getProducts() != null)
                 {
-                    // If the products element exists but holds no product entries, the list stays
-                    // empty and products.get(0) throws, ending the command with 254.
+                    // If the products element exists but holds no product entries, one NOT_AVAILABLE
+                    // product is added after this block.
                     for(MiddlewareProduct prod : profile.getProducts().getProduct())
                     {
                         if(!FmwProvCommonUtil.isNullOrEmpty(prod.getDisplayName()))
@@ -140,6 +140,10 @@ public class ListGenericProfilesVerb extends BaseFmwProvisioningVerb
                 {
                     products.add(rb.getString("NOT_AVAILABLE"));
                     version = rb.getString("NOT_AVAILABLE");
+                }
+                if(products.isEmpty())
+                {
+                    products.add(rb.getString("NOT_AVAILABLE"));
                 }
                 // Platform is built as "os platform" when both are set, as either value alone when
                 // only one is set, and as NOT_AVAILABLE when neither is set or the info is
