@@ -54,13 +54,14 @@ public class ListProfileParametersVerb extends BaseFmwProvisioningVerb
             // first check for valid profile
             String profile = opt.getStringArg(PROFILE_LOCATION);
             ComponentManager cmptMgr = ComponentManagerFactory.getInstance().getComponentManager();
-            // A null URN means the path does not name a library entry; this returns 2 and leaves
-            // the provision context set, because this method has no finally block.
+            // A null URN means the path does not name a library entry; this removes the
+            // provision context and returns 2.
             URN urn = cmptMgr.getURNForInternalPath(profile);
             if(urn == null)
             {
                 String msg = MessageFormat.format(rb.getString("GENERIC_PROFILE_NOT_FOUND"), profile);
                 err.println(msg);
+                mgr.removeProvisionContext();
                 return 2;
             }
             // Must be removed.
@@ -94,6 +95,7 @@ public class ListProfileParametersVerb extends BaseFmwProvisioningVerb
         }
         catch(Exception e)
         {
+            mgr.removeProvisionContext();
             err.println(e.getMessage());
             logger.severe("Error occurred while reading the profile. " + e.getMessage(), e);
             return 254;
