@@ -50,6 +50,7 @@ public class ExecutePrereqs {
     String oracle_install_scratch_path = System.getProperty("oracle.installer.scratchPath");
     String oracle_install_lib_loc  = System.getProperty("oracle.installer.library_loc");
     String oracle_install_engine_mode  = System.getProperty("oracle.install.engine.mode");
+    String oracle_install_oui_loc  = System.getProperty("oracle.installer.oui_loc");
     
     
     System.setProperty("oracle.installer.oui_loc", path_upto_oui);
@@ -62,15 +63,16 @@ public class ExecutePrereqs {
     
     System.out.println("Setting over");
     try {
-    // If this call throws, prereqLauncher stays null and the finally block's getResultsSummary
-    // call throws a NullPointerException that replaces the original exception.
+    // If this call throws, prereqLauncher stays null and the finally block skips the result.
     prereqLauncher = PrereqChecker.getEnginePreReqLauncher(preReqPath, platform_for_prereq, "oracle.installType.all", log_dir);
     prereqLauncher.addPrereqListener(new PrereqListener());
     prereqLauncher.executePrereqs();
     } finally {
       // The result is computed in finally so it is taken even when executePrereqs throws; the
       // property restore below runs after it.
-      status = getFinalPrereqResult(prereqLauncher.getResultsSummary());
+      if (prereqLauncher != null) {
+        status = getFinalPrereqResult(prereqLauncher.getResultsSummary());
+      }
       // Restore the properties that were set before the run
       if (prereq_bootstrap_dir != null) {
         System.setProperty("PREREQ_BOOTSTRAP_DIR", prereq_bootstrap_dir);
@@ -82,21 +84,36 @@ public class ExecutePrereqs {
 
       if (prereq_config_loc != null) {
         System.setProperty("oracle.installer.prereqConfigLoc", prereq_config_loc);
+      } else {
+        System.clearProperty("oracle.installer.prereqConfigLoc");
       }
 
       if (prereq_log_dir != null) {
         System.setProperty("oracle.installer.prereqLogLoc", prereq_log_dir);
+      } else {
+        System.clearProperty("oracle.installer.prereqLogLoc");
       }
 
       if (oracle_install_scratch_path != null) {
         System.setProperty("oracle.installer.scratchPath", oracle_install_scratch_path);
+      } else {
+        System.clearProperty("oracle.installer.scratchPath");
       }
 
       if (oracle_install_lib_loc != null) {
         System.setProperty("oracle.installer.library_loc", oracle_install_lib_loc);
+      } else {
+        System.clearProperty("oracle.installer.library_loc");
       }
       if (oracle_install_engine_mode != null)  {
         System.setProperty("oracle.install.engine.mode", oracle_install_engine_mode);
+      } else {
+        System.clearProperty("oracle.install.engine.mode");
+      }
+      if (oracle_install_oui_loc != null) {
+        System.setProperty("oracle.installer.oui_loc", oracle_install_oui_loc);
+      } else {
+        System.clearProperty("oracle.installer.oui_loc");
       }
     }
     return status;
@@ -296,6 +313,7 @@ private String getOutput(String[] commandArray) throws IOException, InterruptedE
 	 Runtime runtime = Runtime.getRuntime();
 	Process process = runtime.exec(commandArray, null, null);
      BufferedReader outputReader =  new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
+     try {
      // Output is read only after the process exits, and ready() stops at the first moment no data
      // is buffered, so output may be truncated; an empty result yields "".
      process.waitFor();
@@ -307,6 +325,11 @@ private String getOutput(String[] commandArray) throws IOException, InterruptedE
        }
      }
      return buffer.toString();
+     } finally {
+       outputReader.close();
+       process.getErrorStream().close();
+       process.getOutputStream().close();
+     }
   }
   /**
    *
