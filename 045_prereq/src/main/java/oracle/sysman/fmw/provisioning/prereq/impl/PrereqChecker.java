@@ -61,6 +61,7 @@ public class PrereqChecker extends OipcpPrereqChecker implements OiicISession {
   }
   
   public void executePrereqs() throws OiixException, IOException {
+    try {
     resetPreReqCheckStatus();
     OipcuPrereqProps oProps = getPrereqProps();
     Iterator oJavaLibs = null;
@@ -91,9 +92,10 @@ public class PrereqChecker extends OipcpPrereqChecker implements OiicISession {
     }
     
     }
-    // Releases the inventory reader lock; this is not reached when a check throws, so the lock is
-    // then kept.
+    } finally {
+    // Releases the inventory reader lock, also when a check or jar loading step throws.
     endSession();
+    }
     
   }
 
