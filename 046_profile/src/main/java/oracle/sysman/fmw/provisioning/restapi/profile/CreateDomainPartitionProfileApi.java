@@ -78,7 +78,7 @@ public class CreateDomainPartitionProfileApi extends BaseProfileApi
         	return Response.status (Response.Status.CREATED).entity (new ObjectMapper().writeValueAsString(input)).build();
     	} catch (Exception e) {
     		logger.severe ("Error occured while getting help for creating a profile. " + e.getMessage(), e);
-    		return Response.status (Response.Status.NO_CONTENT).entity (e.getMessage()).build();
+    		return Response.status (Response.Status.INTERNAL_SERVER_ERROR).entity (e.getMessage()).build();
     	}
     }
 }
