@@ -60,10 +60,9 @@ public class CreateDomainProfileApi extends BaseProfileApi
         	submit (input, "weblogic_domain");
         	return Response.status (Response.Status.CREATED).entity (new ObjectMapper().writeValueAsString(input)).build();
     	} catch (Exception e) {
-    		// Failures are returned as NO_CONTENT with the message, the same as the help endpoint
-    		// here.
+    		// Failures are returned as INTERNAL_SERVER_ERROR with the message.
     		logger.severe ("Error occured while getting help for creating a profile. " + e.getMessage(), e);
-    		return Response.status (Response.Status.NO_CONTENT).entity (e.getMessage()).build();
+    		return Response.status (Response.Status.INTERNAL_SERVER_ERROR).entity (e.getMessage()).build();
     	}
     }
 }
