@@ -47,12 +47,15 @@ public class DescribeFmwProfileApi extends BaseProfileApi
         	// the URN.
         	mgr.setProvisionContext (conn, ec.getEMUser());
         	
-        	ComponentManager cm = ComponentManagerFactory.getInstance().getComponentManager();
-        	String location = cm.getComponentInternalPath (URN.fromString (urn));
-        	
-        	// The context is removed right after the lookup rather than in a finally block, so an
-        	// exception thrown by the lookup leaves it set.
-        	mgr.removeProvisionContext();
+        	String location;
+        	try {
+        	    ComponentManager cm = ComponentManagerFactory.getInstance().getComponentManager();
+        	    location = cm.getComponentInternalPath (URN.fromString (urn));
+        	} finally {
+        	    // The context is removed right after the lookup, in a finally block, so an
+        	    // exception thrown by the lookup does not leave it set.
+        	    mgr.removeProvisionContext();
+        	}
         	
         	ViewProfileState vps = new ViewProfileState (ec.getLocale(), location);
         	vps.initialize();
@@ -64,7 +67,7 @@ public class DescribeFmwProfileApi extends BaseProfileApi
 
         } catch (Exception e) {
             logger.severe ("Error occured while getting profile info. " + e.getMessage(), e);
-            return Response.status (Response.Status.NO_CONTENT).entity (e.getMessage()).build();
+            return Response.status (Response.Status.INTERNAL_SERVER_ERROR).entity (e.getMessage()).build();
         } 
     }
     
@@ -90,12 +93,11 @@ public class DescribeFmwProfileApi extends BaseProfileApi
             comp.read (cm, URN.fromString (urn), conn, ec.getLocale());
             comp.getProfile().delete (cm);
             
-            // A success is also sent as NO_CONTENT, so the status code does not tell success apart
-            // from failure here; only the message text does.
+            // A success is sent as NO_CONTENT; a failure is sent as INTERNAL_SERVER_ERROR.
             return Response.status (Response.Status.NO_CONTENT).entity ("Profile " + comp.getCompLoc() + " deleted successfully").build();
     	} catch (Exception e) {
 		    logger.severe ("Error occured while deleting profile. " + e.getMessage(), e);
-		    return Response.status (Response.Status.NO_CONTENT).entity (e.getMessage()).build();
+		    return Response.status (Response.Status.INTERNAL_SERVER_ERROR).entity (e.getMessage()).build();
     	} finally {
     	    // Runs on every path so the provision context set above never outlives the request.
     	    mgr.removeProvisionContext();
