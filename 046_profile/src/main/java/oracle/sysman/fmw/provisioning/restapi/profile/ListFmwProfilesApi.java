@@ -52,7 +52,7 @@ public class ListFmwProfilesApi extends BaseProfileApi
     	List <String> validTypes = Arrays.asList (new String[] 
     			{"weblogic_domain", "oracle_home", "install_media"});
     	if (!validTypes.contains (type))
-    		return Response.status (Response.Status.NO_CONTENT).entity ("Invalid type. Valid types are: " 
+    		return Response.status (Response.Status.BAD_REQUEST).entity ("Invalid type. Valid types are: " 
     	               + FmwProvCommonUtil.implodeList (validTypes, ", ")).build();
     	
     	// Locale.ENGLISH keeps upper-casing independent of the server's default locale.
@@ -88,7 +88,7 @@ public class ListFmwProfilesApi extends BaseProfileApi
             return Response.ok (pc).build();
         } catch (Exception e) {
             logger.severe ("Error occured while getting profiles. " + e.getMessage(), e);
-            return Response.status (Response.Status.NO_CONTENT).entity (e.getMessage()).build();
+            return Response.status (Response.Status.INTERNAL_SERVER_ERROR).entity (e.getMessage()).build();
         }
         finally {
             mgr.removeProvisionContext();
