@@ -109,8 +109,8 @@ public class PartitionProvisioningTrainBean extends FmwProvisioningTrainBean {
         "INTERVIEW_PARAMS");
 
     String action = null;
-    // Assumes params is non-null; a flow started without interview params would fail here.
-    if (params.get("TARGET_NAME") != null) {
+    // A flow started without interview params goes to the console.
+    if (params != null && params.get("TARGET_NAME") != null) {
       action = "cancel_to_target";
       // Now setting target information to inter PPM message bean
       Map properties;
@@ -149,7 +149,7 @@ public class PartitionProvisioningTrainBean extends FmwProvisioningTrainBean {
       // Unlike doCancel, returning to the target home here also needs a domain value, otherwise
       // the console is used.
       if (!FmwProvCommonUtil.isNullOrEmpty(pcs.getDomainDisplayValue())
-          && (params.get("TARGET_NAME") != null)) {
+          && params != null && (params.get("TARGET_NAME") != null)) {
         retMap.put("ACTION", "cancel_to_target");
         retMap.put("target", params.get("TARGET_NAME"));
         retMap.put("type", params.get("TARGET_TYPE"));
