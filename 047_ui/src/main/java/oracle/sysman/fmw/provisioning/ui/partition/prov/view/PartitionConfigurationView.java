@@ -301,6 +301,7 @@ public class PartitionConfigurationView extends AbstractTableViewBean {
       catch (Exception e) {
         logger.severe("Unable to read file. " + e.getMessage(), e);
         FmwProvisioningUiUtil.addErrorMessage(null, e.getMessage(), e.getMessage());
+        throw new IOException(e.getMessage(), e);
       }
     }
   }
