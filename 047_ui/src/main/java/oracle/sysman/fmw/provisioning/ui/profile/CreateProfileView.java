@@ -428,6 +428,8 @@ public class CreateProfileView implements AdvConfirmationDlgListener
 	 */
 	public void handleVersionChange(ValueChangeEvent vce)
 	{
+		// get the new value
+		vce.getComponent().processUpdates(FacesContext.getCurrentInstance());
 		String version = state.getVersion();
 		if (version != null
 				&& (version.equals("12.2.1.4.0") || version.equals("12.2.1.3.0"))) {
