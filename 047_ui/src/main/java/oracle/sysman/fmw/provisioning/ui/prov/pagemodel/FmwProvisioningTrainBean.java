@@ -250,10 +250,12 @@ public class FmwProvisioningTrainBean extends AbstractTrainViewBean implements
 
     public String doPrev() {
         try {
-            // The train goes back even when the flow step fails; that failure is only logged.
+            // The train goes back only when the flow step succeeds.
             currFlow.moveToPreviousState();
         } catch (Exception e) {
             logger.severe("Unable to move to the previous state. "+e.getMessage(), e);
+            FmwProvisioningUiUtil.addErrorMessage(null, "Unexpected Error!", e.getMessage());
+            return null;
         }
         return super.doPrev();
     }
@@ -269,6 +271,7 @@ public class FmwProvisioningTrainBean extends AbstractTrainViewBean implements
             FmwProvisioningUiUtil.addErrorMessages(e.getMessageList());
         } catch (Exception e) {
             logger.severe("Unexpected error. "+e.getMessage(), e);
+            FmwProvisioningUiUtil.addErrorMessage(null, "Unexpected Error!", e.getMessage());
         }
         return retval;
     }
