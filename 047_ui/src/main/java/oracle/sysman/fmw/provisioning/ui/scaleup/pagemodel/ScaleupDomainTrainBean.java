@@ -65,12 +65,14 @@ public class ScaleupDomainTrainBean extends FmwProvisioningTrainBean
         
         try
         {
-        	// Any Throwable from the base step is swallowed, so the user stays on the current step
-        	// with null navigation.
+        	// Any Throwable from the base step is logged and reported, and the user stays on the
+        	// current step with null navigation.
         	ret = super.doNext();
         }
         catch (Throwable e)
         {            
+        	logger.severe("Exception occured while moving to the next step. " + e.getMessage(), e);
+        	FmwProvisioningUiUtil.addErrorMessage(null, "Unexpected Error!", e.getMessage());
         	// The main layout is refreshed on both paths so that messages and state changes
         	// render.
         	AdfUtil.addPartialTarget("emT:pgl1");            
@@ -108,7 +110,7 @@ public class ScaleupDomainTrainBean extends FmwProvisioningTrainBean
             InterviewParams params = (InterviewParams) currFlow.getRuntimeBean().getCustomAttribute("INTERVIEW_PARAMS");
             // A launch from a target page returns to that target's home page. Otherwise the user
             // goes to the console.
-            if (params.get("TARGET_NAME") != null)
+            if (params != null && params.get("TARGET_NAME") != null)
             {
                 action.put("ACTION", "cancel_to_target");
                 action.put("target", params.get("TARGET_NAME"));
