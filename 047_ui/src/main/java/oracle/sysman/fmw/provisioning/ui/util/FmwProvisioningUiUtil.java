@@ -230,7 +230,7 @@ public class FmwProvisioningUiUtil extends FmwProvCommonUIUtil {
     Object inputs[] = FmwProvisioningModelUtil.getUILaunchInput(domainTarget, pm, dpName);
     String guid = (String)inputs[0];
     InterviewParams params = (InterviewParams)inputs[1];
-    launchProcedure(guid, false, params, null);
+    launchProcedure(guid, false, ip != null ? ip : params, null);
   }
 
 
