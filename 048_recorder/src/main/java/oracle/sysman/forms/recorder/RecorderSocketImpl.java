@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -161,10 +162,21 @@ public class RecorderSocketImpl extends SocketImpl
 		{
 			return m.invoke(oldSocketImpl,paramObjects);
 		}
+		catch(InvocationTargetException e)
+		{
+			// An IOException thrown by the target is passed on as is; any other target
+			// exception is turned into an IOException that keeps it as the cause.
+			Throwable t = e.getTargetException();
+			if(t instanceof IOException)
+				throw (IOException)t;
+			IOException ewrap = new IOException(t.getMessage());
+			ewrap.initCause(t);
+			throw ewrap;
+		}
 		catch(Exception e)
 		{
-			// Any reflective failure, including the wrapped exception of the target, is turned
-			// into an IOException with only the message kept.
+			// Any other reflective failure is turned into an IOException with only the
+			// message kept.
 			IOException ewrap = new IOException(e.getMessage());
 			throw ewrap;
 		}
