@@ -175,6 +175,34 @@ public class RecorderURLConnection extends URLConnection {
 		delegate.setUseCaches(useCaches);
 	}
 
+	public void addRequestProperty(String key, String value) {
+		delegate.addRequestProperty(key, value);
+	}
+
+	public java.util.Map<String, java.util.List<String>> getRequestProperties() {
+		return delegate.getRequestProperties();
+	}
+
+	public java.util.Map<String, java.util.List<String>> getHeaderFields() {
+		return delegate.getHeaderFields();
+	}
+
+	public void setConnectTimeout(int timeout) {
+		delegate.setConnectTimeout(timeout);
+	}
+
+	public int getConnectTimeout() {
+		return delegate.getConnectTimeout();
+	}
+
+	public void setReadTimeout(int timeout) {
+		delegate.setReadTimeout(timeout);
+	}
+
+	public int getReadTimeout() {
+		return delegate.getReadTimeout();
+	}
+
 	public String toString() {
 		return delegate.toString();
 	}
