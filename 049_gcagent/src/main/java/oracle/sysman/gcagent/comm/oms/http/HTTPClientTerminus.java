@@ -137,12 +137,10 @@ public class HTTPClientTerminus  implements TMClientTerminus
 		// The clone starts from the same URL and HTTPS context but gets its own connection fields.
 		HTTPClientTerminus clone = new HTTPClientTerminus( getAgentURL(), getHttpsContext() );
 		
-		// Keep seed for generating execution ids, but start with last execution id
-		// to avoid possible collisions
-		clone.m_executionIdSeed = m_executionIdSeed;
-		// The seed and last execution number are copied, so the clone continues numbering where
-		// this terminus stopped instead of reusing earlier ids. Ids from the two termini can
-		// overlap after this point.
+		// The clone keeps the fresh seed it was given on construction, so its execution ids
+		// stay distinct from those of this terminus.
+		// The last execution id and number are copied, so the clone continues numbering where
+		// this terminus stopped, but under its own seed.
 		clone.m_executionId = m_executionId;
 		
 		// Clone other attributes
@@ -1892,10 +1890,10 @@ public class HTTPClientTerminus  implements TMClientTerminus
 
 	private short nextExecution ( )
 	{									
-		// Execution numbers cycle 1, 2, …, 1000 and then 0, so an id never reaches the next seed's
+		// Execution numbers cycle 1, 2, …, 999 and then 0, so an id never leaves its seed's
 		// range (seed*1000 to seed*1000+999). After 0 the count starts at 1 again, so ids within
-		// one seed repeat after 1001 requests.
-		return (m_executions == REQUESTS_PER_SEED) ? 0 : (short)(m_executions + 1);
+		// one seed repeat after 1000 requests.
+		return (m_executions >= REQUESTS_PER_SEED - 1) ? 0 : (short)(m_executions + 1);
 	}
 	
       public static void setResponseHeadersToClient ( ProtocolClient<?> protocolClient, HTTPResponse response )
