@@ -105,10 +105,13 @@ public class TMClientConnectionManager
     
     // Cancelling keeps the overdue timer from severing a connection that has already been
     // returned; the field is nulled so renew can see that no task is pending.
-    if (checkOut.m_repoTask != null)
+    synchronized (checkOut)
     {
-      checkOut.m_repoTask.cancel();
-      checkOut.m_repoTask = null;
+      if (checkOut.m_repoTask != null)
+      {
+        checkOut.m_repoTask.cancel();
+        checkOut.m_repoTask = null;
+      }
     }
   }
 
@@ -259,7 +262,15 @@ public class TMClientConnectionManager
         magnitude = m_overdueMagnitude;
         units = m_overdueUnits;
       }
-      schedule(new RepossessTask(this), units.toMillis(magnitude));
+      synchronized (m_checkOut)
+      {
+        // only the task the record still holds may carry the overdue clock forward
+        if (m_checkOut.m_repoTask != this)
+          return;
+        final RepossessTask next = new RepossessTask(this);
+        m_checkOut.m_repoTask = next;
+        schedule(next, units.toMillis(magnitude));
+      }
     }
 
     private final WeakReference<TMClientConnectionCommon> m_cxn;
@@ -419,38 +430,41 @@ public class TMClientConnectionManager
 
     // The use count is raised before the pending task is cancelled and lowered only after, so a
     // task that is already running sees a nonzero count and reschedules instead of severing.
-    assert checkOut.m_threadsUsing >= 0;
-    assert (startingVsStopping || checkOut.m_threadsUsing > 0) : checkOut;
-    if (startingVsStopping)
-      checkOut.m_threadsUsing++;
-
-    // A cancel that returns false means the task has already run or was cancelled; a fresh task is
-    // still scheduled below.
-    if (checkOut.m_repoTask == null || !checkOut.m_repoTask.cancel())
-      if (s_log.isDebugEnabled())
-        s_log.debug("repo task was already cancelled for checkout:\n" + checkOut.toString());
-
-    if (!startingVsStopping)
-      checkOut.m_threadsUsing--;
-
-    canRenew = true;
-    long magnitude;
-    TimeUnit units;
-    synchronized(m_overdueTimer)
+    synchronized (checkOut)
     {
-      magnitude = m_overdueMagnitude;
-      units = m_overdueUnits;
-      // The task is rebuilt from the old one, so the overdue clock starts again at each start and
-      // each stop of use.
-      checkOut.m_repoTask = new RepossessTask(checkOut.m_repoTask);
-    }
-    if (s_log.isTraceEnabled())
-      s_log.trace(MessageFormat.format("renewing connection to agent at {0} for {1,number,integer} {2}",
-                cxn.getAgentId(), magnitude, units));
+      assert checkOut.m_threadsUsing >= 0;
+      assert (startingVsStopping || checkOut.m_threadsUsing > 0) : checkOut;
+      if (startingVsStopping)
+        checkOut.m_threadsUsing++;
 
-    // A stopUsing call renews the overdue period too; a connection nobody checks in is severed one
-    // full period after its last use.
-    schedule(checkOut.m_repoTask, units.toMillis(magnitude));
+      // A cancel that returns false means the task has already run or was cancelled; a fresh task is
+      // still scheduled below.
+      if (checkOut.m_repoTask == null || !checkOut.m_repoTask.cancel())
+        if (s_log.isDebugEnabled())
+          s_log.debug("repo task was already cancelled for checkout:\n" + checkOut.toString());
+
+      if (!startingVsStopping)
+        checkOut.m_threadsUsing--;
+
+      canRenew = true;
+      long magnitude;
+      TimeUnit units;
+      synchronized(m_overdueTimer)
+      {
+        magnitude = m_overdueMagnitude;
+        units = m_overdueUnits;
+        // The task is rebuilt from the old one, so the overdue clock starts again at each start and
+        // each stop of use.
+        checkOut.m_repoTask = new RepossessTask(checkOut.m_repoTask);
+      }
+      if (s_log.isTraceEnabled())
+        s_log.trace(MessageFormat.format("renewing connection to agent at {0} for {1,number,integer} {2}",
+                  cxn.getAgentId(), magnitude, units));
+
+      // A stopUsing call renews the overdue period too; a connection nobody checks in is severed one
+      // full period after its last use.
+      schedule(checkOut.m_repoTask, units.toMillis(magnitude));
+    }
 
     return canRenew;
   }
