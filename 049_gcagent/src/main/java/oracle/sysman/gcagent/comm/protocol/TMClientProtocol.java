@@ -117,5 +117,5 @@ public class TMClientProtocol extends HTTPProtocol
   {
   }
 
-  private static TMClientProtocol s_instance;
+  private static volatile TMClientProtocol s_instance;
 }
