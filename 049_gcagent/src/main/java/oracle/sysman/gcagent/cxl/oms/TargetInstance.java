@@ -861,12 +861,12 @@ public class TargetInstance extends CxlTargetInstance implements TMTargetInstanc
      */
     private boolean m_collecting = true;
 
-    private static javax.xml.bind.JAXBContext s_context = null;
-    private static ObjectFactory s_factory = null;
+    private static volatile javax.xml.bind.JAXBContext s_context = null;
+    private static volatile ObjectFactory s_factory = null;
 
     /**
-     * Double-checked lazy creation of the shared context. The fields are not volatile, so the
-     * outer null check relies on JAXBContext and ObjectFactory being usable once published.
+     * Double-checked lazy creation of the shared context. The fields are volatile, so the
+     * outer null check only ever sees a fully built JAXBContext and ObjectFactory.
      */
     public static javax.xml.bind.JAXBContext getJAXBContext() throws javax.xml.bind.JAXBException {
         if (s_context == null) {
