@@ -46,17 +46,19 @@ public class ResizablePermit
    */
   public boolean tryAcquire(final long timeout) throws InterruptedException
   {
-    // The read lock keeps resize from swapping the semaphore mid-call while still letting permit
-    // operations run concurrently.
+    // The current semaphore is read under the read lock, but the timed wait runs outside it so a
+    // blocked caller does not hold up resize or other permit operations.
+    final Semaphore semaphore;
     lock.readLock().lock();
     try
     {
-      return semaphoreRef.get().tryAcquire(timeout, TimeUnit.MILLISECONDS);
+      semaphore = semaphoreRef.get();
     }
     finally
     {
       lock.readLock().unlock();
     }
+    return semaphore.tryAcquire(timeout, TimeUnit.MILLISECONDS);
   }
 
   public boolean tryAcquire()
@@ -117,7 +119,9 @@ public class ResizablePermit
     {
       final Semaphore existingSemaphore = semaphoreRef.get();
       // In-use count inferred from the old semaphore, e.g. total 10 with 3 available means 7 used.
-      final int used = (totalPermits - existingSemaphore.availablePermits());
+      // The old semaphore is drained, so a caller still waiting on it cannot take a permit that
+      // the new semaphore does not count.
+      final int used = (totalPermits - existingSemaphore.drainPermits());
       // Shrinking below usage gives a negative balance, e.g. new size 5 with 7 used gives -2, so
       // no acquire succeeds until two releases occur.
       final int balance = newPermitCount - used;
