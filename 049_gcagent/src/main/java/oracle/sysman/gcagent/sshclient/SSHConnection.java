@@ -406,6 +406,9 @@ public abstract class SSHConnection
       }
     }
 
+    boolean configured = false;
+    try
+    {
     // see if we need to configure the ServerAlive properties (default keep alive)
     if (getServerAliveInterval() != SSHCLIENT_SERVER_ALIVE_INTERVAL_INVALID)
     {
@@ -447,6 +450,15 @@ public abstract class SSHConnection
       }
       SshdUtils.setPreferredAuthentications(sshSession, preferredAuthentications);
     }
+    configured = true;
+    }
+    finally
+    {
+      if (!configured)
+      {
+        sshSession.close(true);
+      }
+    }
 
     return sshSession;
   }
@@ -459,10 +471,22 @@ public abstract class SSHConnection
   protected ClientSession applySSHParameters(final SshClient ssh) throws SSHException,IOException
   {
     final ClientSession sshSession=getSSHSession(ssh);
+    boolean authenticated = false;
+    try
+    {
     final AuthFuture authFuture = sshSession.auth();
     final CancelOption[] CancellOpt = new CancelOption[0];
     // Waits without a timeout for authentication to finish.
     authFuture.verify(CancellOpt);
+    authenticated = true;
+    }
+    finally
+    {
+      if (!authenticated)
+      {
+        sshSession.close(true);
+      }
+    }
     return (sshSession);
   }
 
