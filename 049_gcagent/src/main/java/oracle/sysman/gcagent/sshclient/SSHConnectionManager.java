@@ -88,8 +88,8 @@ public class SSHConnectionManager {
 		// cannot read a handler that is part way through removal.
 		synchronized (this) {
 			conSessionHandlerMap.remove(key);
-			// Marking invalid does not close at once; the session is shut when its last channel
-			// closes.
+			// Marking invalid closes the session at once if no channel is open; otherwise it is
+			// shut when its last channel closes.
 			if (sessionHandler!=null) sessionHandler.invalidateSession();
 		}
 		
@@ -269,6 +269,7 @@ public class SSHConnectionManager {
 		synchronized public void markInvalid() {
 			isValid=false;
 			logger.info(String.format("SESSION_INVALIDATE (request) : %s openChannels=%d",id, activeChannels.size()));
+			closeIfNoActiveChannels();
 		}
 		
 		 /**
@@ -286,10 +287,11 @@ public class SSHConnectionManager {
 					channel = execChannel;
 					activeChannels.put(channel, System.currentTimeMillis() );
 					lastAccessed = Instant.now();		
-					// The close listener runs on whatever thread closes the channel, not under
+					// The close listener runs on whatever thread closes the channel and takes
 					// this lock; it removes the channel, adds its run time to the totals and shuts
 					// the session once it is invalid and idle.
 					channel.addCloseFutureListener(future->{
+						synchronized (CachedSessionWrapper.this) {
 						Long startTime = activeChannels.remove(execChannel);
 						totalChannelCompletions++;
 						totalSessionUsageMS+=(System.currentTimeMillis()-startTime);
@@ -297,6 +299,7 @@ public class SSHConnectionManager {
 							logger.debug(String.format("CHANNEL_CLOSE : %s %s openChannels=%d", id, executionID, activeChannels.size()));
 						}
 						closeIfNoActiveChannels();
+						}
 					});
 				 }
 				 catch (IllegalStateException ise) {
@@ -386,12 +389,18 @@ public class SSHConnectionManager {
 			});
 			sessionCount++;
 			String sessionWrapperId = String.format("%s[%d]", id, sessionCount);
-			// The old wrapper is not closed here; its open channels finish first, and it is shut
-			// only if it was marked invalid.
+			// The old wrapper is marked invalid but not closed while channels are open; its open
+			// channels finish first, and then it is shut.
 			CachedSessionWrapper oldSession = activeSession;
 			activeSession = new CachedSessionWrapper(newSession, sessionWrapperId);
 			if (oldSession!=null) {
-				inActiveSessions.put(oldSession.session, oldSession);
+				// under the wrapper lock, so a closing channel cannot null the session in between
+				synchronized (oldSession) {
+					if (oldSession.session!=null) {
+						inActiveSessions.put(oldSession.session, oldSession);
+						oldSession.markInvalid();
+					}
+				}
 			}
 			logger.info(String.format("SESSION_CREATE : %s",sessionWrapperId));
 			return activeSession;
