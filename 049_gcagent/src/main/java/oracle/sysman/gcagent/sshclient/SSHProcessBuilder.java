@@ -168,7 +168,9 @@ public class SSHProcessBuilder extends SSHConnection
 					try {
 						Thread.sleep(msecs);
 					} catch (InterruptedException ie) { 
-						//ignored, retry right away
+						//interrupted, stop retrying
+						Thread.currentThread().interrupt();
+						throw ex;
 					}
 				} 
 				else 
@@ -327,6 +329,7 @@ public class SSHProcessBuilder extends SSHConnection
 					SSHConnectionManager.SessionHandler sessionHandler = SSHConnectionManager.getInstance().getSessionHandler(this);		
 					
 					int retries = 0;
+					sshChannel = null;
 					// Up to two attempts to get a channel from the cached session before giving up
 					// on the cache for this call.
 					while( (retries < 2))
