@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.util.EnumSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import oracle.sysman.emSDK.agent.logging.Logger;
 import oracle.sysman.emSDK.agent.logging.LoggerFactory;
@@ -26,6 +27,7 @@ public class SSHSessionChannelWrapper implements Closeable  {
 
     private Integer exitStatus = null;
     private boolean waitDone = false;
+    private final AtomicBoolean permitReleased = new AtomicBoolean(false);
 
     private SSHListeners.ChannelListener listener;
     private long openTime;
@@ -169,6 +171,7 @@ public class SSHSessionChannelWrapper implements Closeable  {
         		}
         		
         		eofRetries++;
+        		events.remove(ClientChannelEvent.EOF);
         		try {					
         			Thread.sleep(eofRetryDelayMs);
         		} catch (InterruptedException e) {
@@ -227,9 +230,10 @@ public class SSHSessionChannelWrapper implements Closeable  {
     	finally  
     	{
         	// The permit is released in finally, so it is returned even when close fails or the
-        	// channel is null. Each close call releases one permit, so calling close twice
-        	// releases twice.
-        	session.releaseChannelPermit();
+        	// channel is null. Only the first close call releases the permit.
+        	if (permitReleased.compareAndSet(false, true)) {
+        	    session.releaseChannelPermit();
+        	}
         }
     }
     
