@@ -72,7 +72,16 @@ public class SSHSessionFactoryImpl implements SSHSessionFactory {
 		// Connect and authenticate run in this order because authSession reads the ClientSession
 		// held by the wrapper that connectSession returns.
 		session = connectSession(sessionId, client, sessionListener);
-		authSession(session, sessionListener);
+		boolean authenticated = false;
+		try {
+			authSession(session, sessionListener);
+			authenticated = true;
+		}
+		finally {
+			if (!authenticated && session.getSession() != null) {
+				session.getSession().close(true);
+			}
+		}
 		return session;
 	}
 
@@ -178,9 +187,8 @@ public class SSHSessionFactoryImpl implements SSHSessionFactory {
 				// The null cause separates a plain rejection from the exception paths below, which
 				// pass the caught error.
 				listener.onSessionAuthFailed(sessionId, session, null);
-				// SSHException is not caught by the handlers below unless it extends IOException
-				// or SshException, so it reaches the caller with onSessionAuthFailed already fired
-				// once.
+				// The SSHException handler below rethrows it as is, so it reaches the caller with
+				// onSessionAuthFailed fired once.
 				throw new SSHException("SSH authentication failed");
 
 			}
@@ -192,6 +200,9 @@ public class SSHSessionFactoryImpl implements SSHSessionFactory {
 			// classifyAuthError always throws, so this handler never falls through to a normal
 			// return.
 			classifyAuthError(e);
+		}
+		catch (SSHException e) {
+			throw e;
 		}
 		catch (IOException e) {
 			logError("Session auth failed (sessionId=%s, timeTaken=%d ms)", sessionId,
