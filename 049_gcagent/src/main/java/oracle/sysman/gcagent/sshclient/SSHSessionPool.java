@@ -178,7 +178,8 @@ public class SSHSessionPool {
 					TimeUnit.MILLISECONDS.sleep(100);
 				}
 				catch (InterruptedException e) {
-					// Ignore
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
@@ -244,11 +245,12 @@ public class SSHSessionPool {
 				// last up to timeoutMilliSec.
 				hasPermit = sessionPermits.tryAcquire(timeoutMilliSec);
 				// Leaves after the first attempt that returns, whether or not a permit was
-				// granted; only an interrupt causes a retry.
+				// granted; an interrupt ends the wait as well.
 				break;
 			}
 			catch (InterruptedException e) {
-				// NOOP
+				Thread.currentThread().interrupt();
+				break;
 			}
 
 		}
@@ -392,6 +394,15 @@ public class SSHSessionPool {
 					continue;
 				}
 				cSession.close(true);
+			}
+			catch (Exception e) {
+				logException(e, "Failed to cleanup seesions on close pool");
+			}
+		}
+		SSHSessionWrapper queued;
+		while ((queued = cleanupQueue.poll()) != null) {
+			try {
+				queued.close(true);
 			}
 			catch (Exception e) {
 				logException(e, "Failed to cleanup seesions on close pool");
