@@ -196,9 +196,9 @@ public class SSHSessionPoolMetrics
     public double getAvgLoadPercentage() {
         long count = totalChannelsOpened.get();
         long runningLoad = runningLoadSum.get();
-        // The integer division truncates before scaling. Example: sum 155 over 2 opens gives 77,
-        // so 7.7% rather than 7.75%.
-        return  (count == 0) ? 0.0 : (runningLoad / count) / 10.0;
+        // The division is done in floating point before scaling. Example: sum 155 over 2 opens gives 77.5,
+        // so 7.75%.
+        return  (count == 0) ? 0.0 : ((double) runningLoad / count) / 10.0;
     }
 
     public double getMaxLoadPercentage() {
