@@ -154,10 +154,11 @@ public class SSHSessionWrapper {
         //channel opening
 
         boolean isOpened = false;
+        ClientChannel cChannel = null;
 
         try {
 
-            ClientChannel cChannel = session.createExecChannel(command);
+            cChannel = session.createExecChannel(command);
             OpenFuture openFuture = cChannel.open();
 
             if (openFuture == null) {  //unlikely to happen 
@@ -187,6 +188,8 @@ public class SSHSessionWrapper {
                 cChannel, cmdOut,cmdErr,
                 cmdIn, listener);
 
+            lastUsedNanoTime = System.nanoTime();
+
             listener.onChannelOpened(sessionId, channelId, channel);
 
             return channel;
@@ -211,6 +214,9 @@ public class SSHSessionWrapper {
             // runtime exceptions, gives it back here. The wrapper then owns its release.
             if (channel == null) {
                 releaseChannelPermit();
+                if (cChannel != null) {
+                    cChannel.close(true);
+                }
             }   
         }
     }
@@ -267,7 +273,7 @@ public class SSHSessionWrapper {
             logDebug("Setting serverAliveInterval=%d ms ; serverAliveCountMax=%d",
                     session.getSessionHeartbeatInterval(), 0);
         } catch (Exception jse) {
-            logError("Could not apply session alive params", jse);
+            logException(jse, "Could not apply session alive params");
         }
     }
 
@@ -289,8 +295,8 @@ public class SSHSessionWrapper {
      * @return
      */
     public long getIdelNanoTime() {
-        // Uses nanoTime differences, which suit elapsed time only. lastUsedNanoTime is set only in
-        // the constructor here.
+        // Uses nanoTime differences, which suit elapsed time only. lastUsedNanoTime is set in
+        // the constructor and on each successful channel open.
         return System.nanoTime() - lastUsedNanoTime;
     }
 
