@@ -378,6 +378,7 @@ public abstract class SSHConnection {
             SshdUtils.setServerAliveInterval(sshSession, getServerAliveInterval());
         }
 
+        try {
         // public key based SSH authenticator
         if (sshCreds instanceof SSHKeysCredential) {
             SSHKeysCredential cred = (SSHKeysCredential) sshCreds;
@@ -399,8 +400,12 @@ public abstract class SSHConnection {
             sshSession.addPasswordIdentity(cred.getPassword());
         } else {
             // Only key and password credentials are supported; any other credential type fails
-            // after the session is already open.
+            // after the session is already open, and the session is closed.
             throw new SSHException(8, "Credential not supported");
+        }
+        } catch (Throwable t) {
+            sshSession.close(true);
+            throw t;
         }
 
         if (preferredAuthentications != null) {
@@ -426,7 +431,12 @@ public abstract class SSHConnection {
         // getSSHSession only registers identities; the server accepts them here, and a rejection
         // is thrown from verify without a wait limit.
         ClientSession sshSession = getSSHSession(ssh);
-        sshSession.auth().verify(new CancelOption[0]);
+        try {
+            sshSession.auth().verify(new CancelOption[0]);
+        } catch (Throwable t) {
+            sshSession.close(true);
+            throw t;
+        }
         return sshSession;
     }
 
