@@ -56,7 +56,7 @@ public class TMCollectionResultStreamImpl implements TMCollectionResultStream
             throw m_ex;
 
         // Once the pump has stopped and the queue is empty, null marks the end of the stream.
-        if (m_packetPump.isStopped() && !peekNext())
+        if (m_packetPump.isStopped() && !peekNext() && m_ex == null)
             return null;
 
         synchronized (m_packets)
@@ -76,6 +76,9 @@ public class TMCollectionResultStreamImpl implements TMCollectionResultStream
                     s_log.error("interrupted waiting for response: " + x.getMessage());
                 }
             }
+
+            if (m_packets.isEmpty() && m_ex != null)
+                throw m_ex;
 
             TMResponsePacket<GetMetricDataResponse> packet = m_packets.poll();
             // poll can return null if the pump stopped while the queue was empty. A null packet
@@ -154,7 +157,7 @@ public class TMCollectionResultStreamImpl implements TMCollectionResultStream
             synchronized (m_packets)
             {
                 // Consumers still waiting on an empty queue are woken, so they see the stopped
-                // state and return null.
+                // state and return null, or throw the error the pump stopped with.
                 m_packets.notifyAll();
             }
         }
