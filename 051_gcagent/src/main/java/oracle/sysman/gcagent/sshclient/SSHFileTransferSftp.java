@@ -140,6 +140,7 @@ public class SSHFileTransferSftp extends SSHFileTransfer
                 if (isDelete)
                 {
                     // remove the remote file
+                    releaseSftp();
                     removeRemoteFiles(src);
                 }
             }
