@@ -330,7 +330,7 @@ public class NativeAgentAuthProcess extends AuthProcess
     }
 
     // The tag check only passes when the buffer is longer than both tags together; otherwise the
-    // whole text is returned with the NMO_OK message id.
+    // whole text is returned as an internal error.
     if(stringBuf.length() > (patternBeginLen + patternEndLen)
         && stringBuf.substring(patternBeginPos, patternBeginPos + patternBeginLen).equals(PATTERN_NMO_ERR_START_TAG)) { 
        int findIndex  = 0;
@@ -354,10 +354,15 @@ public class NativeAgentAuthProcess extends AuthProcess
          // more useful for a user.
          stringBuf.replace(patternBeginPos, findIndex + patternEndLen, parsedError + " ");            
        }
+       else {
+         parsedError = stringBuf.toString();
+         authMsgID = AgentOperationMsgID.ID_OP_INTERNAL;
+       }
     }
     else {
       //Use the original string as the error message
       parsedError = stringBuf.toString();
+      authMsgID = AgentOperationMsgID.ID_OP_INTERNAL;
     }
     return new AuthMessage(parsedError, authMsgID);
   }
