@@ -517,7 +517,12 @@ public class DiagEventsManager
     private List<EventInstanceInfo> getEventInstancesForMap( Map<String, Event> map )
     {
         List<EventInstanceInfo> result = new ArrayList<EventInstanceInfo>();
-        for ( Event event : map.values() )
+        List<Event> eventList;
+        synchronized ( map )
+        {
+            eventList = new ArrayList<Event>( map.values() );
+        }
+        for ( Event event : eventList )
         {
             synchronized ( event )
             {
