@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.concurrent.atomic.AtomicLong;
 
 import oracle.sysman.emSDK.agent.config.Config;
@@ -105,9 +106,17 @@ public class RemoteCacheUpdateLogs
 			// files in the directory are never queued or purged.
 			File[] files = logDirFile.listFiles(fileFilter);
 			/*
-			 * Log file names are timestamp based, therefore sorting them works
+			 * Log file names embed the creation time and id, so sort on those fields
 			 */
-			Arrays.sort(files);
+			Arrays.sort(files, new Comparator<File>()
+			{
+				@Override
+				public int compare(File a, File b)
+				{
+					int c = Long.compare(nameField(a.getName(), 1), nameField(b.getName(), 1));
+					return c != 0 ? c : Long.compare(nameField(a.getName(), 2), nameField(b.getName(), 2));
+				}
+			});
 
 			/*
 			 * We are attempting to purge from the queue. This may not purge all the older files
@@ -227,6 +236,21 @@ public class RemoteCacheUpdateLogs
 			{
 				logger.debug("Diagnostic Log write failed for file=" + updateLogFile.getAbsolutePath(), e);
 			}
+		}
+	}
+
+	/**
+	 * Numeric field of a log name, 0 if absent or not a number.
+	 */
+	private static long nameField(String name, int index)
+	{
+		try
+		{
+			return Long.parseLong(name.split("_")[index]);
+		}
+		catch (RuntimeException e)
+		{
+			return 0L;
 		}
 	}
 
