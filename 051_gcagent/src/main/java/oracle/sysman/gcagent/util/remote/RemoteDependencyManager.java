@@ -192,13 +192,16 @@ public class RemoteDependencyManager {
       zipf.delete();
 
     ZipOutputStream zos = RemoteCacheUpdater.addEntriesToZip(zipFileName, entries);
-    String digestname = getDigestPrefix(dep) + digest;
-    ZipEntry zipEntry = new ZipEntry(digestname);
-    if (logger.isDebugEnabled()) {
-      logger.debug(String.format("Adding digest entry %s to dependency zip for %s", digestname, dep.getName()));
+    try {
+      String digestname = getDigestPrefix(dep) + digest;
+      ZipEntry zipEntry = new ZipEntry(digestname);
+      if (logger.isDebugEnabled()) {
+        logger.debug(String.format("Adding digest entry %s to dependency zip for %s", digestname, dep.getName()));
+      }
+      // The digest entry is written with no source file, so it carries only its name.
+      RemoteCacheUtils.putNextZipEntry(zipEntry, (File)null, zos);
+    } finally {
+      FileUtils.silentClose(zos);
     }
-    // The digest entry is written with no source file, so it carries only its name.
-    RemoteCacheUtils.putNextZipEntry(zipEntry, (File)null, zos);
-    FileUtils.silentClose(zos);
   }
 }
