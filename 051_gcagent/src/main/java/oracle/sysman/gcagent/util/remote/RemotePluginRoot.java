@@ -476,7 +476,7 @@ public class RemotePluginRoot {
 		// The last element of baseDir is moved into the offset, so base "/u01/plugins" with dir
 		// "x" lists "/u01/plugins/x" with offset "plugins/x", whose parent "plugins" goes to the
 		// listing.
-		File baseDirFile = new File(baseDir);
+		File baseDirFile = new File(StringUtils.nonNullString(baseDir));
 		String adjustedBaseDir = baseDirFile.getParent();
 		String adjustedSrcDirOffset = connect(baseDirFile.getName(), sourceDirOffset);
 
@@ -892,9 +892,11 @@ public class RemotePluginRoot {
 						} else {
 							// A directory, or a file's parent, that is longer than the spec path
 							// is included when it lies under the spec path, so everything below an
-							// included directory is kept. The check is a plain string prefix, so a
-							// sibling whose name extends the spec name also passes.
-							if (fullyQualifiedFName.startsWith(fullyQualifiedSpecName)) {
+							// included directory is kept. The prefix must end at a path separator,
+							// so a sibling whose name extends the spec name does not pass.
+							if (fullyQualifiedFName.startsWith(fullyQualifiedSpecName)
+									&& (fullyQualifiedSpecName.endsWith(File.separator)
+											|| fullyQualifiedFName.charAt(fullyQualifiedSpecName.length()) == File.separatorChar)) {
 								include = true;
 								break;
 							}
