@@ -172,15 +172,16 @@ public class PerformStreamedOperationAction extends ProcessAbortableRequestActio
 					m_peerStepProxy.onException(x);
 				}
 				// I/O failures are both reported to the proxies and rethrown; any other Throwable
-				// is only logged and the proxies are completed normally.
+				// is logged and reported to the proxies as a failure.
 				throw x;
 			} catch (Throwable t) {
 				s_log.info("unexpected error encountered", t);
+				final Exception x = (t instanceof Exception) ? (Exception) t : new Exception(t);
 				if (null != m_localStepProxy) {
-					m_localStepProxy.onComplete();
+					m_localStepProxy.onException(x);
 				}
 				if (null != m_peerStepProxy) {
-					m_peerStepProxy.onComplete();
+					m_peerStepProxy.onException(x);
 				}
 				return;
 			} finally {
@@ -367,6 +368,7 @@ public class PerformStreamedOperationAction extends ProcessAbortableRequestActio
   			StreamUtils.pipeStreams(is, baos);
   		} catch (IOException iox) {
   			s_log.error("unable to retrieve bytes", iox);
+  			m_inputFailure = iox;
   		}
   		finally
   		{
@@ -385,6 +387,9 @@ public class PerformStreamedOperationAction extends ProcessAbortableRequestActio
     public Void call() throws Exception {
     	try {
     		RequestActionStepProxyImpl.handoff(m_entry);
+    		if (null != m_inputFailure) {
+    			throw m_inputFailure;
+    		}
    			executeOperation();
     		// A failed launch is only logged; the step is still completed normally.
     		if (null == m_runningOperation) {
@@ -426,6 +431,7 @@ public class PerformStreamedOperationAction extends ProcessAbortableRequestActio
   	
   	private final PerformStreamedOperationRequestBase m_request;
   	private final ByteArrayInputStream m_is;
+  	private IOException m_inputFailure;
   	private final AsynchronousJobTaskAttachment m_responseAttachment;
   	private final OngoingRequestEntry m_entry;
   }
