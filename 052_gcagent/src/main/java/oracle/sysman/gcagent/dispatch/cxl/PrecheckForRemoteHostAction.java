@@ -206,6 +206,7 @@ public class PrecheckForRemoteHostAction extends ProcessAbortableRequestAction<P
          }
          catch (InterruptedException ie)
          {
+            Thread.currentThread().interrupt();
             if (tmAuthScheme instanceof TMSSHKeysAuthScheme)
             {
                replyMsg = CONNECTIVITY_CHECK_FAIL_ERROR_MSG + DELIMITER_PATTERN_RESPONSE_MSG
@@ -236,6 +237,10 @@ public class PrecheckForRemoteHostAction extends ProcessAbortableRequestAction<P
          {
             sshProc.destroy();
             sshProc = null;
+         }
+         if (Thread.currentThread().isInterrupted())
+         {
+            break;
          }
       }
 
