@@ -109,12 +109,12 @@ public class IncompletePutFileTable extends TreeMap<PutFileName, ResumablePutFil
             long updtCtr = 0L;
             long prevUpdtCtr = 0L;
             if (updateIncrementKB != 0) {
-                // The product is computed in int before widening to long, so blocksReceived *
-                // blockSize can overflow past about 2 GB received. Example: increment 1024 KB,
+                // The product is computed in long, so blocksReceived * blockSize does not
+                // overflow past about 2 GB received. Example: increment 1024 KB,
                 // block size 64 KB, 20 blocks gives 1310720 / 1048576 = 1, and the previous 16
                 // blocks give 0, so the counters differ.
-                updtCtr = blocksReceived * getBlockSize() / (updateIncrementKB * 1024);
-                prevUpdtCtr = (blocksReceived - increment) * getBlockSize() / (updateIncrementKB * 1024);
+                updtCtr = (long) blocksReceived * getBlockSize() / (updateIncrementKB * 1024L);
+                prevUpdtCtr = (long) (blocksReceived - increment) * getBlockSize() / (updateIncrementKB * 1024L);
             }
             // Serialize whenever the received byte count crosses an update increment boundary
             boolean shouldSer = updateIncrementKB <= 0 || updtCtr != prevUpdtCtr;
@@ -410,7 +410,9 @@ public class IncompletePutFileTable extends TreeMap<PutFileName, ResumablePutFil
     {
         // Goes through remove() so the expired entry's timer is cleared and its state row deleted
         // along with the map entry.
-        remove(entry.getPutFileName());
+        if (get(entry.getPutFileName()) == entry) {
+            remove(entry.getPutFileName());
+        }
     }
 
     /**
