@@ -49,8 +49,8 @@ public class ResumablePutFileReceiver
 {
 
     /**
-     * Double-checked lazy creation. s_instance is not volatile, so another thread could see a
-     * partly built instance.
+     * Double-checked lazy creation. s_instance is volatile, so other threads see only a fully
+     * built instance.
      */
     public static ResumablePutFileReceiver getInstance()
     {
@@ -312,7 +312,16 @@ public class ResumablePutFileReceiver
         }
         // Block size is read from config again here. It matches the value above unless the config
         // changes between the two reads.
-        JobRequestDriver jrd = spawnSeekPut(fileName, authScheme, fileSize, getDefaultBlockSize(), nextBlock, initialChecksum, jobId);
+        JobRequestDriver jrd;
+        try {
+            jrd = spawnSeekPut(fileName, authScheme, fileSize, getDefaultBlockSize(), nextBlock, initialChecksum, jobId);
+        }
+        catch (PerformOperationException px) {
+            if (entry instanceof IncompletePutFileTable.CachedPutFileEntry) {
+                ((IncompletePutFileTable.CachedPutFileEntry) entry).setInProgress(false);
+            }
+            throw px;
+        }
         if (entry instanceof IncompletePutFileTable.CachedPutFileEntry) {
             ((IncompletePutFileTable.CachedPutFileEntry) entry).setInProgress(true);
         }
@@ -761,5 +770,5 @@ public class ResumablePutFileReceiver
     public static final String LAYER = "rpf";
 
     private IncompletePutFileTable m_incomplete = new IncompletePutFileTable();
-    private static ResumablePutFileReceiver s_instance;
+    private static volatile ResumablePutFileReceiver s_instance;
 }
