@@ -880,11 +880,11 @@ public class AsynchronousJobTaskAttachment
     }
   }
 
-  private int
+  private synchronized int
   _nextSequenceNumber()
   {
-    // This increment is not atomic. Correct ordering depends on callers not taking numbers at the
-    // same time.
+    // The increment runs under this object's lock, so callers on different threads each get a
+    // distinct number.
     return m_nextSequenceNumber++;
   }
 
