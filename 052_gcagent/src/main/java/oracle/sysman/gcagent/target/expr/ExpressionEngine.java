@@ -1283,7 +1283,9 @@ public class ExpressionEngine
 
     public boolean isPreviousValueReferenced() {
       // A name starting with "_" refers to a previous value, except names starting with "__prop_".
-      return ((type == FACTORTYPE.ID) && token.startsWith("_") && (!token.startsWith("__prop_")));
+      // A nested expression asks its wrapped node.
+      return ((type == FACTORTYPE.ID) && token.startsWith("_") && (!token.startsWith("__prop_")))
+          || ((type == FACTORTYPE.EXPRESSION) && s.isPreviousValueReferenced());
     }
   }
 
