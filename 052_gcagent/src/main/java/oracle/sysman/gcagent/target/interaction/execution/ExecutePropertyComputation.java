@@ -89,7 +89,7 @@ public class ExecutePropertyComputation implements Action<ExecuteTask.ExecutionR
     {
       return executeTask.interruptExecutionDescriptor(ed);
     }
-    else if (fetchletFactory.getFetchlet() instanceof InterruptableFetchlet)
+    else if (fetchletFactory != null && fetchletFactory.getFetchlet() instanceof InterruptableFetchlet)
     {
       final InterruptableFetchlet interruptFetchlet = (InterruptableFetchlet) fetchletFactory.getFetchlet();
       try
@@ -416,6 +416,10 @@ public class ExecutePropertyComputation implements Action<ExecuteTask.ExecutionR
       final long startTime = TMMain.getInstance().getStartupTime().getTime()
                              / 1000;
       final ArrayList<String> names = new ArrayList<String>();
+      if (timeSeriesData == null)
+      {
+        return names;
+      }
       for (final Long second : timeSeriesData.getPctUsed().keySet())
       {
         names.add(Long.toString(second - startTime));
