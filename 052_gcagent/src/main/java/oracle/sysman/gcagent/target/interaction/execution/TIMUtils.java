@@ -496,7 +496,7 @@ public class TIMUtils
         final RemotePluginManager remotePluginMgr = RemotePluginManager.getInstance();
         try{
           // If getRemoteEnvironment returns null, the NullPointerException is not caught here;
-          // only IOException is logged and swallowed, which leaves a local-only environment.
+          // only IOException is logged, then rethrown unchecked so no local-only environment is returned.
           final Map<String, String> remoteEnvMap = remotePluginMgr.getRemoteEnvironment(targetInstance).getEnv() ;
           if(remoteEnvMap != null){
             for(Map.Entry<String, String> entry : remoteEnvMap.entrySet()){
@@ -513,6 +513,7 @@ public class TIMUtils
           }          
         }catch(IOException iox){
           logger.error("unable to assemble remote execution environment", iox);
+          throw new IllegalStateException("unable to assemble remote execution environment", iox);
         }
       }
     }
