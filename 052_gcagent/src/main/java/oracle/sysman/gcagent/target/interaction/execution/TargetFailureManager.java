@@ -430,8 +430,7 @@ public class TargetFailureManager
               targetState.isUp(),
               targetState.isTriggered(),
               targetState.getRecentMetricsInError(),
-              typeFailures,
-              null // trailing slot, always empty
+              typeFailures
           });
         }
       }
