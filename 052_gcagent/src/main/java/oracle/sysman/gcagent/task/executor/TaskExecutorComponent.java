@@ -140,6 +140,7 @@ public class TaskExecutorComponent extends TMComponent {
   private TaskRollups taskRollups = new TaskRollups();
   private TaskPoolStats taskPoolStats;
   private SchedulerKPI schedulerKPI;
+  private UseThreadSetNameChangeListener useThreadSetNameListener;
 
   /**
    * The system pool is sized by its configured minimum.
@@ -415,7 +416,7 @@ class TaskRollups extends AgentStat<TaskRollup>
   }
 
   @Override
-  public List<TaskRollup> getStatSnapshot(boolean forRTM)
+  public synchronized List<TaskRollup> getStatSnapshot(boolean forRTM)
   {
 
     // An RTM snapshot only reads the rollup. It adds no chart samples and does not consume or
@@ -1727,7 +1728,10 @@ private void startup(int stepId)
     useThreadSetName = USE_THREAD_SET_NAME.get();
     // The listener keeps useThreadSetName in line with later changes to _useThreadSetName without
     // a restart.
-    USE_THREAD_SET_NAME.addChangeListener(new UseThreadSetNameChangeListener());
+    if (useThreadSetNameListener == null) {
+      useThreadSetNameListener = new UseThreadSetNameChangeListener();
+      USE_THREAD_SET_NAME.addChangeListener(useThreadSetNameListener);
+    }
 
     // The internal metrics, the rollup statistic and the KPI are registered only on step 0.
     // taskPoolStats and schedulerKPI stay null until then.
@@ -2308,11 +2312,13 @@ public void resetAll() {
           dataSet.put(SYS_IDLE, sysIdleList);
           dataSet.put(USER_AVG, userAvgList);
           dataSet.put(SYS_AVG, sysAvgList);
-          for (PoolStats poolStat : TaskPoolStats.poolStats){
-            userIdleList.add((double) poolStat.getUserPoolIdle());
-            sysIdleList.add((double) poolStat.getSysPoolIdle());
-            userAvgList.add(poolStat.getUserPoolAvg());
-            sysAvgList.add(poolStat.getSysPoolAvg());
+          synchronized (TaskPoolStats.poolStats) {
+            for (PoolStats poolStat : TaskPoolStats.poolStats){
+              userIdleList.add((double) poolStat.getUserPoolIdle());
+              sysIdleList.add((double) poolStat.getSysPoolIdle());
+              userAvgList.add(poolStat.getUserPoolAvg());
+              sysAvgList.add(poolStat.getSysPoolAvg());
+            }
           }
           
 
