@@ -235,9 +235,8 @@ public class AgentPersistence
         }
 
         public String getMonitoringPhase() {
-            // Null until the polling loop has set a phase; reading it before run starts throws
-            // NullPointerException.
-            return currentMonitoringState.name();
+            // Null until the polling loop has set a phase.
+            return currentMonitoringState == null ? null : currentMonitoringState.name();
         }
 
         public long getRequestOutstanding() {
@@ -755,9 +754,11 @@ public class AgentPersistence
                 case NEW:
                     String emdURL = property.getValue();
                     agentPersistenceManager = new AgentPersistenceManager(targetInstance, emdURL);
-                    // A second NEW for the same URL replaces the map entry without stopping the
-                    // earlier manager, which keeps running.
-                    connections.put(property.getValue(), agentPersistenceManager);
+                    // A second NEW for the same URL replaces the map entry and stops the earlier
+                    // manager.
+                    AgentPersistenceManager previousManager = connections.put(property.getValue(), agentPersistenceManager);
+                    if(previousManager != null)
+                        previousManager.stop();
                     executor.execute(agentPersistenceManager);
                     break;
                 case MODIFY:
@@ -766,6 +767,7 @@ public class AgentPersistence
                 }
             }
         } catch (AgentPersistenceConfigurationException e) {
+            logger.warn("Failed to set up agent persistence for " + property.getValue(), e);
         }
     }
 
@@ -795,6 +797,7 @@ public class AgentPersistence
             agentPersistenceManager._run();
             if(!agentPersistenceManager.isTestSuccessful())
             {
+                agentPersistenceManager.agentUnreachable = true;
                 throw new ConnectException(new HardcodedMessage(agentPersistenceManager.getStatus()));
             }
         }
