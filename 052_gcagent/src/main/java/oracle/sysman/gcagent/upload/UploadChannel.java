@@ -513,6 +513,11 @@ public class UploadChannel
      * Built lazily by getPrioritizedChannels; must not be read directly before that call.
      */
     private static Map<String, List<UPLOADCHANNEL>> s_prioritized = null;
+
+    /**
+     * Set once s_prioritized is completely filled.
+     */
+    private static volatile boolean s_prioritizedBuilt = false;
     
     /**
      * Triggers creation of the prioritized channels map
@@ -526,7 +531,7 @@ public class UploadChannel
     private static Map<String, List<UPLOADCHANNEL>> getPrioritizedChannels()
     {
       // Check if the channel list has been create already.
-      if (null == s_prioritized)
+      if (!s_prioritizedBuilt)
       {
         // Need to synchronize to make sure the channels are present in priority
         // sorted order.
@@ -549,6 +554,7 @@ public class UploadChannel
               // added twice to that list.
               updatePrioritized(channel, channel.getprefix().substring(0, 1));
             }
+            s_prioritizedBuilt = true;
           }
         }
       }
@@ -569,8 +575,8 @@ public class UploadChannel
       {
         // First time we've seen this prefix.
         pChannels = new LinkedList<UPLOADCHANNEL>();
-        // The list is already stored in the map before it is filled, so the map reference is
-        // published while still being populated.
+        // The list is already stored in the map before it is filled; the map is handed to
+        // readers only once it is complete.
         s_prioritized.put(pfx, pChannels);
       }
 
