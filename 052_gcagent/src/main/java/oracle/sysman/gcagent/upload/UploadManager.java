@@ -507,14 +507,10 @@ public class UploadManager extends TMComponent
     */
    private void ByIdStats(TargetID tid, long len)
    {
-      if (IdStats.containsKey(tid))
+      Long l = IdStats.putIfAbsent(tid, len);
+      while (l != null && !IdStats.replace(tid, l, l + len))
       {
-         long l = IdStats.get(tid);
-         IdStats.put(tid, l + len);
-      }
-      else
-      {
-         IdStats.put(tid, len);
+         l = IdStats.putIfAbsent(tid, len);
       }
    }
 
