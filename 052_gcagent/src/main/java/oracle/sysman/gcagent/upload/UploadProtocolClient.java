@@ -92,10 +92,14 @@ public class UploadProtocolClient
     if (!isHeaderSupported(header, true))
       throw new ProtocolException(new HardcodedMessage(
         "request header {0} is not supported", header.getHeaderName()));
-    // The key header value comes from the HTTPListener instance, not the agentKey field set by
-    // setAgentKeyHeader.
+    // The key header value comes from the agentKey field set by setAgentKeyHeader when present,
+    // otherwise from the HTTPListener instance.
     if (UploadProtocol.AGENT_KEY_HEADER.equals(header))
     {
+      if (agentKey != null)
+      {
+        return agentKey;
+      }
       return HTTPListener.getInstance().getAgentKey();
     }
     else if (UploadProtocol.AGENT_URL_HEADER.equals(header))
