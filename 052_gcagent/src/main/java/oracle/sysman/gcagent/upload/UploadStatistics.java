@@ -519,12 +519,12 @@ public class UploadStatistics {
         }
 
         protected void reportFailure(int failureReason) {
-            failureCnt += failureReason;
+            synchronized ( samples ) {
+                failureCnt += failureReason;
 
-            // Once the failure threshold is reached, old rates are discarded. After recovery, the
-            // average then reflects only post-failure transfers.
-            if ( failureCnt >= MAX_FAILURES ) {
-                synchronized ( samples ) {
+                // Once the failure threshold is reached, old rates are discarded. After recovery, the
+                // average then reflects only post-failure transfers.
+                if ( failureCnt >= MAX_FAILURES ) {
                     samples.clear();
                 }
             }
@@ -635,7 +635,8 @@ public class UploadStatistics {
                     // channelStats is updated inside recordStat's statRecords block, so holding
                     // the same lock here gives a consistent set of means.
                     synchronized ( statRecords ) {
-                        for (ProcessingTimes processingTimes : channelStats.values()) {
+                        for (UploadChannel.UPLOADCHANNEL channel : UploadChannel.UPLOADCHANNEL.values()) {
+                            ProcessingTimes processingTimes = channelStats.get(channel);
                             omsTimes.add(processingTimes.getOmsTime().getMean());
                             networkTimes.add(processingTimes.getNetworkTime().getMean());
                             agentTimes.add(processingTimes.getAgentTime().getMean());
@@ -1174,10 +1175,12 @@ public class UploadStatistics {
                 {
                     HashMap<String, List<Double>> elements = new HashMap<String, List<Double>>();
 
-                    // The history lists themselves are put in the map, not copies.
-                    elements.put( "Collected[KB]", inboundQueue );
-                    elements.put( "Uploaded[KB]", outboundQueue );
-                    elements.put( "Purged_Data[KB]", purgeQueue );
+                    // Copies of the history lists are put in the map, taken under the WorkQueue lock.
+                    synchronized ( WorkQueue.this ) {
+                        elements.put( "Collected[KB]", new ArrayList<Double>(inboundQueue) );
+                        elements.put( "Uploaded[KB]", new ArrayList<Double>(outboundQueue) );
+                        elements.put( "Purged_Data[KB]", new ArrayList<Double>(purgeQueue) );
+                    }
 
                     return elements;
                 }
@@ -1214,7 +1217,9 @@ public class UploadStatistics {
                 {
                     HashMap<String, List<Double>> elements = new HashMap<String, List<Double>>();
                     // Backlog history, one point per scheduled collection, in KB.
-                    elements.put( "Pending_Backlog[KB]", workQueue);
+                    synchronized ( WorkQueue.this ) {
+                        elements.put( "Pending_Backlog[KB]", new ArrayList<Double>(workQueue) );
+                    }
                     return elements;
                 }
 
@@ -1254,8 +1259,10 @@ public class UploadStatistics {
                 public synchronized Map<String, List<Double>> getLineChartElements() {
                     HashMap<String, List<Double>> elements = new HashMap<String, List<Double>>();
 
-                    elements.put("Collected[KB]", smoothList(inboundQueue));
-                    elements.put("Uploaded[KB]", smoothList(outboundQueue));
+                    synchronized ( WorkQueue.this ) {
+                        elements.put("Collected[KB]", smoothList(inboundQueue));
+                        elements.put("Uploaded[KB]", smoothList(outboundQueue));
+                    }
 
                     return elements;
                 }
