@@ -699,10 +699,10 @@ public class UploadUtilities
       // Java longs are signed, so a size past Long.MAX_VALUE shows up as negative.
       // The unsigned value is (Long.MAX_VALUE) + (Long.MAX_VALUE + sizeInBytes + 2); convert each part separately.
       double wrappedHalf = Long.MAX_VALUE / totalBytesInKB;
-      // Long.MAX_VALUE + sizeInBytes + 2 cannot overflow because sizeInBytes is negative. For
-      // sizeInBytes = -1 (unsigned 2^64-1) it is Long.MAX_VALUE + 1, and the two halves sum to
-      // (2^64-1)/1024.
-      double remainder = (Long.MAX_VALUE + sizeInBytes + 2) / totalBytesInKB;
+      // Long.MAX_VALUE + sizeInBytes + 1 cannot overflow because sizeInBytes is negative, and the
+      // last 1 is added as a double. For sizeInBytes = -1 (unsigned 2^64-1) it is Long.MAX_VALUE + 1,
+      // and the two halves sum to (2^64-1)/1024.
+      double remainder = ((Long.MAX_VALUE + sizeInBytes + 1) + 1.0) / totalBytesInKB;
 
       result = wrappedHalf + remainder;
     }
