@@ -83,11 +83,14 @@ public class SqlConnectionCache implements oracle.sysman.emSDK.agent.channel.Sql
     private PoolDataSource pds;
     private Holder<UniversalConnectionPoolManager> mgr = new Holder<UniversalConnectionPoolManager>();
     // Timer to refresh tickets in Cache.
-    private Timer expirationTimer = new Timer();
+    private Timer expirationTimer = null;
     // Schedules a refresh of the cache before the Kerberos credentials expire.
     private void scheduleRefresh(SqlConnection sqlconn, int refreshMins){
         // Each call adds one task to this cache's own Timer thread; the delay is whole minutes
         // turned into milliseconds, e.g. 1430 min = 85,800,000 ms.
+        if (expirationTimer == null) {
+            expirationTimer = new Timer(true);
+        }
         expirationTimer.schedule(new RefreshConn(sqlconn), TimeUnit.MINUTES.toMillis(refreshMins));
     }
     // Timer task holding the connection whose cache is to be refreshed.
@@ -101,9 +104,10 @@ public class SqlConnectionCache implements oracle.sysman.emSDK.agent.channel.Sql
         }
         public void run() {
             refreshCache(m_sqlconn);
-            // Dropping the reference after the single run lets the connection be collected while
-            // the Timer thread stays alive.
+            // Dropping the reference after the single run lets the connection be collected, and
+            // the Timer thread ends after this run.
             m_sqlconn = null;
+            expirationTimer.cancel();
         }
 
     }
