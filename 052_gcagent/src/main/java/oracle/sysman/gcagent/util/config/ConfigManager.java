@@ -521,7 +521,7 @@ public class ConfigManager implements ConfigService, Offlineable , ConfigSource
         }
 
         String propertyValue = internalProperties.getProperty(propertyName);
-        resultProperties.add(new TMConfigProperty(propertyName, propertyValue, versionCode));
+        resultProperties.add(new TMConfigProperty(propertyMetadata, propertyValue, versionCode));
       }
       // For properties not in metadata add without metadata
       for (String propertyName : internalProperties.stringPropertyNames()) {
@@ -595,7 +595,11 @@ public class ConfigManager implements ConfigService, Offlineable , ConfigSource
   public synchronized VersionedProperties getTMConfigPropertiesForCategory(String categoryName)
     throws InvalidCategoryException
   {
-    return getTMConfigProperties(getPropertyNamesInCategory(categoryName));
+    List<String> propertyNames = getPropertyNamesInCategory(categoryName);
+    if (propertyNames == null) {
+      throw new InvalidCategoryException(categoryName);
+    }
+    return getTMConfigProperties(propertyNames);
   }
 
   /**
@@ -931,6 +935,7 @@ public class ConfigManager implements ConfigService, Offlineable , ConfigSource
             } catch (GeneralSecurityException e) {
               LoggingManager.getLogger(this.getClass())
                 .error("Failed to encrypt config property " + p.getName(), e);
+              throw new IllegalStateException("Failed to encrypt config property " + p.getName(), e);
             }
           }
         }
@@ -1257,6 +1262,7 @@ public class ConfigManager implements ConfigService, Offlineable , ConfigSource
         }
       }
     }
+    properties = newProperties;
   }
 
   
