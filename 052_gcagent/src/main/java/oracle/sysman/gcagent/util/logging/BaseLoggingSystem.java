@@ -405,9 +405,9 @@ public abstract class BaseLoggingSystem
             if (StringUtils.isEmpty(loggerNames)) {
                 loggerName = new String[] { LOGGER_DEF_LOGGER_NAME };
             } else {
-                // Names are not trimmed, so "a, b" gives " b". An input made only of commas splits
+                // Spaces around each comma are dropped, so "a, b" gives "b". An input made only of commas splits
                 // to an empty array, and the default name is used.
-                loggerName = loggerNames.split(",");
+                loggerName = loggerNames.split("\\s*,\\s*");
                 if (loggerName.length == 0) {
                     loggerName = new String[] { LOGGER_DEF_LOGGER_NAME };
                 }
