@@ -71,7 +71,7 @@ public class GCPattern extends AbstractStringLayout
     {
         // ERROR and anything more severe, such as FATAL, count as error messages. An event with no
         // level never does.
-        boolean isErrorMsg =  event.getLevel() != null && !event.getLevel().isLessSpecificThan(Level.ERROR); 
+        boolean isErrorMsg =  event.getLevel() != null && event.getLevel().isMoreSpecificThan(Level.ERROR); 
         // The id and name come from the thread running the layout, not from the event. This
         // matters for asynchronous appenders.
         Thread thread = Thread.currentThread();
