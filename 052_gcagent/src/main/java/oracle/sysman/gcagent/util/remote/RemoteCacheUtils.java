@@ -188,9 +188,9 @@ public class RemoteCacheUtils
       return;
     }
 
-    // File.separator is used as a regex by split; with "/" this splits "a/b/c" into "a", "a/b",
+    // File.separator is quoted as a literal for split; with "/" this splits "a/b/c" into "a", "a/b",
     // "a/b/c". An absolute path gives an empty first element, which is added too.
-    String[] subDirs = dir.split(File.separator);
+    String[] subDirs = dir.split(Pattern.quote(File.separator));
     if (subDirs == null) {
       return;
     }
@@ -379,9 +379,9 @@ public class RemoteCacheUtils
       // never modified.
       cmdAndArgs = adjustPDPCommand(cmdAndArgs, authScheme);
     } catch (Exception e) {
-      // connParams is dereferenced here before its null check below, so this message assumes
-      // connection parameters were returned for the scheme.
-      throw new SSHException(String.format("Failed to adjust pdp command for host: %s", connParams.getMachineName()), e);
+      // connParams may be null here, in which case the host name is reported as null.
+      throw new SSHException(String.format("Failed to adjust pdp command for host: %s",
+                                           connParams == null ? null : connParams.getMachineName()), e);
     }
 
     SSHProcessBuilder sshPb = new SSHProcessBuilder(cmdAndArgs, null, false);
@@ -429,6 +429,12 @@ public class RemoteCacheUtils
         // complete, not cut off while a reader thread is still appending.
         waitForThread(tError, "Error Gobbler");
         waitForThread(tOutput, "Output Gobbler");
+        if (outputGobbler.hasIOException()) {
+          throw outputGobbler.getIOException();
+        }
+        if (errorGobbler.hasIOException()) {
+          throw errorGobbler.getIOException();
+        }
 
         result = new SSHResult(outputGobbler.getContent(), errorGobbler.getContent(), exitCode);
 
