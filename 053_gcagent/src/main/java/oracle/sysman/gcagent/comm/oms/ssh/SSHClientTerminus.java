@@ -559,10 +559,10 @@ public class SSHClientTerminus implements TMClientTerminus
           }
         }
       });
-      jschConnectionThread.start();
-      // Set only after the tracking thread has started. A process that exits very quickly can be
-      // cleared by that thread first and then marked alive again here.
+      // Set before the tracking thread starts, so a process that exits very quickly is still
+      // cleared by that thread afterwards.
       isConnectionAlive.set(true);
+      jschConnectionThread.start();
 
       return sshProc;
     }
@@ -671,6 +671,8 @@ public class SSHClientTerminus implements TMClientTerminus
 
     if(m_isMultiplexedConnection) {
       m_connectionHandler.removeConnection(m_executionIdSeed);
+    } else if (m_sshProc != null) {
+      m_sshProc.destroy();
     }
     m_sshProc = null;
     isConnectionAlive = null;
@@ -1074,7 +1076,7 @@ public class SSHClientTerminus implements TMClientTerminus
   {
     m_executions = nextExecution();
     // Each seed owns a block of REQUESTS_PER_SEED ids, for example seed 7 with the 3rd execution
-    // gives 7 * 1000 + 3 = 7003. Executions run 1..1000 and then wrap to 0, so the id 7000 is
+    // gives 7 * 1000 + 3 = 7003. Executions run 1..999 and then wrap to 0, so the id 7000 is
     // reused only after a full cycle; the seed must stay positive for the ids to stay positive.
     m_executionId = (m_executionIdSeed * REQUESTS_PER_SEED) + m_executions;
 
@@ -1095,9 +1097,9 @@ public class SSHClientTerminus implements TMClientTerminus
 
   private short nextExecution ()
   {
-    // Wraps from REQUESTS_PER_SEED back to 0 rather than to 1, so one cycle covers 1001 values
-    // (0..1000). The short cast cannot overflow because the value never exceeds 1000.
-    return (short)((m_executions == REQUESTS_PER_SEED) ? 0 : m_executions + 1);
+    // Wraps from REQUESTS_PER_SEED - 1 back to 0, so one cycle covers 1000 values
+    // (0..999). The short cast cannot overflow because the value never exceeds 999.
+    return (short)((m_executions >= REQUESTS_PER_SEED - 1) ? 0 : m_executions + 1);
   }
 
   /**
@@ -1115,9 +1117,8 @@ public class SSHClientTerminus implements TMClientTerminus
     requestEnvelope.add(message);
     TMEnvelope reply = getReplyFromMessage(protocolClient, requestEnvelope);
 
-    // An empty reply envelope makes next() throw NoSuchElementException before the size check
-    // runs.
-    TMMessage response = reply.iterator().next();
+    // The first message is read only when the reply holds exactly one message.
+    TMMessage response = (reply.size() == 1) ? reply.iterator().next() : null;
 
     // Only a single-message reply is accepted. An exchange exception message in that reply is
     // rethrown with the agent URL set.
