@@ -56,9 +56,11 @@ public class HaOPCSettingsPageViewBean {
             return;
         }
         try{
-            if(m_opcData.getOpcHost()!=null && !m_opcData.getOpcHost().isEmpty())
-                RecUtils.connectOraclePublicCloud(m_opcData, m_opcData.getOpcHost());
-            m_restEndpointError = null;
+            if(m_opcData.getOpcHost()!=null && !m_opcData.getOpcHost().isEmpty()
+                && !RecUtils.connectOraclePublicCloud(m_opcData, m_opcData.getOpcHost()))
+                m_restEndpointError = MessageFormat.format(m_resourceBundle.getString("OPC_REST_ENDPOINT_ERROR"), new Object[]{m_resourceBundle.getString("ERROR_DATA_NOT_FOUND")});
+            else
+                m_restEndpointError = null;
         } catch(Exception e){
             // Any failure of the connection test becomes the endpoint error shown on the page; the
             // exception is only logged at fine level.
