@@ -3,6 +3,8 @@ package oracle.sysman.ha.recoverycatalog;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -227,7 +229,13 @@ public class RecoveryCatalogSettingsRestAPI extends EMObject
                 }
 
                 EMCredentialService cs = EMSecurityContext.getCredentialService();
-                EMCredentialReference vpcCredRef = cs.getCredentialReference(vpcCatalogInfo.getRcCredsGUID());
+                EMCredentialReference vpcCredRef = null;
+                if (vpcCatalogInfo != null) {
+                    vpcCredRef = cs.getCredentialReference(vpcCatalogInfo.getRcCredsGUID());
+                } else {
+                    hasCredViewPrivilege = false;
+                    hasCredManagePrivilege = false;
+                }
                 if (vpcCredRef != null) {
                     isCredSystemOwned =
                             RecoveryCatalogSettingsUtil.isCredSystemOwned(m_repoConn, vpcCatalogInfo.getRcCredsGUID());
@@ -491,6 +499,7 @@ public class RecoveryCatalogSettingsRestAPI extends EMObject
                                         RecoveryCatalogSettingsUtil.getVpcRecoveryCatalogTargetInfo(m_repoConn,
                                                                                                     rcsInfo.getSharedRCSInfo().getSelectedRecoveryCatalogShared());
                             } catch (Exception e) {
+                                vpcCatalogInfo = null;
                                 //the user may lack access to the shared recovery catalog
                                 m_logger.log(LevelWrapper.ERROR, "User doesn't have shared recovery catalog access.",
                                              e);
@@ -897,7 +906,12 @@ public class RecoveryCatalogSettingsRestAPI extends EMObject
         props.put(TARGET_NAME_QUERY_PARAM, targetName);
         props.put(TARGET_TYPE_QUERY_PARAM, targetType);
         props.put("ctxType", "Databases");
-        return "/em/faces/db-homepage-home?type=" + targetType + "&target=" + targetName;
+        try {
+            return "/em/faces/db-homepage-home?type=" + URLEncoder.encode(targetType, "UTF-8") + "&target=" +
+                URLEncoder.encode(targetName, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
