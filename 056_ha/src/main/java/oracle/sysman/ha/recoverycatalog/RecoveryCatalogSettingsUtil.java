@@ -619,7 +619,7 @@ public class RecoveryCatalogSettingsUtil
           rcvcatPassword = RecoveryCatalogSettingsUtil.getCataPassword(rcvcatPassword);
         }        
         
-        EMCredentialReference vpcCredRef;
+        EMCredentialReference vpcCredRef = null;
         
         // Managed catalogs, and catalogs with an empty stored connect string, get a connect string
         // from the target when none is stored. Their credential reference is tied to that target's
@@ -633,8 +633,11 @@ public class RecoveryCatalogSettingsUtil
           }
           //Retrieve a credential ref for rcvcat creds.
           EMCredentialService cs = EMSecurityContext.getCredentialService();
-          vpcCredRef = cs.getCredentialReference(rcCredsGUID);
-          HAUtil.updateCredRef(vpcCredRef, databaseName, targetType);
+          if (!obsoleteCreds)
+          {
+            vpcCredRef = cs.getCredentialReference(rcCredsGUID);
+            HAUtil.updateCredRef(vpcCredRef, databaseName, targetType);
+          }
         }
         else
         {//host:port:sid to have info for customer
@@ -673,10 +676,16 @@ public class RecoveryCatalogSettingsUtil
           
           //Retrieve a credential ref for rcvcat creds.
           EMCredentialService cs = EMSecurityContext.getCredentialService();
-          vpcCredRef = cs.getCredentialReference(rcCredsGUID);          
+          if (!obsoleteCreds)
+          {
+            vpcCredRef = cs.getCredentialReference(rcCredsGUID);
+          }
         }
         //Get the password for rc database creds.
-        rcvcatPassword = getDBPassword(vpcCredRef);
+        if (!obsoleteCreds)
+        {
+          rcvcatPassword = getDBPassword(vpcCredRef);
+        }
         vpcCatalogInfo = new VpcCatalogInfo(rcvcatGuid, rcvcatUserName, rcvcatPassword, 
                                             rcvcatConnectStr, rcvcatVersion, 
                                             targetGuid, databaseName, vpcbaseGuid, 
@@ -956,6 +965,8 @@ public class RecoveryCatalogSettingsUtil
         stmt.setString(1, rcsInfo.getTargetGuid());
         stmt.setString(2, rcsInfo.getLastUpdatedBy());
         stmt.executeUpdate();
+        JDBCUtil.close(stmt);
+        stmt = null;
       }
 
 
@@ -1634,7 +1645,16 @@ public class RecoveryCatalogSettingsUtil
                 int index = 0;
                 for(int j = 0; j < searchStrSplit.length; j++)
                 {
-                    index = name.indexOf(searchStrSplit[j], index);
+                    if(j == searchStrSplit.length - 1 && !searchStr.endsWith("%"))
+                    {
+                        // The last part must close the name.
+                        int lastStart = name.length() - searchStrSplit[j].length();
+                        index = (lastStart >= index && name.endsWith(searchStrSplit[j])) ? lastStart : -1;
+                    }
+                    else
+                    {
+                        index = name.indexOf(searchStrSplit[j], index);
+                    }
                 
                     if(index <0)
                     {
@@ -1642,12 +1662,8 @@ public class RecoveryCatalogSettingsUtil
                         break;
                     }                    
                     
-                    // After a non-empty part is found, the next search starts one character later.
-                    // After an empty part the position is left unchanged.
-                    if(!searchStrSplit[j].equals(""))
-                    {
-                        index++;
-            }
+                    // The next search starts just after the part that was found.
+                    index += searchStrSplit[j].length();
                 }
                 if(searchVal)
                     find = true;
