@@ -69,12 +69,13 @@ public String getJetUrl(){
             s_log.severe("Error getting target guid "+sqle.getMessage());
         }
     // This call is outside the try, so it still runs after a failed GUID lookup; a null connection
-    // here would fail at getUsername().
+    // here leaves the username out of the URL.
     EMTargetConnection targetConn = sc.getTargetConnection(pageInfo.getServletRequest().getParameter("target"), pageInfo.getServletRequest().getParameter("type"));
     urlProperties.put("dbguid", targetguid);
     // dbid gets the same GUID value as dbguid.
     urlProperties.put("dbid", targetguid);
-    urlProperties.put("username", targetConn.getUsername());
+    if (targetConn != null)
+        urlProperties.put("username", targetConn.getUsername());
     
     // The "pdbdg" mode tells the app page to open in its PDB Data Guard view.
     urlProperties.put("dgMode", "pdbdg");
