@@ -241,17 +241,17 @@ public class FarSyncDetailsPageModel extends FarSyncBasePageModel {
 
 		if (m_dataBean != null) {
 			String destHost = m_dataBean.getDestHostName();
-			if (destHost == null || destHost.isEmpty())
+			if (DataGuardUtil.isNullOrEmpty(destHost))
 				throw new ValidationException(
 						getMsgBundle()
 								.getString("ERR_DEST_HOST_MISSING"));
 
-			// Host and home are trimmed before they are stored, but the empty checks above run on
-			// the untrimmed values, so a value made only of spaces gets past them.
+			// Host and home are trimmed before they are stored, and the empty checks run on the
+			// trimmed values, so a value made only of spaces is rejected.
 			m_dataBean.setSelectedHostOH(destHost.trim());
 			String oh = m_dataBean.getDestOracleHome();
 
-			if (oh == null || oh.isEmpty())
+			if (DataGuardUtil.isNullOrEmpty(oh))
 				throw new ValidationException(
 						getMsgBundle().getString(
 								"ERR_DEST_ORACLE_HOME_MISSING"));
