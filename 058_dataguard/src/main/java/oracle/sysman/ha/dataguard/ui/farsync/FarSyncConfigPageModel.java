@@ -61,8 +61,8 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
     String existingLsnrPort = null;
     String existingLsnrProtocol = null;
     
-    // The listener list is kept even when null or empty; validateListener iterates it without a
-    // null check, so a null list there throws NullPointerException.
+    // The listener list is kept even when null or empty; validateListener treats a null list as
+    // empty.
     existingLsnrTargets = DataGuardUtil.getListenersOnHost(getDataBean().getDestHostName(), getReposConn());
     setListeners(existingLsnrTargets);
     // The first listener is preselected by default; a grid infrastructure listener with another
@@ -78,11 +78,8 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
       {
         if (lsnr.isGiListener() && !lsnr.getListenerName().equals(existingLsnrName))
         {
-          // After a swap firstLsnr still points to the original first entry, so a later grid
-          // infrastructure listener can also match here. Each such match moves the name, port and
-          // protocol to it, which means the last matching one wins. firstLsnr.setSelected(false)
-          // does not clear an earlier swapped-in listener, so more than one entry can stay
-          // selected.
+          // The first matching grid infrastructure listener takes the name, port and protocol,
+          // and the loop stops there, so only one entry stays selected.
           if (!firstLsnr.isGiListener())
           {
             existingLsnrName = lsnr.getListenerName();
@@ -90,6 +87,7 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
             existingLsnrProtocol = lsnr.getListenerProtocol();
             firstLsnr.setSelected(false);
             lsnr.setSelected(true);
+            break;
           }
         }
       }     
@@ -180,7 +178,7 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
     
     // Builds a comma-separated list of unique names, for example "sb1,sb2" for two standbys.
     // Because of the emptiness guard, deleting the last character always removes a trailing comma.
-    // An empty or null selection leaves the earlier bean value and flag untouched.
+    // An empty or null selection clears the earlier bean value and flag.
     if (redoDestStandbyList != null && !redoDestStandbyList.isEmpty())
     {
       StringBuilder standbys = new StringBuilder();
@@ -194,6 +192,11 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
       getDataBean().setRedoDestStandbys(standbys.toString());
       
       setRedoDestSelected(true);
+    }
+    else
+    {
+      getDataBean().setRedoDestStandbys(null);
+      setRedoDestSelected(false);
     }
     
     FarSyncDataBean dataBean = getDataBean();
@@ -287,8 +290,9 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
     boolean isMultipleLsnrWithSamePort = false;
     
     List<String> listenerPorts = new ArrayList<String>();
+    List<ListenerDataBean> existingListeners = listeners != null ? listeners : new ArrayList<ListenerDataBean>();
     
-    for(ListenerDataBean listener : listeners)
+    for(ListenerDataBean listener : existingListeners)
     {
       listenerPorts.add(listener.getListenerPort());
     }
@@ -304,7 +308,7 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
     // The checks run in list order, so an entry earlier in the list that conflicts by name or port
     // throws even if a later entry matches exactly. The port-clash check is skipped whenever any
     // duplicate ports exist on the host.
-    for (ListenerDataBean lsnr : listeners)
+    for (ListenerDataBean lsnr : existingListeners)
     {
       //checking if the exising selected listener is selected
       if(lsnr.getListenerName().equalsIgnoreCase(selectedListenerName) && lsnr.getListenerPort().equals(selectedListenerPort))
@@ -326,10 +330,9 @@ public class FarSyncConfigPageModel extends FarSyncBasePageModel
     
     if(!isExistingListenerSelected)
     {
-      // An empty name passes the pattern. An empty port also passes the pattern, but parseInt then
-      // throws NumberFormatException. A port with more digits than an int holds throws the same
-      // way instead of failing the range check. The valid range is 1024 to 65535.
-      if (!selectedListenerName.matches("[a-zA-Z0-9_]*") || !selectedListenerPort.matches("[0-9]*")
+      // An empty name passes the pattern. The port must be digits, at most nine after any leading
+      // zeros, so parseInt cannot overflow. The valid range is 1024 to 65535.
+      if (!selectedListenerName.matches("[a-zA-Z0-9_]*") || !selectedListenerPort.matches("0*[0-9]{1,9}")
           || Integer.parseInt(selectedListenerPort) < 1024 || Integer.parseInt(selectedListenerPort) > 65535)
       {
         throw new ValidationException(getMsgBundle().getString("LISTENER_NAMEORPORT_INVALID_ERROR"));
