@@ -44,4 +44,9 @@ public class DBInfo extends oracle.sysman.ha.dbru.model.DBInfo
     {
         this.hostCredential = hostCredential;
     }
+
+    public void setWalletDir(String walletDir)
+    {
+        this.walletDir = walletDir;
+    }
 }
