@@ -93,6 +93,8 @@ public class CopyPasswordFile extends DbProvCommonComputeStep
     String primaryPasswordFile = null;
     String standbyPasswordFile = null;
     String tempFile = null;
+    String primaryTempFile = null;
+    String standbyTempFile = null;
 
     primaryPasswordFile = getPasswordFileLocation(primary, omsPerlPath);
     writeDebugMsgToJobLog(MessageFormat.format(m_resourceBundle.getString("PASSWORD_FILE_LOCATION"),
@@ -104,6 +106,8 @@ public class CopyPasswordFile extends DbProvCommonComputeStep
                                                standby
                                                .getName(), standbyPasswordFile));
 
+    try
+    {
     // A path starting with "+" is on an ASM disk group and cannot be read as a plain file. It is
     // first copied out to a temporary file on the primary host.
     if (primaryPasswordFile != null && primaryPasswordFile.startsWith("+"))
@@ -111,6 +115,7 @@ public class CopyPasswordFile extends DbProvCommonComputeStep
       try
       {
         tempFile = createTempFile(getConn(), primary);
+        primaryTempFile = tempFile;
         writeDebugMsgToJobLog(MessageFormat.format(m_resourceBundle
                                                    .getString("TEMPORARY_FILE_CREATION"), tempFile, primary
                                                    .getName(), getStringTargetProperty(primary, "HOST")));
@@ -138,6 +143,7 @@ public class CopyPasswordFile extends DbProvCommonComputeStep
       try
       {
         tempFile = createTempFile(getConn(), standby);
+        standbyTempFile = tempFile;
         writeDebugMsgToJobLog(MessageFormat
                              .format(m_resourceBundle.getString("TEMPORARY_FILE_CREATION"), tempFile,
                                      standby
@@ -181,6 +187,47 @@ public class CopyPasswordFile extends DbProvCommonComputeStep
                                              new String[] { standby.getName(), standby.getType(),
                                                             e.getMessage() }));
       }
+    }
+    }
+    finally
+    {
+      if (primaryTempFile != null)
+      {
+        deleteTempFile(getConn(), primary, primaryTempFile, false);
+      }
+      if (standbyTempFile != null)
+      {
+        deleteTempFile(getConn(), standby, standbyTempFile, true);
+      }
+    }
+  }
+
+  /**
+   * Removes a temporary file from the host of the given target database, or from every member
+   * host of a cluster database when allHosts is set. A failure is only logged.
+   */
+  private void deleteTempFile(Connection repConn, Target target, String file, boolean allHosts)
+  {
+    try
+    {
+      EMCredentialReference credRef =
+        (EMCredentialReference)target.getCredentials().get("dbHostCreds");
+      List<String> hosts = new ArrayList<String>();
+      hosts.add(getStringTargetProperty(target, "HOST"));
+      if (allHosts && target.getType().equals("rac_database"))
+      {
+        hosts = getRacHosts(repConn, target.getName());
+      }
+      for (String host : hosts)
+      {
+        ConfigUtil.executePerlScript(repConn, host, credRef, new String[] { "-", file },
+                                     "unlink($ARGV[0]);");
+      }
+    }
+    catch (Exception e)
+    {
+      m_logger.error("Unable to delete temporary file " + file + " for database " +
+                     target.getName(), e);
     }
   }
 
