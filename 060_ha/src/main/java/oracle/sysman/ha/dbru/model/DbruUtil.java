@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -969,6 +970,17 @@ public final class DbruUtil {
   {
     return (val == null) ? null : val.replace("'", "''");
   }
+
+  /**
+   * Escapes backslashes and single quotes so that the value can be placed inside a Perl single-quoted string.
+   *
+   * @param val
+   * @return
+   */
+  private static String escapePerlQuotes(final String val)
+  {
+    return (val == null) ? null : val.replace("\\", "\\\\").replace("'", "\\'");
+  }
   
   /** 
    * Creates the appropriate label based on the Standby list.
@@ -1741,9 +1753,9 @@ public final class DbruUtil {
     String userName = ConfigUtil.getDBUsername(dbCredRef);
     String password = ConfigUtil.getDBPassword(dbCredRef);
 
-    script.append("toggleBrokerMRP('").append(op).append("', '").append(dbUniqueName).append("', '")
-      .append(userName).append("', '").append(password)
-      .append("', '").append(tns).append("');\n");
+    script.append("toggleBrokerMRP('").append(escapePerlQuotes(op)).append("', '").append(escapePerlQuotes(dbUniqueName)).append("', '")
+      .append(escapePerlQuotes(userName)).append("', '").append(escapePerlQuotes(password))
+      .append("', '").append(escapePerlQuotes(tns)).append("');\n");
 
     result = DBVerify.remoteOp(targetName, targetType, hostCredRef, "%perlbin%/perl", null, script.toString(), true, null);
 
@@ -1854,7 +1866,7 @@ public final class DbruUtil {
     {
       conn = db.getConnection();
       stmt = conn.createStatement();
-      set = stmt.executeQuery("SELECT count(1) AS STATUS FROM (SELECT THREAD# ,SEQUENCE# ,NEXT_CHANGE# FROM V$ARCHIVED_LOG WHERE (THREAD#,FIRST_TIME ) IN (SELECT THREAD#,MAX(FIRST_TIME) FROM V$ARCHIVED_LOG GROUP BY THREAD#)) ARCH, (SELECT THREAD# ,SEQUENCE#, NEXT_CHANGE# FROM V$LOG_HISTORY WHERE (THREAD#,FIRST_TIME ) IN (SELECT THREAD#,MAX(FIRST_TIME) FROM V$LOG_HISTORY GROUP BY THREAD#)) APPL WHERE ARCH.THREAD# = APPL.THREAD# and ARCH.SEQUENCE# > APPL.SEQUENCE# AND ARCH.NEXT_CHANGE# = APPL.NEXT_CHANGE#");
+      set = stmt.executeQuery("SELECT count(1) AS STATUS FROM (SELECT THREAD# ,SEQUENCE# ,NEXT_CHANGE# FROM V$ARCHIVED_LOG WHERE (THREAD#,FIRST_TIME ) IN (SELECT THREAD#,MAX(FIRST_TIME) FROM V$ARCHIVED_LOG GROUP BY THREAD#)) ARCH, (SELECT THREAD# ,SEQUENCE#, NEXT_CHANGE# FROM V$LOG_HISTORY WHERE (THREAD#,FIRST_TIME ) IN (SELECT THREAD#,MAX(FIRST_TIME) FROM V$LOG_HISTORY GROUP BY THREAD#)) APPL WHERE ARCH.THREAD# = APPL.THREAD# and (ARCH.SEQUENCE# > APPL.SEQUENCE# OR ARCH.NEXT_CHANGE# > APPL.NEXT_CHANGE#)");
 
       if (set.next())
       {
@@ -2460,6 +2472,7 @@ public final class DbruUtil {
 	        	        	&& dbCredRef != null) {
 	        	connection = DBJobObject.createConnection(dbInfo.getTargetName(), dbInfo.getTargetType(), dbCredRef.getCredential());
 	        }
+	        try {
 	        
 	        Map<String, String> dbPropertiesMap = dbInfo.getDbPropertiesMap();
 	        boolean isCurrver121 = VersionUtil.compareVersion(dbInfo.getSrcVersion(), "12.1") == 0;
@@ -2576,6 +2589,9 @@ public final class DbruUtil {
                         dbInfo.getTargetName(),dbInfo.getTargetType()),false);
 				map.put("BROKER_METADATA_FILES_NOT_VALID_ON_DATABASE_ERROR_"+dbInfo.getTargetName(), warning);
 	        }
+	        } finally {
+	          JDBCUtil.close(connection);
+	        }
 	        }
 	      }	    
 	      s_log.debug("DbruUtil.checkNameMismatch: Leaving");
@@ -2586,7 +2602,7 @@ public final class DbruUtil {
     		return false;
     	}    	
     	for(DBInfo db:dbsInDgConfig){
-    		if(!logArchConfig.contains(db.getDbUniqueName())){
+    		if(!Arrays.asList(logArchConfig.split("[\\s,()=]+")).contains(db.getDbUniqueName())){
     			if(dbsInDgConfig.size() == 2 && db.isPhysical() ){
     				continue;
     			}
