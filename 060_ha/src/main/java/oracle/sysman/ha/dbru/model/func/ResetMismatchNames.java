@@ -3,6 +3,7 @@ package oracle.sysman.ha.dbru.model.func;
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -95,8 +96,8 @@ public class ResetMismatchNames extends DbProvCommonComputeStep {
         EMCredentialReference primCredRef = DbruUtil.getTargetSysdbaCredRefFromCredMap(primaryTarget);
         List<String> brokerNameList = new ArrayList<String>();
         try {
-            // One row per database known to the broker. This list is matched by position with
-            // dbUnqNameList below, so both must hold the same databases in the same order.
+            // One row per database known to the broker. Each name in dbUnqNameList below is
+            // looked up in this list ignoring case.
             brokerNameList = DbruUtil.executeSQLOnTarget(primaryTarget.getName(), primaryTarget.getType(),
                     DG_BROKER_NAME_QUERY, primCredRef, null);
         } catch (Exception e) {
@@ -130,22 +131,22 @@ public class ResetMismatchNames extends DbProvCommonComputeStep {
         m_logger.debug("ResetMismatchNames.execute(): dbUnqNameList : " + String.join(",", dbUnqNameList));
 
         if(isCurrVer121){
-        // Pairs broker names and unique names by index. If the broker returned fewer rows than
-        // there are targets, get(i) throws IndexOutOfBoundsException, which this method does not
-        // catch.
+        // Pairs each unique name with the broker name that matches it ignoring case. A unique
+        // name with no such broker name is skipped.
         for (int i = 0; ((dbUnqNameList != null) && (i < dbUnqNameList.size())); i++) {
 
             // Only a case-only difference triggers a rename. For example, "boston" against
             // "BOSTON" is renamed, while "boston" against "chicago" and exact matches are left
             // alone.
-            if (brokerNameList.get(i).equalsIgnoreCase(dbUnqNameList.get(i))
-                    && (!brokerNameList.get(i).equals(dbUnqNameList.get(i)))) {
-                m_logger.debug("ResetMismatchNames.execute(): brokerName  : " + brokerNameList.get(i)
+            String brokerName = findBrokerName(brokerNameList, dbUnqNameList.get(i));
+            if (brokerName != null
+                    && (!brokerName.equals(dbUnqNameList.get(i)))) {
+                m_logger.debug("ResetMismatchNames.execute(): brokerName  : " + brokerName
                         + " case mismatch with dbUniqueName " + dbUnqNameList.get(i));
                     // The generated block disables the whole configuration, renames the resource
                     // and enables it again. On a database whose role is not PRIMARY it does
                     // nothing.
-                    String brokerResetQuery = getResetBrokerNameQuery(brokerNameList.get(i), dbUnqNameList.get(i));
+                    String brokerResetQuery = getResetBrokerNameQuery(brokerName, dbUnqNameList.get(i));
                 
                 try {
                     DbruUtil.executeSQLOnTarget(primaryTarget.getName(), primaryTarget.getType(), brokerResetQuery,
@@ -193,6 +194,16 @@ public class ResetMismatchNames extends DbProvCommonComputeStep {
             validateBrokerMetadataFiles(dbTarget, hostCredRef, dbCredRef, debug);
         }
 
+        return null;
+    }
+
+    // Returns the broker name that equals dbUniqueName ignoring case, or null when there is none.
+    private String findBrokerName(List<String> brokerNameList, String dbUniqueName) {
+        for (String brokerName : brokerNameList) {
+            if (brokerName != null && brokerName.equalsIgnoreCase(dbUniqueName)) {
+                return brokerName;
+            }
+        }
         return null;
     }
 
@@ -382,10 +393,10 @@ public class ResetMismatchNames extends DbProvCommonComputeStep {
                     isLogArchiveConfValid = false;
                 } else {
                     for (String dbun : dbUnqNameList) {
-                        // Plain substring matching: a short unique name such as "ab" also matches
-                        // inside "abc". The length-2 check below exempts this database's own
-                        // two-character name from being required.
-                        if (!logArchConfOnDatabase.contains(dbun)) {
+                        // Each name must appear as a whole entry of the list. The length-2 check
+                        // below exempts this database's own two-character name from being
+                        // required.
+                        if (!Arrays.asList(logArchConfOnDatabase.split("[\\s,()=]+")).contains(dbun)) {
                             if ((dbun.length()) != 2 || !dbun.equals(db_unique_name)) {
                                 isLogArchiveConfValid = false;
                             }
@@ -523,7 +534,7 @@ public class ResetMismatchNames extends DbProvCommonComputeStep {
             // The script's output must have at least two lines: the new locations for file 1 and
             // file 2, with an empty line meaning unchanged. Fewer lines throw
             // ArrayIndexOutOfBoundsException, which is reported as a move error.
-            String output[] = result.getOutput().split("\n");
+            String output[] = result.getOutput().split("\n", -1);
 
             String op1 = output[0];
             String op2 = output[1];
@@ -544,6 +555,7 @@ public class ResetMismatchNames extends DbProvCommonComputeStep {
 
             }
 
+            try {
             if (!DbruUtil.isEmpty(op1)) {
                 // Carriage returns are removed so Windows-style output lines compare equal to the
                 // current parameter value.
@@ -572,11 +584,20 @@ public class ResetMismatchNames extends DbProvCommonComputeStep {
                             .append(targetType).append(" to ").append(op2).toString());
                 }
             }
+            } catch (Exception e) {
+                try {
+                    DbruUtil.executeSQLOnTarget(targetName, targetType, DG_BROKER_START_QUERY, dbCredRef, null, false);
+                } catch (Exception se) {
+                    m_logger.error("ResetMismatchNames.operateBrokerFiles(): Exception encountered while executing SQL :"
+                            + se.getMessage());
+                }
+                throw e;
+            }
 
             try {
                 if (!DbruUtil.isEmpty(op1) || !DbruUtil.isEmpty(op2)) {
                     // The broker is started again only when it was stopped above. If any parameter
-                    // change throws first, the broker is left stopped.
+                    // change throws first, the broker is started again before the error is rethrown.
                     DbruUtil.executeSQLOnTarget(targetName, targetType, DG_BROKER_START_QUERY, dbCredRef, null, false);
                 }
                 // True here only means the remote move ran and its output was handled, even when
