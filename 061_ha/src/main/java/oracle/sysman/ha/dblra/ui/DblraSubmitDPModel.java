@@ -213,10 +213,10 @@ public class DblraSubmitDPModel implements AdvConfirmationDlgListener {
 				db.setHostCredential(new HATableHostCredential(db.getTargetName(), db.getTargetType()));
 				db.setTargetGuid(DblraUtil.getTargetGuid(repConn, db.getTargetName(), db.getTargetType()));
 				
-				// Parameters are queried with the primary's name and type for every database, so
-				// each one receives the same DBID.
+				// Parameters are queried with each database's own name and type, so each one
+				// receives its own DBID.
 				map = DblraUtil.getDbParams(
-					targetName, targetType, db.getDbCredRef());
+					db.getTargetName(), db.getTargetType(), db.getDbCredRef());
 				
 				// Throws NumberFormatException or NullPointerException if DBID is absent or not
 				// numeric; the outer catch turns that into a disabled Submit.
@@ -524,10 +524,9 @@ public class DblraSubmitDPModel implements AdvConfirmationDlgListener {
 		HashMap props = new HashMap();
 		props.put("target", returnTargetName);
 		props.put("type", returnTargetType);
-		// The page type comes from the primary's target type, while the name and type properties
-		// come from the launching target. This throws if no primary was set.
+		// The page type, like the name and type properties, comes from the launching target.
 		returnURL = IntegrationManager.getTargetHomepageURL(
-			dataBean.getPrimary().getTargetType(), props);
+			returnTargetType, props);
 		
 		s_log.debug("DblraSubmitDPModel.getReturnURL: Leaving with "
 				+ returnURL);
