@@ -584,6 +584,7 @@ public class DblraUiUtil {
 			try {
 				guid = cs.saveCredentialReference(conn, credRef);
 			    credRef = cs.getCredentialReference(guid);
+			    db.getHostCredential().setCredRef(credRef);
 			} catch (EMCredentialException e) {
 				// A name clash is tolerated; the unsaved reference is then returned and guid stays
 				// null in the log below.
