@@ -65,10 +65,9 @@ public class DbruBystanderStandbyPageModel extends DbruBasePageModel
   {
     s_log.debug("DbruBystanderStandbyPageModel.initializeData: Entered.");
 
-    // Allocate the beans for Host credentials; the individual bean is shared among all the database objects
+    // Allocate the beans for Host credentials; each database object gets its own bean below
     m_commonHostCredsSegmentBean = createCredsSegmentBean();
-    // The two beans are separate instances; the individual one is later handed to every bystander
-    // below.
+    // The two beans are separate instances.
     m_individualHostCredsSegmentBean = createCredsSegmentBean();
 
     List<DBInfo> bystanders = getBystanderList();
@@ -80,9 +79,8 @@ public class DbruBystanderStandbyPageModel extends DbruBasePageModel
       for (DBInfo db : bystanders)
       {
         db.initCredInfoList();
-        // Every bystander receives the same bean instance, so after the loop all of them point to
-        // one bean whose target is the last database processed.
-        EMCredsSegmentBean bystanderHostCredSegBean = m_individualHostCredsSegmentBean;
+        // Every bystander receives its own bean instance, targeted at that database.
+        EMCredsSegmentBean bystanderHostCredSegBean = createCredsSegmentBean();
         bystanderHostCredSegBean.setTarget(db.getTargetName(), db.getTargetType());
 
         // Following check is to see whether Preferred Credentials are set for a given host.
@@ -663,9 +661,11 @@ public class DbruBystanderStandbyPageModel extends DbruBasePageModel
       }
       catch (Exception e)
       {
-        // Any unexpected exception is only logged and leaves success unchanged, so such a failure
-        // is reported as a pass; the catch exists so the finally block still clears the context.
+        // Any unexpected exception fails the validation; the finally block still clears the context.
         s_log.debug("DbruBystanderStandbyPageModel.BystanderOHValidator.run: Ideally no exception will be caught here. However, we have to ensure even if there is an exception, we clear the secCtx");
+        success = false;
+        exception = new ValidationException(MessageFormat.format(
+            getMsgBundle().getString("ERROR_PERFORM_VALIDATION"), db.getDbUniqueName()));
       }
       finally
       {
