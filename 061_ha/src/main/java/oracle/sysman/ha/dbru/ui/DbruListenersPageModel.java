@@ -445,10 +445,10 @@ public class DbruListenersPageModel extends DbruBasePageModel
       }
       else if(!isPrimaryDBValidationSuccess) 
       {
-        // The primary passing is reported to the base class as not yet complete, so the standby
-        // round still has to run; only the standby passing reports overall success.
+        // The primary passing is reported to the base class as not yet complete unless the standby
+        // has already passed, so a pending standby round still has to run.
         isPrimaryDBValidationSuccess = b;
-        super.onReturnValidationResponse(false);
+        super.onReturnValidationResponse(isStandbyDBValidationSuccess);
       }
       else
       {
