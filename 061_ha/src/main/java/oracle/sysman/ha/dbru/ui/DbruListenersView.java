@@ -50,11 +50,11 @@ public class DbruListenersView
             FacesContext fContext = FacesContext.getCurrentInstance();
 
             FacesMessage errorMessage = null;
-            // The setters have already trimmed both values; the name may be empty because the
-            // pattern uses '*'.
+            // The setters have already trimmed both values; the name may not be empty because the
+            // pattern uses '+'.
             if(getNewListenerName() != null && getNewListenerPort() != null) {
                 // UI layer validation
-                if (!getNewListenerName().matches("[a-zA-Z0-9_]*")
+                if (!getNewListenerName().matches("[a-zA-Z0-9_]+")
                     || !getNewListenerPort().matches("[0-9]{1,5}")
                     || Integer.parseInt(getNewListenerPort()) < 1024
                     || Integer.parseInt(getNewListenerPort()) > 65535) {
