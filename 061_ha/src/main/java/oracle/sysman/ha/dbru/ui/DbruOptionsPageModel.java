@@ -108,9 +108,9 @@ public class DbruOptionsPageModel extends DbruBasePageModel
         for (DBInfo db : m_databaseList)
         {
           db.initCredInfoList();
-          // Every database receives the same individual segment bean instance, so the target and
-          // cred-set settings on it are those of the last database in the loop.
-          EMCredsSegmentBean databaseWinServiceCredSegBean = m_individualWinServiceCredsSegmentBean;
+          // Every database receives its own segment bean instance, so the target and cred-set
+          // settings on it are those of that database.
+          EMCredsSegmentBean databaseWinServiceCredSegBean = createCredsSegmentBean();
           databaseWinServiceCredSegBean.setTarget(db.getTargetName(), db.getTargetType());
           // Preferred host credentials decide whether the segment searches by credential set or by
           // credential name.
