@@ -123,10 +123,11 @@ public class DbruOptionsView {
         AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
                                   pm.getMsgBundle().getString("INTERNAL_ERROR"),
                                   e.getMessage());
+        return;
       }
 
-      // This runs even when reading the credential failed, so every database is then given
-      // whatever values were set before the exception, possibly null.
+      // This runs only when the credential was read successfully, so the databases keep their
+      // previous values otherwise.
       for (DBInfo db : databases) {
         db.setWinServiceCredType(credSetType);
         db.setWinServiceCredSet(credSetName);
