@@ -36,11 +36,11 @@ public class DbruProcedureDetailsPageModel extends DbruBasePageModel
     if(procName.length() > 64)
     {
       String pname = "ROLLING_UPGRADE_" + getDataBean().getTarget();
-      String timeStampVal = new Timestamp(new Date().getTime()).toString().replaceAll("[^0-9]", "");
+      String timeStampVal = procName.substring(pname.length() + 1);
       
       // Keeps 64 minus the digit count minus one characters of the prefix, so the underscore and
-      // the whole timestamp survive and the result is exactly 64 long; this is recomputed, so its
-      // digits can differ from the first attempt.
+      // the whole timestamp survive and the result is exactly 64 long; the timestamp is the one
+      // already used in the first attempt.
       procName = pname.substring(0, (64 - timeStampVal.length() - 1)) + "_" + timeStampVal;
     }
     
