@@ -113,6 +113,13 @@ public class DbruSelectStandbyPageModel extends DbruBasePageModel
         s_log.debug("DbruSelectStandbyPageModel.initializeData(): Exception caught.", e);
         throw new UnsupportedOperationException(e);
       }
+      for (DBQueriesHelper val : valList)
+      {
+        if (val.m_error != null)
+        {
+          throw val.m_error;
+        }
+      }
       
     }  catch (Exception se)
     {
@@ -320,6 +327,7 @@ public class DbruSelectStandbyPageModel extends DbruBasePageModel
     private DBInfo database;
     private EMCredentialReference dbCredentialReference;
     private EMSecurityContext secCtx;
+    private volatile Exception m_error;
     
     public DBQueriesHelper( DBInfo db, EMCredentialReference dbCredRef, EMSecurityContext secCtx)
     {
@@ -344,12 +352,11 @@ public class DbruSelectStandbyPageModel extends DbruBasePageModel
         populateAdditionalInfo(allStbyList, dbCredentialReference, database);
         }catch (SQLException se) {
         s_log.error("DbruSelectStandbyPageModel.DBQueriesHelper.run(): Exception caught.", se);
-        // Thrown on a pool thread, so the caller never sees it; it is only logged, and that
-        // database is missing from the lists.
-        throw new UnsupportedOperationException(se);
+        // Recorded here and rethrown by the caller once the pool has terminated.
+        m_error = se;
       } catch (EMCredentialException credex) {
         s_log.debug("DbruSelectStandbyPageModel.DBQueriesHelper.run(): exception caught.", credex);
-        throw new UnsupportedOperationException(credex);
+        m_error = credex;
       }finally
       {
         
