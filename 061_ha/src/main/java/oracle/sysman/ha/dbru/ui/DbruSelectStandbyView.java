@@ -63,9 +63,9 @@ public class DbruSelectStandbyView
     {
       RichTable phystbyTable = (RichTable)getComponent("t1");
       RowKeySet rks = phystbyTable.getSelectedRowKeys();
-      // An existing selection set is left alone, so once the table has one, the default is not
+      // An existing selection is left alone, so once the table has one, the default is not
       // reapplied.
-      if(rks != null) 
+      if(rks == null || !rks.isEmpty()) 
         return;
       phystbyTable.setRowIndex(index);
       rks = phystbyTable.getSelectedRowKeys();
