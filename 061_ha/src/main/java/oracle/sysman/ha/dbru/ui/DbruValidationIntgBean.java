@@ -122,13 +122,15 @@ public class DbruValidationIntgBean extends ValidationIntgBean
 					for (ValidationStep step : validationSteps)
 					{
 						// On the listeners page the unique name is appended to each step name, so
-						// primary and standby results can be told apart. This runs on every pass,
-						// so reused steps get the suffix again.
-						if (getValidationListener() instanceof DbruListenersPageModel)
+						// primary and standby results can be told apart. Steps that already carry
+						// the suffix are left as they are.
+						String nameSuffix = " - " + db.getDbUniqueName();
+						if (getValidationListener() instanceof DbruListenersPageModel
+								&& (step.getValidationName() == null
+										|| !step.getValidationName().endsWith(nameSuffix)))
 						{
 							// Append Database name to Validation Step Name
-							step.setValidationName(step.getValidationName() + " - "
-									+ db.getDbUniqueName());
+							step.setValidationName(step.getValidationName() + nameSuffix);
 						}
 
 						// Existing source and target info on a step is kept, and only missing info

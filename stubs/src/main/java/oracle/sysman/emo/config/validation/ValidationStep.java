@@ -9,7 +9,7 @@ public class ValidationStep {
     public oracle.sysman.emo.config.validation.ValidationGroupResult getGroupResult() { return new oracle.sysman.emo.config.validation.ValidationGroupResult(); }
     public java.lang.Object getSourceDbInfo() { return sourceDbInfo; }
     public java.lang.Object getTargetDbInfo() { return targetDbInfo; }
-    public java.lang.Object getValidationName() { return validationName; }
+    public java.lang.String getValidationName() { return validationName; }
     public void setCustomOptions(oracle.sysman.emo.util.dbcreate.CustomStorageOptions storageOptions) {}
     public void setFixup(boolean a0) {}
     public void setInfoHandlerMap(java.util.Hashtable<java.lang.String, oracle.sysman.emo.config.info.IInformationHandler> infoHandlerMap) {}
