@@ -70,8 +70,8 @@ public class BlackoutTargetOptions  extends DbProvCommonComputeStep {
 	public void operateBlackout(ExecutionContext execContext, Target target, String operation) throws ProcedureException {
 		Connection repConn = null;
 		try {
-			// A failure to get the repository connection is only printed; the later blackout-state
-			// wait and availability polling still use this connection.
+			// A failure to get the repository connection is only printed here; stopping a blackout
+			// then ends with an error below, since its state wait and availability polling use it.
 			repConn = execContext.getConnection();
 		} catch (SQLException e1) {
 			e1.printStackTrace();
@@ -222,6 +222,10 @@ public class BlackoutTargetOptions  extends DbProvCommonComputeStep {
 						MessageFormat.format(m_resourceBundle.getString("DBRU_DP_STOP_BLACKOUT_ERROR"), targetName));
 
 			}
+			if (repConn == null) {
+				throw new ProcedureException(
+						MessageFormat.format(m_resourceBundle.getString("DBRU_DP_ERROR_BLACKOUT_OP"), targetName));
+			}
 			// Waits on the repository connection for the blackout to reach the "Stopped" state
 			// before availability is checked.
 			StandbyUtil.waitForBlackoutForState(repConn, blackoutGuid,targetName, targetType,"Stopped");
@@ -248,7 +252,7 @@ public class BlackoutTargetOptions  extends DbProvCommonComputeStep {
 					}
 					m_logger.debug("BlackoutTargetOptions.operateBlackout(): The target " + targetName
 							+ " is still not available yet. So waiting for 5sec to recheck. current availabilityStatus: "
-							+ availabilityStatus.get(0));
+							+ (((availabilityStatus != null) && (availabilityStatus.size() > 0)) ? availabilityStatus.get(0) : null));
 					// The 60000 ms sleep is the actual wait between checks, whatever the log
 					// message above says.
 					Thread.sleep(60000L);
