@@ -182,7 +182,7 @@ public class DbruDataBean
 		// version does not reset it, and neither does a new primary.
 		if ( m_operand == null ) {
 			String sourceVersion = getPrimaryInfo().getSrcVersion();
-			if (VersionUtil.compareVersion(sourceVersion, "11.2.0.1") < 0) {
+			if (VersionUtil.compareVersion(sourceVersion, "11.2.0.2") < 0) {
 				m_operand = OracleHomeFetcher.GTEQ;
 			} else {
 				m_operand = OracleHomeFetcher.GT;
