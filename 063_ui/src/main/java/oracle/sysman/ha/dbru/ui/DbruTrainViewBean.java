@@ -855,8 +855,8 @@ public class DbruTrainViewBean extends AbstractTrainViewBean
   {
     if(m_heldWarning != null)
     {
-      // A held warning is shown with error severity.
-      AdfUtil.passMessage(AdfUtil.MESSAGE_TYPE.ERROR, this.m_heldWarning, this.m_heldWarning, true);
+      // A held warning is shown with warning severity.
+      AdfUtil.passMessage(AdfUtil.MESSAGE_TYPE.WARNING, this.m_heldWarning, this.m_heldWarning, true);
       m_heldWarning = null;
     }
   }
@@ -888,7 +888,7 @@ public class DbruTrainViewBean extends AbstractTrainViewBean
   
   /**
    * A change on the first page makes every later page reinitialize. The loop visits array entries
-   * 1 through length-2, so the last page model is left as it is.
+   * 1 through length-1, so the last page model is included.
    */
   public void invalidatePreviousResults(ValueChangeEvent event)
   {
@@ -899,7 +899,7 @@ public class DbruTrainViewBean extends AbstractTrainViewBean
     
     if (getCurrentStep()==1){
 
-	    for (int i=2; i<getPageModelArray().length; i++){
+	    for (int i=2; i<=getPageModelArray().length; i++){
 	           pageModel = (DbruBasePageModel)AdfUtil.resolveVariable( getPageModelArray()[i-1] );
 	           pageModel.setInitialized(false);
 	      }  
