@@ -32,8 +32,8 @@ public class FabrParser {
     private Logger m_logger = null;
 
   /**
-   * If the JAXB setup fails, the error is only printed and the fields stay null, so any later
-   * parse or marshal call will throw a NullPointerException.
+   * If the JAXB setup fails, the error is printed and an IllegalStateException carrying the cause
+   * is thrown.
    */
   public FabrParser(String instancePath)
   {
@@ -49,6 +49,7 @@ public class FabrParser {
     catch (JAXBException jaxbe)
     {
         jaxbe.printStackTrace();
+        throw new IllegalStateException("FABR Parser initialization failed for instancePath=" + instancePath, jaxbe);
     }
   }
 
