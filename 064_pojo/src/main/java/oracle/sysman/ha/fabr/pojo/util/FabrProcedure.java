@@ -24,7 +24,6 @@ import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType;
 import oracle.sysman.ha.fabr.pojo.jaxb.SBRM;
 import oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType;
-import oracle.sysman.ha.fabr.pojo.paf.PAFUtil;
 import oracle.sysman.ha.fabr.pojo.populator.AbstractEmdbPluginDPPopulator;
 import oracle.sysman.ha.fabr.pojo.populator.DPPopulatorFactory;
 
@@ -236,6 +235,7 @@ public class FabrProcedure
     {
       String submissionName = null;
       String submissionDescription = null;
+      m_submissionID = null;
       try {
     	  Connection connection = getRepositoryConnection();
     	  ProcedureManager procedureManager;
@@ -255,10 +255,9 @@ public class FabrProcedure
             submissionName = backupRecoveryObject.getSBRMBackup().getBackups().getBackupOptions().getScheduler().getJobName();
             submissionDescription = backupRecoveryObject.getSBRMBackup().getBackups().getBackupOptions().getScheduler().getJobDescription();
           }
-          // The FusionInstance backup path goes ahead if the procedure was found or if the backup
-          // DPs are registered in the repository. If neither holds, a localized INVALID_INPUT /
-          // MISSING_DP message is thrown and then logged by the catch below.
-          if(procedure != null || PAFUtil.isBackupDPsRegistered(connection)) {
+          // The FusionInstance backup path goes ahead only if the procedure was found. If not, a
+          // localized INVALID_INPUT / MISSING_DP message is thrown and then logged by the catch below.
+          if(procedure != null) {
             m_logger.fine("FabrProcedure:submitProcedure() create the procedure configuration");
             procedureConfig = procedureManager.createProcedureConfiguration(procedure);
             ConfigData configData = procedureConfig.getConfigData();
@@ -275,10 +274,13 @@ public class FabrProcedure
             throw new FabrException(msg);
           }
         } else if (operationType.trim().equalsIgnoreCase(RECOVERY_OPERATION)) {
-          // Recovery always uses the SystemRestore procedure, as in submitProcedure. Unlike
-          // backup, there is no DP-registration check before the configuration is created.
+          // Recovery always uses the SystemRestore procedure, as in submitProcedure. A missing
+          // procedure is rejected before the configuration is created, as in the backup path.
           m_logger.fine("FabrProcedure:submitProcedure() get the SystemRestore procedure");
           procedure = procedureManager.getLatestProcedureByName("SystemRestore");
+          if(procedure == null) {
+            throw new FabrException("FabrProcedure:submitProcedure() procedure not found for operation=" + operationType);
+          }
           procedureConfig = procedureManager.createProcedureConfiguration(procedure);
           ConfigData configData = procedureConfig.getConfigData();
           if(backupRecoveryObject != null) {
@@ -323,8 +325,8 @@ public class FabrProcedure
         }
       } catch (Exception ex) {
         // Every failure in this method ends here: it is logged and not rethrown, so a caller sees
-        // no exception. A failed submission shows only as getSubmissionID() and getExecutionID()
-        // keeping whatever values they held before the call.
+        // no exception. A failed submission shows as getSubmissionID() returning null, as it is
+        // cleared at the start.
         m_logger.severe("FabrProvider:submitProcedure() Exception\n" + ex, new Object[0]);
       }
     }
