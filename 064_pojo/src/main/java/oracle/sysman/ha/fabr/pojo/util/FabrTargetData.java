@@ -580,6 +580,21 @@ public class FabrTargetData
 		return path.substring(0, index);
 	}
 
+	private boolean isSameOrSubPath(String path, String basePath)
+	{
+		if (!path.startsWith(basePath))
+		{
+			return false;
+		}
+		if (path.length() == basePath.length() || basePath.endsWith("/")
+				|| basePath.endsWith("\\"))
+		{
+			return true;
+		}
+		char next = path.charAt(basePath.length());
+		return next == '/' || next == '\\';
+	}
+
 	private void processFIAssociatedTargets(String targetName,
 			String targetType, TargetItem fiTargetItem)
 		throws AssociationException, TargetException, SQLException
@@ -723,7 +738,7 @@ public class FabrTargetData
 		m_logger.fine("FabrTargetData:processWebLogicServerTarget() isAdminServer="
 				+ isAdminServer);
 		String wlsDomainHome = "INIT";
-		if (isAdminServer.equalsIgnoreCase("YES"))
+		if ("YES".equalsIgnoreCase(isAdminServer))
 		{
 			wlsDomainHome = wlsTarget.getProperty(DOMAIN_HOME);
 			// The host of the first admin server seen is kept, and later admin servers do not
@@ -742,7 +757,7 @@ public class FabrTargetData
 		// only the admin server is added to the parent
 		TargetItem wlsTargetItem = generateTargetItem("weblogic_j2eeserver",
 				wlsTypeDisplayName, wlsName, wlsDisplayName);
-		if (isAdminServer.equalsIgnoreCase("YES"))
+		if ("YES".equalsIgnoreCase(isAdminServer))
 		{
 			BackupData backupData = generateBackupData(
 					DOMAIN_HOME, wlsDomainHome, wlsHost, false,
@@ -1044,10 +1059,10 @@ public class FabrTargetData
 				if (path != null && path.length() > 0)
 				{
 					String pathToBackup = getPathToBackup();
-					// The match is a plain string prefix test. With reference "/u01/a", an entry
+					// The match is a prefix test on whole directory names. With reference "/u01/a", an entry
 					// at "/u01/a/b" on any host becomes implicit and takes the reference's pathID.
 					if (pathToBackup != null && pathToBackup.length() > 0 &&
-							path.startsWith(pathToBackup))
+							isSameOrSubPath(path, pathToBackup))
 					{
 						m_logger.fine("FabrTargetData:compareDuplicateFileTargetItem() "
 								+ "Path different than pathToBackup, name=" + name	+
