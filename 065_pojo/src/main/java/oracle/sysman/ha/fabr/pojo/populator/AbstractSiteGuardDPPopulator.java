@@ -173,7 +173,7 @@ public abstract class AbstractSiteGuardDPPopulator {
             if (this.m_fusionHostCredRef != null) {
                 oracleInstanceTarget.addCredential("oracleInstanceCred", this.m_fusionHostCredRef);
                 oracleInstanceList.add(oracleInstanceTarget);
-                m_logger.fine("Adding OPMN/OracleInstance Server Target : " + oracleInstanceList.getName());
+                m_logger.fine("Adding OPMN/OracleInstance Server Target : " + instance.getTargetName());
             } else {
                 throw new FabrException("Invalid Weblogic Server Host Credential");
             }
