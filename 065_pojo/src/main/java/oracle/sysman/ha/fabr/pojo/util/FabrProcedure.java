@@ -295,6 +295,7 @@ public class FabrProcedure
    {
      String submissionName = null;
      String submissionDescription = null;
+     m_submissionID = null;
      try
      {
        Connection connection = getRepositoryConnection();
@@ -345,6 +346,10 @@ public class FabrProcedure
            String msg = MessageFormat.format(m_resourceBundle.getString("INVALID_INPUT"), m_resourceBundle.getString("MISSING_DP"));
            throw new FabrException(msg);
          }
+         if(procedure == null)
+         {
+           throw new FabrException("FabrProcedure:submitProcedure() procedure not found for operation=" + operationType);
+         }
 
         // Get the DP configurations from procedure
        m_logger.fine("FabrProcedure:submitProcedure() create the procedure configuration");
@@ -384,7 +389,11 @@ public class FabrProcedure
         /* Get the latest SystemRestore procedure */
         procedure = procedureManager.getLatestProcedureByName("SystemRestore");
 
-        // The recovery path has no null check on the procedure, unlike the backup path.
+        // A missing procedure is rejected before the configuration is created, as in the backup path.
+        if(procedure == null)
+        {
+          throw new FabrException("FabrProcedure:submitProcedure() procedure not found for operation=" + operationType);
+        }
         procedureConfig = procedureManager.createProcedureConfiguration(procedure);
         ConfigData configData = procedureConfig.getConfigData();
 
@@ -462,8 +471,8 @@ public class FabrProcedure
     }
     catch (Exception ex)
     {
-      // The exception is logged and swallowed here and nowhere else. The submission ID stays null,
-      // or keeps its old value, after a failure.
+      // The exception is logged and swallowed here and nowhere else. The submission ID, cleared
+      // at the start, stays null unless the procedure was submitted.
       m_logger.severe("FabrProvider:submitProcedure() Exception\n" + ex);
     }
    }
