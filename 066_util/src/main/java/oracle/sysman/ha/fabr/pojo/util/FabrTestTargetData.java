@@ -160,8 +160,18 @@ public class FabrTestTargetData
     }
 	
     FabrTestTargetData testDriver = new FabrTestTargetData();
-    testDriver.getArgs(args);          // get commandline args
-    testDriver.run();                  // try the test
+    try
+    {
+      testDriver.getArgs(args);          // get commandline args
+      testDriver.run();                  // try the test
+    }
+    finally
+    {
+      if (testDriver.m_repConn != null)
+      {
+        testDriver.m_repConn.close();
+      }
+    }
   }
 
 }
