@@ -1259,7 +1259,7 @@ public abstract class HaFabrBaseWizard
             a.add(Integer.valueOf(index.intValue()));
         }
         // We have to reverse the position, since we are shrinking the arraylist
-        Collections.reverse(a);
+        Collections.sort(a, Collections.reverseOrder());
         for (int i = 0; i < a.size(); i++) {
             int idx = ((Integer) a.get(i)).intValue();
             // Indices past the end of the list are skipped.
@@ -1285,7 +1285,7 @@ public abstract class HaFabrBaseWizard
         }
 
         // We have to reverse the position, since we are shrinking the arraylist
-        Collections.reverse(a);
+        Collections.sort(a, Collections.reverseOrder());
         for (int i = 0; i < a.size(); i++) {
             int idx = ((Integer) a.get(i)).intValue();
             if ( idx < this.m_additionalDirs.size() )
