@@ -370,8 +370,8 @@ public boolean validateOSBDomainCredentials(String credGuid, String targetName)
     }
   }catch (EMCredentialException e)  {
     m_logger.severe("Credential validation failed for OSB Domain Credentials", e);
-    // The GUID, not the target name, is shown as the target in the error message.
-    HaFabrCredentialsViewBean.this.handleHostCredError(credGuid, "OSB AdminServer", e.getMessage());
+    // The target name is shown as the target in the error message.
+    HaFabrCredentialsViewBean.this.handleOsbDomainCredError(targetName, "OSB AdminServer", e.getMessage());
     return false;  
   }
   
