@@ -80,16 +80,18 @@ public class HaFabrFileBrowserBean {
         if (arrTargetNames != null) {
          
             for (int i = 0; i < arrTargetNames.length; i++) {
-                // Host names are trimmed for the bean, but the untrimmed name is passed to the
-                // credential lookup below.
+                // Host names are trimmed for the bean and for the credential lookup below.
                 objBean = new RfbHostBean(arrTargetNames[i].trim());
                 objBean.setStartingPath(getStartingPath());
                 EMCredentialReference ref = null;
                 try {
                     // Without an injected segment bean, this creates a new credential segment per
                     // host.
-                    ref = getCredentialSegmentBean(arrTargetNames[i]).getCredentialReference();
-                 objBean.setCredentialReference(ref);
+                    EMCredsSegmentBean segBean = getCredentialSegmentBean(arrTargetNames[i].trim());
+                    if (segBean != null) {
+                        ref = segBean.getCredentialReference();
+                        objBean.setCredentialReference(ref);
+                    }
                 } catch (EMCredentialException ce) {
                     ce.printStackTrace();
                 }
@@ -210,8 +212,8 @@ public class HaFabrFileBrowserBean {
     
     /**
      * Returns the injected segment bean whenever one is set, ignoring hostName; otherwise builds a
-     * fresh, uncached bean for that host on every call. Returns null if creation throws before
-     * assignment.
+     * fresh, uncached bean for that host on every call. Returns null if creation or configuration
+     * throws.
      */
     public EMCredsSegmentBean getCredentialSegmentBean(String hostName){
  
@@ -232,6 +234,7 @@ public class HaFabrFileBrowserBean {
                  credsSegmentBean.applyInputSettings();
              } catch (EMCredentialException ce) {
                  ce.printStackTrace();
+                 credsSegmentBean = null;
              }
              
              
