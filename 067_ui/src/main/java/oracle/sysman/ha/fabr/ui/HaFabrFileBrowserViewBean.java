@@ -1,6 +1,7 @@
 package oracle.sysman.ha.fabr.ui;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -393,9 +394,13 @@ public class HaFabrFileBrowserViewBean {
 
     private void delete(RowKeySet rks, ArrayList<HaFabrHostPath> hostPaths) {
         Iterator iterator = rks.iterator();
+        List<Integer> indexes = new ArrayList<Integer>();
         while (iterator.hasNext()) {
-            Integer index = (Integer) iterator.next();
-    
+            indexes.add((Integer) iterator.next());
+        }
+        // Removes from the highest index down so earlier removals do not shift later ones.
+        Collections.sort(indexes, Collections.reverseOrder());
+        for (Integer index : indexes) {
             hostPaths.remove(index.intValue());
         }
         // Clears the selection so the removed rows' keys are not reused.
@@ -481,16 +486,23 @@ public class HaFabrFileBrowserViewBean {
      */
     private void moveDown(RowKeySet rks, ArrayList<HaFabrHostPath> hostPaths) {
         Iterator iterator = rks.iterator();
+        List<Integer> indexes = new ArrayList<Integer>();
         while (iterator.hasNext()) {
-            Integer index = (Integer) iterator.next();
+            indexes.add((Integer) iterator.next());
+        }
+        // Moves the highest rows first so a row already moved is not moved again.
+        Collections.sort(indexes, Collections.reverseOrder());
+        int bottom = hostPaths.size() - 1;
+        for (Integer index : indexes) {
     
             int pos = index;
-            int size = hostPaths.size();
     
-            if (pos < size - 1) {
+            if (pos < bottom) {
                 HaFabrHostPath temp = hostPaths.get(pos + 1);
                 hostPaths.set(pos + 1, hostPaths.get(pos));
                 hostPaths.set(pos, temp);
+            } else {
+                bottom = pos - 1;
             }
         }
     }
