@@ -52,4 +52,13 @@ public class HaFabrHostPath {
 				 return true;
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		int h = 0;
+		if (m_host != null)
+			for (int i = 0; i < m_host.length(); i++)
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(m_host.charAt(i)));
+		return 31 * h + (m_path != null ? m_path.hashCode() : 0);
+	}
 }
