@@ -397,10 +397,17 @@ public class HaFabrTargetSelectorViewBean
          RichTable table = (RichTable) AdfUtil.findComponent("emT:pc1:selTarT");
          RowKeySet rks = table.getSelectedRowKeys();
         
-         // The key set is walked in its own iteration order, and each removal shifts later rows up
-         // by one, so the subtraction assumes keys arrive in ascending order. For example, keys 2
+         // The keys are sorted into ascending order first, and each removal shifts later rows up
+         // by one, so the subtraction relies on that order. For example, keys 2
          // and 5 remove index 2 and then index 4, which was row 5 before the first removal.
          Iterator iterator = rks.iterator();
+         List<Integer> indices = new ArrayList<Integer>();
+         while (iterator.hasNext())
+         {
+              indices.add((Integer)iterator.next());
+         }
+         Collections.sort(indices);
+         iterator = indices.iterator();
          int deleteCount = 0;
          while (iterator.hasNext())
          {
