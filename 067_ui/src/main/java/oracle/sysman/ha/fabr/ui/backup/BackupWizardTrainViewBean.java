@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -450,8 +451,15 @@ public class BackupWizardTrainViewBean extends HaFabrBaseWizard
 
         // The report row is written only after a successful submission, using the IDs the
         // procedure gave back.
-        this.saveDPEntry(procedure.getSubmissionID(), procedure
-            .getExecutionID(), procedure.getDPName());
+        try
+        {
+          this.saveDPEntry(procedure.getSubmissionID(), procedure
+              .getExecutionID(), procedure.getDPName());
+        }
+        catch(Exception ex)
+        {
+          m_logger.severe("BackupWizardTrainBean.saveDPEntry: " + ex.getMessage());
+        }
         String message = "";
         Object args[] = null;
         args = new Object[2];
@@ -980,13 +988,14 @@ public class BackupWizardTrainViewBean extends HaFabrBaseWizard
                 }
                 // Connect string has the form host:port:sid, e.g. "dbhost:1521:orcl".
                 database.setConnectString(host + ":" + port + ":" + sid);
-                // An exception here is logged and swallowed, so the database object is still
-                // returned with whatever fields were set before the failure.
+                // An exception here is logged and thrown on, so no database object is returned
+                // with only part of its fields set.
                 stmt.close();
               }
         } catch(Exception e)
         {
           m_logger.severe("DBJobObject.setOracleHome SQLException:" + e);
+          throw new SQLException(e);
         }
         finally
         {
@@ -1421,11 +1430,16 @@ public class BackupWizardTrainViewBean extends HaFabrBaseWizard
       RichTable table = (RichTable) AdfUtil.findComponent("emT:pc2:dir");
       RowKeySet rks = table.getSelectedRowKeys();
       Iterator iterator = rks.iterator();
+      List<Integer> indexes = new ArrayList<Integer>();
       while(iterator.hasNext())
       {
         Integer index = (Integer) iterator.next();
-        // Each index removes from the live list, so later indexes shift down after every removal;
-        // with rows 1 and 3 selected, removing 1 first makes the old row 3 sit at index 2.
+        indexes.add(index);
+      }
+      // Indexes are removed from the highest down, so earlier removals do not shift later ones.
+      Collections.sort(indexes, Collections.reverseOrder());
+      for(Integer index : indexes)
+      {
         m_allDirs.remove(index.intValue());
       }
       rks.clear();
