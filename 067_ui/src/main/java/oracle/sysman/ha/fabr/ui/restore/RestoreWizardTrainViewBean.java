@@ -241,6 +241,7 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
         catch (Exception e)
         {
             m_logger.severe("getBackupConfigFromID SQLException:" + e); //$NON-NLS-1$
+            addMessage(null, FacesMessage.SEVERITY_ERROR, null,  e.getMessage());
         }
         finally
         {
@@ -326,10 +327,10 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
         }
         
         //delete from last to first to avoid index shifting issues
-        Collections.reverse(indexes);
-        // Indexes are reversed before removal so that removing one row does not shift the
-        // positions of rows still to be removed. This assumes the row key set yields keys in
-        // ascending order; the size check skips any key already past the end of the list.
+        Collections.sort(indexes, Collections.reverseOrder());
+        // Indexes are sorted from highest to lowest before removal so that removing one row does
+        // not shift the positions of rows still to be removed; the size check skips any key
+        // already past the end of the list.
         for (int i=0; i<indexes.size(); i++) {
             int idx = (int)indexes.get(i);
             if (idx < m_allDirs.size())
@@ -1135,8 +1136,8 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
             backup = m_allDirs.get(idx);
         }
        
-        //Handle cancel
-        if (selFiles == null)
+        //Handle cancel, or no directory row selected
+        if (selFiles == null || backup == null)
         {
             return;
         }
