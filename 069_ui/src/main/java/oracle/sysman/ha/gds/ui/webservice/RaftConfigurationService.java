@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -141,7 +142,7 @@ public class RaftConfigurationService extends HaGdsAbstractRestApi
 	    if (gRset!= null)
 	    {
 	    	repUniSumList= new ArrayList<ReplicationUnitSummary>();
-	    	repUnitSumMap= new HashMap<Integer,ReplicationUnitSummary>();
+	    	repUnitSumMap= new LinkedHashMap<Integer,ReplicationUnitSummary>();
 	    	// The query returns one row per shard; rows with the same ruId are grouped into one
 	    	// summary by the map.
 	    	while(gRset.next())
