@@ -194,6 +194,8 @@ public class HaGdsUtil
       rs = (OracleResultSet) stmt.executeQuery();
       if(rs.next() && rs.getInt(1) > 0) return true;
       if(!targetType.equals("gds_pool")) return false;
+      JDBCUtil.close(dbConn, stmt, rs);
+      dbConn = null; stmt = null; rs = null;
       Connection repConn = getRepConnection();
       EMCredential creds = EMSecurityContext
           .getCredentialService().getMonitoringCredential(repConn,
@@ -412,6 +414,10 @@ public class HaGdsUtil
       if (HaGdsUtil.isNullOrEmpty(port))
       {
         return true;
+      }
+      if (!port.matches("\\s*\\d+\\s*"))
+      {
+        return false;
       }
       sb.append("my $retVal = isPortFree(").append(port).append(");\nprint \"$retVal\";\n exit 0;\n");
       ArrayList msgs =
@@ -1744,6 +1750,9 @@ public class HaGdsUtil
       JDBCUtil.close(repConn, stmt, rs);
     }
 
+    if (catdbConn == null)
+      return shardGdsBean;
+
     try
     {
       stmt =
@@ -1857,7 +1866,14 @@ public class HaGdsUtil
   public static ArrayList<PrimaryShardDataBean> getPrimaryShardList(String gdsTargetName) throws Exception
   {
     Connection dbConn = getGdsMonitoringConnection(gdsTargetName);
-    return getPrimaryShardList(gdsTargetName, dbConn);
+    try
+    {
+      return getPrimaryShardList(gdsTargetName, dbConn);
+    }
+    finally
+    {
+      JDBCUtil.close(dbConn);
+    }
   }
 
   public static ArrayList<PrimaryShardDataBean> getPrimaryShardList(String gdsTargetName, Connection dbConn) throws Exception
@@ -1877,7 +1893,14 @@ public class HaGdsUtil
   public static ArrayList<StandbyShardDataBean> getStandbyShardList(String gdsTargetName) throws Exception
   {
     Connection dbConn = getGdsMonitoringConnection(gdsTargetName);
-    return getStandbyShardList(gdsTargetName, dbConn);
+    try
+    {
+      return getStandbyShardList(gdsTargetName, dbConn);
+    }
+    finally
+    {
+      JDBCUtil.close(dbConn);
+    }
   }
 
   public static ArrayList<StandbyShardDataBean> getStandbyShardList(String gdsTargetName, Connection dbConn) throws Exception
@@ -1905,7 +1928,7 @@ public class HaGdsUtil
     PreparedStatement stmt = null;
     ResultSet rs = null;
 
-    ArrayList<ShardDataBean> shardList = null;
+    ArrayList<ShardDataBean> shardList = new ArrayList<ShardDataBean>();
     try
     {
       stmt = dbConn.prepareStatement("SELECT s.name shard, r.name region, ss.name shardspace, DECODE(ss.protection_mode, 0, 'MAXPERFORMANCE', " +
@@ -2112,7 +2135,7 @@ public class HaGdsUtil
     ArrayList<StandbyShardDataBean> shardList = new ArrayList<StandbyShardDataBean>();
     
     Connection repConn = null;
-    String primaryTargetName = primaryShard.getName();
+    String primaryTargetName = primaryShard.getTargetName();
     String primaryTargetType = primaryShard.getTargetType();
     try
     {
@@ -2988,7 +3011,10 @@ public class HaGdsUtil
         return null;
       }
       
-      rs.next();
+      if (!rs.next())
+      {
+        return null;
+      }
       
       return rs.getString("system");
       
@@ -3314,6 +3340,8 @@ public class HaGdsUtil
       StringBuffer sb = new StringBuffer();
       for(String s: str.split(" ")) 
       {
+          if (s.isEmpty())
+            continue;
           sb.append(Character.toUpperCase(s.charAt(0)));
           if(s.length() > 1)
           sb.append(s.substring(1, s.length()).toLowerCase());
@@ -3376,8 +3404,8 @@ public class HaGdsUtil
     expr = expr.toLowerCase(); 
     expr = expr.replace(".", "\\.");
     expr = expr.replace("?", "."); 
-    expr = expr.replace("%", ".*");
     expr = expr.replace("*", ".*");
+    expr = expr.replace("%", ".*");
     str = str.toLowerCase();
     return str.matches(expr); 
   }
