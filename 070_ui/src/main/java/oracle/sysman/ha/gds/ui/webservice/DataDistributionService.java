@@ -132,6 +132,8 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 		}
 		catch (Exception e) {
 			LOGGER.severe("Error while get SDB Connection getSDBConnection() " + e.getMessage(), e);
+			return Response.status(Status.INTERNAL_SERVER_ERROR)
+					.entity("{\"message\":\"Couldn't get the catalog database connection\"}").build();
 		}
 		finally {
 			JDBCUtil.close(stmt, rs);
@@ -622,7 +624,7 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 					// contributes nothing.
 					for (Shard node : mapNodes.values()) {
 						
-						Shard primNode = primaryNodes.get(node.getPrimaryName());
+						Shard primNode = (primaryNodes == null) ? null : primaryNodes.get(node.getPrimaryName());
 						if(primNode != null) {
 							if (!primNode.getName().equals(node.getName())){
 								primNode.getServices().addAll(node.getServices()); // add the physical standby services in primary shards services list
@@ -630,7 +632,15 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 						}
 					}
 					// reset the lsit with primary shards only
-					nodes = primNodesList;
+					List<Shard> keptPrimNodes = new ArrayList<Shard>();
+					if (primNodesList != null) {
+						for (Shard primNode : primNodesList) {
+							if (nodes.contains(primNode)) {
+								keptPrimNodes.add(primNode);
+							}
+						}
+					}
+					nodes = keptPrimNodes;
 				}
 				
 				// if filtered shard's list is not empty
@@ -839,7 +849,7 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 					}
 					else {
 						sql = HaGdsSQLList.EnumSDBSql.SDB_DD_TOP_CHARTS_SERVICETIME_SQL.getValue();
-						sqlName = HaGdsSQLList.EnumSDBSql.GET_SDB_SHARDS_SUMMARY_BY_SERVICETIME_SERVICE_SQL.getLabel();
+						sqlName = HaGdsSQLList.EnumSDBSql.SDB_DD_TOP_CHARTS_SERVICETIME_SQL.getLabel();
 						params.put("service_name", service_in);
 					}
 				}
@@ -889,7 +899,7 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 						if (sortParams[0].equals(EnumSort.SIZEINGB.getSortParam())) {
 							// Sizes and other float metrics are rounded up to two decimals, e.g.
 							// 1.231 becomes 1.24.
-							mapSummaryItem.put(sortParams[0], (new BigDecimal(gRset.getFloat(2))).setScale(2, RoundingMode.CEILING));
+							mapSummaryItem.put(sortParams[0], (new BigDecimal(Float.toString(gRset.getFloat(2)))).setScale(2, RoundingMode.CEILING));
 						}
 						else if (sortParams[0].equals(EnumSort.CHUNKSCOUNT.getSortParam())) {
 							mapSummaryItem.put(sortParams[0], gRset.getInt(2));
@@ -933,6 +943,9 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 			LOGGER.severe("Exception in  : ", e);
 		    return Response.status(Status.INTERNAL_SERVER_ERROR).build();
 		}
+		finally {
+			JDBCUtil.close(conn);
+		}
 	}
 	
 	/*
@@ -964,7 +977,7 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 						.build();
 			}
 			// Check if Shard target exixtst
-			if (HaGdsUtil.isShardExists(conn, shardName)) {
+			if (!HaGdsUtil.isShardExists(conn, shardName)) {
 				return Response.status(Status.NOT_FOUND)
 						.entity("{\"message\":\"Shard does not exists.\"}")
 						.build();
@@ -1085,8 +1098,10 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 					node.setService(serviceName, avg_active_sessions, throughput, serviceTime, timeCollected);
 				}
 			} else {
-				// With no matching row the method returns null instead of a built response.
-				return null;
+				// With no matching row the method answers 404.
+				return Response.status(Status.NOT_FOUND)
+						.entity("{\"message\":\"Shard does not exists.\"}")
+						.build();
 			}
 
 			return buildSuccessResponse(node);
@@ -1097,6 +1112,7 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 			if (gRset != null) {
 				gRset.close();
 			}
+			JDBCUtil.close(conn);
 		}
 	}
 	/*
@@ -1212,6 +1228,11 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 					}
 				}
 				// resJSONObject exists only when the first query returned at least one row.
+				if (resJSONObject == null) {
+					return Response.status(Status.NOT_FOUND)
+							.entity("{\"message\":\"No matching records found.\"}")
+							.build();
+				}
 				resJSONObject.put("roles", roles);
 				gRset.close();
 			}
@@ -1392,7 +1413,7 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 			}
 			
 			// Check if Shard target exixtst
-			if (HaGdsUtil.isShardExists(conn, shardName)) {
+			if (!HaGdsUtil.isShardExists(conn, shardName)) {
 				return Response.status(Status.NOT_FOUND)
 						.entity("{\"message\":\"Shard does not exists.\"}")
 						.build();
@@ -1656,6 +1677,8 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
             LOGGER.severe("Exception in getShardedDatabaseProperties : ", e);
             
             return Response.status(Status.INTERNAL_SERVER_ERROR).build();
+        } finally {
+            JDBCUtil.close(conn);
         }
     }
 	
