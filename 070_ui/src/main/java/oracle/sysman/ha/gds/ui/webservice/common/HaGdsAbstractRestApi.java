@@ -256,19 +256,22 @@ public abstract class HaGdsAbstractRestApi
   protected String getQueryStringWithOutPageParam()
   {
     String queryString = getQueryString() != null ? getURIWithQueryString() : getURI();    
-    // Strips the first "page" parameter together with the separator just before it, up to the next
-    // "&". For example, "/a?x=1&page=2&y=3" becomes "/a?x=1&y=3".
-    int pageIndex = queryString.indexOf("page");
+    // Strips the "page" parameter of the query string: the "?" or "&" before it is kept and the
+    // "&" after it is dropped. For example, "/a?x=1&page=2&y=3" becomes "/a?x=1&y=3".
+    int pageIndex = queryString.indexOf("?page=");
+    if(pageIndex < 0){
+      pageIndex = queryString.indexOf("&page=", getURI().length());
+    }
     
     // Index 0 would be the path start, so only a match after the first character is cut.
     if(pageIndex > 0){      
-      int ampIndex = queryString.indexOf("&", pageIndex);
+      int ampIndex = queryString.indexOf("&", pageIndex + 1);
       
       if(ampIndex > 0 && ampIndex > pageIndex){
-        queryString = queryString.substring(0,pageIndex-1) + queryString.substring(ampIndex);
+        queryString = queryString.substring(0,pageIndex+1) + queryString.substring(ampIndex+1);
       }
       else{
-        queryString = queryString.substring(0,pageIndex-1);
+        queryString = queryString.substring(0,pageIndex);
       }              
     }
     
