@@ -288,23 +288,26 @@ public abstract class HaGdsAbstractRestApi
 	 */
 	protected String getQueryStringWithOutPageParam()
 	{
+		if (getQueryString() == null)
+			return getURI();
 		String queryString = getURIWithQueryString();
-		// Finds the first "page" anywhere in the URI, including the path or a parameter such as
-		// "pageSize", not only the page parameter.
-		int pageIndex = queryString.indexOf("page");
+		// Finds the "?" or "&" that starts the page parameter within the query string only.
+		int pageIndex = queryString.indexOf("?page=");
+		if (pageIndex < 0)
+			pageIndex = queryString.indexOf("&page=", getURI().length());
 		if (pageIndex > 0)
 		{
-			int ampIndex = queryString.indexOf("&", pageIndex);
+			int ampIndex = queryString.indexOf("&", pageIndex + 1);
 			// If other params follow the page param, keep them
 			if (ampIndex > 0 && ampIndex > pageIndex)
 			{
-				// pageIndex - 1 drops the "?" or "&" before page. For example, "/a?page=2&limit=5"
-				// becomes "/a&limit=5", so the remaining separator is "&", not "?".
-				queryString = queryString.substring(0, pageIndex - 1) + queryString.substring(ampIndex);
+				// The "?" or "&" before page is kept and the "&" after it is dropped. For example,
+				// "/a?page=2&limit=5" becomes "/a?limit=5".
+				queryString = queryString.substring(0, pageIndex + 1) + queryString.substring(ampIndex + 1);
 			}
 			else
 			{
-				queryString = queryString.substring(0, pageIndex - 1);
+				queryString = queryString.substring(0, pageIndex);
 			}
 		}
 		return queryString;
