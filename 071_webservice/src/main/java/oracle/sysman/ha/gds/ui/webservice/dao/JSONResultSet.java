@@ -71,8 +71,8 @@ public class JSONResultSet extends GenericResultSet{
 
 	@Override
 	public boolean isClosed() throws Exception {
-		// True while positioned on the last row, not after close().
-		return count==size-1;
+		// True while positioned on the last row, and after close().
+		return dataSource==null || count==size;
 	}
 
 	@Override
