@@ -27,6 +27,7 @@ public class SQLDataLayer implements DataLayer {
 		// The statement text is the queryName itself. The statement stays open and is handed to
 		// the result set, which closes it.
 		OraclePreparedStatement pstmt = (OraclePreparedStatement)conn.prepareStatement (queryName);
+		try {
 		
 		pstmt.setFetchSize(50);
 		OracleResultSet rset = null;
@@ -90,6 +91,10 @@ public class SQLDataLayer implements DataLayer {
 		// The result set is not closed here. The caller must close the returned SQLResultSet.
 		rset = (OracleResultSet)pstmt.executeQuery();
 		return(new SQLResultSet (rset , pstmt));
+		} catch (Exception e) {
+			JDBCUtil.close(pstmt);
+			throw e;
+		}
 	}
 	
 	@Override
