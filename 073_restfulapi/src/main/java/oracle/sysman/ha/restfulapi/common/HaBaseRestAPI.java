@@ -55,12 +55,12 @@ public abstract class HaBaseRestAPI
   public HaBaseRestAPI()
   {
     try {
-      // This locale comes from the execution context at construction time. setContext() replaces
-      // it with the client's locale for each request.
-      locale = EMExecutionContext.getExecutionContext().getLocale();
       oMapper = new ObjectMapper();
       oMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
       oMapper.enable(SerializationFeature.INDENT_OUTPUT);
+      // This locale comes from the execution context at construction time. setContext() replaces
+      // it with the client's locale for each request.
+      locale = EMExecutionContext.getExecutionContext().getLocale();
     } catch (Exception ex) {
       logger.warning("Error occurred while getting  " + ex);
     }
@@ -283,10 +283,10 @@ public abstract class HaBaseRestAPI
       httpStatusCode = Status.INTERNAL_SERVER_ERROR;
     }
 
-    // A non-null status replaces the status from the exception type, but the code still comes from
+    // A non-null status that Status defines replaces the status from the exception type, but the code still comes from
     // the exception. For example, a NotFoundException with status 409 returns 409 with the
     // not-found code.
-    if (null != status) {
+    if (null != status && null != Status.fromStatusCode(status)) {
       httpStatusCode = Status.fromStatusCode(status);
     }
 
