@@ -43,11 +43,11 @@ public class HaWalletParameters {
     }
 
     /**
-     * Unboxes the Boolean field, so it throws NullPointerException while isUpdateSQLNet is null.
+     * Unboxes the Boolean field and returns false while isUpdateSQLNet is null.
      * isUpdateSQLNet() returns the same value without unboxing.
      */
     public boolean getIsUpdateSQLNet() {
-        return isUpdateSQLNet;
+        return isUpdateSQLNet != null && isUpdateSQLNet;
     }
 
     public Boolean isUpdateSQLNet() {
