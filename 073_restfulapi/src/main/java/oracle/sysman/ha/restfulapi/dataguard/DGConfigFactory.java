@@ -35,8 +35,7 @@ public class DGConfigFactory
   public static Config createConfig(OracleConnection oconn, String targetName,
       String targetType, DbTargetAuth.Creds dbTargetCreds, Locale locale, UriInfo uriInfo) throws HaDGException
   {
-    // Stays null when a PDB configuration is on a release below 23.0.0.0.0, so the setTargetName
-    // call further down then throws NullPointerException, which is not caught here.
+    // A PDB configuration on a release below 23.0.0.0.0 is reported as an HaDGException.
     Config config = null;
 
     try
@@ -54,6 +53,11 @@ public class DGConfigFactory
         boolean is23c = ((EMConnection) oconn).isVersionEqualOrHigher("23.0.0.0.0");
         if(is23c)
           config = new PDBDGConfig23(oconn, dbTargetCreds.getDbCredsRef(), locale, uriInfo);
+        else
+        {
+          logger.severe("PDB Data Guard configuration is not supported for database release below 23.0.0.0.0.");
+          throw new HaDGException("", HaDGUtil.getMessageForKey("ERROR_FETCHING_CONFIG_TYPE", targetName + ":" + targetType));
+        }
       }
       else
       {
