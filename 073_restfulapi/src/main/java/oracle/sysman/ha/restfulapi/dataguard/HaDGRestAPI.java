@@ -630,8 +630,6 @@ public class HaDGRestAPI extends HaBaseRestAPI
       @QueryParam("immediate") boolean immediate,
       RoleChangeDetails failoverDetails)
   {
-    // startTime is declared outside the try so that the HaDGException handler can still compute
-    // the processing-time header.
     long startTime = System.currentTimeMillis();
     try
     {
@@ -673,13 +671,12 @@ public class HaDGRestAPI extends HaBaseRestAPI
     }
     catch (HaDGException hae)
     {
-      // HADG_ERROR_PDB_NOT_FOUND is answered with 204 and the processing-time header, the same
-      // shape setRedoApply uses for success. It is not treated as an error, and nothing is logged.
+      // HADG_ERROR_PDB_NOT_FOUND is reported as an error with the exception's own message, since
+      // no failover job was submitted.
       if (hae.getCode().equals(HaDGException.HADG_ERROR_PDB_NOT_FOUND))
       {
-        return Response.status(Response.Status.NO_CONTENT).header(
-            "ORCL-EM-PROCESSING-TIME",
-            (System.currentTimeMillis() - startTime)).build();
+        LOGGER.severe("Pluggable database not found for failover", hae);
+        return buildErrorResponse(hae, hae.getMessage(), true);
       }
       LOGGER.severe("Exception while getting Data Guard Members Details",
           hae);
@@ -742,7 +739,7 @@ public class HaDGRestAPI extends HaBaseRestAPI
     }
     catch (HaDGException hae)
     {
-      // As in failover, a missing PDB yields the same 204 reply as success, so callers cannot tell
+      // A missing PDB yields the same 204 reply as success, so callers cannot tell
       // the two apart from the status code.
       if (hae.getCode().equals(HaDGException.HADG_ERROR_PDB_NOT_FOUND))
       {
