@@ -92,9 +92,12 @@ public abstract class DGPDBAbstractJob implements CommandExecutor, LongRunningCo
 
     try
     {
-      // Returns null when any argument is null or the lookup fails, so the next line can throw
-      // NullPointerException, which the catches below do not handle.
+      // Returns null when any argument is null or the lookup fails; that case returns 2.
       m_pdbCredRef = getCredentialReference(cManager, m_primaryTargetName, m_primaryTargetType, "CDBCred");
+      if (m_pdbCredRef == null)
+      {
+        return 2;
+      }
       cred = m_pdbCredRef.getCredential();
 
       // The cast requires DBConnectionUtil to return an EMConnection.
