@@ -155,5 +155,9 @@ public class DGPDBFailoverJob extends DGPDBAbstractJob
       throw new HaDGException(new Integer(se.getErrorCode()).toString(), HaDGUtil.getMessageForKey("BROKER_ERROR_RUNNING_FAILOVER", ""
           + se.getErrorCode(), m_pdbUniqueName, m_cdbUniqueName));
     }
+    finally
+    {
+      JDBCUtil.close(cstmt);
+    }
   }
 }
