@@ -188,10 +188,12 @@ public class DGPDBRecomputeDynPropsJob implements CommandExecutor
 
       HaDGUtil.writeJobOutputSpacer(manager, m_repConn);
 
-      // Unlike the primary message, no target type argument is passed here.
+      // As with the primary message, the target type argument is passed here.
       HaDGUtil.writeJobOutput(manager,
                               m_repConn,
-                              HaDGUtil.getMessageForKey("RECOMPUTING_DYN_PROPS", m_standbyPdbTargetName));
+                              HaDGUtil.getMessageForKey("RECOMPUTING_DYN_PROPS",
+                                                        m_standbyPdbTargetName,
+                                                        "oracle_pdb"));
       TargetID standbyPDBTargetID = TargetID.generateID("oracle_pdb", m_standbyPdbTargetName);
       // recompute target properties on standby pdb target
       agentTMClient = TMClientFactory.getTMClient(standbyPDBTargetID);
