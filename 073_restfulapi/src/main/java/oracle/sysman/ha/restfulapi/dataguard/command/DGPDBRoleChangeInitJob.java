@@ -38,18 +38,16 @@ public class DGPDBRoleChangeInitJob extends DGPDBAbstractJob
   public int[] executeCommand(String commandName, HashMap _commandParameters, CommandManager _manager)
   {
     String[] _output = new String[1];
-    // This writes to the job output before the connection is assigned, so the first time through
-    // m_repConn is still null.
-    HaDGUtil.writeJobOutput(_manager,
-                            m_repConn,
-                            HaDGUtil.getMessageForKey("FETCHING_CREDS", (new Timestamp(System.currentTimeMillis()))
-                                                                            .toString()));
 
     // Validation runs before the connection is opened, so a failure here still passes through the
     // finally block that closes it.
     int _errorCode = validateRuntimeParameters(_commandParameters, _output, _manager);
     try {
       m_repConn = _manager.getJobOwnerConnection();
+      HaDGUtil.writeJobOutput(_manager,
+                              m_repConn,
+                              HaDGUtil.getMessageForKey("FETCHING_CREDS", (new Timestamp(System.currentTimeMillis()))
+                                                                              .toString()));
       if (_errorCode > 0) {
         HaDGUtil.writeJobOutput(_manager, m_repConn, _output[0]);
         return new int[] { 3, _errorCode };
@@ -72,6 +70,7 @@ public class DGPDBRoleChangeInitJob extends DGPDBAbstractJob
                                ex.getMessage()));
       return new int[] { 3, 5 };
     } finally {
+      JDBCUtil.close(m_primaryDBConn);
       JDBCUtil.close(m_repConn);
     }
   }
@@ -172,11 +171,13 @@ public class DGPDBRoleChangeInitJob extends DGPDBAbstractJob
     } catch (HaDGException hex) {
       logger.severe("DGPDBRoleChangeInitJob.initRoleChange: Failure initializing role change job ", hex);
       HaDGUtil.writeJobOutput(_manager, m_repConn, hex.getMessage());
+      return new int[] { 3, 5 };
     } catch (SQLException sex) {
       logger.severe("DGPDBRoleChangeInitJob.initRoleChange: Failure saving job parameters ", sex);
       HaDGUtil.writeJobOutput(_manager,
                               m_repConn,
                               HaDGUtil.getMessageForKey("SAVE_JOB_PARAMS_FAILED") + sex.getMessage());
+      return new int[] { 3, 7 };
     }
     HaDGUtil.writeJobOutputSeparator(_manager, m_repConn);
     HaDGUtil.writeJobOutput(_manager,
