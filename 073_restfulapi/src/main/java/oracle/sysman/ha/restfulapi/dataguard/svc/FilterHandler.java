@@ -180,17 +180,16 @@ public class FilterHandler {
 															{		return;		}
 
 															// Values failing validateStringQueryParam are
-															// skipped. The column entry is still stored, and it
-															// may hold an empty list.
+															// skipped. The column entry is stored only once a
+															// value passes.
 															for(String oneFilter : filterList)
 															{
 
 																List<String> filtersOnColumn= m_filters.getOrDefault(column, new ArrayList<String>());
 
 																if(HaDGUtil.validateStringQueryParam(oneFilter))
-																{filtersOnColumn.add( getOperationPredicate(op,oneFilter.toUpperCase()));	}
-
-																m_filters.put(column, filtersOnColumn);
+																{filtersOnColumn.add( getOperationPredicate(op,oneFilter.toUpperCase()));
+																m_filters.put(column, filtersOnColumn);	}
 															}
 														}
 	}
@@ -340,8 +339,8 @@ public class FilterHandler {
 
 			if (sortField.indexOf( ":" )> -1 )
 			{
-				sortColumn = sortField.split(":")[0];
-				sortType = sortField.split(":")[1];
+				sortColumn = sortField.split(":", 2)[0];
+				sortType = sortField.split(":", 2)[1];
 			}else {
 				sortColumn = sortField;
 			}
@@ -474,7 +473,7 @@ public class FilterHandler {
 	 */
 	private String getNextUrl(String url, int limit, int total) {
 
-		int pageAt = url.lastIndexOf("page");
+		int pageAt = findPageParam(url);
 		if(pageAt== -1)
 		{
 			if(! (limit >0 && limit < total))
@@ -509,9 +508,15 @@ public class FilterHandler {
 	}
 
 
+	private static int findPageParam(String url) {
+		int at = Math.max(url.lastIndexOf("?page="), url.lastIndexOf("&page="));
+		return at == -1 ? -1 : at + 1;
+	}
+
+
 	private String getPreviousUrl(String url, int limit ) {
 
-		int pageAt = url.lastIndexOf("page");
+		int pageAt = findPageParam(url);
 		if(pageAt== -1)
 		{		return "";	}
 
