@@ -11,8 +11,8 @@ public class HaBackupSettingsResponse {
   String logMode;
   String destinationMediaType;
   /**
-   * Omitted when null or false. The primitive getter unboxes it, so calling
-   * isConfiguredToRecoveryAppliance before any set throws NullPointerException.
+   * Omitted when null or false. The primitive getter reports false until
+   * setConfiguredToRecoveryAppliance is called.
    */
   @JsonProperty("isConfiguredToRecoveryAppliance") 
   @JsonInclude(JsonInclude.Include.NON_DEFAULT) Boolean configuredToRecoveryAppliance;
@@ -65,7 +65,7 @@ public void setConfiguredToRecoveryAppliance(boolean configuredToRecoveryApplian
  * @return the configuredToRecoveryAppliance
  */
 public boolean isConfiguredToRecoveryAppliance() {
-	return configuredToRecoveryAppliance;
+	return configuredToRecoveryAppliance != null && configuredToRecoveryAppliance;
 }
 /**
  * Serialized under the key "deviceSettings" rather than the field name.
