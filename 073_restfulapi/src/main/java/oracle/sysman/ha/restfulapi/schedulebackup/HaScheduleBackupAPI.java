@@ -81,8 +81,8 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI
 
       String omsPerlPath = DBVerifyRemoteOp.getOMSPerlPath(this.servletRequest.getServletContext(), null);
 
-      // Only a script type of "backup" (case ignored) is handled; any other value leaves the
-      // response null.
+      // Only a script type of "backup" (case ignored) is handled; any other value is rejected as
+      // an invalid parameter.
       if (rmanRequest.getRmanScriptType().equalsIgnoreCase("backup"))
       {
         rmanRequest.validateBackupParams();
@@ -124,6 +124,15 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI
 
           response = buildSuccessResponse(haBackupScript, startTime);
         }
+        else
+        {
+          throw new Exception("Backup settings could not be read for target " + targetName);
+        }
+      }
+      else
+      {
+        throw new oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException("InvalidParameter",
+                                           "Unsupported rmanScriptType: " + rmanRequest.getRmanScriptType());
       }
     }
     catch (Exception e)
@@ -185,7 +194,7 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI
         if (backupObject != null)
         {
           // The job is submitted only if the host credentials on the backup object pass the check;
-          // on failure nothing is submitted and no error is raised.
+          // on failure nothing is submitted and an error response is returned below.
           if (HaRestUtil.testHostCredentials(backupObject.getHostCredRef(), targetDetails.getTargetName(), targetDetails.getTargetType()))
           {
             String jobId = null;
@@ -231,9 +240,12 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI
             }
           }
         }
-        // The response is built as accepted even when no job was submitted: with a null backup
-        // object or failed host credentials, the body has no submission id and the job link is
-        // null.
+        // With a null backup object or failed host credentials no job was submitted and the job
+        // link is null, so an error is returned instead of an accepted response.
+        if (uiJobUrl == null)
+        {
+          throw new Exception("No backup job was submitted for target " + targetName);
+        }
         response = buildSuccessResponseAccepted(haSchdBkupResponse, uiJobUrl, startTime);
 
       }
