@@ -91,11 +91,11 @@ public class ProvisionGenericProfileVerb extends BaseFmwProvisioningVerb
             {
                 errMsg = MessageFormat.format(rb.getString("GENERIC_PROFILE_NOT_FOUND"), profile);
             }
-            // Returns 2 with the provision context still set, because this method has no finally
-            // block.
+            // Removes the provision context and returns 2.
             if(errMsg != null)
             {
                 err.println(errMsg);
+                mgr.removeProvisionContext();
                 return 2;
             }
             // Must be removed.
@@ -114,6 +114,7 @@ public class ProvisionGenericProfileVerb extends BaseFmwProvisioningVerb
         }
         catch(Exception e)
         {
+            mgr.removeProvisionContext();
             err.println( e.getMessage());
             // Every failure also prints the invalid-input message naming the profile.
             err.println(MessageUtil.getMessage(rb, "INVALID_PROVISION_PROFILE_INPUT", opt.getStringArg(PROFILE_LOCATION)));
