@@ -73,7 +73,15 @@ public class CreatePartitionProfileVerb extends BaseFmwProvisioningVerb
   {
     CommandOptions opt = null;
     opt = new CommandOptions(optionSpec);
-    opt.readOptions(cmd.getOptions(), locale);
+    int parseCode = opt.readOptions(cmd.getOptions(), locale);
+    if (parseCode != 0)
+    {
+      if (opt.getOptionMessages() != null)
+      {
+        err.print(opt.getOptionMessages());
+      }
+      return parseCode;
+    }
     inputMap.put("PROFILE_NAME", opt.getStringArg(PROFILE_NAME));
     // The ref_target value goes under DOMAIN_NAME here, not TARGET_NAME as in the other profile
     // verbs.
