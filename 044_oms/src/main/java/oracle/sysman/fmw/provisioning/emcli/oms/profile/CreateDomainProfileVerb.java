@@ -77,7 +77,15 @@ public class CreateDomainProfileVerb extends BaseFmwProvisioningVerb
   {
     CommandOptions opt = null;
     opt = new CommandOptions(optionSpec);
-    opt.readOptions(cmd.getOptions(), locale);
+    int parseCode = opt.readOptions(cmd.getOptions(), locale);
+    if (parseCode != 0)
+    {
+      if (opt.getOptionMessages() != null)
+      {
+        err.print(opt.getOptionMessages());
+      }
+      return parseCode;
+    }
     inputMap.put("PROFILE_NAME", opt.getStringArg(PROFILE_NAME));
     inputMap.put("TARGET_NAME", opt.getStringArg(TARGET_NAME));
     // The target type is fixed to weblogic_domain; ref_target is taken as a domain target name.
