@@ -80,7 +80,15 @@ public class CreateGenericProfileVerb extends BaseFmwProvisioningVerb
   protected int parseCommandLineArguments() 
   {
     opt = new CommandOptions(optionSpec);
-    opt.readOptions(cmd.getOptions(), locale);
+    int parseCode = opt.readOptions(cmd.getOptions(), locale);
+    if (parseCode != 0)
+    {
+      if (opt.getOptionMessages() != null)
+      {
+        err.print(opt.getOptionMessages());
+      }
+      return parseCode;
+    }
     String fileArg = opt.getStringArg(FILES);
     // The comma-separated list becomes one entry per file, e.g. "a.zip,b.zip" gives two files.
     files = FmwProvCommonUtil.explodeString(fileArg, ",");
