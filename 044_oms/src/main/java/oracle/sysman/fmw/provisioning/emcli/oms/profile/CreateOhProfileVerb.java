@@ -65,7 +65,15 @@ public class CreateOhProfileVerb extends BaseFmwProvisioningVerb
   {
     CommandOptions opt = null;
     opt = new CommandOptions(optionSpec);
-    opt.readOptions(cmd.getOptions(), locale);
+    int parseCode = opt.readOptions(cmd.getOptions(), locale);
+    if (parseCode != 0)
+    {
+      if (opt.getOptionMessages() != null)
+      {
+        err.print(opt.getOptionMessages());
+      }
+      return parseCode;
+    }
     inputMap.put("PROFILE_NAME", opt.getStringArg(PROFILE_NAME));
     inputMap.put("TARGET_NAME", opt.getStringArg(TARGET_NAME));
     // The target type is fixed to oracle_home, so ref_target must name an Oracle Home target.
