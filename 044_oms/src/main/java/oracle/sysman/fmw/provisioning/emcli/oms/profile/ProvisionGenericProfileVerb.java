@@ -130,7 +130,15 @@ public class ProvisionGenericProfileVerb extends BaseFmwProvisioningVerb
     protected int parseCommandLineArguments()
     {
         this.opt = new CommandOptions(optionSpec);
-        this.opt.readOptions(cmd.getOptions(), locale);
+        int parseCode = this.opt.readOptions(cmd.getOptions(), locale);
+        if (parseCode != 0)
+        {
+            if (this.opt.getOptionMessages() != null)
+            {
+                err.print(this.opt.getOptionMessages());
+            }
+            return parseCode;
+        }
         
         
         String schedule = opt.getStringArg(SCHEDULE);
