@@ -72,7 +72,15 @@ public class DomainScaleDownVerb extends BaseFmwProvisioningVerb
 	{
 		CommandOptions opt = null;
 		opt = new CommandOptions(this.optionSpec);
-		opt.readOptions(this.cmd.getOptions(), this.locale);
+		int parseCode = opt.readOptions(this.cmd.getOptions(), this.locale);
+		if (parseCode != 0)
+		{
+			if (opt.getOptionMessages() != null)
+			{
+				err.print(opt.getOptionMessages());
+			}
+			return parseCode;
+		}
 
 		// The map keys here differ from the option names; ScaleDownOperation reads these keys, so
 		// renaming either side must be done together.
