@@ -208,6 +208,7 @@ public class ScaleupDomainView extends AbstractTableViewBean
             {
                 logger.severe("Unable to read file. " + e.getMessage(), e);
                 FmwProvisioningUiUtil.addErrorMessage(null, e.getMessage(), e.getMessage());
+                throw new IOException(e.getMessage(), e);
             }
         }
     }
