@@ -26,4 +26,10 @@ public class ListFmwProfilesApiTest
         }
         assertTrue (new ListFmwProfilesApi ().getProfiles ("domain").getEntity ().toString ().startsWith ("Invalid type."));
     }
+
+    @Test
+    public void unsupportedTypeIsAClientError ()
+    {
+        assertEquals (Response.Status.BAD_REQUEST.getStatusCode (), new ListFmwProfilesApi ().getProfiles ("domain").getStatus ());
+    }
 }
