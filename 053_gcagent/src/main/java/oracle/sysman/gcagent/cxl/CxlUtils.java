@@ -108,10 +108,10 @@ public final class CxlUtils
             .getLogger(CxlUtils.class);
 
     /** a JAXB context object for celtx transport */
-    private static JAXBContext s_context;
+    private static volatile JAXBContext s_context;
 
     /** an object factory for the celtx package */
-    private static ObjectFactory s_factory;
+    private static volatile ObjectFactory s_factory;
 
     /**
      * Gets the JAXB context for this celtx transport.
