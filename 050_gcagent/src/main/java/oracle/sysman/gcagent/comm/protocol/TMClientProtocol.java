@@ -116,5 +116,5 @@ public class TMClientProtocol extends HTTPProtocol
 	//////////////////////////////////////////////////////////////////////////
 	// Data members
 
-	private     static TMClientProtocol         s_instance = null;
+	private     static volatile TMClientProtocol         s_instance = null;
 }
