@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 
 public class ResizablePermitTest {
@@ -38,5 +40,28 @@ public class ResizablePermitTest {
         assertFalse(p.tryAcquire());
         p.release();
         assertTrue(p.tryAcquire());
+    }
+
+    @Test
+    public void resizeDoesNotWaitForABlockedAcquire() throws Exception {
+        final ResizablePermit p = new ResizablePermit(1, false);
+        assertTrue(p.tryAcquire());
+        Thread waiter = new Thread(() -> {
+            try {
+                p.tryAcquire(3000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        waiter.start();
+        while (waiter.getState() != Thread.State.TIMED_WAITING) {
+            Thread.sleep(10);
+        }
+        long start = System.nanoTime();
+        p.resize(2);
+        long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
+        assertTrue("resize took " + tookMs + " ms", tookMs < 1000);
+        assertTrue(p.tryAcquire());
+        waiter.join();
     }
 }
