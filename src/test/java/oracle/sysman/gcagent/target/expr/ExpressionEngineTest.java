@@ -1,6 +1,7 @@
 package oracle.sysman.gcagent.target.expr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import oracle.sysman.emSDK.agent.expr.EvaluationFactory.Evaluate;
 import oracle.sysman.emSDK.agent.expr.EvaluationFactory.FACTORTYPE;
@@ -43,5 +44,14 @@ public class ExpressionEngineTest
         StackElement eq = eval(f.newConditionExpr(nullTerm, OPERATOR.EQ, f.newFactor(FACTORTYPE.NUMBER, "1")));
         assertEquals(StackElement.STACK_TYPE.BOOLEAN, eq.getStackElementType());
         assertEquals(Boolean.FALSE, eq.getStackElementValue());
+    }
+
+    /** The parser wraps the whole expression in parentheses, so a previous value sits under a nested-expression factor. */
+    @Test
+    public void previousValueInsideParenthesesIsReferenced() throws Exception
+    {
+        Evaluate inner = f.newSimpleExpr(f.newFactor(FACTORTYPE.ID, "_cpu"), OPERATOR.PLUS, f.newFactor(FACTORTYPE.NUMBER, "1"));
+        Evaluate wrapped = f.newFactor(FACTORTYPE.EXPRESSION, inner);
+        assertTrue(((ExpressionEvaluate) wrapped).isPreviousValueReferenced());
     }
 }
