@@ -3,9 +3,11 @@ package oracle.sysman.gcagent.oms;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 
 import oracle.sysman.emSDK.agent.client.TMCollectionResult;
+import oracle.sysman.emSDK.agent.client.TMExchangeException;
 import oracle.sysman.gcagent.comm.oms.TMClientTerminus;
 import oracle.sysman.gcagent.cxl.GetMetricDataResponse;
 import oracle.sysman.gcagent.cxl.GetStreamedMetricDataResponse;
@@ -50,5 +52,32 @@ public class TMCollectionResultStreamImplTest {
         }
         assertNull(stream.getNext());
         stream.close();
+    }
+
+    /** A read error while the reader waits on an empty buffer is reported, not taken as the end of the stream. */
+    @Test(expected = TMExchangeException.class)
+    public void readErrorWhileWaitingIsReported() throws Exception {
+        final MetricDataAttachment attachment = new MetricDataAttachment() {
+            @Override public TMResponsePacket<GetMetricDataResponse> readPacket() throws IOException {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException x) {
+                    Thread.currentThread().interrupt();
+                }
+                throw new IOException("connection reset");
+            }
+        };
+        GetStreamedMetricDataResponse response = new GetStreamedMetricDataResponse() {
+            @Override public Object getAttachment() { return attachment; }
+        };
+        TMClientTerminus terminus = (TMClientTerminus) Proxy.newProxyInstance(TMClientTerminus.class.getClassLoader(),
+            new Class<?>[] {TMClientTerminus.class}, (p, m, a) -> null);
+
+        TMCollectionResultStreamImpl stream = new TMCollectionResultStreamImpl(response, terminus);
+        try {
+            stream.getNext();
+        } finally {
+            stream.close();
+        }
     }
 }
