@@ -274,7 +274,7 @@ public class RemoteCacheUtils
 		// for example build Set containing /tmp
 		// followed by /tmp/state_20140519-150221
 		// followed by /tmp/state_20140519-150221/applications
-		final String[] subDirs = dir.split(File.separator);
+		final String[] subDirs = dir.split(Pattern.quote(File.separator));
 
 		if (subDirs == null)
 		{
@@ -558,7 +558,7 @@ public class RemoteCacheUtils
 			// Any failure, including unsupported password-prompt mode, is rethrown as SSHException
 			// with the machine name.
 			throw new SSHException(String.format("Failed to adjust pdp command for host: %s",
-					connParams.getMachineName()), e1);
+					connParams == null ? null : connParams.getMachineName()), e1);
 		}
 
 		SSHProcessBuilder sshPb = new SSHProcessBuilder(cmdAndArgs, null, false);
@@ -622,6 +622,14 @@ public class RemoteCacheUtils
 				// read.
 				waitForThread(tError, "Error Gobbler");
 				waitForThread(tOutput, "Output Gobbler");
+				if (outputGobbler.hasIOException())
+				{
+					throw outputGobbler.getIOException();
+				}
+				if (errorGobbler.hasIOException())
+				{
+					throw errorGobbler.getIOException();
+				}
 
 				result = new SSHResult(outputGobbler.getContent(), errorGobbler.getContent(), exitCode);
 
