@@ -40,8 +40,7 @@ public class HaJETFrameBackingModel extends EMObject {
 
   /**
    * Runs once per view scope, so the lookups happen only when the bean is first resolved. Each one
-   * logs and yields null on failure, except the username lookup, which throws when there is no
-   * target connection.
+   * logs and yields null on failure, also when there is no target connection.
    */
   @PostConstruct
   public void init() {
@@ -125,8 +124,8 @@ public class HaJETFrameBackingModel extends EMObject {
 
   private String findTargetDatabaseUsername() {
     EMTargetConnection targetConn = getTargetConnection();
-    // getTargetConnection can return null, and then this throws NullPointerException.
-    return targetConn.getUsername();
+    // getTargetConnection can return null, and then the username is null.
+    return targetConn == null ? null : targetConn.getUsername();
   }
 
   /**
@@ -157,7 +156,7 @@ public class HaJETFrameBackingModel extends EMObject {
   private String findCDBTargetId() {
     EMTargetConnection targetConn = getTargetConnection();
     try {
-      Object conn = targetConn.getConnection();
+      Object conn = targetConn == null ? null : targetConn.getConnection();
       // A connection that is not an EMConnection cannot report its DBID, so the result is null.
       if (!(conn instanceof EMConnection)) {
         return null;
@@ -175,7 +174,7 @@ public class HaJETFrameBackingModel extends EMObject {
   private String findTargetTimeZone() {
     EMTargetConnection targetConn = getTargetConnection();
     try {
-      Object conn = targetConn.getConnection();
+      Object conn = targetConn == null ? null : targetConn.getConnection();
       if (!(conn instanceof EMConnection)) {
         return null;
       }
@@ -199,7 +198,7 @@ public class HaJETFrameBackingModel extends EMObject {
     if (RacTargetUtil.isClusterInstance(reposConn, targetName)) {
       try {
         EMTargetConnection targetConn = getTargetConnection();
-        Object conn = targetConn.getConnection();
+        Object conn = targetConn == null ? null : targetConn.getConnection();
         if (conn instanceof EMConnection) {
           EMConnection emConnection = (EMConnection) conn;
           instanceNumber = String.valueOf(emConnection.getInstanceNumber());
