@@ -83,15 +83,19 @@ public class HaFileBrowserBean
     {
       for (int i = 0; i < arrTargetNames.length; i++)
       {
-        // One browser entry per host, with surrounding whitespace trimmed. The credential lookup
-        // uses the untrimmed name.
+        // One browser entry per host, with surrounding whitespace trimmed, also for the credential
+        // lookup.
         RfbHostBean objBean = new RfbHostBean(arrTargetNames[i].trim());
         objBean.setStartingPath(this.getStartingPath());
         EMCredentialReference ref = null;
         try{
          
-        ref = this.getCredentialSegmentBean(arrTargetNames[i]).getCredentialReference();
-        objBean.setCredentialReference(ref);
+        EMCredsSegmentBean segBean = this.getCredentialSegmentBean(arrTargetNames[i].trim());
+        if (segBean != null)
+        {
+          ref = segBean.getCredentialReference();
+          objBean.setCredentialReference(ref);
+        }
       }catch(EMCredentialException ce){
       	// A credential failure is only logged. The host is still listed, just without a credential
       	// reference.
@@ -215,9 +219,9 @@ public class HaFileBrowserBean
       m_credsSegmentBean.applyInputSettings();
     }
     }catch(EMCredentialException ce){
-    	// On failure, the bean may be returned partly configured, or null if creation itself
-    	// failed.
+    	// On failure, null is returned and the bean is built again on the next call.
     	ce.printStackTrace();
+    	m_credsSegmentBean = null;
     }
     return m_credsSegmentBean;
   }
