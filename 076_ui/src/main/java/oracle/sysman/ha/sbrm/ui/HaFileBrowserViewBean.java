@@ -4,7 +4,9 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 
@@ -98,10 +100,16 @@ public class HaFileBrowserViewBean {
     RichTable table = (RichTable)AdfUtil.findComponent("emT:pc1:hostPathTable");
     RowKeySet rks = table.getSelectedRowKeys();
     Iterator iterator = rks.iterator();
+    List<Integer> indices = new ArrayList<Integer>();
+    while (iterator.hasNext()){
+      indices.add((Integer)iterator.next());
+    }
+    // sorted ascending, so each earlier removal shifts the remaining rows down by one
+    Collections.sort(indices);
+    iterator = indices.iterator();
     int count = 0;
     while (iterator.hasNext()){
       int index = ((Integer)iterator.next()).intValue();
-      // each earlier removal shifts the remaining rows down by one
       index -= count;
       m_backupPaths.remove(index);
       count ++;
