@@ -1,16 +1,21 @@
 package oracle.sysman.ha.fabr.pojo.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.BackupDataImpl;
 import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.BackupSpecImpl;
 import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.ObjectListImpl;
 import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.ObjectListType;
+import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.TargetItemImpl;
 import oracle.sysman.ha.fabr.pojo.backupSpecJaxb.TargetItemType;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -48,5 +53,37 @@ public class FabrTargetDataTest {
                 new Class<?>[] {oracle.jdbc.OraclePreparedStatement.class}, (p2, m2, a2) -> m2.getName().equals("executeQuery") ? none : null));
 
         assertEquals(2, FabrTargetData.buildDatabaseObjectList(data.getBackupSpec(), "G1", "H1", repo).getObjectName().size());
+    }
+
+    /** Two chosen directories on a shared home, one name a text prefix of the other, are both backed up. */
+    @Test
+    public void siblingDirectoryWithPrefixNameStaysExplicitlyBackedUp() {
+        FabrTargetData data = new FabrTargetData((Connection) null);
+        BackupSpecImpl spec = new BackupSpecImpl();
+        spec.setObjectList(new ObjectListImpl());
+        TargetItemImpl item = new TargetItemImpl();
+        BackupDataImpl app = fileEntry("app", "host1", "/u01/app");
+        BackupDataImpl app2 = fileEntry("app2", "host1", "/u01/app2");
+        item.getBackupDataAndTargetItem().add(app);
+        item.getBackupDataAndTargetItem().add(app2);
+        spec.getObjectList().getTargetItem().add(item);
+        data.setBackupSpec(spec);
+        data.setIsShared(true);
+        List<FabrTargetData.PathData> paths = new ArrayList<FabrTargetData.PathData>();
+        paths.add(data.new PathData("host1", "/u01/app"));
+        paths.add(data.new PathData("host1", "/u01/app2"));
+
+        data.refineBackupDataForPaths(paths);
+
+        assertTrue("/u01/app backed up", app.isExplicitBackup());
+        assertTrue("/u01/app2 backed up", app2.isExplicitBackup());
+    }
+
+    private static BackupDataImpl fileEntry(String name, String host, String path) {
+        BackupDataImpl entry = new BackupDataImpl();
+        entry.setName(name);
+        entry.setHost(host);
+        entry.setPath(path);
+        return entry;
     }
 }
