@@ -357,10 +357,11 @@ public class HaVerbScheduleParser
 		int minuteDifference = sysMinuteOfHour - startMinuteOfHour;
 		int totalMinuteDifference = hourDifference * 60 + minuteDifference;
 		int dayDifference = sysDayOfMonth - startDayOfMonth;
-		// When the two zones fall on different calendar days, one full day of minutes is added,
-		// whichever zone is ahead.
+		// When the two zones fall on different calendar days, one full day of minutes is added
+		// if the default zone is ahead, and subtracted if the requested zone is ahead.
 		if(dayDifference != 0)
-			totalMinuteDifference += 24 * 60; // add a full day when the calendar days differ
+			totalMinuteDifference += (sysTime.get(Calendar.YEAR) * 400 + sysTime.get(Calendar.DAY_OF_YEAR)
+					> startTimeZone.get(Calendar.YEAR) * 400 + startTimeZone.get(Calendar.DAY_OF_YEAR) ? 24 : -24) * 60; // add or subtract a full day
 		// startTime was parsed in the JVM default zone, so it is shifted by the wall-clock gap
 		// between the default zone and the requested zone before being compared with now. For
 		// example, a default clock of 10:00 and a target clock of 08:00 on the same day give 120
