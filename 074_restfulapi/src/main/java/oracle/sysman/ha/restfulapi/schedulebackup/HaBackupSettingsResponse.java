@@ -21,9 +21,8 @@ public class HaBackupSettingsResponse {
 	String logMode;
 	String destinationMediaType;
 	/**
-	 * The field is a Boolean but the getter returns a primitive, so calling
-	 * isConfiguredToRecoveryAppliance before any set unboxes null and throws a
-	 * NullPointerException.
+	 * The field is a Boolean but the getter returns a primitive; it reports false
+	 * until setConfiguredToRecoveryAppliance is called.
 	 */
 	@JsonProperty("isConfiguredToRecoveryAppliance")
 	@JsonInclude(JsonInclude.Include.NON_DEFAULT)
@@ -53,7 +52,7 @@ public class HaBackupSettingsResponse {
 	}
 
 	public boolean isConfiguredToRecoveryAppliance() {
-		return configuredToRecoveryAppliance;
+		return configuredToRecoveryAppliance != null && configuredToRecoveryAppliance;
 	}
 
 	public void setHaBackupSettingsDevice(HaBackupSettingsDevice haBackupSettingsDevice) {
