@@ -41,9 +41,10 @@ public class DGConfigFactory {
 				if (is23c) {
 					return new PDBDGConfig23(oconn, locale, uriInfo);
 				} else {
-					// A PDB Data Guard config below 23.0.0.0.0 yields null rather than an error,
-					// so callers must handle null.
-					return null;
+					// A PDB Data Guard config below 23.0.0.0.0 is reported as an HaDGException.
+					logger.severe("PDB Data Guard configuration is not supported for database release below 23.0.0.0.0.");
+					throw new HaDGException("", HaDGUtil.getMessageForKey("ERROR_FETCHING_CONFIG_TYPE",
+							targetName + ":" + targetType));
 				}
 			}
 
