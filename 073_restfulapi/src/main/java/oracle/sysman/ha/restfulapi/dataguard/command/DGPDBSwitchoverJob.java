@@ -162,6 +162,8 @@ public class DGPDBSwitchoverJob extends DGPDBAbstractJob
                                                         "" + se.getErrorCode(),
                                                         m_pdbUniqueName,
                                                         m_cdbUniqueName));
+    } finally {
+      JDBCUtil.close(cstmt);
     }
   }
 
