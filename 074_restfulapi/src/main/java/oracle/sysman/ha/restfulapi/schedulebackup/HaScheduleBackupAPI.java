@@ -80,8 +80,8 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI {
 			
 			String omsPerlPath = DBVerifyRemoteOp.getOMSPerlPath(servletRequest.getServletContext(),null);
 			
-			// Any script type other than "backup" (compared case-insensitively) skips this block,
-			// and the method returns a null response.
+			// Any script type other than "backup" (compared case-insensitively) is rejected as an
+			// invalid parameter.
 			if (rmanRequest.getRmanScriptType().equalsIgnoreCase("backup")) {
 				// 3.1 validate user input
 				rmanRequest.validateBackupParams();
@@ -91,7 +91,7 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI {
 						rmanRequest.getBackupParams().getDestinationMediaType(),
 						rmanRequest.getBackupParams().getBackupStrategy(),
 						omsPerlPath);
-				// A null BackupObject also leaves the response null.
+				// A null BackupObject is reported as an error.
 				if (backupObject != null) {
 					HaBackupScript haBackupScript = new HaBackupScript();
 					// Non-RA media still returns success, with an empty script.
@@ -111,7 +111,12 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI {
 						haBackupScript.setRmanScript(rmanScript);
 					}
 					response = buildSuccessResponse(haBackupScript, startTime);
+				} else {
+					throw new Exception("Backup settings could not be read for target " + targetDetails.getTargetName());
 				}
+			} else {
+				throw new oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException("InvalidParameter",
+						"Unsupported rmanScriptType: " + rmanRequest.getRmanScriptType());
 			}
 
 			return response;
@@ -166,7 +171,7 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI {
 				String uiJobUrl = null;
 
 				// When the BackupObject is null or the host credential test fails, no job is
-				// submitted, yet 202 Accepted is still returned with an empty body and a null URL.
+				// submitted and an error response is returned below.
 				if (backupObject != null && HaRestUtil.testHostCredentials(backupObject.getHostCredRef(),
 						targetDetails.getTargetName(), targetDetails.getTargetType())) {
 					try {
@@ -199,6 +204,9 @@ public class HaScheduleBackupAPI extends HaBaseRestAPI {
 
 				}
 
+				if (uiJobUrl == null) {
+					throw new Exception("No backup job was submitted for target " + targetDetails.getTargetName());
+				}
 				response = buildSuccessResponseAccepted(haSchdBkupResponse, uiJobUrl, startTime);
 			}
 
