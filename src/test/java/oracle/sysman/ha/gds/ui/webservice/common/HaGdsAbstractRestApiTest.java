@@ -78,4 +78,11 @@ public class HaGdsAbstractRestApiTest {
         HaGdsUtil.setPaginationLinks(page, api("/em/websvcs/sdb/s1/shards", null).getQueryStringWithOutPageParam());
         assertEquals("/em/websvcs/sdb/s1/shards?page=b2Zmc2V0OjE=", page.getLinks().get("next").getHref());
     }
+
+    /** A request whose query starts with the page parameter keeps its "?" once the page is cut. */
+    @Test
+    public void pageFirstInQueryKeepsTheQuestionMark() throws Exception {
+        HaGdsAbstractRestApi api = api("/em/websvcs/sdb/s1/shards", "page=b2Zmc2V0OjU=&limit=5");
+        assertEquals("/em/websvcs/sdb/s1/shards?limit=5", api.getQueryStringWithOutPageParam());
+    }
 }
