@@ -57,10 +57,14 @@ public class TMCollectionResultStreamImplTest {
     /** A read error while the reader waits on an empty buffer is reported, not taken as the end of the stream. */
     @Test(expected = TMExchangeException.class)
     public void readErrorWhileWaitingIsReported() throws Exception {
+        final Thread reader = Thread.currentThread();
         final MetricDataAttachment attachment = new MetricDataAttachment() {
             @Override public TMResponsePacket<GetMetricDataResponse> readPacket() throws IOException {
                 try {
-                    Thread.sleep(500);
+                    // The read fails only once the reader waits on the empty buffer.
+                    while (reader.getState() != Thread.State.WAITING) {
+                        Thread.sleep(1);
+                    }
                 } catch (InterruptedException x) {
                     Thread.currentThread().interrupt();
                 }
