@@ -297,10 +297,17 @@ public class HaTargetSelectorBean
     RowKeySet rks = table.getSelectedRowKeys();
 
     Iterator iterator = rks.iterator();
+    List<Integer> indices = new ArrayList<Integer>();
+    while(iterator.hasNext())
+    {
+       indices.add((Integer) iterator.next());
+    }
+    Collections.sort(indices);
+    iterator = indices.iterator();
     int deleteCount = 0;
     while(iterator.hasNext())
     {
-       // This shift assumes the keys come back in ascending order. Selecting rows 1 and 3 removes
+       // The keys are sorted into ascending order first. Selecting rows 1 and 3 removes
        // index 1, then index 3-1=2, which held the original row 3.
        Integer index = (Integer) iterator.next();
 
