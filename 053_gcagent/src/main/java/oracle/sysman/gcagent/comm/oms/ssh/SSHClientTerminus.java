@@ -1117,12 +1117,10 @@ public class SSHClientTerminus implements TMClientTerminus
     requestEnvelope.add(message);
     TMEnvelope reply = getReplyFromMessage(protocolClient, requestEnvelope);
 
-    // The first message is read only when the reply holds exactly one message.
-    TMMessage response = (reply.size() == 1) ? reply.iterator().next() : null;
-
     // Only a single-message reply is accepted. An exchange exception message in that reply is
     // rethrown with the agent URL set.
     if (reply.size() == 1) {
+      TMMessage response = reply.iterator().next();
       if (response instanceof TMExchangeExceptionMessage) {
         TMExchangeException tmxx = ((TMExchangeExceptionMessage) response).getException();
         tmxx.setURL(getAgentURL());
