@@ -169,9 +169,7 @@ public class RecorderSocketImpl extends SocketImpl
 			Throwable t = e.getTargetException();
 			if(t instanceof IOException)
 				throw (IOException)t;
-			IOException ewrap = new IOException(t.getMessage());
-			ewrap.initCause(t);
-			throw ewrap;
+			throw new IOException(t.getMessage(), t);
 		}
 		catch(Exception e)
 		{
