@@ -632,15 +632,10 @@ public class DataDistributionService extends HaGdsAbstractRestApi {
 						}
 					}
 					// reset the lsit with primary shards only
-					List<Shard> keptPrimNodes = new ArrayList<Shard>();
 					if (primNodesList != null) {
-						for (Shard primNode : primNodesList) {
-							if (nodes.contains(primNode)) {
-								keptPrimNodes.add(primNode);
-							}
-						}
+						primNodesList.retainAll(nodes);
 					}
-					nodes = keptPrimNodes;
+					nodes = (primNodesList != null) ? primNodesList : new ArrayList<Shard>();
 				}
 				
 				// if filtered shard's list is not empty
