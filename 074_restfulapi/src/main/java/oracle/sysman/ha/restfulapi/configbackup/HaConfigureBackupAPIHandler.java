@@ -391,9 +391,8 @@ public class HaConfigureBackupAPIHandler {
 		if (!LangUtil.isEmpty(decodedProxyCred)) {
 			LOGGER.debug("HaConfigureAPIHandler.submitProcedureForOCIConfiguration(): Adding proxy details");
 			// The decoded proxy credential is read as "id:password". Without a colon nothing is
-			// added. Any text after a second colon is dropped, because only the first two parts
-			// are used.
-			final String[] proxyDetails = decodedProxyCred.split(":");
+			// added. Only the first colon separates the parts, so the password may contain colons.
+			final String[] proxyDetails = decodedProxyCred.split(":", 2);
 			String proxyId = "";
 			String proxyPassword = "";
 			if (proxyDetails.length > 1) {
@@ -985,7 +984,7 @@ public class HaConfigureBackupAPIHandler {
 						                                                  targetDetails.getTargetType(), hostCredsRef,
 						                                                  location, "d")) {
 							final int index = location.lastIndexOf("/");
-							if (index != 0) {
+							if (index > 0) {
 								location = location.substring(0, index);
 							} else {
 								location = "/";
@@ -993,9 +992,8 @@ public class HaConfigureBackupAPIHandler {
 						}
 
 						// Both write and execute permission on the nearest existing ancestor are
-						// needed to create the wallet directory below it. If "w" passes but "x"
-						// fails, no branch sets a comment, so validationSuccessful stays false
-						// while validationComment keeps its initial VALIDATION_SUCCESSFUL text.
+						// needed to create the wallet directory below it. If either is missing,
+						// validation fails with MISSING_PERMISSION.
 						if (HaConfigureBackupUtil.checkWalletLocation(repConn, targetDetails.getTargetName(),
 						                                              targetDetails.getTargetType(), hostCredsRef,
 						                                              location, "w")) {
@@ -1004,6 +1002,9 @@ public class HaConfigureBackupAPIHandler {
 							                                              location, "x")) {
 								validationSuccessful = true;
 								validationComment = HaRestUtil.getMessageForKey("VALIDATION_SUCCESSFUL");
+							} else {
+								validationSuccessful = false;
+								validationComment = HaRestUtil.getMessageForKey("MISSING_PERMISSION");
 							}
 						} else {
 							validationSuccessful = false;
