@@ -255,10 +255,11 @@ public class HaConfigureBackupUtil {
 		}
 
 		List<String> pfileContentItems = new ArrayList<String>();
+		InputStream pfileInputStream = null;
 
 		try {
 			// 1. Fetch the remote file contents of pfile.
-			InputStream pfileInputStream = RecUtils.getRemoteFileInputStream(servletRequest, hostName,
+			pfileInputStream = RecUtils.getRemoteFileInputStream(servletRequest, hostName,
 					fileLocation, hostCredsRef);
 
 			// 2. Read the contents of the remote file.
@@ -270,11 +271,14 @@ public class HaConfigureBackupUtil {
 				pfileContentItems.add(line);
 			}
 
-			// Close stream object.
-			pfileInputStream.close();
 		} catch (Exception e) {
 			LOGGER.error("HaConfigureBackupUtil.readPfileContents: Exception raised.\n", e);
 			throw e;
+		} finally {
+			// Close stream object.
+			if (pfileInputStream != null) {
+				pfileInputStream.close();
+			}
 		}
 
 		return pfileContentItems;
