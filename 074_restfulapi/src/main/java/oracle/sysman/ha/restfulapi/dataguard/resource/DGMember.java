@@ -82,6 +82,10 @@ public class DGMember {
         return this.enabled;
     }
 
+    public String getEnabled() {
+        return this.enabled;
+    }
+
     public String getName() {
         return name;
     }
