@@ -58,6 +58,8 @@ public class DGConfigService {
 
         DbTargetAuth.Creds dbTargetCreds = new DbTargetAuth.Creds(dbCredStr, targetDetails);
         EMConnection m_conn = dbTargetCreds.getConnection();
+        boolean configReturned = false;
+        try {
 
         /* validate SYSDG role */
         HaDGUtil.validateSYSDGRole(m_conn);
@@ -72,6 +74,16 @@ public class DGConfigService {
         if (Config.ConfigType.PDBDG != config.getConfigType()) {
             throw new HaDGException(HaDGException.HADG_ERROR_NOT_SUPPORTED, HaDGUtil.getMessageForKey("ERROR_OPERATION_NOT_SUPPORTED"));
         }
+        configReturned = true;
         return config;
+        } finally {
+            if (!configReturned && m_conn != null) {
+                try {
+                    m_conn.close();
+                } catch (SQLException e) {
+                    logger.error("Failed to close target database connection", e);
+                }
+            }
+        }
     }
 }
