@@ -47,7 +47,7 @@ public class HaDGUtil {
 	public static final String CONFIG_TYPE_CDBCONFIG = "CDBDG";
 	public static final String CONFIG_TYPE_PDBCONFIG = "PDBDG";
 
-	public static final String DG_ROLE_UNKNOWN                = "UNMNOWN";
+	public static final String DG_ROLE_UNKNOWN                = "UNKNOWN";
 	public static final String DG_ROLE_NONE                   = "NONE";
 	public static final String DG_ROLE_PRIMARY                = "PRIMARY";
 	public static final String DG_ROLE_PHYSICAL_STANDBY       = "PHYSICAL STANDBY";
@@ -249,7 +249,7 @@ public class HaDGUtil {
 					String oraStatus = row[table.getColumnByName("ORA_STATUS")];
 					String dgmStatus = row[table.getColumnByName("DGM_STATUS")];
 					
-					String status = (oraStatus == "0"? (dgmStatus == "0"? "DGM-"+ dgmStatus: "ORA-" + oraStatus): "SUCCESS");
+					String status = (!"0".equals(oraStatus)? "ORA-" + oraStatus: (!"0".equals(dgmStatus)? "DGM-"+ dgmStatus: "SUCCESS"));
 					pdb.setStatus(status);
 					
 					// Source CDB, source PDB id and apply lag are set only for the physical
