@@ -44,11 +44,11 @@ public class HaBackupRmanScriptRequest {
 	}
 
 	/**
-	 * Precondition: backupParams must be non-null, or this throws a NullPointerException before
-	 * any parameter check runs.
+	 * A missing backupParams object is reported as a missing required parameter.
 	 */
 	public void validateBackupParams() throws oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException {
 
+		HaRestUtil.validateRequiredParameter("backupParams", backupParams);
 		HaRestUtil.validateRequiredParameter("destinationMediaType", backupParams.getDestinationMediaType());
 		HaRestUtil.validateRequiredParameter("backupStrategy", backupParams.getBackupStrategy());
 	}
