@@ -85,9 +85,8 @@ public class HaScheduleBackupUtil
         String idStr = "" + id;
         String jobID = "000000";
         // Left-pads the id with zeros to six digits, e.g. id 42 gives "000042". An id with more
-        // than six digits makes the substring length negative and throws
-        // StringIndexOutOfBoundsException.
-        jobID = jobID.substring(0,6- idStr.length()) + idStr;
+        // than six digits is used whole, without padding.
+        jobID = idStr.length() > 6 ? idStr : jobID.substring(0,6- idStr.length()) + idStr;
         String jobName = prefix + "_" + targetName + "_" + jobID;
 
         int maxJobName = 64;
@@ -192,6 +191,8 @@ public class HaScheduleBackupUtil
             }
             String major_minor = null;
             String[] arrVer = version.split("[.]");
+            if (arrVer.length > 1 && arrVer[1].length() == 1)
+                arrVer[1] = "0" + arrVer[1];
 
             if (arrVer.length == 5)
                 major_minor = arrVer[0] + "." + arrVer[1] + arrVer[2] + arrVer[3] + arrVer[4];
