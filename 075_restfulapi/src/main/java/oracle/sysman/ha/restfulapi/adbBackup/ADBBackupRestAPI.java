@@ -392,8 +392,8 @@ public class ADBBackupRestAPI  extends HaBaseRestAPI
             throws Exception 
   {
     
-    // Dereferences the schedule before the null check further down, so a null schedule fails here.
-    LOGGER.fine("submitProcedure() :" + schedule.toString());
+    // Logs the schedule, which may be null when none was supplied.
+    LOGGER.fine("submitProcedure() :" + String.valueOf(schedule));
 
     String dbId = OCIUtil.getOCID(targetName, targetType);
     String uri = getOperationUri(operationName, dbId, targetName, targetType);
