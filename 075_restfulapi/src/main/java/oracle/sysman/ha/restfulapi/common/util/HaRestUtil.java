@@ -84,7 +84,7 @@ public class HaRestUtil {
             + "    target_name,\n" + "    target_type";
 
     private static final String SELECT_TARGET_BY_NAME_AND_TYPE = "SELECT target_guid, target_name, target_type FROM "
-            + "mgmt_targets WHERE target_name = ? AND target_type = ?"
+            + "mgmt_targets WHERE target_name = ? AND target_type = ? "
             + "AND target_type IN ('oracle_database','rac_database','oracle_cloud_atp','composite','oracle_cloud_adw','oracle_pdb','"
             + RA_TARGET_TYPE + "')";
 
