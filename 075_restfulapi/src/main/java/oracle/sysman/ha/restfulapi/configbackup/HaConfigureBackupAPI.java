@@ -375,18 +375,21 @@ public class HaConfigureBackupAPI extends HaBaseRestAPI {
 
         long startTime = System.currentTimeMillis();
 
-        // The single-database body is adapted to the bulk structure so the same submit handlers
-        // serve both. Only the backup configuration and the OCI media settings are carried over.
-        // The target list is filled in later, once the target has been validated.
-        BulkConfigureBackupDatabaseDetails configureBackupDatabaseDetails = new BulkConfigureBackupDatabaseDetails(null,
-                configureBackupSingleDatabaseDetails.getBackupConfiguration(), null, configureBackupSingleDatabaseDetails.getOciMediaSettings(), null);
-
         TargetMediaDetails targetMediaDetails = null;
 
         EMConnection targetConn = null;
 
         try {
             setContext();
+
+            // Body parameters
+            HaRestUtil.validateRequiredParameter(HaRestUtil.getMessageForKey("REQUEST_BODY_OBJECT"), configureBackupSingleDatabaseDetails);
+
+            // The single-database body is adapted to the bulk structure so the same submit handlers
+            // serve both. Only the backup configuration and the OCI media settings are carried over.
+            // The target list is filled in later, once the target has been validated.
+            BulkConfigureBackupDatabaseDetails configureBackupDatabaseDetails = new BulkConfigureBackupDatabaseDetails(null,
+                    configureBackupSingleDatabaseDetails.getBackupConfiguration(), null, configureBackupSingleDatabaseDetails.getOciMediaSettings(), null);
 
             // Check the destination media type
             if (!configureBackupDatabaseDetails.getBackupConfiguration().getDestinationMediaType().equalsIgnoreCase("OCI")
@@ -509,6 +512,7 @@ public class HaConfigureBackupAPI extends HaBaseRestAPI {
 
         long startTime = System.currentTimeMillis();
         TargetDetails targetDetails = null;
+        Connection targetConn = null;
         try {
             setContext();
 
@@ -530,7 +534,7 @@ public class HaConfigureBackupAPI extends HaBaseRestAPI {
 
             // This connection is handed to the wallet metadata handler along with both credential
             // references.
-            Connection targetConn = dbTargetCreds.getConnection();
+            targetConn = dbTargetCreds.getConnection();
 
             // Validate DB Host Credentials
             EMCredentialReference hostCredsRef = HaRestUtil.validateDbHostCredentials(hostCred, emUser, targetDetails.getTargetName(),
@@ -558,6 +562,14 @@ public class HaConfigureBackupAPI extends HaBaseRestAPI {
                                             ? ""
                                             : targetDetails.getTargetName() + ":" + targetDetails.getTargetType() + ": "));
         } finally {
+            // Close the connection after execution, so that it does not remain unclosed in case of exception
+            if (targetConn != null) {
+                try {
+                    targetConn.close();
+                } catch (SQLException e) {
+                    LOGGER.error("HaConfigureBackupAPI.getBackupWalletMetadata: Could not close target connection, exception: ", e);
+                }
+            }
             removeContext();
         }
     }
