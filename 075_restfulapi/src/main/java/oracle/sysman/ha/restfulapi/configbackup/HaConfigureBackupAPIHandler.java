@@ -654,7 +654,7 @@ public class HaConfigureBackupAPIHandler {
             // Settings IDs are limited to 16 characters and stored lower-cased, so targets refer
             // to them case-insensitively.
             for (RecoveryApplianceMediaDetails recoveryApplianceMediaDetails : recoveryApplianceMediaSettings) {
-                if (recoveryApplianceMediaSettingsMap.containsKey(recoveryApplianceMediaDetails.getSettingsId())) {
+                if (recoveryApplianceMediaSettingsMap.containsKey(recoveryApplianceMediaDetails.getSettingsId().toLowerCase())) {
                     LOGGER.error("HaConfigureBackupAPIHandler.submitProcedureForBulkRAConfiguration(): Duplicate indices are not allowed.");
                     throw new oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException("InvalidParameter", HaRestUtil.getMessageForKey("DUPLICATE_INDEX"));
                 }
@@ -743,9 +743,10 @@ public class HaConfigureBackupAPIHandler {
                 if (targetMediaDetails.getHostCreds() != null) {
                     LOGGER.debug("HaConfigureBackupAPIHandler.submitProcedureForBulkRAConfiguration(): Host Creds picked up from target list");
                     dbHostCreds.add(targetMediaDetails.getHostCreds());
-                    // Host credentials are resolved once per distinct credential string and cached
-                    // for later targets.
-                    if(hostCredMap.containsKey(targetMediaDetails.getHostCreds())) {
+                    // NAMED host credentials are resolved once per distinct credential string and
+                    // cached for later targets; other credential types resolve per target.
+                    if(DbTargetAuth.CredType.NAMED.toString().equalsIgnoreCase(targetMediaDetails.getHostCreds().split(":")[0])
+                            && hostCredMap.containsKey(targetMediaDetails.getHostCreds())) {
                         hostCredsRef = hostCredMap.get(targetMediaDetails.getHostCreds());
                     }else {
                         hostCredsRef = HaRestUtil.retrieveCredRefUsingCredsInfo(
@@ -880,7 +881,7 @@ public class HaConfigureBackupAPIHandler {
                             alternateProtocols.add(null);
                         }
                     }
-                    if(targetMediaDetails.getOverrideConnDesc() != null) {
+                    if(targetMediaDetails.getAlternateOverrideConnDesc() != null) {
                         alternateOverrideConnDescs.add(targetMediaDetails.getAlternateOverrideConnDesc());
                     }else{
                         alternateOverrideConnDescs.add(altRaDetails.getOverrideConnDesc());
@@ -891,6 +892,9 @@ public class HaConfigureBackupAPIHandler {
                     alternateRaTargetTypes.add("");
                     alternateProtocols.add("");
                     alternateOverrideConnDescs.add("");
+                    if (isBRContinuity) {
+                        localVpcUserNames.add(setDefault(raDetails.getVpcUserName(), ""));
+                    }
                 }
             }
 
@@ -1075,7 +1079,7 @@ public class HaConfigureBackupAPIHandler {
         Map<String, OciMediaDetails> ociMediaSettingsMap  = new HashMap<>();
         if(ociMediaSettings != null && ociMediaSettings.size() > 0 ) {
             for(OciMediaDetails ociMediaDetails : ociMediaSettings) {
-                if(ociMediaSettingsMap.containsKey(ociMediaDetails.getSettingsId())) {
+                if(ociMediaSettingsMap.containsKey(ociMediaDetails.getSettingsId().toLowerCase())) {
                     LOGGER.error("HaConfigureBackupAPIHandler.submitProcedureForOCIConfiguration(): Duplicate indices are not allowed.");
                     throw new oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException("InvalidParameter",HaRestUtil.getMessageForKey("DUPLICATE_INDEX"));
                 }
@@ -1231,10 +1235,9 @@ public class HaConfigureBackupAPIHandler {
         LOGGER.debug("HaConfigureAPIHandler.submitProcedureForOCIConfiguration(): Installer Args before updating: " +  installerArgs);
         if(!LangUtil.isEmpty(decodedProxyCred)){
             LOGGER.debug("HaConfigureAPIHandler.submitProcedureForOCIConfiguration(): Adding proxy details");
-            // The decoded proxy credential is split on ":". Only the first two parts are used, as
-            // ID and password, so a password containing ":" is cut at that point. A value without
-            // ":" adds nothing.
-            String[] proxyDetails = decodedProxyCred.split(":");
+            // The decoded proxy credential is split on the first ":" into ID and password, so the
+            // password may contain ":". A value without ":" adds nothing.
+            String[] proxyDetails = decodedProxyCred.split(":", 2);
             String proxyId = "";
             String proxyPassword = "";
             if(proxyDetails.length > 1) {
@@ -1925,11 +1928,12 @@ public class HaConfigureBackupAPIHandler {
                         // Walks up one path segment at a time until it reaches a directory that
                         // exists, so the permission checks below run on the deepest existing
                         // ancestor. For example, /u01/app/w/x becomes /u01/app/w, then /u01/app. A
-                        // segment directly under the root (index 0) becomes "/". The loop stops at
+                        // segment directly under the root (index 0), or a location with no "/",
+                        // becomes "/". The loop stops at
                         // length 1, so "/" is the last candidate even if the check fails there.
                         while(location.length() > 1 && !HaConfigureBackupUtil.checkWalletLocation(repConn, targetDetails.getTargetName(), targetDetails.getTargetType(), hostCredsRef,location,"d")){
                             int index = location.lastIndexOf("/");
-                            if(index != 0){
+                            if(index > 0){
                                 location = location.substring(0,index);
                             }
                             else{
@@ -1939,14 +1943,17 @@ public class HaConfigureBackupAPIHandler {
                         }
 
                         // The new wallet directory must be creatable under that ancestor, which
-                        // needs both write and execute permission. If write is allowed but execute
-                        // is not, the result keeps its initial false value but still carries the
-                        // initial VALIDATION_SUCCESSFUL comment.
+                        // needs both write and execute permission. If either is missing, the
+                        // result is false with the MISSING_PERMISSION comment.
                         if(HaConfigureBackupUtil.checkWalletLocation(repConn, targetDetails.getTargetName(), targetDetails.getTargetType(), hostCredsRef, location, "w")){
 
                             if(HaConfigureBackupUtil.checkWalletLocation(repConn, targetDetails.getTargetName(), targetDetails.getTargetType(), hostCredsRef, location, "x")){
                                 validationSuccessful = true;
                                 validationComment = HaRestUtil.getMessageForKey("VALIDATION_SUCCESSFUL");
+                            }
+                            else{
+                                validationSuccessful = false;
+                                validationComment = HaRestUtil.getMessageForKey("MISSING_PERMISSION");
                             }
                         }
                         else{
