@@ -219,9 +219,9 @@ public class PDBDGConfig extends Config
         int unprotected = rset.getInt(4);
 
         // The total counts each protected pair once from each side it is found on, plus
-        // unprotected PDBs; the RTQ count is a subset of the standbys and is left out so they are
-        // not counted twice.
-        pdbSummary.setAllPluggableDatabasesCount( primary + physicalStandby + unprotected );
+        // unprotected PDBs; standbys with and without real-time query are counted in separate
+        // groups, so both groups are added.
+        pdbSummary.setAllPluggableDatabasesCount( primary + physicalStandby + physicalStandbyWithRTQ + unprotected );
         pdbSummary.setPrimaryPluggableDatabasesCount( primary );
         pdbSummary.setPhysicalStandbyWithRealTimeQueryPluggableDatabasesCount( physicalStandbyWithRTQ );
         pdbSummary.setPhysicalStandbyPluggableDatabasesCount( physicalStandby );
@@ -393,7 +393,7 @@ public class PDBDGConfig extends Config
     }
     finally
     {
-      JDBCUtil.close(pstmt, rset);
+      JDBCUtil.close(repConn, pstmt, rset);
       JDBCUtil.close(pstmt2, rset2);
     }    
 
