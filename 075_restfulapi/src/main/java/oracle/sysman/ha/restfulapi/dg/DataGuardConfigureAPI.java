@@ -56,6 +56,7 @@ public class DataGuardConfigureAPI extends HaBaseRestAPI {
       oMapper.setSerializationInclusion( JsonInclude.Include.NON_NULL );
     } catch (SQLException e) {
       s_log.severe("Error while initializing connection to repos: " + e.getMessage(), e);
+      throw e;
     }
   }
 
