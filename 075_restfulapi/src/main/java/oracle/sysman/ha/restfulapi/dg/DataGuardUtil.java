@@ -819,6 +819,12 @@ public class DataGuardUtil
         if (action.equalsIgnoreCase(ACTION_OBSERVER_EDIT_CALLOUT)) {
             CalloutScriptParameters csp = configObsParams.getCalloutScripts();
 
+            if (csp == null) {
+                s_log.severe("Callout Script Parameters can't be null for action " + action);
+                throw new Exception(MessageFormat.format(rb.getString("SPECIFY_REQ_PARAM"),
+                        new String[] { "calloutScripts" }));
+            }
+
             // Note: callout scripts support only applicable for 21.0.0+
             if (csp != null && !isDBVerEquOrHigher21) {
                 s_log.severe(
