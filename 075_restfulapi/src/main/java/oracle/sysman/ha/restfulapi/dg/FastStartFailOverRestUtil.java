@@ -83,7 +83,7 @@ public class FastStartFailOverRestUtil
   /**
    * Builds the config bean, which also validates the parameters and opens the standby connections,
    * then checks whether a static service is needed and, if so, validates the GI host credentials.
-   * The result is false on both paths, so callers learn nothing from the return value.
+   * The result is true when GI credentials were required and validated, and false otherwise.
    */
   public boolean validateGICredIfRequired(OracleConnection repConn,ConfigureFSFOParameters configFSFOParams,ServletContext context,String emUser) throws Exception{
 	  m_configBean = initConfigBean(repConn,configFSFOParams,context,emUser);
@@ -92,7 +92,7 @@ public class FastStartFailOverRestUtil
 	  if(CheckStaticService(m_dgBundle,context,m_configBean,m_configBean.getEMConnection(),repConn))
 	  {
 		  validateGICred(repConn,configFSFOParams,emUser);
-		  return false;
+		  return true;
 	  }
 	  return false;
   }
@@ -244,8 +244,7 @@ private ConfigBean initConfigBean(OracleConnection repConn, ConfigureFSFOParamet
 	/**
 	 * Registers host credentials under every GI node of a cluster, or under the single host when
 	 * there is no cluster. GI credentials are keyed as "<name>_CLUSTER_HOME_CREDS", for example
-	 * "racprod_CLUSTER_HOME_CREDS". A null reference for any standby returns at once, so none of
-	 * the later standbys, and none of the GI registration that follows, is processed.
+	 * "racprod_CLUSTER_HOME_CREDS". A null reference for a standby skips only that standby.
 	 */
 	private void setCredentials(OracleConnection repConn, EMCredentialReference primHostCredRef, List<EMCredentialReference> stbyHostCredRefs,
 			List<EMCredentialReference> destGIHostCredRefs, EMCredentialReference srcGIHostCredRef, String primaryCluster, List<String> standbyClusters) throws SQLException {
@@ -284,10 +283,10 @@ private ConfigBean initConfigBean(OracleConnection repConn, ConfigureFSFOParamet
 					EMCredentialReference stbyHostCredRef = stbyHostCredRefs.get(i);
 					final String stbyHost = stbyHosts.get(i);
 					final String stbyCluster = stbyClusters.get(i) ;
-					// This returns from the whole method, not just this iteration. Primary and
-					// standby GI credentials after this point are then never registered.
+					// Only this standby is skipped; the remaining standbys and GI credentials
+					// are still registered.
 					if (stbyHostCredRef == null) {
-						return;
+						continue;
 					}
 	    			Object[] stbyHostCreds = {stbyHostCredRef};
 	    			if (stbyCluster != null) {
@@ -319,10 +318,9 @@ private ConfigBean initConfigBean(OracleConnection repConn, ConfigureFSFOParamet
 					final String stbyHost = stbyHosts.get(i);
 					final String stbyCluster = stbyClusters.get(i) ;
 					final String standbyCluster = standbyClusters.get(i) ;
-					// As above, this returns and leaves the remaining standbys without GI
-					// credentials.
+					// As above, only this standby is skipped.
 					if (destGIHostCredRef == null) {
-						return;
+						continue;
 					}
 	    			Object[] destGiHostCreds = {destGIHostCredRef};
 	    			if (stbyCluster != null && !stbyCluster.isEmpty())
