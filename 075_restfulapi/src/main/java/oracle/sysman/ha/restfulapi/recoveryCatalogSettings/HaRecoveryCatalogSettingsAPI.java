@@ -525,14 +525,15 @@ public class HaRecoveryCatalogSettingsAPI extends HaBaseRestAPI {
                 List<VpcUser> vpcUsers = baseGuidVpcMap.getOrDefault(baseRCGuid, new ArrayList<>());
                 VpcUser vpc  = new VpcUser(rc.get("rcUsername"), rc.get("catalogGuid"));
                 
-                vpcUsers.add(vpc);
                 // VPC users for a standby target follow the same strict greater-than-23.0.0.0.0
                 // rule as base catalogs before the group is stored in the map.
                 if ("Physical Standby".equalsIgnoreCase(databaseRole)) {
                     if (!LangUtil.isEmpty(rc.get("rcVersion")) && VersionUtil.compareVersions(rc.get("rcVersion"), "23.0.0.0.0") > 0) {  
+                        vpcUsers.add(vpc);
                         baseGuidVpcMap.put(baseRCGuid, vpcUsers);
                     }
                 } else {
+                    vpcUsers.add(vpc);
                     baseGuidVpcMap.put(baseRCGuid, vpcUsers);
                 }
             }
