@@ -314,9 +314,11 @@ public class HaScheduleBackupAPIHandler {
         LOGGER
             .debug("HaScheduleBackupAPIHandler.submitBulkBackupProcedure(): Host Creds picked up from target list");
         dbHostCreds.add(targetDetails.getHostCreds());
-        // The cache is keyed by the raw credential string. Two targets naming the same credential
-        // therefore share the first resolved reference, even though the lookup is target-scoped.
-        if (hostCredMap.containsKey(targetDetails.getHostCreds())) {
+        // The cache is keyed by the raw credential string and is reused only for NAMED
+        // credentials, because other credential types resolve per target.
+        if (DbTargetAuth.CredType.NAMED.toString().equalsIgnoreCase(
+            targetDetails.getHostCreds().split(":")[0])
+            && hostCredMap.containsKey(targetDetails.getHostCreds())) {
           hostCredsRef = hostCredMap.get(targetDetails.getHostCreds());
         } else {
           hostCredsRef =
