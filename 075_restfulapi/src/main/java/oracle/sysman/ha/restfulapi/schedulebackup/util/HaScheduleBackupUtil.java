@@ -91,9 +91,9 @@ public class HaScheduleBackupUtil
     String idStr = "" + id;
     String jobID = "000000";
     // Left-pads the ID to six digits, e.g. id 42 gives "000042". An ID longer than six digits
-    // makes the substring end negative and throws StringIndexOutOfBoundsException. If the ID
+    // is used whole, without padding. If the ID
     // lookup failed, id stays 0 and the suffix is "000000".
-    jobID = jobID.substring(0, 6 - idStr.length()) + idStr;
+    jobID = idStr.length() > 6 ? idStr : jobID.substring(0, 6 - idStr.length()) + idStr;
 
     String jobName = prefix + "_" + targetName + "_" + jobID;
     int maxJobName = 64;
