@@ -50,6 +50,7 @@ public class HaEventRuleUiRegion
 
   private String                             m_op                                             = null;
   private String[]                           m_status                                         = null;
+  private HaSelectionSummaryItem             m_editItem                                       = null;
 
   private boolean                            m_isEditAllowed;
   private boolean                            m_isRemoveAllowed;
@@ -146,11 +147,10 @@ public class HaEventRuleUiRegion
         item.setOperation(ope);
         boolean rowExists = false;
         // Merges criteria sets that share a component and operation into one row. The later set's
-        // statuses replace the earlier ones rather than being added to them. A row whose component
-        // or operation is null throws a NullPointerException here.
+        // statuses are added to the earlier ones.
         for (HaSelectionSummaryItem it : m_summaryList)
         {
-          if (it.getComponent().equals(comp) && it.getOperation().equals(ope))
+          if (sameValue(it.getComponent(), comp) && sameValue(it.getOperation(), ope))
           {
             item = it;
             rowExists = true;// a row was already added for this component and operation, so only add the status
@@ -162,7 +162,19 @@ public class HaEventRuleUiRegion
           // The cast assumes getValues returns an ArrayList. Any other List type throws a
           // ClassCastException.
           ArrayList<String> opSt = (ArrayList<String>) crSet.getCriteria("operation_status").getValues();
-          if (opSt != null)
+          if (opSt != null && rowExists && item.getStatus() != null)
+          {
+            ArrayList<String> merged = new ArrayList<String>(item.getStatus());
+            for (String s : opSt)
+            {
+              if (!merged.contains(s))
+              {
+                merged.add(s);
+              }
+            }
+            item.setStatus(merged);
+          }
+          else if (opSt != null)
           {
             item.setStatus(opSt);
           }
@@ -174,6 +186,11 @@ public class HaEventRuleUiRegion
         }
       }
     }
+  }
+
+  private static boolean sameValue(String a, String b)
+  {
+    return (a == null) ? b == null : a.equals(b);
   }
 
   public List<SelectItem> getCompList()
@@ -313,7 +330,12 @@ public class HaEventRuleUiRegion
       statusSel.add(sta[i]);
     }
 
-    // Remove existing selections for same component and operation
+    // Remove the rule being edited, then existing selections for same component and operation
+    if (m_isEdit && m_editItem != null)
+    {
+      removeFromEvtSelection(m_editItem.getComponent(), m_editItem.getOperation());
+    }
+    m_editItem = null;
     removeFromEvtSelection(comp, ope);
 
     // Add to our model list used in summary table
@@ -359,7 +381,7 @@ public class HaEventRuleUiRegion
     for (HaSelectionSummaryItem it : m_summaryList)
     {
 
-      if (it.getComponent().equals(comp) && it.getOperation().equals(op))
+      if (sameValue(it.getComponent(), comp) && sameValue(it.getOperation(), op))
       {
         sumToRm.add(it);
       }
@@ -445,13 +467,12 @@ public class HaEventRuleUiRegion
     if (sels != null && !sels.isEmpty())
     {
       removeSelection(sels);
-      // Edit and remove are only reset when the list becomes empty. Otherwise the old flags stay
-      // until the next selection event.
-      if (m_summaryList.size() == 0)
-      {
-        m_isEditAllowed = false;
-        m_isRemoveAllowed = false;
-      }
+      // The removed rows are no longer selected, so the cached rows and the edit and remove
+      // flags are reset.
+      m_selectedSummaryRows = new ArrayList<HaSelectionSummaryItem>();
+      m_summaryTable.getSelectedRowKeys().clear();
+      m_isEditAllowed = false;
+      m_isRemoveAllowed = false;
       AdfFacesContext.getCurrentInstance().addPartialTarget(m_summaryTable);
     }
   }
@@ -498,10 +519,10 @@ public class HaEventRuleUiRegion
   /* Edit the selected summary rows */
   public void initEditSelection(HaSelectionSummaryItem item)
   {
-    // Populate the fields of dialog Box with the selected item. For that
-    // just remove the item from model and summary list, but maintain the component
-    // and operation so that the Dialog box can get them.
-    removeFromEvtSelection(item.getComponent(), item.getOperation());
+    // Populate the fields of dialog Box with the selected item. The item is kept
+    // and removed from model and summary list only when the dialog completes, while the
+    // component and operation are maintained so that the Dialog box can get them.
+    m_editItem = item;
     m_isEdit = true;// the populate for the dialog box will be through this transient flag.
     setEvtComponent(item.getComponent());
     setOperation(item.getOperation());
@@ -618,9 +639,9 @@ public class HaEventRuleUiRegion
     this.m_AllEvtSelected = AllEvtSelected;
     if (AllEvtSelected)
     {
-      // Choosing "all events" discards every stored criteria set, but m_summaryList is not cleared
-      // here.
+      // Choosing "all events" discards every stored criteria set and the summary rows.
       m_selectionDetails.getAllSelections().clear();
+      m_summaryList.clear();
     }
   }
 
