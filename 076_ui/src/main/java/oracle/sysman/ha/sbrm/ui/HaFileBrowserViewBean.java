@@ -89,6 +89,8 @@ public class HaFileBrowserViewBean {
   }
 
   public void setOSBTargetName (String osbName) {
+    if (osbName == null ? m_OSBTargetName != null : !osbName.equals(m_OSBTargetName))
+      m_OSBHosts = null;
     m_OSBTargetName = osbName;
   }
 
