@@ -54,6 +54,10 @@ public class HaTargetSelectorTarget extends TargetSelectorTarget {
     m_target.setTargetName(name);
   }
 
+  public void setTargetName(String name){
+    m_target.setTargetName(name);
+  }
+
 	public String getTargetGUID() {
 		return m_target.getTargetGUID();
 	}
