@@ -177,6 +177,7 @@ public class HaPurgeBackupManagementBean
   public void deleteBackup() 
   {
     HaUiUtil.ProcSubmissionInfo procSubmissionInfo = null;      
+    m_errorMessage.setLength(0);
     try {
       // save the database and database host credentials
       m_dbCredGuid= getCredsBean().saveDBCredentials();
@@ -206,9 +207,8 @@ public class HaPurgeBackupManagementBean
             // Do Nothing
           } 
           else {             
-            // Accumulated error text is placed ahead of the generic failure message; append also
-            // modifies the buffer itself, so the text keeps growing across calls on this bean.
-            message = m_errorMessage.append(message).toString();
+            // Accumulated error text is placed ahead of the generic failure message.
+            message = m_errorMessage.toString() + message;
           }
         }
            
@@ -246,7 +246,7 @@ public class HaPurgeBackupManagementBean
       // Do Nothing
     }
     else {
-      message = m_errorMessage.append(message).toString();
+      message = m_errorMessage.toString() + message;
     }
     
     //Display the Information Message
