@@ -272,12 +272,12 @@ public class BackupWizardCredentialBean extends HaCredentialsBean
           hostCred = hostCredReference.getCredential();
           }
           
-          // With no host found, the host test is skipped and the database result is returned as
-          // is; for target types outside the database check that result is null, which reads the
-          // same as a failure.
+          // With no host found, the host credentials cannot be tested, so an error is posted and
+          // null is returned.
           if(hostCluster == null)
           {
-            return result;
+            HaBackupUtil.addMessage(null, FacesMessage.SEVERITY_ERROR, null, "The host of target " + m_target + " could not be determined.");
+            return null;
           }
           // The host credential was chosen with the target name and type, but is tested against
           // the resolved host with type "host".
