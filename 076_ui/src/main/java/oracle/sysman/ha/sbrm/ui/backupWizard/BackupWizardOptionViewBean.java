@@ -2,6 +2,7 @@ package oracle.sysman.ha.sbrm.ui.backupWizard;
 
 import java.math.BigInteger;
 import java.text.MessageFormat;
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.faces.application.FacesMessage;
@@ -222,11 +223,11 @@ public class BackupWizardOptionViewBean {
 		if (isFullBackupType()) {
 			return m_resourceBundle.getString("FULL_BACKUP");
 		} else {
-			// The resource key is the upper-cased type name in the client locale, for example
+			// The resource key is the upper-cased type name in the root locale, for example
 			// "incrementalCumulative" becomes "INCREMENTALCUMULATIVE". An empty type gives an
 			// empty key, which ResourceBundle rejects with MissingResourceException.
 			return m_resourceBundle.getString(this.getBackupType().toUpperCase(
-					NLSUtil.getClientLocale()));
+					Locale.ROOT));
 		}
 	}
 
@@ -392,11 +393,12 @@ public class BackupWizardOptionViewBean {
 	 */
 	public void setUseBaseAsIncrementalBackup(boolean useBase) {
 		// Does nothing when no options exist yet. When the backup type is freshly created here it
-		// is never attached to the options, so the flag is lost in that case.
+		// is attached to the options.
 		if (m_backupOptions != null) {
 			BackupTypeType backupType = m_backupOptions.getBackupType();
 			if (backupType == null) {
 				backupType = m_objectFactory.createBackupTypeType();
+				m_backupOptions.setBackupType(backupType);
 			}
 			backupType.setUseFullAsLevel0Backup(useBase);
 		}
@@ -425,11 +427,12 @@ public class BackupWizardOptionViewBean {
 	 */
 	public void setRefreshLatestCopy(boolean refreshCopy) {
 		// Same pattern as setUseBaseAsIncrementalBackup: nothing is stored without existing
-		// options, and a newly created backup type is not attached.
+		// options, and a newly created backup type is attached.
 		if (m_backupOptions != null) {
 			BackupTypeType backupType = m_backupOptions.getBackupType();
 			if (backupType == null) {
 				backupType = m_objectFactory.createBackupTypeType();
+				m_backupOptions.setBackupType(backupType);
 			}
 			backupType.setApplyChangeToImageCopy(refreshCopy);
 		}
