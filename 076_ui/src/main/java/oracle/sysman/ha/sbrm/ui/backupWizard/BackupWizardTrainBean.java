@@ -999,7 +999,7 @@ public class BackupWizardTrainBean extends AbstractTrainViewBean
   {
       // None disables Oracle home backup on every typed target and always reports the option as
       // disabled.
-      if (m_selectedOSBTargetName.equals(m_resourceBundle.getString("NO_SELECTION")))
+      if (m_resourceBundle.getString("NO_SELECTION").equals(m_selectedOSBTargetName))
       {
           //OSB target name is None; so disable includeOH for all targets
           if (targets != null && targets.size() >= 1)
@@ -1128,7 +1128,7 @@ public class BackupWizardTrainBean extends AbstractTrainViewBean
           showOHBackup = m_fileBrowserViewBean.isShowOHBackup();
       
       //if None is selected, additional files are skipped
-      if(showOHBackup && m_selectedOSBTargetName.equals(m_resourceBundle.getString("NO_SELECTION")))
+      if(showOHBackup && m_resourceBundle.getString("NO_SELECTION").equals(m_selectedOSBTargetName))
       {
         return true;
       }
@@ -1267,27 +1267,27 @@ public class BackupWizardTrainBean extends AbstractTrainViewBean
     int endIndex = -1;
     endIndex = statusXML.indexOf("\"", beginIndex + annotationName.length());
     // An end index of -1 means no closing quote was found, and the field keeps its null value.
-    if(endIndex != -1)
+    if(beginIndex != -1 && endIndex != -1)
     {
         m_procSubmissionInfo.ID = statusXML.substring(beginIndex + annotationName.length(), endIndex);
     }
 
     beginIndex = statusXML.indexOf(dbName);
     endIndex = statusXML.indexOf("\"", beginIndex + dbName.length());
-    if(endIndex != -1)
+    if(beginIndex != -1 && endIndex != -1)
     {
         m_procSubmissionInfo.name = statusXML.substring(beginIndex + dbName.length(), endIndex);
     }
 
     beginIndex = statusXML.indexOf(statusName);
     endIndex = statusXML.indexOf("\"", beginIndex + statusName.length());
-    if(endIndex != -1)
+    if(beginIndex != -1 && endIndex != -1)
     {
         m_procSubmissionInfo.status = statusXML.substring(beginIndex + statusName.length(), endIndex);
     }
     beginIndex = statusXML.indexOf(tagName);
     endIndex = statusXML.indexOf("\"", beginIndex + tagName.length());
-    if(endIndex != -1)
+    if(beginIndex != -1 && endIndex != -1)
     {
         m_procSubmissionInfo.execId = statusXML.substring(beginIndex + tagName.length(), endIndex);
     }
@@ -1482,7 +1482,7 @@ public class BackupWizardTrainBean extends AbstractTrainViewBean
         String rcvUserName = vpcCatInfo.getRcvcatUsername();
         // The catalog user name is taken only when a registered catalog has the same database and
         // user. Otherwise it stays unset, and doNext reports GEN_CRED_ERROR.
-        if(m_recCatTargetName.equals(rcvTargetName) && m_recCatCredUserName.equals(rcvUserName))
+        if(m_recCatTargetName.equals(rcvTargetName) && m_recCatCredUserName != null && m_recCatCredUserName.equals(rcvUserName))
         {
           m_recCatUserName = rcvUserName;
         }
