@@ -364,9 +364,10 @@ public class HaConfigBean
       return true;
     }
     if (m_configTable != null) {
-      // Any non-null row key set counts as selected, even an empty one. While the table is bound,
-      // the setters therefore write nothing whenever the key set exists.
-      return m_configTable.getSelectedRowKeys() != null;
+      // Only a non-empty row key set counts as selected. While the table is bound, the setters
+      // write nothing while a row is selected.
+      RowKeySet selectedKeys = m_configTable.getSelectedRowKeys();
+      return selectedKeys != null && !selectedKeys.isEmpty();
     }
     return false;
   }
@@ -470,10 +471,10 @@ public class HaConfigBean
       return;
     }
 
-    // The connection opened here is never closed in this method.
+    // The connection opened here is closed before this method returns.
+    Connection conn = null;
     try {
       EMSecurityContext.getSecurityContext();
-      Connection conn = null;
       conn = EMSecurityContext.getConnection();
       EMCredentialService cs = EMSecurityContext.getCredentialService();
 
@@ -486,6 +487,15 @@ public class HaConfigBean
     }
     catch (Exception e) {
       m_logger.error("HaConfigBean.deleteGenericPassword: Exception: " + e.getMessage());
+    }
+    finally {
+      try {
+        if (conn != null) {
+          conn.close();
+        }
+      }
+      catch (SQLException e) {
+      }
     }
   }
 
