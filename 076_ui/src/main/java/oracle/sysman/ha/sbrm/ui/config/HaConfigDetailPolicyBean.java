@@ -541,9 +541,9 @@ public class HaConfigDetailPolicyBean
   {
     if( value )
     {
-      // Writing the current release back makes the compression element exist when custom is
-      // picked. The value itself stays the same until the user enters a different release.
-      setCompressionRelease(getCompressionRelease());
+      // Writing the release back makes the compression element exist when custom is picked. A
+      // default release is cleared to empty so the custom state holds until the user enters one.
+      setCompressionRelease(isDefaultCompression() ? "" : getCompressionRelease());
     }
   }
 
