@@ -72,11 +72,11 @@ public class HaConfigDetailRecoveryCatalogBean {
 		try {
 			OracleConnection repConn = (OracleConnection) exeContext.getConnection();
 			m_catalogListObject = new CatalogListObject(repConn);
-			// If this query fails, the exception is only logged and m_rcList stays null, so the
-			// loop below throws a NullPointerException.
+			// If this query fails, the exception is logged and m_rcList is left empty.
 			m_rcList = m_catalogListObject.getAllCatalogs();
 		} catch (SQLException e) {
-			m_logger.debug(e.getMessage());
+			m_logger.error(e.getMessage());
+			m_rcList = new ArrayList<VpcCatalogInfo>();
 		}
 
 		m_dbRCList = new ArrayList<SelectItem>();
@@ -406,7 +406,7 @@ public class HaConfigDetailRecoveryCatalogBean {
 	        	}
 	            
 	        } catch (Exception e) {
-	            e.printStackTrace();
+	            m_logger.error(e.toString());
 	        }
 	    }
 	    
