@@ -69,10 +69,11 @@ public class HaConfigUtil extends HaUiUtil
         // A version with no dot makes arrVer[1] throw ArrayIndexOutOfBoundsException, which this
         // method does not catch.
         String[] arrVer = osbVersion.split("[.]");
-        String major_minor = arrVer[0] + "." + arrVer[1];
-        double doubleVer = Double.parseDouble(major_minor);
+        String[] arrReq = String.valueOf(dVersion).split("[.]");
+        int major = Integer.parseInt(arrVer[0].trim()), reqMajor = Integer.parseInt(arrReq[0]);
+        if (major != reqMajor) return major > reqMajor;
 
-        if (doubleVer >= dVersion) return true;
+        if (Integer.parseInt(arrVer[1].trim()) >= Integer.parseInt(arrReq[1])) return true;
         else return false;
     }
 
