@@ -134,7 +134,7 @@ public class CheckFreeDiskSpace {
             } else if (volumeNameMW.equals(volumeNameINST)) //Middleware and Instance location on same volume, Agent on other
             {
                 volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameMW);
-                // The agent volume is not checked in this branch.
+                // The agent volume is checked separately below.
                 tempLong = volumeSpaceMW + volumeSpaceINST;
                 if (volumeSpace < tempLong) {
                     retVal =
@@ -144,17 +144,30 @@ public class CheckFreeDiskSpace {
                                             convertToHRFormat(volumeSpace) });
                     dispFlag = false;
                 }
+                volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameAGT);
+                if (volumeSpace < volumeSpaceAGT) {
+                    if (dispFlag) {
+                        retVal =
+                                ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError1")
+                                        + ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError2", new String[] {
+                                                ohPathAGT, convertToHRFormat(volumeSpaceAGT),
+                                                convertToHRFormat(volumeSpace) });
+                    } else {
+                        retVal +=
+                                ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError2", new String[] {
+                                        ohPathAGT, convertToHRFormat(volumeSpaceAGT), convertToHRFormat(volumeSpace) });
+                    }
+                }
             } else if (volumeNameMW.equals(volumeNameAGT)) //Middleware and Agent location on same volume, Instance on other
             {
                 volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameMW);
-                // Only the middleware need is counted on this shared volume. The agent requirement
-                // is not added.
-                tempLong = volumeSpaceMW;
+                // The middleware and agent needs are both counted on this shared volume.
+                tempLong = volumeSpaceMW + volumeSpaceAGT;
                 if (volumeSpace < tempLong) {
                     retVal =
                             ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError1")
                                     + ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError2", new String[] {
-                                            ohPathMW, convertToHRFormat(tempLong), convertToHRFormat(volumeSpace) });
+                                            ohPathMW + " , " + ohPathAGT, convertToHRFormat(tempLong), convertToHRFormat(volumeSpace) });
                     dispFlag = false;
                 }
                 volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameINST);
@@ -176,14 +189,13 @@ public class CheckFreeDiskSpace {
             } else if (volumeNameINST.equals(volumeNameAGT)) //Instance and Agent location on same volume, Middleware on other
             {
                 volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameINST);
-                // Only the instance need is counted on this shared volume. The agent requirement
-                // is not added.
-                tempLong = volumeSpaceINST;
+                // The instance and agent needs are both counted on this shared volume.
+                tempLong = volumeSpaceINST + volumeSpaceAGT;
                 if (volumeSpace < tempLong) {
                     retVal =
                             ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError1")
                                     + ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError2", new String[] {
-                                            ohPathINST, convertToHRFormat(tempLong), convertToHRFormat(volumeSpace) });
+                                            ohPathINST + " , " + ohPathAGT, convertToHRFormat(tempLong), convertToHRFormat(volumeSpace) });
                     dispFlag = false;
                 }
                 volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameMW);
@@ -203,7 +215,7 @@ public class CheckFreeDiskSpace {
             } else //All three on separate volumes
             {
                 // Starts from empty so that each failing volume can append to it. If no volume
-                // fails, the method returns "" rather than "true".
+                // fails, it is set back to "true" at the end.
                 retVal = "";
                 volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameMW);
                 if (volumeSpace < volumeSpaceMW) {
@@ -223,13 +235,30 @@ public class CheckFreeDiskSpace {
                                                 ohPathINST, convertToHRFormat(volumeSpaceINST),
                                                 convertToHRFormat(volumeSpace) });
                         // The flag is set here so any later failure appends without repeating the
-                        // header. No later check follows in this branch, though.
+                        // header.
                         dispFlag = false;
                     } else {
                         retVal +=
                                 ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError2", new String[] {
                                         ohPathINST, convertToHRFormat(volumeSpaceINST), convertToHRFormat(volumeSpace) });
                     }
+                }
+                volumeSpace = oiipgfilesystem.getVolumeFreeSpace(volumeNameAGT);
+                if (volumeSpace < volumeSpaceAGT) {
+                    if (dispFlag) {
+                        retVal +=
+                                ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError1")
+                                        + ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError2", new String[] {
+                                                ohPathAGT, convertToHRFormat(volumeSpaceAGT),
+                                                convertToHRFormat(volumeSpace) });
+                    } else {
+                        retVal +=
+                                ResourceBundleManager.getString("cs_allHomesFreeDiskSpaceError2", new String[] {
+                                        ohPathAGT, convertToHRFormat(volumeSpaceAGT), convertToHRFormat(volumeSpace) });
+                    }
+                }
+                if (retVal.length() == 0) {
+                    retVal = "true";
                 }
             }
         }
