@@ -251,7 +251,11 @@ public class ConfigSharedLocation extends EMGCWizardPage {
                     // The directory is created only for fresh installs; on upgrade the location is
                     // left untouched.
                     if (!EMGCInstallStaticVariables.B_UPGRADE && !swlib.exists()) {
-                        swlib.mkdirs();
+                        if (!swlib.mkdirs() && !swlib.isDirectory()) {
+                            EMGCPopupUtil.showWarning(null, "Unable to create directory: " + swlib.getPath());
+                            ((Cancelable) event).cancel();
+                            return;
+                        }
                     }
                 } else {
                     EMGCInstallStaticVariables.OUIInputMap.put(configSWLib.getName(), "false");
