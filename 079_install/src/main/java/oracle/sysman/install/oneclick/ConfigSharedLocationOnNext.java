@@ -26,8 +26,8 @@ public class ConfigSharedLocationOnNext implements EMGCActionOnClickOfNext {
     }
 
     public EMGCReturnType actionsOnClickofNext(HashMap map) {
-        // Every validation failure below is only logged, so this return value always signals
-        // success.
+        // A validation failure below ends the install through EMGCLoggingUtil.error, so this
+        // return value signals success.
         EMGCReturnType returnVal = new EMGCReturnType(2, "");
         int retValForValidate = -1;
         // The object is not kept. Only the validation setup done by its constructor is used.
@@ -52,8 +52,8 @@ public class ConfigSharedLocationOnNext implements EMGCActionOnClickOfNext {
                         EMGCLoggingUtil.error(EMGCInputValidation.getErrMsg(), OiiolTextLogger.LOG_SEVERE);
                     } else {
                         File swlib = new File(swlibLoc);
-                        if (!swlib.exists()) {
-                            swlib.mkdirs();
+                        if (!swlib.exists() && !swlib.mkdirs() && !swlib.isDirectory()) {
+                            EMGCLoggingUtil.error("Unable to create directory: " + swlib.getPath(), OiiolTextLogger.LOG_SEVERE);
                         }
                     }
                 }
