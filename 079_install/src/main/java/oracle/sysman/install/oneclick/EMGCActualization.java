@@ -199,6 +199,7 @@ public class EMGCActualization {
     System.out.println("Status code:::" + status);
     if(status!=0) {
       System.out.println("Please refer to README for recovery from failure.");
+      throw new RuntimeException("Actualization failed with status " + status);
     }		
     else
     {
