@@ -31,7 +31,7 @@ public class EMGCActualizationDlg extends EMGCWizardPage
 {
  /**
   * Static, so it survives getInstance() returning a different page object. Once set, every later
-  * showing of the page disables Start and lets the wizard advance.
+  * showing of the page disables Start and lets the wizard advance once the run has ended.
   */
  private static boolean ranActualization = false; //set to false by default, set to true when the Start button is clicked.
  public int percentageCompleted =0;
@@ -125,15 +125,15 @@ JPanel  m_mainPanel;
  	 }
      if (m_mainPanel != null) 
      {
-       // Restores the page's final state when it is shown again after Start was pressed. A run
-       // still in progress shows as failed here because actualizationCompleted is still false.
+       // Restores the page's state when it is shown again after Start was pressed. A run
+       // still in progress keeps the in-progress label and does not let the wizard advance.
        if (ranActualization)
         {
     	   m_StartButton.setEnabled(false);
-    	   getWizardPage().setCanAdvance(true);
+    	   getWizardPage().setCanAdvance(EMGCActualizationonNext.actualizationCompleted || EMGCActualizationonNext.actualizationFailed);
     	   if(!EMGCActualizationonNext.actualizationCompleted)
     	   {
-    		   m_installProgressBarLabel.setText(ResourceBundleManager.getString("ACTUALIZATION_FAILED_LABEL_MSG"));
+    		   m_installProgressBarLabel.setText(ResourceBundleManager.getString(EMGCActualizationonNext.actualizationFailed ? "ACTUALIZATION_FAILED_LABEL_MSG" : "ACTUALIZATION_INPROGRESS_LABEL_MSG"));
     		   // This is the page's own percentageCompleted, which moveProgress updates, not the
     		   // field in EMGCActualizationonNext.
     		   m_installProgressBar.setValue(percentageCompleted);
@@ -227,7 +227,7 @@ JPanel  m_mainPanel;
          {
          	EMGCLoggingUtil.writeToLog("EMGCActualizationDlg: Clicked start button on Actualization page");
          	 // Set before the actualization starts, so leaving and revisiting the page mid-run
-         	 // still disables Start and lets the wizard advance.
+         	 // still disables Start; the wizard advances only once the run has ended.
          	 ranActualization =true;
          	Runnable runnable = new Runnable()
            {
