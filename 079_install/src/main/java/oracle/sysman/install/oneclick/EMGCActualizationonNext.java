@@ -21,8 +21,8 @@ public class EMGCActualizationonNext implements EMGCActionOnClickOfNext
 {
   static EMGCActualizationonNext emgcActualizationonNext = null;
   static EMGCReturnType staticretVal = null;
-  static boolean actualizationCompleted=false;
-  static boolean actualizationFailed =false;
+  static volatile boolean actualizationCompleted=false;
+  static volatile boolean actualizationFailed =false;
   static int percentageCompleted = 0;
   static boolean alreadyActualized = false;
   private static String EDITION = "EM241RPU1";
