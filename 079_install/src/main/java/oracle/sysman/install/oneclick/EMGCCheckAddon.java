@@ -333,7 +333,7 @@ return comps;
 	{
 		System.out.println("\n Performing the addon detection...");
 		EMGCCheckAddon addon = new EMGCCheckAddon(false);
-		addon.checkAddon("/scratch/exampleuser/OracleHomes/agent10g", "/scratch/exampleuser/OracleHomes/oms10g");
+		System.out.println(addon.checkAddon("/scratch/exampleuser/OracleHomes/agent10g", "/scratch/exampleuser/OracleHomes/oms10g"));
 	}
 
 }
