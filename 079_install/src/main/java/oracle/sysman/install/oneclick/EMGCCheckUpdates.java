@@ -355,7 +355,7 @@ public class EMGCCheckUpdates
 	 System.getProperty("oracle.installer.scratchPath");
 	 String filePath = System.getProperty("user.home");
 	 
-     FileOutputStream out;
+     FileOutputStream out = null;
      Properties props = new Properties();
 	 String diskLoc = EMGCInstallStaticVariables.Disk1Loc;
  	 String prereqLocation = System.getProperty("oracle.installer.prereqConfigLoc");
@@ -368,13 +368,12 @@ public class EMGCCheckUpdates
 		 props.setProperty( "INSTALL_TYPE", Integer.toString( EMGCInstallStaticVariables.INSTALL_TYPE ));
 
 		 props.setProperty( "DiskLoc",diskLoc);
-		 // Properties.setProperty throws NullPointerException if oracle.installer.prereqConfigLoc
-		 // is unset; the IO catch blocks do not catch it.
-		 props.setProperty( "PrereqLocation", prereqLocation);
+		 // PrereqLocation is written only when oracle.installer.prereqConfigLoc is set.
+		 if(prereqLocation != null)
+		   props.setProperty( "PrereqLocation", prereqLocation);
 		if(downloadedXmlLocation != null && !downloadedXmlLocation.isEmpty())
 		   props.setProperty( "validateXMLLocation", downloadedXmlLocation);	  
-		// Write failures are ignored without any log entry, and the stream is not closed when
-		// store throws.
+		// Write failures are ignored without any log entry.
 		props.store(out,null);
         out.close();
          
@@ -385,6 +384,13 @@ public class EMGCCheckUpdates
 	catch( IOException e ) 
 	  {
 	 }
+	finally
+	  {
+		if(out != null)
+		  {
+			try { out.close(); } catch( IOException e ) { }
+		  }
+	  }
 
 
 	
