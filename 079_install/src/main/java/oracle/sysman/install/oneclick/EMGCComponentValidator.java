@@ -120,7 +120,7 @@ class EMGCComponentValidator implements Validator
 			if( EMGCInstaller.CmdLineOptionsHashMap.containsKey(variableName) && !variableValue.equals( (String)( EMGCInstaller.CmdLineOptionsHashMap.get( variableName )) ) )
 			{
 				EMGCInstaller.CmdLineOptionsHashMap.put( variableName, variableValue );
-				EMGCLoggingUtil.writeToLog( ( "Warning: " + variableName + "command line argument value is changed to " + variableValue + " and the same will be used in rest of the install" ) );
+				EMGCLoggingUtil.writeToLog( ( "Warning: " + variableName + "command line argument value is changed to " + ( emgcInputValidation.isSecure ? "*Protected value, not to be logged*" : variableValue ) + " and the same will be used in rest of the install" ) );
 			}
 
 		if ( !( emgcInputValidation.isSecure ) ) // secure values (passwords etc.) are not logged
