@@ -135,6 +135,7 @@ class EMGCConfiguration {
 					// Listeners are added only to aggregates already loaded by getconfigtoolInfo.
 					// If emgcAggregate is still null, no progress events are received.
 					registerEventListener(progress);
+					try {
 					boolean bBlocking = true;
 					boolean bSilentOnly = EMGCInstaller.isSilentInstall();
 					// Retry is passed as false when the installer was started for a config rerun.
@@ -210,12 +211,25 @@ class EMGCConfiguration {
 					
 					// ///////////////////////////////////////////////////////////////////////////
 					
-					unregisterEventListener(progress);
+					} finally {
+						unregisterEventListener(progress);
+					}
 					
 				} catch (InterruptedException ie) {
 					ie.printStackTrace();
 				} catch (CfwException e) {
 					e.printStackTrace();
+					OiiolTextLogger.appendException(e);
+					if (EMGCInstaller.isGUI()) {
+						EMGCInstallProgressDlg.getInstance().m_installProgressTable.StatusColumnRenderer[1]
+										.setIcon(EMGCInstallStaticVariables.configFailureStatusImageIcon);
+						EMGCInstallProgressDlg.getInstance().m_installProgressTable.StatusColumnRenderer[1]
+										.setToolTipText(ResourceBundleManager.getString("cs_failed"));
+						EMGCInstallProgressDlg.getInstance().m_installProgressTable.repaint();
+						EMGCInstallProgressDlg.getInstance().installProgressTableSCrollPane.repaint();
+						EMGCInstallProgressDlg.getInstance().m_RetryButton.setEnabled(true);
+						EMGCConfigurationDlg.getInstance().m_stopButton.setEnabled(false);
+					}
 				}
 			}
 		};
@@ -1363,8 +1377,8 @@ class EMGCConfiguration {
 		 */
 		int currentLength = -1;
 		
-		private boolean bStartListening = false;
-		private boolean bStartOutput = false;
+		private volatile boolean bStartListening = false;
+		private volatile boolean bStartOutput = false;
 		
 		/**
 		 * Start the thread
@@ -1400,7 +1414,7 @@ class EMGCConfiguration {
 		 */
 		public void run() {
 			try {
-				// The flags are plain fields set from another thread. A change is picked up on a
+				// The flags are volatile fields set from another thread. A change is picked up on a
 				// later pass, not immediately.
 				while (bStartListening) {
 					Thread.currentThread().sleep(100);
