@@ -224,6 +224,20 @@ public class EMGCConfigurationClient {
     {
       ioe.printStackTrace();
     }
+    finally
+    {
+      if (br != null)
+      {
+        try
+        {
+          br.close();
+        }
+        catch (IOException ioe)
+        {
+          ioe.printStackTrace();
+        }
+      }
+    }
 
     try
     {
