@@ -348,14 +348,14 @@ public class EMGCConfigurationDlg extends EMGCWizardPage
     {
         /**
          * Blocks the wizard, and therefore the UI thread, until the assistants thread ends. If no
-         * run has been started, configAssistantsThread is null and join throws
-         * NullPointerException.
+         * run has been started, configAssistantsThread is null and nothing is awaited.
          */
         public void wizardValidatePage(WizardEvent event)
         {
             try
             {
-                configAssistantsThread.join();
+                if (configAssistantsThread != null)
+                    configAssistantsThread.join();
             } catch (InterruptedException ie)
             {
                 // An interrupt is only printed, and the page validates anyway.
@@ -367,13 +367,15 @@ public class EMGCConfigurationDlg extends EMGCWizardPage
 
     /**
      * Starts a fresh configuration assistants run on a new thread. Pressing the button again
-     * overwrites configAssistantsThread, so the validation listener waits only on the latest run.
+     * while that run is still alive does nothing.
      */
     class ConfigActionListener implements ActionListener
     {
 
         public void actionPerformed(ActionEvent ae)
         {
+            if (configAssistantsThread != null && configAssistantsThread.isAlive())
+                return;
             // This disables the retry button held by the progress dialog, not this page's
             // m_RetryButton.
             EMGCInstallProgressDlg.getInstance().m_RetryButton.setEnabled(false);
