@@ -12,6 +12,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.sql.Connection;
+import java.sql.SQLException;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -123,7 +125,7 @@ public class EMGCConnectStrDlg extends JDialog implements ActionListener,WindowL
             EMGCLoggingUtil.debug("\n Testing connection for URL \n***"+URL + "xxx");
             // The test uses the text exactly as typed, including newlines and spaces. Submit
             // strips those first, so a string can fail here yet succeed on submit.
-            if ((URL != null) && ((EMGCConnectString.getConnection(URL)) != null))
+            if ((URL != null) && closeIfOpen(EMGCConnectString.getConnection(URL)))
             {
             	JOptionPane.showMessageDialog(m_parentFrame, ResourceBundleManager.getString("cs_connstr_on_test_conn_success"), 
                 ResourceBundleManager.getString("cs_connstr_on_test_conn_success_title"), JOptionPane.INFORMATION_MESSAGE);
@@ -148,7 +150,7 @@ public class EMGCConnectStrDlg extends JDialog implements ActionListener,WindowL
             URL = URL.replaceAll(" ","");
             // The null check is on the unstripped text. Because getText was already dereferenced
             // by replaceAll above, this check can never catch a null.
-            if ((m_txtAreaInputStr.getText() != null) && ((EMGCConnectString.getConnection(URL)) != null))
+            if ((m_txtAreaInputStr.getText() != null) && closeIfOpen(EMGCConnectString.getConnection(URL)))
             {            	
 	            // Spaces were already removed above, so this replaceAll leaves the string
 	            // unchanged.
@@ -170,6 +172,15 @@ public class EMGCConnectStrDlg extends JDialog implements ActionListener,WindowL
 	        // dialog and leaves the flag unchanged.
 	        EMGCInstallStaticVariables.is_ConnectionStringValid = false;
         }
+    }
+    
+    private static boolean closeIfOpen(Connection conn)
+    {
+        if (conn != null)
+        {
+            try { conn.close(); } catch (SQLException e) { }
+        }
+        return conn != null;
     }
     
     private JPanel createTextArea()
