@@ -161,6 +161,7 @@ public class EMGCConnectString
       {
         isCurrentConnectionValid = true;
         HashMap hostValue = getRacInstances(conn);
+        closeConnection(conn);
         // Only the first label of the host is compared, e.g. "node1.example.com" gives "node1",
         // matched upper-cased against the instance host names.
         String[] nodeList = host.split("\\.");
@@ -169,9 +170,9 @@ public class EMGCConnectString
         // compare the nodes of the RAC with the host given by the user
         EMGCLoggingUtil.debug("node provided " + node);
         EMGCLoggingUtil.debug("Host list " + hostValue);
-        // getRacInstances returns null when its query fails, so this call needs the query to have
-        // succeeded.
-        if (hostValue.containsValue(node.toUpperCase())) {
+        // getRacInstances returns null when its query fails; that case is handled like a host
+        // that is not in the list.
+        if (hostValue != null && hostValue.containsValue(node.toUpperCase())) {
 
           // the value given by the is present in the list of hosts recieved
           int count = hostValue.size();
@@ -180,15 +181,14 @@ public class EMGCConnectString
           // connection string.
           EMGCLoggingUtil.debug("The count of instances " + count);
           String addressString = "";
-          // Everything after the first dot is reused as the domain for every instance host, e.g.
-          // "node1.example.com" gives "example.com". A host with no dot makes this substring start
-          // past the end.
-          String domainName = host.substring((node.length() + 1), host.length());
+          // Everything from the first dot on is reused as the domain suffix for every instance host,
+          // e.g. "node1.example.com" gives ".example.com". A host with no dot gives an empty suffix.
+          String domainName = host.substring(node.length(), host.length());
 
           // Walks the map keys from "host<count>" down to "host1", so addresses are listed in
           // reverse query order.
           while (count != 0) {
-            addressString += "(ADDRESS=(PROTOCOL=" + PROTOCOL + ")(" + "HOST=" + hostValue.get("host" + count--) + "." +
+            addressString += "(ADDRESS=(PROTOCOL=" + PROTOCOL + ")(" + "HOST=" + hostValue.get("host" + count--) +
                 domainName + ")(PORT=" + port + "))";
           }
           connStr = "(DESCRIPTION=(ADDRESS_LIST=" + addressString + ")(LOAD_BALANCE=ON)(CONNECT_DATA=(SERVICE_NAME=" +
@@ -239,6 +239,7 @@ public class EMGCConnectString
       else
         isCurrentConnectionValid = true;
     }
+    closeConnection(conn);
     return connStr;
   }
 
@@ -256,6 +257,7 @@ public class EMGCConnectString
       EMGCConnectStrDlg connStrDlg = new EMGCConnectStrDlg(frame, true);
 
       connStrDlg.doModal(true);
+      frame.dispose();
     }
   }
 
@@ -282,6 +284,7 @@ public class EMGCConnectString
         EMGCLoggingUtil.debug(rset.getString("HOST_NAME"));
         hashmap.put("host" + (index++), rset.getString("HOST_NAME").toUpperCase());
       }
+      rset.getStatement().close();
       EMGCLoggingUtil.debug(hashmap);
 
       return hashmap;
@@ -297,6 +300,17 @@ public class EMGCConnectString
       e.printStackTrace();
     }
     return null;
+  }
+
+  private static void closeConnection(Connection c)
+  {
+    if (c == null) return;
+    try {
+      c.close();
+    }
+    catch (SQLException e) {
+      EMGCLoggingUtil.debug(e.getMessage());
+    }
   }
 
   private static boolean isRacDB()
