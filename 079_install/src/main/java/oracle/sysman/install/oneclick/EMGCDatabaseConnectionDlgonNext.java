@@ -77,6 +77,8 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
 
         if (EMGCInstaller.omsMigration) {
 			Connection conn = null;
+			Statement stmt = null;
+			ResultSet rs = null;
 			String retVal = null;
 			DBConnect db = new DBConnect();
 			String t_status = null;
@@ -91,13 +93,13 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
 					return new EMGCReturnType(3, "DB Connection failed, enter proper sysman password");
 				}
 				String status = "";
-				Statement stmt = conn.createStatement();
-				ResultSet rs = stmt.executeQuery(query);
+				stmt = conn.createStatement();
+				rs = stmt.executeQuery(query);
 				while (rs.next()) {
 					t_status = rs.getString("status");
 					// Any row reporting UP, case-insensitively, rejects the migration; a row whose
-					// status is null throws NullPointerException here instead. The connection and
-					// statement are not closed on any path.
+					// status is null throws NullPointerException here instead. The connection,
+					// statement and result set are closed in the finally block below.
 					if (t_status.equalsIgnoreCase("UP")) {
 						EMGCPopupUtil.showError(null, "OMS migration cannot be performed without of stopping source OMS");
 						return new EMGCReturnType(3, "OMS migration cannot be performed without of stopping source OMS");
@@ -107,6 +109,10 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
 				e.printStackTrace();
 				EMGCPopupUtil.showError(null, "SYSMAN VALIDATION: " + e.getMessage());
 				return new EMGCReturnType(3, "DB Connection failed. Unable to find DB");
+			} finally {
+				try { if (rs != null) rs.close(); } catch (SQLException ignore) { }
+				try { if (stmt != null) stmt.close(); } catch (SQLException ignore) { }
+				try { if (conn != null) conn.close(); } catch (SQLException ignore) { }
 			}
 			return new EMGCReturnType(2, "");
         }
@@ -128,6 +134,7 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
     public EMGCReturnType actionsOnClickofNext2 ( HashMap map )
     {
         EMGCLoggingUtil.writeToLog ( "EMGCDatabaseonNext: actionsOnClickofNext2 Start...............");
+        pageLevelValidationretVal = 2;
 
         EMGCReturnType returnVal = new EMGCReturnType ( 2 , "");
         EMGCLoggingUtil.writeToLog(" In action2 dbUser is: "+ EMGCInstallStaticVariables.OUIInputMap.get("dbUser") + " isATPSDB:"
@@ -624,7 +631,7 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
 
     private boolean isOAMConfigurationEnabled(EMGCReturnType returnVal)
     {
-    		pageLevelValidationretVal = EMGCInputValidation.validate ( "GET_OAM_FOR_SSO", "abc" );  
+    		EMGCInputValidation.validate ( "GET_OAM_FOR_SSO", "abc" );  
     		String amType = (String)EMGCInputValidation.resultMap.get("amType");
     		EMGCLoggingUtil.writeToLog(" amType "+amType);
 			if("OAMSSO".equalsIgnoreCase(amType))
