@@ -159,9 +159,8 @@ public class EMGCDbPreReqSummary extends EMGCWizardPage
 				EMGCLoggingUtil.writeToLog("EMGCDbPreReqSummary: Checking current edition for old home.");
 				String curEdition = EMGCUtil.getCurrentEdition();
 				EMGCLoggingUtil.writeToLog("EMGCDbPreReqSummary: Current Edition for old home is "+curEdition);
-				// The != "" comparison checks the reference, not the contents. An empty string
-				// built at runtime would not fall back to ORA$BASE.
-				if(curEdition != null && curEdition !="")
+				// An empty result, like a null one, falls back to ORA$BASE.
+				if(curEdition != null && !curEdition.isEmpty())
 				{
 					EMGCInstallStaticVariables.OUIInputMap.put("ACTUALIZED_EDITION", curEdition);
 				}
@@ -727,7 +726,7 @@ public class EMGCDbPreReqSummary extends EMGCWizardPage
 				}
 				else
 				{
-					currPage.setCanAdvance(!isHardFailureExist && !isAutoCorrectiveFailedExist);
+					currPage.setCanAdvance(EMGCInstaller.b_validationAsWarnings || (!isHardFailureExist && !isAutoCorrectiveFailedExist));
 				}
 				
 				EMGCLoggingUtil.writeToLog("combined list size is " + prereqList.length);
