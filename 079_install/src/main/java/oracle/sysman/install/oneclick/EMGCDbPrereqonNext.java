@@ -56,14 +56,17 @@ public class EMGCDbPrereqonNext implements EMGCActionOnClickOfNext {
 				// run the checks off the event thread while keeping the UI responsive
 				Thread dbchecks = new Thread() {
 					public void run() {
-						staticretVal = actionsOnClickofNext2(map);
-						EMGCPopupUtil.stopProcessingDialog();
-						loop.exit();
+						try {
+							staticretVal = actionsOnClickofNext2(map);
+						} finally {
+							EMGCPopupUtil.stopProcessingDialog();
+							loop.exit();
+						}
 					}
 				};
 				dbchecks.start();
 				// This blocks until loop.exit() is called, so staticretVal is set by the time it
-				// is returned below.
+				// is returned below, unless actionsOnClickofNext2 threw (then it stays null).
 				loop.enter();
 
 			} else {
