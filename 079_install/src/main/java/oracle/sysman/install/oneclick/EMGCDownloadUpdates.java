@@ -91,7 +91,7 @@ public class EMGCDownloadUpdates
          if (proxy.length > 0)// call for get proxy info is successful
          {
             EMGCLoggingUtil.writeToLog("The default proxy host is :" + proxy[0]);
-            EMGCLoggingUtil.writeToLog("The default proxy port is :" + proxy[1]);
+            EMGCLoggingUtil.writeToLog("The default proxy port is :" + (proxy.length >= 2 ? proxy[1] : DEFAULT_PROXY_PORT));
             prp.setProperty("proxy.host", proxy[0]);
             prp.setProperty("proxy.port", proxy.length >= 2 ? proxy[1] : DEFAULT_PROXY_PORT);
          }
