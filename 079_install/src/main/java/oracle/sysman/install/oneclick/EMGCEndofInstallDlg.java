@@ -117,6 +117,17 @@ public class EMGCEndofInstallDlg extends EMGCWizardPage
         {
           ioe.printStackTrace();
         }
+        finally
+        {
+          try
+          {
+            br.close();
+          }
+          catch (IOException ioe)
+          {
+            ioe.printStackTrace();
+          }
+        }
       }
       catch (FileNotFoundException fne)
       {
