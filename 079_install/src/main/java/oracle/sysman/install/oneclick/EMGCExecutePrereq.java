@@ -422,6 +422,7 @@ public class EMGCExecutePrereq {
                 if (tabModel.getValueAt(0, 1) != null
                         && tabModel.getValueAt(0, 1).toString().compareTo(ResourceBundleManager.getString("statusFail")) == 0) {
                     ignoreAll = false;
+                    m_RetryButton.setEnabled(true);
                 }
 
             }
