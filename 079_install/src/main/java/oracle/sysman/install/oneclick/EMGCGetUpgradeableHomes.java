@@ -57,8 +57,7 @@ public class EMGCGetUpgradeableHomes
 	private static final String cloneHomeDir = "cloneOMSHome_13500";
 
 	/**
-	 * These lists are static and getHomes never clears them, so calling getInstance again appends
-	 * the same homes a second time.
+	 * These lists are static; getHomes fills only omses and agents, and clears them before each scan.
 	 */
 	private static List emSeed = new Vector();
 	private static List emNoSeed = new Vector();
@@ -101,6 +100,8 @@ public class EMGCGetUpgradeableHomes
 		 * cleanMachine is the negation of the result of initInventorySession.
 		 * The homes are read through NextGenInventoryUtil.
 		 */
+		omses.clear();
+		agents.clear();
 		cleanMachine = !initInventorySession();
 
 		// This flag must be reset after each match; otherwise one match would skip every later
@@ -379,12 +380,12 @@ public class EMGCGetUpgradeableHomes
 	public static void main(String [] args) throws Exception
 	{
 		EMGCGetUpgradeableHomes emgcGetUpgradableHomesObj = new EMGCGetUpgradeableHomes();
-		// The properties are set only after the scan, so they do not affect it.
-		emgcGetUpgradableHomesObj.getHomes();
+		// The properties are set before the scan so that it uses them.
 		System.setProperty("oracle.installer.oui_loc", "/scratch/OracleHomes/em102/agent10g/oui");
 		System.setProperty("oracle.installer.library_loc", "/scratch/OracleHomes/em102/agent10g/oui/lib/linux");
 		System.setProperty("oracle.installe.startup_location", "/scratch/OracleHomes/em102/agent10g/oui");
 		System.setProperty("oracle.installer.scratchPath", "/scratch");
+		emgcGetUpgradableHomesObj.getHomes();
 	}
 	
 }
