@@ -390,8 +390,8 @@ class EMGCInstallLocationDetailsDlg
             agentHomeBrowseButton.addActionListener(this);
             }
             // Only fresh-install instances reach this, and m_cloudDB exists only for install types
-            // 1 and 3, so other types must not get here with a null checkbox.
-            if(!instanceForUpgrade) {
+            // 1 and 3, so the checkbox is registered only when it exists.
+            if(!instanceForUpgrade && m_cloudDB != null) {
                 m_cloudDB.addActionListener(this);
             }
         }
@@ -414,14 +414,13 @@ class EMGCInstallLocationDetailsDlg
                     v_agentBaseTF.validateComponent(ValidationComponent.FOCUS_CHANGE_VALIDATOR);
                 }
             }
-            // Any action event that is not from the checkbox, including browse button clicks, sets
-            // is_CloudDB to false. The flag is also set true on every checkbox event, whether the
-            // box is checked or unchecked.
+            // is_CloudDB follows the checkbox state on every action event, and is false when no
+            // checkbox exists.
             if(ae.getSource().equals(m_cloudDB)) {
-                EMGCInstallStaticVariables.is_CloudDB = true;
+                EMGCInstallStaticVariables.is_CloudDB = m_cloudDB.isSelected();
                 EMGCLoggingUtil.writeToLog("Cloud DB Value=" + EMGCInstallStaticVariables.is_CloudDB);
             } else {
-                EMGCInstallStaticVariables.is_CloudDB = false;
+                EMGCInstallStaticVariables.is_CloudDB = m_cloudDB != null && m_cloudDB.isSelected();
                 EMGCLoggingUtil.writeToLog("Cloud DB Value=" + EMGCInstallStaticVariables.is_CloudDB);
             }
         }
