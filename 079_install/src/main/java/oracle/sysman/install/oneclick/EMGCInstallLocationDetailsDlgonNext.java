@@ -182,6 +182,8 @@ public class EMGCInstallLocationDetailsDlgonNext implements EMGCActionOnClickOfN
 					.validateHostname(EMGCInstallStaticVariables.ORACLE_HOSTNAME);
 			if (retVal.getExitcode() == 3) {
 				EMGCPopupUtil.showError(null, retVal.getErrorMsg());
+				if (!EMGCInstaller.b_validationAsWarnings)
+					return retVal;
 			}
 
 			// The resolved hostname differs from the full host name. The user is warned, and the
@@ -383,6 +385,8 @@ public class EMGCInstallLocationDetailsDlgonNext implements EMGCActionOnClickOfN
     	  	ConnectDescriptor = upgSelDlg.getConnectDescriptor();
     	  	trustStoreLocation = upgSelDlg.getTrustStoreLocation();
     	  	keyStoreLocation = upgSelDlg.getKeyStoreLocation();
+    	  	if (ConnectDescriptor == null)
+    	  		return new EMGCReturnType(3, EMGCInputValidation.ErrMsg);
     	  	
     	  	//removing special characters,tabs and blank space from ConnectDescriptor
 
@@ -397,7 +401,7 @@ public class EMGCInstallLocationDetailsDlgonNext implements EMGCActionOnClickOfN
     	  	ConnectDescriptor = URL;
     	  	
     		EMGCNoSeedInstallDetailsDlg_new emgc_noseed_instance = EMGCNoSeedInstallDetailsDlg_new.getUpgradeInstance();			
-    		emgc_noseed_instance.setValuesToMakeNonEditable(DBHostName, DBPort, DBSid, ConnectDescriptor,keyStoreLocation,keyStoreLocation);
+    		emgc_noseed_instance.setValuesToMakeNonEditable(DBHostName, DBPort, DBSid, ConnectDescriptor,trustStoreLocation,keyStoreLocation);
 
     	  	// Defaults are applied after the fixed database values are set on the upgrade page.
     	  	EMGCInputValidation.setDefaultValues();
