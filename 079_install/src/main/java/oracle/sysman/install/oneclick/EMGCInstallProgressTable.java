@@ -110,19 +110,19 @@ class EMGCInstallProgressTable extends JTable
     }
     if(indexFromLast != 0)
     {
-      // The loop also stops at index1 0, so a block placed at the very top has no old rows copied
-      // after it.
-      for(int index1 = index - 1 + indexFromLast; (index1 < oldData.length) && (index1 > 0); index1++)
+      // Every kept old row from index onward is moved below the inserted block.
+      for(int index1 = index; (index1 < oldData.length) && (index1 >= 0); index1++)
       {
         data[index1 + adddata.length][0] = oldData[index1][0];
         data[index1 + adddata.length][1] = oldData[index1][1];
         data[index1 + adddata.length][2] = oldData[index1][2];
         columnRenderer[index1 + adddata.length] = StatusColumnRenderer[index1];
+        newLoglocationForaStep[index1 + adddata.length] = loglocationForaStep[index1];
       }
     }
 
     ((InstallProgressTableModel)getModel()).setData(data);
-    // Log locations for the moved tail rows are left null.
+    // Log locations for the moved tail rows move with their rows.
     setLogsLocations(newLoglocationForaStep);
     for(newindex = 0; newindex < adddata.length; newindex++)
     {
