@@ -642,6 +642,8 @@ class EMGCInstallSettingsDlgListener implements ActionListener,ItemListener,Focu
             EMGCLoggingUtil.writeToLog("*** Software only install selected ***");
             EMGCInstallStaticVariables.SIMPLE_INSTALL = false;
             EMGCInstaller.b_installPlugin_inSW = true ;
+            EMGCInstaller.b_noConfig = true;
+            EMGCInstaller.b_config = false;
             EMGCLoggingUtil.writeToLog("Its UI SW only install call hance b_installPlugin_inSW value will be :"+EMGCInstaller.b_installPlugin_inSW);
             m_softwareonlyRadioButton.setSelected(true);
             EMGCInstallStaticVariables.emgcSequencer.setSequenceIndex(6);
@@ -656,6 +658,10 @@ class EMGCInstallSettingsDlgListener implements ActionListener,ItemListener,Focu
         // This runs after the flags are set. It reads B_UPGRADE and the simple button to choose
         // the sequence and the validation xml.
         prepareForNoSeedInstall();
+        if(!EMGCInstaller.b_onlyConfig && m_softwareonlyRadioButton.isSelected())
+        {
+          EMGCInstallStaticVariables.emgcSequencer.setSequenceIndex(6);
+        }
       }
       else if (ae.getSource().equals(m_upgradeRadioButton) && m_upgradeRadioButton.isSelected())
       {
