@@ -51,9 +51,9 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
   static  boolean showUpdates = false;
   static ARUDownloadProgressHolder downloadProgressHolder = null;
   /**
-   * Patch list from the last lookup. It stays null if the staged lookup throws before assignment,
-   * and it keeps the previous run's value if a later lookup throws, so every reader checks it for
-   * null.
+   * Patch list from the last lookup. It is set to null if the staged or interactive lookup throws
+   * or staged registration fails, and it keeps the previous run's value if the silent lookup
+   * throws, so every reader checks it for null.
    */
   static List<PatchReference> _ARUPatches=null;
   /**
@@ -95,17 +95,20 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
       EventQueue queue = toolkit.getSystemEventQueue();
       // The secondary loop blocks this method until loop.exit() is called, yet keeps pumping AWT
       // events so the progress dialogs stay painted. Because loop.exit() is the last step of
-      // run(), staticretVal is already assigned when enter() returns.
+      // run(), staticretVal is already assigned when enter() returns, unless processAction threw.
       final java.awt.SecondaryLoop loop = queue.createSecondaryLoop();
 
       Thread dbchecks = new Thread() {
         public void run() {
-          // If processAction throws here, loop.exit() is never reached and enter() does not
-          // return.
-          staticretVal  =   processAction(hmap);
-          // The processing dialog is closed from the worker thread before the loop is released.
-          EMGCPopupUtil.stopProcessingDialog();
-          loop.exit();
+          // The finally block releases the loop even if processAction throws, so enter()
+          // always returns.
+          try {
+            staticretVal  =   processAction(hmap);
+          } finally {
+            // The processing dialog is closed from the worker thread before the loop is released.
+            EMGCPopupUtil.stopProcessingDialog();
+            loop.exit();
+          }
         }
       };
       dbchecks.start();
@@ -175,6 +178,7 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
 		} catch (NextGenAutoUpdatesException e1) {
 			  
 			  EMGCLoggingUtil.writeToLogAndConsole("EMGCInstallUpdatesInfoOnNext ::::"+e1.getMessage());
+			  _ARUPatches = null;
 			 }
 		
         /**
@@ -193,11 +197,12 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
 	        
 	        EMGCLoggingUtil.writeToLog("EMGCInstallUpdatesInfoOnNext :::: Registering patches into addPatchesForInstall API");
 	         try {
-	        	// Registration failure is logged only; the flow continues and may still show the
-	        	// updates link.
+	        	// A registration failure is logged and clears the patch list, so the patches are not
+	        	// shown as pending install.
 	        	NextGenAutoUpdatesFactory.getNextGenAutoUpdates().addPatchesForInstall(_ARUPatches);
 	    	} catch (NextGenAutoUpdatesException e) {
 	    		EMGCLoggingUtil.writeToLog("EMGCInstallUpdatesInfoOnNext ::::Error in addPatchesForInstall "+e.getMessage());
+	    		_ARUPatches = null;
 	    	}  
 	    
 	        
@@ -236,8 +241,8 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
 		          * If exists display those to GUI
 		          */
 		          EMGCLoggingUtil.writeToLog("EMGCInstallUpdatesInfoOnNext :::: checking conditions and aru list size to display a list");
-		          // _ARUPatches is non-empty inside this block, so the last term keeps the
-		          // condition true whatever the du flags say.
+		          // _ARUPatches is non-empty here unless registration failed, in which case the
+		          // du flags alone decide the condition.
 		          if (du.isProductUpdates() || du.isOneClickUpdates() || du.isShiphomeUpdates() || du.isValidationXMLsUpdates() || du.isPrereqUpdates()
 		              || du.isOneclickPropsUpdates() || du.isPluginUpdatesFound() || sysdef.updatesExists() || (_ARUPatches!=null && _ARUPatches.size() > 0))
 		          {
@@ -378,7 +383,7 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
             try {
 				long startTime = System.currentTimeMillis();			
 				// This assumes a non-null result: isEmpty() is called without a null check, and a
-				// failure only prints the stack trace.
+				// failure prints the stack trace and clears the patch list.
 				_ARUPatches = NextGenAutoUpdatesFactory.getNextGenAutoUpdates().getAvailablePatchesFromARU(Connection.getAru_config(), true);
 				long stopTime = System.currentTimeMillis();
 			    long elapsedTime = stopTime - startTime;
@@ -393,6 +398,7 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
 			} catch (NextGenAutoUpdatesException e) {
 				  
 				 e.printStackTrace();
+				 _ARUPatches = null;
 			}
             
             if(_ARUPatches !=null && !_ARUPatches.isEmpty()){
@@ -519,8 +525,8 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
               try {
 				long startTime = System.currentTimeMillis();
 				 // downloadPatchesFromARU is called even if _ARUPatches is null or empty after a
-				 // failed lookup. A non-null result counts as success, but a later shiphome or
-				 // one-off step can overwrite that.
+				 // failed lookup. A non-null result counts as success, but a failed later shiphome
+				 // or one-off step still makes the overall outcome a failure.
 				 List<PatchReference> conflictFreePatches =NextGenAutoUpdatesFactory.getNextGenAutoUpdates().downloadPatchesFromARU(_ARUPatches, Connection.getAru_config(), downloadProgressHolder,true,downloadOnly,true);
 				 long stopTime = System.currentTimeMillis();
 			     long elapsedTime = stopTime - startTime;
@@ -537,9 +543,10 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
               du.checkForDifferentTypesOfUpdates();
 
               long time = System.currentTimeMillis();
-              // The OMS and agent steps below each overwrite successfulDownload, so the last step
-              // that runs decides the final outcome. Example: an ARU success followed by a failed
-              // agent download ends as false.
+              // The OMS and agent steps below each overwrite successfulDownload, so anyStepFailed
+              // records whether any step, the ARU one included, has failed. Example: an ARU
+              // failure followed by a successful agent download still ends as false.
+              boolean anyStepFailed = !successfulDownload;
               if ((du.isShiphomeUpdates()))
             {
                 OiiolTextLogger.appendText("Start Downloading Updates ...\n");
@@ -552,6 +559,7 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
                 }
                   else{
                 	  successfulDownload=false;
+                	  anyStepFailed=true;
                   }
               }
               
@@ -569,8 +577,10 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
                     OiiolTextLogger.appendText("Time taken for downloading the OMS Interim Patches is: " +((System.currentTimeMillis() - time)/1000) +" Seconds\n");
                     successfulDownload=true;
                 }
-                  else
+                  else {
                     successfulDownload=false;
+                    anyStepFailed=true;
+                  }
               
              }
             
@@ -586,12 +596,14 @@ public class EMGCInstallUpdatesInfoOnNext implements EMGCActionOnClickOfNext
                       OiiolTextLogger.appendText("Time taken for downloading the Agent Interim Patches is: " +((System.currentTimeMillis() - time)/1000) +" Seconds\n");
                       successfulDownload=true;
                   }
-                    else
+                    else {
                       successfulDownload=false;
+                      anyStepFailed=true;
+                    }
             }
             
           
-           if(successfulDownload){
+           if(successfulDownload && !anyStepFailed){
                   OiiolTextLogger.appendText("Downloading of the Updates are successful\n");
                   // The flags are re-read after the downloads so restart and reload decisions
                   // reflect the downloaded content.
