@@ -174,11 +174,12 @@ public class EMGCLcmUserDlg extends EMGCWizardPage
 			}
 		}
 		// This runs last, so a found seed DB overrides the choices above and forces SYS.
-		// setSelected fires no ActionEvent, so the listener does not change the fields here.
+		// setSelected fires no ActionEvent, so the listener is called directly to update the fields.
 		if (EMGCInstallStaticVariables.SEED_DB_FOUND) {
 			m_useDBUserButton.setSelected(false);
 			m_useDBUserButton.setEnabled(false);
 			m_useSysUserButton.setSelected(true);
+			m_eventListener.actionPerformed(new ActionEvent(m_useSysUserButton, ActionEvent.ACTION_PERFORMED, ""));
 		}  else {
 			m_useDBUserButton.setEnabled(true);
 		}
@@ -567,6 +568,7 @@ public void AddValidatorstoWizardPage ()
 			}catch(Exception ex)
 			{
 				EMGCLoggingUtil.writeException(ex);
+				((Cancelable)event).cancel();
 			}
 
 
