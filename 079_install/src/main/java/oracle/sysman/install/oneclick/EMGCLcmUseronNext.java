@@ -244,6 +244,7 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
         int totalNoOfTargets = 0;
         EMGCReturnType returnVal = new EMGCReturnType(2, "");
         int pageValidationResult = 2;
+        pageLevelValidationretVal = 2;
         EMGCLoggingUtil.writeToLog("INSTALL_TYPE : " + EMGCInstallStaticVariables.INSTALL_TYPE
                 + " B_UPGRADE : " + EMGCInstallStaticVariables.B_UPGRADE
                 + " b_onlyConfig : " + EMGCInstaller.b_onlyConfig + "INSTALL_WITH_NON_SYS_USER:"
@@ -666,7 +667,7 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
                 if (s_tblSpaceBaseDir.startsWith("ERROR:")) {
                     EMGCLoggingUtil.writeToLog("EMGCLcmUseronNext:pagevalidation:" + s_tblSpaceBaseDir);
                     EMGCLoggingUtil.writeToLog("So Adding default basedir/oradata value");
-                    EMGCInstallStaticVariables.OUIInputMap.put("s_tableSpaceBaseDir", EMGCInstallStaticVariables.OUIInputMap.get("ORACLE_MIDDLEWARE_HOME_LOCATION") + "/oras_homeNameSuffixdata/");
+                    EMGCInstallStaticVariables.OUIInputMap.put("s_tableSpaceBaseDir", EMGCInstallStaticVariables.OUIInputMap.get("ORACLE_MIDDLEWARE_HOME_LOCATION") + "/oradata/");
                 } else {
                     EMGCInstallStaticVariables.OUIInputMap.put("s_tableSpaceBaseDir", s_tblSpaceBaseDir);
                 }
@@ -758,6 +759,7 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
 
         } catch (OiilQueryException e) {
             e.printStackTrace();
+            retVal = "ERROR:" + e.getMessage();
         }
         if (retVal.startsWith("ERROR:"))
             return(retVal);
@@ -807,6 +809,7 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
             retVal = (String) execSql.performQuery(inputVector);
         } catch (OiilQueryException e) {
             e.printStackTrace();
+            retVal = "ERROR:" + e.getMessage();
         }
         if (retVal.startsWith("ERROR:"))
          {
@@ -828,7 +831,7 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
         Properties props = new Properties();
         EMGCLoggingUtil.writeToLog("fileName=" + fileName);
         try {
-            props.load(new FileInputStream(fileName));
+            try (FileInputStream in = new FileInputStream(fileName)) { props.load(in); }
             Iterator iter = props.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry pairs = (Map.Entry)iter.next();
@@ -1167,7 +1170,7 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
             pageLevelValidationretVal = EMGCInputValidation.validate("UPGRADE_CHECKS", "abc");
             if (pageLevelValidationretVal == 3) {
                     addPrereqIntoList(ResourceBundleManager.getString("UPGRADE_CHECKS"), EMGCInputValidation.getErrMsg(),
-                                      EMGCInstallStaticVariables.FAILED, "Mannual");
+                                      EMGCInstallStaticVariables.FAILED, EMGCInstallStaticVariables.MANUAL);
                     returnVal.setExitcode(3, "");
 
                 } else {
@@ -1477,7 +1480,8 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
             final String s = i + 1 + ". " + list[i][0] + "\t" + list[i][1] + "\t" + list[i][2] + "\t" + list[i][3] + "\n";
             sb.append(s);
                 if (!isAutoCorrectiveFailedExist) {
-                if (list[i][3].equalsIgnoreCase(EMGCInstallStaticVariables.AUTO)) {
+                if (list[i][3].equalsIgnoreCase(EMGCInstallStaticVariables.AUTO) &&
+                    list[i][2].equalsIgnoreCase(EMGCInstallStaticVariables.FAILED)) {
                         isAutoCorrectiveFailedExist = true;
                     }
                 }
