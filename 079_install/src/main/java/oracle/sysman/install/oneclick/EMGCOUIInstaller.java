@@ -267,6 +267,10 @@ public class EMGCOUIInstaller {
       } catch (NextGenInstallerException ex) {
           OiiolTextLogger.appendException(ex);
           ex.printStackTrace(System.out);
+          if (!EMGCInstaller.b_ignoreOUIAPIExceptions){
+            EMGCPopupUtil.showError(null, ex.getMessage());
+            EMGCLoggingUtil.error(ex.getMessage(), 102);
+          }
           
       } finally {
           installer.dispose();
@@ -526,6 +530,10 @@ public static void install(){
       } catch (NextGenInstallerException ex) {
           OiiolTextLogger.appendException(ex);
           ex.printStackTrace(System.out);
+          if (!EMGCInstaller.b_ignoreOUIAPIExceptions){
+            EMGCPopupUtil.showError(null, ex.getMessage());
+            EMGCLoggingUtil.error(ex.getMessage(), 102);
+          }
       } finally {
           installer.dispose();
       }
@@ -582,8 +590,8 @@ public static void install(){
                 if (session.getInstallAreaControl() != null){
                   inv = session.getInstallAreaControl().getInstallInventory();
                   homename = inv.getDefaultHomeName(sHomeName.replace(".", "_") );
-                  session.endSession();
                 }
+                session.endSession();
             } catch (OiiiInventoryDoesNotExistException ie) {                
               EMGCLoggingUtil.writeToLog("Error in calculating the homename." + ie.getMessage());
               session.endSession();
@@ -626,6 +634,7 @@ public static void install(){
                   session.getInstallAreaControl().getInstallInventory();
           } else {
               EMGCLoggingUtil.debug("The dependent home could not be added.\n");
+              session.endSession();
               return;
           }
         EMGCLoggingUtil.debug("DEBUG: Adding ref home ...");
@@ -864,6 +873,9 @@ public static JPanel getSummaryInformation(OiicAPIInstaller OUIAPIInstaller,List
                     ie.printStackTrace();
                 }
                 // If initOUIAPISession threw, OUIAPISession is still null here.
+                if (OUIAPISession == null) {
+                    continue;
+                }
                 summaryInfo = OUIAPISession.getSessionSummary();
                 Map volumesLocal = summaryInfo.getVolumeDetailsLocal();
                 Iterator iter;
@@ -988,8 +1000,9 @@ public static boolean isChainInstall() {
       if( !bootStrap.isCleanMachine() && EMGCInstallStaticVariables.b_isUNIX ){
           String invFile = OiipgPropertyLoader.getUnixPtrFileLoc();
           EMGCLoggingUtil.debug("The inventory(oraInst.loc) file is" + invFile );
+      FileInputStream fis = null;
       try {
-          FileInputStream fis = new FileInputStream(invFile);
+          fis = new FileInputStream(invFile);
           Properties props = new Properties();
           props.load(fis);
           String inv_loc = (String)props.get("inventory_loc");
@@ -1003,6 +1016,13 @@ public static boolean isChainInstall() {
           return true;
       } catch (IOException ioe) {
           ioe.printStackTrace();
+      } finally {
+          if (fis != null) {
+              try {
+                  fis.close();
+              } catch (IOException e) {
+              }
+          }
       }
           return true;
      }
@@ -1225,6 +1245,9 @@ public static boolean isChainInstall() {
                                                String endVersion) {
         Vector TopLevelComps = null;
         OiiiOracleHomeInfo ohinfo = getOracleHomeInfo(OracleHome);
+        if (ohinfo == null) {
+            return false;
+        }
         OiicStandardInventorySession inventorySession = new OiicStandardInventorySession("emgc", "11.0.0.0.0");
         try {
             inventorySession.initSession(0);
@@ -1609,8 +1632,8 @@ public static boolean isChainInstall() {
   public void addPercentage(int i) {
          if(CurrentOperation != INSTALLONLY)return;
          
-         // This reads progressBar directly, so it needs a progress bar even in non-GUI mode.
-         int value = progressBar.getModel().getValue();
+         // In non-GUI runs the last value written is kept in percentageCompleted and used instead of the bar.
+         int value = (EMGCInstaller.isGUI()) ? progressBar.getModel().getValue() : percentageCompleted;
          value += i;
          CurrentBytes += i * TotalBytes / 100;
             if( value > 99 ) {
