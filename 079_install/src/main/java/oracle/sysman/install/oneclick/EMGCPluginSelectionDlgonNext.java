@@ -229,17 +229,21 @@ public class EMGCPluginSelectionDlgonNext implements EMGCActionOnClickOfNext
 			DBConnect db = new DBConnect();
 			try
 			{
-				// If the connection fails the error is shown, but execution goes on and a null
-				// connection is handed to EMValidator.
+				// If the connection fails the error is shown and the result is returned with exit
+				// code 3, so the page does not advance.
 				dbconnection = db.getConnection("SYSMAN",(String)EMGCInstallStaticVariables.OUIInputMap.get("SYSMAN_PASSWORD"),(String) EMGCInstallStaticVariables.OUIInputMap.get("CONNECT_STRING"));
 			}
 			catch (SQLException sqle){
 				EMGCPopupUtil.showError(null, sqle.getMessage());
 				sqle.printStackTrace();
+				retVal.setExitcode(3);
+				return retVal;
 			}
 
 			File oldOmsHome = null;
 			File oldMWHome = null;
+			try
+			{
 
 				// Both old-home paths come straight from the input map; a missing key would give a
 				// null argument to the File constructor, which throws NullPointerException.
@@ -386,6 +390,9 @@ public class EMGCPluginSelectionDlgonNext implements EMGCActionOnClickOfNext
 				EMGCPopupUtil.showError(null, e.getMessage());
 
 			}
+			}
+			finally
+			{
 
 			// The connection is closed after both the success path and the exception path; a
 			// failure while closing is only printed.
@@ -399,6 +406,7 @@ public class EMGCPluginSelectionDlgonNext implements EMGCActionOnClickOfNext
 				{
 					sqle.printStackTrace();
 				}
+			}
 			}
 
 		}
@@ -1140,7 +1148,7 @@ public class EMGCPluginSelectionDlgonNext implements EMGCActionOnClickOfNext
 			{
 				int pluginsModelArrayIndex = getPluginIndex(
 						EMGCInstallStaticVariables.coreOMSPlugins.get(coreindex), pluginsModelArray);
-				if (!EMGCInstallStaticVariables.newDepPluginsSelectionsModel.containsKey(pluginsModelArray[pluginsModelArrayIndex].getPluginID()))
+				if (pluginsModelArrayIndex != -1 && !EMGCInstallStaticVariables.newDepPluginsSelectionsModel.containsKey(pluginsModelArray[pluginsModelArrayIndex].getPluginID()))
 					EMGCInstallStaticVariables.newDepPluginsSelectionsModel.put(pluginsModelArray[pluginsModelArrayIndex].getPluginID(),pluginsModelArray[pluginsModelArrayIndex]);
 			}
 		}
