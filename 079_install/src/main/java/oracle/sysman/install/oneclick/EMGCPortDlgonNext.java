@@ -599,10 +599,11 @@ public class EMGCPortDlgonNext implements
 					+ parent.getName() + " directory.");
 		}
 
+		BufferedWriter statisPortsFile = null;
 		try {
 			// Prepare the static ports file from the user choice doen the UI
 			// here.
-			BufferedWriter statisPortsFile = new BufferedWriter(
+			statisPortsFile = new BufferedWriter(
 					new FileWriter(fileName));
 			// loop for all the preference ports
 			for (int loop = 0; loop < EMGCInstallStaticVariables.portsDialogValues.length; loop++) {
@@ -640,6 +641,13 @@ public class EMGCPortDlgonNext implements
 			ioe.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (statisPortsFile != null)
+					statisPortsFile.close();
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			}
 		}
 	}
 
