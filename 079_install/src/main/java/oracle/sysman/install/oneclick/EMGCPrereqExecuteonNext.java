@@ -291,6 +291,9 @@ public class EMGCPrereqExecuteonNext extends OiicBaseApp implements OiicISession
 
             catch (Exception e) {
                 System.out.println("There is an execption " + e.getMessage());
+                OiiolTextLogger
+                        .appendText("There is some error while initializing the Prerequisite Engine.");
+                System.exit(0);
             }
 
         }
@@ -454,6 +457,11 @@ public class EMGCPrereqExecuteonNext extends OiicBaseApp implements OiicISession
                 throw prereqException;
         } catch (OipcpPrereqExecException e) {
             e.printStackTrace();
+            if (EMGCInstaller.isSilentInstall()) {
+                System.out.println(ResourceBundleManager
+                        .getString("PREREQ_SILENT_ERROR"));
+                System.exit(0);
+            }
         }
         int retCode = 0;
         // get the return code
