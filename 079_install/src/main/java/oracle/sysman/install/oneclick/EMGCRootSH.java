@@ -255,10 +255,10 @@ public class EMGCRootSH
         {
             Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
             
-            // Only a cell whose column header reads exactly "Script Location" is copied; the
-            // header comes from the resource bundle, so a localized heading turns this copy off.
+            // Only a cell whose column header matches the script path heading from the resource
+            // bundle is copied, so a localized heading still matches.
             // With no selection getSelectedColumn is -1, and getColumnName(-1) throws.
-            if(table.getColumnName(table.getSelectedColumn()).equals("Script Location"))
+            if(table.getColumnName(table.getSelectedColumn()).equals(ResourceBundleManager.getString("cs_rootSHCol2Heading")))
             {
                 String scriptLoc = (String)table.getValueAt(table.getSelectedRow()
                                                               ,table.getSelectedColumn());
