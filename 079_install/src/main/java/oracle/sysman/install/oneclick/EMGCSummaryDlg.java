@@ -216,6 +216,12 @@ public class EMGCSummaryDlg extends EMGCWizardPage {
                     }
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
+                } finally {
+                    try {
+                        br.close();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
                 }
             } catch (FileNotFoundException fne) {
                 summaryArea.append(summaryFile + " doesn't exists");
