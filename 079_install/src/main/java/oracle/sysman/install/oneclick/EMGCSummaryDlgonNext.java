@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import javax.swing.ImageIcon;
 import javax.xml.parsers.DocumentBuilder;
@@ -394,14 +395,14 @@ EMGCLoggingUtil.writeToLog("EMGCSummaryDlgonNext: EMGCInstaller.b_onlyPluginsIns
 			
 			writeMapToFile();
 		}
-			// b_skipAgentInstall is only assigned inside the b_install branch above. For a
-			// plugins-only run it keeps its field value, which is false on a fresh instance.
-			if((EMGCInstaller.b_install || EMGCInstaller.b_onlyPluginsInstall) && !b_skipAgentInstall) {
+			if(EMGCInstaller.b_install || EMGCInstaller.b_onlyPluginsInstall) {
 				String pluginInstallLocation = EMGCInstallStaticVariables.ORACLE_MIDDLEWARE_HOME_LOCATION+File.separator+OneClickConstants.PLUGIN_DIR_NAME;
 				PluginUtil.OMSPluginInstall(EMGCInstallStaticVariables.pluginsSelectionsModel,pluginInstallLocation,EMGCInstallStaticVariables.OMS_ORACLE_HOME,EMGCOUIInstaller.getOracleHomeNameSuffix());
 				
 				//Install default agent plugin if the install type is complete
-				if(!EMGCInstallStaticVariables.B_UPGRADE )
+				// b_skipAgentInstall is only assigned inside the b_install branch above. For a
+				// plugins-only run it keeps its field value, which is false on a fresh instance.
+				if(!EMGCInstallStaticVariables.B_UPGRADE && !b_skipAgentInstall)
 				{
 
 				if (EMGCInstaller.isSilentInstall()) {
@@ -491,12 +492,12 @@ EMGCLoggingUtil.writeToLog("EMGCSummaryDlgonNext: EMGCInstaller.b_onlyPluginsIns
 		String sysPatchPath = scratchPath + File.separator + "AutoUpdates";
 
 		EMGCLoggingUtil.writeToLog("OMS OracleHome for OMS patcher :"+omsH+" scratchPath "+scratchPath + "sysPatchPath "+ sysPatchPath);
-		// The surrounding spaces in the name act as separators when the command string is
+		// The trailing space in the name acts as a separator when the command string is
 		// assembled.
 		if(EMGCInstallStaticVariables.b_isUNIX)
 			exeFileName = "omspatcher ";
 		else
-			exeFileName = " omspatcher.bat ";
+			exeFileName = "omspatcher.bat ";
 
 		// The map comes from getSystemPatchMap, which never returns null, so the "no patch" branch
 		// is not reached. An empty AutoUpdates directory simply gives no iterations.
@@ -1418,19 +1419,22 @@ if((EMGCInstaller.b_config && !EMGCInstallStaticVariables.B_UPGRADE)  || (EMGCIn
 		        	// Paths are sorted in reverse so children are deleted before their parent
 		        	// directories. This removes everything under destPath, including destPath
 		        	// itself and the targetDir created just above.
-		        	Files.walk(destPath).sorted((p1,p2) -> p2.compareTo(p1)).forEach(path -> {
+		        	try (Stream<Path> walk = Files.walk(destPath)) {
+		        	walk.sorted((p1,p2) -> p2.compareTo(p1)).forEach(path -> {
 					try {
 						Files.delete(path);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				});
+		        	}
 		        }
 
 				// Files.walk lists a directory before its contents, so each directory is created
 				// before the files inside it are copied. The first entry is srcPath itself, which
 				// relativizes to an empty path, so destPath is recreated as an empty directory.
-				Files.walk(srcPath).forEach(source -> {
+				try (Stream<Path> walk = Files.walk(srcPath)) {
+				walk.forEach(source -> {
 					try {
 						Path target = destPath.resolve(srcPath.relativize(source));
 						Files.copy(source, target, StandardCopyOption.REPLACE_EXISTING);
@@ -1438,6 +1442,7 @@ if((EMGCInstaller.b_config && !EMGCInstallStaticVariables.B_UPGRADE)  || (EMGCIn
 						e.printStackTrace();
 					}
 	        	});
+				}
 		}else  {
 		
 			EMGCLoggingUtil.writeToLog("Skipping copying logs : "+srcPath+" is not available");
