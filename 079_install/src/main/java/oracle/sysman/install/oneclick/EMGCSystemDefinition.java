@@ -478,7 +478,7 @@ public class EMGCSystemDefinition {
 				boolean success = true;
 				File[] listFiles = new File(patchLocation + File.separator
 						+ patchmetadata.getPatchBugNumber()).listFiles();
-				for (File file : listFiles) {
+				for (File file : listFiles != null ? listFiles : new File[0]) {
 					if (file.isDirectory()) {
 						// "success" turns false once any subdirectory applies with exit code 0.
 						// The warning below is therefore printed only when no subdirectory
