@@ -108,19 +108,18 @@ public class EMGCUpgradeAdditionalInstallDtls extends EMGCWizardPage
   }
 
   /**
-   * Defaults are applied to the current content before it is replaced. Each call then builds a
-   * fresh panel but reuses the same two tablespace fields, so their text survives. Prefill runs
+   * Each call builds a fresh panel but reuses the same two tablespace fields, so their text
+   * survives. Defaults are then applied to the new content. Prefill runs
    * last and overwrites whatever the defaults put in those two fields.
    */
   public void toDoPriorShowingThisPage()
   {
 
-    EMGCComponentUtil.setDefaultValuesToInputFields((Container) getContent(),
-        EMGCInstallStaticVariables.OUIInputMap);
-
     EMGCUpgradeAdditionalInstallDtls upgradeDlg = EMGCUpgradeAdditionalInstallDtls
         .getInstance();
     setContent(upgradeDlg.m_createMainPanel());
+    EMGCComponentUtil.setDefaultValuesToInputFields((Container) getContent(),
+        EMGCInstallStaticVariables.OUIInputMap);
     upgradeDlg.prefillTablespaceLocations();
   }
 
@@ -406,6 +405,7 @@ public class EMGCUpgradeAdditionalInstallDtls extends EMGCWizardPage
     frame.setSize(600, 400);
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     EMGCUpgradeAdditionalInstallDtls panel = EMGCUpgradeAdditionalInstallDtls.getInstance();
+    panel.m_mainPanel = panel.m_createMainPanel();
     frame.add(panel.getmainPanel());
     frame.show();
 
