@@ -159,6 +159,10 @@ class EMGCUpgradeOMSDetails extends EMGCWizardPage
 	      m_registrationPasswordLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 	   
 	  
+	  panel1.add(m_registrationPasswordLabel,new GridBagConstraints(0, 1, 1, 1, 0.25, 0.0,
+	  		    	GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
+	  		       new Insets(2, 5, 2, 2), 90, 1));
+	  
 	  panel1.add(m_registrationPassword,
 			  			new GridBagConstraints(1, 1, 2, 1, .15, 0.0
 			  		       ,GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
@@ -219,7 +223,7 @@ class EMGCUpgradeOMSDetails extends EMGCWizardPage
 	  public void setEnableRegPassword()
 	  {
 		  m_registrationPassword.setVisible(true);
-		  m_registrationPassword.setVisible(true);
+		  m_registrationPasswordLabel.setVisible(true);
 		  v_registrationPassword = new JTextValidationComponent(m_registrationPassword);
 		  v_registrationPassword.addValidator(ValidationComponent.FOCUS_CHANGE_VALIDATOR, EMGCInstallStaticVariables.emgcValidator); 
 	      handler.registerComponent(v_registrationPassword);
@@ -228,7 +232,7 @@ class EMGCUpgradeOMSDetails extends EMGCWizardPage
 	  public void setDisableRegPassword()
 	  {
 	      m_registrationPassword.setVisible(false);
-		  m_registrationPassword.setVisible(false);
+		  m_registrationPasswordLabel.setVisible(false);
 		  removeValidationComponent(v_registrationPassword);
 	  }
 	  
