@@ -231,7 +231,7 @@ public class EMGCUpgradeSelection extends EMGCWizardPage
 		upgPanel.add(optionsPanel, new GridBagConstraints(
 				0, 3, 1, 1, 1.0, 0.4, 
 				GridBagConstraints.NORTHWEST,			
-				GridBagConstraints.NORTH , new Insets(
+				GridBagConstraints.NONE , new Insets(
 						0, 10, 10, 2), 0, 0));
 		
 		cards = new JPanel(new CardLayout());
@@ -473,10 +473,14 @@ public class EMGCUpgradeSelection extends EMGCWizardPage
             		EMGCWizardFlow.getInstance().upgradeTopLevelSequencer.setSequenceIndex(1);
             	}           	
             }
-            else if (e.getSource().equals (m_allowpreUpgrade)){
-            	if(m_allowpreUpgrade.isSelected()){
-            		UpgradeDbHome = true;
+            else if (e.getSource().equals (m_confOms)) {
+            	if(m_confOms.isSelected()){
+            		EMGCWizardFlow.getInstance().upgradeTopLevelSequencer.setSequenceIndex(0);
+            		((CardLayout)cards.getLayout()).show(cards, "confPanel");
             	}
+            }
+            else if (e.getSource().equals (m_allowpreUpgrade)){
+            	UpgradeDbHome = m_allowpreUpgrade.isSelected();
             	
             }
 		}
