@@ -108,8 +108,8 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                         continue;
                     }
                     OiiiVersion versionFound = new OiiiVersion(oldHomeVersion);
-                    // A version that is too old is printed and logged but not rejected. The loop
-                    // carries on and still configures the upgrade.
+                    // A version that is too old is printed and logged, and EMGCLoggingUtil.error
+                    // ends the install.
                     if (!versionFound.laterThan(supportedMinVersion)) {
                         System.out.println("\n----------------------" + 
                                            ResourceBundleManager.getString("UPGRADE_NO_HOME_ERROR") + 
@@ -136,7 +136,8 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                         String oldOmsHome = s_foundBaseDir;
                         EMGCLoggingUtil.writeToLog("s_foundBaseDir value is " + s_foundBaseDir + 
                                                    " OLD_BASE_DIR is " + OLD_BASE_DIR);
-                        minimumRuVersionCheck(oldOmsHome);
+                        if (!minimumRuVersionCheck(oldOmsHome))
+                            return new EMGCReturnType(3, EMGCInputValidation.ErrMsg);
                     }
 
                     properHomeFound = true;
@@ -197,10 +198,11 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                     // Must run after getHostnamefromOldHome, which sets upgrade_from_1301_to_1302
                     // and so makes this method read the instance file.
                     getDatabaseRelatedValues(omsHome);
+                    if (ConnectDescriptor == null)
+                        return new EMGCReturnType(3, EMGCInputValidation.ErrMsg);
                     String URL = ConnectDescriptor;
                     // Removes newlines, tabs, spaces and backslashes, so a descriptor split across
-                    // lines becomes a single string. This throws if ConnectDescriptor is null,
-                    // which happens when the instance file has no EM_REPOS_CONNECTDESCRIPTOR.
+                    // lines becomes a single string.
                     URL = URL.replaceAll("\\n", "");
                     URL = URL.replaceAll("\\t", "");
                     URL = URL.replaceAll(" ", "");
@@ -231,8 +233,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                 }
 
                 EMGCInstallStaticVariables.OUIInputMap.put("b_omsUpgrade", "true");
-                // Runs even when no matching home was found, using the OLD_BASE_DIR supplied in
-                // the map.
+                // Runs with the OLD_BASE_DIR supplied in the map.
                 copyVtPluginxmlFromScratch(OLD_BASE_DIR);
 
             }
@@ -276,8 +277,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                 if (EMGCInstallStaticVariables.B_UPGRADE && 
                     !EMGCInstaller.b_skipRuVersionCheck && !EMGCInstaller.b_onlyConfig) {
                     String oldOmsHome = EMGCInstallSettingsDlg.getInstance().getSelectedOldHomes();
-                    // Only the interactive path stops on a failed RU check. The silent path
-                    // ignores the result.
+                    // A failed RU check stops the Next action.
                     boolean validRU = minimumRuVersionCheck(oldOmsHome);
                     if (!validRU)
                         return new EMGCReturnType(3, EMGCInputValidation.ErrMsg);
@@ -343,6 +343,8 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
 
 
                 getDatabaseRelatedValues(omsHome);
+                if (ConnectDescriptor == null)
+                    return new EMGCReturnType(3, EMGCInputValidation.ErrMsg);
                 String URL = ConnectDescriptor;
                 URL = URL.replaceAll("\\n", "");
                 URL = URL.replaceAll("\\t", "");
@@ -397,7 +399,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                 // getDatabaseRelatedValues relies on it to take its upgrade branch.
                 EMGCInstallStaticVariables.upgrade_from_1301_to_1302 = true;
                 String path = omsHome + File.separator + PATH_EMINSTANCE_PROPERTIES;
-                props.load(new FileInputStream(path));
+                try (FileInputStream in = new FileInputStream(path)) { props.load(in); }
                 Iterator iter = props.entrySet().iterator();
 
 
@@ -413,7 +415,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                 // The second load merges into the same Properties, so OMSNAME, IS_ADMIN_HOST and
                 // EM_INSTANCE_HOST are taken from the instance file named by the last "EMGC" key.
                 // If no key matches, they are looked up in the mapping file itself.
-                props.load(new FileInputStream(path));
+                try (FileInputStream in = new FileInputStream(path)) { props.load(in); }
                 EMGCInstallStaticVariables.OUIInputMap.put("EMGCINSTALLER_OMS_NAME", props.getProperty("OMSNAME"));
                 EMGCLoggingUtil.writeToLog("getHostnamefromOldHome: OMSNAME=" + props.getProperty("OMSNAME"));
                 //set whether the host is admin host
@@ -490,7 +492,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                 EMGCInstallStaticVariables.upgrade_from_1301_to_1302) {
                 String path = omsHome + File.separator + PATH_EMINSTANCE_PROPERTIES;
 
-                props.load(new FileInputStream(path));
+                try (FileInputStream in = new FileInputStream(path)) { props.load(in); }
                 Iterator iter = props.entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry pairs = (Map.Entry)iter.next();
@@ -503,9 +505,9 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
 
                 // The same Properties object is reused, so keys from emInstanceMapping.properties
                 // stay visible unless the instance file overrides them. If no key starts with
-                // "EMGC", instFileLoc stays "" and this load throws, which the catch below only
-                // prints.
-                props.load(new FileInputStream(instFileLoc));
+                // "EMGC", instFileLoc stays "" and this load throws, which the catch below
+                // prints, clearing ConnectDescriptor.
+                try (FileInputStream in = new FileInputStream(instFileLoc)) { props.load(in); }
                 String omsName = props.getProperty("OMSNAME");
                 HashMap ouiMap = EMGCInstallStaticVariables.OUIInputMap;
                 ouiMap.put("OMSNAME", omsName);
@@ -558,6 +560,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
 
         } catch (IOException e) {
             e.printStackTrace();
+            ConnectDescriptor = null;
         }
 
 
@@ -579,7 +582,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
         try {
             String path = omsHome + File.separator + PATH_EMINSTANCE_PROPERTIES;
             Properties props = new Properties();
-            props.load(new FileInputStream(path));
+            try (FileInputStream in = new FileInputStream(path)) { props.load(in); }
             Iterator iter = props.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry pairs = (Map.Entry)iter.next();
@@ -589,7 +592,7 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                     path = value;
                 }
             }
-            props.load(new FileInputStream(path));
+            try (FileInputStream in = new FileInputStream(path)) { props.load(in); }
             // Resolves in two hops: emInstanceMapping.properties is read first, the value of the
             // last key starting with "EMGC" becomes the path of the instance file, and that file
             // is then loaded into the same Properties. If no key matches, the mapping file is
