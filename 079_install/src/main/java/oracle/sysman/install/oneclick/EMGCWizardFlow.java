@@ -557,8 +557,19 @@ public class EMGCWizardFlow
         props.load(input);
       }
       catch (FileNotFoundException e1) {
+        EMGCLoggingUtil.writeToLog("EMGC: restart properties file not found: " + e1.getMessage());
       }
       catch (IOException e1) {
+        EMGCLoggingUtil.writeToLog("EMGC: unable to read restart properties file: " + e1.getMessage());
+      }
+      finally {
+        if (input != null) {
+          try {
+            input.close();
+          }
+          catch (IOException e2) {
+          }
+        }
       }
       props.getProperty("PrereqLocation");
       String validationXmls = props.getProperty("validateXMLLocation");
