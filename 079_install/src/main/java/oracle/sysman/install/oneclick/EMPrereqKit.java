@@ -209,6 +209,10 @@ public class EMPrereqKit {
       }
       results = convertListIntoArray(resultList);
     } catch (final Exception e) {
+      EMGCPopupUtil.showWarning(null, ResourceBundleManager.getString(
+      "cs_emprereq_exception", new String []{logs }));
+
+      EMGCLoggingUtil.writeToLog("Exception message:"+e.getMessage());
       e.printStackTrace();
     }
     return results;
