@@ -143,11 +143,11 @@ public class ShowUpdates extends EMGCWizardPage
 
     HashMap map = EMGCInstallStaticVariables.OUIInputMap;
 
+    m_totalRows = 0;
     if (EMGCInstallUpdatesInfoOnNext._ARUPatches != null)
     {
-      // Adds to m_totalRows rather than setting it, and the array below is sized from that running
-      // value.
-      m_totalRows += EMGCInstallUpdatesInfoOnNext._ARUPatches.size();
+      // Sets m_totalRows from the patch count, and the array below is sized from that value.
+      m_totalRows = EMGCInstallUpdatesInfoOnNext._ARUPatches.size();
     }
 
     String[] ColumnNames =
