@@ -32,7 +32,7 @@ String ssoWalletLoc = inst_home + File.separator+"sysman"+File.separator+"config
 			
 			 OracleWallet wallet = new OracleWallet();
 				
-				FileInputStream fin;
+				FileInputStream fin = null;
 				try {
 					fin = new FileInputStream(ssoWalletLoc);
 					// A null password opens the wallet as the auto-login (sso) form.
@@ -60,6 +60,14 @@ String ssoWalletLoc = inst_home + File.separator+"sysman"+File.separator+"config
 					e.printStackTrace();
 				} catch (OracleSecretStoreException e) {
 					e.printStackTrace();
+				} finally {
+					if (fin != null) {
+						try {
+							fin.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				
 				
