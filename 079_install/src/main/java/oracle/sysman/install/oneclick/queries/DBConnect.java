@@ -118,15 +118,20 @@ public  Connection getConnection(String username, String password, String connst
   public ResultSet executeQuery(Connection conn, String sqlQuery) throws Exception
   {
     ResultSet rs = null; 	
+   	Statement stmt = null;
    	try
    	{
-   		Statement stmt = conn.createStatement();
+   		stmt = conn.createStatement();
    		rs = stmt.executeQuery(sqlQuery);
    		return rs;
    	}
    	catch(Exception e)
    	{
    		EMGCLoggingUtil.writeStackTraceToLog(e);
+   		if (stmt != null)
+   		{
+   			try { stmt.close(); } catch (SQLException ce) { }
+   		}
    		throw e;
    	}
   }
@@ -135,9 +140,10 @@ public  Connection getConnection(String username, String password, String connst
   {
     boolean result = false;
     int count = 0;
+    Statement stmt = null;
     try 
     {
-      Statement stmt = conn.createStatement();
+      stmt = conn.createStatement();
       // The return value is true whatever execute returned, and the update count is read but not
       // used. Only an exception signals failure.
       result = stmt.execute(query);
@@ -154,6 +160,13 @@ public  Connection getConnection(String username, String password, String connst
       e.printStackTrace();
   	  result = false;
       throw e;
+    }
+    finally
+    {
+      if (stmt != null)
+      {
+        try { stmt.close(); } catch (SQLException ce) { }
+      }
     }
 
     result = true;
@@ -175,16 +188,25 @@ public int executeSqlProcedure(Connection conn, String procedureName)
 	// The procedure name is joined into the call text as is, and the call takes no arguments.
 	String procedureCall = "{ call "+procedureName+"( ) }";
 	
+	CallableStatement cstmt = null;
 	try
 	{
-		CallableStatement cstmt = conn.prepareCall(procedureCall);
-		// Any failure, including a failed prepare, is swallowed and reported as 0. That looks the
+		cstmt = conn.prepareCall(procedureCall);
+		// Any failure, including a failed prepare, is logged and reported as 0. That looks the
 		// same as a call that changed no rows.
 		no_rows_affected = cstmt.executeUpdate();
 	}
 	catch(Exception e)
 	{
 		// failures are reported as zero rows affected
+		EMGCLoggingUtil.writeStackTraceToLog(e);
+	}
+	finally
+	{
+		if (cstmt != null)
+		{
+			try { cstmt.close(); } catch (SQLException ce) { }
+		}
 	}
 
 	return no_rows_affected;
@@ -219,9 +241,10 @@ public String[] executeSqlProcedureWithAllOUTParams(Connection conn, String proc
 	
 	String procedureCall = "{ call "+procedureName+"("+params+" ) }";
 	
+	CallableStatement cstmt = null;
 	try
 	{
-		CallableStatement cstmt = conn.prepareCall(procedureCall);
+		cstmt = conn.prepareCall(procedureCall);
 		
 		for(int index=0; index<javaSqlType.length; index++)
 		{
@@ -247,6 +270,13 @@ public String[] executeSqlProcedureWithAllOUTParams(Connection conn, String proc
 	catch(Exception e)
 	{
 		e.printStackTrace();
+	}
+	finally
+	{
+		if (cstmt != null)
+		{
+			try { cstmt.close(); } catch (SQLException ce) { }
+		}
 	}
 
 	return retVal;
