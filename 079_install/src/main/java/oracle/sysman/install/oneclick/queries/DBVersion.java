@@ -90,7 +90,6 @@ public class DBVersion implements OiilQuery
       String query = "select description from  dba_registry_sqlpatch  where LOWER(description) like '%database release update%:%' or LOWER(description) like  '%windows database bundle patch%:%'  order by action_time DESC fetch first 1 rows only";
 	  String version = null;
       String verLine = null;
-      String errorMsg;
 
       // A local helper used only to run the query; the field db is not used here.
       DBConnect db = new DBConnect ();
@@ -103,7 +102,7 @@ public class DBVersion implements OiilQuery
       
        if (rs == null)
        {
-	   	return "ERROR:SQLException null Resultset";
+	   	return getDBVersion_old(conn);
        }
       
       
@@ -143,8 +142,8 @@ public class DBVersion implements OiilQuery
     }
     catch (Exception e)
     {
-      errorMsg = "ERROR:" + e.getMessage();
-      return errorMsg;
+      // Registry view unavailable or not readable, fall back to v$version.
+      return getDBVersion_old(conn);
     }
     finally
     {
