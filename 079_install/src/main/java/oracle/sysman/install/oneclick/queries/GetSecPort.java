@@ -94,8 +94,14 @@ public class GetSecPort implements SecConstants
         File propfile = new File(propertiesFile);
         FileInputStream fs = new FileInputStream(propfile);
         Properties prop = new Properties();
-        prop.load(fs);
-        fs.close();
+        try
+        {
+            prop.load(fs);
+        }
+        finally
+        {
+            fs.close();
+        }
         ret = (String)(prop.get("oracle.sysman.emSDK.svlt.ConsoleServerHTTPSPort"));
         
         return ret;
@@ -111,8 +117,14 @@ public class GetSecPort implements SecConstants
         File propfile = new File(propertiesFile);
         FileInputStream fs = new FileInputStream(propfile);
         Properties prop = new Properties();
-        prop.load(fs);
-        fs.close();
+        try
+        {
+            prop.load(fs);
+        }
+        finally
+        {
+            fs.close();
+        }
         
         String walletURL = (String)(prop.get("emdWalletSrcUrl"));
         httpRepositoryURL = (String)(prop.get(REPOSITORY_URL));
