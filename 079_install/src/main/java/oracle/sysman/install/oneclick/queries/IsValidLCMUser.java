@@ -28,7 +28,6 @@ public class IsValidLCMUser implements OiilQuery
 
          Connection conn = null;
          String sqlQuery = null;
-         String retVal = null;
 
          DBConnect db = new DBConnect();
          int isValidLcmUserCode = 0;
@@ -40,9 +39,9 @@ public class IsValidLCMUser implements OiilQuery
          try 
          {
              conn = db.getConnection(schemaName,schemaPassword,connectString);
-             // On a null connection the result is null instead of a code.
+             // On a null connection the result is code 0.
              if (conn == null)
-               return retVal;
+               return isValidLcmUserCode;
        
              ResultSet rs = db.executeQuery(conn, lcmPackageQuery);
              if (rs == null)
