@@ -78,6 +78,9 @@ public class OMSConnect implements SecConstants {
             try {
                 is = omsConn.getInputStream();
                 szRes = OMSConnect.getInputStr(is);
+                if (szRes == null) {
+                    throw new IOException(aURL);
+                }
                 is.close();
             }
             catch (IOException e_io) {
@@ -161,6 +164,7 @@ public class OMSConnect implements SecConstants {
         } catch (IOException e) {
             System.out.println("getInputStr:" + e.getMessage());
             e.printStackTrace();
+            return null;
         } finally {
             //very important to close InputStreamReader
             try {
