@@ -25,15 +25,13 @@ public class StrPair
 
     public boolean equals(Object obj)
     {
-        // Casts without a type check, so comparing with anything but a StrPair throws
-        // ClassCastException.
-        if (obj != null)
+        // Anything that is not a StrPair is never equal.
+        if (obj instanceof StrPair)
         {
             String str1 = ((StrPair)obj).getStr1();
             String str2 = ((StrPair)obj).getStr2();
             // A pair holding a null on either side never equals anything, not even itself.
-            // hashCode is not overridden, so hash-based collections will not match pairs that are
-            // equal.
+            // hashCode is overridden below to agree with this method.
             if (str1 != null && str2 != null && 
                 str1.equals(m_str1) && str2.equals(m_str2))
             {
@@ -41,6 +39,13 @@ public class StrPair
             }
         }
         return false;
+    }
+
+    public int hashCode()
+    {
+        int h1 = (m_str1 == null) ? 0 : m_str1.hashCode();
+        int h2 = (m_str2 == null) ? 0 : m_str2.hashCode();
+        return 31 * h1 + h2;
     }
 
     public String toString()
