@@ -30,6 +30,7 @@ public class checkUserExists implements OiilQuery {
         String userName =  (String)retItem(input,"userName");
 
         Connection conn=null;
+        ResultSet rs = null;
         String sqlQuery = null;
         String retValTrue  = "true";
         String retValFalse = "false";
@@ -53,7 +54,7 @@ public class checkUserExists implements OiilQuery {
 
             // Quotes are doubled so the user name stays a literal
             sqlQuery = "select * from all_users where username='"+userName.toUpperCase().replace("'", "''")+"'";
-            ResultSet rs = db.executeQuery(conn,sqlQuery);
+            rs = db.executeQuery(conn,sqlQuery);
             // Any single row is enough for "true". The user name is upper-cased first, so a
             // mixed-case quoted user would not be found.
             if (rs == null) {
@@ -65,8 +66,8 @@ public class checkUserExists implements OiilQuery {
               else
                 retVal = retValFalse;
             }
-            // The connection is closed only on the success path. An exception or an early return
-            // leaves it open.
+            // The connection is closed here on the success path. The finally block also closes it
+            // after an exception or an early return.
             conn.close();
 
             return retVal;
@@ -74,6 +75,13 @@ public class checkUserExists implements OiilQuery {
           } catch (Exception e) {
                 String ioString = OiQueryFileRes.getString("SqlException_desc") + "\n" + e.getMessage();
                 return new String("ERROR:"+ioString);
+        } finally {
+            if (rs != null) {
+                try { rs.close(); } catch (Exception ignore) { }
+            }
+            if (conn != null) {
+                try { conn.close(); } catch (Exception ignore) { }
+            }
         }
 
                 
