@@ -83,6 +83,7 @@ public class executeSql implements OiilQuery {
                       } else {
                             retVal = dbVersion;
                       }
+                     rs.close();
                      conn.close();
                     } else {
                           retVal = "ERROR:SQLException null Resultset";
@@ -110,6 +111,13 @@ public class executeSql implements OiilQuery {
                     retVal = "ERROR:" + ioString;
             	}
             return retVal;
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception ignore) {
+                }
+            }
         }
     }
 
@@ -183,6 +191,13 @@ public class executeSql implements OiilQuery {
                 retVal = "ERROR:" + ioString;
             }
             return retVal;
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception ignore) {
+                }
+            }
         }
     }
 
