@@ -90,6 +90,7 @@ public class executeSqlProcedure implements OiilQuery {
      // The procedure name is pasted in directly and called with no arguments. It must be a
      // function that returns a ref cursor.
      java.lang.String query = "begin "+"? := "+sqlProcedure+"(); end;";
+     conn.close();
 
      // Get the Connection
      conn = db.getConnection( schemaName,
@@ -128,6 +129,7 @@ public class executeSqlProcedure implements OiilQuery {
     {
     try {
      java.lang.String query = "begin "+"? := "+sqlProcedure+"(); end;";
+     conn.close();
 
      // Get the Connection
      conn = db.getConnection( schemaName,
@@ -190,6 +192,10 @@ public class executeSqlProcedure implements OiilQuery {
   String ioString = OiQueryFileRes.getString("SqlException_desc") + "\n"
                     + e.getMessage();
   return new String("ERROR:"+ioString);
+ }
+ finally
+ {
+  try { if (conn != null) conn.close(); } catch (Exception e) { }
  }
 
  }
