@@ -73,6 +73,9 @@ public class isDBRAC  implements OiilQuery {
 	  } catch (Exception e) {
     		String ioString = OiQueryFileRes.getString("SqlException_desc") + "\n" 
                       + e.getMessage();
+            if (conn != null) {
+                try { conn.close(); } catch (Exception ce) { }
+            }
             return  "ERROR: " + ioString;
 	   }
 
