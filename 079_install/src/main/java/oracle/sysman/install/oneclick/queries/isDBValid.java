@@ -107,8 +107,8 @@ public class isDBValid implements OiilQuery
 				returnValue[ridx]=(String) rows.elementAt(ridx);
 			}
 			
-			// The connection is closed only on the success path. An exception or an early null
-			// return skips this line.
+			// The connection is closed here on the success path; the finally block closes it on
+			// every other path.
 			conn.close();
 
 		} catch (Exception e1) {
@@ -118,6 +118,13 @@ public class isDBValid implements OiilQuery
 
             returnValue= new String[1];
 			returnValue[0] =  "ERROR: " + ioString;
+		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (Exception e2) {
+				}
+			}
 			
 		}
 		
