@@ -128,12 +128,12 @@ public class InstallerMsg extends ListResourceBundle
                                        + "location {0} that is not a directory. Enter a "
                                        + "location that is a directory, and try again. For example, "
                                        + "OMS_PATCHES_LOCATION=/u01/patches."},
-                                      {"OMS_PATCHES_LOC_ABSOLUTE_ERROR",
+                                      {"EM_SYSDEF_XML_ABSOLUTE_ERROR",
                                        "Enter the absolute path to the "
                                        + "Enterprise Manager system definition file as a value to the -emSysDefXml "
                                        + "parameter."},
 
-                                      {"OMS_PATCHES_LOC_NOT_EXISTS", "You have entered the Enterprise Manager system definition file location \"{0}\" "
+                                      {"EM_SYSDEF_XML_NOT_EXISTS", "You have entered the Enterprise Manager system definition file location \"{0}\" "
                                        + "that does not exist. Enter the correct location, and try again."},
                                       {"ARG_MISSING", "Enter {0} as "
                                        + "a value to the -{0} parameter."},
@@ -1181,7 +1181,7 @@ public class InstallerMsg extends ListResourceBundle
                                       { "cs_proxyTestFail", "Could not connect for the following reasons:"
                                       },
 
-                                      { "NO_UPDATES_FOUND_DLG_TITLE", "New software updates found."
+                                      { "NO_UPDATES_FOUND_DLG_TITLE", "No software updates found."
                                       },
                                       { "UPDATES_FOUND_NOTIFICATION", "Product updates found."
                                       },
@@ -1743,7 +1743,7 @@ public class InstallerMsg extends ListResourceBundle
                                        "The lock_console property is not set in the Management Repository."
                                       },
                                       {"cs_lock_upload" ,
-                                       "The lock_console property is not set in the Management Repository."
+                                       "The lock_upload property is not set in the Management Repository."
                                       },
 
                                       { "cs_connStringNotCreated" ,
