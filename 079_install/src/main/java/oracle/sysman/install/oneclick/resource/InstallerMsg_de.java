@@ -70,11 +70,9 @@ public class InstallerMsg_de extends ListResourceBundle
     
     /**
      * Key/value table returned by getContents. ListResourceBundle builds a hash map from it, so
-     * when a key appears more than once, the later row replaces the earlier one. For example,
-     * OMS_PATCHES_LOC_ABSOLUTE_ERROR and OMS_PATCHES_LOC_NOT_EXISTS each appear twice, and the
-     * text that takes effect is the later row about the system definition file, not the patches
-     * directory. Values holding {0}, {1} and so on are MessageFormat patterns: a single quote in
-     * them must be doubled (''{'' yields a literal brace), and an argument placeholder such as {0}
+     * when a key appears more than once, the later row replaces the earlier one. Values holding
+     * {0}, {1} and so on are MessageFormat patterns: a single quote in
+     * them must be doubled ('{' yields a literal brace), and an argument placeholder such as {0}
      * in ARG_MISSING can appear more than once and is filled each time with the same argument. An
      * & in a label comes before the character used as the keyboard mnemonic, so moving or removing
      * it changes the access key. Text joined with + is combined by the compiler into one constant,
@@ -105,8 +103,8 @@ public class InstallerMsg_de extends ListResourceBundle
     {"OMS_PATCHES_LOC_ABSOLUTE_ERROR","Geben Sie den absoluten Pfad zum Verzeichnis, das die One-off-Patches enthält, als Wert für den Parameter -omsPatchesLocation ein. Beispiel: OMS_PATCHES_LOCATION=/u01/patches."},
     {"OMS_PATCHES_LOC_NOT_EXISTS","Der angegebene Speicherort für OMS-Patches \"{0}\" ist nicht vorhanden. Geben Sie das richtige Verzeichnis ein, und wiederholen Sie den Vorgang."},
     {"OMS_PATCHES_LOC_ISNOT_DIR","Der angegebene Speicherort für OMS-Patches \"{0}\" ist kein Verzeichnis. Geben Sie einen Speicherort ein, der ein Verzeichnis ein, und wiederholen Sie den Vorgang. Beispiel: OMS_PATCHES_LOCATION=/u01/patches."},
-    {"OMS_PATCHES_LOC_ABSOLUTE_ERROR","Geben Sie den absoluten Pfad zur Definitionsdatei des Enterprise Manager-Systems als Wert für den Parameter -emSysDefXml ein."},
-    {"OMS_PATCHES_LOC_NOT_EXISTS","Der angegebene Speicherort für die Definitionsdatei des Enterprise Manager-Systems \"{0}\" ist nicht vorhanden. Geben Sie das richtige Verzeichnis ein, und wiederholen Sie den Vorgang."},
+    {"EM_SYSDEF_XML_ABSOLUTE_ERROR","Geben Sie den absoluten Pfad zur Definitionsdatei des Enterprise Manager-Systems als Wert für den Parameter -emSysDefXml ein."},
+    {"EM_SYSDEF_XML_NOT_EXISTS","Der angegebene Speicherort für die Definitionsdatei des Enterprise Manager-Systems \"{0}\" ist nicht vorhanden. Geben Sie das richtige Verzeichnis ein, und wiederholen Sie den Vorgang."},
     {"ARG_MISSING","Geben Sie {0} als Wert für den Parameter -{0} ein."},
     {"PLUGINLOC_ABSOLUTE_ERROR","Geben Sie den absoluten Pfad des Verzeichnisses ein, das die bereitzustellenden Plug-ins enthält. Beispiel: PLUGIN_LOCATION=/0u1/131plugins."},
     {"PLUGINLOC_DOESNOTEXISTS_ERROR","Der angegebene Speicherort für Plug-ins ist nicht vorhanden. Geben Sie das richtige Verzeichnis ein, und wiederholen Sie den Vorgang. Beispiel: PLUGIN_LOCATION=/0u1/131plugins."},
@@ -649,7 +647,7 @@ public class InstallerMsg_de extends ListResourceBundle
     {"cs_emptyProxyDetails" ,"Sie müssen den Namen und den Port des Proxyservers angeben."},
     {"cs_proxyTestSuccess" ,"Verbindungstest  erfolgreich."},
     {"cs_proxyTestFail","Eine Anmeldung war aus den folgenden Gründen nicht möglich:"},
-    {"NO_UPDATES_FOUND_DLG_TITLE","Neue Softwareupdates wurden gefunden."},
+    {"NO_UPDATES_FOUND_DLG_TITLE","Keine Softwareupdates gefunden."},
     {"UPDATES_FOUND_NOTIFICATION","Produktupdates wurden gefunden."},
     {"NO_UPDATES_FOUND_NOTIFICATION","Keine Softwareupdates gefunden. Klicken Sie auf \"Weiter\", um mit der Installation fortzufahren."},
     {"UPDATES_FOUND_TITLE","Die folgenden Softwareupdates wurden gefunden. Oracle empfiehlt, dass Sie sie im Rahmen der Installation installieren."},
@@ -875,7 +873,7 @@ public class InstallerMsg_de extends ListResourceBundle
     {"cs_query_fail_error","Die Abfrage zum Abruf der ID des Plug-ins aus der Datenbank war nicht erfolgreich."},                
     {"cs_query_fail_null","Die Abfrage zum Abruf der ID des Plug-ins aus der Datenbank hat null zurückgegeben."},                
     {"cs_lock_console","Die Eigenschaft lock_console ist nicht im Management Repository festgelegt."}, 
-    {"cs_lock_upload","Die Eigenschaft lock_console ist nicht im Management Repository festgelegt."},
+    {"cs_lock_upload","Die Eigenschaft lock_upload ist nicht im Management Repository festgelegt."},
     {"cs_connStringNotCreated","Verbindungszeichenfolge konnte nicht erstellt werden. Daher war eine Anmeldung bei der Datenbank nicht möglich."},        
 
     {"cs_wlsInstallProgressLabel","Oracle WebLogic Server wird installiert"},                
@@ -973,8 +971,8 @@ public class InstallerMsg_de extends ListResourceBundle
                         +"\n2. Verify whether the database initialization parameter REMOTE_LOGIN_PASSWORDFILE is set to either Shared or Exclusive."
                         +"\n3. Verify whether a password file with the file name orapw<SID> exists in the <ORACLE_HOME>/dbs directory. If it does not exist, create a password file using the 'orapwd' command."},
     
-    {"cs_OnlyPluginInstallMandatoryArgsError","Die Plug-ins konnten nicht installiert werden. Der obligatorische Parameter -mwHome wurde bei der Übergabe von -plugInstall mit dem Installationsprogramm nicht übergeben. Um die Plug-ins erfolgreich zu installieren, rufen Sie das Installationsprogramm wie folgt auf:\n{0} -plugininstall -mwHome <absolute_path_to_middleware_home> [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"''{<PLUGIN_ID1>,<PLUGIN_ID2>''}\"] "},
-    {"cs_OnlyPluginInstallFromHomeMandatoryArgsError","Um die Plug-ins erfolgreich zu installieren, rufen Sie {0} folgendermaßen auf:\n{0} [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"''{<PLUGIN_ID1>,<PLUGIN_ID2>''}\"]"},
+    {"cs_OnlyPluginInstallMandatoryArgsError","Die Plug-ins konnten nicht installiert werden. Der obligatorische Parameter -mwHome wurde bei der Übergabe von -plugInstall mit dem Installationsprogramm nicht übergeben. Um die Plug-ins erfolgreich zu installieren, rufen Sie das Installationsprogramm wie folgt auf:\n{0} -plugininstall -mwHome <absolute_path_to_middleware_home> [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"'{'<PLUGIN_ID1>,<PLUGIN_ID2>'}'\"] "},
+    {"cs_OnlyPluginInstallFromHomeMandatoryArgsError","Um die Plug-ins erfolgreich zu installieren, rufen Sie {0} folgendermaßen auf:\n{0} [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"'{'<PLUGIN_ID1>,<PLUGIN_ID2>'}'\"]"},
     {"cs_noPluginstoInstall","Aktuell sind keine Plug-ins zur Installation vorhanden. Zur Installation von zusätzlichen Plug-ins laden Sie die gewünschten Plug-ins manuell herunter und rufen das Skript auf, indem Sie den Parameter PLUGIN_LOCATION mit dem absoluten Pfad zu dem Downloadverzeichnis als PLUGIN_LOCATION=<absolute_path_to_plugin_sw> übergeben."},
     {"cs_pluginsSelectionDlg_Navtitle","Plug-ins wählen"},
     {"cs_pluginsUpgradeDlg_Navtitle","Plug-in-Upgrade"},
