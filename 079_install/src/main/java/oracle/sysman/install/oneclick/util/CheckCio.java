@@ -14,17 +14,23 @@ import oracle.sysman.oii.oiix.OiixPlatform;
 
 public class CheckCio {
 
+	private static void closeStreams(Process proc)
+	{
+		try { proc.getInputStream().close(); } catch (IOException e) { }
+		try { proc.getOutputStream().close(); } catch (IOException e) { }
+		try { proc.getErrorStream().close(); } catch (IOException e) { }
+	}
+
 	/**
 	 * Runs the check only when the platform code is 212 or 610. Anywhere else it returns a default
-	 * EMGCReturnType untouched. Exit code 3 means an option starting with "cio" was found, and 4
+	 * EMGCReturnType untouched. Exit code 3 means a "cio" option was found, and 4
 	 * means the command failed or could not run.
 	 */
 	public static EMGCReturnType checkcioaix(String Location)
 	{
 		EMGCReturnType retVal = new EMGCReturnType();
-		String command = "lsfs -c";
 		String[] parts = new String[0];
-		String pattern="^cio";
+		String pattern="(^|,)cio(,|$)";
 
 		Pattern r= Pattern.compile(pattern);
 		
@@ -34,19 +40,20 @@ public class CheckCio {
 
 		{
 		
+           Process proc = null;
            try
            {
         	    // walk up to the top-level directory directly below the root
-        	    do{
+        	    while(new File(Location).getParent() != null && !new File(Location).getParent().equals("/")){
                 String SEPARATOR = System.getProperty("file.separator");
                 String Parent = new File(Location).getParent();
 
                 Location = Parent;
-        	    }while(!new File(Location).getParent().equals("/"));
+        	    }
                
-           // The mount point is appended to the command with a space, so a path containing spaces
-           // is split into several arguments.
-           Process proc = Runtime.getRuntime().exec(command+" "+ Location);   
+           // The mount point is passed as its own argument, so a path containing spaces
+           // stays whole.
+           proc = Runtime.getRuntime().exec(new String[] {"lsfs", "-c", Location});
            proc.waitFor();
         	
 		 try {
@@ -73,8 +80,8 @@ public class CheckCio {
 			Iterator<String> it= output.iterator();
 			while (it.hasNext()) {
 				
-				// Each colon-separated field is tested on its own, so a field beginning with "cio"
-				// counts as enabled.
+				// Each colon-separated field is tested on its own, so a field listing "cio" among
+				// its comma-separated options counts as enabled.
 				parts= ((String) it.next()).split(":");
 				
 				for(int j=0;j<parts.length;j++)
@@ -101,6 +108,10 @@ public class CheckCio {
            catch(InterruptedException Inep)
            {
           }
+           finally
+           {
+        	   if (proc != null) closeStreams(proc);
+           }
 		}  
 
 		return retVal;
