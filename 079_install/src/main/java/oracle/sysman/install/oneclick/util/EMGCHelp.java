@@ -1,5 +1,6 @@
 package oracle.sysman.install.oneclick.util;
 
+import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -30,7 +31,13 @@ public class EMGCHelp
       helpURL = new URL(helpSetFileName);
     } catch (MalformedURLException e)
     {
-      e.printStackTrace();
+      try
+      {
+        helpURL = new File(helpSetFileName).toURI().toURL();
+      } catch (MalformedURLException mue)
+      {
+        mue.printStackTrace();
+      }
     }
 
     try
