@@ -160,8 +160,9 @@ public class EMGCLoggingUtil
 						}
 					} );
 					
-					// listFiles returns null if logDir is not a readable directory; the loop does
-					// not guard against that.
+					// listFiles returns null if logDir is not a readable directory; nothing is
+					// copied then.
+					if (logDirFiles != null)
 					for (File logfile : logDirFiles) 
 					{
 						// Each file is copied on its own, so one failed copy does not stop the
