@@ -26,7 +26,7 @@ public class IASPatchSetUtil {
 		String commonTopCompName = null;
 		String commonTopCompVersion = null;
 		String commonAdditionalComponents = null;
-		URLClassLoader cl;
+		URLClassLoader cl = null;
 		ClassLoader parent = IASPatchSetUtil.class.getClassLoader();
 		try
 		{
@@ -59,9 +59,11 @@ public class IASPatchSetUtil {
 			// Any failure leaves a partial or empty map and is printed, not thrown.
 			e.printStackTrace();
 		}
-		// Restored unconditionally, even after a failure. The URLClassLoader itself is never
-		// closed.
+		// Restored unconditionally, even after a failure. The URLClassLoader is closed
+		// afterwards.
 		Thread.currentThread().setContextClassLoader(parent);
+		if (cl != null)
+			try { cl.close(); } catch (Exception e) { e.printStackTrace(); }
 		return map;
 	}
 	
@@ -74,7 +76,7 @@ public class IASPatchSetUtil {
 		String commonTopCompName = null;
 		String commonTopCompVersion = null;
 		String commonAdditionalComponents = null;		
-		URLClassLoader cl;
+		URLClassLoader cl = null;
 		ClassLoader parent = IASPatchSetUtil.class.getClassLoader();
 		try
 		{
@@ -106,6 +108,8 @@ public class IASPatchSetUtil {
 			e.printStackTrace();
 		}
 		Thread.currentThread().setContextClassLoader(parent);
+		if (cl != null)
+			try { cl.close(); } catch (Exception e) { e.printStackTrace(); }
 		return map;
 	}
 	
