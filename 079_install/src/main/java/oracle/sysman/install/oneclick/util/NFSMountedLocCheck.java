@@ -68,7 +68,9 @@ public class NFSMountedLocCheck
 					EMGCLoggingUtil.writeToLog("nfs check location is:" + existingLocation);
 					// Each pass runs df on the current path and then steps to its parent, so the
 					// loop stops at the first ancestor df accepts.
-					proc = Runtime.getRuntime().exec(dfcommand + " " + existingLocation);
+					proc = Runtime.getRuntime().exec(dfArgs(dfcommand, existingLocation));
+					if (proc.waitFor() == 0)
+						break;
 					File file = new File(existingLocation);
 					existingLocation = file.getParent();
 					
@@ -106,7 +108,7 @@ public class NFSMountedLocCheck
 			{
 				existingLocation = new File(existingLocation).getParent();
 			}
-			proc = Runtime.getRuntime().exec(dfcommand + " " + existingLocation);
+			proc = Runtime.getRuntime().exec(dfArgs(dfcommand, existingLocation));
 			BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 			String line;
 			EMGCLoggingUtil.writeToLog("Checking whether " + existingLocation + " is nfs mounted:");
@@ -115,6 +117,9 @@ public class NFSMountedLocCheck
 				EMGCLoggingUtil.writeToLog(line);
 				output.add(line);
 			}
+			reader.close();
+			proc.getOutputStream().close();
+			proc.getErrorStream().close();
 			try
 			{
 				if (proc.waitFor() != 0)
@@ -168,6 +173,15 @@ public class NFSMountedLocCheck
 
 		}
 		return retVal;
+	}
+
+	private static String[] dfArgs(String dfcommand, String location)
+	{
+		String[] parts = dfcommand.trim().split("\\s+");
+		String[] args = new String[parts.length + 1];
+		System.arraycopy(parts, 0, args, 0, parts.length);
+		args[parts.length] = location;
+		return args;
 	}
 
 }
