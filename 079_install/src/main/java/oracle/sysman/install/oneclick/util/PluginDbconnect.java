@@ -111,17 +111,36 @@ public class PluginDbconnect
 		info = EMGCUtil.addSSLInfoIntoPropertyFile(info);
 		dburl = EMGCUtil.setDBProtocalValue(dburl);
 		Connection c1 = DriverManager.getConnection(dburl, info);
-		Statement s = c1.createStatement();
-		ResultSet r = s.executeQuery("select * from PRE_UPGC_DEP_PLUGINS");
 		ArrayList<String> fromdb = new ArrayList<String>();
-		while (r.next())
+		try
 		{
-			fromdb.add(r.getString("PLUGIN_ID"));
-			System.out.println("Plugin id in db:" + r.getString("PLUGIN_ID"));
+			Statement s = c1.createStatement();
+			try
+			{
+				ResultSet r = s.executeQuery("select * from PRE_UPGC_DEP_PLUGINS");
+				try
+				{
+					while (r.next())
+					{
+						fromdb.add(r.getString("PLUGIN_ID"));
+						System.out.println("Plugin id in db:" + r.getString("PLUGIN_ID"));
 
+					}
+				}
+				finally
+				{
+					r.close();
+				}
+			}
+			finally
+			{
+				s.close();
+			}
 		}
-
-		s.close();
+		finally
+		{
+			c1.close();
+		}
 
 		return fromdb;
 	}
@@ -245,17 +264,19 @@ public class PluginDbconnect
 						pluginsFromInstaller.add(EMGCInstallStaticVariables.pluginsSelectionsModel[index]
 								.getPluginID().trim()
 								+ ":"
-								+ EMGCInstallStaticVariables.pluginsSelectionsModel[index].getPluginVersion()
-								+ ":"
-								+ EMGCInstallStaticVariables.pluginsSelectionsModel[index].getRevision().trim());
+								+ EMGCInstallStaticVariables.pluginsSelectionsModel[index].getPluginVersion());
 					}
 				}
 			}
 		}
 		else if (location1 != null)
 		{
-			// A missing location returns null, which makes the loop below throw.
+			// A missing location returns null, which is treated as no plugins found.
 			pluginsFromInstaller = getPluginsFromLoc(location1);
+			if (pluginsFromInstaller == null)
+			{
+				pluginsFromInstaller = new ArrayList<String>();
+			}
 			EMGCLoggingUtil.writeToLog(ResourceBundleManager.getString("OBSOLETE") 
 					+ location1 + ":");
 			for (String s1 : pluginsFromInstaller)
