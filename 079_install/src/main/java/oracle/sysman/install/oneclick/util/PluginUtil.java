@@ -592,10 +592,10 @@ public class PluginUtil
 	 }
 	 else if (pluginLocationFile.canRead() &&  pluginLocationFile.listFiles() != null)
      {
-	   try {
+	   try (FileInputStream mappingStream = new FileInputStream(pluginsBootStrapPath + File.separator + "emgc_plugin.txt")) {
 		// The mapping file links plug-in ids to opar file names. If it cannot be loaded, the
 		// lookups below return null and the location ends in "null".
-		pluginID_oparNameMapping.load(new FileInputStream(pluginsBootStrapPath + File.separator + "emgc_plugin.txt"));
+		pluginID_oparNameMapping.load(mappingStream);
 	} catch (IOException e) {
 		e.printStackTrace();
 	}
@@ -1286,7 +1286,8 @@ public class PluginUtil
                   try
                   {
                     EMGCLoggingUtil.writeToLog("Plugin added: "+pluginsmodel[index].getPluginID());
-                    plugintxtfile.write(pluginsmodel[index].getPluginID()+"="+pluginsmodel[index].getPluginVersion()+","); 
+                    if (plugintxtfile != null)
+                      plugintxtfile.write(pluginsmodel[index].getPluginID()+"="+pluginsmodel[index].getPluginVersion()+","); 
                     // An opar that was installed straight from the undeployed folder is deleted so
                     // that it is not offered again.
                     if (new File(plugin_opar).getParentFile().equals(new File(OracleHome + undeployedLoc )))
@@ -1383,7 +1384,8 @@ public class PluginUtil
                     	 else
                     	 {
                        EMGCLoggingUtil.writeToLog ("installAddOn done successfully: "+ pluginsmodel[index].getPluginID());
-                       plugintxtfile.write(pluginsmodel[index].getMigratePlugin().getPluginID()+"="+pluginsmodel[index].getMigratePlugin().getPluginVersion()+","); 
+                       if (plugintxtfile != null)
+                         plugintxtfile.write(pluginsmodel[index].getMigratePlugin().getPluginID()+"="+pluginsmodel[index].getMigratePlugin().getPluginVersion()+","); 
                     	}
                      }
                    
@@ -1541,7 +1543,8 @@ public class PluginUtil
         gdrConfig.addDirectoryMap("plugins", "em.plugin.common.symbol");
         gdrConfig.addDirectoryMap("plugins_common", ".*", true);
       }
-      if (!FarbInstaller.installFarb(farbLocation, OracleHome, gdrConfig))
+      boolean installed = FarbInstaller.installFarb(farbLocation, OracleHome, gdrConfig);
+      if (!installed)
       {
         EMGCPopupUtil.showError(null,
                                 ResourceBundleManager.getString("cs_pluginInstallError", new String[]{farbLocation}));
@@ -1560,9 +1563,9 @@ public class PluginUtil
                                 , EMGCInstallProgressDlg.getInstance().getInstallProgressBar().getValue()+1));
         EMGCInstallProgressDlg.getInstance().getInstallProgressBar().repaint();
       }
-      // Success is reported even when installFarb returned false, and the catch block below also
-      // returns true, so callers never see a failed install through this value.
-      return true;
+      // The result of installFarb is returned, and the catch block below returns false, so
+      // callers see a failed install through this value.
+      return installed;
     }
     catch(Exception e)
     {
@@ -1572,7 +1575,7 @@ public class PluginUtil
         EMGCPopupUtil.showError(null, e.getMessage());
         EMGCLoggingUtil.error(e.getMessage());
       }
-      return true;
+      return false;
     }
     finally
     {
@@ -1699,13 +1702,14 @@ public class PluginUtil
           // The output keeps the entry's own relative path under the scratch directory, not under
           // "released_plugins", so the parent directories named in the entry must already exist or
           // the write fails with an IOException that is only printed.
-          FileOutputStream fileoutputstream = new FileOutputStream(EMGCInstallStaticVariables.s_scratchPath + File.separator + entryName);             
+          try (FileOutputStream fileoutputstream = new FileOutputStream(EMGCInstallStaticVariables.s_scratchPath + File.separator + entryName))
+          {
            int n;
            while ((n = zipinputstream.read(buf, 0, 1024)) > -1)
            {
              fileoutputstream.write(buf, 0, n);
            }
-           fileoutputstream.close(); 
+          }
            zipinputstream.closeEntry();  
            break;  
          }
@@ -1715,6 +1719,14 @@ public class PluginUtil
      e.printStackTrace();
    } catch (IOException e) {
      e.printStackTrace();
+   } finally {
+     if (zipinputstream != null) {
+       try {
+         zipinputstream.close();
+       } catch (IOException e) {
+         e.printStackTrace();
+       }
+     }
    }
  }
     
