@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Properties;
 import java.util.Set;
@@ -38,12 +39,13 @@ public class ValidateJDK
 		String data = "";
 		Properties p = new Properties();
 		StringBuilder command = new StringBuilder(javaHome + File.separator + "bin" + File.separator + "java");
+		String[] cmdArray = null;
 
 		if(EMGCInstallStaticVariables.b_isUNIX)
 		{		   
 			// Launches the target JDK with this installer's own class path so it can load the
 			// helper class named by JAVA_CLASS_NAME.
-			command.append("  -cp").append("  ").append(System.getProperty("java.class.path", null)).append("  ").append(JAVA_CLASS_NAME);
+			cmdArray = new String[] { command.toString(), "-cp", System.getProperty("java.class.path", null), JAVA_CLASS_NAME };
 		}
 		else
 		{
@@ -54,18 +56,18 @@ public class ValidateJDK
 
 		}
 
-		data = executeCommand(command.toString());
+		data = (cmdArray != null) ? executeCommand(cmdArray) : executeCommand(command.toString());
 
 		// The child JVM is run up to three times in total; an empty or null result on the third
 		// try makes the method return null.
 		if ((data == null) || (data.trim().length() == 0))
 		{
 			OiiolTextLogger.appendText("First attempt failed for getting JAVA system properties\n");
-			data = executeCommand(command.toString());
+			data = (cmdArray != null) ? executeCommand(cmdArray) : executeCommand(command.toString());
 			if ((data == null) || (data.trim().length() == 0))
 			{
 				OiiolTextLogger.appendText("Second attempt failed for getting JAVA system properties\n");
-				data = executeCommand(command.toString());
+				data = (cmdArray != null) ? executeCommand(cmdArray) : executeCommand(command.toString());
 			}
 		}
 
@@ -130,6 +132,26 @@ public class ValidateJDK
 			outputStream.join();
 			if (outputStream == null)
 				return null;
+			return outputStream.getData();
+		}
+		catch (IOException | InterruptedException e)
+		{
+			return null;
+		}
+	}
+
+	private String executeCommand(String[] cmdarray)
+	{
+		OiiolTextLogger.appendText("The command to be executed " + Arrays.toString(cmdarray));
+		try
+		{
+			Process proc = Runtime.getRuntime().exec(cmdarray);
+			StreamGobbler outputStream = new StreamGobbler(proc.getInputStream());
+			StreamGobbler errorStream = new StreamGobbler(proc.getErrorStream());
+			outputStream.start();
+			errorStream.start();
+			proc.waitFor();
+			outputStream.join();
 			return outputStream.getData();
 		}
 		catch (IOException | InterruptedException e)
@@ -360,9 +382,8 @@ public class ValidateJDK
 			commonEnvFile = new File(mwHome + File.separator + "wlserver_10.3" + File.separator + "common" + File.separator + "bin" + File.separator
 					+ "commEnv.bat");
 		}
-		try
+		try (InputStream is = new FileInputStream(commonEnvFile))
 		{
-			InputStream is = new FileInputStream(commonEnvFile);
 			InputStreamReader inr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(inr);
 
