@@ -85,6 +85,7 @@ public class WlsUtil
 					// Only the first line is read, and it holds home paths separated by ";".
 					middlewareHomeList = temp.split(";");
 				}
+				br.close();
 			}
 			catch (FileNotFoundException fnfe)
 			{
@@ -239,10 +240,10 @@ public class WlsUtil
 								if (new File(installdir).exists())
 								{
 									// The major number is compared numerically, then the full
-									// strings lexically; with several components the last one
+									// strings part by part; with several components the last one
 									// found sets returnVal.
 									if (major < Integer.parseInt(validVersion.substring(0, validVersion.indexOf(".")))
-											|| Version.compareTo(validVersion) < 0)
+											|| compareVersions(Version, validVersion) < 0)
 										returnVal = 2;
 									else
 										returnVal = 0;
@@ -303,6 +304,7 @@ public class WlsUtil
 							Properties props = new Properties();
 							input = new FileInputStream(productPropertyFile);
 							props.load(input);
+							input.close();
 
 							String javaHome = props.getProperty("JAVA_HOME");
 
@@ -341,8 +343,9 @@ public class WlsUtil
 				XMLElement retValNode = (XMLElement) retValXmlTags.item(rindex);
 				// Each retval tag whose numeric value matches sets the error message; a tag with
 				// value "other" sets its message for any code. A non-numeric value other than
-				// "other" throws NumberFormatException because parsing happens first.
-				if (Integer.parseInt(retValNode.getAttribute("value")) == returnVal)
+				// "other" throws NumberFormatException.
+				if (!retValNode.getAttribute("value").equalsIgnoreCase("other")
+						&& Integer.parseInt(retValNode.getAttribute("value")) == returnVal)
 				{
 					// A matching entry whose errmsg is SUCCESS returns straight away, skipping
 					// later tags.
@@ -367,6 +370,27 @@ public class WlsUtil
 			}
 		}
 		return returnVal;
+	}
+
+	private static int compareVersions(String v1, String v2)
+	{
+		String[] a = v1.split("\\.");
+		String[] b = v2.split("\\.");
+		for (int i = 0; i < Math.min(a.length, b.length); i++)
+		{
+			int cmp;
+			try
+			{
+				cmp = Integer.valueOf(a[i]).compareTo(Integer.valueOf(b[i]));
+			}
+			catch (NumberFormatException e)
+			{
+				cmp = a[i].compareTo(b[i]);
+			}
+			if (cmp != 0)
+				return cmp;
+		}
+		return a.length - b.length;
 	}
 
 	/**
