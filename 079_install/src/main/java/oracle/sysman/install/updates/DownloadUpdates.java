@@ -534,6 +534,30 @@ public class DownloadUpdates {
     }
     
     
+        // Get plugins oneoff list.
+        if(EMGCInstallStaticVariables.pluginHomeInfo !=null)
+        {
+         Iterator iter = EMGCInstallStaticVariables.pluginHomeInfo.entrySet().iterator();
+         while (iter.hasNext()) {
+             Map.Entry pairs = (Map.Entry)iter.next();
+             String key = (String)pairs.getKey();
+            PluginUpdatesInfo obj=(PluginUpdatesInfo)pairs.getValue();
+             m_pluginUpdates = pm.getApplicableOneoffList(key);
+             if(m_pluginUpdates!=null && m_pluginUpdates.size() > 0){
+                pluginUpdates = true;
+                obj.setOneoffs(m_pluginUpdates);
+                pairs.setValue(obj);
+                EMGCInstallStaticVariables.PLUGIN_ONEOFFS_COUNT++;
+             
+               }
+                else{
+                    iter.remove();
+                }
+                m_pluginUpdates = null;
+                m_pluginUpdates = new ArrayList();
+            }
+        
+        }
      try {
        OiiolTextLogger.appendText("Checking for generic platform ...");
         pm.parseMetadata(GENERIC_PLATFORM);
@@ -610,31 +634,6 @@ public class DownloadUpdates {
        OiiolTextLogger.appendText("Shiphome Updates found\n");
        shiphomeUpdates = true;
      }
-        // Get plugins oneoff list.
-        if(EMGCInstallStaticVariables.pluginHomeInfo !=null)
-        {
-         Iterator iter = EMGCInstallStaticVariables.pluginHomeInfo.entrySet().iterator();
-         while (iter.hasNext()) {
-             Map.Entry pairs = (Map.Entry)iter.next();
-             String key = (String)pairs.getKey();
-            PluginUpdatesInfo obj=(PluginUpdatesInfo)pairs.getValue();
-             m_pluginUpdates = pm.getApplicableOneoffList(key);
-             if(m_pluginUpdates!=null && m_pluginUpdates.size() > 0){
-                pluginUpdates = true;
-                obj.setOneoffs(m_pluginUpdates);
-                pairs.setValue(obj);
-                EMGCInstallStaticVariables.PLUGIN_ONEOFFS_COUNT++;
-             
-               }
-                else{
-                    iter.remove();
-                }
-                m_pluginUpdates = null;
-                m_pluginUpdates = new ArrayList();
-            }
-        
-        }
-     
     EMGCSystemDefinition.getInstance().checkEMSysDefUpdates(getStageLocation());
      
     return true;
@@ -800,7 +799,7 @@ public class DownloadUpdates {
     	  version = map.get(key);
       }
     }
-    if(bugNo != "" && version !="" && ( bugNo!= null) &&  (version!=null))
+    if(( bugNo!= null) &&  (version!=null) && !bugNo.equals("") && !version.equals(""))
     {
     	return true;
     }
@@ -812,7 +811,7 @@ public class DownloadUpdates {
   
   
   public int getBugNO() {
-	  if (bugNo != "") {
+	  if (bugNo != null && !bugNo.equals("")) {
 		  return Integer.valueOf(bugNo);		  
 	  }
 	  else {
@@ -1119,10 +1118,13 @@ public class DownloadUpdates {
               } 
               
               catch (FileNotFoundException  e) {
+                return false;
               } catch (IOException e) {
+                return false;
               }
 
               catch(OiifbCancelException e){
+                return false;
                 
               }
               
@@ -1460,6 +1462,7 @@ public class DownloadUpdates {
   public static void main(String[] args) {
     
     boolean successfulDownload = false;
+    boolean downloadFailed = false;
     String paramFileLocation ="";
     
     String sOUILoc = "";
@@ -1517,6 +1520,7 @@ public class DownloadUpdates {
         }
         else{
           successfulDownload = false;
+          downloadFailed = true;
         }
       }
       
@@ -1532,6 +1536,7 @@ public class DownloadUpdates {
         }
         else{
           successfulDownload = false;
+          downloadFailed = true;
         }
       }
       if(du.isAgentoneoffs())
@@ -1546,10 +1551,11 @@ public class DownloadUpdates {
         }
         else{
           successfulDownload = false;
+          downloadFailed = true;
         }
       }
       
-      if(successfulDownload)
+      if(successfulDownload && !downloadFailed)
       {
         System.out.println("Updates are downloaded in " + du.getStageLocation()+". Provide" + du.getStageLocation() + " location to installer.");
       }
