@@ -61,21 +61,20 @@ public class AddOmsSpaceCheck
         OipcrIResult oRes = OipcrResult.NOT_EXECUTED_RESULT;
         
 		String OHome="";
-		// If ORACLE_HOME cannot be read, the exceptions are swallowed and OHome stays "", which is
-		// then passed to getVolumeName.
+		// If ORACLE_HOME cannot be read, the rule reports not executed with the exception.
 		try {
 			OHome = PrereqUtil.getValueFromSessionContext(oRulesEngine,
 					"ORACLE_HOME");
 		} catch (OipckUnknownBuilderException oie) {
-
+			return OipcrResult.getNotExecutedResult(oie);
 		} catch (OipcrExecuteRuleException re) {
-
+			return OipcrResult.getNotExecutedResult(re);
 		} catch (OipckNoReferenceSpecifiedException ne) {
-
+			return OipcrResult.getNotExecutedResult(ne);
 		} catch (OipckUnknownKnowledgeSourceException ue) {
-
+			return OipcrResult.getNotExecutedResult(ue);
 		} catch (OipckKnowledgeSourceException ke) {
-
+			return OipcrResult.getNotExecutedResult(ke);
 		}
 			
 
@@ -180,17 +179,18 @@ public class AddOmsSpaceCheck
 										oRes = OipcrResult.PASSED_RESULT;
 									}
 									//convert the available space to the required unit
+									long nDisplaySpace;
 									if(unit.equalsIgnoreCase("GB"))
-										nTmpAvailableSpaceInBytes = nTmpAvailableSpaceInBytes/(1024*1024);
+										nDisplaySpace = nTmpAvailableSpaceInBytes/(1024*1024);
 									else
-										nTmpAvailableSpaceInBytes = nTmpAvailableSpaceInBytes/(1024);
+										nDisplaySpace = nTmpAvailableSpaceInBytes/(1024);
 								   
 									Double oDouble = new Double(sRequiredTempSpace);
 									 expargs = new String[] {oDouble.toString()};
 									sExpectedValueString = OiixResourceBundle
 										.getString("oracle.sysman.oip.oipc.oipch.resources.OipchRuntimeRes",
 											   "OIPCH0005", expargs); 
-									 Long oLong = new Long(nTmpAvailableSpaceInBytes);
+									 Long oLong = new Long(nDisplaySpace);
 								     expargs = new String[] {oLong.toString()};
 									sActualValue = OiixResourceBundle
 										.getString("oracle.sysman.oip.oipc.oipch.resources.OipchRuntimeRes",
