@@ -67,9 +67,12 @@ public class AixUlimitMaxCheck{
 
 		{
           
-        	// getUlimit may return null, in which case trim() throws NullPointerException before
-        	// any result is built.
+        	// getUlimit may return null, in which case the rule is reported as not executed.
         	String ulimit =getUlimit();
+        	if (ulimit == null)
+        	{
+        		return OipcrResult.NOT_EXECUTED_RESULT;
+        	}
         	try{
         		// A non-numeric limit such as "unlimited" leaves AvaUlmt at 0; the "unlimited"
         		// case is handled separately below.
