@@ -80,16 +80,19 @@ public class CheckHostFile
           String cmd1 = "hostname";
           String cmd2 = "hostname -i";
           String cmd3 = "hostname -f";
+          Process p1 = null;
+          Process p2 = null;
+          Process p3 = null;
 
-          // Command failures are swallowed, leaving s1, s2 or s3 empty; an empty pattern matches
-          // anything, so that field then passes.
+          // Command failures are logged, leaving s1, s2 or s3 empty; an empty value is treated as
+          // not found, so that field then fails.
           try
           {
 
             /* Get the process first */
-            Process p1 = Runtime.getRuntime().exec(cmd1);
-            Process p2 = Runtime.getRuntime().exec(cmd2);
-            Process p3 = Runtime.getRuntime().exec(cmd3);
+            p1 = Runtime.getRuntime().exec(cmd1);
+            p2 = Runtime.getRuntime().exec(cmd2);
+            p3 = Runtime.getRuntime().exec(cmd3);
             BufferedReader input1 = new BufferedReader(new InputStreamReader(p1.getInputStream()));
             BufferedReader input2 = new BufferedReader(new InputStreamReader(p2.getInputStream()));
             BufferedReader input3 = new BufferedReader(new InputStreamReader(p3.getInputStream()));
@@ -117,6 +120,15 @@ public class CheckHostFile
             }
           } catch (Exception e)
           {
+            OiiolTextLogger.appendText("SEVERE : Could not run the hostname command: " + e.getMessage());
+          } finally
+          {
+            if (p1 != null)
+              p1.destroy();
+            if (p2 != null)
+              p2.destroy();
+            if (p3 != null)
+              p3.destroy();
           }
           /*
            * After the data is retrieved Search for the existence of alias,ip address,fqdn in the
@@ -126,29 +138,28 @@ public class CheckHostFile
           int iflag = 0;
           int fflag = 0;
 
-          // The command output is compiled as a regular expression, so dots in names and addresses
-          // match any character, and any match inside the file content counts, including one
-          // within a longer name.
-          Pattern alias = Pattern.compile(s1);
+          // The command output is matched literally, and only as a whole whitespace-separated
+          // entry in the file content.
+          Pattern alias = Pattern.compile("(?<!\\S)" + Pattern.quote(s1.trim()) + "(?!\\S)");
           Matcher amatcher = alias.matcher(hostline);
-          boolean calias = amatcher.find();
+          boolean calias = (s1.trim().length() > 0) && amatcher.find();
           if (calias == false)
           {
             aflag = 1;
           }
 
-          Pattern ip = Pattern.compile(s2);
+          Pattern ip = Pattern.compile("(?<!\\S)" + Pattern.quote(s2.trim()) + "(?!\\S)");
           Matcher imatcher = ip.matcher(hostline);
-          boolean cip = imatcher.find();
+          boolean cip = (s2.trim().length() > 0) && imatcher.find();
           if (cip == false)
           {
             iflag = 1;
           }
           imatcher.reset();
 
-          Pattern fqdn = Pattern.compile(s3);
+          Pattern fqdn = Pattern.compile("(?<!\\S)" + Pattern.quote(s3.trim()) + "(?!\\S)");
           Matcher fmatcher = fqdn.matcher(hostline);
-          boolean cfqdn = fmatcher.find();
+          boolean cfqdn = (s3.trim().length() > 0) && fmatcher.find();
           if (cfqdn == false)
           {
             fflag = 1;
