@@ -152,12 +152,13 @@ public class CheckInventorySpace
                   }
                   // Only after the comparison is the free space scaled back to the requested unit
                   // for display, with integer division: 1572864 KB shows as 1 GB.
+                  long nDisplaySpace;
                   if (sUnit.equalsIgnoreCase("GB"))
                   {
-                    nTmpAvailableSpaceInBytes = (nTmpAvailableSpaceInBytes / 1024) / 1024;
+                    nDisplaySpace = (nTmpAvailableSpaceInBytes / 1024) / 1024;
                   } else
                   {
-                    nTmpAvailableSpaceInBytes /= 1024;
+                    nDisplaySpace = nTmpAvailableSpaceInBytes / 1024;
                   }
 
                   Double oDouble = new Double(sRequiredTempSpace);
@@ -166,7 +167,7 @@ public class CheckInventorySpace
                   sExpectedValueString = OiixResourceBundle
                       .getString("oracle.sysman.oip.oipc.oipch." + "resources.OipchRuntimeRes", "OIPCH0005", args);
 
-                  Long oLong = new Long(nTmpAvailableSpaceInBytes);
+                  Long oLong = new Long(nDisplaySpace);
                   String actargs[] =
                   { oLong.toString() };
                   sActualValue = OiixResourceBundle.getString("oracle.sysman.oip.oipc.oipch." + "resources.OipchRuntimeRes",
