@@ -40,8 +40,8 @@ public class CheckNslookup {
 			int currentPlatform = OiixPlatform.getCurrentPlatform();
 			// Platforms in group -3 run the command directly; the others go through /bin/sh -c.
 			if (OiixPlatform.isPlatInGroup(-3, currentPlatform)) {
-				cmd1[0] = nscommand1;
-				cmd2[0] = nscommand2;
+				cmd1 = new String[] { "nslookup", sHostName };
+				cmd2 = new String[] { "nslookup", sHostNoDom };
 			} else {
 				cmd1[0] = "/bin/sh";
 				cmd1[1] = "-c";
@@ -52,30 +52,34 @@ public class CheckNslookup {
 			}
 
 			if ((sHostName != null) && (sHostNoDom != null)) {
+				Process p1 = null;
+				Process p2 = null;
 				try {
 
 					/* Get the process first */
-					Process p1 = Runtime.getRuntime().exec(cmd1);
-					Process p2 = Runtime.getRuntime().exec(cmd2);
+					p1 = Runtime.getRuntime().exec(cmd1);
+					p2 = Runtime.getRuntime().exec(cmd2);
 					BufferedReader input1 = new BufferedReader(
 							new InputStreamReader(p1.getInputStream()));
 					BufferedReader input2 = new BufferedReader(
 							new InputStreamReader(p2.getInputStream()));
 
 					String line1;
-					// These loops drain both streams to the end, so the later reads return null
-					// immediately and both token lists stay empty.
+					// These loops read both outputs to the end, so the later reads return null
+					// immediately.
+					String s3 = "";
 					while ((line1 = input1.readLine()) != null) {
+						s3 = s3 + line1;
 					}
 
 					String line2;
+					String s1 = "";
 					while ((line2 = input2.readLine()) != null) {
+						s1 = s1 + line2;
 					}
 
 					/* Collect the remaining lookup output of both commands */
-					String s1 = "";
 					String s2 = "";
-					String s3 = "";
 					String s4 = "";
 					String ready = "";
 					String readz = "";
@@ -144,6 +148,13 @@ public class CheckNslookup {
 					 * Log the exception
 					 */
 					System.out.println(e.getMessage());
+				} finally {
+					if (p1 != null) {
+						p1.destroy();
+					}
+					if (p2 != null) {
+						p2.destroy();
+					}
 				}
 
 			} else {
