@@ -39,7 +39,7 @@ public class CheckOMSHostandPort {
 		          oRes = OipcrResult.FAILED_RESULT;
 			} else {
 			  int status = validateOMS(omsHost, omsPort);
-			  if (status == 1){
+			  if (status == 1 || status == 2){
 	  		    System.out.println("Return status:"+status+"-Either oms port passed is not valid or oms url is not accessible");
 	  		    System.out.println(ResourceBundleManager.getString("VALID_OMS4"));
 			    OiiolTextLogger.appendText(ResourceBundleManager.getString("VALID_OMS4"));
