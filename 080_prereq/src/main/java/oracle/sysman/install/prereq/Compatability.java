@@ -76,7 +76,12 @@ public class Compatability
 
 		// Only the first output line is kept, and it is read before waitFor so the child's output
 		// is consumed first; a non-zero exit is only logged and line is still returned.
-		String line = bufferedreader.readLine();
+		String line = null;
+		try {
+		  line = bufferedreader.readLine();
+		} finally {
+		  bufferedreader.close();
+		}
 		try {
 		  if (proc.waitFor() != 0) {
 			System.err.println("exit value = " + proc.exitValue());
@@ -101,9 +106,10 @@ public class Compatability
 		int f_aruid = -1;
 		String  f_aru_desc = null;
 
+		BufferedReader bin = null;
 		try
 		{
-			BufferedReader bin = new BufferedReader(new FileReader(infile));
+			bin = new BufferedReader(new FileReader(infile));
 
 			int i = 0;
 			while ((s=bin.readLine()) != null)
@@ -119,11 +125,24 @@ public class Compatability
 					f_aruid =  Integer.parseInt(getValue(f_str[i]));
 				 }
 
-           bin.close();
 		}
 		catch (IOException e)
 		{
 			System.out.println(e.getMessage());
+		}
+		finally
+		{
+			if (bin != null)
+			{
+				try
+				{
+					bin.close();
+				}
+				catch (IOException e)
+				{
+					System.out.println(e.getMessage());
+				}
+			}
 		}
       return f_aruid;
 	}
