@@ -2,7 +2,9 @@ package oracle.sysman.install.prereq;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -56,7 +58,7 @@ public class ExecDemo1 {
         OiiiInstallInventory oInstallInventory = oOracleHomes.getInstallInventory();
         if (oInstallInventory != null) {
           OiiiOracleHomeInfo oInfo = oInstallInventory.getHomeWithLocation((String) oVar.getValue());
-          List comps = oInstallInventory.getTopLevelComps(oInfo.getIndex());
+          List comps = (oInfo != null) ? oInstallInventory.getTopLevelComps(oInfo.getIndex()) : Collections.EMPTY_LIST;
           Iterator i = comps.iterator();
           while (i.hasNext()) {
             OiiiCompInstallID oCompInstallID = (OiiiCompInstallID) i.next();
@@ -65,7 +67,6 @@ public class ExecDemo1 {
             File jre_dir = new File(sOracleHome + "/jre");
             File jdk_dir = new File(sOracleHome + "/jdk");
 
-            Runtime runtime = Runtime.getRuntime();
             Date d = new Date();
             // The timestamp is appended to the renamed jdk directory so repeated renames get
             // distinct names, e.g. "jdk2024-01-05_03-04-05-PM" form.
@@ -73,9 +74,8 @@ public class ExecDemo1 {
 
             if ("oracle.sysman.top.agent".equalsIgnoreCase(internalName)) {
               if (jdk_dir.exists()) {
-                // exec starts mv without waiting for it, so the rename may still be running when
-                // later steps run.
-                runtime.exec(new String[] {"mv", sOracleHome + "/jdk", sOracleHome + "/jdk" + df.format(d)});
+                // mv is run to completion before later steps run.
+                runAndWait(new String[] {"mv", sOracleHome + "/jdk", sOracleHome + "/jdk" + df.format(d)});
                 oResult = OipcrResult.PASSED_RESULT;
               } else {
                 oResult = OipcrResult.PASSED_RESULT;
@@ -84,17 +84,17 @@ public class ExecDemo1 {
 
             if ("oracle.sysman.top.oms".equalsIgnoreCase(internalName)) {
               if (jdk_dir.exists()) {
-                runtime.exec(new String[] {"chmod", "-R", "ugo+w", sOracleHome + "/jdk"});
+                runAndWait(new String[] {"chmod", "-R", "ugo+w", sOracleHome + "/jdk"});
                 oResult = OipcrResult.PASSED_RESULT;
               } else {
                 oResult = OipcrResult.PASSED_RESULT;
               }
             }
 
-            // Checked once per component, and chmod is not awaited, so canWrite may be tested
-            // before chmod finishes; the last component's outcome decides the result.
+            // Checked once per component after chmod finishes; the last component's outcome
+            // decides the result.
             if (jre_dir.exists()) {
-              runtime.exec(new String[] {"chmod", "-R", "ugo+w", sOracleHome + "/jre"});
+              runAndWait(new String[] {"chmod", "-R", "ugo+w", sOracleHome + "/jre"});
               if (jre_dir.canWrite())
                 oResult = OipcrResult.PASSED_RESULT;
               else
@@ -116,5 +116,23 @@ public class ExecDemo1 {
     }
 
     return oResult;
+  }
+
+  private static void runAndWait(String[] cmd) throws IOException {
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    try {
+      p.getOutputStream().close();
+      InputStream in = p.getInputStream();
+      byte[] buf = new byte[1024];
+      while (in.read(buf) != -1) {
+      }
+      p.waitFor();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    } finally {
+      p.getOutputStream().close();
+      p.getInputStream().close();
+      p.getErrorStream().close();
+    }
   }
 }
