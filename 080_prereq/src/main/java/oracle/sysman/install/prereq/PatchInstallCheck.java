@@ -110,13 +110,13 @@ public class PatchInstallCheck {
           }
       } catch (OipckUnknownKnowledgeSourceException e) {
         oRes = OipcrResult.getNotExecutedResult(e);
-
+        return oRes;
       } catch (OipckKnowledgeSourceException e) {
         oRes = OipcrResult.getNotExecutedResult(e);
-
+        return oRes;
       } catch (OipckUnknownBuilderException e) {
         oRes = OipcrResult.getNotExecutedResult(e);
-
+        return oRes;
       } catch (Throwable t) {
         oResDetails = new ArrayList();
         Exception e = new Exception(t);
@@ -127,8 +127,8 @@ public class PatchInstallCheck {
         oRes = new OipcrResult(oResDetails);
         return oRes;
       }
-      // Every path that reaches here returns PASSED, overwriting any NOT_EXECUTED set by the catch
-      // blocks above.
+      // Every path that reaches here returns PASSED, overwriting any NOT_EXECUTED set by the
+      // reference host lookup above.
       oRes= OipcrResult.PASSED_RESULT;
       return oRes;
    }
