@@ -22,9 +22,9 @@ public class PathCheck {
         if (oRulesEngine != null)
 		{
             String sPath = OiixEnvironmentOps.getEnv("PATH");
-			// The match is case-sensitive, so a PATH entry spelled "System32" fails; a null PATH
+			// The match ignores case, so a PATH entry spelled "System32" passes; a null PATH
 			// throws NullPointerException.
-			if(sPath.indexOf("system32")!=-1){
+			if(sPath.toLowerCase().indexOf("system32")!=-1){
 				oRes =  OipcrResult.PASSED_RESULT;
 			}else{
                 oRes = OipcrResult.FAILED_RESULT;                
