@@ -218,8 +218,10 @@ public class SpaceCheck
                             }
                             try
                             {
-                                // A null or non-numeric size throws NumberFormatException and the
-                                // home is skipped, so a bad SIZE never fails the check.
+                                // A null size or a non-numeric one (NumberFormatException) skips
+                                // the home, so a bad SIZE never fails the check.
+                                if (sRequiredSpace == null)
+                                    continue;
                                 nSpace = Double.valueOf(sRequiredSpace).doubleValue();
                             }
                             catch (NumberFormatException e)
