@@ -37,7 +37,7 @@ public class TargetsMonitorCheck
     public static OipcrIResult installChecks(OipcrIRulesEngine oRulesEngine, String sRefFile)
     {
 
-        String iasHomes = null;
+        String iasHomes = "";
         List oResDetails = new ArrayList();
         boolean iasHomeFound = false;
         OipcrIResult oRes = OipcrResult.NOT_EXECUTED_RESULT;
@@ -100,13 +100,10 @@ public class TargetsMonitorCheck
                                 }
                                 catch (OiipgPathException pge)
                                 {
-                                    // iasHomes starts as null, so the first concatenation begins
-                                    // with the text "null"; the collected paths are never
-                                    // reported.
+                                    // The collected paths are reported as the actual value.
                                     iasHomes += verifyPath + "\n";
-                                    // An unwritable lock directory still yields PASSED_RESULT, so
-                                    // this check never reports failure on that basis.
-                                    oRes = OipcrResult.PASSED_RESULT;
+                                    // An unwritable lock directory yields FAILED_RESULT.
+                                    oRes = OipcrResult.FAILED_RESULT;
                                     iasHomeFound = true;
                                 }
                             }
@@ -118,8 +115,8 @@ public class TargetsMonitorCheck
                 {
                     oRes = OipcrResult.PASSED_RESULT;
                 }
-                // The detail carries no actual or expected value, only the status.
-                oResDetails.add(new OipcrResultDetails(null, null, oRes));
+                // The detail carries the unwritable paths, if any, and the status.
+                oResDetails.add(new OipcrResultDetails(iasHomeFound ? iasHomes : null, null, oRes));
                 oRes = new OipcrResult(oResDetails);
             }
 
