@@ -35,7 +35,7 @@ public class UpgradeCheck {
 			
 			clusterNodes = System.getProperty("oracle.sysman.install.oneclick.clusternodescount");
 			if(clusterNodes != null && clusterNodes.trim().length() != 0)
-				noOfClusterNodes = Integer.parseInt(clusterNodes);
+				noOfClusterNodes = Integer.parseInt(clusterNodes.trim());
 			
 			isLocal = System.getProperty("oracle.sysman.install.oneclick.local");
 			if(isLocal == null || isLocal.trim().length() == 0)
