@@ -78,8 +78,11 @@ public class GetSecPortPrereq implements SecConstantsPrereq {
 		File propfile = new File(propertiesFile);
 		FileInputStream fs = new FileInputStream(propfile);
 		Properties prop = new Properties();
-		prop.load(fs);
-		fs.close();
+		try {
+			prop.load(fs);
+		} finally {
+			fs.close();
+		}
 
 		ret = (String) prop.get(HTTPS_PORT);
 
@@ -95,8 +98,11 @@ public class GetSecPortPrereq implements SecConstantsPrereq {
 		File propfile = new File(propertiesFile);
 		FileInputStream fs = new FileInputStream(propfile);
 		Properties prop = new Properties();
-		prop.load(fs);
-		fs.close();
+		try {
+			prop.load(fs);
+		} finally {
+			fs.close();
+		}
 
 		String walletURL = (String) prop.get(SecConstantsPrereq.WALLET_URL);
 		servletURL = constructServletURL(walletURL);
