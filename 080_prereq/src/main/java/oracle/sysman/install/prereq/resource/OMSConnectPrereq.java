@@ -99,6 +99,8 @@ public class OMSConnectPrereq implements SecConstantsPrereq {
 		try {
 			is = omsConn.getInputStream();
 			szRes = getInputStr(is);
+			if (szRes == null)
+				throw new IOException(szURL);
 			is.close();
 		} catch (IOException e_io) {
 
@@ -184,6 +186,7 @@ public class OMSConnectPrereq implements SecConstantsPrereq {
 		} catch (IOException e) {
 			System.out.println("getInputStr:" + e.getMessage());
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				if (bufRead != null)
