@@ -233,7 +233,7 @@ public class PrereqRes_es extends ListResourceBundle
       " No se ha especificado ning\u00FAn atributo para ''{0}''." }, { "9002", 
       "{0}{1}" }, { "OIPCH0005", "{0}MB" }, { "OIPCH0006", 
       "{0}GB" }, { "BASH_ACTUAL_ERROR", 
-      "El archivo /bin/bash no existe o tiene permiso de ejecuci\u00F3n."
+      "El archivo /bin/bash no existe o no tiene permiso de ejecuci\u00F3n."
       }, { "BASH_ACTUAL_SUCCESS", 
       "El archivo /bin/bash existe y se ha otorgado permiso de ejecuci\u00F3n."
       }, { "BASH_EXPECTED", 
