@@ -20,7 +20,7 @@ public StrPair(String str1, String str2)
 
 public boolean equals(Object obj)
 {
-	if (obj != null)
+	if (obj instanceof StrPair)
 	{
 		String str1 = ((StrPair)obj).getStr1();
 		String str2 = ((StrPair)obj).getStr2();
@@ -32,6 +32,13 @@ public boolean equals(Object obj)
 	}
 
 	return false;
+}
+
+public int hashCode()
+{
+	int h1 = (m_str1 == null) ? 0 : m_str1.hashCode();
+	int h2 = (m_str2 == null) ? 0 : m_str2.hashCode();
+	return 31 * h1 + h2;
 }
 
 public String toString()
