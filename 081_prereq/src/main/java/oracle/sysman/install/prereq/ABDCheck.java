@@ -152,15 +152,14 @@ public class ABDCheck {
 			Process proc = null;
 			if (passEnv)
 			{
-				rt.exec(cmd);
+				proc = rt.exec(cmd);
 			}
 			else
 			{
 				proc  = rt.exec(cmd);				
 			}
-			// This call runs the command again. Only this last process is read, fed the password
-			// and waited on, whatever passEnv is.
-			proc = rt.exec(cmd);
+			// The command runs once. This process is read, fed the password and waited on,
+			// whatever passEnv is.
 			
 			// Both streams are drained on their own threads. A child that fills an unread pipe
 			// buffer would block and waitFor would never return.
@@ -258,7 +257,10 @@ public class ABDCheck {
 	                	{
 	                		// Lines starting with "SEVERE:" are appended to the shared static msg,
 	                		// which is shared with every other gobbler and call.
-	                		msg += line;
+	                		synchronized (ABDCheck.class)
+	                		{
+	                			msg += line;
+	                		}
 	                	}
 	                	System.out.println(line);
 	                	OiiolTextLogger.appendText(line);
