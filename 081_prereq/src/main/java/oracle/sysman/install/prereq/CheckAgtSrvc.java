@@ -57,6 +57,7 @@ public class CheckAgtSrvc {
 					FileInputStream fis1 = new FileInputStream(agentBaseDir + FS + "agentimage.properties");
 								// Get the object of DataInputStream
 					DataInputStream in1 = new DataInputStream(fis1);
+					try {
 					while (in1.available() !=0)
 					{
 					      // Read TYPE and VERSION entries
@@ -79,6 +80,9 @@ public class CheckAgtSrvc {
 							}
 						}
 						  
+					}
+					} finally {
+						in1.close();
 					}
 					/*
 					 * After finding agent home, reach the emctl, as the emctl is already modified for getting the name of the windows agent service name
@@ -146,6 +150,7 @@ public class CheckAgtSrvc {
 			FileInputStream fis1 = new FileInputStream(emctlLoc);
 						// Get the object of DataInputStream
 			DataInputStream in1 = new DataInputStream(fis1);
+			try {
 			while (in1.available() !=0)
 			{
 				line = in1.readLine();
@@ -165,6 +170,9 @@ public class CheckAgtSrvc {
 					}
 				}						  
 				}
+			} finally {
+				in1.close();
+			}
 		}
 		catch(Exception e)
 		{
