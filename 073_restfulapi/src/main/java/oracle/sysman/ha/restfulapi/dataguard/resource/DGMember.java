@@ -103,6 +103,10 @@ public class DGMember {
     return enabled;
   }
 
+  public String getEnabled() {
+    return enabled;
+  }
+
   public String getName() {
     return name;
   }
