@@ -93,6 +93,8 @@ public class DGConfigService
       // A null connection is reported as an authentication failure, not as a missing target.
       throw new NotAuthenticatedException("NotAuthenticated", HaRestUtil.getMessageForKey("MISSING_OR_INVALID_CREDS"));
     }
+    boolean configReturned = false;
+    try {
     // The SYSDG role is checked on the target database itself, after the connection exists and
     // before the config is built.
     HaDGUtil.validateSYSDGRole(m_conn);
@@ -101,11 +103,21 @@ public class DGConfigService
     Config config = DGConfigFactory.createConfig(m_conn, targetDetails.getTargetName(), targetDetails.getTargetType(), dbTargetCreds, loc, uriInfo);
     
     // Only PDB-level configurations are returned; any other type, CDBDG and NONE included, ends in
-    // the not-supported error after the connection has already been opened.
+    // the not-supported error, and the connection opened for it is closed.
     if(Config.ConfigType.PDBDG != config.getConfigType()) {
         throw new HaDGException(HaDGException.HADG_ERROR_NOT_SUPPORTED, HaDGUtil.getMessageForKey("ERROR_OPERATION_NOT_SUPPORTED"));
     }
+    configReturned = true;
     return config;
+    } finally {
+      if (!configReturned) {
+        try {
+          m_conn.close();
+        } catch (SQLException e) {
+          logger.error("Failed to close target database connection", e);
+        }
+      }
+    }
 
   }
   
