@@ -50,7 +50,7 @@ public class HaDGUtil
   public static final String CONFIG_TYPE_CDBCONFIG = "CDBDG";
   public static final String CONFIG_TYPE_PDBCONFIG = "PDBDG";
 
-  public static final String DG_ROLE_UNKNOWN = "UNMNOWN";
+  public static final String DG_ROLE_UNKNOWN = "UNKNOWN";
   public static final String DG_ROLE_NONE = "NONE";
   public static final String DG_ROLE_PRIMARY = "PRIMARY";
   public static final String DG_ROLE_PHYSICAL_STANDBY = "PHYSICAL STANDBY";
@@ -909,13 +909,13 @@ public class HaDGUtil
   
   /**
    * Maps numeric role codes to role strings: "3" gives PRIMARY, "516" gives PHYSICAL STANDBY and
-   * "0" gives NONE. Null gives the DG_ROLE_UNKNOWN constant as spelled, and any other code gives
+   * "0" gives NONE. Null gives UNKNOWN (DG_ROLE_UNKNOWN), and any other code gives
    * null.
    */
   public static String getStringForRole(String key) {
     String role = null;
     if (key == null) {
-      role = "UNMNOWN";
+      role = "UNKNOWN";
     } else if ("3".equals(key)) {
       role = "PRIMARY";
     } else if ("516".equals(key)) {
