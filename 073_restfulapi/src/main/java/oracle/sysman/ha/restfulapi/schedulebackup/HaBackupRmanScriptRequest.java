@@ -49,10 +49,10 @@ public HaBackupRmanScriptParams getRmanScriptParams() {
 }
   
   /**
-   * backupParams must not be null, or this throws NullPointerException before any
-   * required-parameter check runs.
+   * A missing backupParams object is reported as a missing required parameter.
    */
   public void validateBackupParams() throws oracle.sysman.ha.restfulapi.common.exception.IllegalArgumentException {
+      HaRestUtil.validateRequiredParameter("backupParams",  backupParams);
       HaRestUtil.validateRequiredParameter("destinationMediaType",  backupParams.getDestinationMediaType());
       HaRestUtil.validateRequiredParameter("backupStrategy",  backupParams.getBackupStrategy());
   }
