@@ -47,11 +47,7 @@ public class HaRestUtil
 	private static final String SELECT_DATABASE_BY_GUID = "SELECT target_guid, target_name, target_type FROM mgmt_targets WHERE target_guid = HEXTORAW(?) AND target_type IN ("
 			+ targetTypes + ")";
 
-	/**
-	 * No space precedes "AND" after the second placeholder, so the SQL reads "?AND"; keep the
-	 * concatenation in mind when editing.
-	 */
-	private static final String SELECT_DATABASE_BY_NAME_AND_TYPE = "SELECT target_guid, target_name, target_type FROM mgmt_targets WHERE target_name = ? AND target_type = ?"
+	private static final String SELECT_DATABASE_BY_NAME_AND_TYPE = "SELECT target_guid, target_name, target_type FROM mgmt_targets WHERE target_name = ? AND target_type = ? "
 			+ "AND target_type IN (" + targetTypes + ")";
 
 	/**
