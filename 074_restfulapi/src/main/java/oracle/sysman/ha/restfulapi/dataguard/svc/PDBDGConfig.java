@@ -295,7 +295,7 @@ public class PDBDGConfig extends Config
       database.setLinks(links);
     }
     finally {
-      JDBCUtil.close(pstmt, rset);
+      JDBCUtil.close(repConn, pstmt, rset);
       JDBCUtil.close(pstmt2, rset2);
     }
     return database;
@@ -574,16 +574,16 @@ public class PDBDGConfig extends Config
                 String oraStatus = row[table.getColumnByName("ORA_STATUS")];
                 String dgmStatus = row[table.getColumnByName("DGM_STATUS")];
                 String status;
-                if (oraStatus == "0") {
-                  if (dgmStatus == "0") {
+                if ("0".equals(oraStatus)) {
+                  if (!"0".equals(dgmStatus)) {
                     status = "DGM-" + dgmStatus;
                   }
                   else {
-                    status = "ORA-" + oraStatus;
+                    status = "SUCCESS";
                   }
                 }
                 else {
-                  status = "SUCCESS";
+                  status = "ORA-" + oraStatus;
                 }
                 pdb.setStatus(status);
               }
