@@ -94,4 +94,21 @@ public class HaScheduleBackupPrivilegeTest {
         assertEquals(400, post(1, new ArrayList<Object>(), "NAMED:DB1_SYS"));
         assertEquals(401, post(1, new ArrayList<Object>(), "NAMED:NOSUCH"));
     }
+
+    /** A backup script request without its backup parameters is refused as a missing parameter (400), not failed with 500. */
+    @Test
+    public void aBackupScriptRequestWithoutBackupParametersIsRefusedAsMissing() {
+        EMExecutionContext.setConnection(repository(1, new ArrayList<Object>()));
+        final HttpServletRequest request = proxy(HttpServletRequest.class, (m, a) -> m.equals("getLocale") ? Locale.ENGLISH : null);
+        HaBackupRmanScriptRequest body = new HaBackupRmanScriptRequest();
+        body.setRmanScriptType("backup");
+        Response r = new HaScheduleBackupAPI() {
+            {
+                servletRequest = request;
+                uriInfo = proxy(UriInfo.class, (m, a) -> m.equals("getRequestUri") ? URI.create("https://host1:7803/em/api/databases/A1B2/backups/actions/generateRmanScript") : null);
+            }
+        }.getBackupScript(null, null, "A1B2", body);
+        assertEquals(400, r.getStatus());
+        assertEquals("MissingParameter", ((oracle.sysman.ha.restfulapi.common.HaError) r.getEntity()).getCode());
+    }
 }
