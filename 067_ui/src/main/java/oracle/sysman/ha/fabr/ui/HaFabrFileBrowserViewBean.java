@@ -359,6 +359,9 @@ public class HaFabrFileBrowserViewBean {
     }
 
     public void setOSBTargetName(String osbName) {
+        if (osbName == null ? m_OSBTargetName != null : !osbName.equals(m_OSBTargetName)) {
+            m_OSBHosts = null;
+        }
         m_OSBTargetName = osbName;
     }
 
@@ -508,7 +511,7 @@ public class HaFabrFileBrowserViewBean {
     }
 
     /**
-     * Built once and cached. While no OSB target name is set it returns null without caching, so a
+     * Built once per OSB target name and cached. While no name is set it returns null without caching, so a
      * later call retries after the name is set. An empty list is cached if no hosts are mapped.
      */
     public ArrayList<SelectItem> getOSBHosts() {
