@@ -416,6 +416,7 @@ private EMTestResult validateHostCredential(String target, String targetType, EM
     // Validate credentials against targethost
     if (hostCluster == null)
     {
+      HaFabrCredentialsViewBean.this.handleHostCredError(target, targetType, "The host of target " + target + " could not be determined.");
       return result;
     }
     result = hostTestCreds.testCredential(hostCluster, type, hostCred);
