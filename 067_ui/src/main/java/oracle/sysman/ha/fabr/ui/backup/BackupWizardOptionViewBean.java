@@ -166,8 +166,8 @@ public class BackupWizardOptionViewBean {
 	}
 
 	/**
-	 * Acts only when an options object already exists. A backup type created here is never
-	 * attached to the options, so the flag is kept only when a type is already present.
+	 * Acts only when an options object already exists. A backup type created here is attached
+	 * to the options.
 	 */
 	public void setUseBaseAsIncrementalBackup(boolean useBase) {
 		if (null != m_backupOptions) {
@@ -176,6 +176,7 @@ public class BackupWizardOptionViewBean {
 				backupType = m_objectFactory.createBackupTypeType();
 
 			backupType.setUseFullAsLevel0Backup(useBase);
+			m_backupOptions.setBackupType(backupType);
 		}
 	}
 
@@ -189,8 +190,8 @@ public class BackupWizardOptionViewBean {
 	}
 
 	/**
-	 * Same rule as setUseBaseAsIncrementalBackup: acts only with existing options, and the flag
-	 * sticks only when a backup type is already set.
+	 * Same rule as setUseBaseAsIncrementalBackup: acts only with existing options, and a backup
+	 * type created here is attached.
 	 */
 	public void setRefreshLatestCopy(boolean refreshCopy) {
 		if (null != m_backupOptions) {
@@ -199,6 +200,7 @@ public class BackupWizardOptionViewBean {
 				backupType = m_objectFactory.createBackupTypeType();
 
 			backupType.setApplyChangeToImageCopy(refreshCopy);
+			m_backupOptions.setBackupType(backupType);
 		}
 	}
 
