@@ -99,4 +99,16 @@ public class BackupWizardTrainBeanTest {
         wizard.setTargetType("composite");
         assertEquals(Arrays.asList("host1", "host2"), wizard.getDatabaseHostsInGroupSystem());
     }
+
+    /** With an OSB server registered and the backup service choice cleared, the wizard keeps the additional files. */
+    @Test
+    public void additionalFilesAreKeptWhenTheBackupServiceChoiceIsCleared() {
+        new Faces();
+        EMExecutionContext.setExecutionContext(new EMExecutionContext());
+        EMExecutionContext.setConnection(repo(new Object[] {"osb1"}));
+        BackupWizardTrainBean wizard = new BackupWizardTrainBean();
+        wizard.setFileBrowserViewBean(new oracle.sysman.ha.sbrm.ui.HaFileBrowserViewBean());
+        wizard.setSelectedOSBTargetName(null);
+        assertFalse(wizard.isSkipAdditionalFiles());
+    }
 }
