@@ -178,20 +178,21 @@ public class CheckInventorySpace
 																		// Available space is converted back to the
 																		// requirement's unit only for display, after the
 																		// comparison, with integer division rounding down.
+																		long nDisplaySpace;
 																		if(sUnit.equalsIgnoreCase("GB"))
 																		{
-																			nTempAvailableSpace=nTempAvailableSpace/(1024*1024);
+																			nDisplaySpace=nTempAvailableSpace/(1024*1024);
 																		}
 																		else
 																		{
-																			nTempAvailableSpace=nTempAvailableSpace/(1024);
+																			nDisplaySpace=nTempAvailableSpace/(1024);
 																		}
 																		Double oDouble = new Double(sRequiredTempSpace);
 																		String[] args = {oDouble.toString()};
 
 																		sExpectedValueString =
 																			OiixResourceBundle.getString("oracle.sysman.oip.oipc.oipch.resources.OipchRuntimeRes", "OIPCH0005", args);
-																		Long oLong = new Long(nTempAvailableSpace);
+																		Long oLong = new Long(nDisplaySpace);
 																		String[] actargs = {oLong.toString()};
 
 																		sActualValue =
