@@ -132,15 +132,16 @@ public static OipcrIResult checkTempDiskSpace(OipcrIRulesEngine oRulesEngine, St
 					     // Integer division truncates the shown figure, e.g. 1572864 KB shown as 1
 					     // GB, so the reported actual value may look below the required value even
 					     // on a pass.
+					     long nDisplaySpace;
 					     if (sUnit.equalsIgnoreCase("GB"))
                {
                //converting the available space from KB to the required unit
-                 nTmpAvailableSpaceInBytes = nTmpAvailableSpaceInBytes/(1024 * 1024);
+                 nDisplaySpace = nTmpAvailableSpaceInBytes/(1024 * 1024);
 
                 }
                 else
                 {
-                 nTmpAvailableSpaceInBytes = nTmpAvailableSpaceInBytes/(1024);
+                 nDisplaySpace = nTmpAvailableSpaceInBytes/(1024);
                 }
 
               // The expected value is shown from the original string as entered, not from the
@@ -148,7 +149,7 @@ public static OipcrIResult checkTempDiskSpace(OipcrIRulesEngine oRulesEngine, St
               Double oDouble=new Double(sRequiredTempSpace);
               String[] expargs = {oDouble.toString()};
               sExpectedValueString = OiixResourceBundle.getString("oracle.sysman.oip.oipc.oipch.resources.OipchRuntimeRes", "OIPCH0005", expargs);
-              Long oLong = new Long(nTmpAvailableSpaceInBytes);
+              Long oLong = new Long(nDisplaySpace);
               String[] actargs = {oLong.toString()};
               sActualValue = OiixResourceBundle.getString("oracle.sysman.oip.oipc.oipch.resources.OipchRuntimeRes", "OIPCH0005", actargs) + "\n"+ ResourceBundleManager.getString("S_TEMPDIR") + sTempDir;
               oResDetails.add(new OipcrResultDetails(sActualValue, sExpectedValueString, oRes));
