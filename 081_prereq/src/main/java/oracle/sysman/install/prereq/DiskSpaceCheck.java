@@ -154,17 +154,18 @@ public class DiskSpaceCheck
 
                 // Converts free space back into the requirement's unit for display only,
                 // truncating. For example, 1572864 KB in GB shows as 1.
+                long nDisplaySpace;
                 if (sUnit.equalsIgnoreCase("GB"))
-                  nTmpAvailableSpaceInBytes = nTmpAvailableSpaceInBytes / (1024 * 1024); // converting into GB
+                  nDisplaySpace = nTmpAvailableSpaceInBytes / (1024 * 1024); // converting into GB
                 else
-                  nTmpAvailableSpaceInBytes = nTmpAvailableSpaceInBytes / 1024;          //converting into MB
+                  nDisplaySpace = nTmpAvailableSpaceInBytes / 1024;                      //converting into MB
 
                 Double    oDouble   = new Double(sRequiredTempSpace);
                 String[]  expargs   = { oDouble.toString() };
                 // The expected text uses the raw VALUE in the requirement's unit, so it matches
                 // the unit of the actual text.
                 sExpectedValueString = OiixResourceBundle.getString("oracle.sysman.oip.oipc.oipch.resources.OipchRuntimeRes", "OIPCH0005", expargs);
-                Long oLong          = new Long(nTmpAvailableSpaceInBytes);
+                Long oLong          = new Long(nDisplaySpace);
                 String[] actargs    = { oLong.toString() };
                 sActualValue        = OiixResourceBundle.getString("oracle.sysman.oip.oipc.oipch.resources.OipchRuntimeRes", "OIPCH0005", actargs);
                 oResDetails.add(new OipcrResultDetails(sActualValue,
