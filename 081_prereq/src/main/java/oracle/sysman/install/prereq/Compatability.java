@@ -132,7 +132,14 @@ public class Compatability extends Object
     InputStreamReader  inputstreamreader= new InputStreamReader(inputstream);
     BufferedReader     bufferedreader   = new BufferedReader(inputstreamreader);
 
-    line = bufferedreader.readLine();
+    try
+    {
+      line = bufferedreader.readLine();
+    }
+    finally
+    {
+      bufferedreader.close();
+    }
 
     try
     {
@@ -160,10 +167,11 @@ public class Compatability extends Object
     String [] f_str   = new String [5];
     int       f_aruid = -1;
     String    f_aru_desc = null;
+    BufferedReader bin = null;
 
     try
     {
-      BufferedReader bin = new BufferedReader(new FileReader(infile));
+      bin = new BufferedReader(new FileReader(infile));
       int    i           = 0;
 
       while ((s = bin.readLine()) != null)
@@ -186,12 +194,24 @@ public class Compatability extends Object
           f_aruid = Integer.parseInt(Compatability.getValue(f_str[i]));
         }
       }
-
-      bin.close();
     }
     catch (IOException e)
     {
       System.out.println(e.getMessage());
+    }
+    finally
+    {
+      if (bin != null)
+      {
+        try
+        {
+          bin.close();
+        }
+        catch (IOException e)
+        {
+          System.out.println(e.getMessage());
+        }
+      }
     }
 
     return f_aruid;
