@@ -410,7 +410,7 @@ public class PrereqRes_pt_BR extends ListResourceBundle
         },
         
         {
-         "BASH_ACTUAL_ERROR", "Ou o arquivo /bin/bash não existe ou tem a permissão de execução."   
+         "BASH_ACTUAL_ERROR", "Ou o arquivo /bin/bash não existe ou não tem a permissão de execução."   
         },
         {
          "BASH_ACTUAL_SUCCESS", "O arquivo /bin/bash existe e a permissão de execução foi concedida."   
