@@ -43,6 +43,12 @@ public class DiskSpaceCheckTest {
         assertEquals(7, check(String.valueOf(freeMB + 1000000)));             // failed
     }
 
+    @Test
+    public void laterRequirementThatFitsPasses() throws Exception {
+        long freeMB = oracle.sysman.oii.oiix.OiixFileOps.getVolumeFreeSpace(System.getProperty("java.io.tmpdir")) / 1024 / 1024;
+        assertEquals(1, check("1", String.valueOf(freeMB / 2)));            // both fit the temp dir's volume
+    }
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
