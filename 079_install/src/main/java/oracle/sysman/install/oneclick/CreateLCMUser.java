@@ -250,6 +250,7 @@ public class CreateLCMUser {
 		System.out.println("Status code:::" + status);
 		if(status!=0) {
 			System.out.println("Please refer to README for recovery from failure.");
+			throw new RuntimeException("User creation failed with status " + status);
 		}		
 		else
 		{
