@@ -3,6 +3,7 @@ package oracle.sysman.install.oneclick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,5 +44,28 @@ public class CheckFreeDiskSpaceTest {
         String shortOfSpace = homesCheck(String.valueOf(half), "1", String.valueOf(half));
         assertTrue(shortOfSpace, shortOfSpace.contains(tmp.getRoot().getPath() + "/mw , " + tmp.getRoot().getPath() + "/gc_inst , " + tmp.getRoot().getPath() + "/agent"));
         assertTrue(homesCheck("1 GB", "1", "1").startsWith("NumberFormatException"));
+    }
+
+    private String homesCheck(String mw, String inst, String agent, String agentNeed) {
+        HashMap<String, String> paths = new HashMap<String, String>(), needs = new HashMap<String, String>();
+        paths.put("s_middlewarehomepath", mw);
+        paths.put("s_instancehomepath", inst);
+        paths.put("s_agenthomepath", agent);
+        needs.put("s_middlewarehomepath", "1");
+        needs.put("s_instancehomepath", "1");
+        needs.put("s_agenthomepath", agentNeed);
+        return new CheckFreeDiskSpace(1, paths, needs).isFreeDiskSpaceAvailable();
+    }
+
+    @Test
+    public void homesOnSeparateVolumesWithRoomPass() {
+        assertEquals("true", homesCheck(tmp.getRoot().getPath() + "/mw", "/dev/shm/gc_inst", "/dev/agent", "1"));
+    }
+
+    @Test
+    public void anAgentVolumeShortOfSpaceIsReported() {
+        String agent = "/dev/shm/agent", tooMuch = String.valueOf(new File("/dev/shm").getFreeSpace() * 2);
+        String result = homesCheck(tmp.getRoot().getPath() + "/mw", tmp.getRoot().getPath() + "/gc_inst", agent, tooMuch);
+        assertTrue(result, result.contains(agent));
     }
 }
