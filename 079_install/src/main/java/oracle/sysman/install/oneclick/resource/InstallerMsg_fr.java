@@ -76,7 +76,7 @@ public class InstallerMsg_fr extends ListResourceBundle
 
   /**
    * Key/value pairs for this locale. Some keys appear more than once (for example
-   * OMS_PATCHES_LOC_ABSOLUTE_ERROR, OMS_PATCHES_LOC_NOT_EXISTS, cs_summary_title, OBSOLETE,
+   * cs_summary_title, OBSOLETE,
    * cs_PwdPolicy, the SILENT_* and cs_migrateVerMsg* groups, CHECK_EXADATA_TARGETS,
    * cs_downloadLocation*), and ListResourceBundle stores them into a map in array order, so the
    * last row for a key is the one returned; editing an earlier copy changes nothing. Values that
@@ -117,8 +117,8 @@ public class InstallerMsg_fr extends ListResourceBundle
           {"OMS_PATCHES_LOC_NOT_EXISTS", "L''emplacement des patches OMS \"{0}\" que vous avez entré n''existe pas. Indiquez l''emplacement correct et réessayez."},
           {"OMS_PATCHES_LOC_ISNOT_DIR", "L''emplacement des patches OMS {0} que vous avez entré n''est pas un répertoire. Indiquez un emplacement correspondant à un répertoire et réessayez. Par exemple, OMS_PATCHES_LOCATION=/u01/patches."},
 
-          {"OMS_PATCHES_LOC_ABSOLUTE_ERROR", "Entrez le chemin absolu vers le fichier de définition du système Enterprise Manager en tant que valeur du paramètre -emSysDefXml."},
-          {"OMS_PATCHES_LOC_NOT_EXISTS", "L''emplacement de fichier de définition du système Enterprise Manager \"{0}\" que vous avez entré n''existe pas. Indiquez l''emplacement correct et réessayez."},
+          {"EM_SYSDEF_XML_ABSOLUTE_ERROR", "Entrez le chemin absolu vers le fichier de définition du système Enterprise Manager en tant que valeur du paramètre -emSysDefXml."},
+          {"EM_SYSDEF_XML_NOT_EXISTS", "L''emplacement de fichier de définition du système Enterprise Manager \"{0}\" que vous avez entré n''existe pas. Indiquez l''emplacement correct et réessayez."},
           {"ARG_MISSING", "Entrez {0} en tant que valeur du paramètre -{0}."},
 
           {"PLUGINLOC_ABSOLUTE_ERROR", "Entrez le chemin absolu du répertoire contenant les modules d'extension à déployer. Par exemple, PLUGIN_LOCATION=/0u1/131plugins."},
@@ -544,7 +544,7 @@ public class InstallerMsg_fr extends ListResourceBundle
           {"cs_proxyTestSuccess", "Test de connexion réussi."},
           {"cs_proxyTestFail", "Connexion impossible pour les motifs suivants :"},
 
-          {"NO_UPDATES_FOUND_DLG_TITLE", "De nouvelles mises à jour logicielles ont été trouvées."},
+          {"NO_UPDATES_FOUND_DLG_TITLE", "Aucune mise à jour logicielle trouvée."},
           {"UPDATES_FOUND_NOTIFICATION", "Des mises à jour de produit ont été trouvées."},
           {"NO_UPDATES_FOUND_NOTIFICATION", "Aucune mise à jour logicielle n'a été trouvée. Cliquez sur Continuer pour poursuivre l'installation."},
           {"UPDATES_FOUND_TITLE", "Les mises à jour logicielles suivantes ont été trouvées. Oracle vous recommande de les installer dans le cadre de votre installation."},
@@ -745,7 +745,7 @@ public class InstallerMsg_fr extends ListResourceBundle
           {"cs_query_fail_error","Echec de la requête d'extraction d'ID de module d'extension à partir de la base de données. "},
           {"cs_query_fail_null", "La requête d'extraction d'ID de module d'extension à partir de la base de données a renvoyé la valeur NULL."},
           {"cs_lock_console", "La propriété lock_console n'est pas définie dans le référentiel de gestion."},
-          {"cs_lock_upload","La propriété lock_console n'est pas définie dans le référentiel de gestion."},
+          {"cs_lock_upload","La propriété lock_upload n'est pas définie dans le référentiel de gestion."},
           {"cs_connStringNotCreated", "Impossible de créer la chaîne de connexion, ce qui a entraîné un échec de la connexion à la base de données."},
           {"cs_wlsInstallProgressLabel","Installation d'Oracle WebLogic Server"},
           {"cs_wlsInstallFailed", "Echec de l'installation d'Oracle WebLogic Server. Pour plus d'informations, consultez les fichiers journaux."},
@@ -792,8 +792,8 @@ public class InstallerMsg_fr extends ListResourceBundle
           { "cs_wlsinstallinglabel", "Installation d'Oracle WebLogic Server" },
           { "cs_dbPwdNotValid", "\n1. Verify whether the {0} password you entered is valid.\n2. Verify whether the database initialization parameter REMOTE_LOGIN_PASSWORDFILE is set to either Shared or Exclusive.\n3. Verify whether a password file with the file name orapw<SID> exists in the <ORACLE_HOME>/dbs directory. If it does not exist, create a password file using the 'orapwd' command." },
 
-          {"cs_OnlyPluginInstallMandatoryArgsError", "Impossible d''installer les modules d''extension. Vous n''avez pas transmis le paramètre obligatoire -mwHome lors de la transmission de -plugininstall avec le programme d''installation. Pour installer les modules d''extension, appelez le programme d''installation comme suit :\n{0} -plugininstall -mwHome <absolute_path_to_middleware_home> [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"''{<PLUGIN_ID1>,<PLUGIN_ID2>''}\"] " },
-          {"cs_OnlyPluginInstallFromHomeMandatoryArgsError", "Pour installer les modules d''extension, appelez {0} comme suit :\n{0} [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"''{<PLUGIN_ID1>,<PLUGIN_ID2>''}\"]" },
+          {"cs_OnlyPluginInstallMandatoryArgsError", "Impossible d''installer les modules d''extension. Vous n''avez pas transmis le paramètre obligatoire -mwHome lors de la transmission de -plugininstall avec le programme d''installation. Pour installer les modules d''extension, appelez le programme d''installation comme suit :\n{0} -plugininstall -mwHome <absolute_path_to_middleware_home> [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"'{'<PLUGIN_ID1>,<PLUGIN_ID2>'}'\"] " },
+          {"cs_OnlyPluginInstallFromHomeMandatoryArgsError", "Pour installer les modules d''extension, appelez {0} comme suit :\n{0} [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"'{'<PLUGIN_ID1>,<PLUGIN_ID2>'}'\"]" },
           {"cs_noPluginstoInstall", "Aucun module d'extension à installer actuellement. Pour installer des modules d'extension supplémentaires, téléchargez-les manuellement et appelez le script en transmettant le paramètre PLUGIN_LOCATION avec le chemin absolu de l'emplacement de téléchargement, tel que PLUGIN_LOCATION=<absolute_path_to_plugin_sw>." },
 
           { "cs_pluginsSelectionDlg_Navtitle", "Sélectionner des modules d'extension" },
