@@ -21,8 +21,7 @@ public class InstallerMsg_pt_BR extends ListResourceBundle
     // This hands out the shared static array itself, not a copy. ListResourceBundle loads it once,
     // on the first getObject call for this instance, so later edits to the array are not seen by
     // that instance. Keys are put into the map in array order, so when a key appears more than
-    // once the last pair wins. For example, "OMS_PATCHES_LOC_ABSOLUTE_ERROR" resolves to the
-    // -emSysDefXml text, not the patches-directory text above it. A null key or value in any row
+    // once the last pair wins. A null key or value in any row
     // makes that load throw NullPointerException.
     return contents;
   }
@@ -107,8 +106,8 @@ public class InstallerMsg_pt_BR extends ListResourceBundle
     { "OMS_PATCHES_LOC_ABSOLUTE_ERROR",           "Informe o caminho absoluto para o diretório, que contém os patches únicos, como um valor para o parâmetro -omsPatchesLocation. Por exemplo, OMS_PATCHES_LOCATION=/u01/patches."},
     { "OMS_PATCHES_LOC_NOT_EXISTS",               "Você informou o local \"{0}\" de patches do OMS que não existe. Informe o local correto e tente novamente."},
     { "OMS_PATCHES_LOC_ISNOT_DIR",                "Você informou o local {0} de patches do OMS que não é um diretório. Informe um local que seja um diretório e tente novamente. Por exemplo, OMS_PATCHES_LOCATION=/u01/patches."},
-    { "OMS_PATCHES_LOC_ABSOLUTE_ERROR",           "Informe o caminho absoluto para o arquivo de definição do sistema do Enterprise Manager como um valor para o parâmetro -emSysDefXml."},
-    { "OMS_PATCHES_LOC_NOT_EXISTS",               "Você informou o local \"{0}\" do arquivo de definição do sistema do Enterprise Manager que não existe. Informe o local correto e tente novamente."},
+    { "EM_SYSDEF_XML_ABSOLUTE_ERROR",             "Informe o caminho absoluto para o arquivo de definição do sistema do Enterprise Manager como um valor para o parâmetro -emSysDefXml."},
+    { "EM_SYSDEF_XML_NOT_EXISTS",                 "Você informou o local \"{0}\" do arquivo de definição do sistema do Enterprise Manager que não existe. Informe o local correto e tente novamente."},
 
     { "ARG_MISSING",                              "Informe {0} como um valor para o parâmetro -{0}."},
     { "PLUGINLOC_ABSOLUTE_ERROR",                 "Informe o caminho absoluto para o diretório que contém os plug-ins a serem implantados. Por exemplo, PLUGIN_LOCATION=/0u1/131plugins."},
@@ -517,7 +516,7 @@ public class InstallerMsg_pt_BR extends ListResourceBundle
     { "cs_emptyProxyDetails", "Informe o nome e também a porta do servidor proxy." },
     { "cs_proxyTestSuccess", "Teste de conexão bem-sucedido." },
     { "cs_proxyTestFail", "Não foi possível conectar pelos seguintes motivos:" },
-    { "NO_UPDATES_FOUND_DLG_TITLE", "Novas atualizações de software encontradas." },
+    { "NO_UPDATES_FOUND_DLG_TITLE", "Nenhuma atualização de software encontrada." },
     { "UPDATES_FOUND_NOTIFICATION", "Atualizações do produto encontradas." },
     { "NO_UPDATES_FOUND_NOTIFICATION", "Nenhuma atualização de software foi encontrada. Clique em \"Continuar\" para prosseguir com a instalação." },
     { "UPDATES_FOUND_TITLE" , "As atualizações de software a seguir foram encontradas. A Oracle recomenda que você instale-as como parte de sua instalação." },
@@ -714,7 +713,7 @@ public class InstallerMsg_pt_BR extends ListResourceBundle
     { "cs_query_fail_error" , "A consulta, que se destina a recuperar o ID do plug-in do banco de dados, falhou. "},
     { "cs_query_fail_null" , "A consulta, que se destina a recuperar o ID do plug-in do banco de dados, retornou nulo."},
     { "cs_lock_console" , "A propriedade lock_console não está definida no Management Repository."},
-    { "cs_lock_upload" , "A propriedade lock_console não está definida no Management Repository."},
+    { "cs_lock_upload" , "A propriedade lock_upload não está definida no Management Repository."},
     { "cs_connStringNotCreated" , "Não foi possível criar a string de conexão, de modo que a conexão com o banco de dados falhou."},
     { "cs_wlsInstallProgressLabel", "Instalando o Oracle Weblogic Server"},
     { "cs_wlsInstallFailed", "A instalação do Oracle WebLogic Server falhou. Verifique os arquivos de log para obter mais detalhes."},
@@ -759,8 +758,8 @@ public class InstallerMsg_pt_BR extends ListResourceBundle
     {"cs_installingPatchsetlabel", "Instalando conjunto de patches em ORACLE_HOME {0}"},
     {"cs_wlsinstallinglabel", "Instalando o Oracle Weblogic Server"},
     {"cs_dbPwdNotValid", "\n1. Verify whether the {0} password you entered is valid.\n2. Verify whether the database initialization parameter REMOTE_LOGIN_PASSWORDFILE is set to either Shared or Exclusive.\n3. Verify whether a password file with the file name orapw<SID> exists in the <ORACLE_HOME>/dbs directory. If it does not exist, create a password file using the 'orapwd' command." },
-    {"cs_OnlyPluginInstallMandatoryArgsError" , "Não é possível instalar os plug-ins. Você não informou o argumento obrigatório -mwHome ao informar -plugininstall com o instalador. Para instalar os plug-ins com sucesso, chame o instalador da seguinte maneira:\n{0} -plugininstall -mwHome <absolute_path_to_middleware_home> [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"''{<PLUGIN_ID1>,<PLUGIN_ID2>''}\"] " },
-    {"cs_OnlyPluginInstallFromHomeMandatoryArgsError" , "Para instalar os plug-ins com sucesso, chame {0} da seguinte maneira:\n{0} [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"''{<PLUGIN_ID1>,<PLUGIN_ID2>''}\"]"},
+    {"cs_OnlyPluginInstallMandatoryArgsError" , "Não é possível instalar os plug-ins. Você não informou o argumento obrigatório -mwHome ao informar -plugininstall com o instalador. Para instalar os plug-ins com sucesso, chame o instalador da seguinte maneira:\n{0} -plugininstall -mwHome <absolute_path_to_middleware_home> [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"'{'<PLUGIN_ID1>,<PLUGIN_ID2>'}'\"] " },
+    {"cs_OnlyPluginInstallFromHomeMandatoryArgsError" , "Para instalar os plug-ins com sucesso, chame {0} da seguinte maneira:\n{0} [PLUGIN_LOCATION=<absolute_path_to_plugin_sw>] [-silent PLUGIN_SELECTION=\"'{'<PLUGIN_ID1>,<PLUGIN_ID2>'}'\"]"},
     {"cs_noPluginstoInstall", "Não há plug-ins para instalação no momento. Para instalar plug-ins adicionais, faça download manualmente dos plug-ins obrigatórios e chame o script informando o argumento PLUGIN_LOCATION com o caminho absoluto para o local de download como PLUGIN_LOCATION=<absolute_path_to_plugin_sw>."},
     {"cs_pluginsSelectionDlg_Navtitle", "Selecionar Plug-ins"},
     {"cs_pluginsUpgradeDlg_Navtitle", "Upgrade do Plug-in"},
