@@ -107,11 +107,11 @@ public class TMClientConnectionManager
     // returned; the field is nulled so renew can see that no task is pending.
     synchronized (checkOut)
     {
-      if (checkOut.m_repoTask != null)
-      {
-        checkOut.m_repoTask.cancel();
-        checkOut.m_repoTask = null;
-      }
+    if (checkOut.m_repoTask != null)
+    {
+      checkOut.m_repoTask.cancel();
+      checkOut.m_repoTask = null;
+    }
     }
   }
 
@@ -432,38 +432,38 @@ public class TMClientConnectionManager
     // task that is already running sees a nonzero count and reschedules instead of severing.
     synchronized (checkOut)
     {
-      assert checkOut.m_threadsUsing >= 0;
-      assert (startingVsStopping || checkOut.m_threadsUsing > 0) : checkOut;
-      if (startingVsStopping)
-        checkOut.m_threadsUsing++;
+    assert checkOut.m_threadsUsing >= 0;
+    assert (startingVsStopping || checkOut.m_threadsUsing > 0) : checkOut;
+    if (startingVsStopping)
+      checkOut.m_threadsUsing++;
 
-      // A cancel that returns false means the task has already run or was cancelled; a fresh task is
-      // still scheduled below.
-      if (checkOut.m_repoTask == null || !checkOut.m_repoTask.cancel())
-        if (s_log.isDebugEnabled())
-          s_log.debug("repo task was already cancelled for checkout:\n" + checkOut.toString());
+    // A cancel that returns false means the task has already run or was cancelled; a fresh task is
+    // still scheduled below.
+    if (checkOut.m_repoTask == null || !checkOut.m_repoTask.cancel())
+      if (s_log.isDebugEnabled())
+        s_log.debug("repo task was already cancelled for checkout:\n" + checkOut.toString());
 
-      if (!startingVsStopping)
-        checkOut.m_threadsUsing--;
+    if (!startingVsStopping)
+      checkOut.m_threadsUsing--;
 
-      canRenew = true;
-      long magnitude;
-      TimeUnit units;
-      synchronized(m_overdueTimer)
-      {
-        magnitude = m_overdueMagnitude;
-        units = m_overdueUnits;
-        // The task is rebuilt from the old one, so the overdue clock starts again at each start and
-        // each stop of use.
-        checkOut.m_repoTask = new RepossessTask(checkOut.m_repoTask);
-      }
-      if (s_log.isTraceEnabled())
-        s_log.trace(MessageFormat.format("renewing connection to agent at {0} for {1,number,integer} {2}",
-                  cxn.getAgentId(), magnitude, units));
+    canRenew = true;
+    long magnitude;
+    TimeUnit units;
+    synchronized(m_overdueTimer)
+    {
+      magnitude = m_overdueMagnitude;
+      units = m_overdueUnits;
+      // The task is rebuilt from the old one, so the overdue clock starts again at each start and
+      // each stop of use.
+      checkOut.m_repoTask = new RepossessTask(checkOut.m_repoTask);
+    }
+    if (s_log.isTraceEnabled())
+      s_log.trace(MessageFormat.format("renewing connection to agent at {0} for {1,number,integer} {2}",
+                cxn.getAgentId(), magnitude, units));
 
-      // A stopUsing call renews the overdue period too; a connection nobody checks in is severed one
-      // full period after its last use.
-      schedule(checkOut.m_repoTask, units.toMillis(magnitude));
+    // A stopUsing call renews the overdue period too; a connection nobody checks in is severed one
+    // full period after its last use.
+    schedule(checkOut.m_repoTask, units.toMillis(magnitude));
     }
 
     return canRenew;
