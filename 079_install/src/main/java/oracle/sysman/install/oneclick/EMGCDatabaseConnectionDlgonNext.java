@@ -78,7 +78,6 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
         if (EMGCInstaller.omsMigration) {
 			Connection conn = null;
 			Statement stmt = null;
-			ResultSet rs = null;
 			String retVal = null;
 			DBConnect db = new DBConnect();
 			String t_status = null;
@@ -94,12 +93,12 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
 				}
 				String status = "";
 				stmt = conn.createStatement();
-				rs = stmt.executeQuery(query);
+				ResultSet rs = stmt.executeQuery(query);
 				while (rs.next()) {
 					t_status = rs.getString("status");
 					// Any row reporting UP, case-insensitively, rejects the migration; a row whose
-					// status is null throws NullPointerException here instead. The connection,
-					// statement and result set are closed in the finally block below.
+					// status is null throws NullPointerException here instead. The connection and
+					// statement are closed in the finally block below.
 					if (t_status.equalsIgnoreCase("UP")) {
 						EMGCPopupUtil.showError(null, "OMS migration cannot be performed without of stopping source OMS");
 						return new EMGCReturnType(3, "OMS migration cannot be performed without of stopping source OMS");
@@ -110,7 +109,6 @@ public class EMGCDatabaseConnectionDlgonNext implements EMGCActionOnClickOfNext
 				EMGCPopupUtil.showError(null, "SYSMAN VALIDATION: " + e.getMessage());
 				return new EMGCReturnType(3, "DB Connection failed. Unable to find DB");
 			} finally {
-				try { if (rs != null) rs.close(); } catch (SQLException ignore) { }
 				try { if (stmt != null) stmt.close(); } catch (SQLException ignore) { }
 				try { if (conn != null) conn.close(); } catch (SQLException ignore) { }
 			}
