@@ -64,22 +64,10 @@ public class CheckNslookup {
 					BufferedReader input2 = new BufferedReader(
 							new InputStreamReader(p2.getInputStream()));
 
-					String line1;
-					// These loops read both outputs to the end, so the later reads return null
-					// immediately.
-					String s3 = "";
-					while ((line1 = input1.readLine()) != null) {
-						s3 = s3 + line1;
-					}
-
-					String line2;
+					/* Collect the lookup output of both commands */
 					String s1 = "";
-					while ((line2 = input2.readLine()) != null) {
-						s1 = s1 + line2;
-					}
-
-					/* Collect the remaining lookup output of both commands */
 					String s2 = "";
+					String s3 = "";
 					String s4 = "";
 					String ready = "";
 					String readz = "";
