@@ -3,6 +3,7 @@ package oracle.sysman.ha.sbrm.ui;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
@@ -150,7 +151,7 @@ public class HaEventRuleUiRegion
         // statuses are added to the earlier ones.
         for (HaSelectionSummaryItem it : m_summaryList)
         {
-          if (sameValue(it.getComponent(), comp) && sameValue(it.getOperation(), ope))
+          if (Objects.equals(it.getComponent(), comp) && Objects.equals(it.getOperation(), ope))
           {
             item = it;
             rowExists = true;// a row was already added for this component and operation, so only add the status
@@ -186,11 +187,6 @@ public class HaEventRuleUiRegion
         }
       }
     }
-  }
-
-  private static boolean sameValue(String a, String b)
-  {
-    return (a == null) ? b == null : a.equals(b);
   }
 
   public List<SelectItem> getCompList()
@@ -381,7 +377,7 @@ public class HaEventRuleUiRegion
     for (HaSelectionSummaryItem it : m_summaryList)
     {
 
-      if (sameValue(it.getComponent(), comp) && sameValue(it.getOperation(), op))
+      if (Objects.equals(it.getComponent(), comp) && Objects.equals(it.getOperation(), op))
       {
         sumToRm.add(it);
       }
