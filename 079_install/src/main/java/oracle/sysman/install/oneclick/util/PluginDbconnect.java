@@ -112,29 +112,13 @@ public class PluginDbconnect
 		dburl = EMGCUtil.setDBProtocalValue(dburl);
 		Connection c1 = DriverManager.getConnection(dburl, info);
 		ArrayList<String> fromdb = new ArrayList<String>();
-		try
+		try (Statement s = c1.createStatement(); ResultSet r = s.executeQuery("select * from PRE_UPGC_DEP_PLUGINS"))
 		{
-			Statement s = c1.createStatement();
-			try
+			while (r.next())
 			{
-				ResultSet r = s.executeQuery("select * from PRE_UPGC_DEP_PLUGINS");
-				try
-				{
-					while (r.next())
-					{
-						fromdb.add(r.getString("PLUGIN_ID"));
-						System.out.println("Plugin id in db:" + r.getString("PLUGIN_ID"));
+				fromdb.add(r.getString("PLUGIN_ID"));
+				System.out.println("Plugin id in db:" + r.getString("PLUGIN_ID"));
 
-					}
-				}
-				finally
-				{
-					r.close();
-				}
-			}
-			finally
-			{
-				s.close();
 			}
 		}
 		finally
