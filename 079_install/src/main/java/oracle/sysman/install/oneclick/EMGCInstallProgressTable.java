@@ -111,7 +111,7 @@ class EMGCInstallProgressTable extends JTable
     if(indexFromLast != 0)
     {
       // Every kept old row from index onward is moved below the inserted block.
-      for(int index1 = index; (index1 < oldData.length) && (index1 >= 0); index1++)
+      for(int index1 = index; index1 < oldData.length; index1++)
       {
         data[index1 + adddata.length][0] = oldData[index1][0];
         data[index1 + adddata.length][1] = oldData[index1][1];
