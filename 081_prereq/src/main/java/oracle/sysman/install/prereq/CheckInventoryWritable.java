@@ -48,13 +48,14 @@ public class CheckInventoryWritable
 						try
 						{
 							invLoc = NextGenInventoryUtil.getInventoryLocation(null);
-							if(invLoc == null || invLoc == "")
+							if(invLoc == null || invLoc.length() == 0)
 							{
 								invLoc = NextGenInventoryUtil.getDefaultInventoryLocation();
 							}
 						}catch(Exception e)
 						 {
 							OiiolTextLogger.appendText("The exception while getting the inventory location : "+e.getMessage());
+							return oRes;
 						 }
 
 						   // walk up to the nearest existing ancestor of the inventory location
