@@ -64,9 +64,11 @@ public class CheckOracleHome {
 
                     if(new File(oracleHome + FS + "oraInst.loc").exists() == true)
                     {
+                        FileInputStream fis = null;
+                        DataInputStream in = null;
                         try{
-                            FileInputStream fis = new FileInputStream(oracleHome + FS + "oraInst.loc");
-                            DataInputStream in = new DataInputStream(fis);
+                            fis = new FileInputStream(oracleHome + FS + "oraInst.loc");
+                            in = new DataInputStream(fis);
 
                             // Reads oraInst.loc line by line, skipping # comments;
                             // inventory_loc=value sets the location and a later matching line
@@ -97,11 +99,16 @@ public class CheckOracleHome {
                                 invLoc = new OiipgBootstrap().getDefaultLocationFileLoc();
                             }
 
-                            in.close();
-                            fis.close();
                         }catch(Exception e)
                         {
                             e.printStackTrace();
+                            return OipcrResult.FAILED_RESULT;
+                        }finally
+                        {
+                            if (in != null)
+                                in.close();
+                            else if (fis != null)
+                                fis.close();
                         }
                     }else
                     {
