@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.logging.FileHandler;
 import java.util.logging.Formatter;
+import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -69,14 +70,15 @@ public class PortCheck extends Formatter {
 						.appendText("PortHandlerException while getting free port"
 								+ e.getMessage());
 			}
-			// If no free port is found and the handler has no actual result, no exception is
-			// thrown and the empty or null port is returned.
+			// If no free port is found, an exception carrying the handler's actual result is
+			// thrown.
 			if (agentPort == null || agentPort.equals("")) {
 				OiiolTextLogger.appendText("Agent Port check failed.");
 				if (agentHandler.getActualResult() != null) {
 					actual = agentHandler.getActualResult();
 					throw new Exception(actual);
 				}
+				throw new Exception(agentHandler.getActualResult());
 			}
 			actual = agentPort;
 		} else {
@@ -91,9 +93,8 @@ public class PortCheck extends Formatter {
 						new String[] { agentPassedPort.toString() });
 				throw new Exception(actual);
 			}
-			// Only the upper bound is tested here; zero, negative and 65536 itself fall through to
-			// isPortFree, which rejects them as invalid without setting an actual result.
-			if (port > 65536) {
+			// Ports of 65536 or more, zero and negative ports are rejected here before isPortFree.
+			if (port >= MAX_PORT_VALUE || port <= MIN_PORT_VALUE) {
 				OiiolTextLogger
 						.appendText("Agent port passed is greater than 65536 which is not a supported port. Agent port passed should be in the range of 1830 to 1849 or 3872.");
 				oRes = OipcrResult.FAILED_RESULT;
@@ -122,6 +123,12 @@ public class PortCheck extends Formatter {
 	private static void setLogLoc(final Logger logger, String path) {
 		try {
 			logger.setUseParentHandlers(false);
+			for (Handler h : logger.getHandlers()) {
+				if (h instanceof FileHandler && h.getFormatter() instanceof PortCheck) {
+					logger.removeHandler(h);
+					h.close();
+				}
+			}
 			final FileHandler fHandler = new FileHandler(path);
 			logger.addHandler(fHandler);
 			fHandler.setFormatter(new PortCheck());
@@ -299,14 +306,16 @@ public class PortCheck extends Formatter {
 	
 	/**
 	 * Output is "LEVEL: message", with "class: method: " inserted for FINE and finer records.
-	 * Parameters are applied a second time with MessageFormat, and a malformed pattern is ignored.
+	 * Parameters not applied by formatMessage are applied with MessageFormat, and a malformed
+	 * pattern is ignored.
 	 */
 	public synchronized String format(final LogRecord record) {
 		final StringBuffer sb = new StringBuffer();
 		String message = formatMessage(record);
 		try {
 			final Object[] parameters = record.getParameters();
-			if (parameters != null && parameters.length != 0) {
+			if (parameters != null && parameters.length != 0
+					&& message.equals(record.getMessage())) {
 				message = MessageFormat.format(message, parameters);
 			}
 		} catch (IllegalArgumentException ex) {
