@@ -155,8 +155,7 @@ public abstract class PortHandler {
 			props.load(iStream);
 			return props;
 		} catch (Exception e) {
-			// Returns null on any read error, so callers must check before use. addUsedPort(path,
-			// key) does not check.
+			// Returns null on any read error, so callers must check before use.
 			return null;
 		} finally {
 			try {
@@ -170,7 +169,7 @@ public abstract class PortHandler {
 
 	protected void addUsedPort(final String path, final String key) {
 		final Properties prop = getProperties(path);
-		final String port = prop.getProperty(key);
+		final String port = prop == null ? null : prop.getProperty(key);
 		PortHandler.m_logger.log(Level.FINE, "PortHandler:" + path + "," + key
 				+ "," + port);
 		if (port != null && !PortHandler.used.contains(port)) {
