@@ -113,13 +113,19 @@ public class ChannelData
 	}
 
 	/**
-	 * This overloads rather than overrides Object.equals, so hash-based collections still compare
-	 * by identity unless they call it directly.
+	 * This overload is also reached through equals(Object), so collections compare channels
+	 * by hierarchical id.
 	 */
 	public boolean equals(ChannelData cd)
 	{
 		// Throws NullPointerException when either hierarchical id is null.
 		return (this.hierachicalId.equals(cd.hierachicalId));
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		return (o instanceof ChannelData) && equals((ChannelData) o);
 	}
 
 	@Override
