@@ -2,6 +2,7 @@ package oracle.sysman.mos.patchauto.model.entities;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import oracle.sysman.emInternalSDK.core.patch.common.CredentialsOptionValue.CredentialMode;
 import oracle.sysman.mos.patchauto.model.enums.TargetCredUiType;
@@ -86,6 +87,11 @@ public class UnAnsweredQuestion {
 	public int hashcode() {
 		return displayName.hashCode() ^ componentId.hashCode()
 				^ valueOptionName.hashCode();
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(displayName) ^ Objects.hashCode(valueOptionName);
 	}
 
 	public void setDisplayName(String displayName) {
