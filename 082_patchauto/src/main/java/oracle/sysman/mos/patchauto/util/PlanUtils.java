@@ -63,9 +63,10 @@ public class PlanUtils {
         String planGuid = null;
 
         PreparedStatement ps = conn.prepareStatement("select hextoraw(plan_guid) from gc$em_pc_plans where name=? ");
-        ps.setString(1, planName);
-        ResultSet rs = ps.executeQuery();
+        ResultSet rs = null;
         try {
+            ps.setString(1, planName);
+            rs = ps.executeQuery();
             if (rs.next()) {
                 planGuid = rs.getString(1);
             }
@@ -109,9 +110,10 @@ public class PlanUtils {
         boolean isDeployable = false;
 
         PreparedStatement ps = conn.prepareStatement("select is_deployable from gc$em_pc_plans where plan_guid=hextoraw(?) ");
-        ps.setString(1, planId);
-        ResultSet rs = ps.executeQuery();
+        ResultSet rs = null;
         try {
+            ps.setString(1, planId);
+            rs = ps.executeQuery();
             if (rs.next()) {
                 int deployable = rs.getInt(1);
                 isDeployable = (deployable == 1) ? true : false;
@@ -130,9 +132,10 @@ public class PlanUtils {
         PlanType type = null;
 
         PreparedStatement ps = conn.prepareStatement("select plan_type from gc$em_pc_plans where plan_guid=hextoraw(?) ");
-        ps.setString(1, planId);
-        ResultSet rs = ps.executeQuery();
+        ResultSet rs = null;
         try {
+            ps.setString(1, planId);
+            rs = ps.executeQuery();
             if (rs.next()) {
                 String planType = rs.getString(1);
                 type = PlanType.fromString(planType);
@@ -177,10 +180,11 @@ public class PlanUtils {
         PlanStatus planStatus = null;
 
         PreparedStatement ps = conn.prepareStatement("select plan_status from gc$em_pc_plans where plan_guid=hextoraw(?) ");
-        ps.setString(1, planId);
-        ResultSet rs = ps.executeQuery();
+        ResultSet rs = null;
 
         try {
+            ps.setString(1, planId);
+            rs = ps.executeQuery();
             if (rs.next()) {
                 String status = rs.getString(1);
                 planStatus = PlanStatus.fromString(status);
@@ -198,10 +202,11 @@ public class PlanUtils {
         DeployablePlanStatus planStatus = null;
 
         PreparedStatement ps = conn.prepareStatement("select plan_status from gc$em_pc_plans where plan_guid=hextoraw(?) ");
-        ps.setString(1, planId);
-        ResultSet rs = ps.executeQuery();
+        ResultSet rs = null;
 
         try {
+            ps.setString(1, planId);
+            rs = ps.executeQuery();
             if (rs.next()) {
                 String status = rs.getString(1);
                 planStatus = DeployablePlanStatus.fromString(status);
@@ -297,7 +302,7 @@ public class PlanUtils {
      */
     public void addUIDeploymentOptions(final String planGuid, final DeploymentOption deploymentOptions, final Map<String, Option> uiOptionMap)
             throws PatchBusinessException {
-        final long beginTimeMillis = 0;
+        final long beginTimeMillis = System.currentTimeMillis();
         Connection conn = null;
 
         PerformanceUtil.printPerformanceMetric("PlanUtils", "Start of optimized addUIDeploymentOptions: ", beginTimeMillis);
