@@ -104,11 +104,11 @@ public class CreateComplianceFwk extends RichDeclarativeComponent {
     }
 
     /**
-     * Checks the raw value without trimming, so a name of only spaces enables Create but reaches
-     * the handler as an empty string.
+     * Checks the trimmed value, the same one sent to the handler, so a name of only spaces keeps
+     * Create disabled.
      */
     public boolean getDisableCreate() {
-        return complianceName.getValue().toString().isEmpty();
+        return complianceName.getValue().toString().trim().isEmpty();
     }
 
     public void setShowComplianceNameErrorMsg(boolean showComplianceNameErrorMsg) {
