@@ -854,10 +854,11 @@ public class EMAnalyzePlanBox
 				}
 			Date now = new Date();
 			long diffInMills = now.getTime() - lastValidated.getTime();
-			// 86400000 ms is 24 hours. A plan validated 23 hours ago shows the "today" label even
-			// if that was the previous calendar day, while 25 hours ago is passed to
+			// 86400000 ms is 24 hours. The "today" label is shown only for a validation on the
+			// current calendar day; an earlier day is passed to
 			// DateUtil.toRelativeFormat.
-			if (diffInMills < 86400000L) {
+			DateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+			if (diffInMills < 86400000L && dayFormat.format(now).equals(dayFormat.format(lastValidated))) {
 				validationDate =
 						PatchUtils.getNlsMessage("patch.common.label.today", new Object[] { });
                 
@@ -880,9 +881,9 @@ public class EMAnalyzePlanBox
 		Boolean analysisDisclosed =
 			(Boolean) FacesContext.getCurrentInstance().getExternalContext().getSessionMap().get("analysisDisclosed");
 
-		// A null entry is treated as collapsed, so the first toggle stores TRUE.
-		// isShowDetailDisclosed, however, reports an absent entry as disclosed.
-		if ((analysisDisclosed == null) || (Boolean.FALSE.equals(analysisDisclosed)))
+		// A null entry takes the default ANALYSIS_BOX_DISCLOSED, matching
+		// isShowDetailDisclosed, so the first toggle flips that default.
+		if (Boolean.FALSE.equals(analysisDisclosed == null ? ANALYSIS_BOX_DISCLOSED : analysisDisclosed))
 		{
 			FacesContext.getCurrentInstance().getExternalContext().getSessionMap().put("analysisDisclosed",
 			                                                                           Boolean.TRUE);
@@ -934,7 +935,7 @@ public class EMAnalyzePlanBox
     public void pollAction(PollEvent pe) {
 		// Each poll drops both caches so the status is read fresh. Once the plan has left the
 		// analysis states, the deployable details are reset and the buttons, locked plan view and
-		// step are rebuilt. Exceptions in that refresh are ignored, and the box is always
+		// step are rebuilt. Exceptions in that refresh are logged, and the box is always
 		// repainted.
 		AdfFacesContext.getCurrentInstance().getPageFlowScope().remove("PlanAnalysisStatus");
 		AdfFacesContext.getCurrentInstance().getPageFlowScope().remove("planStatus");
@@ -971,7 +972,7 @@ public class EMAnalyzePlanBox
                                    }
 					this.wizardStep.refreshStep(true);					
 					this.wizardStep.getPlanWizard().refreshFinishButton();}
-        catch(Exception e) {}
+        catch(Exception e) { LOGGER.severe("EMAnalyzePlanBox.pollAction failed", e); }
         }
 		AdfFacesContext.getCurrentInstance().addPartialTarget(this.analyzeBoxControl);
 	}
@@ -1437,15 +1438,16 @@ public class EMAnalyzePlanBox
         String name = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,
                                                     "empatch.plans.wizard.analyze_box_switchback_label",
                                                     null);
+        Connection conn = null;
         try
         {
             String planGuid = wizardStep.getPlanDetails().getPlanId();
-            Connection conn = ConnectionUtils.getRepositoryConnection();
+            conn = ConnectionUtils.getRepositoryConnection();
             PlanDeployer pd = PlanDeployerManager.getPlanDeployer(conn, planGuid);
 
             // Defaults to the switch back label and uses the rollback label when the deployer does
             // not revert as a switch back. Any failure keeps the default. The connection opened
-            // here is not closed in this method.
+            // here is closed before returning.
             if (!pd.isRevertAsSwitchBack())
             {
                 name = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,
@@ -1456,6 +1458,10 @@ public class EMAnalyzePlanBox
         catch(Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            JDBCUtil.close(conn);
         }
 
         return name;
@@ -1542,6 +1548,9 @@ public class EMAnalyzePlanBox
       }
       catch (Exception e){
           LOGGER.severe("EMAnalyzePlanBox.calculateStartDate failed", e);
+      }
+      finally {
+          JDBCUtil.close(con);
       }    
       String[] result2 = { sb.toString(), null };
       return result2;
@@ -1721,6 +1730,8 @@ public class EMAnalyzePlanBox
                 } catch(Exception e) {
                     LOGGER.severe("Error in getExecutionURL", e);
                     return null;
+                } finally {
+                    JDBCUtil.close(con);
                 }
             }
             else {
@@ -1736,9 +1747,9 @@ public class EMAnalyzePlanBox
              try{
                  LockedPlanModel lockedPlanBean = (LockedPlanModel) AdfFacesContext.getCurrentInstance()
                                                          .getPageFlowScope().get("lockedPlanBean");
-                 // The locked plan bean's answer is not used, so this always returns false.
+                 // The locked plan bean's answer is returned when the bean is present; otherwise false.
                  if(lockedPlanBean != null) {
-                        lockedPlanBean.isSwitchBackEnabled();
+                        return lockedPlanBean.isSwitchBackEnabled();
                  }
         } catch(Exception e)
         {
