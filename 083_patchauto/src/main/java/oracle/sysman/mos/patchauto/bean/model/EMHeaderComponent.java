@@ -23,9 +23,9 @@ public class EMHeaderComponent extends MosHeaderComponent {
      */
 
     public void init(){
-        // Zero start time, so both metric lines are logged against the same fixed base rather than
-        // an elapsed interval.
-        long beginTimeMillis = 0;
+        // Start time captured at entry, so both metric lines are logged as the elapsed interval of
+        // init.
+        long beginTimeMillis = System.currentTimeMillis();
         PerformanceUtil.printPerformanceMetric("EMHeaderComponent", "Start of init(): ", beginTimeMillis);
         ADFUtil.setLocaleToResourceBundle();
         planType = getPlanWizard().getPlanType();
