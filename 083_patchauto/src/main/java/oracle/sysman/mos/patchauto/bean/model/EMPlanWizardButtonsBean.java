@@ -152,11 +152,13 @@ public class EMPlanWizardButtonsBean implements Work{
     Logger logger = LOGGER;
     try {
       // If this lookup throws, deplInfo keeps its previous value. On the first call that is null,
-      // and the next line then throws.
+      // and the method then returns without loading button data.
       this.deplInfo =(ADFUtil.getDeployablePlanDetails(handler,step.getPlanWizard(),DeployablePlanSubsetType.DEPLOYMENT_INFO,bBackgroundRequest)).getDeploymentInfo();
     }catch(Exception ex) {
       logger.severe("Error in populateButtonData", ex);
     }
+    if(deplInfo == null)
+      return;
     idButtonMap = deplInfo.getIdButtonMap();
     // The prepare button is looked up under a fixed id. Deploy and switch back use ids read from
     // the resource bundle, so those lookups depend on the bundle entries matching the map keys.
@@ -503,6 +505,9 @@ public class EMPlanWizardButtonsBean implements Work{
     } catch (Exception ex) {            
                 logger.severe("ImpactedTargetsModel: Error getting Finish Tooltip ", ex);
     }
+    finally{
+      JDBCUtil.close(conn);
+    }
     // Returned when any lookup throws, including when the plan status is null.
     return "";
   }
@@ -515,9 +520,9 @@ public class EMPlanWizardButtonsBean implements Work{
     Map<String, Object> scope=ADFContext.getCurrent().getPageFlowScope();
       Boolean isUnansweredPresent=(Boolean)scope.get("isUnansweredPresent");
       if(isUnansweredPresent==null) isUnansweredPresent=Boolean.FALSE;
-      // Throws NullPointerException when the backend status is null, for example when there is no
-      // step or the database lookup fails.
-      String planStatus=getPlanStatusFromBackend().toString();
+      // A null backend status, for example when there is no step or the database lookup fails, is
+      // read as the text "null".
+      String planStatus=String.valueOf(getPlanStatusFromBackend());
       boolean valNeeded=false;
       if(planStatus.equalsIgnoreCase(DeployablePlanStatus.NEEDS_VALIDATION.toString())){
         valNeeded=true;
@@ -600,6 +605,9 @@ public class EMPlanWizardButtonsBean implements Work{
             else
                 deploySelected = false;            
       }catch(Exception e){}
+      finally{
+        JDBCUtil.close(conn);
+      }
         return deploySelected;
     }
 
