@@ -307,8 +307,8 @@ public class EMReviewStep extends ReviewStep {
     }
 
     /**
-     * On OK the deploy popup closes only if prepare-and-deploy returns normally; on an exception
-     * it stays open and the error is only logged.
+     * On OK the deploy popup closes; on an exception the error is also logged and shown in the
+     * inline message area.
      */
     public void handleDeployPopUp(DialogEvent event) {
         if (event.getOutcome().equals(DialogEvent.Outcome.ok)) {
@@ -318,6 +318,13 @@ public class EMReviewStep extends ReviewStep {
                 closeDeployPopup(event);
             } catch (Exception e) {
                 LOGGER.severe("Error in handleDeployPopUp", e);
+                String msgCtrmsg = "Error deploying plan";
+                AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
+                                          msgCtrmsg,
+                                          msgCtrmsg,
+                                          true,
+                                          "emT:inlineMsgParentLayout");
+                closeDeployPopup(event);
             }
         } 
         else {
