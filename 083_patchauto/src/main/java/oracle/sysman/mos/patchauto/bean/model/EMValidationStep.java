@@ -22,7 +22,7 @@ public class EMValidationStep extends ValidationStep {
 
     @Override
     public void init() {
-        long beginTimeMillis= 0;
+        long beginTimeMillis= System.currentTimeMillis();
         PerformanceUtil.printPerformanceMetric("EMValidationStep",
                                                "Start of init(): ",
                                                beginTimeMillis);
@@ -73,6 +73,7 @@ public class EMValidationStep extends ValidationStep {
         } catch (Exception cnf) {
             String msgCtrmsg =
                 "Error initializing bean:" + beanName;
+            LOGGER.severe(msgCtrmsg, cnf);
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
                                       msgCtrmsg,
                                       msgCtrmsg,
