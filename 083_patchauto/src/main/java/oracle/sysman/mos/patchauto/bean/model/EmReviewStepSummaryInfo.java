@@ -152,6 +152,7 @@ public class EmReviewStepSummaryInfo implements PatchPlanReviewStepExtraInfo {
 						// step throws, the catch shows an error dialog and the method falls
 						// through to return null.
 						options = ADFUtil.getDeployablePlanDetails(handler, wizard, DeployablePlanSubsetType.DEPLOYMENT_OPTIONS).getDeploymentOptions();
+						emExtraInfo.clear();
 
 						emExtraInfo.put(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.reviewstep.summarysection.item1what.label", null),
 								getPatchingModeDesc(options));
