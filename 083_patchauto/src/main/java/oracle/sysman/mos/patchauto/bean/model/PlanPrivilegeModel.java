@@ -172,7 +172,12 @@ public class PlanPrivilegeModel implements Work {
 		// this thread depend on this thread's context and connection.
 		EMSecurityContext.setSecurityContext(this.secCtxt);
 		EMSecurityContext.setConnection(this.conn);
-		init();
+		try {
+			init();
+		} finally {
+			EMSecurityContext.clearSecurityContext();
+			EMSecurityContext.setConnection(null);
+		}
 	}
 
 	/**
@@ -336,6 +341,9 @@ public class PlanPrivilegeModel implements Work {
 					"emT:inlineMsgParentLayout");
 		}
 
+		// The cached list may already have been changed in place, so it is reloaded whatever the
+		// outcome.
+		this.isUpdate = true;
 		return null;
 	}
 
@@ -517,6 +525,10 @@ public class PlanPrivilegeModel implements Work {
 				this.PRIV_SELECT_CHOICE);
 
 		List<PrivUser> selectedPrivList = getSelectedPrivileges(privilegeTable);
+		if (selectedPrivList == null) {
+			refreshPartialTargets();
+			return null;
+		}
 
 		updatePrivilegeValues(selectedPrivList, newPrivilegeValue);
 
@@ -692,6 +704,9 @@ public class PlanPrivilegeModel implements Work {
 		RichTable privilegeTable = (RichTable) ADFUtil.findDeclCompChild(this.COMPONENT_NAME, this.PRIV_TABLE_NAME);
 
 		List<PrivUser> selectedPrivList = getSelectedPrivileges(privilegeTable);
+		if (selectedPrivList == null) {
+			return null;
+		}
 
 		List<PrivUser> allPlanPrivileges = getPlanPrivileges();
 		allPlanPrivileges.removeAll(selectedPrivList);
@@ -853,8 +868,7 @@ public class PlanPrivilegeModel implements Work {
 				// work item still running: wait for the step's work items
 				try {
 					// Blocks the request for at most 150000 ms (150 s) while the step's work items
-					// finish. The button is enabled afterwards whether or not they finished, and
-					// also when the wait is interrupted.
+					// finish. The handler check below then decides whether the button is enabled.
 					infoStep.getWorkManager().waitForAll(infoStep.getWorkItemList(), 150000L);
 				} catch (InterruptedException e) {
 
@@ -865,6 +879,12 @@ public class PlanPrivilegeModel implements Work {
 							"empatch.planprivileges.error.getprivilegeaccesslist", msgArgs);
 					AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, msgCtrmsg, msgCtrmsg, true,
 							"emT:inlineMsgParentLayout");
+				}
+				// The handler is created by init() in the work item, so it is absent if the wait
+				// ended first.
+				if (emPlanHandler == null
+						|| emPlanHandler.canPerformAction(PlanAction.GRANT_PRIVILEGES, planGuid) != null) {
+					return false;
 				}
 			}
 
