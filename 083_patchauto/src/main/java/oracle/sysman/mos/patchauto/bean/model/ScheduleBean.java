@@ -41,10 +41,10 @@ public class ScheduleBean {
     String finalDiff;
     String altDiff;
     /**
-     * Static, so this value is shared by every instance and every user session, not kept per bean.
+     * Kept per bean, so each instance and user session holds its own value.
      */
-    private static String timeZoneScheduled;
-    private static Date scheduledDate;
+    private String timeZoneScheduled;
+    private Date scheduledDate;
     long msec;
     Timestamp tstamp;
     TimeZoneInfo tZone;
@@ -90,7 +90,7 @@ public class ScheduleBean {
                 }
                 scheduleBean.setTimeZoneInfo(tZone);
             } catch (Exception e) {
-                LOGGER.severe("Error in getting connection");
+                LOGGER.severe("Error in loading the schedule of the plan", e);
             } finally {
                 // Closes the repository connection even when loading fails.
                 JDBCUtil.close(conn);
@@ -160,7 +160,7 @@ public class ScheduleBean {
     }
 
     public void setScheduledDate(Date scheduledDate) {
-        ScheduleBean.scheduledDate = scheduledDate;
+        this.scheduledDate = scheduledDate;
     }
 
     public Date getScheduledDate() {
@@ -168,7 +168,7 @@ public class ScheduleBean {
     }
 
     public void setTimeZoneScheduled(String timeZoneScheduled) {
-        ScheduleBean.timeZoneScheduled = timeZoneScheduled;
+        this.timeZoneScheduled = timeZoneScheduled;
     }
 
     public String getTimeZoneScheduled() {
