@@ -890,6 +890,14 @@ private boolean
       region.getTargetCredentialList();
   for (FwkTargetCredentialTableRow row : rows)
   {
+    if (targetRowId != null
+        && targetRowId.equalsIgnoreCase(row.getGuid()))
+    {
+      return row.isHomeCreds();
+    }
+  }
+  for (FwkTargetCredentialTableRow row : rows)
+  {
     return row.isHomeCreds();
   }
   return false;
