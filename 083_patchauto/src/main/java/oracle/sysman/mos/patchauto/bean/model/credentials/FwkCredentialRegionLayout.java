@@ -522,6 +522,7 @@ public class FwkCredentialRegionLayout {
       showErrorMessages(allErrorMsg, isSuccess);
     } catch (Exception e) {
       LOGGER.severe("validateCredentials: Error Validating Credentials", e);
+      credModel.getBusyPopup().hide();
       String[] msgArgs = { planName };
       String msgCtrmsg =
         ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.credentials.error.validatecredentials", msgArgs);
@@ -632,7 +633,7 @@ public class FwkCredentialRegionLayout {
   private static final String PREFERREDCREDENTIALS = "PREFERRED";
 
   public void changeCredentialMode(ValueChangeEvent valueChangeEvent) throws Exception {
-    long beginTimeMillis = 0;
+    long beginTimeMillis = System.currentTimeMillis();
     PerformanceUtil.printPerformanceMetric("CredentialRegionInfo", "Start of changeCredentialMode(): ", beginTimeMillis);
     // A null new value does nothing besides the timing logs.
     if (valueChangeEvent.getNewValue() != null) {
