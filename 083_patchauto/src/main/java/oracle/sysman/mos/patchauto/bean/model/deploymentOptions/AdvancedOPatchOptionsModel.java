@@ -187,7 +187,7 @@ public class AdvancedOPatchOptionsModel extends EMPatchAutoBean
     
     public void changeAdvOPatchOptions(ValueChangeEvent valueChangeEvent) 
     {
-        long beginTimeMillis                        = 0;
+        long beginTimeMillis                        = System.currentTimeMillis();
         this.currentConflict = valueChangeEvent.getNewValue().toString();
         boolean isOptionUpdated                     = false;
 
@@ -230,8 +230,7 @@ public class AdvancedOPatchOptionsModel extends EMPatchAutoBean
                 this.showInfo = false;
             }
             
-            // beginTimeMillis stays 0, so both metric lines measure from zero rather than from the
-            // start of this handler.
+            // Both metric lines measure from the start of this handler.
             PerformanceUtil.printPerformanceMetric("AdvancedOPatchOptionsModel", "Start of updateDeploymentOptions(): ", beginTimeMillis);
             this.advOPatchOptionsDropDown = (RichSelectOneChoice) ADFUtil.findDeclCompChild("advOPatchOptsComponent", advOPatchOptionsId);
             if (this.advOPatchOptionsDropDown != null)
