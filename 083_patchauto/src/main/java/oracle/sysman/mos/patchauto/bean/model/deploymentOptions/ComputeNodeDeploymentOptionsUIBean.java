@@ -266,6 +266,7 @@ public class ComputeNodeDeploymentOptionsUIBean extends EMPatchAutoBean
     }
     catch (PatchBusinessException e)
     {
+      LOGGER.log(Level.SEVERE, "Failed to fetch compute node targets for plan " + _planGuid, e);
     }
     
     //CredentialStore Credentials
@@ -277,12 +278,17 @@ public class ComputeNodeDeploymentOptionsUIBean extends EMPatchAutoBean
     String targetType = "host";
     try
     {
-      // On failure _listCreds keeps its previous value. getCredList() iterates it, so it needs a
-      // non-null list from a successful search.
+      // On failure _listCreds keeps its previous value, or becomes an empty list if it had none,
+      // because getCredList() iterates it.
       _listCreds = cs.searchNamedCredentials("TARGETS", "", targetType, targetType, null);
     }
     catch (EMCredentialException e)
     {
+      LOGGER.log(Level.SEVERE, "Failed to search host named credentials", e);
+      if (_listCreds == null)
+      {
+        _listCreds = new ArrayList<EMCredentialInfo>();
+      }
     }
   }
   
