@@ -380,7 +380,8 @@ public class DeploymentOptionsStep extends Step {
       } catch (InterruptedException e) {
         LOGGER.severe("Error obtaining unansweredList",e);
         String msgCtrmsg2 = "Error obtaining unansweredList";
-        AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.CONFIRMATION,
+        updateStatus("ACTION_UNVALIDATING");
+        AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.ERROR,
                                   msgCtrmsg2,
                                   msgCtrmsg2,
                                   true,
@@ -703,10 +704,10 @@ public boolean editDeploymentOption(String optionName, String optionVal){
     {
       String msgCtrmsg = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.plans.wizard.plan_updated.label", new String[]{_planWizard.getPlanDetails().getName()});
       // The plan-updated confirmation is skipped when isTargetMaintMode is "true", compared
-      // without regard to case. If that option is missing or has no value, the exception falls
-      // into the generic error dialog, even though the edit itself already went through.
+      // without regard to case. If that option is missing or has no value, the confirmation is
+      // shown.
       Option option = ADFUtil.getOption(deploymentOptions, "isTargetMaintMode");
-      if(!option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE))){
+      if(option == null || !Boolean.toString(Boolean.TRUE).equalsIgnoreCase(option.getValue())){
         AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.CONFIRMATION, 
                                   msgCtrmsg, msgCtrmsg, true,
                                   "emT:inlineMsgParentLayout");
@@ -761,7 +762,7 @@ public boolean editDeploymentOption(String optionName, String optionVal){
       if(res.getReturnCode().equals(PlanReturnCode.SUCCESS)) {
         String msgCtrmsg = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.plans.wizard.plan_updated.label", new String[]{_planWizard.getPlanDetails().getName()});
         Option option = ADFUtil.getOption(deploymentOptions, "isTargetMaintMode");
-        if(!option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE))){
+        if(option == null || !Boolean.toString(Boolean.TRUE).equalsIgnoreCase(option.getValue())){
           AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.CONFIRMATION, 
                                     msgCtrmsg, msgCtrmsg, true,
                                     "emT:inlineMsgParentLayout");
@@ -839,7 +840,7 @@ public boolean editDeploymentOption(String optionName, String optionVal, boolean
                 ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.plans.wizard.plan_updated.label",
                                               new String[] { _planWizard.getPlanDetails().getName() });
             Option option = ADFUtil.getOption(deploymentOptions, "isTargetMaintMode");
-            if (!option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE)))
+            if (option == null || !Boolean.toString(Boolean.TRUE).equalsIgnoreCase(option.getValue()))
             {
                 AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.CONFIRMATION,
                                           msgCtrmsg, msgCtrmsg, true, "emT:inlineMsgParentLayout");
@@ -914,7 +915,7 @@ public void editDeploymentOption() {
           // Uses the planName captured at init, not the name read from the current plan details.
           String msgCtrmsg = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.plans.wizard.plan_updated.label", new String[]{planName});
           Option option = ADFUtil.getOption(deploymentOptions, "isTargetMaintMode");
-          if(!option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE))){
+          if(option == null || !Boolean.toString(Boolean.TRUE).equalsIgnoreCase(option.getValue())){
           AdfUtil.showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE.CONFIRMATION, 
                                     msgCtrmsg, msgCtrmsg, true,
                                     "emT:inlineMsgParentLayout");
