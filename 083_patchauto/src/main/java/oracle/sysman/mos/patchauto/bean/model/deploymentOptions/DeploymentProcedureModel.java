@@ -134,6 +134,9 @@ public class DeploymentProcedureModel extends EMPatchAutoBean {
         procList = new ArrayList<SelectItem>();
 
         try {
+            setIsError(false);
+            setErrorMsg(null);
+            setIsWarn(false);
             // After the create button, the option is rebuilt from the stored plan through its
             // GUID, with a plan-type-specific lookup for patch templates. Otherwise it is parsed
             // from the step's in-memory deployment options. The flag is reset so the rebuild
@@ -274,9 +277,12 @@ public class DeploymentProcedureModel extends EMPatchAutoBean {
                                               "ERROR_GET_DEPL_OPTS",
                                               null) + e.getMessage();
             LOGGER.log(Level.SEVERE, message, e);
+            AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR,
+                                      message, message, true,
+                                      "emT:inlineMsgParentLayout");
+            return;
         }
-        // If the fetch above threw, val is still null here and this line throws. The error is then
-        // logged with no update applied.
+        // The fetch above succeeded, so val holds the current option value.
         val.setProcedureName(currentProcedure);
         val.setProcedureOwner(currentOwner);
         val.setOracle(isOracle);
