@@ -137,7 +137,7 @@ public class DispatcherLocationBean extends EMPatchAutoBeanInterface
         ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,"FETCH_PARSER_EXCEPTION",
                                       null) + e.getMessage();
       LOGGER.log(Level.SEVERE, message, e);
-      
+      return;
     }
     currentDispatcherLocation = parser.getValue();
     
@@ -167,9 +167,9 @@ public class DispatcherLocationBean extends EMPatchAutoBeanInterface
 	  long beginTimeMillis = 0;
 
     PerformanceUtil.printPerformanceMetric("DispatcherLocationBean", "Start of changeDispatcherLocation(): ",beginTimeMillis);
-    // Both old and new values must be non-null, or toString throws.
+    // The new value must be non-null, or toString throws; a null old value stays null.
     String newValue = valueChangeEvent.getNewValue().toString();
-    String oldValue = valueChangeEvent.getOldValue().toString();
+    String oldValue = valueChangeEvent.getOldValue() == null ? null : valueChangeEvent.getOldValue().toString();
     if (!ADFUtil.updateDeploymentOptions(planGuid, planName, optionName, newValue)) {
       if (dispatcherDropDown != null) {
         dispatcherDropDown.setValue(valueChangeEvent.getOldValue());
@@ -218,9 +218,8 @@ public class DispatcherLocationBean extends EMPatchAutoBeanInterface
       if (!ADFUtil.updateDeploymentOptions(planGuid, planName, optionName, newValue)) {
         AdfFacesContext.getCurrentInstance().addPartialTarget(dispatcherDropDown);
       } else {
-        // This re-reads the raw event value, so the current location and the list entry keep any
-        // trailing slash that was cut from the stored value.
-        currentDispatcherLocation = valueChangeEvent.getNewValue().toString();
+        // The current location and the list entry use the same trimmed value that was stored.
+        currentDispatcherLocation = newValue;
         boolean found = false;
         // Linear search by string value keeps the list free of duplicates.
         for (SelectItem item: dispatcherLocationList) {
@@ -272,13 +271,12 @@ public class DispatcherLocationBean extends EMPatchAutoBeanInterface
         unansweredFound = true;
         String clientId = dropDownBinding.getClientId(FacesContext.getCurrentInstance());
         question.setComponentId(clientId);
-        // The lookup uses the display name but a new list is stored under optionName, so both keys
-        // can differ.
+        // A new list is stored under the same display name that the lookup uses.
         List<String> idList = nameIdMap.get(question.getDisplayName());
         if (idList == null) {
                         idList = new ArrayList<String>();
                         idList.add(clientId);
-                        nameIdMap.put(optionName, idList);
+                        nameIdMap.put(question.getDisplayName(), idList);
         }
         break;
       }
