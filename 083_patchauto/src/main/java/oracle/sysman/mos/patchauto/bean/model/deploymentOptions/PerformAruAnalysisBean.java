@@ -78,16 +78,17 @@ public class PerformAruAnalysisBean extends EMPatchAutoBeanInterface
     }
     
     try {
-      // If fetching the wrapper fails it is only logged; a null parser then makes the next
-      // statement throw.
+      // If fetching the wrapper fails it is only logged; the parser is then cleared and the
+      // option reads as false.
       this.parser = DeploymentOptionWrapperFactory.getDOWrapper(this.step.getDeploymentOptions(), optionName);
     } catch (Exception e) {
       String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
       LOGGER.log(Level.SEVERE, message, e);
+      this.parser = null;
     }
 
     // Only "true" (ignoring case) turns the option on; null or anything else gives false.
-    this.performAruAnalysis = Boolean.parseBoolean(parser.getValue());
+    this.performAruAnalysis = parser != null && Boolean.parseBoolean(parser.getValue());
 
 
   }
