@@ -64,8 +64,8 @@ public class SharedDispatcherBean extends EMPatchAutoBeanInterface {
     planType = this.step.getPlanWizard().getPlanType();
 
     try {
-      // Failure is logged, not rethrown; parser is then stale or null, and a null parser throws on
-      // the next line.
+      // Failure is logged, not rethrown; parser is then stale or null, and a null parser yields
+      // false below.
       this.parser = DeploymentOptionWrapperFactory.getDOWrapper(this.step.getDeploymentOptions(), optionName);
     } catch (Exception e) {
       String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
@@ -73,7 +73,7 @@ public class SharedDispatcherBean extends EMPatchAutoBeanInterface {
     }
 
     // Null or any text other than "true" (ignoring case) yields false.
-    this.sharedDispatcher = Boolean.parseBoolean(parser.getValue());
+    this.sharedDispatcher = parser != null && Boolean.parseBoolean(parser.getValue());
 
   }
 
