@@ -64,7 +64,7 @@ public class SharedStageBean extends EMPatchAutoBeanInterface {
     planType = this.step.getPlanWizard().getPlanType();
 
     try {
-      // Errors are logged only; a null parser makes the next statement throw.
+      // Errors are logged only; the parser may then be null.
       this.parser = DeploymentOptionWrapperFactory.getDOWrapper(this.step.getDeploymentOptions(), optionName);
     } catch (Exception e) {
       String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
@@ -72,7 +72,7 @@ public class SharedStageBean extends EMPatchAutoBeanInterface {
     }
 
     // Only "true" (ignoring case) sets the flag; null gives false.
-    this.sharedStage = Boolean.parseBoolean(parser.getValue());
+    this.sharedStage = parser != null && Boolean.parseBoolean(parser.getValue());
 
   }
 
