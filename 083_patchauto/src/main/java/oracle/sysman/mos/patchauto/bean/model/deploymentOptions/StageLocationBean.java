@@ -105,7 +105,7 @@ public class StageLocationBean extends EMPatchAutoBeanInterface {
    
    /**
     * The handler is created once and reused; if its construction fails, the error is shown and
-    * populateData still runs, where it would fail on the null handler.
+    * populateData still runs, where it stops at the failed handler call.
     */
    public void init(boolean bBackgroundRequest) {      
       try {
@@ -161,10 +161,10 @@ public class StageLocationBean extends EMPatchAutoBeanInterface {
    }
    
     /**
-     * Any table selection sets isSelectDisabled to true and re-renders only the select button.
+     * Any table selection sets isSelectDisabled to false and re-renders only the select button.
      */
     public void tableSelectionListener(SelectionEvent se) {
-        isSelectDisabled=true;
+        isSelectDisabled=false;
         refreshItems(this.selectButton);
 
     }
@@ -238,9 +238,9 @@ public class StageLocationBean extends EMPatchAutoBeanInterface {
           String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION",null);
           message += e.getMessage();
           LOGGER.log(Level.SEVERE, message, e);
+          return;
        }
-      // If the handler call or the wrapper lookup threw, parser or savedList is still null here
-      // and this throws a NullPointerException.
+      // If the handler call or the wrapper lookup threw, the method has already returned above.
       currentStageLocation=parser.getValue();
       userInput=currentStageLocation;
       
@@ -375,14 +375,13 @@ public String getUnansweredTxt() {
 			String clientId = dropDownBinding.getClientId(FacesContext.getCurrentInstance());
 			question.setComponentId(clientId);
 			
-			// The lookup uses the display name but a new entry is stored under optionName, so the
-			// two keys differ unless the names match.
+			// The lookup and a new entry both use the display name as the key.
 			List<String> idList = nameIdMap.get(question.getDisplayName());
 			
 			if (idList == null) {
           		idList = new ArrayList<String>();								
           		idList.add(clientId);
-          		nameIdMap.put(optionName, idList);
+          		nameIdMap.put(question.getDisplayName(), idList);
 			} 
 			break;
 		}
