@@ -204,6 +204,7 @@ public class StatusForNotifyBean extends EMPatchAutoBeanInterface {
         statusForNotifyOptionValue.setEnabled(newValue);
         if (!ADFUtil.updateDeploymentOptions(planGuid, planName, optionName,
                 statusForNotifyOptionValue.toXML())) {
+            statusForNotifyOptionValue.setEnabled(this.isChecked);
             notifyCheckBox.setValue(valueChangeEvent.getOldValue());
             AdfFacesContext.getCurrentInstance().addPartialTarget(notifyCheckBox);
         } else {
@@ -285,6 +286,7 @@ public class StatusForNotifyBean extends EMPatchAutoBeanInterface {
         String selectedValue;
 
         // The whole selection is rebuilt from the event, so a status that was unchecked drops out.
+        HashSet<Status> previousStatus = new HashSet<Status>(selectedStatus);
         selectedStatus.clear();
 
         if (list != null) {
@@ -302,10 +304,15 @@ public class StatusForNotifyBean extends EMPatchAutoBeanInterface {
 
             if (!ADFUtil.updateDeploymentOptions(planGuid, planName, optionName,
                     statusForNotifyOptionValue.toXML())) {
-                // After a failed save, setStatusForNotifyList stops accepting values from the
-                // page, so the displayed list keeps the last accepted state when re-rendered.
+                // After a failed save, setStatusForNotifyList ignores values from the page until
+                // a later save succeeds, so the displayed list keeps the last accepted state.
+                selectedStatus.clear();
+                selectedStatus.addAll(previousStatus);
+                statusForNotifyOptionValue.setStatusForNotify(selectedStatus);
                 setStatusList = false;
                 AdfFacesContext.getCurrentInstance().addPartialTarget(statusCheckBox);
+            } else {
+                setStatusList = true;
             }
         }
     }
@@ -321,7 +328,7 @@ public class StatusForNotifyBean extends EMPatchAutoBeanInterface {
     }
 
     public void setStatusForNotifyList(List<String> statusForNotifyList) {
-        // Ignores page writes once a save has failed; see changeStatusForNotify.
+        // Ignores page writes after a failed save until a save succeeds; see changeStatusForNotify.
         if (setStatusList) {
             this.statusForNotifyList = statusForNotifyList;
         }
