@@ -44,8 +44,8 @@ public class WhatToPatchModel
         if (_ohLoc != null)
             _candidateHomes = initCandidateHomes();
         // the extra last slot of the candidate list holds the new home
-        if (newHome!= null)
-            _candidateHomes[ohLoc.getCandidateHomes().size()] = new SelectItem(newHome);
+        if (newHome!= null && _candidateHomes != null)
+            _candidateHomes[_candidateHomes.length - 1] = new SelectItem(newHome);
         
         if (_elem != null)
             _disabledCheckBox = initDisabledCheckBox();
@@ -132,6 +132,8 @@ public class WhatToPatchModel
      */
     private SelectItem []  initCandidateHomes   ()
     {
+        if (_ohLoc.getCandidateHomes() == null)
+            return new SelectItem[1];
         SelectItem []  items = new SelectItem[_ohLoc.getCandidateHomes().size()+1];
         for (int i=0; i < _ohLoc.getCandidateHomes().size(); i++)
         {
