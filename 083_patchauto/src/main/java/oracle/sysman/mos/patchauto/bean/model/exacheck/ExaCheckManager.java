@@ -156,9 +156,9 @@ public class ExaCheckManager {
 	    		rs = stmt.executeQuery();
 	    		while (rs.next()) {
 	    			
-	    			// A null LAST_COLLECTION_TIMESTAMP throws here. That skips the rest of this
-	    			// cluster's rows but not the other clusters.
-	    			ExacheckClusterData exaCheckClusterData = new ExacheckClusterData( tgt ,  rs.getString("FULL_PATH") , new Date(rs.getTimestamp("LAST_COLLECTION_TIMESTAMP").getTime()));
+	    			// A null LAST_COLLECTION_TIMESTAMP gives a null collection date for that row.
+	    			java.sql.Timestamp lastCollection = rs.getTimestamp("LAST_COLLECTION_TIMESTAMP");
+	    			ExacheckClusterData exaCheckClusterData = new ExacheckClusterData( tgt ,  rs.getString("FULL_PATH") , lastCollection == null ? null : new Date(lastCollection.getTime()));
 	    	    	
 	    	    	// The last run is looked up by the cluster target's host name, because
 	    	    	// on-demand jobs are submitted against that host.
@@ -240,9 +240,9 @@ public class ExaCheckManager {
 		} catch (SQLException e) {
 			// On error 20401, resubmit once under a modified job name
 			if (e.getMessage().indexOf("20401") != -1) {
-				// The retry reuses params, so the JobName variable still carries the original name
-				// without the suffix.
+				// The retry reuses params with the JobName variable set to the new name.
 				String newname = jobName + "a";
+				params[2] = new Parameter("JobName", newname);
 				LOGGER.severe("onDemandExachkJob: SQLException: " + e.getMessage());
 				LOGGER.severe("onDemandExachkJob: retrying submit with new jobname: "+ newname);
 				try {
@@ -279,8 +279,8 @@ public class ExaCheckManager {
 	}
 	
 	/**
-	 * Returns null when no row matches or the query fails. In that case the job is submitted with
-	 * a null ExachkDirectory.
+	 * Returns null when no row matches. In that case the job is submitted with a null
+	 * ExachkDirectory. A query failure is thrown as an SQLException.
 	 */
 	public String getOrachkLocationForCluster(Connection conn, String targetGuid) throws SQLException{
 		PreparedStatement stmt = null;
@@ -298,8 +298,8 @@ public class ExaCheckManager {
 			return rs.getString("ORACHK_LOCATION");
 			
 		}catch(Exception e){
-			LOGGER.severe("onDemandExachkJob: invalid ORACHK_LOCATION ");
-			return null;
+			LOGGER.severe("onDemandExachkJob: invalid ORACHK_LOCATION ", e);
+			throw new SQLException("onDemandExachkJob: invalid ORACHK_LOCATION", e);
 		}finally{
 			JDBCUtil.close(stmt, rs);
 		}
