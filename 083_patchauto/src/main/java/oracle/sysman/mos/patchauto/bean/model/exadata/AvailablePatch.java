@@ -236,7 +236,7 @@ public class AvailablePatch implements Comparable
         "Patch not in Software library. Download disabled as Software Library not setup.", true),
 
     NO_PRIVILEDGE("images/download_dis.png",
-        "Patch not in Software library. Download disabled" + "because of insufficient priviledge.", true),
+        "Patch not in Software library. Download disabled " + "because of insufficient priviledge.", true),
 
     MOS_OFFLINE("images/download_dis.png",
         "Patch not in Software library. Download disabled as Patching mode is 'offline'.", true),
