@@ -577,6 +577,10 @@ public class DynamicRegionBean implements DoOperationCallBack, SelectPatchCallBa
 			if (sourcePlanGuid == null || sourcePlanGuid.isEmpty()) {
 				sourcePlanGuid = getPreferencePlanGuid();
 			}
+			if (sourcePlanGuid == null || sourcePlanGuid.isEmpty()) {
+				ADFUtil.showErrorMessageDialog("target.maintenance.preference_plan_missing.msg");
+				return;
+			}
 
 			try {
 				targetPlanGuid = getPlanGuid(sourcePlanGuid, planOperation, selectedTargetPatchMap, checkDepl);
@@ -585,10 +589,6 @@ public class DynamicRegionBean implements DoOperationCallBack, SelectPatchCallBa
 				e.printStackTrace(new PrintWriter(stack));
 				logger.severe("Error in creating Plan: " + stack.toString());
 				ADFUtil.showErrorMessageDialog("target.maintenance.error_creating_plan.msg");
-				return;
-			}
-			if (sourcePlanGuid == null || sourcePlanGuid.isEmpty()) {
-				ADFUtil.showErrorMessageDialog("target.maintenance.preference_plan_missing.msg");
 				return;
 			}
 			try {
@@ -606,6 +606,7 @@ public class DynamicRegionBean implements DoOperationCallBack, SelectPatchCallBa
 			} catch (Exception e) {
 				ADFUtil.showErrorMessageDialog("target.maintenance.error_creating_plan.msg");
 				logger.severe("Error in canDeployWithoutAnalysis ", e);
+				return;
 			}
 		}
 		// This is the fallback for every operation that has no reusable plan: a plan is built from
