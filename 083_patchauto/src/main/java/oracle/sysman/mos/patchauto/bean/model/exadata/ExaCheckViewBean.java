@@ -250,7 +250,8 @@ public class ExaCheckViewBean implements RefreshListener {
       }
     }
     catch (Exception ex) {
-      logger.severe("Could not find Connection", new Object[] {});
+      logger.severe("Error while handleExachkRun", ex);
+      ADFUtil.showErrorMessageDialog("target.maintenance.exacheck.jobsubmission.failure", ex.getMessage());
     }
   }
 }
