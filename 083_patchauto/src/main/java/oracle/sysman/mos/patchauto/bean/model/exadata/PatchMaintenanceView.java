@@ -77,6 +77,7 @@ public class PatchMaintenanceView implements RefreshListener
     private SystemTargetTreeNode previousNode;
     private RichPopup exaCheckReportPopup = null;
     private Long                     currentRefreshTime;
+    private boolean summaryLoadFailed;
 
     EmTargetMaintainenceHandler handler = new EmTargetMaintainenceHandler();
 
@@ -343,6 +344,7 @@ public class PatchMaintenanceView implements RefreshListener
     {
         try
         {
+            isErrorPresent = false;
             FacesContext faces = FacesContext.getCurrentInstance();
             HttpSession session =
                 (HttpSession)faces.getExternalContext().getSession(false);
@@ -504,6 +506,7 @@ public class PatchMaintenanceView implements RefreshListener
      */
     private void refreshSummaryData()
     {
+        summaryLoadFailed = false;
         try
         {
             if (rootNode != null)
@@ -545,10 +548,13 @@ public class PatchMaintenanceView implements RefreshListener
         }
         catch (SQLException e)
         {
+            summaryLoadFailed = true;
             logger.severe("Error initializing data.", e);
         } catch (ComponentException e) {
+            summaryLoadFailed = true;
             logger.severe("Error initializing data.", e);
         } catch (EntitySearchException e) {
+            summaryLoadFailed = true;
             logger.severe("Error initializing data.", e);
         }
 
@@ -1001,9 +1007,8 @@ public class PatchMaintenanceView implements RefreshListener
     }
 
     /**
-     * The map is rebuilt from the selected database item and its parent. It uses the cached
-     * parameter fields, which are null when the page was opened from session attributes or the
-     * parameters were empty.
+     * The map is rebuilt from the selected database item and its parent. It uses the target name
+     * and type resolved during initialization.
      */
     private void handleDBNodeSelection(SystemTargetTreeNode dbNode)
     {
@@ -1015,9 +1020,9 @@ public class PatchMaintenanceView implements RefreshListener
             m_dbInputMap.put("TYPE",
                              dbNode.getParentNode().getTargetName());
             m_dbInputMap.put("SYSTEM_TARGET_NAME",
-                             m_targetNameParam);
+                             targetName);
             m_dbInputMap.put("SYSTEM_TARGET_TYPE",
-                             m_targetTypeParam);
+                             targetType);
         }
     }
 
@@ -1312,7 +1317,8 @@ public class PatchMaintenanceView implements RefreshListener
                 // currentRefreshTime is moved forward only after the reload and partial refresh
                 // have been queued; a failure in between leaves the old time, so the next poll
                 // tries again.
-                currentRefreshTime = refreshTime;
+                if (!summaryLoadFailed)
+                    currentRefreshTime = refreshTime;
             }
         }
         catch (Exception e)
@@ -1524,6 +1530,10 @@ public class PatchMaintenanceView implements RefreshListener
     public void reset()
     {
         initializeData();
+        model = null;
+        if (rootNode != null)
+            m_infoTiles =
+                    new RowKeyPropertyModel(rootNode.getChildren(), "targetName");
         refreshItems(summaryBox, listComponent);
     }
     
@@ -1552,7 +1562,7 @@ public class PatchMaintenanceView implements RefreshListener
     private Boolean getVersionAfterPatching(SystemTargetTreeNode child) throws SQLException
     {
         Boolean showVersionAfterPatching = false;
-        if (child.getSubTarget() != null)
+        if (child.getSubTarget() != null && !child.getSubTarget().isEmpty())
         { 
             String tgtGuid = child.getSubTarget().get(0).getGUID();
             Target tgt = TargetPatchUtil.fetchTargetInfoFromSelectedNode(child, tgtGuid);                                   
