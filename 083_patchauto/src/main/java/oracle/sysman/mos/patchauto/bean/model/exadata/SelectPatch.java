@@ -634,6 +634,7 @@ public class SelectPatch implements IInvalidPatchesEventCallbacks
     public void handleOperation()
     {
         Map<Target, List<Patch>> map = getSelectedTargetPatchMap();
+        this.invalidPatchPresent = false;
         setSelectedPatches(map);
         if (!this.invalidPatchPresent) {
             handleSelectPatchCallBack();
