@@ -1,7 +1,7 @@
 package oracle.sysman.mos.patchauto.bean.model.exadata;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,7 +61,7 @@ public class SelectPatchViewBean {
    * Builds the list of MOS note id/name entries for display.
    */
   private List<String> convertIntoMap() {
-    Map<String, String> mosNoteMap = new HashMap<String, String>();
+    Map<String, String> mosNoteMap = new LinkedHashMap<String, String>();
     if (mosNotes == null || mosNotes.size() == 0) {
       return new ArrayList<String>();
     }
