@@ -39,6 +39,7 @@ import oracle.sysman.emInternalSDK.core.patch.deploy.InstanceStatus;
 import oracle.sysman.emInternalSDK.core.patch.exception.DBOperationFailedException;
 import oracle.sysman.emInternalSDK.core.patch.exception.MissingDataException;
 import oracle.sysman.emInternalSDK.core.patch.util.PCUtilities;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.mos.patchauto.exadata.database.DatabasePatchCommonUtil;
 import oracle.sysman.mos.patchauto.util.ConnectionUtils;
@@ -276,6 +277,7 @@ PatchUtils.getNlsMessage("patch.plans.wizard.validation_summary.summary_of_analy
         // A repository connection is used for the family check, and for host and home lookups only
         // when the target is in the database family.
         Connection conn = ConnectionUtils.getRepositoryConnection();
+        try {
         databaseFamily =
                 DatabasePatchCommonUtil.isDatabaseFamily(targetGuid, conn);
         if (databaseFamily) {
@@ -283,6 +285,9 @@ PatchUtils.getNlsMessage("patch.plans.wizard.validation_summary.summary_of_analy
                     DatabasePatchCommonUtil.getHostNames(targetGuid, conn);
             selectedOracleHome =
                     DatabasePatchCommonUtil.getOracleHome(targetGuid, conn);
+        }
+        } finally {
+            JDBCUtil.close(conn);
         }
 
     }
@@ -378,8 +383,8 @@ PatchUtils.getNlsMessage("patch.plans.wizard.validation_summary.summary_of_analy
                                                       backportRequest.getResolutionPatchList().getPatch(),
                                                       getResolutionMessageList(backportRequest.getResolutionMessageList().getMessage()),
                                                       backportRequest.getRequestedDateMs());
+                        hostRow.addChild(backportRow);
                     }
-                    hostRow.addChild(backportRow);
                 }
 
                 // Conflict sets are numbered from 1 within each host, so the labels read 1, 2, 3
@@ -455,15 +460,18 @@ PatchUtils.getNlsMessage("patch.plans.wizard.validation_summary.summary_of_analy
                 // When an execution GUID is set, the repository is queried for the instance status
                 // once per shown host, inside the host loop.
                 if (this.executionGuid != null && !executionGuid.isEmpty()) {
-                    String instanceStatus =
-                        PCUtilities.getInstanceStatusCode(executionGuid,
-                                                          ConnectionUtils.getRepositoryConnection());
+                    Connection statusConn = ConnectionUtils.getRepositoryConnection();
+                    String instanceStatus;
+                    try {
+                        instanceStatus =
+                            PCUtilities.getInstanceStatusCode(executionGuid, statusConn);
+                    } finally {
+                        JDBCUtil.close(statusConn);
+                    }
                     InstanceStatus instStatus =
                         PCUtilities.getInstanceStatus(instanceStatus);
                     if (InstanceStatus.SUCCEEDED == instStatus) {
-                        for (ValidationTreeRow row : analysisResults) {
-                            noOfWarnings++;
-                        }
+                        noOfWarnings++;
                     }
                 }
             }
