@@ -128,9 +128,11 @@ public class PatchConflictAnalysisModel {
             // parse below throws.
             submittedForConflictCheck = true;
             conflictCheckResponse = aruDao.performARUPost(conflictCheckAPI, aruRequest, "conflict_check");
-            // The parser appends into the lists held by this model and never clears them, so
-            // anything already in conflictFreePatches, issues or messages stays ahead of the new
-            // results.
+            // The lists held by this model are cleared first, and the parser then appends the new
+            // results into them.
+            conflictFreePatches.clear();
+            issues.clear();
+            messages.clear();
             parseConflictCheckResults(conflictCheckResponse, conflictFreePatches, issues, messages);
             // The tree is built only after parsing succeeds. If parsing throws, or the response
             // holds no conflict sets, the previous treeModel is kept as it was.
@@ -337,6 +339,9 @@ public class PatchConflictAnalysisModel {
                     // A new list is made for each set, so the patches of one conflict set never
                     // show up in another.
                     ArrayList<PatchPlan> conflictingPatches = new ArrayList<PatchPlan>();
+                    mergeBugs = null;
+                    mergePatchesXml = null;
+                    mergeBugsXml = null;
 
                     XMLElement setElement = (XMLElement)sList.item(s1);
                     nodeName = setElement.getNodeName();
@@ -411,6 +416,7 @@ public class PatchConflictAnalysisModel {
 
                             NodeList bList = mergeBugsNode.getChildrenByTagName("bug");
                             for(int j = 0 ; j < bList.getLength() ; j++) {
+                                bugId = null;
                                 Node bugNode = bList.item(j);    // <bug> node
                                 nodeName = bugNode.getNodeName();
                                 bugNode = bugNode.getFirstChild();     // #TEXT (bug is the value)
@@ -457,6 +463,7 @@ public class PatchConflictAnalysisModel {
                         errorSeen = true;
                     }
 
+                    messageText = null;
                     NodeList cList = messageNode.getChildNodes();
                     for (int c1=0; c1<cList.getLength(); c1++){
                         Node childNode = cList.item(c1);
@@ -779,6 +786,7 @@ public class PatchConflictAnalysisModel {
                             else if (nodeName.equals("message")) {
                                 // <message id="10">
                                 XMLElement messageNode = (XMLElement)rNode;
+                                messageText = null;
                                 messageId = messageNode.getAttribute("id");
                                 messageSeverity = messageNode.getAttribute("type");
 
@@ -847,6 +855,7 @@ public class PatchConflictAnalysisModel {
                     else if (nodeName.equals("message")) {
                         // <message id="10">
                         XMLElement messageNode = (XMLElement)setNode;
+                        messageText = null;
                         messageId = messageNode.getAttribute("id");
                         messageSeverity = messageNode.getAttribute("type");
 
