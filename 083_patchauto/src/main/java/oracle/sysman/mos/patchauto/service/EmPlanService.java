@@ -68,10 +68,12 @@ public class EmPlanService
     RichDynamicDeclarativeComponent rootTiComp = (RichDynamicDeclarativeComponent)root.findComponent("whatToPatchDbComponent");
     RichDynamicDeclarativeComponent declGroupComp = ADFUtil.getDeclComponent("whatToPatchGrpComp");
     RichDynamicDeclarativeComponent declTiComp = ADFUtil.getDeclComponent("whatToPatchTIComponent");  
-    // declTiComp is used here before the later null check, so this line throws if that component
-    // is absent.
-    declTiComp.getAttributes().put("deplOpts", newDeplOpt);
-    DeploymentOption deplOptAttr = (DeploymentOption)declTiComp.getAttributes().get("deplOpts"); 
+    // The new options are stored on declTiComp only when that component is present.
+    if(declTiComp != null)
+    {
+      declTiComp.getAttributes().put("deplOpts", newDeplOpt);
+      DeploymentOption deplOptAttr = (DeploymentOption)declTiComp.getAttributes().get("deplOpts"); 
+    }
     
     RichDynamicDeclarativeComponent deplOptsComp = (RichDynamicDeclarativeComponent)ADFUtil.findDeclCompChild("deplOptsComponent", "whatToPatchGroupComponent");
     // When the group's deployment-options child is not found, one enclosing container is refreshed
@@ -90,6 +92,10 @@ public class EmPlanService
       {
         AdfFacesContext.getCurrentInstance().addPartialTarget(declGroupComp);
       }
+    }
+    else
+    {
+      AdfFacesContext.getCurrentInstance().addPartialTarget(deplOptsComp);
     }
     // The target-instance component is always refreshed when present, because its deplOpts
     // attribute has just been replaced.
