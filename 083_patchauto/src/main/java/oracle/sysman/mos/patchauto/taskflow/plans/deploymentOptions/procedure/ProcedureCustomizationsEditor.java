@@ -124,6 +124,7 @@ public class ProcedureCustomizationsEditor {
     customSteps.setEnabled(newValue);
     procedureOptValue.setCustomizations(customizations);
     if (!editDeploymentOption("deploymentProcedure", procedureOptValue.toXML())) {
+      customSteps.setEnabled(checkboxValue);
       enableCusCheckBox.setValue(valueChangeEvent.getOldValue());
       AdfFacesContext.getCurrentInstance().addPartialTarget(enableCusCheckBox);
     } else {
@@ -338,6 +339,7 @@ public class ProcedureCustomizationsEditor {
 
   public void onEnable(ActionEvent actionEvent) {
     boolean isUpdated = false;
+    List<Step> changedSteps = new ArrayList<Step>();
 
     // Only rows already marked as edited touch the stored step. isUpdated becomes true when at
     // least one stored step was disabled before this change.
@@ -345,6 +347,8 @@ public class ProcedureCustomizationsEditor {
       if (procedureCustomizationsStepModel.isEdited())
       {
         Step oldStep = getOldCustomStep(procedureCustomizationsStepModel.getName());
+        if (oldStep != null && !oldStep.isEnabled())
+          changedSteps.add(oldStep);
         if ((isUpdated == false) &&
             (oldStep != null && oldStep.isEnabled() == false)) {
           isUpdated = true;
@@ -361,6 +365,9 @@ public class ProcedureCustomizationsEditor {
       if (editDeploymentOption("deploymentProcedure",
                                procedureOptValue.toXML())) {
         enableSteps();
+      } else {
+        for (Step changedStep : changedSteps)
+          changedStep.setEnabled(false);
       }
     } else {
       // With nothing stored to change, only the plan status is checked. A null return code from
@@ -456,10 +463,13 @@ private void enableSteps()
    */
   public void onDisable(ActionEvent actionEvent) {
     boolean isUpdated = false;
+    List<Step> changedSteps = new ArrayList<Step>();
     for(ProcedureCustomizationsStepModel procedureCustomizationsStepModel : selectedCustomSteps){
         if (procedureCustomizationsStepModel.isEdited())
           {
             Step oldStep = getOldCustomStep(procedureCustomizationsStepModel.getName());
+            if (oldStep != null && oldStep.isEnabled())
+              changedSteps.add(oldStep);
             if (( isUpdated == false ) && ( oldStep != null && oldStep.isEnabled() == true ))
               isUpdated = true;
               oldStep.setEnabled(false);
@@ -472,6 +482,9 @@ private void enableSteps()
       if (editDeploymentOption("deploymentProcedure",
                                procedureOptValue.toXML())) {
         disableSteps();
+      } else {
+        for (Step changedStep : changedSteps)
+          changedStep.setEnabled(true);
       }
     } else {
       try {
@@ -633,14 +646,20 @@ private void enableSteps()
            // A saved edit also enables the stored step.
            oldStep.setEnabled(true);
            procedureOptValue.setCustomizations(customizations);
-           // If the save fails, the row copy is put back to its values from before the edit.
+           // If the save fails, the row copy and the stored step are put back to their values from
+           // before the edit.
            if (!editDeploymentOption("deploymentProcedure",procedureOptValue.toXML())) {
+             oldStep.setEnabled(backupStep.isEnabled());
              if(backupStep instanceof DirectiveStep)
              {
               DirectiveStep uiStep = (DirectiveStep)procedureCustomizationsStepModel.getStep();
               uiStep.setDirective(((DirectiveStep)backupStep).getDirective());
               uiStep.setBindings(((DirectiveStep)backupStep).getBindings());
               uiStep.setCredReference(((DirectiveStep)backupStep).getCredReference());
+              DirectiveStep storedStep = (DirectiveStep)oldStep;
+              storedStep.setDirective(((DirectiveStep)backupStep).getDirective());
+              storedStep.setBindings(((DirectiveStep)backupStep).getBindings());
+              storedStep.setCredReference(((DirectiveStep)backupStep).getCredReference());
              }else
              if(backupStep instanceof HostCommandStep)
              {
@@ -648,11 +667,16 @@ private void enableSteps()
                uiStep.setCommand(((HostCommandStep)backupStep).getCommand());
                uiStep.setCredReference(((HostCommandStep)backupStep).getCredReference());
                uiStep.setScript(((HostCommandStep)backupStep).getScript());
+               HostCommandStep storedStep = (HostCommandStep)oldStep;
+               storedStep.setCommand(((HostCommandStep)backupStep).getCommand());
+               storedStep.setCredReference(((HostCommandStep)backupStep).getCredReference());
+               storedStep.setScript(((HostCommandStep)backupStep).getScript());
              }else
              if(backupStep instanceof ManualStep)
              {
                ManualStep uiStep = (ManualStep)procedureCustomizationsStepModel.getStep();
                uiStep.setText(((ManualStep)backupStep).getText());
+               ((ManualStep)oldStep).setText(((ManualStep)backupStep).getText());
              }
            } else {
              // After a successful save, the step is enabled and editable, and the panel is
@@ -718,7 +742,7 @@ private void enableSteps()
           result.getDeployablePlanDetails().getDeploymentOptions();
         Option option = ADFUtil.getOption(deplOpt, "isTargetMaintMode");
         // The confirmation dialog is shown only when isTargetMaintMode is not "true".
-        if (!option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE.booleanValue()))) {
+        if (option == null || !Boolean.toString(Boolean.TRUE.booleanValue()).equalsIgnoreCase(option.getValue())) {
           AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION,
                                     successMessage, successMessage, true,
                                     "emT:inlineMsgParentLayout");
