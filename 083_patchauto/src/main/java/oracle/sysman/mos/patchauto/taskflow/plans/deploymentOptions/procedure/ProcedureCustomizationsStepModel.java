@@ -117,8 +117,11 @@ public class ProcedureCustomizationsStepModel
                 edited = (directive != null && !directive.isEmpty());
                 if (edited)
                   {
-                    // the customized value is the text between the first and last single quote
-                    customizedValue = directive.substring(directive.indexOf("'") + 1, directive.lastIndexOf("'"));
+                    // the customized value is the text between the first and last single quote,
+                    // or the whole directive when it has fewer than two single quotes
+                    int firstQuote = directive.indexOf("'");
+                    int lastQuote = directive.lastIndexOf("'");
+                    customizedValue = (firstQuote < lastQuote) ? directive.substring(firstQuote + 1, lastQuote) : directive;
                   }
               }
             else if (step instanceof HostCommandStep)
@@ -154,6 +157,7 @@ public class ProcedureCustomizationsStepModel
       {
         if (step.isEnabled())
           {
+            inlineStyle = "";
             if (edited)
               {
                 icon = CUSTOM_STEP_EDITED_ENA_ICON;
@@ -254,7 +258,7 @@ public class ProcedureCustomizationsStepModel
 
     /**
      * Recomputes the icon right away so the tree shows the new edited state; the inline style is
-     * only ever set here, never cleared, so re-enabling a step keeps it grey.
+     * recomputed too, so re-enabling a step clears the grey text.
      */
     public void setEdited(boolean edited)
       {
