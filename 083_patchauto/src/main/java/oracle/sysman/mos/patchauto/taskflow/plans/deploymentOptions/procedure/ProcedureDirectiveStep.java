@@ -412,6 +412,11 @@ public class ProcedureDirectiveStep extends ProcedureStep
         catch (Exception e)
         {
             LOGGER.severe("Exception occur while preparing entity selector parameters for enity selector in PAF Variable Region selection",e);
+            String errorMsg = ResourceBundleUtil.getStringFromBundle(RbName.EMPATCH_BUNDLE, "ERROR_MSG_FOR_SYSTEM");
+            FacesContext.getCurrentInstance().addMessage(null,
+                                                         new FacesMessage(FacesMessage.SEVERITY_ERROR,
+                                                                          errorMsg,
+                                                                          errorMsg));
         }
     }
   
