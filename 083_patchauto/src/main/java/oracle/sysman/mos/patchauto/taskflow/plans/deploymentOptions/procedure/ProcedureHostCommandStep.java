@@ -78,12 +78,11 @@ public class ProcedureHostCommandStep extends ProcedureStep
     }
     
     /**
-     * Returns the stored step's command, so an edit set through setCommand is not visible until
-     * onOK applies it.
+     * Returns the command being edited; onOK applies it to the stored step.
      */
     public String getCommand()
     {
-        return step.getCommand();
+        return command;
     }
     
     public void setCredReference(String credReference)
