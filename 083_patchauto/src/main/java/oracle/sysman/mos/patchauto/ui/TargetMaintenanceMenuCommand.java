@@ -39,6 +39,7 @@ public class TargetMaintenanceMenuCommand extends EMNavigationMenuCommand {
     } catch (Exception e) {
       String message = "***unable to display menu item for software update ";
       LOGGER.severe(message,e);
+      mi.setDisabled(true);
     }finally {
       // Closed in finally so the connection is released even when the lookup throws.
       JDBCUtil.close(conn);
