@@ -131,8 +131,12 @@ public class CreateWorkGroupTrainBean extends AbstractTrainViewBean implements A
             if (systemPatchSelected != null && systemPatchSelected.size() > 0) {
                 systemPatch=systemPatchSelected.get(0);
             }
-            // The first selected system patch is used; with none selected systemPatch stays null
-            // and this call throws.
+            // The first selected system patch is used; with none selected the creation is reported
+            // as failed.
+            if (systemPatch == null) {
+                LOGGER.severe("Not able to create Work Group "+inputMap.get("WORKGROUP_NAME")+": no system patch selected.");
+                return "cancel";
+            }
             workGroupMgr.createWorkGroup(inputMap.get("WORKGROUP_NAME"), type, version, inputMap.get("WORKGROUP_DESCRIPTION"), EMExecutionContext.getExecutionContext().getEMUser(),systemPatch.getPatch(), otherPatches);                    
             // Download is queued only after the group is created; its failure is logged and does
             // not change the result.
