@@ -128,6 +128,7 @@ public class DbPatchingView
 				inputMap.put("DATABASES", iter.getCurrentRow().getAttribute("TargetCount").toString());
 			}
 				
+			iter.closeRowSetIterator();
 			fetchPatchesInfo();
 		}
 	}
@@ -178,8 +179,8 @@ public class DbPatchingView
 	{
 		if (ae != null && !DatabasePatchCommonUtil.isNullOrEmpty(selectedWorkGroupId))
 		{
-			// The manager is created on first use. If creation fails it stays null and the delete
-			// call below throws NullPointerException.
+			// The manager is created on first use. If creation fails the error is logged and the
+			// delete is skipped.
 			if (workGroupMgr == null)
 			{
 				try 
@@ -189,6 +190,7 @@ public class DbPatchingView
 				catch (SQLException e) 
 				{
 					m_logger.severe("Work Group Manager is not initialized.", e);
+					return;
 				}
 			}
 			
