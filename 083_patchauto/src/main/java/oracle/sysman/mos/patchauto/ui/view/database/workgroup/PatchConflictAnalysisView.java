@@ -84,12 +84,14 @@ public class PatchConflictAnalysisView
 		if (DatabasePatchCommonUtil.isNullOrEmpty(modelBean.getConflictCheckResponse()) && !modelBean.isSubmittedForConflictCheck())
 		{
 			try{
-				// A failure is only logged, and the progress popup is still shown.
+				// On failure, polling stops and the progress popup is not shown.
 				getModelBean ().performARUConflictCheck ();
 			}
 			catch(PatchBusinessException e)
 			{
 				LOGGER.severe ("Exception while doing aru patch conflict check", e);
+				modelBean.setRefreshFreqSelected ("-1");
+				return "";
 			}
 			RichPopup.PopupHints hints = new RichPopup.PopupHints ();
 			conflictCheckProgressPopup.show(hints);
