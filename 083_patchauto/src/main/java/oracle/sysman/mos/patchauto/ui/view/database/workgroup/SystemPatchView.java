@@ -9,6 +9,7 @@ import java.util.Map;
 import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.sysman.emInternalSDK.core.patch.aru.PatchDownload;
 import oracle.sysman.emSDK.core.patch.data.Patch;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.mos.patchauto.bean.model.exadata.AvailablePatch;
 import oracle.sysman.mos.patchauto.database.impl.PatchManager;
@@ -28,6 +29,7 @@ public class SystemPatchView
 	private RichTable systemPatchesTable;
 	private static Logger	LOGGER								= Logger.getLogger(SystemPatchView.class);
 	private PatchManager patchMgr = null;
+	private Connection repositoryConn = null;
 	private Map<String, String> inputMap = new HashMap<String, String>();
 	private List<AvailablePatch> oneOffPatches = new ArrayList<AvailablePatch>();
 	
@@ -74,6 +76,8 @@ public class SystemPatchView
 		try{
 			Connection conn = ConnectionUtils.getRepositoryConnection();
 			patchMgr = new PatchManager(conn);
+			JDBCUtil.close(repositoryConn);
+			repositoryConn = conn;
 			String versionStr="";
 			if(inputMap.get("TYPE").equals("DATABASE"))
 			{
