@@ -176,8 +176,8 @@ public class WorkGroupPatchSearchView
 		patch.setCreationDate(resultsPatch.getUpdatedDate().getValue());
 		patch.setPatchSize(resultsPatch.getSize());
 		AvailablePatch ap = new AvailablePatch(patch);
-		// Unlike the uid fallback, this assumes a request id is always present.
-		ap.setRequestId(resultsPatch.getRequestId ().toString());
+		// The request id is left null when the search hit has none.
+		ap.setRequestId(resultsPatch.getRequestId () != null ? resultsPatch.getRequestId ().toString() : null);
 		ap.setHost(resultsPatch.getUrl().getPatchReadme().getHost());
 		ap.setUrl(resultsPatch.getUrl().getPatchReadme().getValue());
 		// The readme URL is the host followed directly by the path, with no separator added.
