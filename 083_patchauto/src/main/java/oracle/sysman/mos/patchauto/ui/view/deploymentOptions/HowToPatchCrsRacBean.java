@@ -150,7 +150,7 @@ public class HowToPatchCrsRacBean extends EMPatchAutoBeanInterface {
     // If the step rejects the edit, the radio is reset to its previous value on screen. isUpdate
     // stays true, so the next refresh still reads the saved plan.
     if (!step.editDeploymentOption(optionName, _optionVal, false)) {
-      RichSelectOneRadio radioComp = (RichSelectOneRadio) ADFUtil.findDeclCompChild("whatToPatchDbComponent", "deploymentModeRadio");
+      RichSelectOneRadio radioComp = (RichSelectOneRadio) ADFUtil.findDeclCompChild(compName, howToPatchCrsRacId);
       if (radioComp != null) {
         radioComp.setValue(valueChangeEvent.getOldValue());
         AdfFacesContext.getCurrentInstance().addPartialTarget(radioComp);
