@@ -98,6 +98,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 	private List<UnAnsweredQuestion> unansweredList;
 	private boolean unansweredSet = false;
     private boolean isUpdate = false;
+	private boolean lastSaveSucceeded = true;
 	private String unansweredTxt = "";
 	private RichOutputText unansweredTxtComp;
 	private RichTreeTable treeTable;
@@ -311,6 +312,11 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 			if (!this.step.editDeploymentOption(this.optionName, this._parser.toXML()))
 		{
 		
+			if (this._parser.getPatchMode().equals(HowToPatchGIRACWrapper.PatchMode.rolling))
+				this._parser.setPatchMode(HowToPatchGIRACWrapper.PatchMode.parallel);
+			else {
+				this._parser.setPatchMode(HowToPatchGIRACWrapper.PatchMode.rolling);
+			}
 			final RichSelectOneRadio radioComp = (RichSelectOneRadio)ADFUtil.findDeclCompChild("whatToPatchDbComponent", "deploymentModeRadio");
 			if (radioComp != null) {
 				radioComp.setValue(valueChangeEvent.getOldValue());
@@ -1066,10 +1072,10 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 				if (actionOnGi) {
 					for (HowToPatchGIRACWrapper.GIHomeElement giHome : this._parser
 							.getGiHomeElements()) {
-						// Targets are matched by prefix of the row label. A target whose name is a
-						// prefix of another row's label is also updated.
+						// Targets are matched by the row label, which is the name followed by "("
+						// and the type.
 						if (this._rowData.getLabel().startsWith(
-								giHome.getGiTargetName())) {
+								giHome.getGiTargetName() + "(")) {
 							giHome.setPatchMigrate(newVal.booleanValue());
 						}
 					}
@@ -1087,7 +1093,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 									for (HowToPatchGIRACWrapper.RACDatabase racDb : racDbs) {
 										if (this._rowData.getLabel()
 												.startsWith(
-														racDb.getRacTargetName())) {
+														racDb.getRacTargetName() + "(")) {
 											racDb.setPatchMigrate(newVal
 													.booleanValue());
 										}
@@ -1108,7 +1114,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 									for (HowToPatchGIRACWrapper.SIDBDatabase sidb : sidbs) {
 										if (this._rowData.getLabel()
 												.startsWith(
-														sidb.getSidbTargetName())) {
+														sidb.getSidbTargetName() + "(")) {
 											sidb.setPatchMigrate(newVal
 													.booleanValue());
 										}
@@ -1133,7 +1139,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 									for (HowToPatchGIRACWrapper.SIDBDatabase sidb : sidbs) {
 										if (this._rowData.getLabel()
 												.startsWith(
-														sidb.getSidbTargetName())) {
+														sidb.getSidbTargetName() + "(")) {
 											sidb.setPatchMigrate(newVal
 													.booleanValue());
 										}
@@ -1210,7 +1216,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 		RichSelectOneChoice comboBox = (RichSelectOneChoice)valueChangeEvent.getSource();
 		String path = (String)comboBox.getValue();
 		// GI homes are matched by source path alone. Database homes are matched by source path and
-		// source name, and are searched only under the first GI element.
+		// source name, and are searched under every GI element.
 		if (this._rowData.getType().equals(HowToPatchGiRacModel.WhatToPatchEntityType.GI_HOME)) {
 			for (HowToPatchGIRACWrapper.GIHomeElement giHome : this._parser.getGiHomeElements()) {
 				if (giHome.getSourceOH().equals(this._rowData.getHomeElem().getSourceOH())) {
@@ -1220,7 +1226,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 			}
 		}else
 			 if (this._rowData.getType().equals(HowToPatchGiRacModel.WhatToPatchEntityType.DB_HOME)) {
-			HowToPatchGIRACWrapper.GIHomeElement giHome = (HowToPatchGIRACWrapper.GIHomeElement)this._parser.getGiHomeElements().get(0);
+			for (HowToPatchGIRACWrapper.GIHomeElement giHome : this._parser.getGiHomeElements()) {
 			for (HowToPatchGIRACWrapper.RACHomeElement racHome : giHome.getRacHomes()) {
 				if ((racHome.getSourceOH().equals(this._rowData.getHomeElem().getSourceOH())) && 
 					(racHome.getSourceOHName().equals(this._rowData.getHomeElem().getSourceOHName()))) {
@@ -1234,6 +1240,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 					sidbHome.setDestOH(path);
 					sidbHome.setDestOHExists(true);
 				}
+			}
 			}
 		}
 
@@ -1412,7 +1419,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 					}
 				}
 			} else if (this._rowData.getType().equals(HowToPatchGiRacModel.WhatToPatchEntityType.DB_HOME)) {
-				HowToPatchGIRACWrapper.GIHomeElement giHome = (HowToPatchGIRACWrapper.GIHomeElement)this._parser.getGiHomeElements().get(0);
+				for (HowToPatchGIRACWrapper.GIHomeElement giHome : this._parser.getGiHomeElements()) {
 				for (HowToPatchGIRACWrapper.RACHomeElement racHome : giHome.getRacHomes()) {
 					if ((racHome.getSourceOH().equals(this._rowData.getHomeElem().getSourceOH())) && 
 						(racHome.getSourceOHName().equals(this._rowData.getHomeElem().getSourceOHName()))) {
@@ -1428,8 +1435,16 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 						sidbHome.setDestOHName((String)this.newOhName.getValue());
 						sidbHome.setDestOHExists(false);
 					}
+				}
 			}
 			editDeploymentOption();
+			if (!this.lastSaveSucceeded) {
+				validateResult.setRendered(true);
+				validateResult.setMessage(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "EXCEPTION_WHAT_TO_PATCH", null));
+				validateResult.setMessageType("error");
+				AdfFacesContext.getCurrentInstance().addPartialTarget(this.newOhDialog);
+				return;
+			}
 			validateResult.setRendered(false);
 			AdfFacesContext.getCurrentInstance().addPartialTarget(this.newOhDialog);
 			// The popup is hidden only after the save and refresh, with the validation message
@@ -1476,7 +1491,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 		PerformanceUtil.printPerformanceMetric("HowToPatchGiRacBean", "Start of editDeploymentOption(): ", beginTimeMillis);
 			
 		this.isUpdate = true;
-		this.step.editDeploymentOption(this.optionName, this._parser.toXML());
+		this.lastSaveSucceeded = this.step.editDeploymentOption(this.optionName, this._parser.toXML());
 		PerformanceUtil.printPerformanceMetric("HowToPatchGiRacBean", "End of deplStep.editDeploymentOption(): ", beginTimeMillis);
 	
 		try {
@@ -1750,7 +1765,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 				try {
 					WhatToPatchModel wtpRow = (WhatToPatchModel)o;
 					String mode = this._parser.getHowToPatch().getString();
-					if (mode.equals(HowToPatchGIRACWrapper.HowToPatch.ooPlace)) {
+					if (mode.equals(HowToPatchGIRACWrapper.HowToPatch.ooPlace.getString())) {
 						WhatToPatchWrapper.CloneDataElement elem = wtpRow.getElem();
 						if (elem.getDestOH().isEmpty()) {
 							UnAnsweredQuestion question = (UnAnsweredQuestion)this.unansweredList.get(index);
