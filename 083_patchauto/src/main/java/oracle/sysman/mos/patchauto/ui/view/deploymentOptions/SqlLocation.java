@@ -81,8 +81,10 @@ public class SqlLocation extends EMPatchAutoBeanInterface {
              * update text field
              */
                 rip.setValue(_sqlLoc);
-                // ripComp is not null-checked here, unlike in the rejection branch.
-                ripComp.setValue(_sqlLoc);
+                // ripComp is null-checked here, as in the rejection branch.
+                if (ripComp != null) {
+                    ripComp.setValue(_sqlLoc);
+                }
             }
         } else {
             // Unchanged or blank input shows the cached value again. A truly empty value is then
