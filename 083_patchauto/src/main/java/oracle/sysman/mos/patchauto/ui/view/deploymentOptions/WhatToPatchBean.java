@@ -295,14 +295,15 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
     // value must not be null, or the equals call below throws.
     this._selected = Boolean.parseBoolean(this._parser.getSelected());
     this._notSelected = !Boolean.parseBoolean(this._parser.getSelected());
+    this._outOfPlace = this._selected;
     this._howToPatch = this._parser.getSelected().equals(Boolean.TRUE.toString()) ? STR_OUT_OF_PLACE : STR_IN_PLACE;
   }
 
   public String getWhatToPatchSummary() {
     if (this._outOfPlace) {
       // Worked example: 5 instances with 3 marked "true" gives the "3 of 5" summary (1A). If all 5
-      // are migrated, the shorter 1B form is used. _outOfPlace is never reassigned in this class,
-      // so it stays at its initial true.
+      // are migrated, the shorter 1B form is used. _outOfPlace follows the stored selection and
+      // is set in initSelected.
       if (this._totalDbCount != this._migratedDbCount) {
         return ResourceBundleUtil.getStringFromBundle(RbName.EMPATCH_BUNDLE, "CLONE_PATCH_SUMMARY1A", new String[] {Integer.toString(this._migratedDbCount),
             Integer.toString(this._totalDbCount), this._targetType});
