@@ -235,6 +235,7 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
     catch (Exception e)
     {
       LOGGER.severe("Exception in initListChannels()", e);
+      listChannels = new ArrayList<ChannelData>();
     }
   }
 
@@ -293,7 +294,7 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
       }
     }
     
-    if (channelMap.isEmpty()) {
+    if (channelMap.isEmpty() && channelPackageInfoList != null) {
       for (OSPackageRepoChannelInfo channelInfo : channelPackageInfoList) {
         channelMap.put(channelInfo.getChannelName(), channelInfo.getChannelGUID());
       }
@@ -651,7 +652,7 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
         selectAdvisoryDialog.setType("yesNoCancel");
         selectAdvisoryDialog.setAffirmativeTextAndAccessKey("Back");
         selectAdvisoryDialog.setNoTextAndAccessKey("Next");
-        this.setAvailableAdvisories(advisoryList);
+        this.setAvailableAdvisories(new ArrayList<AdvisoryData>(advisoryList));
         this.setSelectedAdvisories(null);
       }
       else {
@@ -663,7 +664,7 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
         selectPackageDialog.setAffirmativeTextAndAccessKey("Back");
         selectPackageDialog.setNoTextAndAccessKey("OK");
         initPackageListToChoose(selectedChannelToAdd.getChannelGUID());
-        this.setAvailablePackages(packageListToChoose);
+        this.setAvailablePackages(packageListToChoose == null ? null : new ArrayList<PackageData>(packageListToChoose));
         this.setSelectedPackages(null);
       }
     }
@@ -684,6 +685,8 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
     }
     catch (Exception e) {
       LOGGER.severe("Exception in initAdvisoryList()", e);
+      advisoryList = new ArrayList<AdvisoryData>();
+      this.advMap.clear();
     }
   }
   
@@ -731,6 +734,7 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
         }
       }
       channelUpdated = true;
+      this.getListChannels();
       this.cleanChannelSelection();
       if (!this.customChannelExists()) {  //clean exclude packages
         this.excludePkgsReadOnly = "";
@@ -783,8 +787,9 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
       selectPackageDialog.setAffirmativeTextAndAccessKey("Update");
       // Without advisories, the stored packages are preselected and the remaining repository
       // packages are offered.
+      initPackageListToChoose(channelMap.get(selectedChannel.getName()));
       this.setAvailablePackages(getAvailablePkgs(originalPackageList));
-      this.setSelectedPackages(originalPackageList);
+      this.setSelectedPackages(new ArrayList<PackageData>(originalPackageList));
     }
   }
   
@@ -838,7 +843,7 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
         
         this.setSelectedPackages(pkgsFromSelectedAdv);
         if (pkgsFromSelectedAdv == null || pkgsFromSelectedAdv.size() == 0) {
-          this.setAvailablePackages(packageListToChoose);
+          this.setAvailablePackages(packageListToChoose == null ? null : new ArrayList<PackageData>(packageListToChoose));
         }
         else {
           this.setAvailablePackages(this.getAvailablePkgs(pkgsFromSelectedAdv));
@@ -1167,11 +1172,16 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
     }
     catch (Exception e) {
       LOGGER.severe("Exception in updatePackages()", e);
+      packageList.clear();
+      originalPackageList.clear();
+      setPackageList(hier_patch_id_str, selectedChannel.getName());
+      ctx.addPartialTarget(packageTableRT);
+      ctx.addPartialTarget(pkgTableFooter);
+      return;
     }
     
     // The unfiltered list is synced to the saved selection so that a later search or edit starts
-    // from what was just stored. The save is still attempted even if it failed and was only
-    // logged.
+    // from what was just stored. When the save fails, the stored packages are reloaded instead.
     originalPackageList.clear();
     originalPackageList.addAll(packageList);
     this.numberOfPkgsInChannel = packageList.size();
@@ -1764,7 +1774,7 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
 
   /**
    * Only the currently shown (filtered) rows move. Rows hidden by a search stay in the unfiltered
-   * copy of the source side, while that copy is cleared here.
+   * copy of the source side.
    */
   @SuppressWarnings("deprecation")
   public void handleAddAllInstances(ActionEvent actionEvent) {
@@ -1774,8 +1784,8 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
     
     selectedAdvisories.addAll(availableAdvisories);
     originalSelectedAdvisories.addAll(availableAdvisories);
+    originalAvailableAdvisories.removeAll(availableAdvisories);
     availableAdvisories.clear();
-    originalAvailableAdvisories.clear();
     RowKeySet rks = availableAdvsTableRT.getSelectedRowKeys();
     if (rks != null)
       rks.clear();
@@ -1848,8 +1858,8 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
     
     selectedPackages.addAll(availablePackages);
     originalSelectedPackages.addAll(availablePackages);
+    originalAvailablePackages.removeAll(availablePackages);
     availablePackages.clear();
-    originalAvailablePackages.clear();
     RowKeySet rks = availablePkgsTableRT.getSelectedRowKeys();
     if (rks != null)
       rks.clear();
