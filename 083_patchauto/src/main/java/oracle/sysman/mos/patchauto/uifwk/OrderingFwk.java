@@ -130,9 +130,9 @@ public class OrderingFwk {
             ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION",
                                           null) + e.getMessage();
           LOGGER.log(Level.SEVERE, message, e);
+          continue;
         }
-        // If the wrapper lookup fails, the error is logged and the parser left from the previous
-        // iteration, or null, is reused here.
+        // If the wrapper lookup fails, the error is logged and the option is skipped.
         uiParser = (UIDeploymentOptionParser)parser;
         if (uiParser.getUiElem().equals("GROUP")) {
           if (groupMemberMap.get(optionName) == null) // group not already added
@@ -168,6 +168,10 @@ public class OrderingFwk {
     Set<String> optNameList = step.getUiOptionMap().keySet();
     Map<String, Object>  scopeMap = ADFContext.getCurrent().getPageFlowScope(); 
 
+    // The flag is reset once, before any worker is scheduled. Each scheduled worker later
+    // overwrites it with its own result, so after all workers finish the value reflects whichever
+    // worker wrote last.
+    scopeMap.put("isUnansweredPresent", false);
     for (String optionName : optNameList) {
       try {
           parser = DeploymentOptionWrapperFactory.getUIWrapper(step, optionName);
@@ -175,6 +179,7 @@ public class OrderingFwk {
       catch (Exception e) {
         String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
         LOGGER.log(Level.SEVERE, message, e);
+        continue;
       }
       uiParser = (UIDeploymentOptionParser)parser;
       if (uiParser.getUiElem().equals("GROUP")) {
@@ -193,10 +198,6 @@ public class OrderingFwk {
         memberList.add(optionName);
         groupMemberMap.put(uiParser.getGroupDoName(), memberList);
         
-        // This resets the flag for every member. Each scheduled worker later overwrites it with
-        // its own result, so after all workers finish the value reflects whichever worker wrote
-        // last.
-        scopeMap.put("isUnansweredPresent", false);
         try {
             // Only required members get an unanswered-question check. A failure while scheduling
             // one aborts the whole build as a PatchBusinessException.
@@ -243,6 +244,7 @@ public class OrderingFwk {
       } catch (Exception e) {
         String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
         LOGGER.log(Level.SEVERE, message, e);
+        continue;
       }
 
       GroupComponent comp = new GroupComponent();
@@ -250,9 +252,9 @@ public class OrderingFwk {
 
       comp.setViewId(viewId);
       comp.setComponentId(uiParser.getComponentId());
-      // memberList is always null here; createMemberList allocates its own list. Note that the
-      // call also resets tiComponentMap, which this loop is filling with non-fwk groups, so any
-      // non-fwk group put into the map before this call is lost.
+      // memberList is always null here; createMemberList allocates its own list. The call keeps
+      // its member components in its own map, so the non-fwk groups this loop puts into
+      // tiComponentMap are kept.
       comp.setMemberList(createMemberList(memberList, viewId));
       comp.setOrder(uiParser.getOrder());
       // Non-fwk groups are kept out of groupList and go only to tiComponentMap, where filterList
@@ -298,7 +300,7 @@ public class OrderingFwk {
       
       memberList = new ArrayList<GenericComponent>();
 
-    tiComponentMap = new LinkedHashMap<String, GenericComponent>();
+    Map<String, GenericComponent> tiComponentMap = new LinkedHashMap<String, GenericComponent>();
     memberOrderMap = new LinkedHashMap<String, String>();
     // If no group has a matching view ID, groupName stays "" and the lookup in groupMemberMap
     // returns null, so the member loop below would throw.
@@ -311,6 +313,7 @@ public class OrderingFwk {
       } catch (Exception e) {
         String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
         LOGGER.log(Level.SEVERE, message, e);
+        continue;
       }
       String viewId = memberUiParser.getViewId();
       if (groupViewId.equals(viewId)) {
@@ -331,6 +334,7 @@ public class OrderingFwk {
       } catch (Exception e) {
         String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
         LOGGER.log(Level.SEVERE, message, e);
+        continue;
       }
       String viewId = memberUiParser.getViewId();
       comp.setViewId(viewId);
@@ -408,11 +412,9 @@ public class OrderingFwk {
 
     @Override
     public int compare(GenericComponent g1, GenericComponent g2) {
-      // Order strings must parse as ints, otherwise a NumberFormatException is thrown. The
-      // comparator never returns 0, so two equal orders compare as less in both directions. This
-      // breaks the Comparator contract, and Collections.sort may throw IllegalArgumentException
-      // because of it.
-      return Integer.parseInt(g1.getOrder()) > Integer.parseInt(g2.getOrder()) ? 1 : -1;
+      // Order strings must parse as ints, otherwise a NumberFormatException is thrown. Equal
+      // orders compare as 0.
+      return Integer.valueOf(g1.getOrder()).compareTo(Integer.valueOf(g2.getOrder()));
     }
   }
 
