@@ -116,8 +116,15 @@ public class HowToPatchGIRACWrapper extends OptionValue{
     // Arguments are strings, so MessageFormat inserts them as-is without number or date
     // formatting. Locale.US only fixes that behaviour.
     String xml = INIT_DATA_XML.format(new String[] {howToPatch.getString(), Boolean.toString(selectionEnabled), patchMode.getString(), Boolean.toString(patchModeSelectionEnabled),
-                                                    Boolean.toString(partialEnabled), warningMsg,Boolean.toString(isGiOnlySelectionEnabled), elemXML.toString()});
+                                                    Boolean.toString(partialEnabled), escapeAttr(warningMsg),Boolean.toString(isGiOnlySelectionEnabled), elemXML.toString()});
     return xml;
+  }
+
+  private static String escapeAttr(String s) {
+    if (s == null) {
+      return null;
+    }
+    return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
   }
 
   /**
@@ -234,11 +241,11 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
     //GI list
     NodeList nList = optionRoot.getElementsByTagName(TAG_GI_HOME);
-    // Only the first gi_home is read. All of its source and destination attributes are shared by
+    // Every gi_home is read. The source and destination attributes of each are shared by
     // every gi_target beneath it.
-    if(nList.getLength() > 0){
-      //Gi for now is single so just process the 0th index element
-      Element giHomeData = (Element)nList.item(0);
+    for(int g=0; g<nList.getLength(); g++){
+      //Process each gi_home element in turn
+      Element giHomeData = (Element)nList.item(g);
 
       //GI HOME source and destination
       NodeList giSrcHomeList = giHomeData.getElementsByTagName(TAG_SOURCE);
@@ -488,7 +495,7 @@ public class HowToPatchGIRACWrapper extends OptionValue{
         GIHomeElement giHomeObj = new GIHomeElement(srcOH, Boolean.parseBoolean(remSrcOH), srcOHName, dOH, dOHName, dOHBase, Boolean.parseBoolean(dOHExists), giTgtName, Boolean.parseBoolean(giPatchMigrate), Boolean.parseBoolean(giSelectionEnabled), Boolean.parseBoolean(giRendered), false, hasTgtList, listTgtList, racHomeElemList, sidbHomeElemList, clustASMElemList);
         giHomeElements.add(giHomeObj);
       }//giTargetList
-    }//if condition
+    }//nList loop
   }
 
 
@@ -716,16 +723,16 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       StringBuilder hasElemXML = new StringBuilder();
       for(Instance elem:hasTargets){
-        hasElemXML.append(HAS_XML.format(new String[]{elem.getTargetName(), elem.getHostName()}));
+        hasElemXML.append(HAS_XML.format(new String[]{escapeAttr(elem.getTargetName()), elem.getHostName()}));
       }
 
       StringBuilder listElemXML = new StringBuilder();
       for(Instance elem:listenerTargets){
-        listElemXML.append(LISTENER_XML.format(new String[]{elem.getTargetName(), elem.getHostName()}));
+        listElemXML.append(LISTENER_XML.format(new String[]{escapeAttr(elem.getTargetName()), elem.getHostName()}));
       }
 
       // The pattern's placeholders {4} to {8} must keep receiving the child strings in this order.
-      String giTargetXML = GI_TARGET_XML.format(new String[] {giTargetName, Boolean.toString(patchMigrate), Boolean.toString(selectGiTarget), Boolean.toString(rendered), hasElemXML.toString(), listElemXML.toString(), racHomeElemXML.toString(), sidbHomeElemXML.toString(), clusterASMElemXML.toString()});
+      String giTargetXML = GI_TARGET_XML.format(new String[] {escapeAttr(giTargetName), Boolean.toString(patchMigrate), Boolean.toString(selectGiTarget), Boolean.toString(rendered), hasElemXML.toString(), listElemXML.toString(), racHomeElemXML.toString(), sidbHomeElemXML.toString(), clusterASMElemXML.toString()});
       String xml = GI_HOME_XML.format(new String[]{sourceOH, Boolean.toString(removeSrcOH), sourceOHName, destOH, destOHName, destOHBase, Boolean.toString(destOHExists), giTargetXML});
       return xml;
     }
@@ -860,7 +867,7 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       StringBuilder listElemXML = new StringBuilder();
       for(Instance elem:listenerTargets){
-        listElemXML.append(LISTENER_XML.format(new String[]{elem.getTargetName(), elem.getHostName()}));
+        listElemXML.append(LISTENER_XML.format(new String[]{escapeAttr(elem.getTargetName()), elem.getHostName()}));
       }
 
       String xml = RAC_HOME_XML.format(new String[]{Boolean.toString(patchMigrate), sourceOH, Boolean.toString(removeSrcOH), sourceOHName, destOH, destOHName, destOHBase, Boolean.toString(destOHExists), racDBElemXML.toString(), sidbElemXML.toString(), listElemXML.toString()});
@@ -946,7 +953,7 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       StringBuilder listElemXML = new StringBuilder();
       for(Instance elem:listenerTargets){
-        listElemXML.append(LISTENER_XML.format(new String[]{elem.getTargetName(), elem.getHostName()}));
+        listElemXML.append(LISTENER_XML.format(new String[]{escapeAttr(elem.getTargetName()), elem.getHostName()}));
       }
 
       String xml = SIDB_HOME_XML.format(new String[]{Boolean.toString(patchMigrate), sourceOH, Boolean.toString(removeSrcOH), sourceOHName, destOH, destOHName, destOHBase, Boolean.toString(destOHExists), sidbElemXML.toString(), listElemXML.toString()});
@@ -1042,10 +1049,10 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       StringBuilder asmInstElemXML = new StringBuilder();
       for(Instance elem:asmInsts){
-        asmInstElemXML.append(ASM_INSTACNE_XML.format(new String[]{elem.getTargetName(), elem.getHostName()}));
+        asmInstElemXML.append(ASM_INSTACNE_XML.format(new String[]{escapeAttr(elem.getTargetName()), elem.getHostName()}));
       }
 
-      String xml = CLUSTER_ASM_XML.format(new String[]{targetName, asmInstElemXML.toString()});
+      String xml = CLUSTER_ASM_XML.format(new String[]{escapeAttr(targetName), asmInstElemXML.toString()});
       return xml;
     }
 
@@ -1106,10 +1113,10 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       StringBuilder racInstElemXML = new StringBuilder();
       for(Instance elem:racInsts){
-        racInstElemXML.append(RAC_INST_XML.format(new String[]{elem.getTargetName(), elem.getHostName()}));
+        racInstElemXML.append(RAC_INST_XML.format(new String[]{escapeAttr(elem.getTargetName()), elem.getHostName()}));
       }
 
-      String xml = RAC_DATABASE_XML.format(new String[]{racTargetName, Boolean.toString(patchMigrate), Boolean.toString(selectionEnabled), Boolean.toString(rendered), type, racInstElemXML.toString()});
+      String xml = RAC_DATABASE_XML.format(new String[]{escapeAttr(racTargetName), Boolean.toString(patchMigrate), Boolean.toString(selectionEnabled), Boolean.toString(rendered), type, racInstElemXML.toString()});
 
       return xml;
     }
@@ -1209,7 +1216,7 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       // Argument order follows the pattern, with rendered before selection_enabled, which differs
       // from the constructor order.
-      String xml = SIDB_DATABASE_XML.format(new String[]{sidbTargetName, hostName, Boolean.toString(patchMigrate), Boolean.toString(rendered), Boolean.toString(selectionEnabled), type, Boolean.toString(keepAllFalse)});
+      String xml = SIDB_DATABASE_XML.format(new String[]{escapeAttr(sidbTargetName), hostName, Boolean.toString(patchMigrate), Boolean.toString(rendered), Boolean.toString(selectionEnabled), type, Boolean.toString(keepAllFalse)});
       return xml;
     }
 
