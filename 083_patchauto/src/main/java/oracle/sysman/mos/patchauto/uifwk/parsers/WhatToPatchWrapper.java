@@ -113,8 +113,7 @@ public class WhatToPatchWrapper extends OptionValue {
 
         // Output order is selected, migrateMode, warning_message, then one element per clone
         // entry; processXML looks children up by tag name, so order does not matter when reading
-        // back. Values are inserted without XML escaping, so a quote or angle bracket in any field
-        // produces malformed output.
+        // back. Values are XML-escaped before they are inserted.
         MessageFormat CLONE_DATA_XML      = new MessageFormat ("<value><cloneData>{0}{1}{2}{3}</cloneData></value>", Locale.US);
 
         MessageFormat SELECTED_XML      = new MessageFormat ("<selected value=\"{0}\"/>", Locale.US);
@@ -125,11 +124,11 @@ public class WhatToPatchWrapper extends OptionValue {
         
         
         // A null selected or migrateMode is formatted by MessageFormat as the text "null".
-        String selectedXML        = SELECTED_XML.format(new String[] {selected});
+        String selectedXML        = SELECTED_XML.format(new String[] {escapeXml(selected)});
         
-        String migrateModeXML        = MIGRATE_MODE_XML.format(new String[] {migrateMode});
+        String migrateModeXML        = MIGRATE_MODE_XML.format(new String[] {escapeXml(migrateMode)});
         
-        String warningMsgXML     = WARNING_MESSAGE_XML.format(new String[] {warningMsg});
+        String warningMsgXML     = WARNING_MESSAGE_XML.format(new String[] {escapeXml(warningMsg)});
         
         StringBuilder elemXML       = new StringBuilder ();
 
@@ -280,6 +279,13 @@ public class WhatToPatchWrapper extends OptionValue {
     
     // Private
    
+    private static String escapeXml(String s){
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
     private Element getFirstChildOfType(Element elem, String type){
         NodeList nodeList = elem.getElementsByTagName(type);
         Element childElem = (Element) nodeList.item(0);
@@ -400,22 +406,22 @@ public class WhatToPatchWrapper extends OptionValue {
             
             
             // generate hostXML
-            String hostXML        = HOST_XML.format(new String[] {hostName});
-            String srcXML        = SOURCE_XML.format(new String[] {sourceOH, removeSourceOH});
-            String asmXML = ASM_XML.format(new String[] {asmTarget, Boolean.toString(migrateASM)});
-            String destXML        = DEST_XML.format(new String[] {destOH, destOHName, destOracleBase, Boolean.toString(isMigrateOnly)});
+            String hostXML        = HOST_XML.format(new String[] {escapeXml(hostName)});
+            String srcXML        = SOURCE_XML.format(new String[] {escapeXml(sourceOH), escapeXml(removeSourceOH)});
+            String asmXML = ASM_XML.format(new String[] {escapeXml(asmTarget), Boolean.toString(migrateASM)});
+            String destXML        = DEST_XML.format(new String[] {escapeXml(destOH), escapeXml(destOHName), escapeXml(destOracleBase), Boolean.toString(isMigrateOnly)});
             StringBuilder dbXML       = new StringBuilder ();
             Set<String> types = instances.keySet();
             for( String type :types){
-                dbXML.append(DATABASE_XML.format(new String[]{type, instances.get(type).toString()}));
+                dbXML.append(DATABASE_XML.format(new String[]{escapeXml(type), escapeXml(instances.get(type).toString())}));
             }
             String dbsMXL        = DATABASES_XML.format(new String[] {dbXML.toString()});
             
             StringBuilder listenerXMLs = new StringBuilder();
             for (ListenerElement listenerElem : listeners){
-                String existingDetailsXML = EXISTING_DETAIL_XML.format(new String[] {listenerElem.getTargetName(), listenerElem.getExistingName(), listenerElem.getExistingPort()});
-                String newDetailsXML = NEW_DETAIL_XML.format(new String[] {listenerElem.getNewName(), listenerElem.getNewPort()});
-                String listenerXML = LISTENER_XML.format(new String[] {listenerElem.getMigrate(), listenerElem.getCanBeMoved(), existingDetailsXML, newDetailsXML});
+                String existingDetailsXML = EXISTING_DETAIL_XML.format(new String[] {escapeXml(listenerElem.getTargetName()), escapeXml(listenerElem.getExistingName()), escapeXml(listenerElem.getExistingPort())});
+                String newDetailsXML = NEW_DETAIL_XML.format(new String[] {escapeXml(listenerElem.getNewName()), escapeXml(listenerElem.getNewPort())});
+                String listenerXML = LISTENER_XML.format(new String[] {escapeXml(listenerElem.getMigrate()), escapeXml(listenerElem.getCanBeMoved()), existingDetailsXML, newDetailsXML});
                 listenerXMLs.append(listenerXML);
             }
 
