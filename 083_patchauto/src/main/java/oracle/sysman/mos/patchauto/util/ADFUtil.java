@@ -372,7 +372,7 @@ public class ADFUtil
       String message =
         ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "ERROR_GET_UNANSWERED", null);
 
-      AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, message, message,
+      AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message,
                                 true, TEMPLATE_DEF_EXA_INLINE_MSG_ID_WITH_PREFIX);
       LOGGER.log(Level.SEVERE, message, ex);
     }
@@ -442,7 +442,7 @@ public class ADFUtil
     {
       String message =
         ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "ERROR_GET_UNANSWERED", null);
-      AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, message, message,
+      AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message,
                                 true, TEMPLATE_DEF_EXA_INLINE_MSG_ID_WITH_PREFIX);
       LOGGER.log(Level.SEVERE, message, ex);
     }
@@ -583,7 +583,8 @@ public class ADFUtil
           // The success confirmation is suppressed when isTargetMaintMode is "true"; this check
           // reads the locally modified options, not the saved plan.
           Option options = getOption(deplOpt, "isTargetMaintMode");
-          if (!options.getValue().equals(Boolean.toString(Boolean.TRUE)))
+          if (options == null || options.getValue() == null ||
+              !options.getValue().equals(Boolean.toString(Boolean.TRUE)))
           {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msgCtrmsg2,
                                     msgCtrmsg2, true,
@@ -674,7 +675,8 @@ public class ADFUtil
           DeploymentOption deplOption =
             result.getDeployablePlanDetails().getDeploymentOptions();
           Option option = getOption(deplOption, "isTargetMaintMode");
-          if (!option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE)))
+          if (option == null || option.getValue() == null ||
+              !option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE)))
           {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msgCtrmsg2,
                                     msgCtrmsg2, true,
@@ -766,7 +768,8 @@ public class ADFUtil
           DeploymentOption deplOption =
             result.getDeployablePlanDetails().getDeploymentOptions();
           Option option = getOption(deplOption, "isTargetMaintMode");
-          if (!option.getValue().equals(Boolean.toString(Boolean.TRUE)))
+          if (option == null || option.getValue() == null ||
+              !option.getValue().equals(Boolean.toString(Boolean.TRUE)))
           {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msgCtrmsg2,
                                       msgCtrmsg2, true,
@@ -1579,6 +1582,10 @@ public class ADFUtil
 		{
 			LOGGER.severe("Error in checking System Readiness", e);
 		}	
+		finally
+		{
+			JDBCUtil.close(conn);
+		}
 		return isSettingsDone;
 	}
 }
