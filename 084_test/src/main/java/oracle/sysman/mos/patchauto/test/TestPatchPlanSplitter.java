@@ -14,6 +14,7 @@ import oracle.mos.fwk.model.CSI;
 import oracle.mos.fwk.model.FwkModelConstants;
 import oracle.mos.fwk.model.User;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.sec.auth.EMLoginService;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emmos.commands.patch.PatchPlanSplitter;
@@ -151,5 +152,12 @@ public class TestPatchPlanSplitter {
     @AfterClass
     public static void tearDown()
     {
+        if (service != null)
+        {
+            Configuration.releaseRootApplicationModule(service, true);
+            service = null;
+        }
+        JDBCUtil.close(conn);
+        conn = null;
     }
 }
