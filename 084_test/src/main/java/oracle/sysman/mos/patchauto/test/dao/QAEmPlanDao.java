@@ -40,6 +40,7 @@ import oracle.sysman.emInternalSDK.core.mos.model.facade.IMOSPatchFacade2;
 import oracle.sysman.emInternalSDK.core.mos.model.facade.MOSFacadeFactory;
 import oracle.sysman.emInternalSDK.core.patch.common.Target;
 import oracle.sysman.emSDK.conf.ConfigManager;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.sec.auth.EMLoginService;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -578,6 +579,9 @@ public class QAEmPlanDao
         {
         	Assert.assertTrue("Exception occure when invoke the QAEmPlanDao's method  updatePlanStatus." + e.getMessage(), false); 
             e.printStackTrace();
+        } finally
+        {
+            JDBCUtil.close(ps);
         }
 		
        
@@ -722,6 +726,7 @@ public class QAEmPlanDao
 			}
 		}catch(Exception e) {
 			e.printStackTrace();
+			Assert.assertTrue("Exception occured in QAEmPlanDao method testCreatePatchPlanFromTemplateViaMOSPatchFacade - " + e.getMessage(), false);
 		}
 	}
 	
@@ -798,6 +803,10 @@ public class QAEmPlanDao
 		// them.
 		if(emf != null && emf.isOpen()) {
 			emf.close();
+		}
+		if(service != null) {
+			Configuration.releaseRootApplicationModule(service, true);
+			service = null;
 		}
 	}
 }
