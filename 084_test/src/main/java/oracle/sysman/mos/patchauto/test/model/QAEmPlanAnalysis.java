@@ -17,6 +17,7 @@ import oracle.sysman.mos.patchauto.model.enums.DeployablePlanStatus;
 import oracle.sysman.mos.patchauto.util.PlanUtils;
 import oracle.sysman.test.util.Util;
 
+import org.junit.AfterClass;
 import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,6 +119,19 @@ public class QAEmPlanAnalysis
       Assert.assertTrue("setup failed", false);
     }
 
+  }
+
+  /**
+   * Runs once after the tests and releases the root application module created in setUp.
+   */
+  @AfterClass
+  public static void tearDown()
+  {
+    if (service != null)
+    {
+      Configuration.releaseRootApplicationModule(service, true);
+      service = null;
+    }
   }
 
   /**
