@@ -10,7 +10,6 @@ import javax.servlet.ServletContext;
 import oracle.jbo.ApplicationModule;
 import oracle.jbo.client.Configuration;
 import oracle.mos.patch.exception.PatchBusinessException;
-import oracle.mos.patch.model.entities.enums.PlanStatus;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.sec.auth.EMLoginService;
@@ -144,7 +143,7 @@ public class QAEmPlanDeploy
       // which the tests run.
       daoObj.performDeploy(planId, schedule);
       DeployablePlanStatus planStatus = PlanUtils.getPlanStatus(planId, conn);
-      Assert.assertTrue("Submit Deploy Succeeded", planStatus.equals(PlanStatus.DEPLOY_INPROGESS));
+      Assert.assertTrue("Submit Deploy Succeeded", planStatus.equals(DeployablePlanStatus.DEPLOY_INPROGESS));
 
     }
   }
