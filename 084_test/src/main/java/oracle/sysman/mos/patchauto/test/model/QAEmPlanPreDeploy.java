@@ -10,7 +10,6 @@ import javax.servlet.ServletContext;
 import oracle.jbo.ApplicationModule;
 import oracle.jbo.client.Configuration;
 import oracle.mos.patch.exception.PatchBusinessException;
-import oracle.mos.patch.model.entities.enums.PlanStatus;
 import oracle.sysman.emSDK.sch.Schedule;
 import oracle.sysman.emSDK.sec.auth.EMLoginService;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
@@ -129,7 +128,7 @@ public class QAEmPlanPreDeploy
       // Same fixed plan id as the analysis, deploy and switch-back tests.
       daoObj.performPreDeploy(planId, schedule);
       DeployablePlanStatus planStatus = PlanUtils.getPlanStatus(planId, conn);
-      Assert.assertTrue("Submit Prepare Succeeded", planStatus.equals(PlanStatus.PRE_DEPLOY_INPROGESS));
+      Assert.assertTrue("Submit Prepare Succeeded", planStatus.equals(DeployablePlanStatus.PRE_DEPLOY_INPROGESS));
 
     }
   }
