@@ -20,6 +20,7 @@ import oracle.sysman.mos.patchauto.model.enums.DeployablePlanStatus;
 import oracle.sysman.mos.patchauto.util.PlanUtils;
 import oracle.sysman.test.util.Util;
 
+import org.junit.AfterClass;
 import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -113,6 +114,19 @@ public class QAEmPlanSwitchBack
       Assert.assertTrue("setup failed", false);
     }
 
+  }
+
+  /**
+   * Runs once after the test and releases the root application module created in setUp.
+   */
+  @AfterClass
+  public static void tearDown()
+  {
+    if (service != null)
+    {
+      Configuration.releaseRootApplicationModule(service, true);
+      service = null;
+    }
   }
 
   /**
