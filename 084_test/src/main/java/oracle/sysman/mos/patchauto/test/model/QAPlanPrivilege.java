@@ -312,6 +312,10 @@ public class QAPlanPrivilege
  public void runDeletePlanPrivs() throws Exception
  {
    try{
+     if (deplDetails == null)
+     {
+       testGetPrivileges();
+     }
      List<PrivUser> allPlanPrivileges = deplDetails.getPlanPrivileges(); 
      PrivUser selectedPrivUser = null;
      // If privUserName is not found, selectedPrivUser stays null, remove(null) changes nothing,
@@ -379,6 +383,11 @@ public class QAPlanPrivilege
   @AfterClass
   public static void tearDown()
   {
+    if (service != null)
+    {
+      Configuration.releaseRootApplicationModule(service, true);
+      service = null;
+    }
   }
   
 
