@@ -26,18 +26,18 @@ public class QADeplOptWrapperFactory
     
     try
     {
-        // Each check only asserts when the instanceof test is true, and assertTrue(..., true)
-        // cannot fail. A wrong wrapper type is therefore silently skipped.
-        if(DeploymentOptionWrapperFactory.getDOWrapper("cloneAndPatch", planGuid) instanceof WhatToPatchWrapper)
-          Assert.assertTrue("Successfully obtained parser for option: cloneAndPatch", true);
-        if(DeploymentOptionWrapperFactory.getDOWrapper("deploymentProcedure", planGuid) instanceof ProcedureOptionValue) 
-          Assert.assertTrue("Successfully obtained parser for option: deploymentProcedure", true);
-        if(DeploymentOptionWrapperFactory.getDOWrapper("UnboundVariables", planGuid) instanceof UnboundVarOptionValue)
-          Assert.assertTrue("Successfully obtained parser for option: UnboundVariables", true);
-       if(DeploymentOptionWrapperFactory.getDOWrapper("TargetCredentialsMode", planGuid) instanceof CredentialsOptionValue)
-          Assert.assertTrue("Successfully obtained parser for option: TargetCredentialsMode", true);
-       if(DeploymentOptionWrapperFactory.getDOWrapper("uifwk_grp_where_to_stage", planGuid) instanceof UIDeploymentOptionParser)
-         Assert.assertTrue("Successfully obtained parser for option: uifwk_grp_where_to_stage", true);
+        // Each check asserts that the factory returns a wrapper of the expected type;
+        // a wrong wrapper type or null fails the test.
+        Assert.assertTrue("Wrong parser for option: cloneAndPatch",
+          DeploymentOptionWrapperFactory.getDOWrapper("cloneAndPatch", planGuid) instanceof WhatToPatchWrapper);
+        Assert.assertTrue("Wrong parser for option: deploymentProcedure",
+          DeploymentOptionWrapperFactory.getDOWrapper("deploymentProcedure", planGuid) instanceof ProcedureOptionValue);
+        Assert.assertTrue("Wrong parser for option: UnboundVariables",
+          DeploymentOptionWrapperFactory.getDOWrapper("UnboundVariables", planGuid) instanceof UnboundVarOptionValue);
+       Assert.assertTrue("Wrong parser for option: TargetCredentialsMode",
+          DeploymentOptionWrapperFactory.getDOWrapper("TargetCredentialsMode", planGuid) instanceof CredentialsOptionValue);
+       Assert.assertTrue("Wrong parser for option: uifwk_grp_where_to_stage",
+         DeploymentOptionWrapperFactory.getDOWrapper("uifwk_grp_where_to_stage", planGuid) instanceof UIDeploymentOptionParser);
       
     }
     catch(Exception e)
@@ -45,6 +45,7 @@ public class QADeplOptWrapperFactory
        final String message =  ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,
                                                             "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
        LOGGER.log(Level.SEVERE, message, e);
+       Assert.fail(message);
     }
   }
 }
