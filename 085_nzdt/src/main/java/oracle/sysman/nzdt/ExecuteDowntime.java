@@ -10,6 +10,7 @@ import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.job.model.Job;
 import oracle.sysman.emSDK.job.model.Variable;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -64,6 +65,16 @@ public class ExecuteDowntime {
 	         }catch (SQLException e){
 	        	 e.printStackTrace();
 	        	 logger.info(e.getMessage());
+	        	 if (con != null) {
+	        		 try {
+	        			 con.rollback();
+	        		 } catch (SQLException re) {
+	        			 logger.info(re.getMessage());
+	        		 }
+	        	 }
+	        	 throw new RuntimeException(e);
+	         }finally{
+	        	 JDBCUtil.close(con);
 	         }
 	}
   
