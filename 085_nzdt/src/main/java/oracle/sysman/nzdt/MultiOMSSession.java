@@ -164,9 +164,12 @@ public class MultiOMSSession implements Runnable {
 			System.out.println(debugStrBuf.toString());
 			try {
 				debugStrBuf = new StringBuffer();
-				// The return code is ignored, so only a thrown error fails this step.
+				// A thrown error or a nonzero return code fails this step.
 				int retVal = AgentUpgradeUtil.performOperation(cmd, cmdArray1, agentUrl, debugStrBuf);
 				System.out.println("opatch update output " + debugStrBuf.toString());
+				if (retVal != 0) {
+					return false;
+				}
 			}
 
 			catch (Throwable e) {
@@ -208,8 +211,7 @@ public class MultiOMSSession implements Runnable {
 			debugStrBuf.append("Copying the OMSPatcher from the primary oms to the shared location");
 			System.out.println("Copying the OMSPatcher from the primary oms to the shared location\n");
 			boolean zipFlag = executeCommand(cmd);
-			// If the zip fails or produces no file, the unzip is skipped silently and prereqs
-			// still continue.
+			// If the zip fails or produces no file, the prereqs fail.
 			if (zipFlag && new File(omspatcher_loc).exists()) {
 				System.out.println("unzipping the omspatcher to the add oms...\n");
 				cmd = omsHome + File.separator + BIN + File.separator + UNZIP;
@@ -231,6 +233,9 @@ public class MultiOMSSession implements Runnable {
 					}
 					return false;
 				}
+			} else {
+				System.out.println("Copying the OMSPatcher to the shared location failed\n");
+				return false;
 			}
 		}
 		// Reached after any updates were attempted; versions are not re-read to confirm they now
@@ -365,14 +370,16 @@ public class MultiOMSSession implements Runnable {
 			TMClientLogger.writeMsgToLog("The command after checking the OS is "+command);
 			Runtime run = Runtime.getRuntime();			 		
 			Process pr = run.exec(command);
-			// Output is read only after the process exits, so a command whose output fills the
-			// pipe buffer can block here indefinitely. The exit code is not checked, so true only
-			// means no exception was thrown.
-			pr.waitFor();
+			// Output is read before waiting for the process to exit, and only an exit code of 0
+			// counts as success.
 			BufferedReader buf = new BufferedReader(new InputStreamReader(pr.getInputStream()));
 			String line = "";
 			while ((line=buf.readLine())!=null) {
 				TMClientLogger.writeMsgToLog(line);
+			}
+			if (pr.waitFor() != 0) {
+				System.out.println("The command : "+command+" failed");
+				return false;
 			}
 		} catch(Exception e) {
 			System.out.println("The command : "+command+" failed");
