@@ -82,11 +82,13 @@ public class NZDTUtils {
 			lockIdReleased= cstmt.getInt(1);
 			
 			if (lockIdReleased != 0){
-				logger.info("Lock id not held by this client "+client, new Object[0]);
+				if (logger!=null)
+					logger.info("Lock id not held by this client "+client, new Object[0]);
 				throw new NZDTException("Could not released lock because it is not hold by "+client);
 			}
 			
-			logger.info("Lock id "+lockId+" successfully released", new Object[0]);
+			if (logger!=null)
+				logger.info("Lock id "+lockId+" successfully released", new Object[0]);
 			return true;
 		}		
 	}
@@ -134,7 +136,8 @@ public class NZDTUtils {
 			}
 		}
 		
-		logger.info("Returning isLCMLockActive: " + isActive, new Object[0]);
+		if (logger!=null)
+			logger.info("Returning isLCMLockActive: " + isActive, new Object[0]);
 		return isActive;
 	}
 	
