@@ -17,6 +17,7 @@ import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.util.logging.Logger;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 @Path("patchAddOMS")
 @Consumes(MediaType.APPLICATION_JSON)
@@ -98,7 +99,12 @@ public class PatchAddOmses
 		}
 		catch(Exception e) {
 			e.printStackTrace();
+			return Response.status(Response.Status.INTERNAL_SERVER_ERROR).entity("failure").build();
 		}		
+		
+		finally {
+			JDBCUtil.close(stmt, rs);
+		}
 		
 		return Response.status(200).entity("success").build();
 		
