@@ -7,7 +7,9 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.URLConnection;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
@@ -27,10 +29,18 @@ public class PatchAddOmsesClient {
 		String uriPrefix="";
 		uriPrefix=getUriPrefix(getEMGCPropertiesFile(oracleHome)).toString();
 		
-		String restApiUrl = uriPrefix+"/em/api/patchAddOMS?patchLoc=" + patchLoc + "&scriptLoc=" + scriptLoc +"&omsHome=" + oracleHome + "&hostname=" + hostname;
+		String restApiUrl = uriPrefix+"/em/api/patchAddOMS?patchLoc=" + encodeParam(patchLoc) + "&scriptLoc=" + encodeParam(scriptLoc) +"&omsHome=" + encodeParam(oracleHome) + "&hostname=" + encodeParam(hostname);
 		String responseTxt = getRestApiOutput(restApiUrl, user, password);
 		System.out.println("Response text file is " +responseTxt);
 		return responseTxt;
+	}
+	private static String encodeParam(String value)
+	{
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	private static Properties getEMGCPropertiesFile(String oracleHome)
 	{
@@ -51,8 +61,9 @@ public class PatchAddOmsesClient {
 			fis.close();
 			
 			String emgcProperties=props.getProperty("EMGC_OMS1");
-			FileReader reader = new FileReader(emgcProperties);
-			p.load(reader);
+			try (FileReader reader = new FileReader(emgcProperties)) {
+				p.load(reader);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -183,6 +194,7 @@ public class PatchAddOmsesClient {
 				+ ", Message: " + ioe);
 	       System.out.println("getInputStr:"+ioe.getMessage());
 	       ioe.printStackTrace();
+	       throw new RuntimeException(ioe);
 	    }
 	    finally
 	    {
