@@ -69,9 +69,12 @@ public class TMClientJsonUtil {
             //resume call : get JSON object from file
             if(jsonFile.exists())
             {
-                // readJson returns null if reading fails, which makes containsKey throw; that
-                // exception is caught below and nothing is written.
+                // readJson returns null if reading fails; the status is then recorded in a
+                // new JSON object.
                 json = readJson();
+                if (json == null) {
+                    json = new LinkedHashMap<String, Map<String, String>>();
+                }
                 if (json.containsKey(restId)) {
                     j_agentname_status = json.get(restId); //get agent statuses for this rest call
                 } else {
@@ -94,14 +97,14 @@ public class TMClientJsonUtil {
         }  catch (Exception ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw ex;
         }
     }
 
     public static LinkedHashMap<String, Map<String, String>> readJson() throws Exception {
         // read json from the file to the object
         LinkedHashMap<String, Map<String, String>> json = null;
-        try {
-            Reader reader = Files.newBufferedReader(Paths.get(getJsonFileLoc()));
+        try (Reader reader = Files.newBufferedReader(Paths.get(getJsonFileLoc()))) {
             System.out.println ("  getJsonFileLoc()  " + TMClientJsonUtil.getJsonFileLoc() + " -- reader --- " + reader );
 
             // convert JSON string to Object
