@@ -41,9 +41,12 @@ public class TMClientLogger {
         // get current time, and convert to Timestamp
         java.sql.Timestamp instant= Timestamp.from(Instant.now()) ;
         Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logFilePath,true), "UTF-8"));
-        writer.append(instant + " :: " + msg + "\n");
-        // Not reached if append throws, leaving the stream open.
-        writer.close();
+        try {
+            writer.append(instant + " :: " + msg + "\n");
+        } finally {
+            // Runs even if append throws, so the stream is not left open.
+            writer.close();
+        }
         return true;
     }
 
