@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,7 +26,7 @@ public class DbUtil implements Serializable
     
     /**
      * Returns null, not an empty list, when there is no connection or the table has no rows. SQL
-     * errors are logged and swallowed, so a partial list may come back. Columns are read by
+     * errors are logged and rethrown. Columns are read by
      * position 1 to 4: name, host, port, disabled.
      */
     public static List<OcammManagerProperties> readOcammManagersFromDB() throws Throwable
@@ -64,6 +65,7 @@ public class DbUtil implements Serializable
         {
             OcammLog.log("### OcammManager exception readOcammManagersFromDB", ex.getMessage());
             OcammLog.recordException(ex,"readOcammManagersFromDB");
+            throw ex;
         }
         finally
         {
@@ -102,7 +104,7 @@ public class DbUtil implements Serializable
             stmt.setString(1, mProp.getManagerName());
             stmt.setString(2, mProp.getManagerHost());
             ret = stmt.executeUpdate();
-            stmt.executeUpdate(COMMIT);
+            commit(con);
             //update  the map of managers
             OcammApp app = Ocamm.getInstance().getOcamm();
             if (app instanceof OcammManagersImpl)
@@ -145,7 +147,7 @@ public class DbUtil implements Serializable
             stmt.setString(2, mProp.getManagerHost());
             stmt.setString(3, oldProp.getManagerHost());
             ret = stmt.executeUpdate();
-            stmt.executeUpdate(COMMIT);
+            commit(con);
             //update  the map of managers
             OcammApp app = Ocamm.getInstance().getOcamm();
             if (app instanceof OcammManagersImpl)
@@ -166,7 +168,7 @@ public class DbUtil implements Serializable
     }    
     
     /**
-     * Always returns 1, even when nothing was deleted or the delete failed. A null connection
+     * Returns the delete count, or -1 when the delete fails. A null connection
      * throws NullPointerException outside the try block.
      */
     public static int deleteManagerConfiguration(OcammManagerProperties mProp) throws Throwable
@@ -179,8 +181,8 @@ public class DbUtil implements Serializable
                 + " AND port="+mProp.getRmiPort()+"";
             stmt = con.prepareStatement(deleteSql);
             stmt.setString(1, mProp.getManagerHost());
-            stmt.executeUpdate();
-            stmt.executeUpdate(COMMIT);
+            ret = stmt.executeUpdate();
+            commit(con);
             //update  the map of managers
             OcammApp app = Ocamm.getInstance().getOcamm();
             if (app instanceof OcammManagersImpl)
@@ -193,6 +195,7 @@ public class DbUtil implements Serializable
         {
             OcammLog.log("### OcammManager exception deleteManagerConfiguration", ex.getMessage());
             OcammLog.recordException(ex,"deleteManagerConfiguration");
+            ret = -1;
         }
         finally
         {
@@ -235,6 +238,18 @@ public class DbUtil implements Serializable
     }
     
     
+    private static void commit(Connection con) throws SQLException
+    {
+        Statement cs = con.createStatement();
+        try
+        {
+            cs.executeUpdate(COMMIT);
+        }
+        finally
+        {
+            cs.close();
+        }
+    }
     
     public static void setDbConnection(Connection con)
     {
