@@ -266,11 +266,15 @@ public class ModelDataComm
         replyByteData.setError(byteReplyData.getError());
         // Convert reply byte data to meta data format
         HttpReply reply = byteConverter.createResponseServiceData(logonReq, replyByteData);
-        // The error check only logs, so a failed logon with no data throws NullPointerException at
-        // getWindowViewName rather than being reported.
+        // The error check only logs, so a logon that returns no data is reported by throwing here.
         AuthenticationResponse resp = (AuthenticationResponse)reply.data;
 
         processErrorIfAny(logonReq, reply);
+        if (resp == null)
+        {
+            OcammLog.log(mProp.getID()+":logon() --end-- FAILED","");
+            throw new Exception(mProp.getID()+": logon failed");
+        }
 
 
         String defaultWindowView = resp.getWindowViewName();
