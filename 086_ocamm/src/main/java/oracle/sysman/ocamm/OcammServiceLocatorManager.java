@@ -138,7 +138,8 @@ public class OcammServiceLocatorManager
 				mServiceLocator.start();
 			}
 			return mServiceLocator;
-		}catch(Throwable e){
+		}catch(Exception e){
+			OcammLog.recordException(e, "CREATE SERVICE LOCATOR (" + mProp.getID() + ")");
 			return null;
 		}
 	}
