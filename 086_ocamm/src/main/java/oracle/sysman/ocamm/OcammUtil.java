@@ -151,6 +151,9 @@ public class OcammUtil {
                 
                 OcammManagerProperties mProp = (OcammManagerProperties)mgrMap.get("OcammManagerProperties");
                 ServiceIF service = getServiceInterface(mProp);
+                if(service == null){
+                    return null;
+                }
                 List agentList = getAgentInfoByManager(service, context);
                 return agentList;
             }
@@ -175,6 +178,9 @@ public class OcammUtil {
         // empty list.
         try {
             ServiceIF service = getServiceInterface(host, port);
+            if(service == null){
+                return null;
+            }
             List agentList = getAgentInfoByManager(service, null);
             return agentList;
         } catch (ServiceAvailabilityException sae) {
