@@ -64,12 +64,18 @@ public class RMIInitializer
     user = getStringResource("LOGON_USER_NAME");
     userPassword = getStringResource("LOGON_USER_PASSWORD");
     Properties p = new Properties();
+    FileInputStream in = null;
     try{ 
       // The location is concatenated directly, so it must end with a path separator. A read
       // failure is only logged, leaving p empty so the bundle values are used.
-      p.load(new FileInputStream(storeFileLocation+"ocamm.properties"));
+      in = new FileInputStream(storeFileLocation+"ocamm.properties");
+      p.load(in);
     }catch(IOException iexp){
       OcammLog.log("Error reading $ORACLE_HOME/sysman/config/ocamm.properties file. ", "RMI Init...");
+    }finally{
+      if (in != null) {
+        try { in.close(); } catch (IOException cexp) { }
+      }
     }
 
                                          
