@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Time;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ public class DbUtil implements Serializable  {
     Connection con = DbUtil.getDBConnection();
     if(con == null) 
       return null;
+    try {
     stmt = con.createStatement();
     rows = stmt.executeQuery(SELECT_SQL);  
     while (rows != null && rows.next()) {      
@@ -53,8 +55,10 @@ public class DbUtil implements Serializable  {
         ocamms = new ArrayList<OcammManagerProperties>();
       ocamms.add(mProp);
     }  
-    rows.close();
-    stmt.close();
+    } finally {
+      if (rows != null) rows.close();
+      if (stmt != null) stmt.close();
+    }
     return ocamms;
   }
   public static int createManagerConfiguration(OcammManagerProperties mProp) throws Throwable { 
@@ -78,7 +82,7 @@ public class DbUtil implements Serializable  {
     ret = stmt.executeUpdate();
     // The commit is sent before the in-memory copy is changed, so memory is only updated after the
     // row is stored.
-    stmt.executeUpdate(COMMIT);
+    commit(con);
     stmt.close();
     
     // Update in-memory values
@@ -104,7 +108,7 @@ public class DbUtil implements Serializable  {
     stmt.setString(3, oldProp.getManagerHost());
     int ret = stmt.executeUpdate();
     
-    stmt.executeUpdate(COMMIT);
+    commit(con);
     stmt.close();    
     
     OcammApp app = Ocamm.getInstance().getOcamm();
@@ -122,16 +126,15 @@ public class DbUtil implements Serializable  {
     // Create a statement
     PreparedStatement stmt = con.prepareStatement(DELETE_SQL);
     stmt.setString(1, mProp.getManagerHost());
-    stmt.executeUpdate();        
-    stmt.executeUpdate(COMMIT);
+    int ret = stmt.executeUpdate();        
+    commit(con);
     stmt.close();
     OcammApp app = Ocamm.getInstance().getOcamm();
     if (app instanceof OcammManagersImpl){
       OcammManagersImpl mHandler = (OcammManagersImpl)app;
       mHandler.removeManagerConfiguration(mProp);      
     }
-    // Always 1, whether or not any row was deleted.
-    return 1;
+    return ret;
   }
   public static boolean testConnectToManager(OcammManagerProperties mProp) throws Throwable {
     OcammApp app = Ocamm.getInstance().getOcamm();
@@ -158,6 +161,14 @@ public class DbUtil implements Serializable  {
       con = dbCon;
     }        
     return con;
+  }
+  private static void commit(Connection con) throws SQLException {
+    Statement cs = con.createStatement();
+    try {
+      cs.executeUpdate(COMMIT);
+    } finally {
+      cs.close();
+    }
   }
   public static void setDbConnection(Connection con) {
     // Null is ignored, so a stored connection can be replaced but never cleared.
