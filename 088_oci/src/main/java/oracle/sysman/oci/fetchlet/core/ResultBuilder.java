@@ -176,7 +176,7 @@ public class ResultBuilder {
 				}else {
 					alertNonPrimitiveResult( "JSON Path query (" + columnQuery + ") resultedin objects of non-primitive type. Primitive value is expected.");
 				}
-				values.add("" + e);
+				values.add(e == null ? null : "" + e);
 			}
 		}
 		if (logger.isDebugEnabled()) logger.debug("OCIFetchlet: JSON parsing for column("+columnIdx+") with query "+columnQuery+" produces "+values.toString());
@@ -187,6 +187,8 @@ public class ResultBuilder {
 			if(result!=null){
 			CollectionRow row = getRow(metric, i);
 			row.setCollectionColumn(getCollectionValue(stringType, result), columnIdx);
+			} else if (results != null) {
+			getRow(metric, i);
 			}
 		}
 	}
