@@ -3,12 +3,14 @@ package oracle.sysman.oci.rest.impl.client;
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
@@ -54,7 +56,7 @@ public class OCIRestClient {
 
 		if (payload != null) {
 			if (!reqData.getHeaders().containsKey(OCIRequestData.CONTENT_LENGTH)) {
-				reqData.addHeader(OCIRequestData.CONTENT_LENGTH, Long.toString(payload.getBytes().length));
+				reqData.addHeader(OCIRequestData.CONTENT_LENGTH, Long.toString(payload.getBytes(StandardCharsets.UTF_8).length));
 			}
 	
 			if (!reqData.getHeaders().containsKey(OCIRequestData.CONTENT_TYPE)) {
@@ -105,18 +107,18 @@ public class OCIRestClient {
 			}
 		}
 		
-		client = getClient(sslContext);
-		client.property(ClientProperties.READ_TIMEOUT, timeOutInMills);
-		client.property(ClientProperties.CONNECT_TIMEOUT, timeOutInMills);
+		Client client = getClient(sslContext);
 
-		WebTarget resource = client.target(reqData.getUrl());
+		WebTarget resource = client.target(reqData.getUrl())
+				.property(ClientProperties.READ_TIMEOUT, timeOutInMills)
+				.property(ClientProperties.CONNECT_TIMEOUT, timeOutInMills);
 		OCIConnectionUtil.formOCIRequestData(reqData, (OCICredential)ociCred);
 		Invocation.Builder builder = resource.request();
 		builder = addRequestHeaders(reqData.getHeaders(), builder);
 		
 		// POST and PUT requests carry a payload entity
 		if ("POST".equalsIgnoreCase(reqData.getMethod()) || "PUT".equalsIgnoreCase(reqData.getMethod())){
-			Object reqContent  = (reqData.isObjectPutStorage() ? reqData.getPayloadInputStream() : reqData.getBody());
+			Object reqContent  = (reqData.getPayloadInputStream() != null ? reqData.getPayloadInputStream() : reqData.getBody());
 			resp = builder.method(reqData.getMethod(), Entity.entity(reqContent, MediaType.APPLICATION_JSON_TYPE), Response.class);	
 		}else{
 			resp = builder.method(reqData.getMethod(), Response.class);	
@@ -143,15 +145,15 @@ public class OCIRestClient {
 
 	public static synchronized Client getClient(SSLContext sslContext) throws Exception {
 		
-		if (client == null) {
+		if (client == null || sslContext != null) {
 			final ClientConfig clientConfig = new ClientConfig();
 			if (sslContext != null) {
-				client = ClientBuilder.newBuilder()
+				return ClientBuilder.newBuilder()
 					  .sslContext(sslContext)
 					  .hostnameVerifier(new HostnameVerifier() {
 						  
 			                    public boolean verify(final String host, final SSLSession session) {
-			                        return true;
+			                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
 			                    }
 			                }).build();
 			} else {
