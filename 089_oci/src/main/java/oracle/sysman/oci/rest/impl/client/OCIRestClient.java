@@ -9,6 +9,7 @@ import com.sun.jersey.client.urlconnection.HTTPSProperties;
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -26,7 +27,7 @@ import oracle.sysman.emInternalSDK.cloud.rest.cred.SSLCredential;
 import oracle.sysman.oci.rest.impl.OCIConnectionUtil;
 
 /**
- * Signs OCI requests and sends them through a single Jersey client shared by all instances.
+ * Signs OCI requests and sends each one through a Jersey client built for that call.
  */
 public class OCIRestClient
 {
@@ -47,12 +48,12 @@ public class OCIRestClient
         final OCIRequestData reqData = new OCIRequestData(method, url, headers);
         reqData.setBody(payload);
         reqData.setSslCredential(sslCredential);
-        // Headers that the caller already set win. The length is the byte count in the platform
-        // default charset, e.g. "é" can count as 2.
+        // Headers that the caller already set win. The length is the byte count in UTF-8, the
+        // charset the body is sent in, e.g. "é" counts as 2.
         if (payload != null) {
             if (!reqData.getHeaders().containsKey("content-length")) {
                 reqData.addHeader("content-length",
-                                  Long.toString(payload.getBytes().length));
+                                  Long.toString(payload.getBytes(StandardCharsets.UTF_8).length));
             }
             if (!reqData.getHeaders().containsKey("content-type")) {
                 reqData.addHeader("content-type", "application/json");
@@ -108,14 +109,14 @@ public class OCIRestClient
             }
         }
 
-        // The client is stored in the shared static field and then reconfigured per call, so
-        // timeouts reflect the most recent request.
-        client = getClient(sslContext);
+        // Each call builds its own client, so its trust setup and timeouts apply to this request
+        // only.
+        Client callClient = createClient(sslContext);
 
-        client.setReadTimeout(timeOutInMills);
-        client.setConnectTimeout(timeOutInMills);
+        callClient.setReadTimeout(timeOutInMills);
+        callClient.setConnectTimeout(timeOutInMills);
 
-        WebResource resource = client.resource(reqData.getUrl());
+        WebResource resource = callClient.resource(reqData.getUrl());
 
         // Signing has to come after the URL and headers are final and before the headers are
         // copied to the builder, so the signature headers are sent.
@@ -124,12 +125,12 @@ public class OCIRestClient
         WebResource.Builder builder = resource.getRequestBuilder();
         builder = addRequestHeaders(reqData.getHeaders(), builder);
 
-        // Only POST and PUT carry a body. For an object storage PUT the body is the stream,
+        // Only POST and PUT carry a body. When a stream was given the body is the stream,
         // otherwise it is the string.
         if ("POST".equalsIgnoreCase(reqData.getMethod()) ||
             "PUT".equalsIgnoreCase(reqData.getMethod())) {
             Object reqContent =
-                reqData.isObjectPutStorage() ? reqData.getPayloadInputStream() : reqData.getBody();
+                reqData.getPayloadInputStream() != null ? reqData.getPayloadInputStream() : reqData.getBody();
             resp = builder.method(reqData.getMethod(), ClientResponse.class, reqContent);
         } else {
             resp = builder.method(reqData.getMethod(), ClientResponse.class);
@@ -156,24 +157,32 @@ public class OCIRestClient
     public static synchronized Client getClient(SSLContext sslContext) throws Exception
     {
         if (client == null) {
-            DefaultClientConfig cc = new DefaultClientConfig();
-            // Turns on POJO JSON mapping for entity serialization.
-            cc.getFeatures().put("com.sun.jersey.api.json.POJOMappingFeature",
-                                 Boolean.TRUE);
-            if (sslContext != null) {
-                Map<String, Object> properties = cc.getProperties();
-                // The platform default hostname verifier is kept; only the trust material changes.
-                HTTPSProperties httpsProperties =
-                    new HTTPSProperties(HttpsURLConnection.getDefaultHostnameVerifier(),
-                                        sslContext);
-
-                properties.put("com.sun.jersey.client.impl.urlconnection.httpsProperties",
-                               httpsProperties);
-            }
-
-            client = Client.create(cc);
+            client = createClient(sslContext);
         }
         return client;
+    }
+
+    /**
+     * Builds a new client that uses the given SSL context, or the platform default when it is null.
+     */
+    private static Client createClient(SSLContext sslContext)
+    {
+        DefaultClientConfig cc = new DefaultClientConfig();
+        // Turns on POJO JSON mapping for entity serialization.
+        cc.getFeatures().put("com.sun.jersey.api.json.POJOMappingFeature",
+                             Boolean.TRUE);
+        if (sslContext != null) {
+            Map<String, Object> properties = cc.getProperties();
+            // The platform default hostname verifier is kept; only the trust material changes.
+            HTTPSProperties httpsProperties =
+                new HTTPSProperties(HttpsURLConnection.getDefaultHostnameVerifier(),
+                                    sslContext);
+
+            properties.put("com.sun.jersey.client.impl.urlconnection.httpsProperties",
+                           httpsProperties);
+        }
+
+        return Client.create(cc);
     }
 
     /**
