@@ -206,6 +206,7 @@ public class OciRestUiService {
             }
         } catch (Exception e) {
             logger.severe("Exception occured :", e);
+            throw new IllegalStateException(e);
         } finally {
             try {
                 if (set != null) set.close();
