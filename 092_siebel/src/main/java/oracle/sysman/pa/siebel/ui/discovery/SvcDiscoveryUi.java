@@ -343,7 +343,7 @@ public class SvcDiscoveryUi
                      String targetType = (String)target.get("targetType");
                      // currentStatus must hold an Integer; any other type makes this cast throw.
                      String status = Integer.toString(((Integer) target.get("currentStatus")).intValue());
-                     String targetMetaVersion = (String)target.get("typeMetaVer");
+                     String targetMetaVersion = (String)target.get("getTypeMetaVersion");
                      String installLocation = (String)target.get("installLocation");
                      // The first web server whose host agent has no deployed plugin stops the
                      // whole run as failed. Any servers before it are already in the service
@@ -365,7 +365,7 @@ public class SvcDiscoveryUi
                      String targetName = (String)tgt.get("targetName");
                      String targetType = (String)tgt.get("targetType");
                      String status = Integer.toString(((Integer) tgt.get("currentStatus")).intValue());
-                     String targetMetaVersion = (String)tgt.get("typeMetaVersion");
+                     String targetMetaVersion = (String)tgt.get("getTypeMetaVersion");
                      Boolean key = (Boolean)tgt.get("isKey");
                      String isKey = null;
                      // The Boolean is unboxed here, so a beacon map without an isKey entry would
