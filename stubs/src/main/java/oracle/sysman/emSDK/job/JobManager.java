@@ -14,7 +14,7 @@ public class JobManager {
     public JobManager() {}
     public void deleteJob(java.sql.Connection conn, java.lang.String windowsHostInformationJobID, boolean a2) throws java.sql.SQLException {}
     public void deleteJob(java.sql.Connection conn, java.lang.String a1, boolean a2, boolean a3) {}
-    public void deleteJobExecution(java.sql.Connection a0, java.lang.String execution_id) {}
+    public void deleteJobExecution(java.sql.Connection a0, java.lang.String execution_id) throws java.sql.SQLException {}
     public void editJob(java.sql.Connection conn, oracle.sysman.emSDK.job.model.Job job) {
         oracle.sysman.emSDK.job.model.Job kept = job(job.getJobName());
         if (kept == null || kept == job) { keepCredentials(job); return; }
@@ -45,7 +45,7 @@ public class JobManager {
     }
     public void stopJob(java.sql.Connection conn, java.lang.String a1) {}
     public void stopJob(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) {}
-    public void stopJobExecution(java.sql.Connection conn, java.lang.String execution_id) {}
+    public void stopJobExecution(java.sql.Connection conn, java.lang.String execution_id) throws java.sql.SQLException {}
     public void submitJob(java.sql.Connection m_connection, oracle.sysman.emSDK.job.model.Job myJob) throws java.sql.SQLException {
         if (myJob.getJobId() == null) myJob.setJobId(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase());
         myJob.setExecutionId(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase());

@@ -358,8 +358,9 @@ public class EntDiagTabUi {
             reportDBData = getUiModel().getReportDBData();
             reportTableData = getUiModel().getReportTableData();
             ArrayList<String> repGuidList = getUiModel().getDelReportGuidList();
+            OracleConnection conn = null;
             try {
-                OracleConnection conn = getConn();
+                conn = getConn();
                 if (repGuidList !=null) {
                     ArrayList errList;
                     String repGuid = null;
@@ -386,6 +387,8 @@ public class EntDiagTabUi {
                 }
             } catch (Exception ex) {
                 s_log.fine("deleteReports"+ex.getMessage(), ex);
+            } finally {
+                JDBCUtil.close(conn);
             }
         }
     }
@@ -410,9 +413,8 @@ public class EntDiagTabUi {
                     JobManager.instance().stopJobExecution(conn, execution_id);
                 }
                 
-                // Each getConn call opens a new connection from TargetUtil, which is not closed
-                // here.
-                JobManager.instance().deleteJobExecution(getConn(), execution_id);
+                // The caller's connection is reused for each execution.
+                JobManager.instance().deleteJobExecution(conn, execution_id);
             } catch (SQLException ex) {
                s_log.severe("deleteJobsAndReport error " + ex.getMessage(), ex);
             }
