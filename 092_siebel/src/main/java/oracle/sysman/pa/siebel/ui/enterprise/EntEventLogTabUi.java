@@ -75,19 +75,22 @@ public class EntEventLogTabUi {
    
     try
     {
-      // Content is written as UTF-8; exceptions from the model are swallowed, so the download may
-      // be empty.
+      // Content is written as UTF-8; exceptions are logged and passed on to the caller.
       w = new OutputStreamWriter(out, "UTF-8");
       w.write(getUiModel().getFileDetails());
     }
     catch (IOException ex)
     { 
+      s_log.severe(ex.getMessage(), ex);
+      throw ex;
     }
     catch (Exception e)
     {
+      s_log.severe(e.getMessage(), e);
+      throw new IOException(e);
     }
     
-    // If the writer could not be created, w is still null here and this line throws.
+    // Reached only when the writer was created and the content was written.
     w.flush();
     w.close();
   }
@@ -196,6 +199,11 @@ public class EntEventLogTabUi {
         allSelected = true;
         //To retrieve all Servers Time Zone
         serversTimeZoneList =  getServersTimeZone(getUiModel().getServerList());
+        if (serversTimeZoneList == null)
+        {
+          refreshMessages();
+          return;
+        }
       }
     svrDetail = ServerUtil.getServerDetails(getUiModel().getTarget(), serverName);
     try
@@ -216,6 +224,7 @@ public class EntEventLogTabUi {
       {
         getUiModel().setMessage(UIUtil.getMessage("EVENT_LOG_NOT_SUPPORTED"), "error");
         getUiModel().setHasError(true);
+        refreshMessages();
         return;
       }
     
@@ -287,11 +296,13 @@ public class EntEventLogTabUi {
     }
     catch (SQLException ex) {
       s_log.severe(ex.getMessage(), ex);
-      return;
+      getUiModel().setMessage(ex.toString(), "error");
+      getUiModel().setHasError(true);
     } 
     catch (Exception ex) {
       s_log.severe(ex.getMessage(), ex);
-      return;
+      getUiModel().setMessage(ex.toString(), "error");
+      getUiModel().setHasError(true);
     }
     AdfFacesContext.getCurrentInstance().addPartialTarget(
       UIUtil.findComponentInRoot("tblData"));
@@ -352,6 +363,9 @@ public class EntEventLogTabUi {
     } catch (Exception ex) {
       s_log.severe("Caught in exception setServerDetails()",new Object[]{});
       s_log.severe(ex.getMessage(), ex);
+      getUiModel().setMessage(ex.toString(), "error");
+      getUiModel().setHasError(true);
+      return null;
     }  
     return timeZoneList.toString();
   }
