@@ -37,7 +37,7 @@ public class EntExtInfTargetUi {
     private SiebelTableHandler dependentHandler = null;
 
     private boolean rowSelected = true;
-    private static Logger s_log = Logger.getLogger(EntEventLogTabUi.class);
+    private static Logger s_log = Logger.getLogger(EntExtInfTargetUi.class);
 
     public EntExtInfTargetUi() {
 
