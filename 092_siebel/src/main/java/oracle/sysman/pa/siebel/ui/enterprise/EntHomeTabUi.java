@@ -14,6 +14,7 @@ import javax.faces.context.FacesContext;
 import javax.faces.event.ActionEvent;
 
 import oracle.adf.view.rich.component.rich.data.RichTable;
+import oracle.adf.view.rich.context.AdfFacesContext;
 import oracle.sysman.emSDK.app.viewpublishing.NavigationUtil;
 import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
 import oracle.sysman.emSDK.emd.comm.CommException;
@@ -46,7 +47,10 @@ public class EntHomeTabUi
     private String  m_target = null;
     private String  m_type = null;
     
-    private static boolean updateOption;
+    private boolean updateOption;
+
+    private static final String UPDATE_OPTION_KEY = "pa_siebel_entHomeTabUpdateOption";
+    private static final String SERVER_LIST_KEY = "pa_siebel_entHomeTabServerList";
     
 
     private static final String  UI_BUNDLE = SiebelUiMsg.class.getName();
@@ -55,7 +59,7 @@ public class EntHomeTabUi
     private SiebelTableHandler serverTableHandler=null;
     private boolean rowSelected = true;
 
-    private static ArrayList currentServerList=null;
+    private ArrayList currentServerList=null;
     
     
     /**
@@ -295,15 +299,15 @@ public class EntHomeTabUi
          // current rows.
          getSelectedServers();
          ArrayList selectedServers = getUiModel().getSelectedServers();
-         // The popup does not stop the method; the update is still launched with whatever list the
-         // model holds.
-         if (selectedServers == null)
+         // With no server selected, an error popup is shown and no update is launched.
+         if (selectedServers == null || selectedServers.isEmpty())
          {
              PopupHelper popUp = new PopupHelper(UI_BUNDLE);
              popUp.displayErrorPopupDlg("NO_SERVER_SELECTED_HDR", "NO_SERVER_SELECTED_DESC");
+             return;
          }
-         // Kept in a static field so onDlgCloseMethod can pass it on after the progress dialog
-         // closes; being static, it is shared by every instance of this class.
+         // Kept in the user's page flow scope so onDlgCloseMethod can pass it on after the
+         // progress dialog closes.
          setCurrentServerList( selectedServers );
          DiscoveryData discData = new DiscoveryData ();
 
@@ -315,9 +319,9 @@ public class EntHomeTabUi
          discData.setWorkflow((String)workflowInfo.get("workflow"));
          discData.setEntName(getUiModel().getTarget());
          discData.setLocale(TargetUtil.getLocale());
-         // updateOption is static, so the auto-mode choice set through setUpdateOption is shared
-         // across all instances, not per user.
-         discData.setDiscoverAutoComp(updateOption);
+         // The auto-mode choice set through setUpdateOption is read from the user's page flow
+         // scope.
+         discData.setDiscoverAutoComp(getStoredUpdateOption());
          // Tells updateEnterprise to word the no-change message for servers rather than the whole
          // enterprise.
          getUiModel().setServerUpdate(true);
@@ -359,7 +363,7 @@ public class EntHomeTabUi
              ipmBean.getParams().put("enterpriseName", getUiModel().getTarget());
              ipmBean.getParams().put("serverList",getCurrentServerList());
              // Passed as the string "true" or "false", matching the values from the option lists.
-             ipmBean.getParams().put("honourAutoMode",Boolean.toString(updateOption));
+             ipmBean.getParams().put("honourAutoMode",Boolean.toString(getStoredUpdateOption()));
             
           // No discovery result means no navigation; an empty string keeps the current page.
           if(discoveredTgt==null)
@@ -581,7 +585,7 @@ public class EntHomeTabUi
          discData.setWorkflow((String)workflowInfo.get("workflow"));
          discData.setEntName(getUiModel().getTarget());
          discData.setLocale(TargetUtil.getLocale());
-         discData.setDiscoverAutoComp(updateOption);
+         discData.setDiscoverAutoComp(getStoredUpdateOption());
          // False makes the no-change message refer to the enterprise.
          getUiModel().setServerUpdate(false);
 
@@ -606,12 +610,19 @@ public class EntHomeTabUi
        {
            if("true".equals(updateOption))
            {
-               EntHomeTabUi.updateOption = true;
+               this.updateOption = true;
            }
            else
            {
-               EntHomeTabUi.updateOption = false;
+               this.updateOption = false;
            }
+           AdfFacesContext.getCurrentInstance().getPageFlowScope().put(UPDATE_OPTION_KEY, Boolean.valueOf(this.updateOption));
+       }
+
+       private boolean getStoredUpdateOption()
+       {
+           Object stored = AdfFacesContext.getCurrentInstance().getPageFlowScope().get(UPDATE_OPTION_KEY);
+           return stored == null ? updateOption : ((Boolean)stored).booleanValue();
        }
        
        public void setServerTableHandler(SiebelTableHandler serverTableHandler)
@@ -661,12 +672,14 @@ public class EntHomeTabUi
 
        public void setCurrentServerList(ArrayList currentServerList)
        {
-           EntHomeTabUi.currentServerList = currentServerList;
+           this.currentServerList = currentServerList;
+           AdfFacesContext.getCurrentInstance().getPageFlowScope().put(SERVER_LIST_KEY, currentServerList);
        }
 
        public ArrayList getCurrentServerList()
        {
-           return currentServerList;
+           Map scope = AdfFacesContext.getCurrentInstance().getPageFlowScope();
+           return scope.containsKey(SERVER_LIST_KEY) ? (ArrayList)scope.get(SERVER_LIST_KEY) : currentServerList;
        }
 
 }
