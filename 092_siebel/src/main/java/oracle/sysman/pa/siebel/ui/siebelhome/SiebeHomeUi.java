@@ -365,7 +365,7 @@ public class SiebeHomeUi extends EMObject
             searchString.trim();
       
       searchTypeSelected=  searchType == null ? type:searchType ;
-      searchStatusSelected = searchStatus == null ? ""+status: searchStatus;
+      searchStatusSelected = searchStatus == null ? (status == null ? "" : ""+status): searchStatus;
         // A row matches only when its name contains the search text and its type contains the
         // chosen type, both compared in lower case for the current locale. With no type chosen,
         // the row's own type is used, so the type test always passes; a null name or type on a row
