@@ -10,6 +10,7 @@ import java.util.StringTokenizer;
 import javax.faces.event.ActionEvent;
 
 import oracle.adf.view.rich.component.rich.data.RichTable;
+import oracle.adf.view.rich.context.AdfFacesContext;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler;
 import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
@@ -49,9 +50,11 @@ public class SiebelServerHomeUi extends EMObject
   private SiebelTableHandler componentTableHandler = null;
   private boolean rowSelected = true;
   /**
-   * Static, so the update mode chosen is shared by every instance of this bean.
+   * The update mode chosen for this bean instance; it is also kept in the user's view scope, so
+   * the progress dialog's close, a later request, still sees it.
    */
-  private static boolean updateOption;
+  private boolean updateOption;
+  private static final String UPDATE_OPTION_KEY = "pa_siebel_siebelServerHomeUpdateOption";
   
   public SiebelServerHomeUi()
   {
@@ -509,7 +512,7 @@ public ArrayList getSelectedList()
         discData.setWorkflow((String) workflowInfo.get("workflow"));
         discData.setEntName((String) getUiModel().getServerGenInfo().get("enterprise"));
         discData.setLocale(TargetUtil.getLocale());
-        discData.setDiscoverAutoComp(updateOption);
+        discData.setDiscoverAutoComp(isUpdateOption());
 
         // Now start the progress handler
         ProgressHandler ph = new ProgressHandler();
@@ -552,7 +555,7 @@ public ArrayList getSelectedList()
         ArrayList serverList = new ArrayList();
         serverList.add(getUiModel().getTarget());
         ipmBean.getParams().put("serverList", serverList);
-        ipmBean.getParams().put("honourAutoMode",Boolean.toString(updateOption));
+        ipmBean.getParams().put("honourAutoMode",Boolean.toString(isUpdateOption()));
         if (discoveredTgt == null)
             return "";
         int newListSize = (discoveredTgt.get("newCompList") == null ? 0:((ArrayList) discoveredTgt.get("newCompList")).size());
@@ -663,11 +666,13 @@ public ArrayList getSelectedList()
       this.updateOption = true;
     else
       this.updateOption = false;
+    AdfFacesContext.getCurrentInstance().getViewScope().put(UPDATE_OPTION_KEY, Boolean.valueOf(this.updateOption));
   }
 
   public boolean isUpdateOption()
   {
-    return updateOption;
+    Object stored = AdfFacesContext.getCurrentInstance().getViewScope().get(UPDATE_OPTION_KEY);
+    return stored == null ? updateOption : ((Boolean)stored).booleanValue();
   }
 
   /**
@@ -692,6 +697,7 @@ public ArrayList getSelectedList()
   public void setUpdateOption(boolean updateOption)
   {
     this.updateOption = updateOption;
+    AdfFacesContext.getCurrentInstance().getViewScope().put(UPDATE_OPTION_KEY, Boolean.valueOf(this.updateOption));
   }
 
   public void setComponentTable(RichTable componentTable)
