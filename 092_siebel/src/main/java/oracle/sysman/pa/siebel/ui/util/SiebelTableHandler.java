@@ -78,8 +78,7 @@ public class SiebelTableHandler {
    */
   public void clearSelection() {
     
-    // Clears disclosed (expanded) row keys and the local cache; selected row keys are left as they
-    // are.
+    // Clears selected row keys, disclosed (expanded) row keys and the local cache.
     if (null != component) {
         
         if (component instanceof RichTable) {
@@ -87,6 +86,9 @@ public class SiebelTableHandler {
           RichTable tableHandler = (RichTable)component;
           
           if (tableHandler != null) {
+            if (tableHandler.getSelectedRowKeys() != null) {
+                tableHandler.getSelectedRowKeys().clear();
+            }
             if (tableHandler.getDisclosedRowKeys() != null) {
                 tableHandler.getDisclosedRowKeys().clear();
             }
@@ -107,6 +109,9 @@ public class SiebelTableHandler {
             RichTreeTable treeHandler = (RichTreeTable)component;
             
             if(treeHandler != null) {
+              if (treeHandler.getSelectedRowKeys() != null) {
+                  treeHandler.getSelectedRowKeys().clear();
+              }
               if (treeHandler.getDisclosedRowKeys() != null) {
                   treeHandler.getDisclosedRowKeys().clear();
               }
