@@ -23,14 +23,14 @@ public class SiebelDataBuilderFactory implements DataBuilderFactory {
         RuntimeDataBuilder dataBuilder;
         try
         {
-            // Any construction failure is swallowed and null is returned, so callers must handle a
-            // null builder.
+            // Any construction failure is logged and wrapped as SubmitFailedException.
             dataBuilder = new SiebelRuntimeDataBuilder(conn);
             return dataBuilder;
         }
         catch (Exception e)
         {
-            return null;
+            LOGGER.severe("Failed to create SiebelRuntimeDataBuilder", e);
+            throw new SubmitFailedException(e);
         }
     }
 }
