@@ -217,6 +217,8 @@ public class SiebelPatchDeployment extends Deploy
         }
       }
     }
+    for(Target tgt: targets)
+    {
     List<CredentialInfo> credInfoList = new ArrayList<CredentialInfo>();
     // If no procedure or matching list is found, the list stays empty and every target's home
     // credentials are replaced by an empty list.
@@ -236,8 +238,6 @@ public class SiebelPatchDeployment extends Deploy
         }
       }
     }
-    for(Target tgt: targets)
-    {
       // A null Oracle home here throws NullPointerException.
       List<CredentialInfo> existingCreds = tgt.getOracleHome().getHomeCreds();
       if(existingCreds != null && !existingCreds.isEmpty())
@@ -253,8 +253,7 @@ public class SiebelPatchDeployment extends Deploy
           }
         }
       }
-      // The same list instance is given to every target, so a GUID copied in for one target stays
-      // for the later ones.
+      // Each target gets its own list, built afresh for that target.
       tgt.getOracleHome().setHomeCreds(credInfoList);
       List<Option> custOpts = options.getCustomOptions();
       CredentialsOptionValue credOptVal = null;
@@ -332,8 +331,8 @@ public class SiebelPatchDeployment extends Deploy
   { 
   }
   /**
-   * Any target type other than siebel_server or siebel_gateway leaves the statement null and fails
-   * with NullPointerException at executeQuery.
+   * Any target type other than siebel_server or siebel_gateway runs no query and gets the default
+   * version.
    */
   public static String getTgtVersion(Connection conn, String targetName, String targetType) throws SQLException
   {
@@ -358,8 +357,8 @@ public class SiebelPatchDeployment extends Deploy
     // The try starts after the prepare, so a failure while binding leaves the statement unclosed.
     try
     {
-      rs = pStmt.executeQuery();
-      if (rs.next())
+      rs = (pStmt != null) ? pStmt.executeQuery() : null;
+      if (rs != null && rs.next())
       {
         targetVersion = rs.getString(1);
       }      
