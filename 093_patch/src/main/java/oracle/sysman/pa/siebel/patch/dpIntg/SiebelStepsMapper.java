@@ -12,6 +12,7 @@ import oracle.sysman.emInternalSDK.core.patch.common.Patch;
 import oracle.sysman.emInternalSDK.core.patch.common.Target;
 import oracle.sysman.emInternalSDK.core.patch.dpGenerator.StepsMapper;
 import oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 
 /**
@@ -51,6 +52,8 @@ public class SiebelStepsMapper implements StepsMapper {
 			conn = PCHelper.getConnection();
 		} catch (SQLException e2) {
 			LOGGER.severe("Unable to get repository connection", e2);
+		} finally {
+			JDBCUtil.close(conn);
 		}
 
 		// Always returns an empty list of step mappings.
