@@ -337,10 +337,10 @@ public class SvcDiscoveryUiModel {
     }
 
     public ServiceBean getServiceBean() {
-        // A fresh empty ServiceBean is returned each time the field is null and is never stored,
-        // so edits made to it are lost on the next call.
+        // An empty ServiceBean is created on first read and kept, so edits made to it persist.
         if (m_serviceBean == null) {
-            return new ServiceBean();
+            m_serviceBean = new ServiceBean();
+            return m_serviceBean;
         } else {
             return m_serviceBean;
         }
