@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import javax.annotation.PostConstruct;
 import javax.servlet.ServletException;
@@ -154,9 +155,8 @@ public class EntDiagTabUiModel extends EMObject
             m_displayErr = true;
             errMsg = ex.getMessage();
         }finally{
-            // This closes the connection held in the conn field. createRueiReport replaces that
-            // field with its own connection and closes it, so only the last one assigned is closed
-            // here.
+            // This closes the connection held in the conn field. createRueiReport closes the one
+            // held there before replacing it with its own, which it closes too.
             JDBCUtil.close(conn);
         }       
     }
@@ -214,6 +214,7 @@ public class EntDiagTabUiModel extends EMObject
     private void createRueiReport() 
     {
         try {
+            JDBCUtil.close(conn);
             conn = TargetUtil.getConnection();
             boolean canProceed = checkRueiDetails(conn);
             s_log.fine("VALUE of canProceed : "+ canProceed);
@@ -287,8 +288,8 @@ public class EntDiagTabUiModel extends EMObject
             rueiReportType = infoBean.getSelectedReportType();
             rueiServerName = infoBean.getSelectedSiebelServer();
             rueiCompName = infoBean.getSelectedSiebelComp();
-            rueiStartTime = infoBean.getStartTime();
-            rueiEndTime = infoBean.getEndTime();
+            rueiStartTime = toDisplayPattern(infoBean.getStartTime());
+            rueiEndTime = toDisplayPattern(infoBean.getEndTime());
             rueiUserName = infoBean.getUserName();
             searchRueiReports();
         }catch(SQLException ex)
@@ -344,8 +345,8 @@ public class EntDiagTabUiModel extends EMObject
                 s_log.fine("rueiStartTime : "+rueiStartTime);
                 s_log.fine("rueiEndTime : "+rueiEndTime);
                 // A report name that already exists in the enterprise blocks creation. If this
-                // lookup fails with an SQLException, the method returns false with an empty
-                // message.
+                // lookup fails with an SQLException, the method returns false with a message
+                // saying so.
                 if ( !ReportUtil.getReportExist(conn,rueiReportName,m_target) ){
                     canProceed = true;
                 }else{
@@ -400,11 +401,31 @@ public class EntDiagTabUiModel extends EMObject
             }catch(SQLException ex)
             {
                 s_log.severe("Unable to determine if report with same name exist.",ex);
+                validateReportParmMsg = "Unable to determine if report with same name exist.";
                 canProceed = false;
             }
         }
-        // With a type other than "0" or "1", canProceed keeps the true set after the name check.
+        // With a type other than "0" or "1", creation does not proceed.
+        if (canProceed && !"0".equals(rueiReportType) && !"1".equals(rueiReportType))
+        {
+            validateReportParmMsg = "Report type parameter is not valid for creating a report.";
+            canProceed = false;
+        }
         return canProceed;
+    }
+
+    private String toDisplayPattern(String time)
+    {
+        if (time == null)
+        {
+            return null;
+        }
+        try {
+            Date date = new SimpleDateFormat(NLSUtil.getInputDatePattern(TargetUtil.getLocale())).parse(time);
+            return new SimpleDateFormat(DATE_PATTERN_DISPLAY, locale).format(date);
+        } catch (ParseException ex) {
+            return time;
+        }
     }
 
     private void clearRueiData() 
@@ -485,9 +506,9 @@ public class EntDiagTabUiModel extends EMObject
             if(m_reportNameInput != null && !m_reportNameInput.equals("")) {
                 // A '%' in the name filter becomes the regex ".*", and the whole pattern is
                 // matched case-insensitively anywhere in the name. For example "cpu%day" matches
-                // "Daily CPU Sunday report". Other regex characters in the input are passed
-                // through unescaped.
-                String reportNamefilterInput = m_reportNameInput.trim().replaceAll("%", ".*");
+                // "Daily CPU Sunday report". Other characters in the input are matched
+                // literally.
+                String reportNamefilterInput = Pattern.quote(m_reportNameInput.trim()).replace("%", "\\E.*\\Q");
                 if(!reportName.matches("(?i).*" + reportNamefilterInput + ".*")) {
                     s_log.fine("Index doesn't match");
                     continue;
@@ -703,10 +724,9 @@ public class EntDiagTabUiModel extends EMObject
         }
 
       
-        // These flags and prepareUI run even if the lookups failed. A new bean is created here
-        // only when getConn succeeds, so an earlier failure with a null infoBean would reach here
-        // with no bean.
-        infoBean.setRenderComponentList(true);
+        // These flags and prepareUI run even if the lookups failed. If getConn failed before a
+        // bean was created, getInfoBean creates one here.
+        getInfoBean().setRenderComponentList(true);
         infoBean.setRenderServerList(true);
         infoBean.setRenderUserName(false);
 
