@@ -239,9 +239,8 @@ public class EntEventLogTabUiModel extends EMObject implements UiModel {
 					}
 				}
 				else{
-					// Replaces the list outright, so on this branch the "ALL" map added above is
-					// dropped.
-					compList = ServerUtil.getSiebelServerComponentList(server,"siebel_server");
+					// Appends the server's components after the "ALL" map added above.
+					compList.addAll(ServerUtil.getSiebelServerComponentList(server,"siebel_server"));
 				}
 			}
 		}
