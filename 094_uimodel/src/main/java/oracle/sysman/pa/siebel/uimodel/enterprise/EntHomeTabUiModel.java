@@ -577,9 +577,9 @@ public void setOracleHomeGateway(String oracleHome) {
  */
 public String getOracleHomeGateway() {
     if (m_oracleHomeGateway == null) {
-        // Needs the gateway info already loaded, for example by getEntGatewayInfo; while
-        // m_entGatewayInfo is null this throws a NullPointerException.
-        m_oracleHomeGateway = getOracleHome((String) m_entGatewayInfo.get("gateway"), "siebel_gateway");
+        // Reads the gateway info through getEntGatewayInfo, which loads it when it is not
+        // loaded yet.
+        m_oracleHomeGateway = getOracleHome((String) getEntGatewayInfo().get("gateway"), "siebel_gateway");
     }
     return m_oracleHomeGateway;
 }
