@@ -109,7 +109,9 @@ public class SiebelEnterpriseUiModel extends EMObject {
               sTimePeriodBinding = (String)AdfUtil.resolveVariable(TIME_PERIOD_EL);
           eusPeriodFrom = TargetUtil.getTimeControlPeriodFrom(sTimePeriodBinding);
       }
-    } catch (Throwable t){ }
+    } catch (Throwable t){
+      m_log.fine("Unable to resolve eusPeriodFrom : " + t);
+    }
     m_log.fine("eusPeriodFrom : " + eusPeriodFrom);
     return eusPeriodFrom;
   }
@@ -126,7 +128,9 @@ public class SiebelEnterpriseUiModel extends EMObject {
               sTimePeriodBinding = (String)AdfUtil.resolveVariable(TIME_PERIOD_EL);
           eusPeriodTo = TargetUtil.getTimeControlPeriodTo(sTimePeriodBinding);
       }
-    } catch (Throwable t){ }
+    } catch (Throwable t){
+      m_log.fine("Unable to resolve eusPeriodTo : " + t);
+    }
     m_log.fine("eusPeriodTo : " + eusPeriodTo);
     return eusPeriodTo;
   }
