@@ -194,10 +194,12 @@ public class SiebelHomeUiModel extends EMObject
       // Throws NullPointerException when serviceLvl is null.
       if (serviceLvl.equals("2"))
       {
+        components = null;
+        compStatus = null;
         if (!compList.isEmpty())
         {
-          // Only the last component's values survive this loop. They stay in components and
-          // compStatus for later level "2" rows whose compList is empty.
+          // Only the last component's values survive this loop. A level "2" row whose compList is
+          // empty keeps components and compStatus null.
           Iterator compIter = compList.iterator();
           while (compIter.hasNext())
           {
