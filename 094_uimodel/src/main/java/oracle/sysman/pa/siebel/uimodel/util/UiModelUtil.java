@@ -28,7 +28,7 @@ public class UiModelUtil implements GraphConstants
 
   public static final String COLOR_HEX_NORMAL = "#" + colorToHex(STATE_COLOR_UP);
   public static final String COLOR_HEX_WARNING = "#" + colorToHex(WARNING_BAND_COLOR);
-  public static final String COLOR_HEX_CRITICAL = "#" + colorToHex(WARNING_BAND_COLOR);
+  public static final String COLOR_HEX_CRITICAL = "#" + colorToHex(CRITICAL_THRESHOLD_COLOR);
 
   public static String colorToHex(Color color)
   {
