@@ -24,7 +24,7 @@ public class EmbeddedExecutionContext {
   private static Method getConnectionMethod = null;
   private static Method getEMUserMethod = null;
   private static Method getLocaleMethod = null;
-  private static boolean embeddedContextInitialized = false;
+  private static volatile boolean embeddedContextInitialized = false;
   
   
   public static Connection getConnection() throws Exception {
@@ -83,8 +83,8 @@ public class EmbeddedExecutionContext {
   }
   
   private static void checkAndInitEmbeddedContext() throws Exception {
-    // Unsynchronized fast path; the flag is not volatile, so a thread may still enter the
-    // synchronized init, where the recheck makes that harmless.
+    // Unsynchronized fast path; the flag is volatile, so a thread that sees it true also sees the
+    // resolved methods, and a thread that sees it false enters the synchronized init, where the recheck makes that harmless.
     if (!embeddedContextInitialized) {
       initEmbeddedContext();
     }
