@@ -59,14 +59,16 @@ public class LocalExecutionContext  {
     // context class path.
     if (!StringUtil.isEmpty(System.getenv(EMCC_CUSTOM_APP_PROP_PATH))) {
       log.info("Custom application properties found at {}", System.getenv(EMCC_CUSTOM_APP_PROP_PATH));
-      FileReader fileReader = new FileReader(System.getenv(EMCC_CUSTOM_APP_PROP_PATH));
-      prop.load(fileReader);
+      try (FileReader fileReader = new FileReader(System.getenv(EMCC_CUSTOM_APP_PROP_PATH))) {
+        prop.load(fileReader);
+      }
     } else {
       //Check default location 
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
       // If app.properties is absent this stream is null and loading it fails.
-      InputStream input = classLoader.getResourceAsStream("app.properties");
-      prop.load(input);
+      try (InputStream input = classLoader.getResourceAsStream("app.properties")) {
+        prop.load(input);
+      }
     }
 
     String jdbcUrl = prop.getProperty("jdbcUrl");
