@@ -24,7 +24,7 @@ public class ServiceInjector {
   private static final String MAPPING_FILE_SUFFIX = "_service_mappings.json";
 
   private static Map<String, String> servicesMapByConfiguration = null;
-  private static Map<String, String> servicesMapByConvention = new HashMap<String, String>();
+  private static Map<String, String> servicesMapByConvention = Collections.synchronizedMap(new HashMap<String, String>());
 
   /**
    * Get implementation object for the given class.
@@ -100,7 +100,11 @@ public class ServiceInjector {
 
     String dirPath = null;
     if (resource != null) {
-      dirPath = resource.getPath();
+      try {
+        dirPath = new File(resource.toURI()).getPath();
+      } catch (Exception e) {
+        dirPath = resource.getPath();
+      }
     } else {
       dirPath = SERVICE_MAPPINGS_DIRECTORY_IN_SRC;  // the default dev directory when using for development
     }
