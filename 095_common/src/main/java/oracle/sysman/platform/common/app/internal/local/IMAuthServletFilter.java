@@ -81,7 +81,7 @@ public class IMAuthServletFilter implements Filter {
             /*
              * we're in regular mode, so only add CORS headers for requests on a path below this resource
              */
-            if (httpRequest.getPathInfo().startsWith("/")) {
+            if (httpRequest.getPathInfo() != null && httpRequest.getPathInfo().startsWith("/")) {
                 String HttpVerb = httpRequest.getMethod();
 
                 /* check and see if this is an OPTIONS or cross-origin request */
