@@ -146,13 +146,15 @@ public class LoginFilter implements Filter {
       Properties prop = new Properties();
       if (!StringUtil.isEmpty(System.getenv(EMCC_CUSTOM_APP_PROP_PATH))) {
         propertiesFile = System.getenv(EMCC_CUSTOM_APP_PROP_PATH);
-        FileReader fileReader = new FileReader(propertiesFile);
-        prop.load(fileReader);
+        try (FileReader fileReader = new FileReader(propertiesFile)) {
+          prop.load(fileReader);
+        }
       } else {
         propertiesFile = "app.properties";
         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-        InputStream input = classLoader.getResourceAsStream("app.properties");
-        prop.load(input);
+        try (InputStream input = classLoader.getResourceAsStream("app.properties")) {
+          prop.load(input);
+        }
       }
       // 2. Check if currentEmUserFilePath then u should pick it from there
       currentEmUserFilePath = prop.getProperty("currentEmUserFilePath");
@@ -161,8 +163,9 @@ public class LoginFilter implements Filter {
         if (new File(currentEmUserFilePath).exists())
         {
           Properties userProps = new Properties();
-          FileReader fileReader = new FileReader(currentEmUserFilePath);
-          userProps.load(fileReader);
+          try (FileReader fileReader = new FileReader(currentEmUserFilePath)) {
+            userProps.load(fileReader);
+          }
           currentEmUser = userProps.getProperty("currentEmUser");
         }
       }
