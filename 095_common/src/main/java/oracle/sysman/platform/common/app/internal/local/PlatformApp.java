@@ -52,7 +52,13 @@ public class PlatformApp extends Application {
 				for (String svcClass : svcsList.getServices()) {
 					log.info("Next service class to add: {}", svcClass);
 					
-					Class c = Class.forName(svcClass);
+					Class c;
+					try {
+						c = Class.forName(svcClass);
+					} catch (Exception e) {
+						log.error("Failed to load class: {}, errMsg={}", svcClass, e.getMessage());
+						continue;
+					}
 					if (isValidServiceClass(c)) {
 						serviceClasses.add(c);
 						log.info("Adding service class {}", svcClass);
