@@ -66,8 +66,8 @@ public class JdbcTemplate
     private final int MIN_ATTEMPTS_ALLOWED = 1;
     private final int MAX_ATTEMPTS_ALLOWED = 3;
     /**
-     * The loops pre-increment and test with a strict less-than, so a value of 3 allows 2 attempts
-     * and a value of 1 allows none.
+     * The loops pre-increment and test with less-than-or-equal, so the value is the number of
+     * attempts allowed.
      */
     private int maxAttemptCount = MAX_ATTEMPTS_ALLOWED;
     
@@ -130,8 +130,8 @@ public class JdbcTemplate
         SQLException latestSqlException = null;
         try
         {
-            // With maxAttemptCount 3 the loop runs attempts 1 and 2 only.
-            while (++attemptCount < maxAttemptCount)
+            // With maxAttemptCount 3 the loop runs attempts 1, 2 and 3.
+            while (++attemptCount <= maxAttemptCount)
             {
                 try
                 {
@@ -175,8 +175,7 @@ public class JdbcTemplate
             close(conn);
         }
 
-        // Reached only after all attempts failed transiently; with maxAttemptCount 1 the loop
-        // never runs and this throws null, which becomes a NullPointerException.
+        // Reached only after all attempts failed transiently.
         throw latestSqlException;
         
     }
@@ -292,12 +291,13 @@ public class JdbcTemplate
         
         // if necessary, the connection retrieval attempt will be retried
         // this could happen if the connection established by the Execution context is not sane
-        while (++attemptCount < maxAttemptCount)
+        while (++attemptCount <= maxAttemptCount)
         {
+            Connection c = null;
             try
             {
                 ThreadWatcher.startStopWatch("JdbcTemplate.getConnection");
-                Connection c = ExecutionContext.getConnection();
+                c = ExecutionContext.getConnection();
                 // Client info is set on every connection obtained, including retries, so the
                 // session always carries the current module and action.
                 JDBCUtil.setClientInfo(module, action, clientId, c);
@@ -305,6 +305,7 @@ public class JdbcTemplate
             }
             catch (Exception e)
             {
+                close(c);
                 latestException = e;
                 log.error("Attempt# {} failed", attemptCount, e);
             }
@@ -322,8 +323,7 @@ public class JdbcTemplate
         }
         else
         {
-            // If the loop never ran, latestException is null and this line throws
-            // NullPointerException.
+            // The loop runs at least once, so latestException is set here.
             throw new IllegalStateException(latestException.getMessage(), latestException);
         }
 
