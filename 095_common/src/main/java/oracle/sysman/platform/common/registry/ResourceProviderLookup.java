@@ -102,9 +102,10 @@ public class ResourceProviderLookup {
 
             // Returns null when the file is absent; load then throws and the catch below keeps the
             // defaults.
-            InputStream input = classLoader.getResourceAsStream("app.properties");
             Properties prop = new Properties();
-            prop.load(input);
+            try (InputStream input = classLoader.getResourceAsStream("app.properties")) {
+                prop.load(input);
+            }
             omsHost = prop.getProperty("omsHost", DEFAULT_OMS_HOST);
             String omsPortValue = prop.getProperty("omsPort", "" + DEFAULT_OMS_PORT);
             // A value of "abc" throws NumberFormatException; omsHost may already hold the file
@@ -156,9 +157,14 @@ public class ResourceProviderLookup {
             if (colonIndex > 0 && underScoreIndex > 0 && underScoreIndex > colonIndex + 2 ) {
                 String omsHost = hostUrl.substring(0, colonIndex);
                 String omsPortValue = hostUrl.substring(colonIndex + 1, underScoreIndex);
-                // Non-numeric text between ':' and '_' throws NumberFormatException, aborting the
-                // whole lookup instead of skipping the row.
-                int omsPort = Integer.valueOf(omsPortValue);
+                // Rows with non-numeric text between ':' and '_' are skipped.
+                int omsPort;
+                try {
+                    omsPort = Integer.valueOf(omsPortValue);
+                } catch (NumberFormatException e) {
+                    log.debug("Skipping hostUrl={} with non-numeric port", hostUrl);
+                    continue;
+                }
                 log.debug("hostUrl={} omsHost={} omsPort={}", hostUrl, omsHost, omsPort);
                 resourceProviders.add(new ResourceProviderInfo(omsHost, omsPort, EM_CONSOLE_APP, LEGACY_RESOURCES_ROOT));
             }
