@@ -414,10 +414,10 @@ public class RestParamsValidator implements CommonMsgID
                             }
 
                             if (minValue != null && value < minValue) {
-                                errorDetails.add(new ErrorDetail(ErrorCode.LIMIT_EXCEEDED, NLSProvider.getLocalizedMessage("MIN_BREACHED_MSG", "CommonMsg", entry.getKey(), minValue + "")));
+                                errorDetails.add(new ErrorDetail(ErrorCode.LIMIT_EXCEEDED, NLSProvider.getLocalizedMessage("MIN_BREACHED_MSG", "CommonMsg", entry.getKey(), value + "", minValue + "")));
                             }
                             else if (maxValue != null && value > maxValue) {
-                                errorDetails.add(new ErrorDetail(ErrorCode.LIMIT_EXCEEDED, NLSProvider.getLocalizedMessage("MAX_BREACHED_MSG", "CommonMsg", entry.getKey(), maxValue + "")));
+                                errorDetails.add(new ErrorDetail(ErrorCode.LIMIT_EXCEEDED, NLSProvider.getLocalizedMessage("MAX_BREACHED_MSG", "CommonMsg", entry.getKey(), value + "", maxValue + "")));
                             }
                         }
                         else {
