@@ -3,6 +3,7 @@ package oracle.sysman.platform.common.rest.model;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.net.URISyntaxException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -137,7 +138,9 @@ public class ListResponse<T> {
             // page value.
             request.getParameterMap().forEach((key, value) -> {
                 if (!QUERY_PARAM_PAGE.equals(key)) {
-                    uriBuilder.queryParam(key, (Object[]) value); // value is an array of strings
+                    // value is an array of strings; braces are percent-encoded so they are not read as templates
+                    uriBuilder.queryParam(key, Arrays.stream(value)
+                            .map(v -> v.replace("{", "%7B").replace("}", "%7D")).toArray());
                 }
             });
         }
