@@ -189,6 +189,9 @@ public class RestClient {
             log.debug("Using resource provider: {} resourcePath={}", resourceProviderInfo, resourcePath);
             try {
                 ThreadWatcher.startStopWatch("RestClient.call(): " + resourceProviderInfo + " resourcePath=" + resourcePath);
+                if (resp != null) {
+                    resp.close();
+                }
                 resp = call(resourceProviderInfo);
                 if (clientResponseValidator.retryRequired(resp)) {
                     log.info("Switching to next resource provider after: {}", resourceProviderInfo);
@@ -262,6 +265,8 @@ public class RestClient {
                         }
                     }
                 }
+            } else {
+                resp.close();
             }
         } else {
             if (resp.getStatus() == 404) {
