@@ -25,7 +25,7 @@ public class ClientFactory {
 
   private static Map<String, Client> clientMap = new HashMap<>();
 
-  public static Client getClient() {
+  public synchronized static Client getClient() {
     if (!clientMap.containsKey(FOREGROUND_CLIENT)) {
       addClient(FOREGROUND_CLIENT, FOREGROUND_CONNECT_TIMEOUT, FOREGROUND_READ_TIMEOUT);
     }
@@ -55,7 +55,7 @@ public class ClientFactory {
     SSLContext sslContext;
 
     try {
-      sslContext = SSLContext.getInstance("TLSv1");
+      sslContext = SSLContext.getInstance("TLS");
       KeyManager[] kms = null;
       TrustManager[] tmgr = null;
       SecureRandom sr = new SecureRandom();
