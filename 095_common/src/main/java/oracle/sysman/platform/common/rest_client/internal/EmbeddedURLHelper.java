@@ -11,7 +11,7 @@ public class EmbeddedURLHelper
   private static final String CONFIG_MANAGER_CLASS = "oracle.sysman.emSDK.conf.ConfigManager";
   private static final String EXECUTE_METHOD_NAME = "getLocalConsoleAppUrl";
 
-  private static Method executeMethod = null;
+  private static volatile Method executeMethod = null;
   private static Object configManagerInstance = null;
   
   /**
@@ -63,8 +63,9 @@ public class EmbeddedURLHelper
       Class<?> clazz = Class.forName(CONFIG_MANAGER_CLASS);
 
       configManagerInstance = clazz.newInstance();
-      executeMethod = clazz.getDeclaredMethod(EXECUTE_METHOD_NAME);
-      executeMethod.setAccessible(true);
+      Method method = clazz.getDeclaredMethod(EXECUTE_METHOD_NAME);
+      method.setAccessible(true);
+      executeMethod = method;
 
       log.debug("Done loading class={} for accessing method={}", CONFIG_MANAGER_CLASS, EXECUTE_METHOD_NAME);
     }
