@@ -41,6 +41,8 @@ public class StringUtilitiesTest {
         SimpleDateFormat gmt = new SimpleDateFormat("yyyyMMddHHmmss");
         gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
         DateFormat local = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, NLSUtil.getClientLocale());
-        assertEquals(local.format(gmt.parse("20200301123000")) + " ", StringUtilities.formatDate("20200301123000", "yyyyMMddHHmmss"));
+        TimeZone zone = TimeZone.getDefault();
+        assertEquals(local.format(gmt.parse("20200301123000")) + " " + zone.getDisplayName(zone.inDaylightTime(gmt.parse("20200301123000")), TimeZone.SHORT, NLSUtil.getClientLocale()),
+                     StringUtilities.formatDate("20200301123000", "yyyyMMddHHmmss"));
     }
 }

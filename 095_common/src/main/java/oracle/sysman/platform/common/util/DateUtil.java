@@ -57,7 +57,7 @@ public class DateUtil {
   public static boolean validateIso8601Format(String formattedDate) {
     if (formattedDate != null) {
       Matcher matcher = iso8601DatePattern.matcher(formattedDate);
-      return matcher.find();
+      return matcher.matches();
     }
     return false;
   }
@@ -197,14 +197,14 @@ public class DateUtil {
 
     if (tzSize == DateFormat.LONG) {
       try {
-        formattedDate = formatter.format(dateObj) + " ";
+        formattedDate = formatter.format(dateObj) + " " + zone.getDisplayName(zone.inDaylightTime(dateObj), TimeZone.LONG, locale);
       }
       catch (Exception e) {
         log.debug("Cannot translated timezone.", e);
       }
     }
     else {
-      formattedDate = formatter.format(dateObj) + " ";
+      formattedDate = formatter.format(dateObj) + " " + zone.getDisplayName(zone.inDaylightTime(dateObj), TimeZone.SHORT, locale);
     }
 
     return formattedDate;
