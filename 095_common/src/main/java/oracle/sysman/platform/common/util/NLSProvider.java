@@ -347,8 +347,13 @@ public class NLSProvider
         .build()
         .getPojo(String.class);    
    // A malformed JSON reply throws IllegalArgumentException, which the caller turns into the
-   // raw-value fallback. An empty or null reply gives a null map here.
+   // raw-value fallback. An empty or null reply also falls back to the raw values here.
    oSrcObjTypeLabelsMap = StringUtil.getMapFromJson(srcObjTypeLabels);
+   if (oSrcObjTypeLabelsMap == null) {
+     oSrcObjTypeLabelsMap = new HashMap<>();
+     oSrcObjTypeLabelsMap.put(SRC_OBJ_TYPE_LABEL_KEY, srcObjType);
+     oSrcObjTypeLabelsMap.put(SRC_OBJ_SUB_TYPE_LABEL_KEY, srcObjSubType);
+   }
    return oSrcObjTypeLabelsMap;
   }
 }
