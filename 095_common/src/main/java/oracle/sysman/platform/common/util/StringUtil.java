@@ -310,13 +310,17 @@ public class StringUtil
     Integer intVal = null;
     if(doubleVal!= null){
 
-      // Whole values print with no decimals through an int. Beyond int range intValue saturates,
-      // so 1e10 prints as 2147483647.
+      // Whole values print with no decimals, through an int when in int range, else through
+      // BigDecimal, so 1e10 prints as 10000000000.
       if(doubleVal%1 == 0) {
-        intVal = doubleVal.intValue();
+        if(doubleVal >= Integer.MIN_VALUE && doubleVal <= Integer.MAX_VALUE) {
+          intVal = doubleVal.intValue();
+        } else {
+          valueStr = new BigDecimal(doubleVal).toPlainString();
+        }
       }
 
-      if(intVal ==null){
+      if(intVal ==null && valueStr == null){
         // For example 12.3456 becomes "12.35", 1.23456 becomes "1.235" and 0.123456 becomes
         // "0.1235". Double formatting drops trailing zeros, so 12.5 prints "12.5".
         if(doubleVal>=10 || doubleVal<=-10){
@@ -325,7 +329,7 @@ public class StringUtil
           valueStr = round(doubleVal,3)+"";
         }else
           valueStr = round(doubleVal,4)+"";
-      }else{
+      }else if(intVal != null){
         valueStr= intVal+"";
       }
     }
