@@ -45,7 +45,7 @@ public class EmbeddedNLSService
   private static final String  ATTRIBUTE_DATATYPE_CLASS_GET_INTERNALECODE_METHOD_NAME   = "getInternalCode"; //$NON-NLS-1$;
   
   //Lazily resolved embedded NLS method and its target instance
-  private static Method        embeddedNlsMethod                                        = null;
+  private static volatile Method embeddedNlsMethod                                       = null;
   private static Object        embeddedNlsUtilInstance                                  = null;
 
   public static String getLocalizedTargetTypeLabel(final String targetType)
@@ -89,12 +89,13 @@ public class EmbeddedNLSService
       embeddedNlsUtilInstance = clazz.newInstance();
       // The helper method is looked up with getDeclaredMethod because it may not be public;
       // setAccessible below makes it invocable.
-      embeddedNlsMethod = clazz.getDeclaredMethod(TARGET_METRIC_UTIL_METHOD_NAME, new Class[] { ServletContext.class, Locale.class,
+      final Method method = clazz.getDeclaredMethod(TARGET_METRIC_UTIL_METHOD_NAME, new Class[] { ServletContext.class, Locale.class,
                                                                                                HttpServletRequest.class, String.class });
       /**
        * We must set accessible field to make the method executable
        */
-      embeddedNlsMethod.setAccessible(true);
+      method.setAccessible(true);
+      embeddedNlsMethod = method;
     }
   }
 
