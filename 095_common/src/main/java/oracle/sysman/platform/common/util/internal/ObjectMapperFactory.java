@@ -7,8 +7,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A factory class to return an {@link ObjectMapper} with specified configuration. Caches one {@link ObjectMapper}
@@ -20,7 +20,7 @@ public class ObjectMapperFactory
   /**
    * Holds at most one mapper per config type; entries are never removed.
    */
-  private static Map<ConfigType, ObjectMapper> objMapperCache = new HashMap<ConfigType, ObjectMapper>();
+  private static Map<ConfigType, ObjectMapper> objMapperCache = new ConcurrentHashMap<ConfigType, ObjectMapper>();
 
   public enum ConfigType
   {
@@ -56,7 +56,7 @@ public class ObjectMapperFactory
 
   private static synchronized void updateObjMapperCache(final ConfigType config)
   {
-    // The mapper is built while holding the class lock, so the HashMap is never written by two
+    // The mapper is built while holding the class lock, so the map is never written by two
     // threads at once.
     objMapperCache.put(config, getMapper(config));
   }
