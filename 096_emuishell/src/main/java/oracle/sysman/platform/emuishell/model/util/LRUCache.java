@@ -19,7 +19,7 @@ public class LRUCache
    */
   private int _cacheSize;
   private Map<Object, Object> _nodes;
-  private static LRUCache lruCache = null;
+  private static volatile LRUCache lruCache = null;
   private LocalDateTime _recent_updated_time=null;
   /**
    * Idle period in minutes after which the next get or put empties the cache; the constructor sets
@@ -77,7 +77,7 @@ public class LRUCache
       _recent_updated_time=LocalDateTime.now();
       return _nodes.get( key );
   }
-  public void put( Object key, Object value )
+  public synchronized void put( Object key, Object value )
   {
     if ( _nodes == null )
     {
