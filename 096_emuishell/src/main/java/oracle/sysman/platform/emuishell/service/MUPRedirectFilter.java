@@ -61,9 +61,11 @@ public class MUPRedirectFilter implements Filter {
             return;
         }
         for (MUP mup : mups) {
-            // Duplicate old_path values keep the last entry read; a null old_path becomes a null
-            // key, which makes uri.contains throw in doFilter.
-            mupPathMap.put(mup.old_path, mup);
+            // Duplicate old_path values keep the last entry read; entries without an old_path
+            // are skipped.
+            if (mup.old_path != null) {
+                mupPathMap.put(mup.old_path, mup);
+            }
         }
     }
 
