@@ -103,8 +103,8 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
         // node is present, POC logs for cache hit
         log.info("Cache hit. Extracted stored value for key: {}", primary);
         // permDescriptors is an instance field that holds descriptors added by every build so far.
-        // The permission check after the synchronized block reads it without the lock, so
-        // concurrent requests on one instance can see each other's additions.
+        // The permission check after the synchronized block reads it under the same lock, and
+        // sees the additions of every request on this instance.
         permDescriptors = (Set<PermissionDescriptor>) node._permDescriptors;
         RootMenu cachedMenu = (RootMenu) node._menu;
         rootMenu = cachedMenu.deepClone();   
@@ -131,10 +131,13 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
   }
     }
     
-    // This runs after the synchronized block, on whatever descriptors have been collected. It
+    // This runs under the same lock, on whatever descriptors have been collected. It
     // returns null when none were collected or no authz service exists, and checkPermission then
     // falls back to one call per descriptor.
-    HashMap<PermissionDescriptor, Boolean> menuPermissionMap = populateMenuPermissionMap();
+    HashMap<PermissionDescriptor, Boolean> menuPermissionMap;
+    synchronized (this) {
+      menuPermissionMap = populateMenuPermissionMap();
+    }
     ArrayList <MenuDetails> finallist = filterBasedOnPermissions(rootMenu.menuDetails, menuPermissionMap);
     rootMenu.menuDetails = finallist;
     return rootMenu;
@@ -144,9 +147,11 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
     Map<String, Object> config = new HashMap<>();
     boolean showPackFlag = checkShowPackFlag(request);
     config.put("showPackFlag",showPackFlag);
-    initShowGlobalContentsAndC9ConsoleMode();
-    config.put("showGlobalContents",showGlobalContents);
-    config.put("c9ConsoleMode",c9ConsoleMode);
+    synchronized (this) {
+      initShowGlobalContentsAndC9ConsoleMode();
+      config.put("showGlobalContents",showGlobalContents);
+      config.put("c9ConsoleMode",c9ConsoleMode);
+    }
     return config;
   }
   public ArrayList <MenuDetails> fetchDefaultTarget(String type, String target, HttpServletRequest request) throws Exception{
@@ -230,16 +235,18 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
             else{
                 if(menuDetailList.get(i).path!=null && menuDetailList.get(i).path.contains("?")){
                   // The path already has a query, so type and target are joined with "&". A null
-                  // path takes the other branch and becomes the text "null?type=...".
+                  // path is left as it is.
                   menuDetailList.get(i).path = menuDetailList.get(i).path + "&type="+type + "&target="+ target;
-                }else{
+                }else if(menuDetailList.get(i).path!=null){
                   menuDetailList.get(i).path = menuDetailList.get(i).path + "?type="+type + "&target="+ target;
                 }
             }
             // Placeholders are replaced after the query is appended, so the appended values are
-            // not re-substituted. A null path reaching this line throws.
-            menuDetailList.get(i).path = menuDetailList.get(i).path.replace("$targetName", target);
-            menuDetailList.get(i).path = menuDetailList.get(i).path.replace("$targetType", type);
+            // not re-substituted. A null path is skipped.
+            if(menuDetailList.get(i).path!=null){
+              menuDetailList.get(i).path = menuDetailList.get(i).path.replace("$targetName", target);
+              menuDetailList.get(i).path = menuDetailList.get(i).path.replace("$targetType", type);
+            }
           }
           //check License  
           if(menuDetailList.get(i).type.equals(SPACER)){
@@ -330,12 +337,14 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
           // "_temp" file is used only if the matching plugin is in the deployed list.
           if (TARGET_TO_PLUGIN_MAP.containsKey(id)) {
           // The deployed-plugin list is cached under a fixed key in the shared LRU cache, so it is
-          // computed once until evicted. An empty list is cached too.
+          // computed once until evicted. An empty list is not cached, so it is fetched again.
           List<String> deployedPlugins = (List<String>) cache.get(DEPLOYED_PLUGINS_CACHE_KEY);
           if (deployedPlugins == null) {
             log.info("Deployed plugins not found in cache. Fetching...");
             deployedPlugins = getDeployedPlugins();
-            cache.put(DEPLOYED_PLUGINS_CACHE_KEY, deployedPlugins);
+            if (!deployedPlugins.isEmpty()) {
+              cache.put(DEPLOYED_PLUGINS_CACHE_KEY, deployedPlugins);
+            }
             log.info("Deployed plugins cached: {}", deployedPlugins);
           } else {
             log.info("Using cached deployed plugins: {}", deployedPlugins);
