@@ -470,10 +470,9 @@ public class EventAttribute
     */
    public String getLocalizedDescLabel(Locale locale)
    {
-      // The fallback is the attribute name, not mDescription, so a failed description lookup shows
-      // the name.
+      // The English description is the fallback when the description lookup fails.
       return EventMessageHelper.getLocalizedLabel(
-      locale, getDescNLSID(), getResBundle(), getName());
+      locale, getDescNLSID(), getResBundle(), getDescription());
    }
  
    /**
