@@ -292,7 +292,10 @@ public class EventClass
     	  setRuleAttrib(attrib.getName());
       
       if(attrib.isUsedInNotification()) {
-    	  setNotifAttrib(attrib.getName());
+    	  synchronized (this) {
+    		  setNotifAttrib(attrib.getName());
+    		  mNotifAttribs = null;
+    	  }
       }
       
       if(attrib.isSignature())
@@ -328,8 +331,7 @@ public class EventClass
     */
    public void setSeverities(List<SeverityCode> severities)
    {
-      // This stores the caller's list as given and may be null. toString() iterates over it
-      // without a null check.
+      // This stores the caller's list as given and may be null. toString() skips a null list.
       this.mSeverities = severities;
    }
    
@@ -564,11 +566,9 @@ public class EventClass
     * 
     * @return list all event attributes that are used in a notification
     */
-   public List<EventAttribute> getNotifAttributes()
+   public synchronized List<EventAttribute> getNotifAttributes()
    {
-	  // This read happens outside the lock and the field is not volatile, so another thread may
-	  // see null and call the synchronized initializer again. That is harmless because the
-	  // initializer checks again.
+	  // This runs under the lock, so the cached list is read and built consistently.
 	  if(mNotifAttribs == null) {
 		  initNotifAttributes();
 	  }      
@@ -713,16 +713,18 @@ public class EventClass
          ", version = " + getVersion() + 
          ", pluginId = " + getPluginId() +
          ", resBundle = " + getResourceBundle() +
-         ", targetAware = " + getTargetAware().name() +
+         ", targetAware = " + String.valueOf(getTargetAware()) +
          ", sourceObType = " + getSourceObjectType() +
          ", refAttribSource = " + getRefAttribSource() +
          ", contextAttrRefView = " + getContextAttrRefView());
       // severities
       buff.append(", severities = [ ");
-      // A null severities list throws NullPointerException here.
+      // A null severities list is printed as empty.
+      if(getSeverities() != null) {
       for(SeverityCode sc: getSeverities()) {
 		   buff.append(sc.name());
 		   buff.append(" ");
+      }
       }
       buff.append("]");
       
@@ -748,7 +750,7 @@ public class EventClass
 	   this.mRuleAttribs = attribNames;
    }
    
-   public void setNotifAttribs(List<String> attribNames)
+   public synchronized void setNotifAttribs(List<String> attribNames)
    {
 	   // The caller's list is held directly. Clearing the cache makes the next
 	   // getNotifAttributes() rebuild from these names.
