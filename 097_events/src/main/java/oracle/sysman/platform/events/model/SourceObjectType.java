@@ -183,15 +183,12 @@ public class SourceObjectType
 					// Null labels are not cached, so a sub-type the provider cannot label is asked
 					// for again on each call.
 					if(label != null) {
-						// The locale map may be created here by a single-label lookup, and
-						// getSubtypes later returns it as-is once it is non-empty, even if it
-						// holds only a few entries.
+						// The label is added only to a locale map already filled by getSubtypes,
+						// so a partial list is never cached for getSubtypes to return.
 						LinkedHashMap<String, String> localeList = mSubtypesList.get(pLocale);
-						if(localeList == null) {
-							localeList= new LinkedHashMap<>();
-							mSubtypesList.put(pLocale, localeList);
+						if(localeList != null) {
+							localeList.put(pSubtype, label);   
 						}
-						localeList.put(pSubtype, label);   
 					}
 				}
 				catch (ClassNotFoundException e)
