@@ -209,8 +209,8 @@ public class URLLink
         if (mLinkType == URLLinkType.EM_PAGE_LINK) {
             sb.append("http://<host>:<port>/em/redirect?pageType=" + getPageType());
 
-            // A page link built with null parameters makes this throw a NullPointerException.
-            Collection c = getParams().keySet();
+            // A page link built with null parameters lists no parameters here.
+            Collection c = getParams() != null ? getParams().keySet() : new HashMap<String, String>().keySet();
             Iterator iter = c.iterator();
 
             while (iter.hasNext()) {
