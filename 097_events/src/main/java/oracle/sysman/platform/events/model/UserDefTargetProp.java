@@ -1,7 +1,10 @@
 package oracle.sysman.platform.events.model;
 
+import java.text.MessageFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
 
 import oracle.sysman.platform.common.log.Logger;
 import oracle.sysman.platform.common.log.LoggerFactory;
@@ -102,9 +105,13 @@ public class UserDefTargetProp
         }  
         String localizedSPropName = null;
         try {
-            // The locale argument is not passed on, so the lookup does not depend on the locale
-            // asked for.
-            localizedSPropName = NLSProvider.getLocalizedMessage(mPropNLSId , RESOURCE_BUNDLE_CLASS_NAME, new String[0]);
+            // The lookup uses the bundle for the locale asked for; without a local bundle or id the
+            // provider is asked as before.
+            try {
+                localizedSPropName = MessageFormat.format(ResourceBundle.getBundle(RESOURCE_BUNDLE_CLASS_NAME, locale).getString(mPropNLSId), new Object[0]);
+            } catch (MissingResourceException mre) {
+                localizedSPropName = NLSProvider.getLocalizedMessage(mPropNLSId , RESOURCE_BUNDLE_CLASS_NAME, new String[0]);
+            }
         }
         catch (Exception ex) {
             s_log.debug("Exception in the getting the localized incident summary : " +
