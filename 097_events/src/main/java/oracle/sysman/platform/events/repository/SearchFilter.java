@@ -1779,8 +1779,8 @@ public class SearchFilter
 			break;
 		}
 
-		if(filterTgtTypeCritIsEnabled  && mFilterTargetType != null && (!mFilterTargetType.isEmpty())){
-			filterTgtTypeCritIsEnabled = true;
+		if(mFilterTargetType == null || mFilterTargetType.isEmpty()){
+			filterTgtTypeCritIsEnabled = false;
 		}
 		
 		return filterTgtTypeCritIsEnabled;
@@ -2122,7 +2122,14 @@ public class SearchFilter
 		}
 		
 		//category
-		if (this.mEventCriteriaInUse.get(SearchFilter.USE_CATEGORY)) {
+		if (this.mEventCriteriaInUse.get(SearchFilter.USE_CATEGORY) && this.getCategoriesExcluded()) {
+			conditionalFilter = this.generateCategoriesCondition("seq.", bindParams);
+			if (conditionalFilter != null && !conditionalFilter.trim().equals("")){
+				whereClause_main.append(" AND (");
+				whereClause_main.append(conditionalFilter);
+				whereClause_main.append(")");
+			}
+		} else if (this.mEventCriteriaInUse.get(SearchFilter.USE_CATEGORY)) {
 			StringBuilder categorySubquery = this.generateCatSubqueryForEvent(bindParams);
 			if (categorySubquery != null && !categorySubquery.toString().trim().equals("")) {
 				fromClause_main.append(",");
@@ -2232,7 +2239,7 @@ public class SearchFilter
 			
 			String strQryFilterTgtTypes = generateFilterTargetTypeCondition("tgt", "target_type", null, bindParams);
 			
-			sb.append("SELECT target_guid, target_name, target_type");		
+			sb.append("(SELECT target_guid, target_name, target_type");		
 			sb.append(" FROM "+parentTgt+" tgt ");
 			sb.append(" WHERE "+strQryFilterTgtTypes);
 			sb.append(")");
@@ -3826,6 +3833,7 @@ public class SearchFilter
 			SearchSQLParam param = new SearchSQLParam(paramStr);
 			paramList.add(param);
 			bindParams.put(P_SOURCE_OBJ_NAME, paramStr);
+			isFirst = false;
 		}
 		List<Object> owners = new ArrayList<Object>();
 		if (this.mEventCriteriaInUse.get(SearchFilter.USE_SOURCE_OBJECT_OWNER) &&
@@ -3851,7 +3859,7 @@ public class SearchFilter
 			}
 			
 			// Owners that are null or empty are dropped. If none are left, no owner condition is
-			// appended and the result can be "(".
+			// appended, and with no name condition either null is returned.
 			if (!owners.isEmpty()) {
 			
 				sBuf.append(sbBufOwnerCdn.toString());
@@ -3860,6 +3868,9 @@ public class SearchFilter
 			}
 	
 		}
+		if (isFirst && owners.isEmpty())
+			return null;
+		sBuf.append(")");
 		return sBuf.toString();
 
 	}
@@ -4687,8 +4698,9 @@ public class SearchFilter
 		// check for Show ADR incident
 		int dispADR = this.getIsADRAware();
 		if (enabledCrit.get(SearchFilter.USE_IS_ADR_AWARE) && dispADR == 1) {
-			label += this.getTranslatedString("CHOICE_SHOW_ADR_INCIDENTS", "Include diagnostic incidents", null,
+			label = this.getTranslatedString("CHOICE_SHOW_ADR_INCIDENTS", "Include diagnostic incidents", null,
 					rscBundle, locale);
+			currentCriteria.add(label);
 		}
 
 		// check for Last updated
@@ -5042,9 +5054,9 @@ public class SearchFilter
 			List<String> nlsSev = new ArrayList<String>();
 			StringBuffer s = new StringBuffer();
 			for (SeverityCode sc : sevCodes) {
-				nlsSev.add(sc.getLocalizedLabel(locale) + ", ");
+				nlsSev.add(sc.getLocalizedLabel(locale));
 			}
-			label = this.format(nlsSev);
+			label += this.format(nlsSev);
 
 			currentCriteria.add(label);
 		}
