@@ -157,7 +157,7 @@ public class SearchFilterFactory
           long searchStartTime = start.getTime();
           long searchEndTime = end.getTime();
   
-          Duration dur = getDuration(crit.getTimeCreatedInHours(), 
+          Duration dur = getDuration(crit.getTimeCreatedInHours() != null ? crit.getTimeCreatedInHours() : 0, 
             searchStartTime, searchEndTime);
   
           filter.setTriggeredDuration(dur, filter.getIssueType());
@@ -188,9 +188,8 @@ public class SearchFilterFactory
           long searchStartTime = start.getTime();
           long searchEndTime = end.getTime();
   
-          // Unboxing the updated-hours value throws when it is null, even though both dates are
-          // set. The catch below then ends the remaining steps.
-          Duration dur = getDuration(crit.getTimeUpdatedInHours(), 
+          // A null updated-hours value is treated as 0, so the date range is used.
+          Duration dur = getDuration(crit.getTimeUpdatedInHours() != null ? crit.getTimeUpdatedInHours() : 0, 
             searchStartTime, searchEndTime);
             
           filter.setLastUpdatedDuration(dur, filter.getIssueType());
@@ -584,8 +583,8 @@ public class SearchFilterFactory
 
       while (rs != null && rs.next())
       {
-        Date searchStartDate = rs.getDate(5);
-        Date searchEndDate = rs.getDate(2);
+        Date searchStartDate = rs.getTimestamp(5);
+        Date searchEndDate = rs.getTimestamp(2);
         int dateSearchType = rs.getInt(4);
         String dateUnits = rs.getString(6);
         String dateSearchValue = rs.getString(7);
