@@ -53,6 +53,7 @@ public class RepositoryRowsToJsonTest {
                 case "next": return ++at[0] < rows.length;
                 case "getString": return cell == null ? null : cell.toString();
                 case "getDate": return cell;
+                case "getTimestamp": return cell == null ? null : new java.sql.Timestamp(((java.util.Date) cell).getTime());
                 default: break;
             }
             Class<?> r = m.getReturnType();

@@ -82,9 +82,9 @@ public class AnnotationDataAccessImpl implements AnnotationDataAccess{
 		List<Annotation> annotationList =  jdbcTemplate.query(sql, (PreparedStatement ps) -> new NamedParameterStatement(ps, sql,namedBindings, paginationBindings),
 			(ResultSet resultSet, int rowNum) -> {
 					AnnotationImpl a =  new AnnotationImpl();
-					// The annotation date is read with getDate, so only the date part is kept,
-					// with no time of day.
-					a.setTimeCreated(DateUtil.format(resultSet.getDate(1)));
+					// The annotation date is read with getTimestamp, so the time of day is kept
+					// along with the date part.
+					a.setTimeCreated(DateUtil.format(resultSet.getTimestamp(1)));
 					System.out.println("Annotation ID : " + resultSet.getString(2));
 					a.setId(resultSet.getString(2));
 					a.setMessage(resultSet.getString(3));
