@@ -74,15 +74,16 @@ public class CheckInventorySpace
 						try
 						{
 							// Falls back to the default inventory location when none is
-							// configured; a failure is only logged, leaving invLoc as it was.
+							// configured; a failure is logged and the rule is not executed.
 							invLoc = NextGenInventoryUtil.getInventoryLocation(null);
-							if(invLoc == null || invLoc == "")
+							if(invLoc == null || invLoc.length() == 0)
 							{
 								invLoc = NextGenInventoryUtil.getDefaultInventoryLocation();
 							}
 						}catch(Exception e)
 						 {
 							OiiolTextLogger.appendText("The exception while getting the inventory location : "+e.getMessage());
+							return oRes;
 						 }
 
 						   // walk up to the nearest existing ancestor of the inventory location
