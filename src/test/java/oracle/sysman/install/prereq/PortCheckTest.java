@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.junit.After;
@@ -51,5 +53,21 @@ public class PortCheckTest {
         }
         assertTrue(PortCheck.isValidHostName("host1.example.com"));
         assertFalse(PortCheck.isValidHostName("host1"));
+    }
+
+    @Test
+    public void noPortPassedAndEveryAgentPortTakenFails() throws Exception {
+        List<String> taken = new ArrayList<String>();
+        for (int p = 1830; p <= 1849; p++) taken.add(Integer.toString(p));
+        taken.add("3872");
+        taken.removeAll(PortHandler.used);
+        for (String p : taken) handler.addUsedPort(p);
+        try {
+            String port = PortCheck.performPortCheck("-1", handler);
+            fail("no agent port free, yet the check passed with port '" + port + "'");
+        } catch (Exception expected) {
+        } finally {
+            PortHandler.used.removeAll(taken);
+        }
     }
 }
