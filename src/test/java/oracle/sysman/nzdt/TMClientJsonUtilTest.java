@@ -48,7 +48,7 @@ public class TMClientJsonUtilTest {
         File home = omsHome(false);
         TMClientJsonUtil.setOracleHome(home.getPath());
         assertNull(TMClientJsonUtil.readJson());
-        TMClientJsonUtil.writeJson("r", "a", "s");          // no storage folder: reported, nothing written
+        try { TMClientJsonUtil.writeJson("r", "a", "s"); fail(); } catch (java.io.IOException expected) { }   // no storage folder: reported, nothing written
         assertFalse(new File(TMClientJsonUtil.getJsonFileLoc()).exists());
 
         home = omsHome(true);
