@@ -56,4 +56,12 @@ public class TMClientJsonUtilTest {
         new File(TMClientJsonUtil.getJsonFileLoc()).createNewFile();
         assertNull(TMClientJsonUtil.readJson());
     }
+
+    @Test
+    public void statusIsRecordedOverAnEmptyStatusFile() throws Exception {
+        TMClientJsonUtil.setOracleHome(omsHome(true).getPath());
+        new File(TMClientJsonUtil.getJsonFileLoc()).createNewFile();
+        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "host2.example.com", "InProgress");
+        assertEquals("InProgress", TMClientJsonUtil.readJson().get("Multi_OMS_Patching_1").get("host2.example.com"));
+    }
 }
