@@ -1,6 +1,7 @@
 package oracle.sysman.mos.patchauto.bean.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -17,6 +18,8 @@ import oracle.jdbc.OracleResultSet;
 import oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard;
 import oracle.mos.view.patch.backing.ui.taskflow.patch.plans.Step;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.mos.patchauto.model.entities.PrivUser;
 import oracle.sysman.mos.patchauto.util.ResourceBundleUtil;
 
@@ -65,5 +68,26 @@ public class PlanPrivilegeModelTest {
         List<PrivUser> users = model.getUnAssignedUserList();
         assertEquals(1, users.size());
         assertEquals("SYSADMIN", users.get(0).getName());
+    }
+
+    /** The privileges load as work on a pooled thread; when it ends, the thread keeps neither the requesting user nor the connection. */
+    @Test
+    public void workLeavesNoUserOnItsThread() throws Exception {
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("admin1");
+        EMSecurityContext.setSecurityContext(new EMSecurityContext(user));
+        EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null));
+        try {
+            PlanPrivilegeModel model = new PlanPrivilegeModel();
+            model.setStep(new Step(new PlanWizard("plan1", "ABCD", null, null), 1, null, null, null, null, false));
+            EMSecurityContext.clearSecurityContext();
+            EMSecurityContext.setConnection(null);
+            model.run();
+            assertNull(EMSecurityContext.getSecurityContext().getEMUser());
+            assertNull(EMSecurityContext.getConnection());
+        } finally {
+            EMSecurityContext.clearSecurityContext();
+            EMSecurityContext.setConnection(null);
+        }
     }
 }
