@@ -67,7 +67,7 @@ public class OPatchUpgradeBean extends EMPatchAutoBeanInterface {
 
     try {
       // A failure here is only logged, so parser keeps its previous value, or null on first use,
-      // in which case the next statement throws.
+      // in which case the option reads as false.
       this.parser = DeploymentOptionWrapperFactory.getDOWrapper(this.step.getDeploymentOptions(), optionName);
     } catch (Exception e) {
       String message = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "FETCH_PARSER_EXCEPTION", null) + e.getMessage();
@@ -75,7 +75,7 @@ public class OPatchUpgradeBean extends EMPatchAutoBeanInterface {
     }
 
     // Any value other than "true" (ignoring case), including null, reads as false.
-    this.opatchUpgrade = Boolean.parseBoolean(parser.getValue());
+    this.opatchUpgrade = parser != null && Boolean.parseBoolean(parser.getValue());
 
   }
 
