@@ -63,9 +63,9 @@ public class StagePatchesBean extends EMPatchAutoBeanInterface {
              message += e.getMessage();
              LOGGER.log(Level.SEVERE, message, e);
           }
-	   // A null parser from a failed lookup throws here; any value other than "true", ignoring
+	   // A null parser from a failed lookup, or any value other than "true", ignoring
 	   // case, reads as false.
-	   stagePatches =Boolean.parseBoolean(parser.getValue());
+	   stagePatches =parser != null && Boolean.parseBoolean(parser.getValue());
    }
    
    private boolean stagePatches;
