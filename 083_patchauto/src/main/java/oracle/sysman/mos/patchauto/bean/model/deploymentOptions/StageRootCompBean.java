@@ -48,7 +48,7 @@ public class StageRootCompBean extends EMPatchAutoBeanInterface {
    
    /**
     * Reads the plan identity, then the current option value; a failed wrapper lookup leaves parser
-    * null and the parse below throws.
+    * null and the value reads as false.
     */
    public void init() {
       planName =  step.getPlanWizard().getPlanDetails().getName(); 
@@ -62,7 +62,7 @@ public class StageRootCompBean extends EMPatchAutoBeanInterface {
              LOGGER.log(Level.SEVERE, message, e);
          }
       // Values other than "true", ignoring case, read as false.
-      stageRootComp =Boolean.parseBoolean(parser.getValue());
+      stageRootComp =parser != null && Boolean.parseBoolean(parser.getValue());
    }
    
    private boolean stageRootComp;
