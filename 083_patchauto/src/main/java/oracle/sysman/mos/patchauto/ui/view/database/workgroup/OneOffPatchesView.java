@@ -9,6 +9,7 @@ import java.util.Map;
 import oracle.adf.view.rich.component.rich.data.RichTable;
 import oracle.sysman.emInternalSDK.core.patch.aru.PatchDownload;
 import oracle.sysman.emSDK.core.patch.data.Patch;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.util.logging.Logger;
 import oracle.sysman.emSDK.view.table.TableUtilBean;
 import oracle.sysman.mos.patchauto.bean.model.exadata.AvailablePatch;
@@ -37,8 +38,9 @@ public class OneOffPatchesView
 	 */
 	private void populatePatchList()
 	{
+		Connection conn = null;
 		try{
-			Connection conn = ConnectionUtils.getRepositoryConnection();
+			conn = ConnectionUtils.getRepositoryConnection();
 			patchMgr = new PatchManager(conn);
 			String versionStr="";
 			// "DATABASE" selects the DBVersion column for the version match. Every other type uses
@@ -81,6 +83,10 @@ public class OneOffPatchesView
 		catch(Exception e)
 		{
 			LOGGER.severe("[populatePatchList]", e);
+		}
+		finally
+		{
+			JDBCUtil.close(conn);
 		}
 	}
 	
