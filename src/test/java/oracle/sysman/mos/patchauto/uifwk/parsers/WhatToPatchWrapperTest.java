@@ -68,6 +68,16 @@ public class WhatToPatchWrapperTest {
         assertTrue(empty.toXML().startsWith("<value><cloneData><selected value=\"null\"/>"));
     }
 
+    @Test
+    public void warningWithAmpersandIsWrittenAsWellFormedXml() throws Exception {
+        WhatToPatchWrapper w = new WhatToPatchWrapper(XML);
+        w.processXML();
+        w.setWarningMsg("stop & restart listeners");
+        WhatToPatchWrapper again = new WhatToPatchWrapper(w.toXML());
+        again.processXML();
+        assertEquals("stop & restart listeners", again.getWarningMsg());
+    }
+
     @Test(expected = NullPointerException.class)
     public void cloneDataWithoutSelectedIsRejected() throws Exception {
         new WhatToPatchWrapper("<value><cloneData><migrateMode value=\"all\"/></cloneData></value>").processXML();
