@@ -49,6 +49,19 @@ public class HowToPatchGIRACWrapperTest {
     }
 
     @Test
+    public void twoTargetsOfOneGiHomeSurviveWriteAndReread() throws Exception {
+        HowToPatchGIRACWrapper w = new HowToPatchGIRACWrapper("<value><how_to_patch value=\"INP\" selection_enabled=\"true\"/>"
+                + "<patch_mode value=\"rolling\"/><partial_enabled value=\"false\"/>"
+                + "<gi_home><source oh=\"/grid/old\" remove=\"false\" name=\"home1\"/><destination oh=\"/grid/new\" name=\"home2\" base=\"/gb\" exists=\"false\"/>"
+                + "<gi_target name=\"cluster1\" patch_migrate=\"true\" selection_enabled=\"true\"/>"
+                + "<gi_target name=\"cluster2\" patch_migrate=\"true\" selection_enabled=\"true\"/>"
+                + "</gi_home></value>");
+        HowToPatchGIRACWrapper again = new HowToPatchGIRACWrapper(w.toXML());
+        assertEquals(2, again.getGiHomeElements().size());
+        assertEquals("cluster2", again.getGiHomeElements().get(1).getGiTargetName());
+    }
+
+    @Test
     public void unknownModesFallBackToOutOfPlaceParallel() throws Exception {
         HowToPatchGIRACWrapper w = new HowToPatchGIRACWrapper(
                 "<value><how_to_patch value=\"x\" selection_enabled=\"False\"/><patch_mode value=\"\"/><partial_enabled value=\"TRUE\"/></value>");
