@@ -1,6 +1,7 @@
 package oracle.sysman.oci.fetchlet.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -33,5 +34,21 @@ public class ResultBuilderTest {
         assertEquals("cpu", first.getCollectionValueIdx(0).collectionStringValue());
         assertEquals(new BigDecimal("12.5"), first.getCollectionValueIdx(1).collectionNumberValue());
         assertEquals("mem", rows.next().getCollectionValueIdx(0).collectionStringValue());
+    }
+
+    @Test
+    public void aJsonNullInANumericColumnLeavesThatCellEmpty() throws Exception {
+        Properties p = new Properties();
+        p.setProperty("RowQuery", "$.data[*].name,$.data[*].value");
+        String json = "{\"data\":[{\"name\":\"cpu\",\"value\":null},{\"name\":\"mem\",\"value\":40}]}";
+
+        CollectionResult result = new ResultBuilder(new CollectionFactory(), new OCIMetricDefinition(p),
+                Arrays.asList(new Fetchlet.ColumnDesc("name", Fetchlet.ColumnType.STRING), new Fetchlet.ColumnDesc("value", null)),
+                json).getCollectionResult();
+
+        assertEquals(2, result.CollectionResultRowCnt());
+        Iterator<CollectionRow> rows = result.getCollectionRow();
+        assertNull(rows.next().getCollectionValueIdx(1));
+        assertEquals(new BigDecimal("40"), rows.next().getCollectionValueIdx(1).collectionNumberValue());
     }
 }
