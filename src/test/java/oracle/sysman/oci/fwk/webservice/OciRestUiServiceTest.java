@@ -6,6 +6,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 
@@ -43,5 +44,16 @@ public class OciRestUiServiceTest {
         assertEquals("host1", agents.getJSONObject(0).getString("MonitoringAgentKey"));
         assertEquals("UP", agents.getJSONObject(0).getString("MonitoringAgentStatus"));
         assertEquals("DOWN", agents.getJSONObject(1).getString("MonitoringAgentStatus"));
+    }
+
+    @Test
+    public void aFailedAgentQueryAnswersAServerError() {
+        ConnectionService.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class},
+            (p, m, a) -> {
+                if (m.getName().equals("prepareStatement")) throw new SQLException("repository down");
+                return null;
+            }));
+
+        assertEquals(500, new OciRestUiService().getTargetSelectors().getStatus());
     }
 }
