@@ -222,4 +222,14 @@ public class EntDiagTabUiTest {
         assertTrue(page.getErrorMessage(), page.getErrorMessage().contains("<li>Report name - " + bean.getReportName() + " is already exist"));
         assertFalse(runs.containsKey(CREATE));
     }
+
+    /** A name search with a parenthesis matches it as text: no report is named so, none is listed. */
+    @Test
+    public void nameSearchTakesAParenthesisAsText() {
+        EntDiagTabUi page = page(0);
+        model.setReportNameInput("srv_day (");
+        page.searchReports(null);
+
+        assertEquals(0, model.getReportTableData().size());
+    }
 }
