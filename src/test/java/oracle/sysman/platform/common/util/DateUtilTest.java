@@ -36,8 +36,8 @@ public class DateUtilTest {
         assertEquals("GMT+05:30", DateUtil.formatTZ("+05:30"));
         assertEquals("Europe/Paris", DateUtil.formatTZ("Europe/Paris"));
         String s = DateUtil.getFormattedDateWithTZ(Locale.US, d, "+02:00", DateFormat.SHORT, 0, true);
-        assertTrue(s, s.startsWith("5/1/24") && s.endsWith(" 12:15 PM "));
-        assertTrue(DateUtil.getFormattedDateWithTZ(Locale.US, d, "Asia/Kolkata", DateFormat.SHORT, 0, true).endsWith(" 3:45 PM "));
+        assertTrue(s, s.startsWith("5/1/24") && s.endsWith(" 12:15 PM GMT+02:00"));
+        assertTrue(DateUtil.getFormattedDateWithTZ(Locale.US, d, "Asia/Kolkata", DateFormat.SHORT, 0, true).endsWith(" 3:45 PM IST"));
     }
 
     @Test
