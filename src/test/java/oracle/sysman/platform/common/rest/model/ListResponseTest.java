@@ -59,4 +59,12 @@ public class ListResponseTest {
     public void negativeOffsetIsRejected() throws Exception {
         new ListResponse<Integer>(Arrays.asList(1), 5, -1, request(Collections.<String, String[]>emptyMap()));
     }
+
+    @Test
+    public void queryParameterWithBracesIsCarriedIntoTheLinks() throws Exception {
+        Map<String, String[]> params = new LinkedHashMap<String, String[]>();
+        params.put("q", new String[] {"{name}"});
+        ListResponse<Integer> page = new ListResponse<Integer>(Arrays.asList(1, 2), 5, 0, request(params));
+        assertEquals("/em/api/incidents?q=%7Bname%7D", page.getLinks().get("self").get("href"));
+    }
 }
