@@ -124,4 +124,16 @@ public class RestClientTest {
         }
         assertEquals(Arrays.asList("busy"), called);
     }
+
+    @Test
+    public void aRepositoryRowWithANonNumericPortIsSkipped() throws Exception {
+        final Iterator<String> hostUrls = Arrays.asList("oms1:http_em", "localhost:" + server.getAddress().getPort() + "_em").iterator();
+        final String[] row = new String[1];
+        ResultSet rows = (ResultSet) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ResultSet.class},
+            (p, m, a) -> m.getName().equals("next") ? (row[0] = hostUrls.hasNext() ? hostUrls.next() : null) != null
+                : m.getName().equals("getString") ? row[0] : null);
+        ExecutionContext.removeInjectedConnectionState();
+        ExecutionContext.injectExternalConnection((Connection) fake(Connection.class, fake(CallableStatement.class, rows)));
+        assertEquals("/em/websvcs/restful/em/api/incidents/42", call(false));
+    }
 }
