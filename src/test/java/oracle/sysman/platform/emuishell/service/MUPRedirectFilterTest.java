@@ -84,4 +84,18 @@ public class MUPRedirectFilterTest {
         assertEquals(2, first.mups.size());
         assertSame(first, service.getMUPs());
     }
+
+    @Test
+    public void entryWithoutOldPathDoesNotFailRequests() throws Exception {
+        Files.write(new File(tmp.getRoot(), "META-INF/mup/mup_registration.json").toPath(), ("{\"id\":\"core\",\"mups\":["
+            + "{\"id\":\"fresh\",\"path\":\"/em/jetp/fresh\"},"
+            + "{\"id\":\"incidents\",\"path\":\"/em/jetp/incidents\",\"old_path\":\"/em/faces/core-event-console\"}]}")
+            .getBytes(StandardCharsets.UTF_8));
+        MUPRedirectFilter f = new MUPRedirectFilter();
+        f.init(null);
+        request(f, "/em/faces/other", null);
+        request(f, "/em/faces/core-event-console", null);
+        assertEquals(1, passedOn.size());
+        assertEquals("/em/jetp/uiShell/index.html?mup=incidents", redirects.get(0));
+    }
 }
