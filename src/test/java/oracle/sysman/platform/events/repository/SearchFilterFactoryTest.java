@@ -53,6 +53,18 @@ public class SearchFilterFactoryTest {
         assertFalse(sql.contains("inc.severity IN"));
     }
 
+    @Test
+    public void dateRangesWithoutHourCountsReachTheSql() {
+        IssuesQueryCriteria crit = incidents();
+        crit.setTimeCreatedGreaterThanEquals("2024-03-01T10:30:00.000Z");
+        crit.setTimeCreatedLesserThan("2024-03-02T10:30:00.000Z");
+        crit.setTimeUpdatedGreaterThanEquals("2024-03-03T08:00:00.000Z");
+        crit.setTimeUpdatedLesserThan("2024-03-04T08:00:00.000Z");
+        String sql = sql(crit, new HashMap<String, Object>());
+        assertTrue(sql, sql.contains("(inc.creation_date BETWEEN (cast(to_timestamp_tz('-00:00 20240301103000'"));
+        assertTrue(sql, sql.contains("(inc.last_updated_date BETWEEN (cast(to_timestamp_tz('-00:00 20240303080000'"));
+    }
+
     private static List<Object> toList(Object o) {
         if (o instanceof Object[]) return Arrays.asList((Object[]) o);
         if (o instanceof int[]) {
