@@ -9,6 +9,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -93,5 +94,18 @@ public class NamedBindQueriesTest {
         expected.put(2, 20);
         expected.put(3, 10);
         assertEquals(expected, binds);
+    }
+
+    @Test
+    public void savedSourceObjectNameLeavesIncidentSqlBalanced() {
+        rows = Arrays.asList(new Object[] {"sys_source_obj_name", 1, "EQ", 7, "db1"}, new Object[] {"sys_source_obj_name", 2, "EQ", 7, "db1"});
+        ExecutionContext.injectExternalConnection((Connection) fake(Connection.class));
+        SearchFilter filter = new SearchFilter();
+        filter.setIssueType(SearchFilter.SHOW_INCIDENTS);
+        SearchFilterFactory.setFilterViewAttrs(7, filter, null);
+
+        String sql = new SearchSQLGenerator(filter).getIssueViewSQL(new HashMap<String, Object>());
+        assertEquals(sql, sql.length() - sql.replace("(", "").length(), sql.length() - sql.replace(")", "").length());
+        assertTrue(sql, sql.endsWith(" AND (src.source_obj_name like :bSourceObjName))"));
     }
 }
