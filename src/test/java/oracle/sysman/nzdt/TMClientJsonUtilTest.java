@@ -48,12 +48,20 @@ public class TMClientJsonUtilTest {
         File home = omsHome(false);
         TMClientJsonUtil.setOracleHome(home.getPath());
         assertNull(TMClientJsonUtil.readJson());
-        TMClientJsonUtil.writeJson("r", "a", "s");          // no storage folder: reported, nothing written
+        try { TMClientJsonUtil.writeJson("r", "a", "s"); fail(); } catch (java.io.IOException expected) { }   // no storage folder: reported, nothing written
         assertFalse(new File(TMClientJsonUtil.getJsonFileLoc()).exists());
 
         home = omsHome(true);
         TMClientJsonUtil.setOracleHome(home.getPath());
         new File(TMClientJsonUtil.getJsonFileLoc()).createNewFile();
         assertNull(TMClientJsonUtil.readJson());
+    }
+
+    @Test
+    public void statusIsRecordedOverAnEmptyStatusFile() throws Exception {
+        TMClientJsonUtil.setOracleHome(omsHome(true).getPath());
+        new File(TMClientJsonUtil.getJsonFileLoc()).createNewFile();
+        TMClientJsonUtil.writeJson("Multi_OMS_Patching_1", "host2.example.com", "InProgress");
+        assertEquals("InProgress", TMClientJsonUtil.readJson().get("Multi_OMS_Patching_1").get("host2.example.com"));
     }
 }
