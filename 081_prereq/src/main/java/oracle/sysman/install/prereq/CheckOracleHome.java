@@ -64,11 +64,9 @@ public class CheckOracleHome {
 
                     if(new File(oracleHome + FS + "oraInst.loc").exists() == true)
                     {
-                        FileInputStream fis = null;
                         DataInputStream in = null;
                         try{
-                            fis = new FileInputStream(oracleHome + FS + "oraInst.loc");
-                            in = new DataInputStream(fis);
+                            in = new DataInputStream(new FileInputStream(oracleHome + FS + "oraInst.loc"));
 
                             // Reads oraInst.loc line by line, skipping # comments;
                             // inventory_loc=value sets the location and a later matching line
@@ -107,8 +105,6 @@ public class CheckOracleHome {
                         {
                             if (in != null)
                                 in.close();
-                            else if (fis != null)
-                                fis.close();
                         }
                     }else
                     {
