@@ -300,6 +300,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 	{
 		// Toggles between rolling and parallel instead of reading the event value. This assumes
 		// the parser's mode matches what the radio showed before the click.
+		HowToPatchGIRACWrapper.PatchMode oldPatchMode = this._parser.getPatchMode();
 		if (this._parser.getPatchMode().equals(HowToPatchGIRACWrapper.PatchMode.rolling))
 			this._parser.setPatchMode(HowToPatchGIRACWrapper.PatchMode.parallel);
 		else {
@@ -312,11 +313,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 			if (!this.step.editDeploymentOption(this.optionName, this._parser.toXML()))
 		{
 		
-			if (this._parser.getPatchMode().equals(HowToPatchGIRACWrapper.PatchMode.rolling))
-				this._parser.setPatchMode(HowToPatchGIRACWrapper.PatchMode.parallel);
-			else {
-				this._parser.setPatchMode(HowToPatchGIRACWrapper.PatchMode.rolling);
-			}
+			this._parser.setPatchMode(oldPatchMode);
 			final RichSelectOneRadio radioComp = (RichSelectOneRadio)ADFUtil.findDeclCompChild("whatToPatchDbComponent", "deploymentModeRadio");
 			if (radioComp != null) {
 				radioComp.setValue(valueChangeEvent.getOldValue());
