@@ -583,8 +583,7 @@ public class ADFUtil
           // The success confirmation is suppressed when isTargetMaintMode is "true"; this check
           // reads the locally modified options, not the saved plan.
           Option options = getOption(deplOpt, "isTargetMaintMode");
-          if (options == null || options.getValue() == null ||
-              !options.getValue().equals(Boolean.toString(Boolean.TRUE)))
+          if (options == null || !Boolean.toString(Boolean.TRUE).equals(options.getValue()))
           {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msgCtrmsg2,
                                     msgCtrmsg2, true,
@@ -675,8 +674,7 @@ public class ADFUtil
           DeploymentOption deplOption =
             result.getDeployablePlanDetails().getDeploymentOptions();
           Option option = getOption(deplOption, "isTargetMaintMode");
-          if (option == null || option.getValue() == null ||
-              !option.getValue().equalsIgnoreCase(Boolean.toString(Boolean.TRUE)))
+          if (option == null || !Boolean.toString(Boolean.TRUE).equalsIgnoreCase(option.getValue()))
           {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msgCtrmsg2,
                                     msgCtrmsg2, true,
@@ -768,8 +766,7 @@ public class ADFUtil
           DeploymentOption deplOption =
             result.getDeployablePlanDetails().getDeploymentOptions();
           Option option = getOption(deplOption, "isTargetMaintMode");
-          if (option == null || option.getValue() == null ||
-              !option.getValue().equals(Boolean.toString(Boolean.TRUE)))
+          if (option == null || !Boolean.toString(Boolean.TRUE).equals(option.getValue()))
           {
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.CONFIRMATION, msgCtrmsg2,
                                       msgCtrmsg2, true,
