@@ -1173,15 +1173,11 @@ public class ChannelsAndPackagesUIBean extends EMPatchAutoBean
     catch (Exception e) {
       LOGGER.severe("Exception in updatePackages()", e);
       packageList.clear();
-      originalPackageList.clear();
       setPackageList(hier_patch_id_str, selectedChannel.getName());
-      ctx.addPartialTarget(packageTableRT);
-      ctx.addPartialTarget(pkgTableFooter);
-      return;
     }
     
     // The unfiltered list is synced to the saved selection so that a later search or edit starts
-    // from what was just stored. When the save fails, the stored packages are reloaded instead.
+    // from what was just stored. When the save fails, that is the stored packages reloaded above.
     originalPackageList.clear();
     originalPackageList.addAll(packageList);
     this.numberOfPkgsInChannel = packageList.size();
