@@ -391,6 +391,12 @@ public class EntDiagTabUiModel extends EMObject
                         canProceed = false;
                     }
                 }               
+                else
+                {
+                    // With a type other than "0" or "1", creation does not proceed.
+                    validateReportParmMsg = "Report type parameter is not valid for creating a report.";
+                    canProceed = false;
+                }
                 s_log.fine("validateReportParmMsg :====== "+ validateReportParmMsg); 
             }catch(ParseException ex)
             {
@@ -404,12 +410,6 @@ public class EntDiagTabUiModel extends EMObject
                 validateReportParmMsg = "Unable to determine if report with same name exist.";
                 canProceed = false;
             }
-        }
-        // With a type other than "0" or "1", creation does not proceed.
-        if (canProceed && !"0".equals(rueiReportType) && !"1".equals(rueiReportType))
-        {
-            validateReportParmMsg = "Report type parameter is not valid for creating a report.";
-            canProceed = false;
         }
         return canProceed;
     }
