@@ -292,10 +292,7 @@ public class EventClass
     	  setRuleAttrib(attrib.getName());
       
       if(attrib.isUsedInNotification()) {
-    	  synchronized (this) {
-    		  setNotifAttrib(attrib.getName());
-    		  mNotifAttribs = null;
-    	  }
+    	  setNotifAttrib(attrib.getName());
       }
       
       if(attrib.isSignature())
@@ -772,9 +769,10 @@ public class EventClass
 	   mRuleAttribs.add(attribName);
    }
    
-   private void setNotifAttrib(String attribName)
+   private synchronized void setNotifAttrib(String attribName)
    {
 	   mNotifAttribNames.add(attribName);
+	   mNotifAttribs = null;
 	   
    }
 
