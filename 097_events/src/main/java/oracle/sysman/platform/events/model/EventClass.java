@@ -710,7 +710,7 @@ public class EventClass
          ", version = " + getVersion() + 
          ", pluginId = " + getPluginId() +
          ", resBundle = " + getResourceBundle() +
-         ", targetAware = " + String.valueOf(getTargetAware()) +
+         ", targetAware = " + getTargetAware() +
          ", sourceObType = " + getSourceObjectType() +
          ", refAttribSource = " + getRefAttribSource() +
          ", contextAttrRefView = " + getContextAttrRefView());
