@@ -3,6 +3,7 @@ package oracle.sysman.platform.events.model;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -210,7 +211,7 @@ public class URLLink
             sb.append("http://<host>:<port>/em/redirect?pageType=" + getPageType());
 
             // A page link built with null parameters lists no parameters here.
-            Collection c = getParams() != null ? getParams().keySet() : new HashMap<String, String>().keySet();
+            Collection c = getParams() != null ? getParams().keySet() : Collections.emptySet();
             Iterator iter = c.iterator();
 
             while (iter.hasNext()) {
