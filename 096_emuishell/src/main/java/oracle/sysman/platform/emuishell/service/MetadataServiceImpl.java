@@ -134,10 +134,7 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
     // This runs under the same lock, on whatever descriptors have been collected. It
     // returns null when none were collected or no authz service exists, and checkPermission then
     // falls back to one call per descriptor.
-    HashMap<PermissionDescriptor, Boolean> menuPermissionMap;
-    synchronized (this) {
-      menuPermissionMap = populateMenuPermissionMap();
-    }
+    HashMap<PermissionDescriptor, Boolean> menuPermissionMap = populateMenuPermissionMap();
     ArrayList <MenuDetails> finallist = filterBasedOnPermissions(rootMenu.menuDetails, menuPermissionMap);
     rootMenu.menuDetails = finallist;
     return rootMenu;
@@ -536,7 +533,7 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
   /**
    * This method checks the collected permission descriptors for the current loggedIn user and returns the results as menuPermissionMap.
    */
-  private HashMap<PermissionDescriptor, Boolean> populateMenuPermissionMap() {
+  private synchronized HashMap<PermissionDescriptor, Boolean> populateMenuPermissionMap() {
     HashMap<PermissionDescriptor, Boolean> menuPermissionMap = null;
     if (permDescriptors != null && permDescriptors.size() > 0) {
       EMAuthzService authzSvc = getEMAuthzService();
