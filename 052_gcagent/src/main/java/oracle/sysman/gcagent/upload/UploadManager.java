@@ -507,11 +507,7 @@ public class UploadManager extends TMComponent
     */
    private void ByIdStats(TargetID tid, long len)
    {
-      Long l = IdStats.putIfAbsent(tid, len);
-      while (l != null && !IdStats.replace(tid, l, l + len))
-      {
-         l = IdStats.putIfAbsent(tid, len);
-      }
+      IdStats.merge(tid, len, Long::sum);
    }
 
    /**
