@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.faces.component.UIComponent;
 import javax.faces.event.ActionEvent;
@@ -359,7 +360,7 @@ public class HaFabrFileBrowserViewBean {
     }
 
     public void setOSBTargetName(String osbName) {
-        if (osbName == null ? m_OSBTargetName != null : !osbName.equals(m_OSBTargetName)) {
+        if (!Objects.equals(osbName, m_OSBTargetName)) {
             m_OSBHosts = null;
         }
         m_OSBTargetName = osbName;
