@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.ResourceBundle;
 
 import javax.faces.event.ActionEvent;
@@ -89,7 +90,7 @@ public class HaFileBrowserViewBean {
   }
 
   public void setOSBTargetName (String osbName) {
-    if (osbName == null ? m_OSBTargetName != null : !osbName.equals(m_OSBTargetName))
+    if (!Objects.equals(osbName, m_OSBTargetName))
       m_OSBHosts = null;
     m_OSBTargetName = osbName;
   }
