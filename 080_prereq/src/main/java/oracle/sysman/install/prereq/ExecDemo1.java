@@ -130,9 +130,7 @@ public class ExecDemo1 {
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
     } finally {
-      p.getOutputStream().close();
       p.getInputStream().close();
-      p.getErrorStream().close();
     }
   }
 }
