@@ -3,8 +3,7 @@ package oracle.sysman.fmw.provisioning.client.util;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,11 +18,9 @@ public class FmwProvisioningClientUtilTest {
     public void registryInstallDirWithNonAsciiCharactersIsReadWhole() throws Exception {
         File mwHome = tmp.newFolder("mw");
         String installDir = "/u01/M\u00fcller/wlserver_12.1";
-        OutputStream os = new FileOutputStream(new File(mwHome, "registry.xml"));
-        os.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<registry>\n"
+        Files.write(new File(mwHome, "registry.xml").toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<registry>\n"
             + "  <component name=\"WebLogic Server\" version=\"12.1.3.0\" InstallDir=\"" + installDir + "\">\n"
             + "  </component>\n</registry>\n").getBytes("UTF-8"));
-        os.close();
 
         assertEquals(installDir, FmwProvisioningClientUtil.getWlsHomeFromMwh(mwHome.getPath()));
     }
