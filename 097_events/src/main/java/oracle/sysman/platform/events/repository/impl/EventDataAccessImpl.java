@@ -162,6 +162,16 @@ public class EventDataAccessImpl implements EventDataAccess{
 			// event-not-found message. The original exception is kept as the cause.
 			throw new Exception(exMessage, se);
 		}
+		finally{
+			if(stmt != null){
+				try{
+					stmt.close();
+				}
+				catch(SQLException ce){
+					log.debug("Failed to close statement : {}", new Object[] { ce.getMessage() });
+				}
+			}
+		}
 	}
 
 	/**
