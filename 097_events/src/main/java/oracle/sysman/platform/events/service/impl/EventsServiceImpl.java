@@ -92,12 +92,12 @@ public class EventsServiceImpl implements EventsService {
 				
 				String keyVal = event.getClassAttributes().get("key_value");
 				// With a single key column, "key_value" is exposed as "key_column_1_value" when
-				// that attribute is absent; the metadata map must contain that entry or this
-				// throws NullPointerException.
+				// that attribute is absent and the metadata map describes that entry.
 				if (event.getClassAttributes().containsKey("num_keys") && "1".equals(event.getClassAttributes().get("num_keys"))) {
 					if (!event.getClassAttributes().containsKey("key_column_1_value") && 
 							event.getClassAttributes().containsKey("key_value") && 
-							keyVal != null && !StringUtil.isEmpty(keyVal.trim())) {
+							keyVal != null && !StringUtil.isEmpty(keyVal.trim()) &&
+							oEventClassAttributesMap != null && oEventClassAttributesMap.containsKey("key_column_1_value")) {
 						eventDetails.addAttribute(new AttributeImpl("key_column_1_value",
 								oEventClassAttributesMap.get("key_column_1_value").get("name"),
 								oEventClassAttributesMap.get("key_column_1_value").get("description"),
