@@ -66,10 +66,10 @@ public class IncidentsServiceImpl implements IncidentsService, EventsServiceMsgI
 	private EventsService oEventsService =
 			(EventsService) ExecutionContext.getImplementation(EventsService.class);
 	/**
-	 * Shared across all instances and loaded lazily on first runbook request; it is not guarded,
-	 * so concurrent first calls may each load it.
+	 * Shared across all instances and loaded lazily on first runbook request; loading is guarded
+	 * by the class lock.
 	 */
-	private static Map<String, Map<String, Object>> RUNBOOK_EVENT_ATTRIBUTES_MAP = new HashMap<>();
+	private static volatile Map<String, Map<String, Object>> RUNBOOK_EVENT_ATTRIBUTES_MAP = new HashMap<>();
 	private final static String EVENT_MANAGER_HANDLER_CLASS = "oracle.sysman.core.app.events.EventManager";
 	
 	public IncidentsServiceImpl() {
@@ -227,10 +227,10 @@ public class IncidentsServiceImpl implements IncidentsService, EventsServiceMsgI
                 }
          	
 		}catch(Exception ex){
-			// Only a ConnectException directly as the cause maps to service unavailable; a connect
-			// failure from the handler sits one level deeper, under the invocation exception, and
-			// is not matched.
-			if(ex.getCause() instanceof ConnectException){
+			// A ConnectException directly as the cause, or one level deeper under the invocation
+			// exception, maps to service unavailable.
+			if(ex.getCause() instanceof ConnectException
+					|| (ex.getCause() != null && ex.getCause().getCause() instanceof ConnectException)){
 
 				logger.error(ex.getMessage(), ex);
 				throw new ServiceUnavailableException("Service is Unavailable");
@@ -315,6 +315,7 @@ public class IncidentsServiceImpl implements IncidentsService, EventsServiceMsgI
 	}
 		 
 	private void initRunbookEventAttributesMap() {
+		synchronized (IncidentsServiceImpl.class) {
 		if (RUNBOOK_EVENT_ATTRIBUTES_MAP.isEmpty()) {
 			ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 			// A missing resource gives a null stream; the reader constructor then throws, the
@@ -333,6 +334,7 @@ public class IncidentsServiceImpl implements IncidentsService, EventsServiceMsgI
 			
 			// If the parsed map is empty, the next call tries to load it again.
 			RUNBOOK_EVENT_ATTRIBUTES_MAP = StringUtil.getMapFromJson(sb.toString());
+		}
 		}
 		
 	}
