@@ -73,10 +73,9 @@ public class IncidentRunbookContextImpl implements IncidentRunbookContext, Event
 				"Time of creation", incidentDetails.getTimeCreated(), AttributeDataType.DATE);
 
 		// Add Target Information
-		if (incidentDetails.getTargetInfoList() != null) {
+		if (incidentDetails.getTargetInfoList() != null && !incidentDetails.getTargetInfoList().isEmpty()) {
 			// One target gets full target attributes; two or more get only a comma-joined GUID
-			// list plus the first target's GUID. An empty list falls into the else branch, and
-			// get(0) there would throw.
+			// list plus the first target's GUID. An empty list adds no target attributes.
 			if (incidentDetails.getTargetInfoList().size() == 1) {
 				final String strTargetName = incidentDetails.getTargetInfoList().get(0).getTargetName();
 				final String strTargetTypeLabel = incidentDetails.getTargetInfoList().get(0)
@@ -317,8 +316,7 @@ public class IncidentRunbookContextImpl implements IncidentRunbookContext, Event
 
 	/**
 	 * Expects a map whose list values are ArrayLists; any other List type throws
-	 * ClassCastException. requiredProperties and optionalProperties have no default, so if either
-	 * is missing addAll throws NullPointerException.
+	 * ClassCastException. A missing requiredProperties or optionalProperties list counts as empty.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -326,8 +324,8 @@ public class IncidentRunbookContextImpl implements IncidentRunbookContext, Event
 		Map<String, Object> oRecommendationMetadataMap = (Map<String, Object>) recommendationMetadata;
 
 		ArrayList<Map<String, Object>> oAssocRunbookConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.getOrDefault("associatedRunbooks", new ArrayList<>());
-		ArrayList<Map<String, Object>> oRequiredPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.get("requiredProperties");
-		ArrayList<Map<String, Object>> oOptionalPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.get("optionalProperties");
+		ArrayList<Map<String, Object>> oRequiredPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.getOrDefault("requiredProperties", new ArrayList<>());
+		ArrayList<Map<String, Object>> oOptionalPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.getOrDefault("optionalProperties", new ArrayList<>());
 		
 		// Copies the configured lists so the additions below do not change the caller's metadata.
 		ArrayList<Map<String, Object>> oAssocRunbookList = new ArrayList<>();
