@@ -64,7 +64,7 @@ public class IncidentsServiceImpl implements IncidentsService, EventsServiceMsgI
 	 * This map is keyed by event type, and each value maps attribute ids to their config. It is
 	 * shared by all instances and loaded from the JSON resource on first use.
 	 */
-	private static Map<String, Map<String, Object>> RUNBOOK_EVENT_ATTRIBUTES_MAP = new HashMap<>();
+	private static volatile Map<String, Map<String, Object>> RUNBOOK_EVENT_ATTRIBUTES_MAP = new HashMap<>();
 
 	/**
 	 * Get Incident Details
@@ -352,8 +352,10 @@ public class IncidentsServiceImpl implements IncidentsService, EventsServiceMsgI
 	private void initRunbookEventAttributesMap()
 	{
 		// The map is filled only while empty, so if the file is missing or empty the read is tried
-		// again on every call. The static map is checked and replaced without synchronization, so
-		// concurrent first calls may each load it.
+		// again on every call. The static map is checked and replaced under the class lock, so
+		// concurrent first calls load it only once.
+		synchronized (IncidentsServiceImpl.class)
+		{
 		if (RUNBOOK_EVENT_ATTRIBUTES_MAP.isEmpty())
 		{
 			ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
@@ -379,6 +381,7 @@ public class IncidentsServiceImpl implements IncidentsService, EventsServiceMsgI
 			// The whole map is replaced at once rather than filled in place, so readers see either
 			// the old map or the new one.
 			RUNBOOK_EVENT_ATTRIBUTES_MAP = StringUtil.getMapFromJson(sb.toString());
+		}
 		}
 	}
 
