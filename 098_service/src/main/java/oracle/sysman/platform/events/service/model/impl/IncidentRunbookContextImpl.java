@@ -269,11 +269,11 @@ public class IncidentRunbookContextImpl implements IncidentRunbookContext, Event
 		//Additional config (runbook/props) could be added based on the incident details
 		Map<String, Object> oRecommendationMetadataMap = (Map<String, Object>) oRMetaDataObj;
 
-		// Only "associatedRunbooks" has a default; a missing "requiredProperties" or
-		// "optionalProperties" list makes the addAll calls below throw.
+		// A missing "associatedRunbooks", "requiredProperties" or "optionalProperties" list
+		// defaults to an empty list.
 		ArrayList<Map<String, Object>> oAssocRunbookConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.getOrDefault("associatedRunbooks", new ArrayList<>());
-		ArrayList<Map<String, Object>> oRequiredPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.get("requiredProperties");
-		ArrayList<Map<String, Object>> oOptionalPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.get("optionalProperties");
+		ArrayList<Map<String, Object>> oRequiredPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.getOrDefault("requiredProperties", new ArrayList<>());
+		ArrayList<Map<String, Object>> oOptionalPropertiesConfigList = (ArrayList<Map<String, Object>>) oRecommendationMetadataMap.getOrDefault("optionalProperties", new ArrayList<>());
 		ArrayList<Map<String, Object>> oAssocRunbookList = new ArrayList<>();
 		ArrayList<Map<String, Object>> oRequiredPropertiesList = new ArrayList<>();
 		ArrayList<Map<String, Object>> oOptionalPropertiesList = new ArrayList<>();
