@@ -18,6 +18,7 @@ public class MetricKeyValue {
     public String getNlsID() { return nlsID; }
     public void setNlsID(String nlsID) { this.nlsID = nlsID; }
     public String getTargetType() { return targetType; }
+    public void setTargetType(String targetType) { this.targetType = targetType; }
     public String getValue() { return value; }
     public void setValue(String value) { this.value = value; }
     public Integer getColumnIndex() { return columnIndex; }

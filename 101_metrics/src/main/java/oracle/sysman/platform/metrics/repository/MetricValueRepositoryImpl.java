@@ -836,6 +836,7 @@ public class MetricValueRepositoryImpl {
         keyValue.setValue(value);
         keyValue.setDisplayName(keyColumnMetadata.getDisplayName());
         keyValue.setNlsID(keyColumnMetadata.getNlsID());
+        keyValue.setTargetType(keyColumnMetadata.getTargetType());
         keyValue.setColumnIndex(keyColumnMetadata.getColumnIndex());
         return keyValue;
     }
