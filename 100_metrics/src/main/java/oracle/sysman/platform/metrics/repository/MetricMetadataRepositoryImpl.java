@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import oracle.sysman.platform.common.app.ExecutionContext;
@@ -405,6 +406,7 @@ public class MetricMetadataRepositoryImpl {
 				new JdbcTemplate(RepositoryRuntime.getModule(), RepositoryRuntime.getAction(
 						"METRIC.GET_MET_GRPS:WITH_COLS"), RepositoryRuntime.getClientId());
 		final Map<String, MetricGroup> groupMap = new LinkedHashMap<String, MetricGroup>();
+		final Map<String, String> groupTargetGuids = new HashMap<String, String>();
 		jdbcTemplate.query(query,
 				new PreparedStatementSetter() {
 			@Override
@@ -417,10 +419,14 @@ public class MetricMetadataRepositoryImpl {
 			public MetricGroup mapRow(ResultSet rs, int rowNum)
 					throws Exception {
 				// Group-level fields are taken only from the first row seen for a GUID. Later rows
-				// of the same group just add a key or a column.
+				// of the same group and target just add a key or a column. Rows of other targets
+				// are skipped.
 				MetricGroup mg = null;
 				String groupId = rs.getString(3);
 				if (groupMap.containsKey(groupId)) {
+					if (!Objects.equals(rs.getString(18), groupTargetGuids.get(groupId))) {
+						return null;
+					}
 					mg = groupMap.get(groupId);
 					log.debug("Updating metric group: {}", new Object[] { groupId });
 				}
@@ -433,6 +439,7 @@ public class MetricMetadataRepositoryImpl {
 					mg.setTargetType(rs.getString(16));
 					mg.setTargetName(rs.getString(17));
 					mg.setTargetGuid(rs.getString(18));
+					groupTargetGuids.put(groupId, rs.getString(18));
 					mg.setMetricExtension(rs.getInt(4) == 1);
 					mg.setKeys(new ArrayList<MetricKey>());
 					mg.setMetrics(new ArrayList<MetricColumn>());
