@@ -399,7 +399,7 @@ public class MetricValueRepositoryImpl {
 			for (SortParameter sortParam : sortParams) {
 				Integer columnIndex = keyColumnsIndexMap.get(sortParam.getName());
 
-				keyColumnNames.remove(columnIndex.intValue() - 1);
+				keyColumnNames.remove("KEY_PART_" + columnIndex);
 				sortCriteria.add(new SortParameter("KEY_PART_" + columnIndex,
 						sortParam.getSortOrder()));
 			}
@@ -426,7 +426,7 @@ public class MetricValueRepositoryImpl {
 			for (SortParameter sortParam : sortParams) {
 				Integer columnIndex = keyColumnsIndexMap.get(sortParam.getName());
 
-				keyColumnNames.remove(columnIndex.intValue() - 1);
+				keyColumnNames.remove("KEY_PART_" + columnIndex);
 				sortCriteria.add(new SortParameter("KEY_PART_" + columnIndex,
 						sortParam.getSortOrder()));
 			}
@@ -453,7 +453,7 @@ public class MetricValueRepositoryImpl {
 			for (SortParameter sortParam : sortParams) {
 				Integer columnIndex = keyColumnsIndexMap.get(sortParam.getName());
 
-				keyColumnNames.remove(columnIndex.intValue() - 1);
+				keyColumnNames.remove("KEY_PART_" + columnIndex);
 				sortCriteria.add(new SortParameter("KEY_PART_" + columnIndex,
 						sortParam.getSortOrder()));
 			}
@@ -789,9 +789,6 @@ public class MetricValueRepositoryImpl {
 
     }
 
-	private String prevRowKeyGuid = null;
-	private boolean metricGroupLatestValuesInitialized = false;
-
 	/**
 	 * Turns the per-column rows of the latest view into one map per key, in key-column-then-metric
 	 * order. Grouping depends on rows with the same METRIC_KEY_VALUE (column 19) being adjacent.
@@ -823,6 +820,9 @@ public class MetricValueRepositoryImpl {
 
 		},
 		new RowMapper<MetricGroupLatestValues>() {
+			private String prevRowKeyGuid = null;
+			private boolean metricGroupLatestValuesInitialized = false;
+
 			@Override
 			public MetricGroupLatestValues mapRow(ResultSet rs, int rowNum) throws Exception {
 				String currentRowKeyGuid = rs.getString(19);
@@ -883,7 +883,7 @@ public class MetricValueRepositoryImpl {
 					metricTimeSeries.getIdentity().setKeyValues(keyValues);
 					metricTimeSeries.setDatapoints(new ArrayList<Object[]>());
 				}
-				Date collectionDate = DateUtil.convertReposUTCDateToJvmTZDate(rs.getDate(16));
+				Date collectionDate = DateUtil.convertReposUTCDateToJvmTZDate(rs.getTimestamp(16));
 				// Each datapoint is [formatted local-time date, value]. The value is column 17:
 				// VALUE for raw rows and avg_value for hourly and daily rows.
 				metricTimeSeries.getDatapoints().add(new Object[]{
