@@ -13,7 +13,7 @@ public class EmbeddedNLSService {
 	private static final String TARGET_METRIC_UTIL_CLASS = "oracle.sysman.emSDK.util.mtrx.TargetMetricUtil";
 	private static final String TARGET_METRIC_UTIL_METHOD_NAME = "getLocalizedLabel";
 
-	private static Method embeddedNlsMethod = null;
+	private static volatile Method embeddedNlsMethod = null;
 	private static Object embeddedNlsUtilInstance = null;
 
 	/**
