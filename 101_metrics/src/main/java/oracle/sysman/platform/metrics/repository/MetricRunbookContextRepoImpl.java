@@ -51,7 +51,7 @@ public class MetricRunbookContextRepoImpl implements MetricsRestApiMsgID
 		"    AND val.metric_key_id =:metricKeyId AND tgt.target_guid = val.entity_guid";
 		
 	private static final  String METRIC_GROUP_VALUES_HOURLY_SQL = 
-		"SELECT val.entity_name, val.entity_type,\n" + 
+		"SELECT * FROM (SELECT val.entity_name, val.entity_type,\n" + 
 		"    tt.type_display_name, tt.type_display_nlsid, tgt.host_name, val.metric_group_label,\n" + 
 		"    val.metric_group_label_nlsid, val.metric_group_name, val.metric_column_label,\n" + 
 		"    val.metric_column_label_nlsid, val.metric_column_name, val.num_keys, val.metric_key_value, val.metric_key_id, \n" + 
@@ -59,10 +59,10 @@ public class MetricRunbookContextRepoImpl implements MetricsRestApiMsgID
 		"    val.key_part_7 FROM mgmt_target_types tt, gc_metric_values_hourly val, mgmt_targets tgt\n" + 
 		"    WHERE val.entity_guid = hextoraw(:targetId) AND val.entity_type = tt.target_type\n" +
 		"    AND val.metric_group_guid = hextoraw(:metricGroupId) AND val.metric_column_guid = hextoraw(:metricColumnId)\n" +
-		"    AND val.metric_key_id =:metricKeyId AND tgt.target_guid = val.entity_guid AND ROWNUM = 1 ORDER BY val.collection_time DESC";
+		"    AND val.metric_key_id =:metricKeyId AND tgt.target_guid = val.entity_guid ORDER BY val.collection_time DESC) WHERE ROWNUM = 1";
 			
 	private static final  String METRIC_GROUP_VALUES_DAILY_SQL = 
-		"SELECT val.entity_name, val.entity_type,\n" + 
+		"SELECT * FROM (SELECT val.entity_name, val.entity_type,\n" + 
 		"    tt.type_display_name, tt.type_display_nlsid, tgt.host_name, val.metric_group_label,\n" + 
 		"    val.metric_group_label_nlsid, val.metric_group_name, val.metric_column_label,\n" + 
 		"    val.metric_column_label_nlsid, val.metric_column_name, val.num_keys, val.metric_key_value, val.metric_key_id, \n" + 
@@ -70,10 +70,10 @@ public class MetricRunbookContextRepoImpl implements MetricsRestApiMsgID
 		"    val.key_part_7 FROM mgmt_target_types tt, gc_metric_values_daily val, mgmt_targets tgt\n" + 
 		"    WHERE val.entity_guid = hextoraw(:targetId) AND val.entity_type = tt.target_type\n" + 
 		"    AND val.metric_group_guid = hextoraw(:metricGroupId) AND val.metric_column_guid = hextoraw(:metricColumnId)\n" +
-		"    AND val.metric_key_id =:metricKeyId AND tgt.target_guid = val.entity_guid AND ROWNUM = 1 ORDER BY val.collection_time DESC ";
+		"    AND val.metric_key_id =:metricKeyId AND tgt.target_guid = val.entity_guid ORDER BY val.collection_time DESC) WHERE ROWNUM = 1 ";
 
 	private static final  String METRIC_STR_VALUE_SQL = 
-		"SELECT val.entity_name, val.entity_type,\n" + 
+		"SELECT * FROM (SELECT val.entity_name, val.entity_type,\n" + 
 		"    tt.type_display_name, tt.type_display_nlsid, tgt.host_name, val.metric_group_label,\n" + 
 		"    val.metric_group_label_nlsid, val.metric_group_name, val.metric_column_label,\n" + 
 		"    val.metric_column_label_nlsid, val.metric_column_name, val.num_keys, val.metric_key_value, val.metric_key_id, \n" + 
@@ -81,7 +81,7 @@ public class MetricRunbookContextRepoImpl implements MetricsRestApiMsgID
 		"    val.key_part_7 FROM mgmt_target_types tt, gc_metric_str_values val, mgmt_targets tgt\n" + 
 		"    WHERE val.entity_guid = hextoraw(:targetId) AND val.entity_type = tt.target_type\n" + 
 		"    AND val.metric_group_guid = hextoraw(:metricGroupId) AND val.metric_column_guid = hextoraw(:metricColumnId)\n" +
-		"    AND val.metric_key_id =:metricKeyId AND tgt.target_guid = val.entity_guid AND ROWNUM = 1 ORDER BY val.last_collection_time DESC ";
+		"    AND val.metric_key_id =:metricKeyId AND tgt.target_guid = val.entity_guid ORDER BY val.last_collection_time DESC) WHERE ROWNUM = 1 ";
 
 	private static final  String GET_KEY_VALUE_SQL = 
 			"select \n" + 
