@@ -495,7 +495,7 @@ public class MetricValueRepositoryImpl {
         if (!invalidParams.isEmpty()) {
             if (keyColumnsIndexMap.isEmpty()) {
                 throw new IllegalArgumentException(
-                        String.format(KEY_COLUMNS_MISSING_MESSAGE, invalidParams.toString(),
+                        String.format(KEY_COLUMNS_MISSING_MESSAGE,
                                 metricGroup));
             }
             throw new IllegalArgumentException(
@@ -525,10 +525,10 @@ public class MetricValueRepositoryImpl {
             List<SortParameter> sortCriteria = new ArrayList<>();
             for (SortParameter sortParam : sortParams) {
                 Integer columnIndex = keyColumnsIndexMap.get(sortParam.getName());
-                // Because columnIndex - 1 is an int, this removes by position in the list, not by
-                // value. The sort params must already be validated, since an unknown name gives a
-                // null index and unboxing it throws.
-                keyColumnNames.remove(columnIndex - 1);
+                // This removes the column by its name, not by position, so earlier removals do not
+                // shift it. The sort params must already be validated, since an unknown name gives
+                // a null index and no matching column.
+                keyColumnNames.remove(KEY_COLUMN_NAME_PREFIX + columnIndex);
                 sortCriteria
                         .add(new SortParameter(KEY_COLUMN_NAME_PREFIX + columnIndex,
                                 sortParam.getSortOrder()));
@@ -562,7 +562,7 @@ public class MetricValueRepositoryImpl {
             List<SortParameter> sortCriteria = new ArrayList<>();
             for (SortParameter sortParam : sortParams) {
                 Integer columnIndex = keyColumnsIndexMap.get(sortParam.getName());
-                keyColumnNames.remove(columnIndex - 1);
+                keyColumnNames.remove(KEY_COLUMN_NAME_PREFIX + columnIndex);
                 sortCriteria
                         .add(new SortParameter(KEY_COLUMN_NAME_PREFIX + columnIndex,
                                 sortParam.getSortOrder()));
@@ -595,7 +595,7 @@ public class MetricValueRepositoryImpl {
             List<SortParameter> sortCriteria = new ArrayList<>();
             for (SortParameter sortParam : sortParams) {
                 Integer columnIndex = keyColumnsIndexMap.get(sortParam.getName());
-                keyColumnNames.remove(columnIndex - 1);
+                keyColumnNames.remove(KEY_COLUMN_NAME_PREFIX + columnIndex);
                 sortCriteria
                         .add(new SortParameter(KEY_COLUMN_NAME_PREFIX + columnIndex,
                                 sortParam.getSortOrder()));
@@ -1520,7 +1520,7 @@ public class MetricValueRepositoryImpl {
                         }
                         // Column 16 is COLLECTION_TIME_UTC and column 17 is the value (VALUE or
                         // avg_value), per the SELECT lists.
-                        Date d =  DateUtil.convertReposUTCDateToJvmTZDate(rs.getDate(16));
+                        Date d =  DateUtil.convertReposUTCDateToJvmTZDate(rs.getTimestamp(16));
                         metricTimeSeries.getDatapoints()
                                 .add(new Object[] {DateUtil.format(d),
                                         round(rs.getDouble(17))});
