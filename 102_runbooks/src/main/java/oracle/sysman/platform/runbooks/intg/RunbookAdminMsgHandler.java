@@ -47,19 +47,20 @@ public class RunbookAdminMsgHandler implements RunbookConstant
       try
       {
         // The cache update runs on the caller's connection, which is injected first and cleared
-        // after the update succeeds.
+        // once the update completes, whether or not it succeeds.
         repository.injectExternalConnection(conn);
         repository.updateRunbookCache(contextType, runbookGuid, updateType, msgBroadcastedBy);
-        repository.removeInjectedConnectionState();
       }
       catch (Exception e)
       {
-        // Failures are logged and swallowed so the message is not redelivered or rethrown; if the
-        // update throws, removeInjectedConnectionState is skipped and the injected connection
-        // stays set.
+        // Failures are logged and swallowed so the message is not redelivered or rethrown.
         log.error("Failed to update runbook cache: runbookGuid={} contextType={} updateType={} msgBroadcastedBy={}", runbookGuid, contextType, updateType,
-            msgBroadcastedBy);
+            msgBroadcastedBy, e);
         // Don't do anything about it for now
+      }
+      finally
+      {
+        repository.removeInjectedConnectionState();
       }
     }
     else
