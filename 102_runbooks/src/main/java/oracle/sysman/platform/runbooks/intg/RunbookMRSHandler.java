@@ -48,8 +48,8 @@ public class RunbookMRSHandler
     try
     {
       // An InvalidRestRequestException is logged and rethrown as a plain Exception carrying its
-      // JSON form; in that case, and for any other exception, removeInjectedConnectionState is not
-      // reached.
+      // JSON form; in that case, and for any other exception, removeInjectedConnectionState is still
+      // reached in the finally block.
       runbookService.importOOBRunbook(oobRunbook, true, true);
     }
     catch (InvalidRestRequestException irre)
@@ -57,9 +57,11 @@ public class RunbookMRSHandler
       log.error("Failed to upsertRunbook: pluginId={} runbookJson={}", pluginId, runbookJson, irre);
       throw new Exception("Received invalid runbook payload: " + irre.toJson());
     }
-
-    // remove conn
-    repository.removeInjectedConnectionState();
+    finally
+    {
+      // remove conn
+      repository.removeInjectedConnectionState();
+    }
   }
 
   /**
@@ -86,7 +88,7 @@ public class RunbookMRSHandler
 
     try
     {
-      // Same pattern as upsertRunbook: the connection is only cleared when the delete completes
+      // Same pattern as upsertRunbook: the connection is cleared whether or not the delete completes
       // without an exception.
       repository.deleteOOBRunbook(oobRunbook);
     }
@@ -95,8 +97,10 @@ public class RunbookMRSHandler
       log.error("Failed to deleteRunbook: pluginId={} runbookJson={}", pluginId, runbookJson, irre);
       throw new Exception("Received invalid runbook payload: " + irre.toJson());
     }
-
-    repository.removeInjectedConnectionState();
+    finally
+    {
+      repository.removeInjectedConnectionState();
+    }
   }
 
   /**
@@ -119,9 +123,14 @@ public class RunbookMRSHandler
 
     repository.injectExternalConnection(conn);
 
-    // Any exception from the delete propagates and skips clearing the injected connection.
-    repository.deleteRunbooksForPlugin(pluginId);
-
-    repository.removeInjectedConnectionState();
+    try
+    {
+      // Any exception from the delete propagates after the injected connection is cleared.
+      repository.deleteRunbooksForPlugin(pluginId);
+    }
+    finally
+    {
+      repository.removeInjectedConnectionState();
+    }
   }
 }
