@@ -428,6 +428,7 @@ public class ExportedRunbook
     if (exportedRunbook != null)
     {
       final String existingChecksum = exportedRunbook.getChecksum();
+      exportedRunbook.setChecksum(null);
       String jsonForChecksum = null;
       try
       {
