@@ -220,6 +220,7 @@ public class Runbook extends RunbookSummary {
         runbook.setPublishedBy(getPublishedBy());
         runbook.setPublishedDate(getPublishedDate());
         runbook.setSupplierSource(getSupplierSource());
+        runbook.setPluginId(getPluginId());
         runbook.setAuthorSessionId(getAuthorSessionId());
         runbook.setRunbookVersion(getRunbookVersion());
         runbook.setInternalName(getInternalName());
