@@ -98,6 +98,7 @@ public class StepData {
         StepData step = new StepData();
         step.setId(this.getId());
         step.setStatus(this.getStatus());
+        step.setInstruction(this.getInstruction());
         // The variables map must not be null, and no entry may hold a null value, or the loop
         // below throws.
         Map<String, RunbookVariable> variables = this.getVariables();
