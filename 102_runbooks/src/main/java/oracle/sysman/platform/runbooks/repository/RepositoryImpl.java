@@ -308,9 +308,6 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 			authorSessionCopy.setId(null);
 			authorSessionCopy.setDisplayName(runbookCopy.getDisplayName());
 			String authorSessionId = runbookDraftSessionRepository.createAuthorSession(conn, authorSessionCopy);
-			// This session is read before copyAuthorSessionData runs, so the returned copy does
-			// not include the copied step data.
-			RunbookSession authorSessionCopied = runbookDraftSessionRepository.getAuthorSession(conn, authorSessionId);
 
 			runbookCopy.setAuthorSessionId(authorSessionId);
 			
@@ -320,6 +317,9 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 
 			// Fill the created session with copied data if any
 			runbookDraftSessionRepository.copyAuthorSessionData(conn, priorAuthorSessionId, authorSessionId);
+			// This session is read after copyAuthorSessionData runs, so the returned copy
+			// includes the copied step data.
+			RunbookSession authorSessionCopied = runbookDraftSessionRepository.getAuthorSession(conn, authorSessionId);
 
 			conn.commit();
 			rollback = false;
@@ -583,7 +583,7 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 	private long getNextStepId(List<Step> existingSteps)
 	{
 		// Candidate ids start at the current epoch milliseconds, so a new step id is normally a
-		// timestamp. If a stored id is already above that value, the candidate becomes that id
+		// timestamp. If a stored id is already at or above that value, the candidate becomes that id
 		// plus one. For example, with the time at 1000 and a single stored id of 1500, the result
 		// is 1501.
 		long maxId = System.currentTimeMillis();
@@ -591,7 +591,7 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 		// existingSteps must not be null here; addStepDefinition replaces a null list with an
 		// empty one before calling this.
 		for (Step step : existingSteps) {
-			if (maxId < step.getId()) {
+			if (maxId <= step.getId()) {
 				maxId = step.getId() + 1;
 			}
 		}
@@ -1182,6 +1182,12 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 			LinkedHashMap<String, RunbookVariable> existingVariablesMap = authorSession.getRunbookVariables();
 			validateVariableToModify(existingVariablesMap, variable);
 
+			/* Validate value */
+			validateCustomVariableValue(variable.getValue());
+
+			/* Since variable is customer created, set source accordingly */
+			variable.setSource("CUSTOMER");
+
 			/* Update variable */		
 			existingVariablesMap.put(variable.getName(), variable);
 			
@@ -1306,7 +1312,7 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 							}));
 			}
 
-			if (!existingVariablesMap.containsKey(variableName)) {
+			if ((existingVariablesMap == null) || !existingVariablesMap.containsKey(variableName)) {
 				throw new IllegalArgumentException(
 						NLSProvider.getLocalizedMessage("VARIABLE_DOES_NOT_EXIST_MSG", "RunbooksMsg", new String[] {
 								variableName
@@ -1581,6 +1587,10 @@ public class RepositoryImpl implements Repository, RunbooksMsgID, RunbookConstan
 			if (runbook.isDraftExisting()) {
 				if (deleteDraft) {
 					validateCurrentUserIsDraftOwnerAuthor(runbookId);
+					Runbook runbookDraft = runbookRepository.getRunbookDraft(conn, runbookId);
+					if (runbookDraft.getAuthorSessionId() != null) {
+						runbookDraftSessionRepository.deleteAuthorSession(conn, runbookDraft.getAuthorSessionId());
+					}
 					runbookRepository.deleteRunbookDraft(conn, runbookId);
 				} else {
 					Map<TableColumnName, Object> updates = new HashMap<TableColumnName, Object>();
