@@ -281,14 +281,14 @@ public class RunbookDraftSessionRepository extends AbstractRepository
 					// CREATION_TIME is stored from a UTC timestamp; getJvmTZDate converts it back
 					// into the JVM's time zone before it is exposed.
 					runbookSession.setCreationDate(RunbookHelper.getJvmTZDate(rs
-							.getDate(columnIndex++)));
+							.getTimestamp(columnIndex++)));
 					runbookSession.setDescription(rs.getString(columnIndex++));
 					runbookSession.setContextType(rs.getString(columnIndex++));
 					runbookSession.setContextId(rs.getString(columnIndex++));
 					runbookSession
 							.setLastUpdateBy(rs.getString(columnIndex++));
 					runbookSession.setLastUpdatedDate(RunbookHelper
-							.getJvmTZDate(rs.getDate(columnIndex++)));
+							.getJvmTZDate(rs.getTimestamp(columnIndex++)));
 					// A NULL SELECTED_STEP_ID reads back as 0, not null, because getLong returns 0
 					// for SQL NULL. A session created without a selected step therefore reports
 					// step 0.
