@@ -33,9 +33,11 @@ import oracle.sysman.platform.common.util.DateUtil;
 import oracle.sysman.platform.common.util.NLSProvider;
 import oracle.sysman.platform.common.util.Validate;
 import oracle.sysman.platform.runbooks.model.Filter;
+import oracle.sysman.platform.runbooks.model.FilterOperation;
 import oracle.sysman.platform.runbooks.model.Runbook;
 import oracle.sysman.platform.runbooks.model.RunbookConstant;
 import oracle.sysman.platform.runbooks.model.RunbookFilter;
+import oracle.sysman.platform.runbooks.model.RunbookFilterField;
 import oracle.sysman.platform.runbooks.model.RunbookSummary;
 import oracle.sysman.platform.runbooks.model.RunbookVariable;
 import oracle.sysman.platform.runbooks.model.SortCriteria;
@@ -133,6 +135,12 @@ public class RunbookRepository extends AbstractRepository implements RunbooksMsg
         StringBuilder sb = new StringBuilder(RUNBOOKS_SQL);
         sb.append(" WHERE ");
         sb.append(RUNBOOK_CONDITION);
+        if (contextType != null)
+        {
+            List<RunbookFilter<?>> contextFilters = (filters == null) ? new ArrayList<RunbookFilter<?>>() : new ArrayList<RunbookFilter<?>>(filters);
+            contextFilters.add(new RunbookFilter<String>(RunbookFilterField.CONTEXT_TYPE, FilterOperation.EQUALS, contextType));
+            filters = contextFilters;
+        }
         return createRunbookCollection(sb.toString(), filters, offset, limit, sortParameters, SortCriteria.getRunbookSortParamToColumnMap());
     }
 
@@ -698,8 +706,8 @@ public class RunbookRepository extends AbstractRepository implements RunbooksMsg
     }
 
     /**
-     * Returns null when no row has the id. The variables are read into a LinkedHashMap, so the
-     * stored key order is kept.
+     * Returns null when no row has the id. The variables are taken from the stored variables
+     * column.
      */
     Map<String, RunbookVariable> getVariables(Connection conn, String runbookId) throws RepositoryOperationException, CorruptDataException
     {
@@ -715,8 +723,11 @@ public class RunbookRepository extends AbstractRepository implements RunbooksMsg
                 if (rs.next())
                 {
                     Clob clob = rs.getClob(1);
-                    variables = load(clob, new TypeReference<LinkedHashMap<String, RunbookVariable>>()
-                    {});
+                    VariablesColumn variablesColumn = load(clob, new TypeReference<VariablesColumn>(){});
+                    if (variablesColumn != null)
+                    {
+                        variables = variablesColumn.getRunbookVariables();
+                    }
                 }
             }
         }
@@ -765,15 +776,15 @@ public class RunbookRepository extends AbstractRepository implements RunbooksMsg
                     runbook.setRunbookVersion(rs.getFloat(i++));
                     runbook.setContextType(rs.getString(i++));
                     runbook.setCreatedBy(rs.getString(i++));
-                    // Dates are read with getDate and converted to the JVM time zone by
+                    // Dates are read with getTimestamp and converted to the JVM time zone by
                     // RunbookHelper.
-                    runbook.setCreationDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                    runbook.setCreationDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                     runbook.setDescription(rs.getString(i++));
                     runbook.setLastUpdateBy(rs.getString(i++));
-                    runbook.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                    runbook.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                     runbook.setVisible(rs.getInt(i++) == 1);
                     runbook.setPublishedBy(rs.getString(i++));
-                    runbook.setPublishedDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                    runbook.setPublishedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                     runbook.setSupplierSource(rs.getString(i++));
                     runbook.setAuthorSessionId(rs.getString(i++));
 
@@ -938,13 +949,13 @@ public class RunbookRepository extends AbstractRepository implements RunbooksMsg
                 runbookSummary.setRunbookVersion(rs.getFloat(i++));
                 runbookSummary.setContextType(rs.getString(i++));
                 runbookSummary.setCreatedBy(rs.getString(i++));
-                runbookSummary.setCreationDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                runbookSummary.setCreationDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                 runbookSummary.setDescription(rs.getString(i++));
                 runbookSummary.setLastUpdateBy(rs.getString(i++));
-                runbookSummary.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                runbookSummary.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                 runbookSummary.setVisible(rs.getInt(i++) == 1);
                 runbookSummary.setPublishedBy(rs.getString(i++));
-                runbookSummary.setPublishedDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                runbookSummary.setPublishedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                 runbookSummary.setSupplierSource(rs.getString(i++));
                 runbookSummary.setAuthorSessionId(rs.getString(i++));
                 runbookSummary.setPublished(rs.getInt(i++) == 1);
@@ -997,13 +1008,13 @@ public class RunbookRepository extends AbstractRepository implements RunbooksMsg
                 runbook.setRunbookVersion(rs.getFloat(i++));
                 runbook.setContextType(rs.getString(i++));
                 runbook.setCreatedBy(rs.getString(i++));
-                runbook.setCreationDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                runbook.setCreationDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                 runbook.setDescription(rs.getString(i++));
                 runbook.setLastUpdateBy(rs.getString(i++));
-                runbook.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                runbook.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                 runbook.setVisible(rs.getInt(i++) == 1);
                 runbook.setPublishedBy(rs.getString(i++));
-                runbook.setPublishedDate(RunbookHelper.getJvmTZDate(rs.getDate(i++)));
+                runbook.setPublishedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(i++)));
                 runbook.setSupplierSource(rs.getString(i++));
                 runbook.setAuthorSessionId(rs.getString(i++));
 
