@@ -386,16 +386,16 @@ public class RunbookSessionRepository extends AbstractRepository implements Runb
         if (rs.next()) {
           RunbookSession runbookSession = new RunbookSession();
           runbookSession.setId(rs.getString(1));
-          runbookSession.setExpirationDate(RunbookHelper.getJvmTZDate(rs.getDate(2)));
+          runbookSession.setExpirationDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(2)));
           runbookSession.setOwner(rs.getString(3));
           runbookSession.setDisplayName(rs.getString(4));
           runbookSession.setCreatedBy(rs.getString(5));
-          runbookSession.setCreationDate(RunbookHelper.getJvmTZDate(rs.getDate(6)));
+          runbookSession.setCreationDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(6)));
           runbookSession.setDescription(rs.getString(7));
           runbookSession.setContextType(rs.getString(8));
           runbookSession.setContextId(rs.getString(9));
           runbookSession.setLastUpdateBy(rs.getString(10));
-          runbookSession.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getDate(11)));
+          runbookSession.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(11)));
           runbookSession.setAuthorSession(rs.getInt(12));
           runbookSession.setSelectedStepId(rs.getLong(13));
 
@@ -646,16 +646,16 @@ public class RunbookSessionRepository extends AbstractRepository implements Runb
         RunbookSessionSummary runbookSessionSummary = new RunbookSessionSummary();
 
         runbookSessionSummary.setId(rs.getString(1));
-        runbookSessionSummary.setExpirationDate(RunbookHelper.getJvmTZDate(rs.getDate(2)));
+        runbookSessionSummary.setExpirationDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(2)));
         runbookSessionSummary.setOwner(rs.getString(3));
         runbookSessionSummary.setDisplayName(rs.getString(4));
         runbookSessionSummary.setCreatedBy(rs.getString(5));
-        runbookSessionSummary.setCreationDate(RunbookHelper.getJvmTZDate(rs.getDate(6)));
+        runbookSessionSummary.setCreationDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(6)));
         runbookSessionSummary.setDescription(rs.getString(7));
         runbookSessionSummary.setContextType(rs.getString(8));
         runbookSessionSummary.setContextId(rs.getString(9));
         runbookSessionSummary.setLastUpdateBy(rs.getString(10));
-        runbookSessionSummary.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getDate(11)));
+        runbookSessionSummary.setLastUpdatedDate(RunbookHelper.getJvmTZDate(rs.getTimestamp(11)));
         runbookSessionSummary.setAuthorSession(rs.getInt(12));
         
         
