@@ -15,7 +15,7 @@ public class UserRepositoryImpl implements UserRepository {
 
 	@Override
 	public List<String> getUserPrivilages(String userName) throws Exception {
-		return UserManager.getInstance().getCurrentUserPrivileges();
+		return UserManager.getInstance().getAllUserPrivilages().get(userName);
 	}
 
 	@Override
