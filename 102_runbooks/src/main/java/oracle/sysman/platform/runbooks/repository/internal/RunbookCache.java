@@ -54,18 +54,20 @@ public class RunbookCache implements RunbookConstant {
 		
 		log.debug("RunbookCache.getRunbooks: contextType={}", contextType);
 		
-		// Checked without holding the lock; loadCache checks again under the lock.
-		if (runbookCache.containsKey(contextType) == false) {
-			return loadCache(contextType);
+		synchronized (this) {
+			// Checked under the lock; loadCache checks again under the lock.
+			if (runbookCache.containsKey(contextType) == false) {
+				return loadCache(contextType);
+			}
+			
+			List<Runbook> filteredRunbooks = new ArrayList<Runbook>();
+			for (Runbook runbook : runbookCache.get(contextType).values() ) {
+				// Callers get clones, so editing a returned runbook never changes cached entries.
+				filteredRunbooks.add(runbook.clone());
+			}
+			
+			return filteredRunbooks;
 		}
-		
-		List<Runbook> filteredRunbooks = new ArrayList<Runbook>();
-		for (Runbook runbook : runbookCache.get(contextType).values() ) {
-			// Callers get clones, so editing a returned runbook never changes cached entries.
-			filteredRunbooks.add(runbook.clone());
-		}
-		
-		return filteredRunbooks;
 	}
 	
 	/**
@@ -174,7 +176,7 @@ public class RunbookCache implements RunbookConstant {
 		// Called only after updateCache saw the key, but a concurrent clear or remove can leave
 		// this null.
 		Map<String, Runbook> runbooksMap = runbookCache.get(contextType);
-		if (runbooksMap.containsKey(runbookGuid)) {
+		if (runbooksMap != null && runbooksMap.containsKey(runbookGuid)) {
 			runbooksMap.remove(runbookGuid);
 			log.debug("removed entry from cache: contextType={} runbookGuid={}",contextType,runbookGuid);
 		} else
@@ -190,8 +192,8 @@ public class RunbookCache implements RunbookConstant {
 	private synchronized List<Runbook> loadCache( String contextType ) throws Exception {
 		log.debug("load runbook cache for contextType={}",contextType);
 
-		// Re-checked under the lock because another thread may have loaded this context type since
-		// getRunbooks looked; in that case an empty list is returned.
+		// Re-checked under the lock; if this context type is already loaded, the cached runbooks
+		// are returned.
 		if (runbookCache.containsKey(contextType) == false) {
 			try {
 				// The 0 and -1 arguments are passed through as shown; the result is assumed to
@@ -219,15 +221,19 @@ public class RunbookCache implements RunbookConstant {
 								contextType, cacheStats.getCurrentEntryCount(), runbooksMap.size(), cacheStats.getMaxRunbookEntriesAllowed());
 					}
 				}
-				// These are the cached objects themselves, not clones, when the map was stored.
-				return new ArrayList<Runbook>(runbooksMap.values());
+				// Callers get clones, so editing a returned runbook never changes cached entries.
+				List<Runbook> loadedRunbooks = new ArrayList<Runbook>();
+				for (Runbook runbook : runbooksMap.values()) {
+					loadedRunbooks.add(runbook.clone());
+				}
+				return loadedRunbooks;
 			} catch (Exception e) {
 				log.error("Failed to load cache for contextType={}",contextType,e);
 				throw e;
 			}
 		}
 		else
-			return Collections.emptyList();
+			return getRunbooks(contextType);
 	}
 
 	/**
