@@ -27,7 +27,7 @@ public class Loader<T> {
     public List<T> load(File loadDirectory) {
         List<T> rbs = null;
         if (loadDirectory == null) {
-            loadDirectory = new File(getClass().getClassLoader().getResource("/json/runbooks").getPath());	      	
+            loadDirectory = new File(getClass().getClassLoader().getResource("json/runbooks").getPath());
         }
         File[] jsons = getFileList(loadDirectory);
         rbs = loadFiles(jsons);
