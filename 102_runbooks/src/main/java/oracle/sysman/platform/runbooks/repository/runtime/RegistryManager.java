@@ -22,7 +22,7 @@ public class RegistryManager {
 
     private Map<String, Registry<? extends Object>> registries = new HashMap<String, Registry<? extends Object>>();
     private static RegistryManager _registryManager = null;
-    public static RegistryManager getInstance() {
+    public static synchronized RegistryManager getInstance() {
         if (_registryManager == null) {
             _registryManager = new RegistryManager();
             _registryManager.loadRegistries();            
