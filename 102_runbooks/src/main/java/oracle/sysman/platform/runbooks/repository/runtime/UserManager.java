@@ -95,7 +95,7 @@ public class UserManager {
         return getLocalUserPriveleges();
     }
 
-    private List<String> getLocalUserPriveleges() {
+    private synchronized List<String> getLocalUserPriveleges() {
         String user = getCurrentUser();
         
         if (privileges.containsKey(user)) {
