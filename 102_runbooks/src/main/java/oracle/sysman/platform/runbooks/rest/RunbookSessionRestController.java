@@ -229,6 +229,7 @@ public class RunbookSessionRestController extends RunbookBaseController {
 
 			Validate.notEmpty(json, "requestBody is null/empty: " + json);
 			Map<String, String> updates = (Map<String, String>)StringUtil.getPojoFromJson(json, HashMap.class);
+			Validate.notNull(updates, "requestBody is null: " + json);
 			// The body is validated before it is turned into column updates, so an over-long field
 			// rejects the whole patch and nothing is written.
 			validatePatchFields(updates);
