@@ -58,4 +58,8 @@ public class StepDataView {
     public Object getErrorDetails() {
         return stepData.getErrorDetails();
     }
+
+    public Links getLinks() {
+        return links;
+    }
 }
