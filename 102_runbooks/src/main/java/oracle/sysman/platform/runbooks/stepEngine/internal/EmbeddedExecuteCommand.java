@@ -15,8 +15,8 @@ public class EmbeddedExecuteCommand {
 	private static final String OSCMD_EXECUTOR_CLASS = "oracle.sysman.core.common.runbooks.OSCommandExecutor";
 	private static final String EXECUTE_METHOD_NAME = "execute";
 	
-	private static Method executeMethod = null;
-	private static Object executorInstance = null;
+	private static volatile Method executeMethod = null;
+	private static volatile Object executorInstance = null;
 
 	/**
 	 * Execute an OS command
@@ -63,7 +63,7 @@ public class EmbeddedExecuteCommand {
 			// Lookup is by exact parameter types: three Strings, a List, four Strings, a long and
 			// an int. Any change to the executor's signature makes this throw
 			// NoSuchMethodException.
-			executeMethod = clazz.getDeclaredMethod(EXECUTE_METHOD_NAME, 
+			Method method = clazz.getDeclaredMethod(EXECUTE_METHOD_NAME, 
 					new Class[] {String.class, String.class, String.class, List.class, 
 							String.class, 
 							String.class, String.class, String.class,
@@ -72,7 +72,8 @@ public class EmbeddedExecuteCommand {
 					});
 			// Needed when the executor's execute method is not public; without it invoke throws
 			// IllegalAccessException.
-			executeMethod.setAccessible(true);
+			method.setAccessible(true);
+			executeMethod = method;
 		}
 	}
 
