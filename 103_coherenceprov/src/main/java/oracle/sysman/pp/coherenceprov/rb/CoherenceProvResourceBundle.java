@@ -261,7 +261,7 @@ public class CoherenceProvResourceBundle extends ListResourceBundle {
                 , "Following table shows the selected nodes for update from cluster: {0}." +
                         " As part of this update, these nodes will be stopped and started again in a rolling fashion" +
                         " i.e. one node at a time. Process information corresponding to these nodes is shown below." +
-                        " Unselect checkbox corresponding to a node if you think that stopping this node's process" +
+                        " Unselect checkbox corresponding to a node if you think that stopping this node''s process" +
                         " or its related processes would affect your system." }
             , { "NAV_BAR" , "navBar" }
             , { "IGNORE_WARNING_BTN" , "Next, Ignore Warnings" }
