@@ -346,6 +346,8 @@ public class CoherenceProvRuntimeDataBean
         catch (Exception e)
         {
           LOGGER.error ("Failed to prepare procedure data: ", e);
+          copyingComps.remove (compInfo.getComponentName ());
+          unzippingComps.remove (compInfo.getComponentName ());
         }
       }
     }
