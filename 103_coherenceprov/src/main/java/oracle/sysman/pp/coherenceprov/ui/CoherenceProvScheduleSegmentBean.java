@@ -354,9 +354,10 @@ public class CoherenceProvScheduleSegmentBean extends ScheduleSegmentBean {
             // Reading the gracePeriodHourInput
             value = null;        
             value = PAUtil.getProperty( pageInfo, "gracePeriodHourInput" );
-            // A blank or missing input counts as 0 in the total check below but is not stored on
-            // the bean.
+            // A blank or missing input counts as 0 in the total check below and is stored on
+            // the bean as 0.
             int hour = 0;
+            setDurationIntervalHours(hour);
             if (value != null && value.trim().length() > 0){             
                 try{
                     hour = Integer.parseInt(value);                
@@ -381,6 +382,7 @@ public class CoherenceProvScheduleSegmentBean extends ScheduleSegmentBean {
             // Reading the gracePeriodMinuteInput
             value = PAUtil.getProperty( pageInfo, "gracePeriodMinuteInput" );
             int minute = 0;
+            setDurationIntervalMinutes(minute);
             if (value != null && value.trim().length() > 0 ){                                            
                 try{
                     minute = Integer.parseInt(value);                
