@@ -276,7 +276,7 @@ public class AddNodeController extends CoherenceProvBasePageHandler {
 		if ("EDIT_MODE".equals(bean.getMode())) {
 			nodeName = bean.getSelectedNodeName();
 			editMode = true;
-		} else if ("COPY_FROM_MODE".equals(bean.getSelectedNodeName())) {
+		} else if ("COPY_FROM_MODE".equals(bean.getMode())) {
 			nodeName = bean.getSelectedNodeName();
 			copyFromMode = true;
 		}		 
@@ -1449,7 +1449,7 @@ public class AddNodeController extends CoherenceProvBasePageHandler {
 			//if not in edit mode or if in edit mode, the compared node is not former node	
 						
 			if ( jmxRemotePort.equals(node.getJmxRemotePort()) &&
-					info.getHostName().equals(node.getHostName()) &&
+					info.getHostName() != null && info.getHostName().equals(node.getHostName()) &&
 						(!m_isEditMode || !(m_editNodeName.equals(node.getNodeName())))) {
 			
 				addErrorMessageElement(request, bundle.getString("JMX_REMOTE_PORT"),
