@@ -154,7 +154,7 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
       LOGGER.debug("handleEvent: source = "+source);
 
       
-      if (eventName.equals("goto"))
+      if (eventName.equals("goto") && (source == null || lookupTableDataSource(source, pageInfo) == null))
       {
         boolean retValue = false;
         // Incoming Value is used for the Page Index:
@@ -966,8 +966,7 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
         // Per-request lifecycle: open a repository connection, publish it through a
         // ProvisionContext and a PAFContext, run the normal page flow, then commit or roll back
         // and release everything in the finally block. If getting the connection throws
-        // SQLException, it is only printed, userCtx stays null, the flow still runs without
-        // contexts, and the finally block does no cleanup.
+        // SQLException, the request fails with a ServletException before the page flow runs.
         Connection connection = null;
         PageForward nextPage = null;
 
@@ -986,6 +985,7 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
             }
             catch (SQLException err ) {
                 err.printStackTrace();
+                throw new ServletException(err);
             }
 
             try {
@@ -1000,16 +1000,16 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
                 throw new ServletException(err);
             }
             finally {
-               // Cleanup is keyed on userCtx alone. Since pafCtx is only built after userCtx, an
-               // exception between the two leaves pafCtx null and makes pafCtx.clear() throw a
-               // NullPointerException.
+               // Cleanup is keyed on userCtx alone; pafCtx is built right after it, and a failure
+               // between the two ends the request before this block.
                if (userCtx != null) {                   
+                   Exception commitFailure = null;
                    try {
                     Connection c = userCtx.getRepositoryConnection();
                     // The commit or rollback decision rests solely on setRollbackOnly() having
-                    // been called on this request's context during the page flow. Exceptions from
-                    // commit or rollback are swallowed so that the connection is still returned
-                    // and the contexts are still cleared.
+                    // been called on this request's context during the page flow. A commit
+                    // failure is rethrown only after the connection is returned and the contexts
+                    // are cleared; rollback failures are swallowed.
                     if (!userCtx.getRollbackOnly()) {
                       c.commit();
                     }
@@ -1017,7 +1017,10 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
                       c.rollback();
                     }
                    }
-                   catch (Exception ignore) {
+                   catch (Exception commitErr) {
+                     if (!userCtx.getRollbackOnly()) {
+                       commitFailure = commitErr;
+                     }
                    }
 
                     // release the connection back to the pool
@@ -1027,6 +1030,9 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
                     // Clearing drops the connection and user references, so objects still holding
                     // these contexts after the request see null values.
                     pafCtx.clear();
+                    if (commitFailure != null) {
+                        throw new ServletException(commitFailure);
+                    }
                 }
             }
 
