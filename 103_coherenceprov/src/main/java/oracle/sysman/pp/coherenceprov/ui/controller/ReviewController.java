@@ -126,6 +126,7 @@ public class ReviewController extends CoherenceProvBasePageHandler
     {
       LOGGER.error("Error in prepareData of Review Controller", e);
       e.printStackTrace();
+      addErrorMessageElement(pageInfo, getCoherenceProvRB(pageInfo).getString("COHERENCE_REVIEW_HEADER"), e.getMessage());
     }
 
     return(super.prepareData(pageInfo));
