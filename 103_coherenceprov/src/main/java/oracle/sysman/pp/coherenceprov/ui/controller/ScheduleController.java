@@ -96,8 +96,8 @@ public class ScheduleController extends CoherenceProvBasePageHandler {
 
   /**
    * Saves the schedule bean's inputs from the request and publishes any messages as the page error
-   * list. Returns false if the bean rejected the inputs. There is no null check on the session
-   * bean, so it must already exist, normally created by prepareData.
+   * list. Returns false if the bean rejected the inputs. The session bean is created and stored
+   * if it is not in the session yet.
    */
   protected boolean saveUserInputs(PageInfo pageInfo) {
     boolean retval = true;
@@ -105,8 +105,7 @@ public class ScheduleController extends CoherenceProvBasePageHandler {
     HttpServletRequest request = pageInfo.getServletRequest();
     ProvCommonUtil.getProperty(pageInfo, "proc_guid");
     HttpSession session = request.getSession();
-    CoherenceProvScheduleSegmentBean schedulerBean = (CoherenceProvScheduleSegmentBean) session
-    .getAttribute("CoherenceScheduler_");
+    CoherenceProvScheduleSegmentBean schedulerBean = getScheduleBean(pageInfo);
 
     if (!schedulerBean.saveUserInputs(pageInfo, messageList)) {
       retval = false;
