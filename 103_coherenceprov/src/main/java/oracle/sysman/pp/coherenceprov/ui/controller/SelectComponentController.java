@@ -133,13 +133,11 @@ public class SelectComponentController extends PageHandler {
 		 * process EVENT
 		 */
 		if (eventName != null && eventName.trim().length() > 0) {
-			// This check is not part of the else-if chain below, so after a "compSearch" event the
-			// chain still runs and falls through to super.handleEvent, whose result replaces the
-			// forward returned by the search.
+			// This check is the first branch of the else-if chain, so a "compSearch" event is
+			// handled by the search alone and its forward is returned.
 			if (eventName.equals("compSearch")) {
 				pageForward = handleSearchEvent(pageInfo);
-			}
-			if (eventName.equals("select")) {
+			} else if (eventName.equals("select")) {
 				pageForward = handleSelectEvent(pageInfo);
 			} else if (eventName.equals("cancel")) {
 				pageForward = handleCancelEvent(request);
@@ -718,10 +716,11 @@ public class SelectComponentController extends PageHandler {
 					"Error in processing selected Software library components",
 					e);
 			e.printStackTrace();
+			componentDataList = null;
 		}
 
-		// This is reached only when an exception was caught; it returns whatever had been
-		// collected before the failure, which may be an empty list or null.
+		// This is reached only when an exception was caught; it returns null so the caller
+		// treats the selection as failed.
 		return componentDataList;
 	}
 
@@ -796,6 +795,9 @@ public class SelectComponentController extends PageHandler {
 
 		catch (Exception e) {
 			LOGGER.error(e);
+			if (compBean != null) {
+				compBean.setErrorMsg(request, e.getLocalizedMessage(), false);
+			}
 		}
 
 		return pageForward;
