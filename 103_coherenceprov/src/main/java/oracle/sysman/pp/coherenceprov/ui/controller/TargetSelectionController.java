@@ -652,6 +652,7 @@ public class TargetSelectionController extends CoherenceProvBasePageHandler {
             m_validDataCalled = false;
         }catch(Exception e) {
             LOGGER.error("Error in prepareData for SourceSelctionController",e);
+            addErrorMessageElement(pageInfo, getCoherenceProvRB(pageInfo).getString("TARGET_SUB_HEADER"), e.getMessage());
         }
         return super.prepareData(pageInfo);
     }
