@@ -64,18 +64,16 @@ public class CoherenceNodeInfo implements Comparable {
     private boolean m_selectedForUpdate                                          = false;
 
     /**
-     * A primary management node always sorts first, as -1 against anything. Otherwise the order is
-     * by node name, and 0 when either name is null or the argument is not a CoherenceNodeInfo. If
-     * both nodes are primary, each reports itself as smaller, so the order between them is not
-     * consistent.
+     * A primary management node sorts before any node that is not primary. Otherwise the order is
+     * by node name, and 0 when either name is null or the argument is not a CoherenceNodeInfo.
      */
     public int compareTo(Object obj)
     {
         if(obj != null && obj instanceof CoherenceNodeInfo){
             CoherenceNodeInfo nodeInfo = (CoherenceNodeInfo) obj;
 
-            if(this.getIsPrimaryManagementNode()){
-                return -1;
+            if(this.getIsPrimaryManagementNode() != nodeInfo.getIsPrimaryManagementNode()){
+                return this.getIsPrimaryManagementNode() ? -1 : 1;
             }
             else if(nodeInfo.getNodeName()!= null && this.getNodeName()!= null){
                 return this.getNodeName().compareTo(nodeInfo.getNodeName());
@@ -143,12 +141,18 @@ public class CoherenceNodeInfo implements Comparable {
     }
 
     /**
-     * This does not override Object.hashCode because the name differs, so hash-based collections
-     * use identity hashing while equals compares names.
+     * Returns the hash of the node name. hashCode below gives hash-based collections the same
+     * name-based hash, consistent with equals.
      */
     public int hasCode()
     {
         return m_nodeName.hashCode();
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return m_nodeName == null ? 0 : m_nodeName.hashCode();
     }
 
     public void setHostName(String hostName)
