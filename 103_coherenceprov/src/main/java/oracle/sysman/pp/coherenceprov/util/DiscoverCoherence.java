@@ -204,8 +204,7 @@ public class DiscoverCoherence implements Function {
 
 	/**
 	 * Returns true when the lookup succeeds and false for NO_SUCH_TARGET. Any other
-	 * TargetException code also leaves the result false, so the caller treats the cluster as new
-	 * and goes to discovery.
+	 * TargetException code is rethrown unchecked, so the caller reports it as a failure.
 	 */
 	private boolean getClusterInstance(String clsName, Connection conn) {
 		TargetInstance clsInst = null;
@@ -219,6 +218,8 @@ public class DiscoverCoherence implements Function {
 			int code = e.getCode();
 			if (code == TargetException.NO_SUCH_TARGET) {
 				clsExists = false;
+			} else {
+				throw new IllegalStateException(e.getMessage(), e);
 			}
 		}
 		return clsExists;
