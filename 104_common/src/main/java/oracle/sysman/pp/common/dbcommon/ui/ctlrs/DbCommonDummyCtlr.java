@@ -114,9 +114,13 @@ public class DbCommonDummyCtlr extends PageHandler
       }
       else
       {
-        // The pageName stays empty here and the method still goes on to build a forward URL from
-        // it.
+        // An undefined procedure type sends the user back to the return URL, which is removed
+        // from the session first.
         LOGGER.error("Page name for the procedure type " + procType + " is undefined");
+        String retPageName = ProvCommonUtil.getReturnURL(pageInfo.getServletRequest(),
+          pageInfo.getServletContext());
+        ProvCommonUtil.clearReturnUrlKeyFromSession(request);
+        return ProvCommonUtil.redirectPage(request, retPageName);
       }
     }
     else
