@@ -777,6 +777,10 @@ public class DbCommonUtil
               tgtData.setPrefPassword("");
             }
           } catch (SQLException e) {
+            prefUserName = "";
+            prefAgentUserName = "";
+            prefAgentPassword = "";
+            tgtData.setPrefPassword("");
             LOGGER.error("Error occured while fetching the preferred credentials. "
                     + e.getMessage());
             LOGGER.error(e, e);
@@ -978,6 +982,8 @@ public class DbCommonUtil
         }
       }
       catch (SQLException e) {
+        prefAgentUserName = "";
+        prefAgentPassword = "";
         LOGGER.error("Error occured while fetching the preferred credentials. " + e.getMessage());
         LOGGER.error(e, e);
       }
