@@ -121,6 +121,10 @@ public class PrepareRegTgtsToEM implements Function
                                 ///////////////////////////////////////////////////////////////
                                 // List of targets matching SID is obtained from repository
                             	List tgtNameList     = fetchTgtNameList(conn, dbSid, isAsmSelected); 
+                                if (tgtNameList == null)
+                                {
+                                    throw new ProcedureException("PrepareRegTgtsToEM: Unable to fetch target names from repository");
+                                }
                                 // Host names of the selected hosts; ASM targets are kept only if
                                 // their repository host name is in this list.
                                 List tgtHostNames    = new ArrayList();
@@ -178,10 +182,14 @@ public class PrepareRegTgtsToEM implements Function
                                 ///////////////////////////////////////////////////////////////
                                 if (isAsmSelected)
                                 {
-                                    // Repository lookup errors are only logged in the helper, so a
-                                    // failed query shows up here as an empty list and the error
-                                    // below.
+                                    // Repository lookup errors are logged in the helper, and a
+                                    // failed query shows up here as null.
                                     String asmTgtList    = fetchASMTgtList(conn, tgtHostNames);
+
+                                    if (asmTgtList == null)
+                                    {
+                                        throw new ProcedureException("PrepareRegTgtsToEM: Unable to fetch ASM targets from repository");
+                                    }
 
                                     if (ProvisioningUtil.isNullOrEmpty(asmTgtList))
                                     {
@@ -270,7 +278,7 @@ public class PrepareRegTgtsToEM implements Function
         {
             String asmTgtList = "";
 
-            // Never null as written: query failures are logged and give an empty map.
+            // Null when the repository query fails; the failure is logged in the helper.
             HashMap asmTargetHostMap = fetchTargetAndHostMapForASM(conn);
 
             Iterator asmTargetNameIter = null;
@@ -361,6 +369,7 @@ public class PrepareRegTgtsToEM implements Function
         {
             LOGGER.error(pe);
             LOGGER.error(pe.getMessage());
+            asmTargetAndHostMap = null;
         }
         finally
         {
@@ -418,6 +427,7 @@ public class PrepareRegTgtsToEM implements Function
    {
        LOGGER.error(pe);
        LOGGER.error(pe.getMessage());
+       tgtNameList = null;
    }
    finally
    {
