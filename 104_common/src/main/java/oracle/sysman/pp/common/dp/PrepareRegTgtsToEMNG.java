@@ -175,12 +175,12 @@ public class PrepareRegTgtsToEMNG implements Function {
      * @return String databse target list (comma separated)
      */
     public String fetchDbTgtList(Connection conn, List tgtHostNameList,
-            String dbSid) {
+            String dbSid) throws ProcedureException {
         if (tgtHostNameList != null) {
             String dbTgtList = "";            
 
-                // A null SID binds the pattern "null%". Query errors give an empty map, not an
-                // exception.
+                // A null SID binds the pattern "null%". Query errors raise a
+                // ProcedureException.
                 HashMap dbTargetHostMap = fetchTargetAndHostMapForClusterDb(
                         conn, dbSid);
 
@@ -231,7 +231,7 @@ public class PrepareRegTgtsToEMNG implements Function {
      * 
      * @return String ASM target list (comma separated)
      */
-    public String fetchASMTgtList(Connection conn, List tgtHostNameList) {
+    public String fetchASMTgtList(Connection conn, List tgtHostNameList) throws ProcedureException {
         if (tgtHostNameList != null) {
             String asmTgtList = "";
 
@@ -279,7 +279,7 @@ public class PrepareRegTgtsToEMNG implements Function {
      * 
      * @return targetAndHostName
      */
-    private HashMap<String, String> fetchTargetAndHostMapForASM(Connection conn) {
+    private HashMap<String, String> fetchTargetAndHostMapForASM(Connection conn) throws ProcedureException {
         String targetName = null;
         String hostName = null;
         PreparedStatement pStmt = null;
@@ -316,6 +316,7 @@ public class PrepareRegTgtsToEMNG implements Function {
         } catch (SQLException pe) {
             LOGGER.error(pe);
             LOGGER.error(pe.getMessage());
+            throw new ProcedureException(pe.getMessage(), pe);
         } finally {
             JDBCUtil.close(pStmt, rs);
             pStmt = null;
@@ -335,7 +336,7 @@ public class PrepareRegTgtsToEMNG implements Function {
      * @return targetAndHostName
      */
     private HashMap<String, String> fetchTargetAndHostMapForClusterDb(
-            Connection conn, String dbSid) {
+            Connection conn, String dbSid) throws ProcedureException {
         String targetName = null;
         String hostName = null;
         PreparedStatement pStmt = null;
@@ -373,6 +374,7 @@ public class PrepareRegTgtsToEMNG implements Function {
         } catch (SQLException pe) {
             LOGGER.error(pe);
             LOGGER.error(pe.getMessage());
+            throw new ProcedureException(pe.getMessage(), pe);
         } finally {
             JDBCUtil.close(pStmt, rs);
             pStmt = null;
