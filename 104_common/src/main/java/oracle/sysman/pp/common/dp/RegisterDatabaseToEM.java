@@ -24,8 +24,8 @@ public class RegisterDatabaseToEM implements Function {
 	private Category                    LOGGER    = Category.getInstance( RegisterDatabaseToEM.class);
 
 	/**
-	 * Set by execute and never reset, so once one call has seen a RAC list, later calls on the
-	 * same instance still map "oracle_database" to "rac_database".
+	 * Reset at the start of each execute call and set when that call's SID list is RAC-marked,
+	 * so only that call maps "oracle_database" to "rac_database".
 	 */
 	private boolean                     isRac     = false;
 
@@ -64,6 +64,7 @@ public class RegisterDatabaseToEM implements Function {
 				throw new ProcedureException( "Unable to create connection to repository");
 			}
 			String sidList = (String)arg1[0];
+			isRac = false;
 			// A trailing ",israc=true" marks the list as RAC and is stripped before splitting,
 			// e.g. "db1,db2,israc=true" becomes "db1,db2"; it is only recognised at the very end
 			// of the list.
@@ -148,6 +149,7 @@ public class RegisterDatabaseToEM implements Function {
             conn.commit();
         } catch (EMCredentialException e) {
             LOGGER.error(e);
+            throw new SQLException(e.getMessage(), e);
         }
    
 	}
