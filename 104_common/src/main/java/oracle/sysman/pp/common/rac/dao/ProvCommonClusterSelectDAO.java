@@ -329,7 +329,7 @@ public class ProvCommonClusterSelectDAO
     }
     finally
     {
-      JDBCUtil.close(conn, pSmt, rs);
+      JDBCUtil.close(pSmt, rs);
       pSmt = null;
       rs = null;
     }
@@ -816,7 +816,7 @@ public class ProvCommonClusterSelectDAO
                    + "and asmassoc.assoc_type(+) = 'stores_on' and racassoc.dest_me_guid = asmassoc.source_me_guid(+) "
                    + "and asmassoc.dest_me_guid = asmtgt.target_guid(+) and asmtgt.target_name=asminv.inst_target_name(+) "
                    + "and asmtgt.target_type=asminv.inst_target_type(+) and asmtgt.target_guid=asm_sid.target_guid(+) and asmtgt.target_guid=asm_oh.target_guid(+) "
-                   + "and asm_oh.PROPERTY_NAME(+)='OracleHome' and asm_sid.property_name(+)='SID' and tag1.target_name=avail.target_name (+) ";
+                   + "and asm_oh.PROPERTY_NAME(+)='OracleHome' and asm_sid.property_name(+)='SID' and rac_inst.target_name=avail.target_name (+) ";
 
     LOGGER.debug("ProvCommonClusterSelectDAO.getDBInstances by clusterDBName: Query = \n" + sql + "\n");
 
@@ -890,7 +890,7 @@ public class ProvCommonClusterSelectDAO
                    + "and asmassoc.assoc_type(+) = 'stores_on' and asso.dest_me_guid = asmassoc.source_me_guid(+) "
                    + "and asmassoc.dest_me_guid = asmtgt.target_guid(+) and asmtgt.target_name=asminv.inst_target_name(+) "
                    + "and asmtgt.target_type=asminv.inst_target_type(+) and asmtgt.target_guid=asm_sid.target_guid(+) and asmtgt.target_guid=asm_oh.target_guid(+) "
-                   + "and asm_oh.PROPERTY_NAME(+)='OracleHome' and asm_sid.property_name(+)='SID' and tag1.target_name=avail.target_name (+) ";
+                   + "and asm_oh.PROPERTY_NAME(+)='OracleHome' and asm_sid.property_name(+)='SID' and rac_inst.target_name=avail.target_name (+) ";
 
     LOGGER.debug("ProvCommonClusterSelectDAO.getDBInstance by clusterName : Query = \n" + sql + "\n");
 
