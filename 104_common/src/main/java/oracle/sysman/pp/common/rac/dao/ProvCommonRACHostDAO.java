@@ -117,7 +117,7 @@ public class ProvCommonRACHostDAO
      * Returns the DAO for this key, creating and registering one on first use. Per-session state
      * such as the interface counts lives in that instance.
      */
-    public static ProvCommonRACHostDAO getInstance(String key)
+    public static synchronized ProvCommonRACHostDAO getInstance(String key)
     {
         ProvCommonRACHostDAO instance = null;
         if (dao_sessions.containsKey(key))
@@ -156,7 +156,7 @@ public class ProvCommonRACHostDAO
     }
 
 
-    public static void delInstance(String key)
+    public static synchronized void delInstance(String key)
     {
         if (dao_sessions.containsKey(key))
         {
@@ -530,7 +530,7 @@ public class ProvCommonRACHostDAO
     public static List getRACHostInterfaceInfo(List selectedTargets, HttpServletRequest request)
     {
 
-        // This connection is never closed in this method; only the statement and result set are.
+        // This connection is closed in the finally block along with the statement and result set.
         Connection conn = ProvCommonUtil.getConnection(request);
 
 
@@ -634,6 +634,7 @@ public class ProvCommonRACHostDAO
         finally
         {
             JDBCUtil.close(pStmt, rs);
+            JDBCUtil.close(conn);
 
         }
         return intfList;
@@ -705,6 +706,7 @@ public class ProvCommonRACHostDAO
         catch (java.sql.SQLException sqle)
         {
             LOGGER.severe("SQLException:", sqle);
+            interfaceName = null;
 
         }
         finally
@@ -922,7 +924,7 @@ public class ProvCommonRACHostDAO
                 // A later host that reports this interface on a different subnet is ignored: its
                 // count is not raised, so the interface will then fail the count test in
                 // getValidPrivateInterfaces().
-                if (!isSameSubNet(subnet, existing_subnet))
+                if (existing_subnet != null && !isSameSubNet(subnet, existing_subnet))
                 {
                     return;
                 }
