@@ -352,7 +352,14 @@ public class ProvCommonRegClustersDAO
 		}
 		else if ( "rac_database".equals(type) )
 		{
-			helper.getRACDBDataBean(clusters, target);
+			ProvCommonRACDatabaseDataBean racBean = helper.getRACDBDataBean(clusters, target);
+
+			LOGGER.debug(" RAC bean: " + racBean + " for target: " + target);
+
+			if ( null != racBean && !racBean.getMemberNodes().contains(host) )
+			{
+				racBean.getMemberNodes().add(host);
+			}
 		}
 		else if ( "oracle_database".equals(type) )
 		{
