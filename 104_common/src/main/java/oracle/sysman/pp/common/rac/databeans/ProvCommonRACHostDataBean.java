@@ -29,7 +29,12 @@ public class ProvCommonRACHostDataBean {
         publicNodeName = b.publicNodeName; publicInetAddress = b.publicInetAddress;
         publicInterfaceName = b.publicInterfaceName; publicSubnetMask = b.publicSubnetMask;
         publicSubnetNumber = b.publicSubnetNumber;
-        update(b);
+        privateNodeName = b.privateNodeName; privateInetAddress = b.privateInetAddress;
+        privateInterfaceName = b.privateInterfaceName; privateSubnetMask = b.privateSubnetMask;
+        privateSubnetNumber = b.privateSubnetNumber;
+        vipNodeName = b.vipNodeName; vipInetAddress = b.vipInetAddress;
+        vipInterfaceName = b.vipInterfaceName; vipSubnetMask = b.vipSubnetMask;
+        vipSubnetNumber = b.vipSubnetNumber;
         emManaged = b.emManaged; privInterfaceInfo = b.privInterfaceInfo;
         privInterfaces = new HashMap<String, String>(b.privInterfaces);
         allInterfaces = new HashMap<String, String>(b.allInterfaces);
