@@ -744,7 +744,7 @@ public class ProvCommonClusterSelectHelper {
              else if(searchOption.equals("PTFORM") && rBean.getOsSummary() != null && matches(searchVal,rBean.getOsSummary()) )
                        racDBs.add(rBean);
              else if(searchOption.equals("CRS") && dBean.getClusterName() != null && matches(searchVal,dBean.getClusterName()) )
-                       racDBs.add(dBean);
+                       racDBs.add(rBean);
                 
           }
         }
@@ -971,8 +971,10 @@ public class ProvCommonClusterSelectHelper {
                  Iterator iteR = dBean.getClusterDatabases().values().iterator();
                  while (iteR.hasNext()) {
                      ProvCommonRACDatabaseDataBean rBean = (ProvCommonRACDatabaseDataBean) iteR.next();
-                     if( searchOption.equals("DB") && (rBean.getRacTargetName() != null) && matches(searchVal,rBean.getRacTargetName()) )
+                     if( searchOption.equals("DB") && (rBean.getRacTargetName() != null) && matches(searchVal,rBean.getRacTargetName()) ) {
                             clusterList.add(dBean);
+                            break;
+                     }
                  }
               }
         }
