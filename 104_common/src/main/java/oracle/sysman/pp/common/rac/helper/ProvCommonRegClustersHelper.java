@@ -1133,8 +1133,9 @@ public List getRACDbInfoForNode(Map clusters, String hostName,String crsName)
         LOGGER.info("ProvCommonRegClustersHelper.getDBInstanceOnHost : Method Entry");
         ProvCommonRACDatabaseDataBean racDBBean = getRACDBDataBean(clusters, racName);
 
-        // getRACDBDataBean returns null for an unknown RAC name, and this line would then throw
-        // NullPointerException.
+        // getRACDBDataBean returns null for an unknown RAC name, and null is then returned.
+        if (racDBBean == null)
+            return null;
         Iterator ite = racDBBean.getDbInstances().values().iterator();
 
         ProvCommonDBInstanceDataBean temp = null;
