@@ -674,8 +674,15 @@ public class AsmStorageSegmentBean extends ProvCommonBaseBean
         }
         map.put("redundancy", redundancy);
         
-    // Always reads discoveryString, even in Windows mode, unlike the no-argument getDiskGroupData.
-    map.put("discoveryString", (String)aRow.selectValue(null, "discoveryString"));
+    // Reads diskStampList in Windows mode and discoveryString otherwise, like the no-argument getDiskGroupData.
+    if (isWindows)
+    {
+      map.put("diskStampList", (String)aRow.selectValue(null, "diskStampList"));
+    }
+    else
+    {
+      map.put("discoveryString", (String)aRow.selectValue(null, "discoveryString"));
+    }
         dgData.put((String)aRow.selectValue(null, "diskGroupName"), map);
       }
     }
