@@ -97,12 +97,12 @@ public class DiskGroupBean extends ProvCommonBaseBean
         ColumnInfo colInfo[] = null;
         colInfo = new ColumnInfo[3];
         String disks = m_paRB.getString("ASM_STORAGE_DISKS");
-        // Every column is given the same NamedStringComparator key.
-        colInfo[0] = new ColumnInfo(disks, new NamedStringComparator("PLATFORM_KEY"), true);
+        // Each column's NamedStringComparator is keyed by the row field it shows.
+        colInfo[0] = new ColumnInfo(disks, new NamedStringComparator(DISK), true);
         String stamp = m_paRB.getString("ASM_STORAGE_STAMP");
-        colInfo[1] = new ColumnInfo(stamp, new NamedStringComparator("PLATFORM_KEY"), true);
+        colInfo[1] = new ColumnInfo(stamp, new NamedStringComparator(STAMP), true);
         String size = m_paRB.getString("ASM_STORAGE_SIZE");
-        colInfo[2] = new ColumnInfo(size, new NamedStringComparator("PLATFORM_KEY"), true);
+        colInfo[2] = new ColumnInfo(size, new NamedStringComparator(SIZE), true);
         m_table.setColumnInfo(colInfo);
         LOGGER.debug("Finished setting col headers.");
     }
@@ -499,9 +499,9 @@ public class DiskGroupBean extends ProvCommonBaseBean
                 
             }
         }
-        // This check also runs while the job is still pending, when the table is usually still
-        // empty, so the no-disks error can be added on a poll before the job completes.
-        if (m_table.getMax() == 0)
+        // This check runs only once the job has finished, so a pending job does not report
+        // the no-disks error.
+        if (this.diskInfoRetrieved && m_table.getMax() == 0)
             ProvCommonMessageHandler.addErrorMsg(request, "ASM_STORAGE_NO_DISKS_FOUND_TITLE", "ASM_STORAGE_NO_DISKS_FOUND_ERROR");
         return this.diskInfoRetrieved;
     }
