@@ -492,19 +492,19 @@ public class AddDiskGroupPopupCtlr extends PageHandler
 		// opening the popup afresh discards any bean left in the session. When asmSegBean is null,
 		// a new bean is built only if neither the request nor the session holds one.
 		if (dgBean == null || asmSegBean != null) {
-			dgBean = new DiskGroupBean(request, asmSegBean.isWindows());
+			dgBean = new DiskGroupBean(request, asmSegBean != null && asmSegBean.isWindows());
 
-			dgBean.setReturnUrl(asmSegBean.getReturnUrl());
-			dgBean.setUsername(asmSegBean.getUsername());
-			dgBean.setPassword(asmSegBean.getPassword());
-			dgBean.setProcGUID(asmSegBean.getProcGUID());
-			dgBean.setTargetHosts(asmSegBean.getTargetHosts());
-			
 			// Existing groups map each group name to its comma-separated disk list. Groups with an
 			// empty disk list are left out, so their names are not checked as duplicates in
 			// doValidation.
 			Map existGroups = dgBean.getExistGroups();
 			if (null != asmSegBean) {
+
+				dgBean.setReturnUrl(asmSegBean.getReturnUrl());
+				dgBean.setUsername(asmSegBean.getUsername());
+				dgBean.setPassword(asmSegBean.getPassword());
+				dgBean.setProcGUID(asmSegBean.getProcGUID());
+				dgBean.setTargetHosts(asmSegBean.getTargetHosts());
 
 				Map diskgroupData = asmSegBean.getDiskGroupData();
 
