@@ -193,9 +193,9 @@ public class AsmStorageSegmentUtil
      */
     public static boolean validInputParams(DiskGroupBean dgBean)
     { 
-        // The host check reads element 0 directly, so an empty host list throws instead of
-        // returning false.
-        if (dgBean.getTargetHosts() == null || dgBean.getTargetHosts().get(0) == null ||
+        // An empty host list is rejected before element 0 is read, so it returns false.
+        if (dgBean.getTargetHosts() == null || dgBean.getTargetHosts().isEmpty() ||
+            dgBean.getTargetHosts().get(0) == null ||
 	       	ProvisioningUtil.isNullOrEmpty((String) (dgBean.getTargetHosts().get(0))))
 	    {
 	       	return false;
@@ -398,13 +398,17 @@ public class AsmStorageSegmentUtil
                 if (xmlStr != null && !xmlStr.trim().equals(""))
                 {
                     // Every string is written to the same file name, "temp.xml", in the current
-                    // working directory, and then read back by name, so each write replaces the
-                    // previous content before that content is parsed.
-                    writeToFile(xmlStr, "temp.xml");
-                    System.out.println("AsmStorageSegmentUtil.parseXMLFiles : " + xmlStr);
-                    // Parsing goes through the file name rather than the string. createURL falls
-                    // back to a file path because "temp.xml" is not an absolute URL.
-                    Document doc = parseXMLFiletoDoc("temp.xml");
+                    // working directory, and then read back by name, so the write and the read
+                    // are done together under one class-wide lock.
+                    Document doc;
+                    synchronized (AsmStorageSegmentUtil.class)
+                    {
+                        writeToFile(xmlStr, "temp.xml");
+                        System.out.println("AsmStorageSegmentUtil.parseXMLFiles : " + xmlStr);
+                        // Parsing goes through the file name rather than the string. createURL falls
+                        // back to a file path because "temp.xml" is not an absolute URL.
+                        doc = parseXMLFiletoDoc("temp.xml");
+                    }
                     if (doc  != null)
                     {
                         retList.add(doc);
@@ -547,9 +551,12 @@ public class AsmStorageSegmentUtil
             BufferedWriter out = new BufferedWriter
             (new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8"));
 
-            out.write(content);
-            // The writer is closed only when write succeeds. After an exception it is left open.
-            out.close();
+            try {
+                out.write(content);
+            } finally {
+                // The writer is closed whether or not write succeeds.
+                out.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
