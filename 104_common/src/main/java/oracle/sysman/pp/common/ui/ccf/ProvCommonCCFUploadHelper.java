@@ -266,6 +266,13 @@ public class ProvCommonCCFUploadHelper
 		catch(Exception e){
 			
 			e.printStackTrace();
+			if(!firsttime)
+			{
+				data.clear();
+				firsttime=true;
+			}
+			data.add("Line Number: "+(line_no+1)+" Error: file could not be read");
+			batline=true;
 		
 		}
 		
