@@ -42,7 +42,8 @@ public class ProvCommonCCFUploadUtil extends ProvCommonUtil
 	{
 		ProvCommonCCFUploadBean ccfUploadBean = null;
 		InterPageMessage ipMsg = MessageManager.consumeMessage(pageInfo.getServletRequest());
-		ccfUploadBean = (ProvCommonCCFUploadBean)ipMsg.getBody();
+		if (ipMsg != null)
+			ccfUploadBean = (ProvCommonCCFUploadBean)ipMsg.getBody();
 		return ccfUploadBean;
 	}
 	/**
@@ -53,7 +54,8 @@ public class ProvCommonCCFUploadUtil extends ProvCommonUtil
 	{
 		ProvCommonCCFUploadBean ccfUploadBean = null;
 		InterPageMessage ipMsg = MessageManager.consumeMessage(request);
-		ccfUploadBean = (ProvCommonCCFUploadBean)ipMsg.getBody();
+		if (ipMsg != null)
+			ccfUploadBean = (ProvCommonCCFUploadBean)ipMsg.getBody();
 		return ccfUploadBean;
 	}
 
