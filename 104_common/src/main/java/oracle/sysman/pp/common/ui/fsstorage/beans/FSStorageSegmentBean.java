@@ -134,8 +134,7 @@ public class FSStorageSegmentBean extends ProvCommonBaseBean {
 		    	if (driveLetter == null || "".equals(driveLetter)) {
 		    		// Only the first partition of a disk without a drive letter takes the next
 		    		// free letter; later partitions get an empty letter. A partition that already
-		    		// has a letter keeps partitionLtr from the previous row, since the variable is
-		    		// not reset for it.
+		    		// has a letter gets no row.
 		    		if(it.hasNext() && j==0){
 		    		partitionLtr = ((String)it.next());
 		}else{
@@ -172,7 +171,7 @@ public class FSStorageSegmentBean extends ProvCommonBaseBean {
 			aData.put("optionTxt", partitionLtr);
 			list.addItem(aData);
 
-			aData.put("partitionLtrList", list);
+			((DictionaryData) m_table.getActualItem(i)).put("partitionLtrList", list);
 			LOGGER.debug("Putting " + list + " as " + "partitionLtrList" + " in row number " + i);
 		}
 	}
