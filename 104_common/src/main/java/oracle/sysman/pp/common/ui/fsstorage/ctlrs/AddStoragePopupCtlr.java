@@ -159,12 +159,15 @@ public class AddStoragePopupCtlr extends PageHandler
 		{
 			pBean = (PartitionBean) session.getAttribute("PARTITION_BEAN");
 		}
-		// When both stores are empty, fsSegBean must be non-null, since its fields are read next.
+		// When both stores are empty and fsSegBean is null, a bean with default fields is created.
 		if (pBean == null || fsSegBean != null)
 		{
 			pBean = new PartitionBean();
-			pBean.setWindows(fsSegBean.isWindows());
-			pBean.setReturnUrl(fsSegBean.getReturnUrl());
+			if (fsSegBean != null)
+			{
+				pBean.setWindows(fsSegBean.isWindows());
+				pBean.setReturnUrl(fsSegBean.getReturnUrl());
+			}
 			request.setAttribute("PARTITION_BEAN", pBean);
 			session.setAttribute("PARTITION_BEAN", pBean);
 		}
