@@ -235,8 +235,8 @@ public class FSStorageSegmentCtlr extends PageSegmentHandler
 			handleReturnFromAddStorage(psc);
 		}
 
-		else if (event.indexOf("ocrMountLoc") != -1 || event.indexOf("vdskMountLoc") != -1 ||
-			event.indexOf("datafiles") != -1 || event.indexOf("recovery") != -1 )
+		else if (event.indexOf(EVENT_REMOVE_STORAGE) == -1 && (event.indexOf("ocrMountLoc") != -1 || event.indexOf("vdskMountLoc") != -1 ||
+			event.indexOf("datafiles") != -1 || event.indexOf("recovery") != -1))
 		{
 			handleChangeMountLoc(event, psc);
 		}
@@ -590,10 +590,10 @@ public class FSStorageSegmentCtlr extends PageSegmentHandler
 					LOGGER.debug("vdskMountLoc2: " + vdskMountLoc2 + " vdskMountLoc3: " + vdskMountLoc3);
 					validateLocations(titleList, msgList, errorTypeList, vdskLocation2,
 							new Object[] {crb.getString("FS_STORAGE_VDSK_LOC2"), vdskMountLoc2}, crb, isWindows);
-					// The third voting-disk check passes the LOC2 label, so an error on location 3
-					// is titled and worded as location 2.
+					// The third voting-disk check passes the LOC3 label, so an error on location 3
+					// is titled and worded as location 3.
 					validateLocations(titleList, msgList, errorTypeList, vdskLocation3,
-							new Object[] {crb.getString("FS_STORAGE_VDSK_LOC2"), vdskMountLoc3}, crb, isWindows);
+							new Object[] {crb.getString("FS_STORAGE_VDSK_LOC3"), vdskMountLoc3}, crb, isWindows);
 				}
 			}
 	
@@ -642,9 +642,8 @@ public class FSStorageSegmentCtlr extends PageSegmentHandler
 		String path_sep = "/";
 		if(isWindows)
 			path_sep = "\\";
-		// This line dereferences params[1], so a null mount location throws a NullPointerException
-		// here before any check runs.
-		LOGGER.debug("Validating locations: " + location + params[1].toString());
+		// A null mount location is logged as "null" here, and the checks below still run.
+		LOGGER.debug("Validating locations: " + location + params[1]);
 		if (ProvisioningUtil.isNullOrEmpty(location))
 		{
 			// The title gets only params[0], the label, while the message gets the whole array, so

@@ -85,6 +85,7 @@ public class ProvCommonRB extends ListResourceBundle {
             { "FS_STORAGE_STORAGE_TABLE_EMPTY_TITLE", "Storage Table Empty" },
             { "FS_STORAGE_VDSK_LOC1", "Voting Disk Location 1" },
             { "FS_STORAGE_VDSK_LOC2", "Voting Disk Location 2" },
+            { "FS_STORAGE_VDSK_LOC3", "Voting Disk Location 3" },
             { "INVALID_ASM_HOME_LOC_ERROR", "The ASM home location is invalid." },
             { "INVALID_ASM_HOME_LOC_TITLE", "ASM Home Location Invalid" },
             { "INVALID_CRS_HOME_LOC_ERROR", "The CRS home location is invalid." },
