@@ -81,9 +81,11 @@ public class FSStorageSegmentUtil
 			{
 				String count_resource_name = rs.getString(1);
 				String resource_name = rs.getString(2);
+				String count_mount_location = rs.getString(3);
 
 				aList.add(count_resource_name);
 				aList.add(resource_name);
+				aList.add(count_mount_location);
 			}
 		} catch (Exception pe)
 		{
@@ -123,15 +125,16 @@ public class FSStorageSegmentUtil
 				String res_name = "";
 				String strLength = "";
 
-				// The list holds pairs of count and resource name. When no pair matches, length
-				// keeps the last pair's count, so it is 0 only when the list is empty.
-				for (int i = 0; i < aList.size(); i = i + 2)
+				// The list holds triples of count, resource name and mount location. When no triple
+				// matches, length keeps the last triple's count, so it is 0 only when the list is empty.
+				for (int i = 0; i < aList.size(); i = i + 3)
 				{
 					strLength = (String) aList.get(i);
 					length = Integer.parseInt(strLength);
 
 					res_name = (String) aList.get(i + 1);
-					if (res_name.equals(resource_name))
+					String res_loc = (String) aList.get(i + 2);
+					if (res_name.equals(resource_name) && res_loc.equals(mount_location))
 						break;
 				}
 
