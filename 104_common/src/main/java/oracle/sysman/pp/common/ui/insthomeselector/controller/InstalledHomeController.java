@@ -325,6 +325,7 @@ public class InstalledHomeController extends PageHandler
       filterType = "";
       filterVal = "";
     }
+    bean.setExceedOracleHomesLimite(false);
     try{
       emCtx = EMExecutionContext.getExecutionContext();
       conn  = emCtx.getConnection();
@@ -339,8 +340,10 @@ public class InstalledHomeController extends PageHandler
       bean.setExceedOracleHomesLimite(true);
     }
     catch(SQLException se){
-      // A SQL error is logged only, and the page goes on with an empty list.
-      LOGGER.error("Exception getting clonable Homes" + se);
+      // A SQL error is logged and stops the page with a general error.
+      LOGGER.error("Exception getting clonable Homes", se);
+      throw new EMSystemException(MessageType.ERROR,
+                                   new LocalizedMessage("An error while loading the Oralce Home Selector. Please check the log for details"), null);
     }
     catch(Exception exp){
       exp.printStackTrace();
@@ -418,12 +421,11 @@ public class InstalledHomeController extends PageHandler
         // A null entry is never excluded, so it is kept in the output list.
         if(data != null)
         {
-          // Versions are compared as strings, ignoring case, not numerically, and a home is
-          // dropped when its version is equal to or lower than the filter's. For example "9.2"
-          // sorts above "10.2", so a home at "9.2" survives a "10.2" filter.
+          // Versions are compared part by part as numbers, and a home is dropped when its
+          // version is equal to or lower than the filter's.
           if(!ProvCommonUtil.isNullOrEmpty(data.getProductVersions()) &&
              !ProvCommonUtil.isNullOrEmpty(srchFilter.getProductVersion()) &&
-             (data.getProductVersions().compareToIgnoreCase(srchFilter.getProductVersion()) <= 0))
+             (compareVersions(data.getProductVersions(), srchFilter.getProductVersion()) <= 0))
           {
             excludeHome = true;
           }
@@ -447,6 +449,24 @@ public class InstalledHomeController extends PageHandler
     return filteredOracleHomeList;
   }
   
+  private int compareVersions(String v1, String v2) {
+    String[] a = v1.trim().split("\\.");
+    String[] b = v2.trim().split("\\.");
+    int n = Math.max(a.length, b.length);
+    try {
+      for (int i = 0; i < n; i++) {
+        int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+        int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+        if (x != y) {
+          return x < y ? -1 : 1;
+        }
+      }
+    } catch (NumberFormatException e) {
+      return v1.compareToIgnoreCase(v2);
+    }
+    return 0;
+  }
+
   /**
    * Checks whether the home lacks the components of the requested home type
    * @param srchFilter
