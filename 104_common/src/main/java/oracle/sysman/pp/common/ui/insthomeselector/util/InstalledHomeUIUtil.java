@@ -28,15 +28,20 @@ public class InstalledHomeUIUtil
     DictionaryData aRow = null;
     InstHomeData data = null;
 
-    // Empty or null input returns before clear(), so the table keeps its previous rows.
-    if( table == null || instHomeDataList == null || instHomeDataList.size() == 0)
+    if( table == null)
     {
-      //No input data found, return.
       return;
     }
 
     //clearing all the data, and re populating it again.
     table.clear();
+
+    // Empty or null input leaves the table empty.
+    if( instHomeDataList == null || instHomeDataList.size() == 0)
+    {
+      //No input data found, return.
+      return;
+    }
 
     for(int i= 0; i < instHomeDataList.size(); i++)
     {
