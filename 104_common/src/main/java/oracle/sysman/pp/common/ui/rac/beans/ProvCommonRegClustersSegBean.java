@@ -383,7 +383,7 @@ public class ProvCommonRegClustersSegBean extends ProvCommonHGridBean
                 String regx = "[0-9]+[\\.0-9]*"; // check for a CRS version that is not a version number
                 if (crsVer == null ||
                         !crsVer.matches(regx) ||
-                        Integer.valueOf(crsVer) <= 0)
+                        crsVer.matches("0+"))
                 {
                     // A CRS whose version is null or not numeric counts as supported. A null bean
                     // always stays unsupported, so a null cluster is never shown.
