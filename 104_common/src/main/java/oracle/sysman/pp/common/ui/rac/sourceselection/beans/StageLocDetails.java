@@ -42,4 +42,8 @@ public class StageLocDetails {
     public void setRacFileName(String racFileName) {
         this.racFileName = racFileName;
     }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
 }
