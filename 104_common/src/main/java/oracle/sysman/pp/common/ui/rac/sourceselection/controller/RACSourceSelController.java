@@ -956,6 +956,9 @@ public class RACSourceSelController extends PageSegmentHandler {
 		{
 			LOGGER.debug("Exception occured while accessing the repository."+sqlExc.getMessage());
 			LOGGER.error(sqlExc);
+		} finally {
+			// close the sql obj instance
+			JDBCUtil.close(conn);
 		}
 		return srchTgtPageURLWithData;
 		
