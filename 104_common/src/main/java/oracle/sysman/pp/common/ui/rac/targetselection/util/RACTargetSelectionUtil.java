@@ -205,9 +205,10 @@ public class RACTargetSelectionUtil
 				wrap.getPageSegmentBean().setCheckIPv6(Boolean.valueOf("true"));
 			}
 			catch(SQLException e) {
-				// On SQLException the wrapper may be half configured or null; callers must handle
+				// On SQLException the wrapper is discarded and null is returned; callers must handle
 				// a null return.
-				e.printStackTrace();
+				LOGGER.error("Unable to construct the TargetUIWrapper", e);
+				wrap = null;
 			}
 		}
 		else {
