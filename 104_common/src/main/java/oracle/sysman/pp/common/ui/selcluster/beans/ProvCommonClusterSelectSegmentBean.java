@@ -175,6 +175,8 @@ public class ProvCommonClusterSelectSegmentBean extends ProvCommonHGridBean
    public ProvCommonClusterSelectSegmentBean(HttpServletRequest request, String filterType, String value)
    {
       super(request);
+      ENABLED = ProvCommonUtil.getResourceString(request, ProvCommonRB.class, "ENABLED");
+      DISABLED =  ProvCommonUtil.getResourceString(request, ProvCommonRB.class, "DISABLED");
 
       if ("Cluster".equals(filterType))
       {
@@ -1050,7 +1052,8 @@ public class ProvCommonClusterSelectSegmentBean extends ProvCommonHGridBean
          }
          // Outside delete mode the CRS row is the first child of the database root.
          ListDataObjectList nodes = (ListDataObjectList)m_hgrid.selectValue(null, NODES_ATTR);    
-         crs = (DictionaryData)nodes.getItem(0);
+         if(nodes != null && nodes.getLength() > 0 && ((DictionaryData)nodes.getItem(0)).selectValue(null, CRS_ATTR) != null)
+            crs = (DictionaryData)nodes.getItem(0);
       }
 
       return crs;
@@ -1086,7 +1089,7 @@ public class ProvCommonClusterSelectSegmentBean extends ProvCommonHGridBean
             ListDataObjectList nodes = (ListDataObjectList)m_hgrid.selectValue(null, NODES_ATTR);    
             // The database-rooted layout has an ASM child only as the second of exactly two
             // children, which means a CRS row followed by an ASM row.
-            if(nodes.getLength() == 2)
+            if(nodes != null && nodes.getLength() == 2)
                asm = (DictionaryData)nodes.getItem(1);
          }
       }
@@ -1126,8 +1129,11 @@ public class ProvCommonClusterSelectSegmentBean extends ProvCommonHGridBean
          if(selDB != null && selDB.isDBInstanceOnASM())
          {
             DictionaryData data = getSelectedASM();
-            data.updateValue(null, TEXT_ATTR, selDB.getAsmTargetName());
-            data.updateValue(null, ASM_ATTR, selDB.getAsmTargetName());
+            if(data != null)
+            {
+               data.updateValue(null, TEXT_ATTR, selDB.getAsmTargetName());
+               data.updateValue(null, ASM_ATTR, selDB.getAsmTargetName());
+            }
          }
       }
    }
