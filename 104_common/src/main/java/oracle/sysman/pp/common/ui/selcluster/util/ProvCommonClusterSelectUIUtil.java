@@ -1,6 +1,7 @@
 package oracle.sysman.pp.common.ui.selcluster.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -441,6 +442,7 @@ public class ProvCommonClusterSelectUIUtil
     catch (Exception e)
     {
         e.printStackTrace();
+        JDBCUtil.close(repConn, (PreparedStatement) null, (ResultSet) null);
         resultList.add(false);
         return resultList;
     }
@@ -463,16 +465,16 @@ public class ProvCommonClusterSelectUIUtil
     
         if(!isWindowsPlatform(targetName, repConn))
         {
-            // The script is fed to perl on stdin (args "-"); "exit $?" passes on the raw wait
-            // status, so any non-zero child result is non-zero here too.
-            stdin = "my @execute_command=('perl', "+perlQuote(targetPlanFile) + ", " + parms +");\n"+"system(@execute_command);\n" + "exit $?;\n";
+            // The script is fed to perl on stdin (args "-"); the wait status is reduced to an exit
+            // code that stays non-zero for any non-zero child result.
+            stdin = "my @execute_command=('perl', "+perlQuote(targetPlanFile) + ", " + parms +");\n"+"system(@execute_command);\n" + "exit(($? >> 8) || ($? ? 1 : 0));\n";
             command = "%perlbin%/perl";
         
         }
         else
         {
             targetPlanFile = targetPlanFile.replace("\\", "/");
-            stdin = "my @execute_command=('perl', "+perlQuote(targetPlanFile) + ", " + parms +");\n"+"system(@execute_command);\n" + "exit $?;\n";
+            stdin = "my @execute_command=('perl', "+perlQuote(targetPlanFile) + ", " + parms +");\n"+"system(@execute_command);\n" + "exit(($? >> 8) || ($? ? 1 : 0));\n";
             command = getPerlBin(targetName, repConn) + "\\perl.exe";
         }
 
@@ -500,8 +502,14 @@ public class ProvCommonClusterSelectUIUtil
         InputStream compData = comp.getFileSet().getMainFileEntry().getInputStream();
         // The file is staged only when the library returns data and a positive size; otherwise the
         // run below uses whatever file is already at that path.
-        if (compData!=null && length>0) {
-            client.remotePut(username, password, compData, length, targetPlanFile);
+        try {
+            if (compData!=null && length>0) {
+                client.remotePut(username, password, compData, length, targetPlanFile);
+            }
+        } finally {
+            if (compData != null) {
+                try { compData.close(); } catch (IOException ioe) { }
+            }
         }
 
        LOGGER.debug("DBProvDebug: Going to execute command.");
@@ -567,6 +575,10 @@ public class ProvCommonClusterSelectUIUtil
          resultList.add(false);
          return resultList;
 
+    }
+    finally
+    {
+        JDBCUtil.close(repConn, (PreparedStatement) null, (ResultSet) null);
     }
    }
    
