@@ -847,11 +847,13 @@ public class SourceSelController extends PageSegmentHandler
       if (instHomeData == null)
       {
         // if no record was selected go back
+        JDBCUtil.close(conn);
         return;
       }
 
       processSelectedInstalledHomeDetails(instHomeData, outputParam, procedure, conn);
     }
+    JDBCUtil.close(conn);
   }
 
   /**
@@ -1120,7 +1122,9 @@ public class SourceSelController extends PageSegmentHandler
       // The credential segment validates itself only on the goto event.
       List validationEvents = new ArrayList<String>(Arrays.asList("goto"));
       provHomeSegBean.setValidationEvents(validationEvents);
-      updateRefHostCredBean(ProvCommonUtil.getConnection(request), outputParam, provHomeSegBean);
+      Connection conn = ProvCommonUtil.getConnection(request);
+      updateRefHostCredBean(conn, outputParam, provHomeSegBean);
+      JDBCUtil.close(conn);
     }
   }
 
@@ -1338,10 +1342,8 @@ private void updateRefHostCredBeanNG( SrcSelOutput outputParam,
     {
       errorMap = new Vector();
       conn = ProvCommonUtil.getConnection(request);
-      // The connection passed to validateSrcDetails is a second one obtained from the request, not
-      // conn, which is the one closed below.
-      retVal = validateSrcDetails(errorMap, request, srcSelParam, ProvCommonUtil
-          .getConnection(request));
+      // The connection passed to validateSrcDetails is conn, which is closed below.
+      retVal = validateSrcDetails(errorMap, request, srcSelParam, conn);
       if (!retVal)
       {
         // Errors are stored on the segment context under srcSelErrMapKey so the page can show
@@ -1371,9 +1373,9 @@ private void updateRefHostCredBeanNG( SrcSelOutput outputParam,
 
     if ("srcSelSftLibSel".equals(srcSelOutput.getSourceSelected()))
     {
-      // Assumes a component has already been chosen; getCmptData is dereferenced without a null
-      // check.
+      // When no component has been chosen yet, an empty name is validated.
       if (!DbCommonUtil.validateInput(errorMap, srcSelOutput.getSoftwareLibraryDetails()
+          .getCmptData() == null ? "" : srcSelOutput.getSoftwareLibraryDetails()
           .getCmptData().getName(), "SRC_SEL_SFT_LIB_CMPT_LBL",
           "SRC_SEL_SFT_LIB_CMPT_ERR_MSG", null, "componentNameErrMsg",
           "componentNameMsgType", request, false, "", null, SourceSelectionRB.class))
@@ -1550,8 +1552,12 @@ private void updateRefHostCredBeanNG( SrcSelOutput outputParam,
       LOGGER.debug("Exception occured while accessing the repository." + e.getMessage());
       LOGGER.error(e);
     }
+    finally
+    {
+      JDBCUtil.close(conn);
+    }
     // On a repository failure an empty string is returned, which handleEvent treats as no page to
-    // open. The connection is not closed here.
+    // open. The connection is closed in all cases.
     return srchTgtPageURLWithData;
   }
 }
