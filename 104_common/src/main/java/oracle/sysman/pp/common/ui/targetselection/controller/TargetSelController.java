@@ -1301,6 +1301,8 @@ public class TargetSelController extends PageSegmentHandler
 
       // open the connection
       conn = ProvCommonUtil.getConnection(request);
+      try
+      {
 
       retVal = validateTgtDetails(errorMap, warningMap, request, tgtOutput,
           tgtInput.getSourceSelectionInputParam().getSrcSelOutputParam(), conn,
@@ -1325,8 +1327,12 @@ public class TargetSelController extends PageSegmentHandler
         }
       }
 
+      }
+      finally
+      {
       // close the connection
       JDBCUtil.close(conn);
+      }
     }
     super.validate(psCtx);
   }
