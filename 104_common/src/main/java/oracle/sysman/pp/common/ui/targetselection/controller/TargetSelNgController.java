@@ -74,6 +74,8 @@ public class TargetSelNgController extends PageSegmentHandler
     loadCredList(request);
     loadPathList(request);
     loadTableData(outputParam, srcSelOutputParam);
+    if(!inputParam.isRelativeUrl())
+      setRowPopupDepth(outputParam.getTgtSelTable());
     request.setAttribute("customHostNameSelected", outputParam.getTargetSelDetails().getCustomHostNameSelected());
     request.setAttribute("customHomeNameSelected", outputParam.getTargetSelDetails().getCustomHomeNameSelected());
     request.setAttribute("agentCredSelected", outputParam.getTargetSelDetails().getAgentCredSelected());
@@ -110,6 +112,24 @@ public class TargetSelNgController extends PageSegmentHandler
     request.setAttribute("addRemoveColsEvent", addRemCols);
     // Required for rendering Stage Location Lov Button
     request.setAttribute("stageLovEvent", stgLocEvent);
+  }
+
+  /**
+   * Row browse buttons go up two directories, like the other popups, when URLs are not relative.
+   */
+  private void setRowPopupDepth(GenDataObjectList table)
+  {
+    String[] keys = { "TARGET_SELECTION_TABLE_ACTION_RFB_ORBASE", "TARGET_SELECTION_TABLE_ACTION_RFB_ORHOME", "TARGET_SELECTION_TABLE_ACTION_RFB_WORKDIR" };
+    for (int i = 0; table != null && i < table.getMax(); i++)
+    {
+      DictionaryData row = (DictionaryData) table.getActualItem(i);
+      for (String key : keys)
+      {
+        Object val = row.selectValue(null, key);
+        if (val instanceof String)
+          row.put(key, ((String) val).replace("\"../page/", "\"../../page/"));
+      }
+    }
   }
 
   @Override
