@@ -53,9 +53,10 @@ public class ProvCommonUITestHelper {
 								+ bean.getStepName());
 			}
 			bean.print();
+			retList.add(bean);
 		}
 		
-		// The beans are only printed and never added, so the returned list is always empty.
+		// Each bean is printed and added to the returned list.
 		return retList;
 	}
 	
