@@ -161,7 +161,9 @@ public class ProvCommonCredUtil {
 					String targetName = info.getTargetName();
 					if (targetName != null
 							&& targetName.equalsIgnoreCase(hostTargetName)) {
-						return -1;
+						String secondName = ((EMCredentialInfo) second).getTargetName();
+						return (secondName != null && secondName
+								.equalsIgnoreCase(hostTargetName)) ? 0 : -1;
 					}
 
 					info = (EMCredentialInfo) second;
