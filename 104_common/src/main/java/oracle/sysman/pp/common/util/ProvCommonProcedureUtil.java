@@ -192,7 +192,10 @@ public class ProvCommonProcedureUtil {
 
 		// The stamp has minute precision, so the same user submitting the same procedure twice in
 		// one minute gets the same name.
-		String dateStamp = sdf.format(new Date());
+		String dateStamp;
+		synchronized (sdf) {
+			dateStamp = sdf.format(new Date());
+		}
 		String instanceName = dpName
 		+ DPNAME_SEP
 		+ EMExecutionContext.getExecutionContext().getEMUser()
