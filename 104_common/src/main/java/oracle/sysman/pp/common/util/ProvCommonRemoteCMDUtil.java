@@ -112,7 +112,7 @@ public class ProvCommonRemoteCMDUtil {
 	public static RemoteOperationResult executePerlScriptOnHost(String hostName, String perlScript) {
 		Connection connection = null;
 		try {
-			// getPerlBin closes this connection in its finally block, so it is used only for that
+			// This connection is closed right after the PerlBin lookup, so it is used only for that
 			// single lookup.
 			connection = ProvCommonConnectionUtil.getInstance().getPrivateConnection();
 		} catch (SQLException se) {
@@ -129,6 +129,7 @@ public class ProvCommonRemoteCMDUtil {
 
 		//1. get perl bin to be executed.
 		String command = getPerlBin(hostName, connection);
+		JDBCUtil.close(connection, null, null);
 		if ((command != null) && (command.length() > 0)) {
 
 			//2. get credential reference
@@ -218,8 +219,8 @@ public class ProvCommonRemoteCMDUtil {
 			s_log.severe("DBProvDebug: Error Occurred: Exception. Exception a ttached:" + e.getMessage(), e);
 			return retVal;
 		} finally {
-			// close the connection also
-			JDBCUtil.close(conn, pStmt, rs);
+			// the connection belongs to the caller and stays open
+			JDBCUtil.close(null, pStmt, rs);
 		}
 
 		return retVal;
