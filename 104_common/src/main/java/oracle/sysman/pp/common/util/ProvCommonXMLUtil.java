@@ -138,12 +138,22 @@ public class ProvCommonXMLUtil {
 	}
 
 	public static void writeToFile(String content, String fileName) {
+		BufferedWriter out = null;
 		try {
-			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8"));
+			out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8"));
 			out.write(content);
 			out.close();
+			out = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException ce) {
+					ce.printStackTrace();
+				}
+			}
+			new File(fileName).delete();
 		}
 	}
 
@@ -373,6 +383,7 @@ public class ProvCommonXMLUtil {
 		List retList = new ArrayList();
 
 		List currList = null;
+		boolean firstHost = true;
 		String avaiLetters = null;
 		Document doc = null;
 
@@ -391,13 +402,13 @@ public class ProvCommonXMLUtil {
 					currList = Arrays.asList(avaiLetters.split(","));
 					System.out.println("Curr List = " + currList);
 
-					// Builds the intersection of letters across hosts. An empty intersection is
-					// refilled from the next host, so one host with no common letters does not
-					// empty the result; e.g. [D:,E:], [F:], [G:] gives [G:].
-					if (!retList.isEmpty()) {
+					// Builds the intersection of letters across hosts; an empty intersection stays
+					// empty, e.g. [D:,E:], [F:], [G:] gives [].
+					if (!firstHost) {
 						retList.retainAll(currList);
 					} else {
 						retList.addAll(currList);
+						firstHost = false;
 					}
 				}
 
