@@ -6,7 +6,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.net.URL;
@@ -56,9 +58,13 @@ public class ConfigurationManagerImpl implements ConfigurationManager {
     {
         if(loc!=null){
             try{
-              // The stream opened here is not closed in this method.
+              // The stream opened here is closed once the template has been read.
               InputStream is=new FileInputStream(loc);
-              return getConfiguration(is);
+              try{
+                return getConfiguration(is);
+              }finally{
+                try{is.close();}catch(IOException e){LOGGER.debug("Exception closing template file stream",e);}
+              }
             }catch(FileNotFoundException e){LOGGER.error("FileNotFoundException in unmarshalling",e);throw new ConfigurationException(e);}
         }
         // A null file yields null.
@@ -74,18 +80,20 @@ public class ConfigurationManagerImpl implements ConfigurationManager {
         if(is!=null){
           //building buffer from input stream
           StringBuffer sb=new StringBuffer();
+          InputStream libStream=is;
           try{
             int ch;
-			// Each byte read becomes one char, so multi-byte UTF-8 input is widened byte by byte
-			// before being re-encoded as UTF-8 below.
-			while ((ch = is.read()) != -1)
+			// The stream is decoded as UTF-8 before being re-encoded as UTF-8 below.
+			Reader reader=new InputStreamReader(is,"UTF-8");
+			while ((ch = reader.read()) != -1)
             {
               sb.append((char) ch);
             }
-            // Buffering lets the XML be logged before parsing; if reading fails partway, the
-            // original, partly consumed stream is passed on instead.
+            // Buffering lets the XML be logged before parsing; if reading fails partway, an
+            // exception is raised.
             is=new ByteArrayInputStream(sb.toString().getBytes("UTF-8"));
-          }catch(IOException e){LOGGER.debug("Exception during reading software library component stream",e);}
+          }catch(IOException e){LOGGER.error("Exception during reading software library component stream",e);throw new ConfigurationException(e);}
+          finally{try{libStream.close();}catch(IOException e){LOGGER.debug("Exception closing software library component stream",e);}}
           LOGGER.debug("XML read from the software library component: "+sb.toString());
           System.out.println(sb.toString());
           return getConfiguration(is);
@@ -113,15 +121,19 @@ public class ConfigurationManagerImpl implements ConfigurationManager {
     throws ConfigurationException
     {
     // Any failure, including a ConfigurationException from marshalling or saving, is logged and
-    // swallowed, so callers never see a save error.
+    // reported to the caller as a ConfigurationException.
     try{
         StringWriter sw=new StringWriter();
         //Create xml from the configuration template
         storeConfiguration(configTmpl, sw);
         ByteArrayInputStream bais=new ByteArrayInputStream(sw.getBuffer().toString().getBytes("UTF-8"));
         SoftwareLibraryUtil.instance().saveConfiguration(bais, conn, repUser, metadata);
+    }catch(ConfigurationException e){
+        LOGGER.error(e.getMessage());
+        throw e;
     }catch(Exception e){
         LOGGER.error(e.getMessage());
+        throw new ConfigurationException(e);
     }
     }
 
@@ -190,12 +202,18 @@ public class ConfigurationManagerImpl implements ConfigurationManager {
         // the path would be resolved relative to this class's package.
         if(xmlPath!=null && !xmlPath.startsWith("/"))
             xmlPath="/"+xmlPath;
-        // getResource returns null for a missing resource, and openStream below would then throw
-        // NullPointerException rather than ConfigurationException.
-        URL url=ConfigurationManagerImpl.class.getResource(xmlPath);
+        // getResource returns null for a missing resource, which is reported as a
+        // ConfigurationException.
+        URL url=xmlPath==null?null:ConfigurationManagerImpl.class.getResource(xmlPath);
+        if(url==null)
+            throw new ConfigurationException("Configuration template not found on classpath: "+xmlPath);
         try{
          InputStream is=url.openStream();
-         return getConfiguration(is);
+         try{
+           return getConfiguration(is);
+         }finally{
+           try{is.close();}catch(IOException e){LOGGER.debug("Exception closing classpath template stream",e);}
+         }
         }catch(IOException e){
             LOGGER.error("IOException in obtaining the xml file from jar",e);
             throw new ConfigurationException(e);
