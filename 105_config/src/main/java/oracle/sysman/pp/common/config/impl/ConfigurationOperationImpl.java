@@ -36,7 +36,7 @@ public class ConfigurationOperationImpl extends OperationImpl implements Configu
         else
             configOpr=(ConfigurationOperationTypeImpl)jaxb; 
         //setting imageId attribute
-        if(getImageId()!=null)
+        if(isImageApplicable())
             configOpr.setImageId(Long.parseLong(getImageId()));
         //setting operation type attribute
         if(getType()!=null)
