@@ -266,8 +266,10 @@ public class SoftwareLibraryUtil
             filename = metadata.getComponentFilename();
             // Only the .zip, .jar and .tar suffixes get a MIME type; any other supplied filename
             // passes a null mimeType on.
-            if (filename.endsWith(".zip") || filename.endsWith(".jar") || filename.endsWith(".tar")) {
+            if (filename.endsWith(".zip") || filename.endsWith(".jar")) {
                 mimeType = "application/zip";
+            } else if (filename.endsWith(".tar")) {
+                mimeType = "application/x-tar";
             }
         }
 
