@@ -3,6 +3,7 @@ package oracle.sysman.pp.common.config.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -126,7 +127,7 @@ public class UploadConfigToSwLib
             debug("Processing configuration template: " + fileName );
             // Removes the first match of the pattern, so "db.xml" becomes "db", which is used as
             // the component name.
-            String configName = fileName.replaceFirst(".xml", "");
+            String configName = fileName.replaceFirst("\\.xml$", "");
             debug("Using component file name: " + configName );
             InputStream is = (InputStream)configurations.get(fileName);
             // A fresh manager is fetched for every file, and all of them share the single
@@ -203,6 +204,17 @@ public class UploadConfigToSwLib
             {
                 debug(e);
             }
+            finally
+            {
+                try
+                {
+                    is.close();
+                }
+                catch(IOException e)
+                {
+                    debug(e);
+                }
+            }
         }
     }
     /**
@@ -259,7 +271,7 @@ public class UploadConfigToSwLib
             // gives "Components/p123/file", so the folder is "Components/p123" and the name is
             // "file". Without a "/", the component goes under the fixed Database Machine
             // Provisioning updates folder.
-            String patchComponentPath = "Components/Oracle Software Updates/Database Machine Provisioning/" + "/" + imageLocLessExtn;
+            String patchComponentPath = "Components/Oracle Software Updates/Database Machine Provisioning/" + imageLocLessExtn;
             if(imageLocLessExtn.indexOf("/") != -1)
             {
                 patchComponentPath = "Components/" + imageLocLessExtn;
@@ -306,11 +318,15 @@ public class UploadConfigToSwLib
                 {
                     // Only probes that the file exists; a missing file is logged and processing
                     // continues.
-                    new FileInputStream(new File(patchFileLoc));
+                    new FileInputStream(new File(patchFileLoc)).close();
                 }
                 catch (FileNotFoundException e)
                 {
                     debug("Exception: "+e.getMessage()+" during File Input stream creation, file does not exist");
+                    debug(e);
+                }
+                catch (IOException e)
+                {
                     debug(e);
                 }
                 // The image is pointed at the parent folder, not at the full component path. This
@@ -407,6 +423,10 @@ public class UploadConfigToSwLib
                 // Arguments are consumed as key/value pairs. An unrecognised key is ignored
                 // together with the value after it.
                 String key = args[i];
+                if(i + 1 >= args.length)
+                {
+                    throw new InstantiationException("Value missing for argument: " + key);
+                }
                 String value = args[++i];
                 debug("Processing argument key: " + key );
                 // The password value is masked even in debug output.
