@@ -57,7 +57,7 @@ public class OperatingSystemTypeImpl extends JaxbNode implements OperatingSystem
   public  java.util.List getVersion()
   {
     // Slot 0 is the position of _Version in _OperatingSystemType; the two must stay in step.
-    return super.getList("", "", this, 0);
+    return super.getList("version", "", this, 0);
   }
 
   /** 
