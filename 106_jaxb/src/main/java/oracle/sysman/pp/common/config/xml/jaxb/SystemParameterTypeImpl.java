@@ -258,9 +258,8 @@ public class SystemParameterTypeImpl extends oracle.xml.jaxb.JaxbNode
 
   public java.util.List getParameters()
   {
-    // This reads slot 0 under an empty name, while populateNodeArray fills slot 0 under
-    // "parameters".
-    return super.getList("", "", this, 0);
+    // This reads slot 0 under "parameters", the name populateNodeArray fills slot 0 under.
+    return super.getList("parameters", "", this, 0);
   }
 
 
