@@ -155,15 +155,14 @@ public class InitializeDP implements Function
     String filename = null;
 
     // SOFTWARE_LIBRARY sets FILENAME in setSoftwareLibraryDetails, so nothing happens here for
-    // that type. The comparisons are case-sensitive, while setSourceDetails accepts any case. A
-    // source type that passes validation but differs in case reaches the null check and throws.
-    if (!sourceType.equals("SOFTWARE_LIBRARY"))
+    // that type. The comparisons ignore case, as setSourceDetails does.
+    if (!sourceType.equalsIgnoreCase("SOFTWARE_LIBRARY"))
     {
-      if (sourceType.equals("INSTALLED_HOME"))
+      if (sourceType.equalsIgnoreCase("INSTALLED_HOME"))
       {
         filename = "dbClientClone.zip";
       }
-      else if (sourceType.equals("STAGE_LOCATION"))
+      else if (sourceType.equalsIgnoreCase("STAGE_LOCATION"))
       {
         filename = ((String) rd.get("STAGE_LOCATION"));
       }
@@ -481,8 +480,8 @@ public class InitializeDP implements Function
 
       // Agent hosts use the agent user credentials, while destination and stage hosts use the
       // Oracle user credentials.
-      setTargetCredDetails(tgtData.getAgentUserName(), tgtData.getAgentPassword(), t, emUser, true, "HostCredsNormal");
       t.setName(tgtData.getHostName());
+      setTargetCredDetails(tgtData.getAgentUserName(), tgtData.getAgentPassword(), t, emUser, true, "HostCredsNormal");
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tAgent Host Name =>" + tgtData.getHostName() + "\n");
       t.set("DB_ORACLE_HOME_LOCATION", tgtData.getOrclHome());
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tOracle Home Location =>" + tgtData.getOrclHome() + "\n");
@@ -522,8 +521,8 @@ public class InitializeDP implements Function
       tgtData = (DbCommonTargetDataBean) destTgtList.get(i);
       t = pm.createTarget();
 
-      setTargetCredDetails(tgtData.getOrclUserName(), tgtData.getOrclPassword(), t, emUser, true, "HostCredsNormal");
       t.setName(tgtData.getHostName());
+      setTargetCredDetails(tgtData.getOrclUserName(), tgtData.getOrclPassword(), t, emUser, true, "HostCredsNormal");
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tStage Host Name =>" + tgtData.getHostName() + "\n");
 
       t.set("DB_ORACLE_HOME_LOCATION", tgtData.getOrclHome());
@@ -532,7 +531,7 @@ public class InitializeDP implements Function
       t.set("INSTALL_USER", tgtData.getOrclUserName());
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tStage Host User Name =>" + tgtData.getOrclUserName() + "\n");
 
-      t.set("USER_PASSWORD", tgtData.getOrclPassword());
+      t.setEncrypted("USER_PASSWORD", tgtData.getOrclPassword());
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tStage Host Password set successfully.\n");
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\n\n");
       LOGGER.debug("Added Target :" + tgtData.getHostName() );
@@ -590,8 +589,8 @@ public class InitializeDP implements Function
           tgtData = (DbCommonTargetDataBean)destTgtList.get(i);
           t = pm.createTarget();
 
-          setTargetCredDetails(tgtData.getOrclUserName(), tgtData.getOrclPassword(), t, emUser, true, "HostCredsNormal");
           t.setName(tgtData.getHostName());
+          setTargetCredDetails(tgtData.getOrclUserName(), tgtData.getOrclPassword(), t, emUser, true, "HostCredsNormal");
           ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tDestination Host Name =>" + tgtData.getHostName() + "\n");
 
           String baseLoc = ProvCommonUtil.getNativePath(tgtData.getOrclBase(), isWin);
@@ -607,8 +606,7 @@ public class InitializeDP implements Function
           t.set("DB_ORACLE_HOME_LOCATION", orHomeLoc);
           ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tOracle Home Location =>" + orHomeLoc + "\n");
 
-          // The password is stored with setEncrypted here, while the stage host list stores it
-          // with plain set.
+          // The password is stored with setEncrypted here, as in the stage host list.
           t.setEncrypted("USER_PASSWORD", tgtData.getOrclPassword());
 
           // USER_DIR_LIST holds the native home and base paths, joined by a single space.
@@ -632,6 +630,7 @@ public class InitializeDP implements Function
             // Directories are resolved with TargetType.dest and "dbclient". On
             // ProvConnContextException the error is logged and WORK_DIR_LOC falls back to
             // baseWorkDir.
+            baseWorkDir = tgtData.getWorkingDirectory();
             workDirPath = workDirDet.getDirectoryPath(tgtData.getWorkingDirectory(), "dbclient", ProvWorkingDirectoryDetails.TargetType.dest);
             workDirPath = ProvCommonUtil.getNativePath(workDirPath, isWin);
             LOGGER.info("InitializeDP:execute => Working directory of hostsForInstall for target " + tgtData.getHostName() + ": " + workDirPath);
@@ -647,9 +646,8 @@ public class InitializeDP implements Function
 
           String stgLocation = workDirPath;
           Boolean stgFlag = Boolean.TRUE;
-          // This is a case-sensitive match, while setSourceDetails accepts the source type in any
-          // case, so a lower-case "software_library" keeps the flag true here.
-          if ("SOFTWARE_LIBRARY".equals(sourceType))
+          // The match ignores case, as setSourceDetails does.
+          if ("SOFTWARE_LIBRARY".equalsIgnoreCase(sourceType))
           {
             stgFlag = Boolean.FALSE;
           }
@@ -708,10 +706,9 @@ public class InitializeDP implements Function
       String referenceHostUserName = (String) rd.get("REF_HOST_USERNAME");
       String referenceHostPassword = (String) rd.get("REF_HOST_PASSWORD");
 
-      // The name is set after the credentials are built, so the credential record is created with
-      // the target name still unset.
-      setTargetCredDetails(referenceHostUserName, referenceHostPassword, tc, emUser, true, "HostCredsNormal");
+      // The name is set before the credentials are built, so the credential record carries it.
       tc.setName(referenceHostName);
+      setTargetCredDetails(referenceHostUserName, referenceHostPassword, tc, emUser, true, "HostCredsNormal");
 
       try
       {
