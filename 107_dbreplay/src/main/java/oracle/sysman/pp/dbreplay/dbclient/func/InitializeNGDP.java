@@ -138,15 +138,14 @@ public class InitializeNGDP extends ProvCommonComputeStep
 		String filename = null;
 		
 		// Software library sources take their binary name from the component, so FILENAME is only
-		// set for the other two types. The equals checks here are case-sensitive, while
-		// setSourceDetails accepts any case.
-		if(!sourceType.equals("SOFTWARE_LIBRARY")){
+		// set for the other two types. The checks here ignore case, as setSourceDetails does.
+		if(!sourceType.equalsIgnoreCase("SOFTWARE_LIBRARY")){
 			
-			if(sourceType.equals("INSTALLED_HOME")){
+			if(sourceType.equalsIgnoreCase("INSTALLED_HOME")){
 				//only applicable when source type is an installed Oracle Home
 				filename = "dbClientClone.zip";
 					
-			}else if(sourceType.equals("STAGE_LOCATION")){
+			}else if(sourceType.equalsIgnoreCase("STAGE_LOCATION")){
 				filename = this.getVariableValueAsString("STAGE_LOCATION");
 			}
 			
@@ -444,6 +443,7 @@ public class InitializeNGDP extends ProvCommonComputeStep
 		if (!ProvCommonUtil.isNullOrEmpty(newStageLoc)) {
 			newStageLocSet = true;
 		}
+		boolean newStageHostSet = false;
 		LOGGER.debug("About to iterate through targets ....");
 
 		writeDebugMsgToJobLog("\n\n===============================================================\n");
@@ -456,8 +456,8 @@ public class InitializeNGDP extends ProvCommonComputeStep
 			tgtData = (DbCommonTargetDataBean) destTgtList.get(i);
 
 			// PaaS hosts are skipped with an error line rather than failing the job, so the loop
-			// index still counts them. If the first entry is a PaaS host, no host will stage into
-			// the new stage location.
+			// index still counts them. The new stage location goes to the first host that is not
+			// skipped.
 			if (PaasTargetAPI.isPaasTarget(this.getConn(), tgtData.getHostName(), "host")) {
 				writeErrMsgToJobLog("\t\tIgnoring PaaS Target : " + tgtData.getHostName() + ", as Database provisioning is not supported on PaaS targets.\n");
 				continue;
@@ -510,6 +510,7 @@ public class InitializeNGDP extends ProvCommonComputeStep
 			writeDebugMsgToJobLog("\tCustom Host Name =>" + (ProvCommonUtil.NVL(tgtData.getCustHostName())) + "\n");
 
 			try{
+				baseWorkDir = tgtData.getWorkingDirectory();
 				workDirPath = workDirDet.getDirectoryPath(tgtData.getWorkingDirectory(), "dbclient", ProvWorkingDirectoryDetails.TargetType.dest);
 				workDirPath = ProvCommonUtil.getNativePath(workDirPath, isWin);
 
@@ -532,19 +533,20 @@ public class InitializeNGDP extends ProvCommonComputeStep
 			String stgFlag = String.valueOf(true);
 			// Software library sources are not staged by default; installed home and stage
 			// location sources are. The new stage location rule below overrides this per host.
-			if("SOFTWARE_LIBRARY".equals(sourceType))
+			if("SOFTWARE_LIBRARY".equalsIgnoreCase(sourceType))
 				stgFlag = String.valueOf(false);
 			
 			// with a new stage location only the first host stages the binary there
 			if(newStageLocSet){
-				// With a new stage location set, only the first listed destination host (index 0)
-				// stages the binary, into that new location; every other host gets STAGE_BINARY
-				// false and keeps its own working directory. With three hosts, host 0 stages to
-				// NEW_STAGE_LOCATION and hosts 1 and 2 do not stage.
-				if(i==0)
+				// With a new stage location set, only the first destination host that is not
+				// skipped stages the binary, into that new location; every other host gets
+				// STAGE_BINARY false and keeps its own working directory. With three hosts, the
+				// first stages to NEW_STAGE_LOCATION and the other two do not stage.
+				if(!newStageHostSet)
 				{
 					stgFlag = String.valueOf(true);
 					stgLocation = newStageLoc; 
+					newStageHostSet = true;
 				}
 				else
 				{
