@@ -9,6 +9,9 @@ public class DbClientTrainBean extends TrainBean
 {
     private boolean showLibStepPage = true;
 
+    /* Visibility of the properties page for this instance, set at construction. */
+    private final boolean propPageVisible;
+
     /* Array holds page details as below
      *      Page URL,
      *      Flag to indicate whether the page is visible or not,
@@ -18,8 +21,8 @@ public class DbClientTrainBean extends TrainBean
     private static int VISIBLE_INDEX = 1;
     private static int HEADER_INDEX = 2;
     /**
-     * PAGE_DETAILS is static and changed by the constructor, so every instance shares the last
-     * visibility flag set for the properties page.
+     * PAGE_DETAILS is static and shared by every instance, so the visibility flag of the
+     * properties page is read from each instance instead of from this array.
      */
     private static String[][] PAGE_DETAILS =
     { { "dbreplay/dbclient/dbclientSrcTgtSel", "true", "SRC_TGT_SEL_PAGE_HDR" },
@@ -34,9 +37,8 @@ public class DbClientTrainBean extends TrainBean
     public DbClientTrainBean(boolean showDbConfigPage)
     {
         this.showLibStepPage = showDbConfigPage;
-        // The boolean is stored as "true" or "false" so that Boolean.valueOf in
-        // initializeTrainList can read it back.
-        PAGE_DETAILS[PROP_PAGE_INDEX][VISIBLE_INDEX] = showLibStepPage + "";
+        // The properties page flag is kept per instance and read by initializeTrainList.
+        propPageVisible = showLibStepPage;
         // Runs only after the visibility flag is written, so the reset sees the current value.
         this.reset();
     }
@@ -56,7 +58,9 @@ public class DbClientTrainBean extends TrainBean
         for (int i = 0; i < PAGE_DETAILS.length; i++)
         {
             // Add to train bean if page is visible
-            if (Boolean.valueOf(PAGE_DETAILS[i][VISIBLE_INDEX] ).booleanValue())
+            boolean visible = (i == PROP_PAGE_INDEX) ? propPageVisible
+                    : Boolean.valueOf(PAGE_DETAILS[i][VISIBLE_INDEX] ).booleanValue();
+            if (visible)
             {
                 addToTrainList(PAGE_DETAILS[i][HEADER_INDEX] , PAGE_DETAILS[i][PAGE_INDEX]);
             }
@@ -73,7 +77,7 @@ public class DbClientTrainBean extends TrainBean
 
     public void setShowDbConfigPage(boolean showDbConfigPage)
     {
-        // Only the field changes; PAGE_DETAILS keeps its old flag, so the train does not change
+        // Only the field changes; the train keeps the flag given at construction, so it does not change
         // until a new bean is constructed.
         this.showLibStepPage = showDbConfigPage;
     }
