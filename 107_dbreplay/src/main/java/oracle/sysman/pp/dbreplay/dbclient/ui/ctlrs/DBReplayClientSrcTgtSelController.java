@@ -125,10 +125,12 @@ public class DBReplayClientSrcTgtSelController extends DbReplayBasePageHandler
         final String message = PAUtil.getResourceString(request, DbCommonResourceBundle.class, "DBREPLAYCLIENTDP_DESC");
         request.setAttribute("introTxt",message);
         request.setAttribute("showProcHelp","true");
-        // Unlike the header above, this line calls getProcedure on the base bean without a null
-        // check, so it needs the base bean to be present.
-        request.setAttribute("procHelpTopicLink",PAUtil.getHelpTopicLink(dbClientBasePageBean.getProcedure()
-                .getHeader("procHelpset")));
+        // Like the header above, the help topic link is set only when the base bean is present.
+        if (dbClientBasePageBean != null)
+        {
+            request.setAttribute("procHelpTopicLink",PAUtil.getHelpTopicLink(dbClientBasePageBean.getProcedure()
+                    .getHeader("procHelpset")));
+        }
     }
 
     /**
@@ -174,9 +176,12 @@ public class DBReplayClientSrcTgtSelController extends DbReplayBasePageHandler
                         .getTgtSelParam().getTargetSelInput();
                 final TargetUIWrapper wrapper = tgtSelInput
                 		.getTargetSelectorPopupFilter();
-                wrapper.setPlatformSelectedValue(srcTgtSelBean
-                        .getSrcSelParamBean().getSrcSelOutputParam()
-                        .getPlatform());
+                if (wrapper != null)
+                {
+                    wrapper.setPlatformSelectedValue(srcTgtSelBean
+                            .getSrcSelParamBean().getSrcSelOutputParam()
+                            .getPlatform());
+                }
                 final TargetSelDefaultValues tgtSelDefValues = tgtSelInput
                 		.getTargetSelectorDefaults();
                 String oraBaseSuffix = "dbhome";
