@@ -151,6 +151,7 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
       }
 
       PageForward fwd = null;
+      Exception endErr = null;
       try {
         fwd = initializePage(httpservletrequest, servletContext);
         // initializePage runs first; only when it returns null does the base PageHandler dispatch
@@ -160,6 +161,9 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
               httpservletresponse);
         }
       } catch (Throwable err) {
+        if (null != ctx) {
+          ctx.setRollbackOnly();
+        }
         LOGGER.error("failed to handleRequest", err);
         throw new ServletException(err);
       } finally {
@@ -177,6 +181,8 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
               conn.rollback();
             }
           } catch (Exception e) {
+            LOGGER.error("failed to end the repository transaction", e);
+            endErr = e;
           }
 
           ConnectionService.returnConnection(httpservletrequest);
@@ -187,6 +193,10 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
           // building it failed after ctx was set.
           pctx.clear();
         }
+      }
+
+      if (endErr != null) {
+        throw new ServletException(endErr);
       }
 
       if (fwd != null && fwd.getPath() == null) {
