@@ -374,7 +374,7 @@ public class DbClientInstanceUtil
                 // With PATH_DIFF_EACH_HOST, the path lists are indexed by host position, so the
                 // i-th base, home and working directory belong to the i-th host in
                 // DEST_TARGET_LIST.
-                if (ProvCommonUtil.isNullOrEmpty(oracleHomeBaseLocList[i])) {
+                if ((oracleHomeBaseLocList.length <= i) || (ProvCommonUtil.isNullOrEmpty(oracleHomeBaseLocList[i]))) {
                     errMsg = getMissingCredMsg("The Oracle Base location for the host {0} is empty", targetNodeList[i]);
                     logError(cmdMgr, cmdMgrConn, errMsg, null);
                     throw new ProcedureException(errMsg);
@@ -382,7 +382,7 @@ public class DbClientInstanceUtil
 
                 tgtData.setOrclBase(oracleHomeBaseLocList[i]);
 
-                if (ProvCommonUtil.isNullOrEmpty(dbOracleHomeLocList[i])) {
+                if ((dbOracleHomeLocList.length <= i) || (ProvCommonUtil.isNullOrEmpty(dbOracleHomeLocList[i]))) {
                     errMsg = getMissingCredMsg("The Oracle Home location for the host {0} is empty", targetNodeList[i]);
                     logError(cmdMgr, cmdMgrConn, errMsg, null);
                     throw new ProcedureException(errMsg);
@@ -390,7 +390,7 @@ public class DbClientInstanceUtil
 
                 tgtData.setOrclHome(dbOracleHomeLocList[i]);
 
-                if (ProvCommonUtil.isNullOrEmpty(workDirList[i])) {
+                if ((workDirList.length <= i) || (ProvCommonUtil.isNullOrEmpty(workDirList[i]))) {
                     errMsg = getMissingCredMsg("The Working directory for the host {0} is empty", targetNodeList[i]);
                     logError(cmdMgr, cmdMgrConn, errMsg, null);
                     throw new ProcedureException(errMsg);
