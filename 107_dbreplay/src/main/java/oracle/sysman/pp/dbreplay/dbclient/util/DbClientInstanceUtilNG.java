@@ -309,11 +309,11 @@ public class DbClientInstanceUtilNG extends ProvCommonProcedureUtil
 		{
 			String stageLocType = getConfigDataStr(execData,
 					"STAGE_LOCATION_BINARY_TYPE");
-			// Unlike validateStageLocationDetails, this comparison is case-sensitive, so only
-			// "INSTALL_MEDIA" in exactly this case turns generation off.
+			// Like validateStageLocationDetails, this comparison is case-insensitive, so
+			// "INSTALL_MEDIA" in any case turns generation off.
 			if (!ProvCommonUtil.isNullOrEmpty(stageLocType)
 					&& stageLocType
-							.equals("INSTALL_MEDIA"))
+							.equalsIgnoreCase("INSTALL_MEDIA"))
 				computeHomeName = false;
 		}
 		for (int i = 0; i < destTgtList.size(); i++)
