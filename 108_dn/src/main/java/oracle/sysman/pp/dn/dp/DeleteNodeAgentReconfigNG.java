@@ -222,17 +222,18 @@ public class DeleteNodeAgentReconfigNG extends ProvCommonComputeStep
     String isASMOnDBHome = getVariableValueAsString("ASM_ON_DB_HOME");
 
     StringBuffer sb = new StringBuffer();
-    // The opening quote is written even when crsHome is empty, and the closing quote is written
-    // only when it is not. So the home list starts correctly only when a clusterware home is set.
-    sb.append("'");
+    // The clusterware home is quoted only when it is set. A comma is written only after an
+    // earlier home.
     if (null != crsHome && crsHome.length() > 0)
     {
+      sb.append("'");
       sb.append(crsHome.replace("'", "''"));
       sb.append("'");
     }
     if (null != racDBHome && racDBHome.length() > 0)
     {
-      sb.append(",");
+      if (sb.length() > 0)
+        sb.append(",");
       sb.append(racDBHome);
     }
     // The ASM home is added only when ASM exists and does not share a database home. A shared home
@@ -244,7 +245,8 @@ public class DeleteNodeAgentReconfigNG extends ProvCommonComputeStep
 
       if (null != asmHome && asmHome.length() > 0)
       {
-        sb.append(",");
+        if (sb.length() > 0)
+          sb.append(",");
         sb.append("'");
         sb.append(asmHome.replace("'", "''"));
         sb.append("'");
