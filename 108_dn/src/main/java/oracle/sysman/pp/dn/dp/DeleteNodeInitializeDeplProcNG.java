@@ -77,9 +77,9 @@ public class DeleteNodeInitializeDeplProcNG extends ProvCommonComputeStep
     String NODES = null;
     String dbName = null;
     
-    // The field is static, so it is cleared on every run; otherwise a version found by an earlier
+    // A local is used so each run starts without a version; otherwise a version found by another
     // run would stop the lookup below from running.
-    version = null;
+    String version = null;
     
     
     for( int i = 0; i < custDBList.length; i++ )
