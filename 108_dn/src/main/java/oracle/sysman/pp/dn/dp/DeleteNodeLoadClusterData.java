@@ -204,7 +204,7 @@ public class DeleteNodeLoadClusterData implements Function
 
   private Object getDevices() 
   {
-    String devices = null;
+    String devices = "";
     String partitionName = null;
     String mountLocation = null;
     String driveLetter =null;
@@ -280,7 +280,7 @@ public class DeleteNodeLoadClusterData implements Function
         devices = ""+mountLocation+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+driveLetter+PERCENTAGE_SEPARATOR+usage+COMMA_SEPARATOR;
       
     }
-    else if(!isOCRMDone)
+    if(!isOCRMDone && clusterProperties.get(MAP_KEY_OCRM_PART_NAME) != null)
     {
       partitionName = (String) clusterProperties.get(MAP_KEY_OCRM_PART_NAME);
       mountLocation = (String) clusterProperties.get(MAP_KEY_OCRM_MOUNT_LOC);
@@ -293,9 +293,9 @@ public class DeleteNodeLoadClusterData implements Function
           mountLocation = ocrLocation.substring(0,ocrLocation.indexOf("/",1));
         else
         {
-          // This reads the OCR partition name even in the mirror branch. The voting-disk branches
-          // below do the same.
-          mountLocation = (String)clusterProperties.get(MAP_KEY_OCR_PART_NAME);
+          // This reads the mirror partition name. The voting-disk branches below read the OCR
+          // partition name.
+          mountLocation = (String)clusterProperties.get(MAP_KEY_OCRM_PART_NAME);
           driveLetter = ocrLocation.substring(0,ocrLocation.indexOf("\\"));
         }
       }
@@ -319,14 +319,14 @@ public class DeleteNodeLoadClusterData implements Function
         space+=SPACE_REQUIRED_FOR_VD;
         usage = "5";
       }
-      // devices is still null on this branch, so += turns it into the text "null" followed by the
-      // entry. The same holds in the VDSK1 and VDSK2 branches.
+      // devices starts empty, so += appends this entry after any earlier one. The same holds in
+      // the VDSK1 and VDSK2 branches.
       if(!isWindows)
         devices += partitionName+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+mountLocation+PERCENTAGE_SEPARATOR+mountType+COMMA_SEPARATOR;
       else
         devices += mountLocation+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+driveLetter+PERCENTAGE_SEPARATOR+usage+COMMA_SEPARATOR;
     }
-    else if(!isVDSKDone)
+    if(!isVDSKDone && clusterProperties.get(MAP_KEY_VDSK_PART_NAME) != null)
     {
       partitionName = (String) clusterProperties.get(MAP_KEY_VDSK_PART_NAME);
       mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK_MOUNT_LOC);
@@ -350,10 +350,10 @@ public class DeleteNodeLoadClusterData implements Function
         space+=SPACE_REQUIRED_FOR_VD;
       }
       // The Unix layout is used here whatever the platform.
-      devices = ""+partitionName+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+mountLocation+PERCENTAGE_SEPARATOR+mountType+COMMA_SEPARATOR;
+      devices += partitionName+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+mountLocation+PERCENTAGE_SEPARATOR+mountType+COMMA_SEPARATOR;
       
     }
-    else if(!isVDSK1Done)
+    if(!isVDSK1Done && clusterProperties.get(MAP_KEY_VDSK1_PART_NAME) != null)
     {
       partitionName = (String) clusterProperties.get(MAP_KEY_VDSK1_PART_NAME);
       mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK1_MOUNT_LOC);
@@ -382,7 +382,7 @@ public class DeleteNodeLoadClusterData implements Function
       else
         devices += mountLocation+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+driveLetter+PERCENTAGE_SEPARATOR+usage+COMMA_SEPARATOR;
     }
-    else if(!isVDSK2Done)
+    if(!isVDSK2Done && clusterProperties.get(MAP_KEY_VDSK2_PART_NAME) != null)
     {
       partitionName = (String) clusterProperties.get(MAP_KEY_VDSK2_PART_NAME);
       mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK2_MOUNT_LOC);
@@ -407,8 +407,7 @@ public class DeleteNodeLoadClusterData implements Function
         devices += mountLocation+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+driveLetter+PERCENTAGE_SEPARATOR+usage+COMMA_SEPARATOR;
     }
     // Drops the trailing comma that every device entry ends with. If no branch ran, devices is
-    // still null here and this throws a NullPointerException; that happens only when the OCR
-    // partition name is null and the mirror branch itself fails first.
+    // still empty here and this throws a StringIndexOutOfBoundsException.
     return devices.substring(0,devices.length()-1);
   }
   
@@ -481,8 +480,10 @@ public class DeleteNodeLoadClusterData implements Function
       while (rs.next())
       {
         CLOB output = ((OracleResultSet) rs).getCLOB(1);
-        // A new reader replaces the previous one for every row. Only the last reader is closed in
-        // finally.
+        // A new reader replaces the previous one for every row, after the previous one is closed.
+        // The last reader is closed in finally.
+        if (jobOutput != null)
+          jobOutput.close();
         jobOutput = new BufferedReader(output.getCharacterStream());
         line = jobOutput.readLine();
         // The marker flag is shared by all rows, so an unclosed start marker keeps capturing lines
