@@ -272,9 +272,9 @@ public class CredentialsNGBean extends CredentialsCommonBean
 
 				String dbHome = null;
 				while (strTok.hasMoreTokens()) {
-					dbHome = strTok.nextToken();	
-					// The empty check runs before trimming, so a token of only spaces becomes an
-					// empty-string key and still gets a row.
+					dbHome = strTok.nextToken().trim();	
+					// The empty check runs after trimming, so a token of only spaces is skipped
+					// and gets no row.
 					if (!ProvCommonUtil.isNullOrEmpty(dbHome)) {
 						dbHome = dbHome.trim();
 						LOGGER.debug("Setting DB Oracle home: " + dbHome + " for credentials");
