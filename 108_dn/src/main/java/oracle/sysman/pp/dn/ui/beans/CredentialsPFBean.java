@@ -162,7 +162,7 @@ public class CredentialsPFBean extends CredentialsCommonBean
 					// ASM is listed separately only when the database runs on ASM from a different
 					// home. The comparison ignores case, so two paths that differ only in case
 					// count as the same home and no extra row is added.
-					if (racBean.isOnASM() && (selRACOH.compareToIgnoreCase(asmOracleHome) != 0))
+					if (racBean.isOnASM() && (selRACOH == null || selRACOH.compareToIgnoreCase(asmOracleHome) != 0))
 					{
 						selASMTgt = dbInst.getAsmTargetName();
 						selASMOH = dbInst.getAsmOracleHome();
@@ -404,7 +404,7 @@ public class CredentialsPFBean extends CredentialsCommonBean
 				StringTokenizer strTok = new StringTokenizer(dbHomeList, ",");
 				while (strTok.hasMoreTokens())
 				{
-					String dbHome = strTok.nextToken();
+					String dbHome = strTok.nextToken().trim();
 					if (!ProvCommonUtil.isNullOrEmpty(dbHome))
 					{
 						dbHome = dbHome.trim();
