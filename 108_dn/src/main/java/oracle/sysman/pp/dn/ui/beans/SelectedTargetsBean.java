@@ -107,6 +107,9 @@ public class SelectedTargetsBean extends ProvCommonBaseBean
   // Holds the selected node names
   public static String SELECTED_NODE_LIST               = "selectedNodes";
   
+  // Holds the selected node names for this instance of the bean
+  private String selectedNodeNames                      = SELECTED_NODE_LIST;
+  
   // Constants used by the server table generator
   public static final String COL_LENGTH                 = ":length";
   public static final String COL_SELECTED               = ":selected";
@@ -203,9 +206,8 @@ public class SelectedTargetsBean extends ProvCommonBaseBean
    */
   public void setSelectedNodeNames(String nodeList)
   {
-    // SELECTED_NODE_LIST is a static field, so this value is shared by every instance of the bean
-    // rather than held per request or session.
-    SELECTED_NODE_LIST = nodeList;
+    // The value is held per instance of the bean rather than in the static SELECTED_NODE_LIST.
+    selectedNodeNames = nodeList;
   }
 
   /**
@@ -213,7 +215,7 @@ public class SelectedTargetsBean extends ProvCommonBaseBean
    */
   public String getSelectedNodeNames() 
   {
-    return SELECTED_NODE_LIST;
+    return selectedNodeNames;
   }
 
   /**
