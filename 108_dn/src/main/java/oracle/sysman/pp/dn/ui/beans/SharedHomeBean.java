@@ -113,15 +113,15 @@ public class SharedHomeBean extends ProvCommonBaseBean
 
     // Target Name to be displayed
     colInfo[0] = new ColumnInfo(dnRB.getString("SHARED_HOME_COLUMN_TARGET_NAME"),
-                                new NamedStringComparator("PLATFORM_KEY"), true);
+                                new NamedStringComparator(TABLE_BINDING_TARGET_NAME), true);
 
     // ORACLE_HOME location
     colInfo[1] = new ColumnInfo(dnRB.getString("SHARED_HOME_COLUMN_ORACLE_HOME_LOC"),
-                                new NamedStringComparator("PLATFORM_KEY"), true);
+                                new NamedStringComparator(TABLE_BINDING_ORACLE_HOME_LOC), true);
 
     // Shared flag
     colInfo[2] = new ColumnInfo(dnRB.getString("SHARED_HOME_COLUMN_IS_SHARED"),
-                                new NamedStringComparator("PLATFORM_KEY"), true);
+                                new NamedStringComparator(TABLE_BINDING_IS_SHARED), true);
 
     m_table.setColumnInfo(colInfo);
   }
