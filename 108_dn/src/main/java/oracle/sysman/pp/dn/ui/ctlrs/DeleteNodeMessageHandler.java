@@ -815,8 +815,12 @@ public class DeleteNodeMessageHandler
 		  //Get the errorData session object
 		  HttpSession session = request.getSession();
 		  // This reads the map that showMessageWithDetails put in the session. If that was never
-		  // called, errorData is null and put throws.
+		  // called, errorData is null and the event is ignored.
 		  HashMap errorData=(HashMap)session.getAttribute(UI_FIELD_DETAILS_ERROR_MSG);
+		  if(errorData==null)
+		  {
+			  return;
+		  }
 		  if("hide".equals(event))
 		  {
 				// Hide stores the String "false" while show stores Boolean.TRUE, so the value's
