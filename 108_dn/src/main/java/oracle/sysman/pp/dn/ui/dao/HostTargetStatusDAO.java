@@ -128,7 +128,7 @@ public class HostTargetStatusDAO
       }
       catch(SQLException sqle) 
       {
-        LOGGER.debug("SQL Exception during repo hit to get target status", sqle);
+        LOGGER.error("SQL Exception during repo hit to get target status", sqle);
       }
       finally
       { 
