@@ -74,8 +74,7 @@ public class HostTargetStatusDataBean
   }
   
   /**
-   * Only UP and DOWN have an icon here; STATUS_UNKNOWN and any other value return null, even
-   * though STATUS_UNKNOWN_ICON exists.
+   * Only UP, DOWN and UNKNOWN have an icon here; any other value returns null.
    */
   public String getStatusIcon(String status)
   {
@@ -86,6 +85,10 @@ public class HostTargetStatusDataBean
     else if (STATUS_DOWN.equals(status))
     {
       return STATUS_DOWN_ICON;
+    }
+    else if (STATUS_UNKNOWN.equals(status))
+    {
+      return STATUS_UNKNOWN_ICON;
     }
     
     return null;
