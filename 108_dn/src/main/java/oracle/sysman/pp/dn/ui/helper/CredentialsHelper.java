@@ -58,10 +58,10 @@ public class CredentialsHelper
       {
         Object key = ite.next();
         Object value = credsMap.get(key);
-        // These calls have no effect apart from throwing NullPointerException for a null key or
-        // value, so a single null entry aborts the whole lookup.
-        key.toString();
-        value.toString();
+        // These calls have no effect and accept a null key or value, so a single null entry
+        // does not abort the whole lookup.
+        String.valueOf(key);
+        String.valueOf(value);
         System.out.println("*** For Key = " + key + ", the value is = " + value + "***");
       }
     }
