@@ -1151,6 +1151,7 @@ public class DeleteNodeRuntimeDataUtil implements DeleteNodeDeplProcConstants
       // and DB_ORACLE_HOME_LOC have been set.
       String nodeDbHomeList = bean.getVariableVal("DB_HOMES_LIST");
       String allDbHomes = bean.getVariableVal("DB_ORACLE_HOME_LOC");
+      allDbHomes = (allDbHomes == null ? "" : allDbHomes);
       String asmHome = bean.getVariableVal("ASM_ORACLE_HOME_LOC");
       asmHome = (asmHome == null ? "" : asmHome);
 
@@ -1159,9 +1160,9 @@ public class DeleteNodeRuntimeDataUtil implements DeleteNodeDeplProcConstants
       asmHome = (crsHomePost112 ? "" : asmHome);
 
       // The ASM home is appended only when it is non-empty, so "/u01/db" with ASM home "/u01/asm"
-      // becomes "/u01/db,/u01/asm". If DB_ORACLE_HOME_LOC is unset, the result reads
-      // "null,/u01/asm".
-      allDbHomes = asmHome.equals("") ? allDbHomes : allDbHomes + "," + asmHome;
+      // becomes "/u01/db,/u01/asm". If DB_ORACLE_HOME_LOC is unset, the result is just
+      // "/u01/asm".
+      allDbHomes = asmHome.equals("") ? allDbHomes : (allDbHomes.equals("") ? asmHome : allDbHomes + "," + asmHome);
       StringBuffer repopList = new StringBuffer();
       LOGGER.debug("List of All DB/ASM Homes applicable = " + allDbHomes);
       LOGGER.debug("Node->Home String: " + nodeDbHomeList);
