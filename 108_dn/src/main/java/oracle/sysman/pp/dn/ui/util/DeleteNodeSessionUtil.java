@@ -136,7 +136,7 @@ public class DeleteNodeSessionUtil
       {
         racInfoBean = (ProvCommonRACNodeInfoDataBean) dbList.get(i);
         // ASM homes are checked against all ASM hosts of the cluster, while every other database
-        // uses the selected RAC home and the selected RAC targets, whatever its own home is.
+        // checks its own home against the selected RAC targets.
         if (racInfoBean.isAsm())
         {
           boolean isAsmShared = sharedDAO.isOHSharedBetweenHosts(pageInfo, racInfoBean.getRacDbHome(), asmHostList);
@@ -144,7 +144,7 @@ public class DeleteNodeSessionUtil
         }
         else
         {
-          boolean isRacShared = sharedDAO.isOHSharedBetweenHosts(pageInfo, clustersSelSegBean.getSelectedRACOH(),
+          boolean isRacShared = sharedDAO.isOHSharedBetweenHosts(pageInfo, racInfoBean.getRacDbHome(),
               racHostList);
           racInfoBean.setShared(isRacShared);
         }
