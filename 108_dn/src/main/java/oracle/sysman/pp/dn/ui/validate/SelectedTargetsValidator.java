@@ -72,6 +72,8 @@ public class SelectedTargetsValidator
     boolean refNodeOkay = true;
 
     List selNodeList = sTgtsBean.getSelectedNodeList();
+    if (selNodeList == null)
+      return refNodeOkay;
     List remainingNodeList = sTgtsBean.getAvailableNodeList();
     // This changes the list returned by the bean in place, so after validation the bean's
     // available list no longer holds the selected nodes.
