@@ -199,14 +199,15 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 			setConfigDataBoolean(cd, "IS_PRE_REQ_ENABLED",runPrereqs);
 			setConfigDataBoolean(cd, "IS_SERVICE_CENTRIC",isServiceCentric);
 			// The version comes from clusterData, which setDerivedData fills. Before that runs,
-			// getDBVersion returns its default.
-			sDBVersion = getDBVersion(clusterData,sourceDatabase);
+			// the loaded version is kept, and getDBVersion's default is used only when none is loaded.
+			if(clusterData != null || ProvCommonUtil.isNullOrEmpty(sDBVersion))
+				sDBVersion = getDBVersion(clusterData,sourceDatabase);
 			setConfigDataStr(cd, "DB_VERSION",sDBVersion);
 			
 			int result = oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil.compareVersion(sDBVersion, "11.2.0.1.0");
-			// Only a result of exactly 1 raises the flag. It is never cleared here, so a value set
+			// A result of 0 or more raises the flag. It is never cleared here, so a value set
 			// earlier stays true.
-			if(result == 1){
+			if(result >= 0){
 				is112Home = true;
 			}
 			
@@ -472,7 +473,7 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 		setConfigDataStr(cd, "DB_VERSION",sDBVersion);
 		
 		int result = oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil.compareVersion(sDBVersion, "11.2.0.1.0");
-		if(result == 1){
+		if(result >= 0){
 			is112Home = true;
 		}
 		setConfigDataBoolean(cd, "IS_GNS_CONFIGURED",isGnsConfigured);
@@ -1460,7 +1461,7 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 	
 	/**
 	 * Requires buildJobCredentials to have filled credRefMap. A usage with no reference is skipped
-	 * with a debug log, and credential errors are logged but not rethrown.
+	 * with a debug log, and credential errors are logged and rethrown as ProcedureException.
 	 */
 	private Target createDeplTarget(TargetList hostTargets, String targetName, List<String> credUsages) throws ProcedureException 
 	{
@@ -1491,6 +1492,7 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 					}
 				} catch (CredentialException e) {
 					LOGGER.debug("Exception when add the credential for target :" + targetName);
+					throw new ProcedureException("Exception when add the credential for target :" + targetName, e);
 				}
 			}
 			log("Adding target for: " + targetName);
@@ -2107,9 +2109,13 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 				setTargetData(refTgt, "WORK_DIR_LOC", referenceHostWorkDir);
 				setTargetData(refTgt, "DISPATCHER_LOC", referenceHostWorkDir);
 				
-				// The role list is padded to the public list's size, but it is joined in full,
-				// including any selected hosts that are already members.
-				setTargetData(refTgt, "CLUSTER_NODE_ROLE_NAME", ProvCommonUtil.listToString(selectedHostsRoleList, ","));
+				// Roles are taken from the role bindings of the hosts being added, in the same
+				// order as the node lists above.
+				List roleList = new ArrayList();
+				for(Iterator rIte = crsTgtReqdList.iterator(); rIte.hasNext();){
+					roleList.add(selHostRoleBindings.get(rIte.next()));
+				}
+				setTargetData(refTgt, "CLUSTER_NODE_ROLE_NAME", ProvCommonUtil.listToString(roleList, ","));
 				
 			}
 		}
@@ -2682,9 +2688,9 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 											+ " is " + agentDbPluginVersion);														
 					String agentDbPluginMinVersion = PluginMinVersion
 										.getVersionByTagName("oracle.sysman.db");
-					// Any comparison result below 1 against the minimum plugin version rejects the
+					// Any comparison result below 0 against the minimum plugin version rejects the
 					// host and aborts the whole list.
-					if(ProvCommonUtil.compareVersion(agentDbPluginVersion, agentDbPluginMinVersion) < 1){
+					if(ProvCommonUtil.compareVersion(agentDbPluginVersion, agentDbPluginMinVersion) < 0){
 						LOGGER.debug("Db plugin version on the agent tagrget " + racHostName
 								+ " is less than minimum version require "
 								+ agentDbPluginMinVersion);
