@@ -888,14 +888,13 @@ public class ExtendClusterInitializeDeplProc implements
             {
                 tgt = (Target) ite.next();
 
-                hostNameList.add(tgt.getName());
                 try
                 {
-                    // A host that cannot be resolved is logged and skipped. Its name is still
-                    // added, so the IP list can be shorter than the host list and the two
-                    // positions no longer line up.
+                    // A host that cannot be resolved is logged and left out of both lists, so the
+                    // host list and the IP list always keep matching positions.
                     ipAddList.add(InetAddress.getByName(tgt.getName())
                         .getHostAddress());
+                    hostNameList.add(tgt.getName());
                 }
                 catch (UnknownHostException e)
                 {
