@@ -511,10 +511,10 @@ public class ExtendClusterInitializeDeplProcNG extends ProvCommonComputeStep
       EMCredential credential = getDBMonitorCredential(racTargetName, "rac_database");
       // no monitoring credential available: the DB target is left for manual configuration
       if (credential != null) {
-        // new String on a null attribute value would throw NullPointerException here.
-        String monUser = new String(credential.getAttributeValue("DBUserName"));
-        String monPwd = new String(credential.getAttributeValue("DBPassword"));
-        String monRole = new String(credential.getAttributeValue("DBRole"));
+        // A null attribute value gives null, which setConfigDataStr skips.
+        String monUser = charsToString(credential.getAttributeValue("DBUserName"));
+        String monPwd = charsToString(credential.getAttributeValue("DBPassword"));
+        String monRole = charsToString(credential.getAttributeValue("DBRole"));
 
         setConfigDataStr(execData, "DBMON_USERNAME", monUser);
         log("Setting value for Db monitor user name = " + monUser);
@@ -543,6 +543,11 @@ public class ExtendClusterInitializeDeplProcNG extends ProvCommonComputeStep
     			setConfigDataStrProtected(execData,	"ASMPASSWORD", asmMonitorPassword);
     	}
     }
+  }
+
+  private static String charsToString(char[] value)
+  {
+    return (value == null) ? null : new String(value);
   }
 
   private EMCredential getDBMonitorCredential(String dbTargetName, String dbTargetType) 
@@ -730,9 +735,9 @@ public class ExtendClusterInitializeDeplProcNG extends ProvCommonComputeStep
     int index = crsHomeLoc.indexOf("/");
     int sindex = crsHomeLoc.indexOf("/", index + 1);
     if (sindex == -1) {
-      // With no second slash, sindex becomes the last index, and substring(index, sindex) drops
-      // the final character. For "/u01" this yields "/u0"; for "/u01/app/crs" it yields "/u01".
-      sindex = crsHomeLoc.length() - 1;
+      // With no second slash, sindex becomes the length, and substring(index, sindex) keeps
+      // the rest of the path. For "/u01" this yields "/u01"; for "/u01/app/crs" it yields "/u01".
+      sindex = crsHomeLoc.length();
     }
     // A path with no "/" adds no entry. For example, an empty NVL'd value adds nothing.
     if (index != -1) {
@@ -742,7 +747,7 @@ public class ExtendClusterInitializeDeplProcNG extends ProvCommonComputeStep
     index = asmHomeLoc.indexOf("/");
     sindex = asmHomeLoc.indexOf("/", index + 1);
     if (sindex == -1) {
-      sindex = asmHomeLoc.length() - 1;
+      sindex = asmHomeLoc.length();
     }
     if (index != -1) {
       userDirList = userDirList + "root:" + asmHomeLoc.substring(index, sindex) + "#";
@@ -751,7 +756,7 @@ public class ExtendClusterInitializeDeplProcNG extends ProvCommonComputeStep
     index = racHomeLoc.indexOf("/");
     sindex = racHomeLoc.indexOf("/", index + 1);
     if (sindex == -1) {
-      sindex = racHomeLoc.length() - 1;
+      sindex = racHomeLoc.length();
     }
     if (index != -1) {
       userDirList = userDirList + "root:" + racHomeLoc.substring(index, sindex) + "#";
