@@ -170,6 +170,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
     }
     catch (PAFException e) {
       e.printStackTrace();
+      throw new ProcedureException("Could not obtain the repository connection", e);
     }
     
     try
@@ -489,9 +490,9 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
         String tgtHostName = tgt.getName();
         
         LOGGER.debug(new StringBuilder().append("Current tgt hostname : ").append(tgtHostName).toString());
-        // Matching is by substring, so a short name matches its fully qualified form. If several
-        // targets match, the last one wins. An empty string is returned when none match.
-        if ((hostName != null) && (tgtHostName.indexOf(hostName) != -1))
+        // Matching is by exact name or name followed by a domain, so a short name matches its fully
+        // qualified form. If several targets match, the last one wins. An empty string is returned when none match.
+        if ((hostName != null) && (tgtHostName.equals(hostName) || tgtHostName.startsWith(hostName + ".")))
           workDirForHost = (String)tgt.get("WORK_DIR_LOC");
       }
     }
@@ -621,7 +622,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
    */
   private Object getDevices()
   {
-    String devices = null;
+    String devices = "";
     String partitionName = null;
     String mountLocation = null;
     String driveLetter = null;
@@ -717,8 +718,8 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       
     }
     
-    // The OCR block can leave devices null. If this block then runs, the concatenation starts with
-    // the text "null", because string concatenation renders a null reference that way.
+    // The OCR block can leave devices empty. If this block then runs, its entry comes first in the
+    // list.
     partitionName = (String)this.clusterProperties.get("OCRM_PART_NAME");
     
     // The mirror gets its own entry only when it was not already merged into the OCR partition.
@@ -738,7 +739,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
         }
         else
         {
-          mountLocation = (String)this.clusterProperties.get("OCR_PART_NAME");
+          mountLocation = (String)this.clusterProperties.get("OCRM_PART_NAME");
           driveLetter = ocrLocation.substring(0, ocrLocation.indexOf("\\"));
         }
       }
@@ -802,7 +803,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
           LOGGER.debug(new StringBuilder().append("mountLocation: ").append(mountLocation).toString());
         }
         else {
-          mountLocation = (String)this.clusterProperties.get("OCR_PART_NAME");
+          mountLocation = (String)this.clusterProperties.get("VDSK_PART_NAME");
           LOGGER.debug(new StringBuilder().append("mountLocation: ").append(mountLocation).toString());
           driveLetter = vdskLocation.substring(0, vdskLocation.indexOf("\\"));
         }
@@ -845,7 +846,15 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       if (mountLocation == null)
       {
         String vdskLocation = (String)this.clusterProperties.get("VDSK1_LOC");
-        mountLocation = vdskLocation.substring(0, vdskLocation.indexOf("/", 1));
+        if (!isWindows)
+        {
+          mountLocation = vdskLocation.substring(0, vdskLocation.indexOf("/", 1));
+        }
+        else
+        {
+          mountLocation = (String)this.clusterProperties.get("VDSK1_PART_NAME");
+          driveLetter = vdskLocation.substring(0, vdskLocation.indexOf("\\"));
+        }
       }
       
       space = 20;
@@ -885,7 +894,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
         }
         else
         {
-          mountLocation = (String)this.clusterProperties.get("OCR_PART_NAME");
+          mountLocation = (String)this.clusterProperties.get("VDSK2_PART_NAME");
           driveLetter = vdskLocation.substring(0, vdskLocation.indexOf("\\"));
         }
       }
@@ -902,7 +911,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
     }
     // Drops the trailing comma left by the last entry. When no partition names were loaded at all,
     // an empty string is returned instead.
-    if (null != devices)
+    if (devices.length() > 0)
       return devices.substring(0, devices.length() - 1);
     return "";
   }
@@ -984,6 +993,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
             if (isPrintOP)
               loadClusterProperties(line.toString());
           }
+          jobOutput.close();
         }
       } 
       catch (SQLException e) {
