@@ -847,7 +847,7 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
    */
   private Object getDevices()
   {
-    String devices = null;
+    String devices = "";
     String partitionName = null;
     String mountLocation = null;
     String driveLetter = null;
@@ -973,7 +973,7 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
           // Windows support
           // In windows, for the partition name will be same as the mount location.
           // the disk number will be extracted from the disk name in the subsequent steps.
-          mountLocation = (String) clusterProperties.get(MAP_KEY_OCR_PART_NAME);
+          mountLocation = (String) clusterProperties.get(MAP_KEY_OCRM_PART_NAME);
           // Drive letter
           if(ocrLocation != null)
             driveLetter = ocrLocation.substring(0, ocrLocation.indexOf("\\"));
@@ -1058,7 +1058,7 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
           // Windows support
           // In windows,, for the partition name will be same as the mount location.
           // the disk number will be extracted from the disk name in the subsequent steps.
-          mountLocation = (String) clusterProperties.get(MAP_KEY_OCR_PART_NAME);
+          mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK_PART_NAME);
 
           LOGGER.debug("mountLocation: "+mountLocation);
           // Drive letter
@@ -1107,17 +1107,24 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
     {
       mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK1_MOUNT_LOC);
       mountType =  (String) clusterProperties.get(MAP_KEY_VDSK1_MOUNT_TYPE);
-      // Unlike the other items, VDSK1 has no Windows branch here. On Windows its mount location
-      // comes only from VDSK1_MOUNT_LOC or the '/'-based split, and driveLetter keeps whatever
-      // value an earlier item left in it.
+      // On Windows, when VDSK1_MOUNT_LOC is absent, the mount location is the partition name and
+      // the drive letter comes from VDSK1_LOC; otherwise driveLetter keeps whatever value an
+      // earlier item left in it.
       if(mountLocation == null) {
         String vdskLocation = (String) clusterProperties.get(MAP_KEY_VDSK1_LOC);
 
-        // For Unix, from the vd location string extract the mount location
-        // It is the first part of the string
-        if(vdskLocation != null)
-          mountLocation = vdskLocation.substring(0,vdskLocation.indexOf("/",1));
-
+        if(!isWindows) {
+          // For Unix, from the vd location string extract the mount location
+          // It is the first part of the string
+          if(vdskLocation != null)
+            mountLocation = vdskLocation.substring(0,vdskLocation.indexOf("/",1));
+        } else {
+          // Windows support
+          mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK1_PART_NAME);
+          // Drive letter
+          if(vdskLocation != null)
+            driveLetter = vdskLocation.substring(0, vdskLocation.indexOf("\\"));
+        }
       }
       // For vd1, the default will be 20MB and the usage bit mask 010 (2)
       space = SPACE_REQUIRED_FOR_VD;
@@ -1165,7 +1172,7 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
           // Windows support
           // In windows, for the partition name will be same as the mount location.
           // the disk number will be extracted from the disk name in the subsequent steps.
-          mountLocation = (String) clusterProperties.get(MAP_KEY_OCR_PART_NAME);
+          mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK2_PART_NAME);
           // Drive letter
           if(vdskLocation != null)
             driveLetter = vdskLocation.substring(0, vdskLocation.indexOf("\\"));
@@ -1200,7 +1207,7 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
     }
 
     // Drops the trailing comma added after the last entry.
-    if (null != devices)
+    if (devices.length() > 0)
       return devices.substring(0, devices.length() - 1);
 
     return "";
@@ -1270,6 +1277,8 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
         CLOB output = ((OracleResultSet) rs).getCLOB(1);
         if (output != null)
         {
+          if (jobOutput != null)
+            jobOutput.close();
           jobOutput = new BufferedReader(output.getCharacterStream());
         }
         line = null;
