@@ -243,12 +243,12 @@ public class ExtendClusterRuntimeData implements ExtendClusterDeplProcConstants
       // The result is then the 10.2.0.1.0 default, which never passes the 11.2 comparison.
       sDBVersion = getDBVersion(this.clusterData,sourceDatabase);
       setRuntimeDataStr(rd, "DB_VERSION", sDBVersion);
-      // compareVersion returning 1 means the version is strictly above 11.2.0.1.0. For example,
-      // "11.2.0.2.0" sets the flag, while "11.2.0.1.0" itself leaves it as it was. The flag is
+      // compareVersion returning 0 or 1 means the version is 11.2.0.1.0 or above. For example,
+      // both "11.2.0.1.0" and "11.2.0.2.0" set the flag. The flag is
       // only ever raised here, never cleared, so a true value from an earlier call or setter
       // survives.
       int result = ProvCommonUtil.compareVersion(sDBVersion,"11.2.0.1.0");
-      if (result == 1)
+      if (result >= 0)
       {
           is112Home = true;
       }
@@ -478,7 +478,7 @@ public class ExtendClusterRuntimeData implements ExtendClusterDeplProcConstants
       sDBVersion = getDBVersion(this.clusterData,sourceDatabase);
       setConfigDataStr(cd, "DB_VERSION", sDBVersion);
       int result = ProvCommonUtil.compareVersion(sDBVersion,"11.2.0.1.0");
-      if (result == 1)
+      if (result >= 0)
       {
           is112Home = true;
       }
@@ -558,10 +558,10 @@ public class ExtendClusterRuntimeData implements ExtendClusterDeplProcConstants
     setRuntimeDataBoolean(rd, "IS_SERVICE_CENTRIC", this.isServiceCentric);
     sDBVersion = getDBVersion(this.clusterData,this.racTgtName);
     setRuntimeDataStr(rd, "DB_VERSION", sDBVersion);
-    // This is the same strictly-greater test as in the other two writers. Here the version comes
+    // This is the same at-or-above test as in the other two writers. Here the version comes
     // from the registered RAC target found in setDerivedData rather than the user's input.
     int result = ProvCommonUtil.compareVersion(sDBVersion,"11.2.0.1.0");
-    if (result == 1)
+    if (result >= 0)
     {
         is112Home = true;
     }
@@ -2068,7 +2068,7 @@ public class ExtendClusterRuntimeData implements ExtendClusterDeplProcConstants
           // n1-priv.dom, n1-vip.dom give "n1,n1-priv,n1-vip". A list that is too short just leaves
           // its part out.
           sb.append(this.racHelper.getHostNameSansDomain(name));
-          if(this.selectedHostsPrivateNodeList.size()>i)
+          if(this.selectedHostsPrivateNodeList != null && this.selectedHostsPrivateNodeList.size()>i)
           {
             sb.append(",").append(this.racHelper.getHostNameSansDomain((String)this.selectedHostsPrivateNodeList.get(i)));
           }
@@ -3142,8 +3142,14 @@ public class ExtendClusterRuntimeData implements ExtendClusterDeplProcConstants
     }
     props.setProperty("REF_NODENAME", this.referenceHost);
     props.setProperty("REF_WORK_DIR_LOC", this.referenceHostWorkDir);
-    props.setProperty("FILE_EXCLUDE_PATTERN_CRS", this.crsExcludeFilesList);
-    props.setProperty("FILE_EXCLUDE_PATTERN_RAC", this.dbExcludeFilesList);
+    if (this.crsExcludeFilesList != null)
+    {
+      props.setProperty("FILE_EXCLUDE_PATTERN_CRS", this.crsExcludeFilesList);
+    }
+    if (this.dbExcludeFilesList != null)
+    {
+      props.setProperty("FILE_EXCLUDE_PATTERN_RAC", this.dbExcludeFilesList);
+    }
     if (!ProvCommonUtil.isNullOrEmpty(this.asmExcludeFilesList))
     {
       props.setProperty("FILE_EXCLUDE_PATTERN_ASM", this.asmExcludeFilesList);
