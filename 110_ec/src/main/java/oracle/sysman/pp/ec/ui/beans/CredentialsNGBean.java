@@ -123,13 +123,12 @@ public class CredentialsNGBean extends CredentialsCommonBean {
             if(ProvCommonUtil.isNullOrEmpty(selRACTgt) == false && ProvCommonUtil.isNullOrEmpty(selRACOH) == false)
             {
                 // Keys are Oracle home paths, so a RAC home equal to the CRS home gets one row
-                // only. In that case selRACTgt is cleared, which makes setDbTargetName receive
-                // null and makes setDbPrefCreds look up preferred credentials for a null target.
+                // only. In that case selRACTgt is kept, so the DB section still shows the RAC
+                // target and its preferred credentials are looked up.
                 if(listOfHomes.containsKey(selRACOH))
                 {
                     // just ignore the RAC one.
                     LOGGER.debug("The RAC Home " + selRACOH + " already has a Credentials entry, so ignoring it for the RAC DB "+ selRACTgt);
-                    selRACTgt = null; // do a reset here. Need to come up w/ a better way of doing this.
                 }
                 else
                 {
@@ -846,7 +845,7 @@ public class CredentialsNGBean extends CredentialsCommonBean {
 	}
 
     /**
-     * EMCredentialException is logged at debug level and turned into null. The name, password and
+     * EMCredentialException is logged at error level and turned into null. The name, password and
      * GUID getters built on this method therefore receive null when a lookup fails.
      */
     public EMCredentialReference getCrsHomeCredRef(ProvCommonClusterSelectSegmentBean rBean) {
@@ -858,7 +857,7 @@ public class CredentialsNGBean extends CredentialsCommonBean {
             crsHomeCredRef = getCRSHomeCredentials( rBean );
 
         } catch (EMCredentialException e) {
-            LOGGER.debug("Exception when get the crsHomeCredRef from CredentialsNGBean");
+            LOGGER.error("Exception when get the crsHomeCredRef from CredentialsNGBean", e);
         }
 
         return crsHomeCredRef;
@@ -874,7 +873,7 @@ public class CredentialsNGBean extends CredentialsCommonBean {
             racHomeCredRef = getRACHomeCredentials(rBean);
 
         } catch (EMCredentialException e) {
-            LOGGER.debug("Exception when get the racHomeCredRef from CredentialsNGBean");
+            LOGGER.error("Exception when get the racHomeCredRef from CredentialsNGBean", e);
         }
 
         return racHomeCredRef;
