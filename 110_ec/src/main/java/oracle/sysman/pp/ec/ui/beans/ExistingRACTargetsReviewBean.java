@@ -77,11 +77,11 @@ public class ExistingRACTargetsReviewBean extends SelectedTargetsBean
     // The array length must equal the number of entries filled in below; adding a column means
     // changing NO_OF_COL as well.
     ColumnInfo[] colInfo = new ColumnInfo[NO_OF_COL];         
-    colInfo[0] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_HOST"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[1] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_NAME"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[2] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_IP"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[3] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_NAME"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[4] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_IP"),new NamedStringComparator("PLATFORM_KEY"),true);
+    colInfo[0] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_HOST"),new NamedStringComparator("HOST_NAME"),true);
+    colInfo[1] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_NAME"),new NamedStringComparator("PRIV_HOST"),true);
+    colInfo[2] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_IP"),new NamedStringComparator("PRIV_IP"),true);
+    colInfo[3] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_NAME"),new NamedStringComparator("VIP_HOST"),true);
+    colInfo[4] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_IP"),new NamedStringComparator("VIP_IP"),true);
     m_table.setColumnInfo(colInfo);
   } 
   
