@@ -97,13 +97,13 @@ public class NewTargetsReviewBean extends SelectedTargetsBean
     // There are seven columns: five host columns followed by the CRS and ASM required flags, in
     // the same order as the bindings above.
     ColumnInfo[] colInfo = new ColumnInfo[NO_OF_COL];
-    colInfo[0] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_HOST"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[1] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_NAME"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[2] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_IP"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[3] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_NAME"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[4] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_IP"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[5] = new ColumnInfo(m_paRB.getString("NEW_TARGETS_TABLE_IS_CRS_REQD"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[6] = new ColumnInfo(m_paRB.getString("NEW_TARGETS_TABLE_IS_ASM_REQD"),new NamedStringComparator("PLATFORM_KEY"),true);
+    colInfo[0] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_HOST"),new NamedStringComparator("HOST_NAME"),true);
+    colInfo[1] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_NAME"),new NamedStringComparator("PRIV_HOST"),true);
+    colInfo[2] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_PRIV_IP"),new NamedStringComparator("PRIV_IP"),true);
+    colInfo[3] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_NAME"),new NamedStringComparator("VIP_HOST"),true);
+    colInfo[4] = new ColumnInfo(m_paRB.getString("TARGET_SELECTION_TABLE_COLUMN_VIP_IP"),new NamedStringComparator("VIP_IP"),true);
+    colInfo[5] = new ColumnInfo(m_paRB.getString("NEW_TARGETS_TABLE_IS_CRS_REQD"),new NamedStringComparator(TABLE_BINDING_IS_CRS_REQD),true);
+    colInfo[6] = new ColumnInfo(m_paRB.getString("NEW_TARGETS_TABLE_IS_ASM_REQD"),new NamedStringComparator(TABLE_BINDING_IS_ASM_REQD),true);
     m_table.setColumnInfo(colInfo);
   }
 
