@@ -311,7 +311,7 @@ public class SelectedTargetsBean extends ExtendClusterBaseBean
 
   /**
    * With GNS configured the VIP name becomes "AUTO". Without it, an "AUTO" value is cleared to
-   * empty and any other value is kept. The name is read without a null check.
+   * empty and any other value is kept. A missing name is also set to empty.
    */
   public void updateTableVipNameDisabled(String disabled, boolean gnsConfigured, int rowCount)
   {
@@ -332,7 +332,7 @@ public class SelectedTargetsBean extends ExtendClusterBaseBean
         else
         {
           String vipHostName = (String)data.selectValue(null,SelectedTargetsBean.TABLE_BINDING_VIP_HOST);
-          value = vipHostName.equals("AUTO")?"":vipHostName;
+          value = (vipHostName == null || vipHostName.equals("AUTO"))?"":vipHostName;
         }
         data.updateValue(null,SelectedTargetsBean.TABLE_BINDING_VIP_HOST,value );
       }
