@@ -228,9 +228,8 @@ protected PageForward prepareData(PageInfo pageInfo) throws ServletException, IO
 
       dp = dpUtil.getDeplProcedure(request, dpGUID);
 
-      // getDeplProcedure's result is dereferenced here without a null check, so an unknown GUID
-      // makes this line throw.
-      this.LOGGER.debug("UI Flow initialised for the DP : " + dp.getGUID());
+      // getDeplProcedure may return null for an unknown GUID, in which case null is logged.
+      this.LOGGER.debug("UI Flow initialised for the DP : " + (dp != null ? dp.getGUID() : null));
     }
     else
     {
@@ -434,14 +433,17 @@ protected PageForward handleEvent(PageInfo pageInfo) throws IOException, Servlet
 
     if (isValidationSuc) {
       // The prereq-only run clears RUN_DEPLOYMENT on the session-held runtime data before
-      // submitting. The same bean stays in session, so a later plain submit in this flow also sees
-      // the flag as false unless something sets it back.
+      // submitting. The same bean stays in session, so the flag is set back to true once the
+      // submission returns.
       ExtendClusterRuntimeData rtData = getRuntimeData(pageInfo);
       if (rtData != null) {
         rtData.setRunDeployment(false);
       }
 
       ret = performPAFSubmission(pageInfo);
+      if (rtData != null) {
+        rtData.setRunDeployment(true);
+      }
       if (ret != null) {
         this.LOGGER.debug("Return from PAF Submit Proc : " + ret);
 
@@ -718,7 +720,7 @@ protected PageForward handleEvent(PageInfo pageInfo) throws IOException, Servlet
                                                          retBean);
       this.LOGGER.debug("Setting RUN_DEPLOYMENT to true in Runtime data");
       // The flag is set only when the bean is first built; a bean already in session keeps
-      // whatever value was last set, including false from a prereq-only submit.
+      // whatever value was last set.
       retBean.setRunDeployment(true);
     }
     else
