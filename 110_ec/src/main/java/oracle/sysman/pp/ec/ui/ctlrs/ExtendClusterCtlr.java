@@ -913,10 +913,20 @@ public class ExtendClusterCtlr extends ExtendClusterBaseCtlr
 
             // The interface of the selected cluster on the reference host is looked up first and
             // passed to getRACHostInfo so the new hosts' data is read for the same interface.
-            String selClusterInterface = 
-                racDAO.getSelectedClusterInterface(ExtendClusterUtil.getConnection(pageInfo.getServletRequest()),
-                                                   ref_host_name,
-                                                   selectedClusterName);
+            Connection connection = ExtendClusterUtil.getConnection(pageInfo.getServletRequest());
+            String selClusterInterface = null;
+            try
+            {
+                selClusterInterface =
+                    racDAO.getSelectedClusterInterface(connection,
+                                                       ref_host_name,
+                                                       selectedClusterName);
+            }
+            finally
+            {
+                //close the connection
+                JDBCUtil.close(connection);
+            }
 
             LOGGER.debug("Map of TgtSel Nodes before data hit : " + hostBeanMapOfTgtSel);
             // now get the RAC Host data for each host present in the table
