@@ -323,8 +323,8 @@ public class ExtendClusterPrePopulationUtil
             curPubOctet = Integer.parseInt(curPublicIPOctects[i]);
             refPrivOctet = Integer.parseInt(refPrivIPOctects[i]);
             curPrivOctet = (refPrivOctet + (curPubOctet - refPubOctet));
-            // Results above 255 wrap to 1. Negative results are not adjusted.
-            if (curPrivOctet > 255)
+            // Results above 255 or below 0 wrap to 1.
+            if (curPrivOctet > 255 || curPrivOctet < 0)
             {
               curPrivOctet = 1;
             }
