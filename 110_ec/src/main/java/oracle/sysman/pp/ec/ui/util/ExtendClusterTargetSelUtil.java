@@ -65,7 +65,7 @@ public class ExtendClusterTargetSelUtil {
 		
 		// This mutates ccfNodes, so hosts that belong to the RAC database are gone before the
 		// merge and the caller's map is left filtered.
-		invalidList = removeRACDatabases(ccfNodes, racTargets);
+		invalidList = removeRACDatabases(ccfNodes != null ? ccfNodes : new HashMap(), racTargets);
 		
 		System.out.println("List of Invalid CCF Nodes are = " + invalidList);
 		
@@ -382,7 +382,9 @@ public class ExtendClusterTargetSelUtil {
 		
 		System.out.println("List of RAC Targets are = " + racTargets);
 		
-		removeRACDatabases(tgtsFromTgtSel, racTargets);
+		if(tgtsFromTgtSel != null) {
+			removeRACDatabases(tgtsFromTgtSel, racTargets);
+		}
 		
 		System.out.println("Map of CCF Selections after invalid node filtering  = " + tgtsFromTgtSel);
 
