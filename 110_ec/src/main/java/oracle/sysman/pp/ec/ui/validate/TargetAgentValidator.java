@@ -501,6 +501,35 @@ public class  TargetAgentValidator
 	}
 	
 	/**
+	 * Compares two dotted version strings one numeric component at a time.
+	 * Missing components count as 0. A component that is not a number is compared as a string.
+	 */
+	private static int compareVersions(String v1, String v2)
+	{
+		String[] a = v1.split("\\.");
+		String[] b = v2.split("\\.");
+		for(int i = 0; i < Math.max(a.length, b.length); i++)
+		{
+			String x = i < a.length ? a[i].trim() : "0";
+			String y = i < b.length ? b[i].trim() : "0";
+			int c;
+			try
+			{
+				c = Integer.valueOf(x).compareTo(Integer.valueOf(y));
+			}
+			catch(NumberFormatException e)
+			{
+				c = x.compareTo(y);
+			}
+			if(c != 0)
+			{
+				return c;
+			}
+		}
+		return 0;
+	}
+	
+	/**
 	 * This method is responsible for finding out whether the provisining agent tool will run on the eisting nodes and the newly added nodes on the cluster.
 	 * For provisioing agent tool to run properly the agent version of the nodes must be 10.2.0.4 and above. 
 	 * @param request The servlet request
@@ -530,10 +559,10 @@ public class  TargetAgentValidator
 				String aNode = (String)ite.next();
 				String itsVersion = (String)existingNodesAgVersions.get(aNode);
 				
-				// Versions are compared as strings, character by character, not number by number.
+				// Versions are compared number by number, one dot-separated component at a time.
 				// For example, "10.2.0.3.0" sorts before "10.2.0.4.0" and fails, while
 				// "10.2.0.5.0" passes. A null version always fails.
-				if(itsVersion == null || itsVersion.compareTo(MIN_REQD_PROV_AGENT_VERSION) < 0 )
+				if(itsVersion == null || compareVersions(itsVersion, MIN_REQD_PROV_AGENT_VERSION) < 0 )
 				{
 					LOGGER.debug("Min required agent version check failed for existing node: "+aNode + " Its agent version = "+itsVersion);
 					invalidNodes.add(aNode);
@@ -562,7 +591,7 @@ public class  TargetAgentValidator
 				String aNode = (String)ite.next();
 				String itsVersion = (String)newNodesAgVersions.get(aNode);
 				
-				if(itsVersion == null || itsVersion.compareTo(MIN_REQD_PROV_AGENT_VERSION) < 0 )
+				if(itsVersion == null || compareVersions(itsVersion, MIN_REQD_PROV_AGENT_VERSION) < 0 )
 				{
 					LOGGER.debug("Min required agent version check failed for new node: "+aNode + " Its agent version = "+itsVersion);
 					invalidNodes.add(aNode);
@@ -718,6 +747,11 @@ public class  TargetAgentValidator
 		
 		List invalidNodes = validateClusterisedAgent(request, selTgts);
 		
+		if(invalidNodes == null)
+		{
+			return false;
+		}
+		
 		// The failing nodes are removed only after their error message has been added.
 		if(isError)
 		{
@@ -764,7 +798,15 @@ public class  TargetAgentValidator
             
             LOGGER.debug("List of selected targets for validation = "+ selTgts);
             
-            invalidNodes = validateClusterisedAgent(request, selTgts);
+            if(!selTgts.isEmpty())
+            {
+                invalidNodes = validateClusterisedAgent(request, selTgts);
+            }
+            
+            if(invalidNodes == null)
+            {
+                return false;
+            }
             
             if(isError)
             {
