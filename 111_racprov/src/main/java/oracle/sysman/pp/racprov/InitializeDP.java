@@ -107,9 +107,9 @@ public class InitializeDP implements Function
   }
 
   /**
-   * Always returns null and never lets ProcedureException escape. The exception thrown below is
-   * caught by the catch block in this same method, so the caller sees only the message written to
-   * the error writer.
+   * With an execution context, writes the message to the error writer and lets the
+   * ProcedureException thrown below reach the caller. Returns null when the context is null
+   * or the message cannot be written.
    */
   public Object execute(ExecutionContext execContext, Object[] arglist) throws
     ProcedureException
@@ -124,9 +124,14 @@ public class InitializeDP implements Function
 
         String errMsg = "This Deployment Procedure is no longer supported from Oracle Enterprise Manager Cloud Control 13c Release 3.";
         writer.write(errMsg);
-        // Thrown only to reach the catch below, which logs it; the writer is flushed and closed in
+        // Thrown to stop the procedure; the writer is flushed and closed in
         // finally either way.
         throw new ProcedureException(errMsg);
+      }
+      catch(ProcedureException pe)
+      {
+        LOGGER.error(pe);
+        throw pe;
       }
       catch(Exception e)
       {
