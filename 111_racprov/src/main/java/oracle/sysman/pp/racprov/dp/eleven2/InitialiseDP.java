@@ -78,7 +78,7 @@ public class InitialiseDP implements Function {
   private void setPrereqParmstoRuntimeData(Connection conn, RuntimeData rd, Procedure proc) {
     boolean prereqPresent =   false;
 
-    String platformDir   =  rd.get("platform").toString();
+    String platformDir   =  rd.get("platform") == null ? null : rd.get("platform").toString();
     LOGGER.debug("PLATFORM is : " + platformDir);
 
     String prerequisitePath = "";
@@ -100,7 +100,8 @@ public class InitialiseDP implements Function {
       //First Check CVU Prereq Shiphome locations
 
       prereqPresent =  ProvCommonUtil.checkIfPrereqCompExist(conn, MIGRATED + CVU_PREREQ_ALL_PLTF_PATH , CVU_PREREQ_SHIPHOME_NAME,emUser) ||
-                       ProvCommonUtil.checkIfPrereqCompExist(conn, CVU_PREREQ_ALL_PLTF_PATH , CVU_PREREQ_SHIPHOME_NAME,emUser) ; 
+                       ProvCommonUtil.checkIfPrereqCompExist(conn, CVU_PREREQ_ALL_PLTF_PATH , CVU_PREREQ_SHIPHOME_NAME,emUser) ||
+                       ProvCommonUtil.checkIfPrereqCompExist(conn, prerequisitePath + "/" , PREREQ_SHIPHOME_NAME,emUser) ; 
          
 
     } catch (Exception e) {
@@ -175,9 +176,11 @@ public class InitialiseDP implements Function {
           e.printStackTrace();
           throw new ProcedureException(e.getMessage());
       } finally {
-          // This runs whether or not initialisation succeeded, so the runtime data is always
-          // logged to the job.
-          emitRuntimeData(rd, proc, mgr);
+          // This runs whether or not initialisation succeeded, so the runtime data is logged to
+          // the job whenever the procedure and command manager are known.
+          if (proc != null && mgr != null) {
+              emitRuntimeData(rd, proc, mgr);
+          }
       }
       return null;
   }
@@ -424,9 +427,9 @@ public class InitialiseDP implements Function {
       Target t = null ;
       for(int i=0; i<targets.length; i++) {
         t = pm.createTarget();
+        t.setName(targets[i]);
         jCred = new JobCredRecord(t.getName(), "host", this.emUser, "OHCreds", creds);
         t.setJobCredRecord(jCred);
-        t.setName(targets[i]);
         t.setType("host");
         tList.add(t);
       }
@@ -679,7 +682,7 @@ public class InitialiseDP implements Function {
     }
     else{
 
-        rd.set("RESP_FILE_COMP_FILENAME", fetchComponent(rd.get("RESP_FILE_COMP_LOC").toString(), conn));
+        rd.set("RESP_FILE_COMP_FILENAME", getComponentFileName(fetchComponent(rd.get("RESP_FILE_COMP_LOC").toString(), conn)));
     }
 
 
@@ -702,7 +705,7 @@ public class InitialiseDP implements Function {
     }
     else{
 
-        rd.set("TEMPLATE_FILE_COMP_FILENAME", fetchComponent(rd.get("TEMPLATE_FILE_COMP_LOC").toString(), conn));
+        rd.set("TEMPLATE_FILE_COMP_FILENAME", getComponentFileName(fetchComponent(rd.get("TEMPLATE_FILE_COMP_LOC").toString(), conn)));
     }
 
   }
@@ -902,6 +905,19 @@ public class InitialiseDP implements Function {
         // returns null.
         int index = componentLoc.lastIndexOf('/')+1;
         return fetchComponent(componentLoc.substring(0, index), componentLoc.substring(index), conn);
+    }
+
+    /**
+     * returns the file name of the first file entry of a component, or an empty string
+     * @param component
+     * @return
+     */
+    private String getComponentFileName(Component component) {
+        if (component == null) {
+            return "";
+        }
+        Iterator it = component.getFileSet().getFileEntries().iterator();
+        return it.hasNext() ? ((FileEntry) it.next()).getFileName() : "";
     }
 
     /**
