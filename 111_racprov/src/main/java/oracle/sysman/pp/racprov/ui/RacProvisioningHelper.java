@@ -100,7 +100,7 @@ public class RacProvisioningHelper {
 
 	private static final String GET_METRIC_VALUE = "SELECT value " +
 			"FROM mgmt_current_metrics " +
-			"WHERE (metric_guid = HEXTORAW(?))  and (target_guid = HEXTORAW(?)) and (key_value = HEXTORAW(?))";
+			"WHERE (metric_guid = HEXTORAW(?))  and (target_guid = HEXTORAW(?)) and (key_value = ?)";
 	private static final String GET_METRIC_GUID = "SELECT unique metric_guid " +
 			"FROM mgmt_metrics " +
 			"WHERE (target_type = 'host') and (metric_name = 'Filesystems') and (metric_column = ?)";
@@ -118,7 +118,7 @@ public class RacProvisioningHelper {
 		// Check for correctness of ip and subnet
 		if (ip.length != 4 || subnet.length != 4) {
 			System.out.println("Incorrect IP address or subnet");
-			System.exit(-1);
+			return null;
 		}
 
 		try {
@@ -582,6 +582,14 @@ public class RacProvisioningHelper {
 		return value.replace("\\", "\\\\").replace("'", "\\'");
 	}
 
+	private static String escapeShellSingleQuotedInPerl(String value) {
+		if (value == null) {
+			return null;
+		}
+		String shell = value.replace("'", "'\\''");
+		return shell.replace("\\", "\\\\").replace("\"", "\\\"").replace("$", "\\$").replace("@", "\\@");
+	}
+
 	public static double getFreeSpace(Connection conn, String host, String dir) {
 		//comment: getting free space under the required path
 		double freeMB = 0;
@@ -618,7 +626,7 @@ public class RacProvisioningHelper {
 				metricValue = rs.getString(1);
 			}
 		} catch (SQLException e) {
-
+			LOGGER.error("Error while fetching metric value", e);
 		} finally {
 			JDBCUtil.close(stmt, rs);
 		}
@@ -802,7 +810,7 @@ public class RacProvisioningHelper {
 					+ planDirName;
 
 			/* Set up command and parameters */
-			parms = "-diskString '" + diskString + "'" + " -workDir " + "'" + remoteWorkDir + "'";
+			parms = "-diskString '" + escapeShellSingleQuotedInPerl(diskString) + "'" + " -workDir " + "'" + remoteWorkDir + "'";
 			String stdinComp = "";
 			String stdinDir = "";
 			if (isWindows) {
@@ -892,10 +900,8 @@ public class RacProvisioningHelper {
 					client.remoteOperation(username, password, procGUID, command, args, "unlink \"" + targetPlanComp + "\",\"" + targetPlanDir + "\";exit 0;");
 				} catch (CommException e) {
 					LOGGER.error("DBProvDebug: Error Occurred: CommException. Exception attached:" + e.getMessage());
-					return null;
 				} catch (RemoteOperationException e) {
 					LOGGER.error("DBProvDebug: Error Occurred: RemoteOperationException. Exception attached:" + e.getMessage());
-					return null;
 				}
 			}
 		}
@@ -1068,7 +1074,7 @@ public class RacProvisioningHelper {
 			targetList = asmJobTargets;
 			jobID = asmJobID;
 		}
-		List jobOutput = new ArrayList(targetList.length);
+		List jobOutput = new ArrayList(targetList == null ? 0 : targetList.length);
 
 		if (jobID != null) {
 			synchronized (jobID) {
@@ -1131,6 +1137,7 @@ public class RacProvisioningHelper {
 								output.append(out);
 								LOGGER.debug("out read is " + out);
 							}
+							jobOutput.add(output.toString());
 							reader.close();
 							reader = null;
 						}
