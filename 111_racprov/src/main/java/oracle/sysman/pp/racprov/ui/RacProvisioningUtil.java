@@ -209,7 +209,7 @@ public class RacProvisioningUtil
 		ConnectionService connDataSrv = (ConnectionService) ServiceUtil.getService(context,
 		    serviceName);
 
-			// A failed connection is swallowed and null is returned, so callers must check for
+			// A failed connection is logged and null is returned, so callers must check for
 			// null.
 			try
 			  {
@@ -217,6 +217,7 @@ public class RacProvisioningUtil
 			  }
 			catch (SQLException e)
 			  {
+				LOGGER.error("RacProvisioningUtil.getConnection: unable to get repository connection", e);
 			  }
 
 
@@ -399,8 +400,8 @@ public class RacProvisioningUtil
 				// catch and returns false.
 				currVersion = Double.parseDouble(compVersion);
 				// Versions are only ever compared against 0.0, as the previous version never
-				// changes, so every non-negative version is checked.
-				if (!(currVersion < prevVersion))
+				// changes, so every non-negative version on the platform path is checked.
+				if (!(currVersion < prevVersion) && pathToCompare.equals(compPath))
 				  {
 					LOGGER.debug("COMPONENT_PATH=" + compPath);
 					String fileName = null;
