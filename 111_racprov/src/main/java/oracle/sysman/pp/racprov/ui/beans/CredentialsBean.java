@@ -382,7 +382,7 @@ public class CredentialsBean extends AdvisorBaseBean
     }
     catch (Exception e)
     {
-
+      LOGGER.error("CredentialsBean: could not obtain targets password", e);
     }
     return obPwd;
   }
