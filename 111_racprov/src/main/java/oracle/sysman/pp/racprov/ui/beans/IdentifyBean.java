@@ -267,10 +267,10 @@ public class IdentifyBean extends AdvisorBaseBean
   {
     LOGGER.debug("IdentifyBean.setColHeaders() begins...");
     ColumnInfo[] colInfo = new ColumnInfo[NO_OF_COL];
-    colInfo[0] = new ColumnInfo(HOST_SELECT, new NamedStringComparator("PLATFORM_KEY"), true);
-    colInfo[1] = new ColumnInfo(PUB_HOST_NAME, new NamedStringComparator("PLATFORM_KEY"), true);
-    colInfo[2] = new ColumnInfo(PRIV_HOST_NAME, new NamedStringComparator("PLATFORM_KEY"), true);
-    colInfo[3] = new ColumnInfo(VIP_HOST_NAME, new NamedStringComparator("PLATFORM_KEY"), true);
+    colInfo[0] = new ColumnInfo(HOST_SELECT, new NamedStringComparator(HOST_SELECT), true);
+    colInfo[1] = new ColumnInfo(PUB_HOST_NAME, new NamedStringComparator(PUB_HOST_NAME), true);
+    colInfo[2] = new ColumnInfo(PRIV_HOST_NAME, new NamedStringComparator(PRIV_HOST_NAME), true);
+    colInfo[3] = new ColumnInfo(VIP_HOST_NAME, new NamedStringComparator(VIP_HOST_NAME), true);
     m_table.setColumnInfo(colInfo);
     LOGGER.debug("IdentifyBean.setColHeaders() ends...");
   }
