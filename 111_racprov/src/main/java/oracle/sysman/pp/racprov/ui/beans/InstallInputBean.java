@@ -823,11 +823,12 @@ public class InstallInputBean extends AdvisorBaseBean {
 		
         String PATH_SEP = isWindows ? "\\" : "/";
 		// oraBaseLocation already ends with the path separator when it was set through
-		// setOraBaseLocation, so this produces a doubled separator, e.g.
-		// "/u01/app//OraDB11g_home1".
-		setOraHomeLocation(oraBaseLocation + PATH_SEP + dbHome);
-		setCrsHomeLocation(oraBaseLocation + PATH_SEP + crsHome);
-		setAsmHomeLocation(oraBaseLocation + PATH_SEP + asmHome);
+		// setOraBaseLocation, so the separator is added only when it is missing, e.g.
+		// "/u01/app/OraDB11g_home1".
+		String baseDir = oraBaseLocation.endsWith(PATH_SEP) ? oraBaseLocation : oraBaseLocation + PATH_SEP;
+		setOraHomeLocation(baseDir + dbHome);
+		setCrsHomeLocation(baseDir + crsHome);
+		setAsmHomeLocation(baseDir + asmHome);
 		LOGGER.debug("InstallInputBean.setHomeDetails() : RAC home is set to  " + getOraHomeLocation());
 		LOGGER.debug("InstallInputBean.setHomeDetails() : CRS home is set to  " + getCrsHomeLocation());
 		LOGGER.debug("InstallInputBean.setHomeDetails() : CRS home is set to  " + getAsmHomeLocation());
@@ -982,15 +983,19 @@ public class InstallInputBean extends AdvisorBaseBean {
 				pStmt.clearParameters();
 				super.clearPriorSelection();
 				rs = pStmt.executeQuery();			
-				// This is a single pass over every cluster name, so a bump is only checked against
-				// later rows. If "crs2" came before "crs1" in the results, "crs1" would move to
-				// "crs2", which is already taken. The outcome depends on row order.
+				// All cluster names are read first, and after each bump the scan starts again,
+				// so the chosen name never matches any existing cluster whatever the row order.
+				List existingNames = new ArrayList();
 				while(rs.next()){
+					existingNames.add(rs.getString("target_name"));
+				}
+				for (int i = 0; i < existingNames.size(); i++) {
 					// When the agent query returned several clusters, clusterName holds a real
 					// cluster name here. The first clash then resets it to DEFAULT_CLUSTERNAME
 					// plus the next counter.
-					if(clusterName.equalsIgnoreCase(rs.getString("target_name"))) {
+					if(clusterName.equalsIgnoreCase((String) existingNames.get(i))) {
 						clusterName = DEFAULT_CLUSTERNAME + ++clusterNameCounter;
+						i = -1;
 					}
 				}
 			}	
