@@ -345,8 +345,8 @@ public class SetupShiphomeBean extends AdvisorBaseBean
         ComponentSummary[] compSumm = compMgr.findComponents(searchCriteria);
         noOfComp=compSumm.length;
 
-        double currVersion = 0.0;
-        double prevVersion = 0.0;              
+        String currVersion = "0";
+        String prevVersion = "0";
         for(int i=0;i< noOfComp;i++)
         {
 	  /*
@@ -367,13 +367,12 @@ public class SetupShiphomeBean extends AdvisorBaseBean
               
           String compPath = compMgr.getComponentPath(compSumm[i].getUrn());
           String compVersion = compSumm[i].getVersion();
-          currVersion = Double.parseDouble(compVersion);
-          // Versions are read with Double.parseDouble, so a value like "2" or "10.2" parses, but
-          // one with more than one dot throws. That exception ends the whole scan in the outer
-          // catch, keeping the rows added so far and skipping the add-button decision. A component
+          currVersion = compVersion;
+          // Versions are compared part by part on their dot-separated parts, so values like "2",
+          // "10.2" or "10.2.0.1.0" are all accepted. A component
           // older than the last accepted one is skipped. For example, versions 2.0, 1.0, 3.0 in
           // that order give rows for 2.0 and 3.0 only.
-          if(currVersion < prevVersion) continue;
+          if(compareVersions(currVersion, prevVersion) < 0) continue;
           LOGGER.debug("COMPONENT_PATH="+compPath);
           Component comp = compMgr.getComponent(compSumm[i].getUrn());
 
@@ -488,6 +487,22 @@ public class SetupShiphomeBean extends AdvisorBaseBean
    */
   public void setData(ArrayList arr)
   {
+  }
+
+  private static int compareVersions(String a, String b)
+  {
+    String[] pa = a.split("\\.");
+    String[] pb = b.split("\\.");
+    for (int k = 0; k < Math.max(pa.length, pb.length); k++)
+    {
+      String x = k < pa.length ? pa[k].trim() : "0";
+      String y = k < pb.length ? pb[k].trim() : "0";
+      int c;
+      try { c = Long.valueOf(x).compareTo(Long.valueOf(y)); }
+      catch (NumberFormatException e) { c = x.compareTo(y); }
+      if (c != 0) return c;
+    }
+    return 0;
   }
 
   public void setViewOnlyMode(boolean mode)
