@@ -1089,8 +1089,8 @@ public class SourceSelectionBean
 		setUIData("SFT_LIB_TABLE_NAME", "summary", paRB.getString("SUMMARY_SFT_LIB_TABLE"));
 
 		setUIData("orHomeTableID", "alt_text", paRB.getString("ALT_TEXT_ORACLE_HOME_TABLE"));
-		// This overwrites the table summary set just above with the alt text.
-		setUIData("SFT_LIB_TABLE_NAME", "summary", paRB.getString("ALT_TEXT_ORACLE_HOME_TABLE"));
+		// Alt text for the software library table.
+		setUIData("SFT_LIB_TABLE_NAME", "alt_text", paRB.getString("ALT_TEXT_SFT_LIB_TABLE"));
 
 		setUIData("orHomeTableID", "colsize", "20");
 	}
