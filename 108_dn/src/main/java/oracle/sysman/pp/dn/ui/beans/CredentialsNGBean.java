@@ -118,7 +118,7 @@ public class CredentialsNGBean extends CredentialsCommonBean
 						// The ASM home is only listed separately when it differs, ignoring case,
 						// from the database home; otherwise the database row covers it.
 						if (racBean.isOnASM() && 
-								(selRACOH.compareToIgnoreCase(asmOracleHome) != 0)) {
+								(selRACOH == null || selRACOH.compareToIgnoreCase(asmOracleHome) != 0)) {
 							selASMTgt = dbInst.getAsmTargetName();
 							selASMOH = dbInst.getAsmOracleHome();
 						}
