@@ -219,10 +219,10 @@ public class IncidentRunbookContextImpl implements IncidentRunbookContext, Event
     @Override
     public void setRecommendationMetadata(Object recommendationMetadata, IncidentDetails incidentDetails) {
       // Expects a map whose required and optional entries are ArrayLists of maps; a missing list
-      // makes addAll throw.
+      // counts as empty.
       Map<String,Object> oRecommendationMetadataMap = (Map<String,Object>)recommendationMetadata;
-      ArrayList<Map<String,Object>> oRequiredPropertiesConfigList = (ArrayList<Map<String,Object>>)oRecommendationMetadataMap.get(RECOMMENDATION_METADATA_REQUIRED_PROP_KEY);
-      ArrayList<Map<String,Object>> oOptionalPropertiesConfigList = (ArrayList<Map<String,Object>>)oRecommendationMetadataMap.get(RECOMMENDATION_METADATA_OPTIONAL_PROP_KEY);
+      ArrayList<Map<String,Object>> oRequiredPropertiesConfigList = (ArrayList<Map<String,Object>>)oRecommendationMetadataMap.getOrDefault(RECOMMENDATION_METADATA_REQUIRED_PROP_KEY, new ArrayList<>());
+      ArrayList<Map<String,Object>> oOptionalPropertiesConfigList = (ArrayList<Map<String,Object>>)oRecommendationMetadataMap.getOrDefault(RECOMMENDATION_METADATA_OPTIONAL_PROP_KEY, new ArrayList<>());
       // Copies the configured lists so the added entries do not change the caller's metadata.
       ArrayList<Map<String,Object>> oRequiredPropertiesList = new ArrayList<>();
       ArrayList<Map<String,Object>> oOptionalPropertiesList = new ArrayList<>();
