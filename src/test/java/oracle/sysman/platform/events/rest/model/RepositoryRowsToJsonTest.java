@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +22,10 @@ import oracle.sysman.platform.common.util.StringUtil;
 import oracle.sysman.platform.events.model.SeverityCode;
 import oracle.sysman.platform.events.repository.impl.AnnotationDataAccessImpl;
 import oracle.sysman.platform.events.repository.model.Annotation;
+import oracle.sysman.platform.events.repository.model.impl.IncidentImpl;
 import oracle.sysman.platform.events.service.model.IncidentDetails;
 import oracle.sysman.platform.events.service.model.impl.AnnotationSummaryImpl;
+import oracle.sysman.platform.events.service.model.impl.IncidentDetailsImpl;
 import oracle.sysman.platform.events.service.model.impl.IncidentRunbookContextImpl;
 import oracle.sysman.platform.metrics.model.MetricRunbookContext;
 import oracle.sysman.platform.metrics.repository.MetricRepositoryImpl;
@@ -112,5 +115,20 @@ public class RepositoryRowsToJsonTest {
             + "\"description\":\"Context Id\",\"dataType\":\"STRING\",\"value\":\"K1\"},{\"name\":\"ora_event_time\""));
         assertEquals(Arrays.asList("ora_context_id", "ora_event_time"), Arrays.asList(StringUtil.<ExternalContext>getPojoFromJson(json,
             ExternalContext.class).getProperties().stream().map(p -> p.getName()).toArray()));
+    }
+
+    @Test
+    public void runbookRecommendationMetadataWithoutPropertyListsKeepsItsRunbooks() throws Exception {
+        IncidentImpl stored = new IncidentImpl();
+        stored.setId("42");
+        stored.setSeverityCode(SeverityCode.CRITICAL);
+        stored.setTotalEventsCount(1);
+        IncidentDetails incident = new IncidentDetailsImpl(stored, Locale.US);
+        IncidentRunbookContextImpl context = new IncidentRunbookContextImpl(incident);
+        context.setRecommendationMetadata(StringUtil.getMapFromJson("{\"associatedRunbooks\":[{\"name\":\"rb1\"}]}"), incident);
+        Map<?, ?> metadata = (Map<?, ?>) context.getRecommendationMetadata();
+        assertEquals(Arrays.asList(Collections.singletonMap("name", "rb1")), metadata.get("associatedRunbooks"));
+        assertEquals(Collections.emptyList(), metadata.get("requiredProperties"));
+        assertEquals(Collections.emptyList(), metadata.get("optionalProperties"));
     }
 }
