@@ -332,6 +332,7 @@ public class RunbookRestController extends RunbookBaseController {
             // Keys other than isVisible are dropped later without any error. A body with no
             // isVisible key therefore reaches the service with an empty map.
             Map<String, Object> updates = (Map<String, Object>) StringUtil.getPojoFromJson(json, HashMap.class);
+            Validate.notNull(updates, "requestBody is null: " + json);
             Map<TableColumnName, Object> patchedValues = convertToTableColumnName(updates);
             // patchedValues may be empty; see convertToTableColumnName.
             service.patchRunbook(patchedValues, runbookId);
