@@ -60,6 +60,14 @@ public class LoaderTest {
     }
 
     @Test
+    public void checksumWithoutExclusionListIsTheSameOnceStored() throws Exception {
+        ExportedRunbook rb = new Loader<ExportedRunbook>(ExportedRunbook.class).loadFile(write("a.json", RB));
+        String sum = ExportedRunbook.getChecksum(rb);
+        rb.setChecksum(sum);
+        assertEquals(sum, ExportedRunbook.getChecksum(rb));
+    }
+
+    @Test
     public void missingDirectoryGivesEmptyListAndBadFileThrows() throws Exception {
         Loader<ExportedRunbook> loader = new Loader<ExportedRunbook>(ExportedRunbook.class);
         assertTrue(loader.load(new File(tmp.getRoot(), "absent")).isEmpty());
