@@ -110,6 +110,53 @@ public class AbstractRepositoryTest {
         assertEquals(expected, bound);
     }
 
+    /** A database whose EM_RUNBOOKS holds the rows {id, context type}; it answers those whose type is bound to "CONTEXT_TYPE = ". */
+    private Object runbooksTable(Class<?> type, String sql, Map<Object, Object> bound, List<String[]> rows) {
+        final int[] row = {-1};
+        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {type}, (p, m, a) -> {
+            if (m.getName().equals("prepareStatement")) {
+                return runbooksTable(PreparedStatement.class, (String) a[0], new HashMap<>(), rows);
+            } else if (m.getName().equals("prepareCall")) {
+                return runbooksTable(CallableStatement.class, (String) a[0], new HashMap<>(), rows);
+            } else if (m.getName().startsWith("set") && a != null && a.length == 2) {
+                bound.put(a[0], a[1]);
+            } else if (m.getName().equals("executeQuery")) {
+                java.util.regex.Matcher marker = java.util.regex.Pattern.compile(":\\w+|\\?").matcher(sql);
+                Object wanted = null;
+                for (int n = 1; marker.find(); n++) {
+                    if (sql.substring(0, marker.start()).endsWith("CONTEXT_TYPE = ")) {
+                        wanted = bound.get(n);
+                    }
+                }
+                List<String[]> answer = new ArrayList<>();
+                for (String[] r : rows) {
+                    if (wanted == null || wanted.equals(r[1])) {
+                        answer.add(r);
+                    }
+                }
+                return runbooksTable(ResultSet.class, sql, bound, answer);
+            } else if (m.getName().equals("next")) {
+                return ++row[0] < rows.size();
+            } else if (m.getName().equals("getString") && ((Integer) a[0] == 1 || (Integer) a[0] == 6)) {
+                return rows.get(row[0])[(Integer) a[0] == 1 ? 0 : 1];
+            }
+            Class<?> r = m.getReturnType();
+            return r == boolean.class ? (Object) false : r == int.class ? (Object) 0 : r == float.class ? (Object) 1f : null;
+        });
+    }
+
+    @Test
+    public void runbooksOfOneContextTypeAreOnlyThoseOfThatType() throws Exception {
+        AbstractRepository.injectExternalConnection((Connection) runbooksTable(Connection.class, null, null,
+            Arrays.asList(new String[] {"A1", "INCIDENT"}, new String[] {"B2", "METRIC"})));
+
+        List<oracle.sysman.platform.runbooks.model.Runbook> runbooks = new RunbookRepository().getRunbooks("INCIDENT", null, null, 0, -1);
+
+        assertEquals(1, runbooks.size());
+        assertEquals("A1", runbooks.get(0).getId());
+        assertEquals("INCIDENT", runbooks.get(0).getContextType());
+    }
+
     @Test
     public void clobColumnJsonReadsBackAsWritten() throws Exception {
         RunbookVariable later = new RunbookVariable();
