@@ -173,10 +173,10 @@ public static class ParametersTypeImpl extends JaxbNode implements ImageSourceTy
 	}
 
    /**
-    * Empty name and namespace with slot 0 select the list registered at _ParametersType index 0.
+    * The "parameter" name, empty namespace and slot 0 select the list at _ParametersType index 0.
     */
    public java.util.List getParameter() {
-       return super.getList("", "", this, 0);
+       return super.getList("parameter", "", this, 0);
    }
    
    /**
