@@ -73,9 +73,9 @@ public class PlatformTypeImpl
   
   public List getOperatingSystem()
   {
-    // The list is fetched with an empty element name, whereas populateNodeArray stores entries
-    // under "operatingSystem"; both use index 0.
-    return super.getList("", "", this, 0);
+    // The list is fetched under "operatingSystem", the name populateNodeArray stores entries
+    // under; both use index 0.
+    return super.getList("operatingSystem", "", this, 0);
   }
   
   protected Object[] getSchemaObject()
