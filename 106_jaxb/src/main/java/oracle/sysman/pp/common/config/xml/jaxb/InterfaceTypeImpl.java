@@ -317,7 +317,7 @@ public static class BondingTypeImpl extends JaxbNode implements InterfaceType.Bo
     * Slot 0 is the member list described at _BondingType index 0.
     */
    public java.util.List getInterface() {
-       return super.getList("", "", this, 0);
+       return super.getList("interface", "", this, 0);
    }
    
    /**
