@@ -89,6 +89,7 @@ public class SourceSelectionController
       }
     } catch (Exception e) {
       LOGGER.error("Error in prepareData for SourceSelctionController", e);
+      addErrorMessageElement(pageInfo, getCoherenceProvRB(pageInfo).getString("SOURCE_SUB_HEADER"), e.getMessage());
     }
 
     return super.prepareData(pageInfo);
