@@ -40,7 +40,8 @@ public class SelectNodesUtil extends ProvCommonUtil
     // again.
     InterPageMessage ipMsg = MessageManager.consumeMessage(pageInfo
         .getServletRequest());
-    selNodeBean = (SelectNodesBean) ipMsg.getBody();
+    if (ipMsg != null)
+      selNodeBean = (SelectNodesBean) ipMsg.getBody();
 
     return selNodeBean;
   }
