@@ -3,6 +3,9 @@ package oracle.sysman.pp.common.ui.ccf;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,5 +69,14 @@ public class ProvCommonCCFUploadHelperTest {
         assertFalse(parse("node1 node1-priv 192.0.2.11 node1-vip 192.0.2.21\n-node2 node2..vip\n", data, true));
         assertEquals(Arrays.asList("Line Number: 1 in incorrect format",
             "Line Number: 2 Error:  Public Host Name  Virtual  Host Name "), data);
+    }
+
+    @Test
+    public void uploadBrokenOffWhileReadingIsNotAccepted() {
+        List<Object> data = new ArrayList<Object>();
+        InputStream broken = new SequenceInputStream(new ByteArrayInputStream("node1 node1-vip\n".getBytes(StandardCharsets.UTF_8)),
+            new InputStream() { public int read() throws IOException { throw new IOException("connection reset"); } });
+        assertFalse(helper.parseClusterConfigFile(broken, data, true));
+        assertEquals(Arrays.asList("Line Number: 2 Error: file could not be read"), data);
     }
 }
