@@ -54,6 +54,12 @@ public class ProvCommonXMLUtilTest {
     }
 
     @Test
+    public void lettersFreeOnNoCommonHostStayEmpty() throws Exception {
+        List docs = Arrays.asList(host("n1", "D:,E:", ""), host("n2", "F:", ""), host("n3", "G:", ""));
+        assertTrue(ProvCommonXMLUtil.populateAvailableDriveLetters(docs).isEmpty());
+    }
+
+    @Test
     public void fullyQualifiedNameMustMatchExactly() throws Exception {
         List docs = Arrays.asList(host("node1.example.com", "D:", shared));
         assertTrue(ProvCommonXMLUtil.getInterfaceList("node1.other.com", docs).isEmpty());
