@@ -50,4 +50,20 @@ public class ProvCommonClusterSelectSegmentBeanTest {
         assertEquals(MessageFormat.format(ProvCommonUtil.getResourceBundle(request).getString("CLUSTER_IDENTIFICATION_ADVANCED_HEADER"), "host2"),
             bean.getAdvancedHeaderText());
     }
+
+    @Test
+    public void clusterWithoutDatabaseGivesNoClusterwareOrAsm() {
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getLocale".equals(m.getName()) ? Locale.US : null);
+        ProvCommonClusterDataBean cluster = new ProvCommonClusterDataBean();
+        cluster.setClusterName("cluster1");
+        cluster.setOracleHome("/u01/crs");
+        cluster.setMemberNodes(Arrays.asList("host1", "host2"));
+        ProvCommonClusterSelectSegmentBean bean = new ProvCommonClusterSelectSegmentBean(request);
+
+        bean.setData(Collections.singletonMap("cluster1", cluster), new HashMap());
+
+        assertEquals("", bean.getSelectedCRSOH());
+        assertEquals("", bean.getSelectedASMOH());
+    }
 }
