@@ -48,4 +48,18 @@ public class InstalledHomeDetailsBeanTest {
         bean.sort("ascending", 1);
         assertEquals(Arrays.asList("/u03/db", "/u02/db", "/u01/db"), column(bean.getInstHomeTable(), "COL_HOME_LOC"));
     }
+
+    @Test
+    public void versionFilterKeepsOnlyHigherVersionsComparedAsNumbers() throws Exception {
+        InstHomeData v9 = home("hosta", "/u01/db9");
+        v9.setProductVersions("9.2.0.8.0");
+        InstHomeData v11 = home("hostb", "/u01/db11");
+        v11.setProductVersions("11.2.0.1.0");
+        InstHomeSrchFilter filter = new InstHomeSrchFilter();
+        filter.setProductVersion("10.2.0.1.0");
+        Method apply = InstalledHomeController.class.getDeclaredMethod("applyJavaFilter", InstHomeSrchFilter.class, List.class);
+        apply.setAccessible(true);
+
+        assertEquals(Arrays.asList(v11), apply.invoke(new InstalledHomeController(), filter, Arrays.asList(v9, v11)));
+    }
 }
