@@ -54,8 +54,9 @@ public class InitializeDP implements Function
   private Connection cmdMgrConn = null;
 
   /**
-   * Writes a not-supported message to the job error output. The ProcedureException thrown here is
-   * caught by the handler below and only logged, so the method returns null in every path.
+   * Writes a not-supported message to the job error output and lets the ProcedureException
+   * thrown here reach the caller. Returns null when the context is null or the message cannot
+   * be written.
    */
   public Object execute(ExecutionContext execContext, Object[] arglist) throws ProcedureException
   {
@@ -72,6 +73,11 @@ public class InitializeDP implements Function
 	        throw new ProcedureException(errMsg);
 	       
 	     } 
+	     catch (ProcedureException pe)
+	     {
+	     	LOGGER.error(pe);
+	     	throw pe;
+	     }
 	     catch (Exception e)
 	     {
 	     	LOGGER.error(e);	
