@@ -98,9 +98,13 @@ public class InitializeDP implements Function
                 writer = execContext.getCommandManager().getErrorWriter(conn);
                 String errMsg = "This Deployment Procedure is no longer supported from Oracle Enterprise Manager Cloud Control 13c Release 3.";
                 writer.write(errMsg);
-                // This exception is caught by the catch block just below and only logged, so
-                // execute never propagates it and always returns null.
+                // Thrown to stop the procedure; the writer is flushed and closed in finally.
                 throw new ProcedureException(errMsg);
+            }
+            catch(ProcedureException pe)
+            {
+                LOGGER.error(pe);
+                throw pe;
             }
             catch(Exception e)
             {
