@@ -96,7 +96,7 @@ public class CheckInstallType implements Function
 
       // Only an installed home or a gold image has an inventory on the target to read; every other
       // source uses the default.
-      if (sourceType.equals("INSTALLED_HOME") || isGoldimage)
+      if (sourceType.equalsIgnoreCase("INSTALLED_HOME") || isGoldimage)
       {
         installType = getInstallType(conn , Locale.US, targetName, username, password, oracleHomeLoc);
       } 
