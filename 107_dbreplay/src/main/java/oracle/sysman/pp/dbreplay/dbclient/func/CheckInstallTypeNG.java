@@ -85,7 +85,7 @@ public class CheckInstallTypeNG extends ProvCommonComputeStep
       String defaultInstallType = "Administrator";
 
       // Only an installed home or a gold image has an inventory on the target to read.
-      if (sourceType.equals("INSTALLED_HOME") || isGoldimage)
+      if (sourceType.equalsIgnoreCase("INSTALLED_HOME") || isGoldimage)
       {
         installType = getInstallType(conn, Locale.US, targetName, username, password, oracleHomeLoc);
       } 
