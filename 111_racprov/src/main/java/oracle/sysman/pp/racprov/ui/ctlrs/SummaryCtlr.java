@@ -1350,12 +1350,11 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
               Target t = pm.createTarget();
 
-              // t.getName() is read before setName, so the credential record is built from the
-              // target's default name.
+              // The name is set before the credential record is built, so the record carries it.
+              t.setName((String) tgtHosts.get(hostKey));
               jCred = new JobCredRecord(t.getName(), "host", emuser1,
                   "OHCreds", rCreds);
               t.setJobCredRecord(jCred);
-              t.setName((String) tgtHosts.get(hostKey));
               t.setType("host");
               LOGGER.debug("Current target is " + t.getName());
               LOGGER.debug("Current target type is " + t.getType());
@@ -1535,6 +1534,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
               Target t = pm.createTarget();
 
+              t.setName((String) tgtHosts.get(hostKey));
               if (asmRCreds != null)
               {
                 jCred = new JobCredRecord(t.getName(), "host", emuser1,
@@ -1542,7 +1542,6 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
                 t.setJobCredRecord(jCred);
               }
 
-              t.setName((String) tgtHosts.get(hostKey));
               t.setType("host");
               LOGGER.debug("Current target is " + t.getName());
               LOGGER.debug("Current target type is " + t.getType());
@@ -1710,11 +1709,11 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
               Target t = pm.createTarget();
 
+              t.setName((String) tgtHosts.get(hostKey));
               jCred = new JobCredRecord(t.getName(), "host", emuser1,
                   "OHCreds", racRCreds);
               t.setJobCredRecord(jCred);
 
-              t.setName((String) tgtHosts.get(hostKey));
               t.setType("host");
               LOGGER.debug("Current target is " + t.getName());
               LOGGER.debug("Current target type is " + t.getType());
@@ -1903,11 +1902,11 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
               t = pm.createTarget();
 
+              t.setName((String) tgtHosts.get(hostKey));
               jCred = new JobCredRecord(t.getName(), "host", emuser1,
                   "OHCreds", rCreds);
               t.setJobCredRecord(jCred);
 
-              t.setName((String) tgtHosts.get(hostKey));
               t.setType("host");
               LOGGER.debug("Current target is " + t.getName());
               LOGGER.debug("Current target type is " + t.getType());
@@ -2005,6 +2004,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
               String hostKey = (String) it2.next();
 
               t = pm.createTarget();
+              t.setName((String) tgtHosts.get(hostKey));
               if (asmRCreds != null)
               {
                 jCred = new JobCredRecord(t.getName(), "host", emuser1,
@@ -2012,7 +2012,6 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
                 t.setJobCredRecord(jCred);
               }
 
-              t.setName((String) tgtHosts.get(hostKey));
               t.setType("host");
               LOGGER.debug("Current target is " + t.getName());
               LOGGER.debug("Current target type is " + t.getType());
@@ -2109,11 +2108,11 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
               t = pm.createTarget();
 
+              t.setName((String) tgtHosts.get(hostKey));
               jCred = new JobCredRecord(t.getName(), "host", emuser1,
                   "OHCreds", racRCreds);
               t.setJobCredRecord(jCred);
 
-              t.setName((String) tgtHosts.get(hostKey));
               t.setType("host");
               LOGGER.debug("Current target is " + t.getName());
               LOGGER.debug("Current target type is " + t.getType());
@@ -2201,6 +2200,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
           case 7: // Setup the Reference host when cloning
             Target t1 = pm.createTarget();
+            t1.setName(dp_refHost_name);
             if (refHostCreds != null)
             {
               jCred = new JobCredRecord(t1.getName(), "host", emuser1,
@@ -2208,7 +2208,6 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
               t1.setJobCredRecord(jCred);
             }
 
-            t1.setName(dp_refHost_name);
             t1.setType("host");
 
             t1.set("USERNAME", dp_refHostUsername);
@@ -2235,11 +2234,11 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
               String hostName = (String) tgtHosts.get(hostKey);
 
               // set the agent user credentials
+              t4.setName(hostName);
               jCred = new JobCredRecord(t4.getName(), "host", emuser1, "HostCredsNormal",
                   agentCreds);
               t4.setJobCredRecord(jCred);
 
-              t4.setName(hostName);
               t4.setType("host");
 
               LOGGER.debug("Current target is " + t4.getName());
@@ -2330,11 +2329,11 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             {
               t3 = pm.createTarget();
 
+              t3.setName((String) aList.get(i));
               jCred = new JobCredRecord(t3.getName(), "host", emuser1, "HostCredsNormal",
                   agentCreds);
               t3.setJobCredRecord(jCred);
 
-              t3.setName((String) aList.get(i));
               t3.setType("host");
 
               LOGGER.debug("Current target is " + t3.getName());
