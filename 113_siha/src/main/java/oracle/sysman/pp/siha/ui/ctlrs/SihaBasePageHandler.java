@@ -864,6 +864,7 @@ abstract public class SihaBasePageHandler extends PageHandler
 			}
 
 			PageForward nextPage;
+			Exception endErr = null;
 			try
 			{
 				// A non-null result from intializePage replaces normal handling; only a null
@@ -876,12 +877,16 @@ abstract public class SihaBasePageHandler extends PageHandler
 				}
 			} catch (Throwable err)
 			{
+				if (null != userCtx)
+				{
+					userCtx.setRollbackOnly();
+				}
 				LOGGER.error("failed to handleRequest", err);
 				throw new ServletException(err);
 			} finally
 			{
-				// Commits unless setRollbackOnly was called during the request. Commit or rollback
-				// errors are ignored so that the connection is always returned and the contexts
+				// Commits unless setRollbackOnly was called during the request. A commit or rollback
+				// error is logged and reported after the connection is returned and the contexts
 				// cleared.
 				if (null != userCtx)
 				{
@@ -897,6 +902,8 @@ abstract public class SihaBasePageHandler extends PageHandler
 						}
 					} catch (Exception e)
 					{
+						LOGGER.error("failed to end the repository transaction", e);
+						endErr = e;
 					}
 					// Clearing both contexts after the connection is returned keeps later code
 					// from reaching a connection this request no longer owns.
@@ -904,6 +911,11 @@ abstract public class SihaBasePageHandler extends PageHandler
 					userCtx.clear();
 					pafCtx.clear();
 				}
+			}
+
+			if (endErr != null)
+			{
+				throw new ServletException(endErr);
 			}
 
 			// A forward with a null path is only logged and still returned to the caller.
