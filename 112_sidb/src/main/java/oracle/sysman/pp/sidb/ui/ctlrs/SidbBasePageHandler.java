@@ -867,6 +867,7 @@ abstract public class SidbBasePageHandler extends PageHandler
       }
 
       PageForward nextPage = null;
+      Exception endErr = null;
       try
       {
       	nextPage = intializePage(request, ctx);
@@ -877,6 +878,10 @@ abstract public class SidbBasePageHandler extends PageHandler
        }
       catch (Throwable err)
       {
+        if(null != userCtx)
+        {
+          userCtx.setRollbackOnly();
+        }
         LOGGER.error("failed to handleRequest",err);
         throw new ServletException(err);
       }
@@ -900,7 +905,11 @@ abstract public class SidbBasePageHandler extends PageHandler
 	        }
 	  
 	      }
-          catch(Exception ignored){}
+          catch(Exception e)
+          {
+            LOGGER.error("failed to end the repository transaction", e);
+            endErr = e;
+          }
 	    
 	      ConnectionService.returnConnection(request);
           // Clearing drops the connection and user name, so a context that is still referenced
@@ -910,6 +919,11 @@ abstract public class SidbBasePageHandler extends PageHandler
         }
       }
           
+        if (endErr != null)
+        {
+          throw new ServletException(endErr);
+        }
+
         // Debugging code
         if (nextPage != null && nextPage.getPath() == null)
         {
