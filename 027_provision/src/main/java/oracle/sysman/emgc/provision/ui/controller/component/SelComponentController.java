@@ -1151,6 +1151,10 @@ public class SelComponentController extends AbstractProvisioningPageHandler
          }
          catch (Throwable err)
          {
+            if (null != userCtx)
+            {
+               userCtx.setRollbackOnly();
+            }
             LOGGER.error("failed to handleRequest", err);
             throw new ServletException(err);
          }
