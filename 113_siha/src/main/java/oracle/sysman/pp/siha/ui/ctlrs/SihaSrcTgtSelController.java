@@ -103,7 +103,9 @@ public class SihaSrcTgtSelController extends SihaBasePageHandler
 
 		//show help link at top of page
 		request.setAttribute("showProcHelp", "true");
-		request.setAttribute("procHelpTopicLink", PAUtil.getHelpTopicLink(bean.getProcedure().getHeader("procHelpset")));
+		if(bean != null){
+			request.setAttribute("procHelpTopicLink", PAUtil.getHelpTopicLink(bean.getProcedure().getHeader("procHelpset")));
+		}
 	}
 
 	@Override
@@ -535,7 +537,9 @@ public class SihaSrcTgtSelController extends SihaBasePageHandler
 				if( (eventList != null) && (eventList.contains(event)) ){
 					TargetSelInput tgtSelInput = srcTgtSelBean.getTgtSelParamBean().getTargetSelInput();
 					TargetUIWrapper wrapper = tgtSelInput.getTargetSelectorPopupFilter();
-					wrapper.setPlatformSelectedValue(srcTgtSelBean.getSrcSelParamBean().getSrcSelOutputParam().getPlatform());
+					if(wrapper != null){
+						wrapper.setPlatformSelectedValue(srcTgtSelBean.getSrcSelParamBean().getSrcSelOutputParam().getPlatform());
+					}
 
 					TargetSelDefaultValues tgtSelDefValues = tgtSelInput.getTargetSelectorDefaults();
 					String oraBaseSuffix = "sihabase";
