@@ -95,8 +95,11 @@ public class SidbSrcTgtSelController extends SidbBasePageHandler
 		request.setAttribute("introTxt", message);
 
 		request.setAttribute("showProcHelp", "true");
-		// Unlike the header block above, this line does not check the bean for null.
-		request.setAttribute("procHelpTopicLink", PAUtil.getHelpTopicLink(bean.getProcedure().getHeader("procHelpset")));
+		// Like the header block above, the help link is set only when the bean is present.
+		if (bean != null)
+		{
+			request.setAttribute("procHelpTopicLink", PAUtil.getHelpTopicLink(bean.getProcedure().getHeader("procHelpset")));
+		}
 
 	}
 
@@ -563,7 +566,10 @@ public class SidbSrcTgtSelController extends SidbBasePageHandler
 				
 		    TargetSelInput tgtSelInput = srcTgtSelBean.getTgtSelParamBean().getTargetSelInput();
 		    TargetUIWrapper wrapper = tgtSelInput.getTargetSelectorPopupFilter();
-		    wrapper.setPlatformSelectedValue(srcTgtSelBean.getSrcSelParamBean().getSrcSelOutputParam().getPlatform());
+		    if (wrapper != null)
+		    {
+		      wrapper.setPlatformSelectedValue(srcTgtSelBean.getSrcSelParamBean().getSrcSelOutputParam().getPlatform());
+		    }
 				
 		    TargetSelDefaultValues tgtSelDefValues = tgtSelInput.getTargetSelectorDefaults();
 		    String oraBaseSuffix = "dbhome";
