@@ -10,6 +10,8 @@ import java.util.Iterator;
 import oracle.sysman.emSDK.core.paf.ExecutionContext;
 import oracle.sysman.emSDK.core.paf.Procedure;
 import oracle.sysman.emSDK.core.paf.RuntimeData;
+import oracle.sysman.emSDK.core.paf.Target;
+import oracle.sysman.emSDK.core.paf.TargetList;
 import oracle.sysman.emSDK.core.paf.TargetListDef;
 import oracle.sysman.emSDK.swlib.URN;
 import oracle.sysman.emSDK.swlib.component.ComponentDescriptionState;
@@ -41,6 +43,11 @@ public class InitialiseDPTest {
         component.setParentUrn(folder);
         library.newComponent(component);
 
+        assertEquals(Boolean.TRUE, runOnTwoNodes().get("RUN_PREREQS"));
+    }
+
+    /** Runs the step for two Linux nodes on ASM, as the platform's RAC procedure does, and gives its runtime data. */
+    private RuntimeData runOnTwoNodes() throws Exception {
         final Connection repository = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> null);
         ExecutionContext context = new ExecutionContext() {
             public Connection getRepositoryConnection() { return repository; }
@@ -60,7 +67,15 @@ public class InitialiseDPTest {
         rd.set("SOURCE_TYPE", "EI");
 
         new InitialiseDP().execute(context, new Object[] {"SYSMAN"});
+        return rd;
+    }
 
-        assertEquals(Boolean.TRUE, rd.get("RUN_PREREQS"));
+    @Test
+    public void eachHostTargetCarriesItsCredentialsUnderItsOwnName() throws Exception {
+        RuntimeData rd = runOnTwoNodes();
+
+        Iterator hosts = ((TargetList) rd.get("racHostsForInstall")).targets();
+        assertEquals("node1", ((Target) hosts.next()).getJobCredRecord().getTargetName());
+        assertEquals("node2", ((Target) hosts.next()).getJobCredRecord().getTargetName());
     }
 }
