@@ -277,22 +277,24 @@ public class DeleteNodeAgentReconfig implements Function
 		String isASMOnDBHome = String.valueOf(obj);
 
 		StringBuffer sb = new StringBuffer();
-		// The opening quote is always written; it is only closed when the clusterware home is
-		// non-empty.
-		sb.append("'");
+		// The clusterware home is quoted only when it is set. A comma is written only after an
+		// earlier home.
 		if (null != crsHome && crsHome.length() > 0) {
+			sb.append("'");
 			sb.append(crsHome.replace("'", "''"));
 			sb.append("'");
 		}
 		if (null != racDBHome && racDBHome.length() > 0) {
-			sb.append(",");
+			if (sb.length() > 0)
+				sb.append(",");
 			sb.append(racDBHome);
 		}
 		if ("true".equals(isASMPresent) && "false".equals(isASMOnDBHome)) {
 			String asmHome = rtData.get("ASM_ORACLE_HOME_LOC").toString();
 
 			if (null != asmHome && asmHome.length() > 0) {
-				sb.append(",");
+				if (sb.length() > 0)
+					sb.append(",");
 				sb.append("'");
 				sb.append(asmHome.replace("'", "''"));
 				sb.append("'");
