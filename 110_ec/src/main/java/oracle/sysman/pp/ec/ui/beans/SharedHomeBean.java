@@ -58,8 +58,8 @@ public class SharedHomeBean extends ExtendClusterBaseBean
   {
 
     ColumnInfo[] colInfo = new ColumnInfo[NO_OF_COL];
-    colInfo[0] = new ColumnInfo(m_paRB.getString("SHARED_HOME_COLUMN_ORACLE_HOME_LOC"),new NamedStringComparator("PLATFORM_KEY"),true);
-    colInfo[1] = new ColumnInfo(m_paRB.getString("SHARED_HOME_COLUMN_IS_SHARED"),new NamedStringComparator("PLATFORM_KEY"),true);
+    colInfo[0] = new ColumnInfo(m_paRB.getString("SHARED_HOME_COLUMN_ORACLE_HOME_LOC"),new NamedStringComparator(TABLE_BINDING_ORACLE_HOME_LOC),true);
+    colInfo[1] = new ColumnInfo(m_paRB.getString("SHARED_HOME_COLUMN_IS_SHARED"),new NamedStringComparator(TABLE_BINDING_IS_SHARED),true);
     m_table.setColumnInfo(colInfo);
   }
 
