@@ -61,6 +61,14 @@ public class DeleteNodeLoadClusterDataTest {
     }
 
     @Test
+    public void votingDiskOnOwnPartitionGetsItsOwnDeviceEntry() throws Exception {
+        Map<String, Object> vars = run("OCR_PART_NAME=/dev/sdb1", "OCR_LOC=/u02/cluster/ocr.dbf", "OCR_FS=ocfs2",
+            "VDSK_PART_NAME=/dev/sdc1", "VDSK_LOC=/u03/cluster/vdsk", "VDSK_FS=ocfs2", "IS_WINDOWS=false");
+
+        assertEquals("/dev/sdb1%100%ocfs2%/u02%ocfs2,/dev/sdc1%20%ocfs2%/u03%ocfs2", vars.get("DEVICES"));
+    }
+
+    @Test
     public void windowsOcrUsesPartitionNameDriveLetterAndUsageCode() throws Exception {
         Map<String, Object> vars = run("OCR_PART_NAME=\\Device\\Harddisk1\\Partition1", "OCR_LOC=P:\\cdata\\ocr",
             "OCR_FS=ocfs", "IS_WINDOWS=TRUE");
