@@ -635,9 +635,9 @@ private void createHostTargetList(TargetList tgtList,ConfigData configData) thro
 
 				String agentDbPluginMinVersion = PluginMinVersion.getVersionByTagName("oracle.sysman.db");
 
-			// Any comparison result below 1 stops the step, so the agent's database plugin must
-			// compare higher than the minimum.
-			if (ProvCommonUtil.compareVersion(agentDbPluginVersion, agentDbPluginMinVersion) < 1) 
+			// Any comparison result below 0 stops the step, so the agent's database plugin must
+			// be at least the minimum.
+			if (ProvCommonUtil.compareVersion(agentDbPluginVersion, agentDbPluginMinVersion) < 0) 
 
 			{
 		           throw new ProcedureException("\n Db plugin version on the agent tagrget "
