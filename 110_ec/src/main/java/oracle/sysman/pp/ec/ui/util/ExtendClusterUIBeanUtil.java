@@ -82,8 +82,8 @@ public class ExtendClusterUIBeanUtil {
 	}
     
     /**
-     * Marks the bean as an 11.2 home only when compareVersion returns 1, taken to mean later than
-     * 11.2.0.1.0, so exactly 11.2.0.1.0 does not count. Otherwise the GNS and policy-managed flags
+     * Marks the bean as an 11.2 home when compareVersion returns 0 or more, taken to mean 11.2.0.1.0
+     * or later, so exactly 11.2.0.1.0 counts. Otherwise the GNS and policy-managed flags
      * are also cleared. If no RAC bean is found, the flags are left as they were.
      */
     public void update112HomeDetails(Map clusterDataMap,
@@ -100,7 +100,7 @@ public class ExtendClusterUIBeanUtil {
 	int result = ProvCommonUtil.compareVersion(sDBVersion, "11.2.0.1.0" );
 	
 	
-	if(result == 1)
+	if(result >= 0)
 	    retBean.setB112Home(true);
 	else{
 		retBean.setB112Home(false);
