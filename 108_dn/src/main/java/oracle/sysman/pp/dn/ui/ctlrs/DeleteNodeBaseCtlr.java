@@ -260,10 +260,10 @@ public abstract class DeleteNodeBaseCtlr extends ProvCommonBaseCtlr
       resetSessionData(pageInfo);
       // Set the procedure GUID
       setDPGUID(pageInfo, dpGUID);
-      // dp is dereferenced right away, so a GUID that getDeplProcedure cannot resolve to a
-      // procedure throws NullPointerException.
+      // getDeplProcedure may return null for a GUID it cannot resolve, in which case null is
+      // printed.
       DeplProcedure dp = dpUtil.getDeplProcedure(request, dpGUID);
-      System.out.println("Page initialised for the DP : " + dp.getGUID());
+      System.out.println("Page initialised for the DP : " + (dp != null ? dp.getGUID() : null));
     }
   }
 
