@@ -54,6 +54,23 @@ public class ExtendClusterLoadClusterDataTest {
     }
 
     @Test
+    public void votingDiskWithoutOcrPartitionIsListedAlone() throws Exception {
+        Map<String, Object> data = run("VDSK_PART_NAME=/dev/sdc1", "VDSK_LOC=/u03/vd/file", "VDSK_FS=ocfs");
+
+        assertEquals("/dev/sdc1%20%ocfs%/u03%ocfs", data.get("DEVICES"));
+    }
+
+    @Test
+    public void windowsDevicesOnOwnPartitionsNameTheirOwnPartition() throws Exception {
+        Map<String, Object> data = run("IS_WINDOWS=true", "OCR_PART_NAME=disk1", "OCR_LOC=C:\\ocr", "OCR_FS=ocfs",
+            "OCRM_PART_NAME=disk2", "OCRM_LOC=D:\\ocrm", "OCRM_FS=ocfs", "VDSK_PART_NAME=disk3", "VDSK_LOC=E:\\vd", "VDSK_FS=ocfs",
+            "VDSK1_PART_NAME=disk4", "VDSK1_LOC=F:\\vd1", "VDSK1_FS=ocfs", "VDSK2_PART_NAME=disk5", "VDSK2_LOC=G:\\vd2", "VDSK2_FS=ocfs");
+
+        assertEquals("disk1%100%ocfs%C:%1,disk2%100%ocfs%D:%4,disk3%20%ocfs%E:%2,disk4%20%ocfs%F:%2,disk5%20%ocfs%G:%2",
+            data.get("DEVICES"));
+    }
+
+    @Test
     public void noIntrospectionOutputGivesEmptyDevices() throws Exception {
         Map<String, Object> data = run();
         assertEquals("", data.get("DEVICES"));
