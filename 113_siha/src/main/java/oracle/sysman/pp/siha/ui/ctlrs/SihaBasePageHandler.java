@@ -849,8 +849,8 @@ abstract public class SihaBasePageHandler extends PageHandler
 			UserPAFContext pafCtx = null;
 			try
 			{
-				// If getting a connection fails, the error is only logged and no contexts are set;
-				// the page still runs, and getRepositoryConnection calls fail later.
+				// If getting a connection fails, the request fails with a ServletException before
+				// the page runs.
 				Connection connection = connService.getConnection(request);
 				userCtx = new UserProvisionContext(connection, LoginUtil
 						.getUserName(request));
@@ -861,6 +861,7 @@ abstract public class SihaBasePageHandler extends PageHandler
 			} catch (SQLException err)
 			{
 				LOGGER.warn("", err);
+				throw new ServletException(err);
 			}
 
 			PageForward nextPage;
