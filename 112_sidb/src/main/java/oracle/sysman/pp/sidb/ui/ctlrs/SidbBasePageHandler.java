@@ -864,6 +864,7 @@ abstract public class SidbBasePageHandler extends PageHandler
       catch (SQLException err)
       {
         LOGGER.warn("", err);
+        throw new ServletException(err);
       }
 
       PageForward nextPage = null;
