@@ -148,6 +148,7 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
         PAFDepot.instance().setPAFContext(pctx);
       } catch (SQLException err) {
         LOGGER.warn("", err);
+        throw new ServletException(err);
       }
 
       PageForward fwd = null;
@@ -168,7 +169,7 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
         throw new ServletException(err);
       } finally {
         // Commit or rollback happens only when the provision context was built; if getConnection
-        // threw SQLException above, ctx stays null and no connection is returned to the pool here.
+        // threw SQLException above, the request has already failed.
         if (null != ctx) {
           try {
             Connection conn = ctx.getRepositoryConnection();
@@ -189,8 +190,6 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
           // Clearing drops the connection reference, so any later getRepositoryConnection on this
           // context throws instead of handing out a returned connection.
           ctx.clear();
-          // pctx is set in the same try block as ctx, after it, so pctx can be null here if
-          // building it failed after ctx was set.
           pctx.clear();
         }
       }
