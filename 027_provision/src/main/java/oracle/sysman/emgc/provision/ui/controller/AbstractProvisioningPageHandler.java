@@ -161,6 +161,9 @@ public class AbstractProvisioningPageHandler
       nextPage = super.handleRequest(path, properties, queryParams, context, request, response);
     }
     catch (Throwable err) {
+      if (null != userCtx) {
+        userCtx.setRollbackOnly();
+      }
       LOGGER.error("Error processing request", err);
       throw new ServletException(err);
     }
