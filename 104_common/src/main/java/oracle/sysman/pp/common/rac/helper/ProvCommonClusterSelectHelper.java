@@ -802,13 +802,14 @@ public class ProvCommonClusterSelectHelper {
   
   
   /**
-   * Throws NullPointerException when the RAC database cannot be resolved, because racDBBean is
-   * used without a check.
+   * Returns null when the RAC database cannot be resolved.
    */
   public ProvCommonDBInstanceDataBean getDBInstanceOnHost(Map clusters, String racName, String host)
   {
     LOGGER.info("ProvCommonClusterSelectHelper.getDBInstanceOnHost : Method Entry");
     ProvCommonRACDatabaseDataBean racDBBean =  getRACDBDataBean(clusters,racName);
+    if (racDBBean == null)
+      return null;
     ProvCommonDBInstanceDataBean retBean = null;
     Iterator ite = racDBBean.getDbInstances().values().iterator();
     while(ite.hasNext())
