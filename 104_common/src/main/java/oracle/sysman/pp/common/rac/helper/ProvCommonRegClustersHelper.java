@@ -1412,13 +1412,13 @@ public List getRACDbInfoForNode(Map clusters, String hostName,String crsName)
                         while (iteR.hasNext())
                         {
                             rBean = (ProvCommonRACDatabaseDataBean) (iteR.next());
-                            // The cluster is added once for every matching RAC DB, so a cluster
-                            // with two matching DBs appears twice.
+                            // The cluster is added once, at its first matching RAC DB.
                             if (searchOption.equals("DB")
                             && rBean.getRacTargetName() != null
                             && this.matches(searchVal, rBean.getRacTargetName()))
                             {
                                 clusterList.add(dBean);
+                                break;
                             }
                         }
                     }
