@@ -1167,6 +1167,8 @@ public class TargetSelNgController extends PageSegmentHandler
       
       //Get the connection object to be used in this page for DB connectivity
         conn = ProvCommonUtil.getConnection(request);
+        try
+        {
         retVal = validateTgtDetails(errorMap, warningMap, request, tgtOutput, tgtInput.getSourceSelectionInputParam().getSrcSelOutputParam(), conn, tgtInput);
         if(!ProvCommonUtil.isNullOrEmpty(retVal) && !retVal.equals(VALIDATE_SUCCESS))
         {
@@ -1179,8 +1181,12 @@ public class TargetSelNgController extends PageSegmentHandler
                 psCtx.setAttribute("tgtSelWarnMsgKey", warningMap);
             }
         }
+        }
+        finally
+        {
       //Release the resources held by connection
         JDBCUtil.close(conn);
+        }
     }
     super.validate(psCtx);
   }
