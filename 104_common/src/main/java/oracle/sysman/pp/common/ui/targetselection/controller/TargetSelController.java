@@ -83,6 +83,8 @@ public class TargetSelController extends PageSegmentHandler
     loadCredList(request);
     loadPathList(request);
     loadTableData(outputParam, srcSelOutputParam);
+    if (!inputParam.isRelativeUrl())
+      setRowPopupDepth(outputParam.getTgtSelTable());
 
     request.setAttribute("customHostNameSelected", outputParam
         .getTargetSelDetails().getCustomHostNameSelected());
@@ -131,6 +133,24 @@ public class TargetSelController extends PageSegmentHandler
     request.setAttribute("addBtnOnClickStr", addTgtUrl);
     request.setAttribute("addRemoveColsEvent", addRemCols);
     request.setAttribute("stageLovEvent", stgLocEvent);
+  }
+
+  /**
+   * Row browse buttons go up two directories, like the other popups, when URLs are not relative.
+   */
+  private void setRowPopupDepth(GenDataObjectList table)
+  {
+    String[] keys = { "TARGET_SELECTION_TABLE_ACTION_RFB_ORBASE", "TARGET_SELECTION_TABLE_ACTION_RFB_ORHOME", "TARGET_SELECTION_TABLE_ACTION_RFB_WORKDIR" };
+    for (int i = 0; table != null && i < table.getMax(); i++)
+    {
+      DictionaryData row = (DictionaryData) table.getActualItem(i);
+      for (String key : keys)
+      {
+        Object val = row.selectValue(null, key);
+        if (val instanceof String)
+          row.put(key, ((String) val).replace("\"../page/", "\"../../page/"));
+      }
+    }
   }
 
   /**
