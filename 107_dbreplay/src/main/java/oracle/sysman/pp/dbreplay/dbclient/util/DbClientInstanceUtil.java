@@ -250,7 +250,7 @@ public class DbClientInstanceUtil
         }
         else if (sourceType.equalsIgnoreCase("STAGE_LOCATION")) {
             String stageLocType = (String) rd.get("STAGE_LOCATION_BINARY_TYPE");
-            if ((!(ProvCommonUtil.isNullOrEmpty(stageLocType))) && (stageLocType.equals("INSTALL_MEDIA"))) {
+            if ((!(ProvCommonUtil.isNullOrEmpty(stageLocType))) && (stageLocType.equalsIgnoreCase("INSTALL_MEDIA"))) {
                 computeHomeName = false;
             }
         }
