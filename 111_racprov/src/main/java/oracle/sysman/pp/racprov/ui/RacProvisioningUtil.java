@@ -396,9 +396,9 @@ public class RacProvisioningUtil
 				    + componentToSearch;
 				String compPath = compMgr.getComponentPath(compSumm[i].getUrn());
 				String compVersion = compSumm[i].getVersion();
-				// The version must parse as a number; a NumberFormatException drops to the outer
-				// catch and returns false.
-				currVersion = Double.parseDouble(compVersion);
+				// Only the version up to its second dot is parsed, so "11.2.0.1.0" reads as 11.2; a
+				// version that does not parse drops to the outer catch and returns false.
+				currVersion = Double.parseDouble(compVersion.replaceFirst("^([^.]*\\.[^.]*)\\..*$", "$1"));
 				// Versions are only ever compared against 0.0, as the previous version never
 				// changes, so every non-negative version on the platform path is checked.
 				if (!(currVersion < prevVersion) && pathToCompare.equals(compPath))
