@@ -293,8 +293,8 @@ public class DeleteNodeLoadClusterData implements Function
           mountLocation = ocrLocation.substring(0,ocrLocation.indexOf("/",1));
         else
         {
-          // This reads the mirror partition name. The voting-disk branches below read the OCR
-          // partition name.
+          // This reads the mirror partition name. The voting-disk branches below read their own
+          // partition names.
           mountLocation = (String)clusterProperties.get(MAP_KEY_OCRM_PART_NAME);
           driveLetter = ocrLocation.substring(0,ocrLocation.indexOf("\\"));
         }
@@ -331,11 +331,16 @@ public class DeleteNodeLoadClusterData implements Function
       partitionName = (String) clusterProperties.get(MAP_KEY_VDSK_PART_NAME);
       mountLocation = (String) clusterProperties.get(MAP_KEY_VDSK_MOUNT_LOC);
       mountType = (String) clusterProperties.get(MAP_KEY_VDSK_MOUNT_TYPE);
-      // This branch has no Windows case, so a voting disk path is always cut at the second '/'.
       if(mountLocation == null)
       {
         String vdskLocation = (String)clusterProperties.get(MAP_KEY_VDSK_LOC);
-        mountLocation = vdskLocation.substring(0,vdskLocation.indexOf("/",1));
+        if(!isWindows)
+          mountLocation = vdskLocation.substring(0,vdskLocation.indexOf("/",1));
+        else
+        {
+          mountLocation = (String)clusterProperties.get(MAP_KEY_VDSK_PART_NAME);
+          driveLetter = vdskLocation.substring(0,vdskLocation.indexOf("\\"));
+        }
       }
       space = SPACE_REQUIRED_FOR_VD;
       usage = "2";
@@ -349,8 +354,10 @@ public class DeleteNodeLoadClusterData implements Function
         isVDSK2Done = true;
         space+=SPACE_REQUIRED_FOR_VD;
       }
-      // The Unix layout is used here whatever the platform.
-      devices += partitionName+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+mountLocation+PERCENTAGE_SEPARATOR+mountType+COMMA_SEPARATOR;
+      if(!isWindows)
+        devices += partitionName+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+mountLocation+PERCENTAGE_SEPARATOR+mountType+COMMA_SEPARATOR;
+      else
+        devices += mountLocation+PERCENTAGE_SEPARATOR+space+PERCENTAGE_SEPARATOR+mountType+PERCENTAGE_SEPARATOR+driveLetter+PERCENTAGE_SEPARATOR+usage+COMMA_SEPARATOR;
       
     }
     if(!isVDSK1Done && clusterProperties.get(MAP_KEY_VDSK1_PART_NAME) != null)
@@ -366,7 +373,7 @@ public class DeleteNodeLoadClusterData implements Function
           mountLocation = vdskLocation.substring(0,vdskLocation.indexOf("/",1));
         else
         {
-          mountLocation = (String)clusterProperties.get(MAP_KEY_OCR_PART_NAME);
+          mountLocation = (String)clusterProperties.get(MAP_KEY_VDSK1_PART_NAME);
           driveLetter = vdskLocation.substring(0,vdskLocation.indexOf("\\"));
         }
       }
@@ -394,7 +401,7 @@ public class DeleteNodeLoadClusterData implements Function
           mountLocation = vdskLocation.substring(0,vdskLocation.indexOf("/",1));
         else
         {
-          mountLocation = (String)clusterProperties.get(MAP_KEY_OCR_PART_NAME);
+          mountLocation = (String)clusterProperties.get(MAP_KEY_VDSK2_PART_NAME);
           driveLetter = vdskLocation.substring(0,vdskLocation.indexOf("\\"));
         }
       }
