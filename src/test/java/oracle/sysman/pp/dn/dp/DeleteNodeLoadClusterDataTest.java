@@ -69,6 +69,16 @@ public class DeleteNodeLoadClusterDataTest {
     }
 
     @Test
+    public void windowsDevicesOnOwnPartitionsNameTheirOwnPartition() throws Exception {
+        Map<String, Object> vars = run("IS_WINDOWS=true", "OCR_PART_NAME=disk1", "OCR_LOC=C:\\ocr", "OCR_FS=ocfs",
+            "OCRM_PART_NAME=disk2", "OCRM_LOC=D:\\ocrm", "OCRM_FS=ocfs", "VDSK_PART_NAME=disk3", "VDSK_LOC=E:\\vd", "VDSK_FS=ocfs",
+            "VDSK1_PART_NAME=disk4", "VDSK1_LOC=F:\\vd1", "VDSK1_FS=ocfs", "VDSK2_PART_NAME=disk5", "VDSK2_LOC=G:\\vd2", "VDSK2_FS=ocfs");
+
+        assertEquals("disk1%100%ocfs%C:%1,disk2%100%ocfs%D:%4,disk3%20%ocfs%E:%2,disk4%20%ocfs%F:%2,disk5%20%ocfs%G:%2",
+            vars.get("DEVICES"));
+    }
+
+    @Test
     public void windowsOcrUsesPartitionNameDriveLetterAndUsageCode() throws Exception {
         Map<String, Object> vars = run("OCR_PART_NAME=\\Device\\Harddisk1\\Partition1", "OCR_LOC=P:\\cdata\\ocr",
             "OCR_FS=ocfs", "IS_WINDOWS=TRUE");
