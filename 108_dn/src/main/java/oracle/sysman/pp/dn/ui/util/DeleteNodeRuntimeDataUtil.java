@@ -798,9 +798,9 @@ public class DeleteNodeRuntimeDataUtil implements DeleteNodeDeplProcConstants
       String crsVersion = clusterBean.getVersion();
       int result = ProvCommonUtil.compareVersion(crsVersion,
                      "11.2.0.1.0");
-      // Only a version strictly greater than 11.2.0.1.0, as reported by compareVersion returning
-      // 1, counts as post 11.2. IS_HOME_POST_112 is set only when a cluster bean exists.
-      if(result==1)
+      // A version of 11.2.0.1.0 or above, as reported by compareVersion returning 0 or 1, counts
+      // as post 11.2. IS_HOME_POST_112 is set only when a cluster bean exists.
+      if(result>=0)
       crsHomePost112 = true;
       bean.setVariableVal("IS_HOME_POST_112",crsHomePost112?"true":"false");
       crsHome = clusterBean.getOracleHome();
