@@ -790,13 +790,13 @@ public class ExtendClusterCtlr extends ExtendClusterBaseCtlr
         // The database version is derived from the cluster map and the selected RAC target name.
         String sRacDBVers = new ExtendClusterRuntimeData().getDBVersion(clustersMap, sRacTgtName);
 
-        //the home counts as 11.2 when the database version is above 11.2.0.1.0
+        //the home counts as 11.2 when the database version is 11.2.0.1.0 or above
         boolean is112Home = false;
         boolean isGnsHome = clustersBean.getClusterGNSConfigured();
-        // Only a result of exactly 1 (strictly newer) counts, so version 11.2.0.1.0 itself is not
-        // treated as an 11.2 home while 11.2.0.2.0 is.
+        // A result of 0 or 1 counts, so version 11.2.0.1.0 itself is treated as an 11.2 home,
+        // as is 11.2.0.2.0.
         int result = ProvCommonUtil.compareVersion(sRacDBVers,"11.2.0.1.0");
-        if(result == 1)
+        if(result >= 0)
                 is112Home = true;
 
 
