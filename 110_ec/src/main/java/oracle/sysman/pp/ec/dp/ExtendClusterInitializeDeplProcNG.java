@@ -794,11 +794,11 @@ public class ExtendClusterInitializeDeplProcNG extends ProvCommonComputeStep
       for (Iterator ite = targetlist.iterator(); ite.hasNext(); )
       {
         Target tgt = (Target)ite.next();
-        hostNameList.add(tgt.getName());
-        // A host that does not resolve is logged and skipped. The IP list can then be shorter than
-        // the host list and no longer lines up with it by position.
+        // A host that does not resolve is logged and left out of both lists, so the host list and
+        // the IP list always keep matching positions.
         try {
           ipAddList.add(InetAddress.getByName(tgt.getName()).getHostAddress());
+          hostNameList.add(tgt.getName());
         }
         catch (UnknownHostException e)
         {
