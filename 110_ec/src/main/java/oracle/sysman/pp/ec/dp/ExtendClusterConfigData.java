@@ -2922,8 +2922,8 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 	}	
 	
 	/**
-	 * Properties.setProperty throws on null values. Only the fields guarded by isNullOrEmpty may
-	 * be absent, and all others must be set before this is called.
+	 * Properties.setProperty throws on null values. Only the fields guarded by isNullOrEmpty or a
+	 * null check may be absent, and all others must be set before this is called.
 	 */
 	public Properties getDeploymentProperties()
 	{
@@ -2934,8 +2934,10 @@ public class ExtendClusterConfigData  implements ExtendClusterDeplProcConstants
 			props.setProperty("CLUSTER_NAME", sourceCluster);
 		props.setProperty("REF_NODENAME", referenceHost);
 		props.setProperty("REF_WORK_DIR_LOC", referenceHostWorkDir);
-		props.setProperty("FILE_EXCLUDE_PATTERN_CRS", crsExcludeFilesList);
-		props.setProperty("FILE_EXCLUDE_PATTERN_RAC", dbExcludeFilesList);
+		if(crsExcludeFilesList != null)
+			props.setProperty("FILE_EXCLUDE_PATTERN_CRS", crsExcludeFilesList);
+		if(dbExcludeFilesList != null)
+			props.setProperty("FILE_EXCLUDE_PATTERN_RAC", dbExcludeFilesList);
 		if(!ProvCommonUtil.isNullOrEmpty(asmExcludeFilesList))
 			props.setProperty("FILE_EXCLUDE_PATTERN_ASM", asmExcludeFilesList);
 		props.setProperty("IS_CRS_HOME_SHARED", String.valueOf(crsHomeShared));
