@@ -2275,12 +2275,12 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
               ResourceBundle rb = RacProvisioningUtil
                   .getResourceBundle(pageInfo.getServletRequest());
 
-              // A comparison result below 1 records a page error and sets anError. The target is
+              // A comparison result below 0 records a page error and sets anError. The target is
               // still added and the loop still runs, so every host with an old plugin is reported.
               // Submission itself is not skipped, because anError is only checked after
               // submitProcedure has run.
               if (ProvCommonUtil.compareVersion(agentDbPluginVersion,
-                  agentDbPluginMinVersion) < 1)
+                  agentDbPluginMinVersion) < 0)
               {
                 LOGGER.debug("Db plugin version on the agent tagrget "
                     + hostName + " is less than minimum version require - " + agentDbPluginMinVersion);
