@@ -744,7 +744,7 @@ public class ProvCommonClusterSelectHelper {
              else if(searchOption.equals("PTFORM") && rBean.getOsSummary() != null && matches(searchVal,rBean.getOsSummary()) )
                        racDBs.add(rBean);
              else if(searchOption.equals("CRS") && dBean.getClusterName() != null && matches(searchVal,dBean.getClusterName()) )
-                       racDBs.add(dBean);
+                       racDBs.add(rBean);
                 
           }
         }
@@ -802,13 +802,14 @@ public class ProvCommonClusterSelectHelper {
   
   
   /**
-   * Throws NullPointerException when the RAC database cannot be resolved, because racDBBean is
-   * used without a check.
+   * Returns null when the RAC database cannot be resolved.
    */
   public ProvCommonDBInstanceDataBean getDBInstanceOnHost(Map clusters, String racName, String host)
   {
     LOGGER.info("ProvCommonClusterSelectHelper.getDBInstanceOnHost : Method Entry");
     ProvCommonRACDatabaseDataBean racDBBean =  getRACDBDataBean(clusters,racName);
+    if (racDBBean == null)
+      return null;
     ProvCommonDBInstanceDataBean retBean = null;
     Iterator ite = racDBBean.getDbInstances().values().iterator();
     while(ite.hasNext())
@@ -971,8 +972,10 @@ public class ProvCommonClusterSelectHelper {
                  Iterator iteR = dBean.getClusterDatabases().values().iterator();
                  while (iteR.hasNext()) {
                      ProvCommonRACDatabaseDataBean rBean = (ProvCommonRACDatabaseDataBean) iteR.next();
-                     if( searchOption.equals("DB") && (rBean.getRacTargetName() != null) && matches(searchVal,rBean.getRacTargetName()) )
+                     if( searchOption.equals("DB") && (rBean.getRacTargetName() != null) && matches(searchVal,rBean.getRacTargetName()) ) {
                             clusterList.add(dBean);
+                            break;
+                     }
                  }
               }
         }

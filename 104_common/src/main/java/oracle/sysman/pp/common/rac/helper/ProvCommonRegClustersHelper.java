@@ -1133,8 +1133,9 @@ public List getRACDbInfoForNode(Map clusters, String hostName,String crsName)
         LOGGER.info("ProvCommonRegClustersHelper.getDBInstanceOnHost : Method Entry");
         ProvCommonRACDatabaseDataBean racDBBean = getRACDBDataBean(clusters, racName);
 
-        // getRACDBDataBean returns null for an unknown RAC name, and this line would then throw
-        // NullPointerException.
+        // getRACDBDataBean returns null for an unknown RAC name, and null is then returned.
+        if (racDBBean == null)
+            return null;
         Iterator ite = racDBBean.getDbInstances().values().iterator();
 
         ProvCommonDBInstanceDataBean temp = null;
@@ -1411,13 +1412,13 @@ public List getRACDbInfoForNode(Map clusters, String hostName,String crsName)
                         while (iteR.hasNext())
                         {
                             rBean = (ProvCommonRACDatabaseDataBean) (iteR.next());
-                            // The cluster is added once for every matching RAC DB, so a cluster
-                            // with two matching DBs appears twice.
+                            // The cluster is added once, at its first matching RAC DB.
                             if (searchOption.equals("DB")
                             && rBean.getRacTargetName() != null
                             && this.matches(searchVal, rBean.getRacTargetName()))
                             {
                                 clusterList.add(dBean);
+                                break;
                             }
                         }
                     }

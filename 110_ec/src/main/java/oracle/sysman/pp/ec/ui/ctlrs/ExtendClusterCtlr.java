@@ -790,13 +790,13 @@ public class ExtendClusterCtlr extends ExtendClusterBaseCtlr
         // The database version is derived from the cluster map and the selected RAC target name.
         String sRacDBVers = new ExtendClusterRuntimeData().getDBVersion(clustersMap, sRacTgtName);
 
-        //the home counts as 11.2 when the database version is above 11.2.0.1.0
+        //the home counts as 11.2 when the database version is 11.2.0.1.0 or above
         boolean is112Home = false;
         boolean isGnsHome = clustersBean.getClusterGNSConfigured();
-        // Only a result of exactly 1 (strictly newer) counts, so version 11.2.0.1.0 itself is not
-        // treated as an 11.2 home while 11.2.0.2.0 is.
+        // A result of 0 or 1 counts, so version 11.2.0.1.0 itself is treated as an 11.2 home,
+        // as is 11.2.0.2.0.
         int result = ProvCommonUtil.compareVersion(sRacDBVers,"11.2.0.1.0");
-        if(result == 1)
+        if(result >= 0)
                 is112Home = true;
 
 
@@ -913,10 +913,20 @@ public class ExtendClusterCtlr extends ExtendClusterBaseCtlr
 
             // The interface of the selected cluster on the reference host is looked up first and
             // passed to getRACHostInfo so the new hosts' data is read for the same interface.
-            String selClusterInterface = 
-                racDAO.getSelectedClusterInterface(ExtendClusterUtil.getConnection(pageInfo.getServletRequest()),
-                                                   ref_host_name,
-                                                   selectedClusterName);
+            Connection connection = ExtendClusterUtil.getConnection(pageInfo.getServletRequest());
+            String selClusterInterface = null;
+            try
+            {
+                selClusterInterface =
+                    racDAO.getSelectedClusterInterface(connection,
+                                                       ref_host_name,
+                                                       selectedClusterName);
+            }
+            finally
+            {
+                //close the connection
+                JDBCUtil.close(connection);
+            }
 
             LOGGER.debug("Map of TgtSel Nodes before data hit : " + hostBeanMapOfTgtSel);
             // now get the RAC Host data for each host present in the table

@@ -864,9 +864,11 @@ abstract public class SidbBasePageHandler extends PageHandler
       catch (SQLException err)
       {
         LOGGER.warn("", err);
+        throw new ServletException(err);
       }
 
       PageForward nextPage = null;
+      Exception endErr = null;
       try
       {
       	nextPage = intializePage(request, ctx);
@@ -877,6 +879,10 @@ abstract public class SidbBasePageHandler extends PageHandler
        }
       catch (Throwable err)
       {
+        if(null != userCtx)
+        {
+          userCtx.setRollbackOnly();
+        }
         LOGGER.error("failed to handleRequest",err);
         throw new ServletException(err);
       }
@@ -900,7 +906,11 @@ abstract public class SidbBasePageHandler extends PageHandler
 	        }
 	  
 	      }
-          catch(Exception ignored){}
+          catch(Exception e)
+          {
+            LOGGER.error("failed to end the repository transaction", e);
+            endErr = e;
+          }
 	    
 	      ConnectionService.returnConnection(request);
           // Clearing drops the connection and user name, so a context that is still referenced
@@ -910,6 +920,11 @@ abstract public class SidbBasePageHandler extends PageHandler
         }
       }
           
+        if (endErr != null)
+        {
+          throw new ServletException(endErr);
+        }
+
         // Debugging code
         if (nextPage != null && nextPage.getPath() == null)
         {

@@ -148,9 +148,11 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
         PAFDepot.instance().setPAFContext(pctx);
       } catch (SQLException err) {
         LOGGER.warn("", err);
+        throw new ServletException(err);
       }
 
       PageForward fwd = null;
+      Exception endErr = null;
       try {
         fwd = initializePage(httpservletrequest, servletContext);
         // initializePage runs first; only when it returns null does the base PageHandler dispatch
@@ -160,11 +162,14 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
               httpservletresponse);
         }
       } catch (Throwable err) {
+        if (null != ctx) {
+          ctx.setRollbackOnly();
+        }
         LOGGER.error("failed to handleRequest", err);
         throw new ServletException(err);
       } finally {
         // Commit or rollback happens only when the provision context was built; if getConnection
-        // threw SQLException above, ctx stays null and no connection is returned to the pool here.
+        // threw SQLException above, the request has already failed.
         if (null != ctx) {
           try {
             Connection conn = ctx.getRepositoryConnection();
@@ -177,16 +182,20 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
               conn.rollback();
             }
           } catch (Exception e) {
+            LOGGER.error("failed to end the repository transaction", e);
+            endErr = e;
           }
 
           ConnectionService.returnConnection(httpservletrequest);
           // Clearing drops the connection reference, so any later getRepositoryConnection on this
           // context throws instead of handing out a returned connection.
           ctx.clear();
-          // pctx is set in the same try block as ctx, after it, so pctx can be null here if
-          // building it failed after ctx was set.
           pctx.clear();
         }
+      }
+
+      if (endErr != null) {
+        throw new ServletException(endErr);
       }
 
       if (fwd != null && fwd.getPath() == null) {
