@@ -989,13 +989,16 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
             }
 
             try {
-                 // Any Throwable from the page flow, Error included, is printed and rethrown
-                 // wrapped in a ServletException. The finally block still commits or rolls back
-                 // and clears both contexts first.
+                 // Any Throwable from the page flow, Error included, is printed, marks the request
+                 // for rollback and is rethrown wrapped in a ServletException. The finally block
+                 // still rolls back and clears both contexts first.
                  nextPage = super.handleRequest(path, properties, queryParams, context, request, response);
             }
             catch (Throwable err) {
                 err.printStackTrace();
+                if (userCtx != null) {
+                    userCtx.setRollbackOnly();
+                }
 
                 throw new ServletException(err);
             }
