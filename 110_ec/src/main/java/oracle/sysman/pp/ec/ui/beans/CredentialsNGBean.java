@@ -144,7 +144,7 @@ public class CredentialsNGBean extends CredentialsCommonBean {
             if(ProvCommonUtil.isNullOrEmpty(selASMTgt) == false && ProvCommonUtil.isNullOrEmpty(selASMOH) == false)
             {
                 // An ASM home that shares a path with the CRS or RAC home adds no second row.
-                // Unlike the RAC case, selASMTgt is kept, so the ASM section can still show it.
+                // As in the RAC case, selASMTgt is kept, so the ASM section can still show it.
                 if(listOfHomes.containsKey(selASMOH))
                 {
                     // just ignore the ASM one.
