@@ -60,8 +60,8 @@ public class ExportedRunbook
   private String                                      checksum;
   private String                                      source;
 
-  // Names of top level JSON keys that getChecksum removes before hashing; when null, nothing is
-  // excluded.
+  // Names of top level JSON keys that getChecksum removes before hashing; when null, no key is
+  // removed, though the stored checksum itself is never hashed.
   private List<String>                                elementsExcludedFromChecksum;                      // list of component names excluded from check sum generation
 
   public ExportedRunbook()
