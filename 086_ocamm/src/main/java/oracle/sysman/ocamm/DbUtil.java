@@ -240,14 +240,9 @@ public class DbUtil implements Serializable
     
     private static void commit(Connection con) throws SQLException
     {
-        Statement cs = con.createStatement();
-        try
+        try (Statement cs = con.createStatement())
         {
             cs.executeUpdate(COMMIT);
-        }
-        finally
-        {
-            cs.close();
         }
     }
     
