@@ -163,11 +163,8 @@ public class DbUtil implements Serializable  {
     return con;
   }
   private static void commit(Connection con) throws SQLException {
-    Statement cs = con.createStatement();
-    try {
+    try (Statement cs = con.createStatement()) {
       cs.executeUpdate(COMMIT);
-    } finally {
-      cs.close();
     }
   }
   public static void setDbConnection(Connection con) {
