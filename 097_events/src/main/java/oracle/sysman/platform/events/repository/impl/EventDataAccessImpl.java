@@ -163,14 +163,7 @@ public class EventDataAccessImpl implements EventDataAccess{
 			throw new Exception(exMessage, se);
 		}
 		finally{
-			if(stmt != null){
-				try{
-					stmt.close();
-				}
-				catch(SQLException ce){
-					log.debug("Failed to close statement : {}", new Object[] { ce.getMessage() });
-				}
-			}
+			JDBCUtil.close(stmt);
 		}
 	}
 
