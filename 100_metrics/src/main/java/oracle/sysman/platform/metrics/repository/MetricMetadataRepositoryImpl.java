@@ -406,7 +406,6 @@ public class MetricMetadataRepositoryImpl {
 				new JdbcTemplate(RepositoryRuntime.getModule(), RepositoryRuntime.getAction(
 						"METRIC.GET_MET_GRPS:WITH_COLS"), RepositoryRuntime.getClientId());
 		final Map<String, MetricGroup> groupMap = new LinkedHashMap<String, MetricGroup>();
-		final Map<String, String> groupTargetGuids = new HashMap<String, String>();
 		jdbcTemplate.query(query,
 				new PreparedStatementSetter() {
 			@Override
@@ -424,7 +423,7 @@ public class MetricMetadataRepositoryImpl {
 				MetricGroup mg = null;
 				String groupId = rs.getString(3);
 				if (groupMap.containsKey(groupId)) {
-					if (!Objects.equals(rs.getString(18), groupTargetGuids.get(groupId))) {
+					if (!Objects.equals(rs.getString(18), groupMap.get(groupId).getTargetGuid())) {
 						return null;
 					}
 					mg = groupMap.get(groupId);
@@ -439,7 +438,6 @@ public class MetricMetadataRepositoryImpl {
 					mg.setTargetType(rs.getString(16));
 					mg.setTargetName(rs.getString(17));
 					mg.setTargetGuid(rs.getString(18));
-					groupTargetGuids.put(groupId, rs.getString(18));
 					mg.setMetricExtension(rs.getInt(4) == 1);
 					mg.setKeys(new ArrayList<MetricKey>());
 					mg.setMetrics(new ArrayList<MetricColumn>());
