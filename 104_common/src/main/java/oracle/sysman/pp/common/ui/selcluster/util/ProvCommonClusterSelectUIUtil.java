@@ -442,7 +442,7 @@ public class ProvCommonClusterSelectUIUtil
     catch (Exception e)
     {
         e.printStackTrace();
-        JDBCUtil.close(repConn, (PreparedStatement) null, (ResultSet) null);
+        JDBCUtil.close(repConn);
         resultList.add(false);
         return resultList;
     }
@@ -578,7 +578,7 @@ public class ProvCommonClusterSelectUIUtil
     }
     finally
     {
-        JDBCUtil.close(repConn, (PreparedStatement) null, (ResultSet) null);
+        JDBCUtil.close(repConn);
     }
    }
    
