@@ -129,7 +129,7 @@ public class ProvCommonRemoteCMDUtil {
 
 		//1. get perl bin to be executed.
 		String command = getPerlBin(hostName, connection);
-		JDBCUtil.close(connection, null, null);
+		JDBCUtil.close(connection);
 		if ((command != null) && (command.length() > 0)) {
 
 			//2. get credential reference
@@ -220,7 +220,7 @@ public class ProvCommonRemoteCMDUtil {
 			return retVal;
 		} finally {
 			// the connection belongs to the caller and stays open
-			JDBCUtil.close(null, pStmt, rs);
+			JDBCUtil.close(pStmt, rs);
 		}
 
 		return retVal;
