@@ -11,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil;
 import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
+import oracle.sysman.emSDK.core.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.oii.oiix.OiixFunctionOps;
 import oracle.sysman.pp.common.rac.dao.ProvCommonGetAgentLocDAO;
@@ -501,35 +502,6 @@ public class  TargetAgentValidator
 	}
 	
 	/**
-	 * Compares two dotted version strings one numeric component at a time.
-	 * Missing components count as 0. A component that is not a number is compared as a string.
-	 */
-	private static int compareVersions(String v1, String v2)
-	{
-		String[] a = v1.split("\\.");
-		String[] b = v2.split("\\.");
-		for(int i = 0; i < Math.max(a.length, b.length); i++)
-		{
-			String x = i < a.length ? a[i].trim() : "0";
-			String y = i < b.length ? b[i].trim() : "0";
-			int c;
-			try
-			{
-				c = Integer.valueOf(x).compareTo(Integer.valueOf(y));
-			}
-			catch(NumberFormatException e)
-			{
-				c = x.compareTo(y);
-			}
-			if(c != 0)
-			{
-				return c;
-			}
-		}
-		return 0;
-	}
-	
-	/**
 	 * This method is responsible for finding out whether the provisining agent tool will run on the eisting nodes and the newly added nodes on the cluster.
 	 * For provisioing agent tool to run properly the agent version of the nodes must be 10.2.0.4 and above. 
 	 * @param request The servlet request
@@ -562,7 +534,7 @@ public class  TargetAgentValidator
 				// Versions are compared number by number, one dot-separated component at a time.
 				// For example, "10.2.0.3.0" sorts before "10.2.0.4.0" and fails, while
 				// "10.2.0.5.0" passes. A null version always fails.
-				if(itsVersion == null || compareVersions(itsVersion, MIN_REQD_PROV_AGENT_VERSION) < 0 )
+				if(itsVersion == null || VersionUtil.compareVersion(itsVersion, MIN_REQD_PROV_AGENT_VERSION) < 0 )
 				{
 					LOGGER.debug("Min required agent version check failed for existing node: "+aNode + " Its agent version = "+itsVersion);
 					invalidNodes.add(aNode);
@@ -591,7 +563,7 @@ public class  TargetAgentValidator
 				String aNode = (String)ite.next();
 				String itsVersion = (String)newNodesAgVersions.get(aNode);
 				
-				if(itsVersion == null || compareVersions(itsVersion, MIN_REQD_PROV_AGENT_VERSION) < 0 )
+				if(itsVersion == null || VersionUtil.compareVersion(itsVersion, MIN_REQD_PROV_AGENT_VERSION) < 0 )
 				{
 					LOGGER.debug("Min required agent version check failed for new node: "+aNode + " Its agent version = "+itsVersion);
 					invalidNodes.add(aNode);
