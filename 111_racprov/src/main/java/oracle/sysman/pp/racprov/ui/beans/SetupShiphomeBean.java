@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 import oracle.cabo.ui.data.DictionaryData;
 import oracle.sysman.emInternalSDK.core.patch.util.ComponentUtil;
 import oracle.sysman.emSDK.core.util.comparator.NamedStringComparator;
+import oracle.sysman.emSDK.core.util.jdk.VersionUtil;
 import oracle.sysman.emSDK.core.util.table.ColumnInfo;
 import oracle.sysman.emSDK.sec.auth.LoginUtil;
 import oracle.sysman.emSDK.swlib.component.Component;
@@ -372,7 +373,7 @@ public class SetupShiphomeBean extends AdvisorBaseBean
           // "10.2" or "10.2.0.1.0" are all accepted. A component
           // older than the last accepted one is skipped. For example, versions 2.0, 1.0, 3.0 in
           // that order give rows for 2.0 and 3.0 only.
-          if(compareVersions(currVersion, prevVersion) < 0) continue;
+          if(VersionUtil.compareVersion(currVersion, prevVersion) < 0) continue;
           LOGGER.debug("COMPONENT_PATH="+compPath);
           Component comp = compMgr.getComponent(compSumm[i].getUrn());
 
@@ -487,22 +488,6 @@ public class SetupShiphomeBean extends AdvisorBaseBean
    */
   public void setData(ArrayList arr)
   {
-  }
-
-  private static int compareVersions(String a, String b)
-  {
-    String[] pa = a.split("\\.");
-    String[] pb = b.split("\\.");
-    for (int k = 0; k < Math.max(pa.length, pb.length); k++)
-    {
-      String x = k < pa.length ? pa[k].trim() : "0";
-      String y = k < pb.length ? pb[k].trim() : "0";
-      int c;
-      try { c = Long.valueOf(x).compareTo(Long.valueOf(y)); }
-      catch (NumberFormatException e) { c = x.compareTo(y); }
-      if (c != 0) return c;
-    }
-    return 0;
   }
 
   public void setViewOnlyMode(boolean mode)
