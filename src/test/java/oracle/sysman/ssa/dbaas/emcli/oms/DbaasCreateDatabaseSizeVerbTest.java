@@ -13,7 +13,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** create_dbaas_database_size: malformed attributes are reported as invalid input before the repository is used, and a size that cannot be created fails the verb. */
+/** create_dbaas_database_size: a new size is created; malformed attributes are reported as invalid input before the repository is used, and a size that cannot be created fails the verb. */
 public class DbaasCreateDatabaseSizeVerbTest {
 
     @After
@@ -23,6 +23,21 @@ public class DbaasCreateDatabaseSizeVerbTest {
 
     private static int run(String attributes, ByteArrayOutputStream err) {
         return DbaasVerbTestSupport.runOnSize(new DbaasCreateDatabaseSizeVerb(), attributes, err);
+    }
+
+    @Test
+    public void aNewSizeIsCreated() {
+        // The repository holds no global sizes.
+        repository("-1");
+        final Map<String, String> options = new HashMap<String, String>();
+        options.put("name", "medium");
+        options.put("description", "Medium size");
+        options.put("attributes", "cpu:4;memory:8;storage:100");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        int code = DbaasVerbTestSupport.run(new DbaasCreateDatabaseSizeVerb(), options, out, err);
+        assertEquals(err.toString(), 0, code);
+        assertEquals("Database size 'medium' has been successfully created\n", out.toString());
     }
 
     @Test

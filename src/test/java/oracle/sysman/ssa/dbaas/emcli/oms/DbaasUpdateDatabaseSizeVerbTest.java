@@ -13,7 +13,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** update_dbaas_database_size: malformed attributes are reported as invalid input before the repository is used, and a size the repository does not hold fails the verb. */
+/** update_dbaas_database_size: a size the repository holds is updated; malformed attributes are reported as invalid input before the repository is used, and a size the repository does not hold fails the verb. */
 public class DbaasUpdateDatabaseSizeVerbTest {
 
     @After
@@ -23,6 +23,14 @@ public class DbaasUpdateDatabaseSizeVerbTest {
 
     private static int run(String attributes, ByteArrayOutputStream err) {
         return DbaasVerbTestSupport.runOnSize(new DbaasUpdateDatabaseSizeVerb(), attributes, err);
+    }
+
+    @Test
+    public void aSizeTheRepositoryHoldsIsUpdated() {
+        // The repository holds two global sizes, "Small" and "Large", each with a cpu count of 2.
+        repository("2", "Small", "Large");
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        assertEquals(err.toString(), 0, run("cpu:8", err));
     }
 
     @Test

@@ -144,10 +144,11 @@ public class WorkLoadModel
       cStmt.registerOutParameter(6, OracleTypes.CURSOR);
 
       cStmt.execute();
-      // Only this method commits; the update, associate, fetch and delete methods leave the
-      // transaction to the caller. The commit comes before reading the cursors, so the created
-      // rows are durable even if result processing then fails.
-      conn.commit();
+      // Only this method commits, and only while auto-commit is off; the update, associate, fetch
+      // and delete methods leave the transaction to the caller. The commit comes before reading
+      // the cursors, so the created rows are durable even if result processing then fails.
+      if (!conn.getAutoCommit())
+        conn.commit();
 
       rs = (ResultSet) cStmt.getObject(5);
 
