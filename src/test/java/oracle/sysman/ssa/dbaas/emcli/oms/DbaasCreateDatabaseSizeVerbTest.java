@@ -29,15 +29,8 @@ public class DbaasCreateDatabaseSizeVerbTest {
     public void aNewSizeIsCreated() {
         // The repository holds no global sizes.
         repository("-1");
-        final Map<String, String> options = new HashMap<String, String>();
-        options.put("name", "medium");
-        options.put("description", "Medium size");
-        options.put("attributes", "cpu:4;memory:8;storage:100");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        int code = DbaasVerbTestSupport.run(new DbaasCreateDatabaseSizeVerb(), options, out, err);
-        assertEquals(err.toString(), 0, code);
-        assertEquals("Database size 'medium' has been successfully created\n", out.toString());
+        assertEquals(err.toString(), 0, run("cpu:4;memory:8;storage:100", err));
     }
 
     @Test
