@@ -12,6 +12,7 @@ import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil;
 import oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.Steps;
+import oracle.sysman.emInternalSDK.core.provcommon.util.ProvisioningUtil;
 import oracle.sysman.emInternalSDK.core.uifwk.servlet.ServletUtil;
 import oracle.sysman.emSDK.page.msg.InterPageMessage;
 import oracle.sysman.emSDK.page.msg.MessageManager;
@@ -716,7 +717,10 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
                 bean = new InstallInputBean( info ,isWindowsDP(pageInfo),false);
             }
             bean.setTableName("StorageTable");
-            bean.setHomeDetails(conn,srcSelBean.getProductVersion("CRS_"),srcSelBean.getProductVersion("RAC_"),srcSelBean.getProductVersion("ASM_"));  
+            if(srcSelBean != null)
+            {
+                bean.setHomeDetails(conn,srcSelBean.getProductVersion("CRS_"),srcSelBean.getProductVersion("RAC_"),srcSelBean.getProductVersion("ASM_"));  
+            }
             
             SetupBean mySetupBean = (SetupBean)(SetupBean)steps.getData("SETUP_BEAN");
             //sets the dp_db_disabled flag using DP entries
@@ -752,7 +756,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
                 bean.setDpAsmDisabled(!createASM);
                 // ASM is checked only when the procedure allows it and ASM was chosen on the
                 // source page.
-                bean.setCheckCreateAsm(createASM && srcSelBean.getProvAsm());
+                bean.setCheckCreateAsm(createASM && srcSelBean != null && srcSelBean.getProvAsm());
             } 
             bean.setCRSName(conn,mySetupBean.getPubNodeList());
 
@@ -776,7 +780,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
         // The spfile section is shown only when the procedure has a createAsmSpfile step, ASM is
         // selected, and the procedure is not for Windows. Otherwise the checkbox and location are
         // cleared, so hidden values never pass validation or reach the procedure.
-        if(dp.isDirectiveStepEnabledWithPurpose( createAsmSPfilePurpose ) && bean.getAsmSelected() && !(isWindowsDP(pageInfo)))
+        if(dp != null && dp.isDirectiveStepEnabledWithPurpose( createAsmSPfilePurpose ) && bean.getAsmSelected() && !(isWindowsDP(pageInfo)))
         {
             // enable the section
             bean.setCreateAsmSpfileVisable( true );
@@ -809,7 +813,9 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
         if (!installInputBean.getClusterNameFieldDisabled() && uiValue != null) {
             installInputBean.setClusterName(request.getParameter("clusterName"));
         }
-        installInputBean.setGdbName(request.getParameter("gdbName"));
+        if (request.getParameter("gdbName") != null) {
+            installInputBean.setGdbName(request.getParameter("gdbName"));
+        }
         
         String dbpassword = request.getParameter("dbPassword");
         String dbConfirmpassword = request.getParameter("confirmPassword");
@@ -1140,6 +1146,10 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
         String clusterName = request.getParameter("clusterName");
         String gdbName = request.getParameter("gdbName");
         String dbPassword = request.getParameter("dbPassword");
+        if("******".equals(dbPassword))
+        {
+            dbPassword = ProvisioningUtil.decrypt(installInputBean.getDbPassword());
+        }
 
         String scratchLocation = request.getParameter("scratchLocation");
         RacProvisioningHelper racProvisioningHelper = new RacProvisioningHelper();
