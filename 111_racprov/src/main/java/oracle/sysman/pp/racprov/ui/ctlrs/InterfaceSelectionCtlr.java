@@ -595,6 +595,16 @@ private static final String MSG_INFO = "msgInfo";
             this.interfaceBean.setPubInterfaceName(pubinterfaceName);
          }
        }
+    else {
+            if(!this.interfaceBean.getShowAllPubInterfaces()){
+            	this.interfaceBean.setPubSelectedInterface(pubinterfaceName+" ("+pubsubnet+")");
+            }else{
+            	this.interfaceBean.setAllPubSelectedInterface(pubinterfaceName+" ("+pubsubnet+")");
+            }
+            this.interfaceBean.setPubSelectedInterface(pubinterfaceName+" ("+pubsubnet+")");
+            interfaceData[0] = pubinterfaceName+"#"+pubsubnet+"#"+pubsubnetMask;
+            this.interfaceBean.setPubInterfaceName(pubinterfaceName);
+       }
     }
     
      
@@ -608,6 +618,8 @@ private static final String MSG_INFO = "msgInfo";
 	 pubsubnetMask = "";
 	 
 	 if(setInterfaceInfo){
+      this.pubreadTextBoxes = false;
+      this.readTextBoxes = false;
       setInterfacedetails(interfaceData, pageInfo);
 
       HashMap params = new HashMap();
@@ -630,9 +642,6 @@ private static final String MSG_INFO = "msgInfo";
       
       }
     
-	 this.pubreadTextBoxes = false;
-	 this.readTextBoxes = false;
-	 
     return null;
   }
 
