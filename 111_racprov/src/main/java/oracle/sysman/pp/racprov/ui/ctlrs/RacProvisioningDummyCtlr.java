@@ -116,7 +116,7 @@ public class RacProvisioningDummyCtlr extends PageHandler
 
 				// If no EC procedure or no fwdURL is found, the user is sent back to the stored
 				// return URL, and that URL is then removed from the session.
-				if (dpGUID != null && fwdURL != null)
+				if (dpGUID != null && fwdURL != null && !fwdURL.equals(""))
 				{
 					Map params = new HashMap();
 					params.put("proc_guid", dpGUID);
