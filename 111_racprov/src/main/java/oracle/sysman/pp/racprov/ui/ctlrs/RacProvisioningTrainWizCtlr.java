@@ -445,10 +445,9 @@ public abstract class RacProvisioningTrainWizCtlr extends StepPageCtlr
 
     if(msgKey != null)
     {
-      // Marks the message type as "error" even for an info message; the same holds for
-      // setInfoWarn.
+      // Marks the message type as "info" for an info message.
       String msgNLS = paRB.getString(msg);
-      page.setData(msgTypeKey, "error");
+      page.setData(msgTypeKey, "info");
       page.setData(msgKey, msgNLS);
     }
 
@@ -505,8 +504,12 @@ public abstract class RacProvisioningTrainWizCtlr extends StepPageCtlr
     {
       // The context must be set on the advisor before getProcedure so that the lookup uses this
       // connection and user.
-      setDeplContext(conn, pageInfo);
-      DeplProcedure dp = pa.getProcedure(dpGUID);
+      DeplProcedure dp;
+      synchronized (pa)
+      {
+        setDeplContext(conn, pageInfo);
+        dp = pa.getProcedure(dpGUID);
+      }
       dp.setCurrentHttpServletRequest(request);
       steps.setData(DEPL_PROCEDURE, dp);
       steps.setData("PROC_GUID", dpGUID);
@@ -720,7 +723,7 @@ public abstract class RacProvisioningTrainWizCtlr extends StepPageCtlr
     if(msgKey != null)
     {
       String msgNLS = paRB.getString(msg);
-      page.setData(msgTypeKey, "error");
+      page.setData(msgTypeKey, "warning");
       page.setData(msgKey, msgNLS);
     }
 
