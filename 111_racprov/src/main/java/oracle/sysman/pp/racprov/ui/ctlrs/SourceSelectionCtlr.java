@@ -619,10 +619,9 @@ public class SourceSelectionCtlr extends RacProvisioningTrainWizCtlr
       	     {
             	    srcSelBean.saveSftLibData(pageInfo.getServletRequest()); 
             	    GenDataObjectList dol = srcSelBean.getSftLibTable();
-            	    // The loop stops at getMax()-1, so the last row of the library table is never
-            	    // checked for a location. The first empty location reports the error and ends
-            	    // the loop.
-            	    for( int i=0; i< dol.getMax()-1;i++ )
+            	    // Every row of the library table is checked for a location. The first empty
+            	    // location reports the error and ends the loop.
+            	    for( int i=0; i< dol.getMax();i++ )
             	    {
             	    	DictionaryData data = (DictionaryData) dol.getActualItem(i);
             	    	String compLoc = null;           	    	
@@ -1066,7 +1065,7 @@ public class SourceSelectionCtlr extends RacProvisioningTrainWizCtlr
 		}
 		/**
 		 * Any checkbox value other than "on", including an absent parameter, turns off saving to
-		 * the software library and clears its table. The else branch assumes srcSelBean is set.
+		 * the software library and clears its table. Nothing is changed while srcSelBean is unset.
 		 */
 		public void handleChangeChkSftLib( PageInfo pageinfo )
 		{
@@ -1079,7 +1078,7 @@ public class SourceSelectionCtlr extends RacProvisioningTrainWizCtlr
 					  srcSelBean.setSaveToSwLib("true");
 					  srcSelBean.setSftLibTableData(request,getDeplProcedure(pageinfo));
 				  }
-				else
+				else if( srcSelBean != null )
 				  {
 			        srcSelBean.setUIData("SFT_LIB_TABLE_NAME","disabled", new Boolean(true)); 
 			        srcSelBean.setUIData( "src_chk_save_sftlib", "selval", "off" );
