@@ -358,7 +358,7 @@ public class StorageCtlr extends RacProvisioningTrainWizCtlr
 				}
 				// interfaceBean is the field set by prepareData. On a request that reaches here
 				// before prepareData it is still null.
-				if( interfaceBean.getNumberOfInterfaces() < 2) {
+				if(windowsDP && interfaceBean.getNumberOfInterfaces() < 2) {
 					String title = "INADEQUATE_HARDWARE";
 					String error = "INADEQUATE_HARDWARE_ERROR";
 					setErrorMsg(pageInfo, title, error);
@@ -408,8 +408,7 @@ public class StorageCtlr extends RacProvisioningTrainWizCtlr
 		LOGGER.debug("iswindowsDP: "+windowsDP);
 
 		// A missing InstallInputBean is treated as a first visit, so fresh device and interface
-		// beans are built here. installInputBean is dereferenced further down this path, so it is
-		// null at that point.
+		// beans are built here. installInputBean stays null on this path.
 		if (installInputBean == null) {
 			LOGGER.debug("InstallInputBean is null");
 			deviceStorageBean = new DeviceStorageBean(request, windowsDP);
@@ -453,7 +452,7 @@ public class StorageCtlr extends RacProvisioningTrainWizCtlr
 				// missing-bean branch below.
 				String supportFileSystems = RacProvisioningUtil.getSupportFileSystemsString(setupBean.getSupportFileSystems());
 				boolean success = false;
-				if(srcSelBean != null && srcSelBean.getProvAsm() == true && !isTest && installInputBean.isOraDataColumnDisabled() == false) {
+				if(srcSelBean != null && srcSelBean.getProvAsm() == true && !isTest && installInputBean != null && installInputBean.isOraDataColumnDisabled() == false) {
 					    //RAC enhancement -- set the asm disk list field using the one enterd in the 'InstallInputBean'
 						deviceStorageBean.setDiskString(installInputBean.getDiskString());
 						success = deviceStorageBean.setData(pageInfo, credentialsBean, setupBean, supportFileSystems, dpGUID, true);
@@ -471,7 +470,9 @@ public class StorageCtlr extends RacProvisioningTrainWizCtlr
 
 			}
 			// On this path interfaceBean is still null for non-Windows.
-			interfaceBean.setShowPage("YES");
+			if (windowsDP) {
+				interfaceBean.setShowPage("YES");
+			}
 		}
 		// create the interfaceBean if it is missing
 		if(interfaceBean == null) {
