@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -387,7 +388,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
     String RACDP_uid = (String) steps.getData("PROC_GUID");
 
-    HashMap tgtHosts = new HashMap();
+    HashMap tgtHosts = new LinkedHashMap();
 
     HashMap tgtAliasHosts = new HashMap();
 
@@ -1334,9 +1335,8 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
         {
           case 1:
 
-            // The tgtHosts keys are walked in HashMap order, not in the order of the public node
-            // list. The private host name and IP taken by index are therefore paired with
-            // whichever host comes out of the iterator at that position.
+            // The tgtHosts keys are walked in the order of the public node list, so the private
+            // host name and IP taken by index are paired with the host at the same position.
             Iterator it1 = tgtHosts.keySet().iterator();
             String[] privIPAddr = dp_commaSeparatedPrivIPs.split(",");
             String[] privHostName = dp_commaSeparatedPrivNodes.split(",");
@@ -1888,9 +1888,8 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             break;
 
           case 4:
-            // Only the first key from the HashMap iterator is bound here. Because HashMap order is
-            // not insertion order, the chosen "first host" need not be the first node the user
-            // entered.
+            // Only the first key from the tgtHosts iterator is bound here, which is the first node
+            // the user entered.
             Iterator it2 = tgtHosts.keySet().iterator();
 
             Target t = null;
@@ -2225,6 +2224,8 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
             Target t4 = null;
 
+            int sidCounter1 = 0;
+
             while (it3.hasNext())
             {
               t4 = pm.createTarget();
@@ -2245,7 +2246,6 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
               LOGGER.debug("Current target type is " + t4.getType());
 
               // Setting DB_NODE_SID
-              int sidCounter1 = 0;
 
               if ((dp_gdbName == null) || (dp_gdbName.trim().length() == 0))
               {
