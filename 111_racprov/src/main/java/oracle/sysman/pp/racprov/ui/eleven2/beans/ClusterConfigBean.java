@@ -152,17 +152,19 @@ public class ClusterConfigBean
 				pStmt.clearParameters();
 				rs = pStmt.executeQuery();
 
-				// The counter only rises when the current candidate matches the row being read,
-				// and rows are read in a single pass. A name already passed in the result can
-				// therefore match a later candidate without being caught. For example, if "crs2"
-				// is read before "crs1", the result is "crs2".
+				// All existing names are read first, then the counter rises until the candidate
+				// matches none of them, whatever order the rows come back in.
+				List existingNames = new ArrayList();
 				while (rs.next())
 				{
-					if(clusterName.equalsIgnoreCase(rs.getString("target_name")))
-					{
-						clusterName = DEFAULT_CLUSTERNAME + ++clusterNameCounter;
-					}
-				}	
+					String existingName = rs.getString("target_name");
+					if (existingName != null)
+						existingNames.add(existingName.toLowerCase());
+				}
+				while (existingNames.contains(clusterName.toLowerCase()))
+				{
+					clusterName = DEFAULT_CLUSTERNAME + ++clusterNameCounter;
+				}
 				setClusterNameDisabled(false);		
 			}
 			else
