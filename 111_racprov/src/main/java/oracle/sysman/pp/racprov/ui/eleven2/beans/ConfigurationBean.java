@@ -82,9 +82,9 @@ public class ConfigurationBean extends ProvCommonBaseBean
         LOGGER.debug("ConfigurationBean.setColHeaders : Method entry");
         ColumnInfo[] colInfo = new ColumnInfo[NO_OF_COL];
         //Column 1
-        colInfo[0] = new ColumnInfo(m_paRB.getString("NAME"), new NamedStringComparator("PLATFORM_KEY"), true); 
+        colInfo[0] = new ColumnInfo(m_paRB.getString("NAME"), new NamedStringComparator(TABLE_BINDING_CONFIG_NAME), true); 
         //Column 2
-        colInfo[1] = new ColumnInfo(m_paRB.getString("DESCRIPTION"), new NamedStringComparator("PLATFORM_KEY"), true);
+        colInfo[1] = new ColumnInfo(m_paRB.getString("DESCRIPTION"), new NamedStringComparator(TABLE_BINDING_CONFIG_DESC), true);
         m_table.setColumnInfo(colInfo);
         LOGGER.debug("ConfigurationBean.setColHeaders : Method exit");
     }
