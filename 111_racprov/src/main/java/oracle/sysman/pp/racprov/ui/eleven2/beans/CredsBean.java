@@ -444,7 +444,8 @@ public class CredsBean {
             // and report no usable preferred credentials.
             while (i.hasNext()) {
                 dbTgtBean = (DbCommonTargetDataBean) i.next();
-                if (!((userName.equals(dbTgtBean.getOrclUserName())) && (passWord
+                if (userName == null || passWord == null
+                        || !((userName.equals(dbTgtBean.getOrclUserName())) && (passWord
                         .equals(dbTgtBean.getOrclPassword())))) {
                     multi = true;
                     break;
@@ -478,7 +479,7 @@ public class CredsBean {
         } catch (Exception pe) {
             System.out.println("kmorrow EXCEPTION ::");
             pe.printStackTrace();
-            preferredCreds = true;
+            preferredCreds = false;
         }
         return preferredCreds;
     }
