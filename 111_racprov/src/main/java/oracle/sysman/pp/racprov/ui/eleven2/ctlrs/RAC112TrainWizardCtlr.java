@@ -281,7 +281,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
 
     try
     {
-      // Every exception thrown by the lookup or by the session writes is swallowed. On failure,
+      // Every exception thrown by the lookup or by the session writes is only logged. On failure,
       // DEPL_PROCEDURE and SESSION_ATTR_DP_GUID may be left unset, and getDeplProcedure later
       // returns null.
       final DeplProcedure dp = util.getDeplProcedure(request, dpGUID);
@@ -299,6 +299,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
       LOGGER.debug("setDeplProcedure: " + dpGUID);
     } catch (final Exception e)
     {
+      LOGGER.error("setDeplProcedure failed for: " + dpGUID, e);
     }
   }
 
@@ -349,19 +350,17 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
     // stay empty, and splitting "" gives one empty element, so one "" to "" pair is still added.
     final String[] a = supPltfDirs.split(",");
     final String[] b = supPltfIds.split(",");
+    final HashMap idDirMap = new HashMap();
     for (int i = 0; i < a.length; i++)
     {
       pltfList.add(a[i]);
       pltfIdList.add(b[i]);
-      // pltfIdDirMap is static, so it is shared by every session and instance of the controller
-      // and keeps entries from earlier calls. A platform id seen before is overwritten with the
-      // directory from the latest procedure.
-      pltfIdDirMap.put(b[i], a[i]);
+      // idDirMap is built afresh for this call, so it holds only this procedure's platforms.
+      idDirMap.put(b[i], a[i]);
     }
 
-    // The session holds a reference to the same static map, not a copy, so later calls in any
-    // session change what this session sees.
-    setInSessionDataMap(request, "PLATFORM_IDMAP", pltfIdDirMap);
+    // The session holds its own map, so calls in other sessions do not change what it sees.
+    setInSessionDataMap(request, "PLATFORM_IDMAP", idDirMap);
     // Index 0 holds the directory list and index 1 holds the id list. getPlatformDir relies on
     // this order.
     final ArrayList[] alist = {
@@ -407,7 +406,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
     initializeHelpTopicLink(request);
 
     // A DP_GUID already in the session data map marks a wizard that was initialised earlier. Only
-    // the first request runs fetchDPGuid and loads the procedure.
+    // the first request runs fetchDPGuid; the procedure is loaded again while it is still missing.
     String dpGUID = (String) getFromSessionDataMap(request, "DP_GUID"); //$NON-NLS-1$
 
     if (ProvisioningUtil.isNullOrEmpty(dpGUID))
@@ -422,6 +421,9 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
 
       final Connection conn = RacProvisioningUtil.getConnection(request);
       setDeplProcedure(conn, pageInfo, dpGUID);
+    } else if (getDeplProcedure(request) == null)
+    {
+      setDeplProcedure(RacProvisioningUtil.getConnection(request), pageInfo, dpGUID);
     }
 
     // notInCtxt is false only when the wizard runs in context and the source details were already
@@ -1307,8 +1309,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
     if (msgKey != null)
     {
       // Unlike title and body, msg has no fallback, so a missing key throws
-      // MissingResourceException. The type is stored as "error" even for info and warning
-      // messages.
+      // MissingResourceException.
       final String msgNLS = (String) paRB.getString(msg);
       page.setData(msgTypeKey, "error");
       page.setData(msgKey, msgNLS);
@@ -1346,7 +1347,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
     if (msgKey != null)
     {
       final String msgNLS = (String) paRB.getString(msg);
-      page.setData(msgTypeKey, "error");
+      page.setData(msgTypeKey, "info");
       page.setData(msgKey, msgNLS);
 
     }
@@ -1383,7 +1384,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
     if (msgKey != null)
     {
       final String msgNLS = (String) paRB.getString(msg);
-      page.setData(msgTypeKey, "error");
+      page.setData(msgTypeKey, "warning");
       page.setData(msgKey, msgNLS);
 
     }
