@@ -80,9 +80,9 @@ public class SaveConfigurationPopupCtlr extends PageHandler
       session.setAttribute("CONFIGURATION_BEAN", configBean);
     }
     configBean = getConfigurationBean(request);
-    // Throws NullPointerException when neither the message, the request nor the session holds a
-    // bean, so the null check on the cancel branch is never reached in that case.
-    LOGGER.debug("Return URL set to : " + configBean.getReturnURL());
+    // When neither the message, the request nor the session holds a bean, the cancel branch
+    // below handles the request.
+    LOGGER.debug("Return URL set to : " + (configBean == null ? null : configBean.getReturnURL()));
 
     // Get the event that occurred.
     String event = request.getParameter("event");
@@ -90,7 +90,7 @@ public class SaveConfigurationPopupCtlr extends PageHandler
 
     // Form fields are copied into the bean only when an event was posted, so the first display
     // keeps the values already in the bean.
-    if (!ProvisioningUtil.isNullOrEmpty(event))
+    if (!ProvisioningUtil.isNullOrEmpty(event) && configBean != null)
     {
       // Update the fields.
       updateForm(pageInfo);
@@ -217,6 +217,10 @@ public class SaveConfigurationPopupCtlr extends PageHandler
     HttpServletRequest request = pageInfo.getServletRequest();
     ConfigurationBean configBean = getConfigurationBean(request);
     PageForward pageForward;
+    if (configBean == null)
+    {
+      return null;
+    }
     String cPath = ProvCommonUtil.getConsolePath(pageInfo.getServletRequest());
 
     // No parameters are sent, so the calling page gets no retFromSaveConfiguration event and can
