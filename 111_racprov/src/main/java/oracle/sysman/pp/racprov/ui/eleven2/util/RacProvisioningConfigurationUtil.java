@@ -1261,9 +1261,9 @@ public class RacProvisioningConfigurationUtil
             String[] diskGroups = getParameterValue(ASM_DISK_GROUP_NAMES_LIST, giProduct).split(",");
             // Disk lists are split on ':' because that is the separator the save step put between
             // groups.
-            String[] diskLists = getParameterValue(ASM_DISK_GROUP_DISKS_LIST, giProduct).split(":");
-            String[] diskReds = getParameterValue(ASM_DISK_GROUP_REDUNDANCY_LIST, giProduct).split(",");
-            String[] diskStrings = getParameterValue(ASM_DISK_GROUP_DISCOVERY_STRING_LIST, giProduct).split(",");
+            String[] diskLists = getParameterValue(ASM_DISK_GROUP_DISKS_LIST, giProduct).split(":", -1);
+            String[] diskReds = getParameterValue(ASM_DISK_GROUP_REDUNDANCY_LIST, giProduct).split(",", -1);
+            String[] diskStrings = getParameterValue(ASM_DISK_GROUP_DISCOVERY_STRING_LIST, giProduct).split(",", -1);
             List list = new ArrayList();
             int red;
 
