@@ -219,8 +219,8 @@ public class RacProvisioningTgtSelUtil
         System.out.println("Supported Agent Versions : " + agentVersionStr);
         try
         {
-          // A SQLException is only printed, so the method then returns a partly configured wrapper
-          // or null.
+          // A SQLException is printed and the wrapper is discarded, so null is returned rather
+          // than a partly configured wrapper.
           wrap = new TargetUIWrapper(request, 10, platFormsStr, unsuppPlatFormsStr,
                                           vendorVersionStr, unsuppVendorVersionStr, agentVersionStr);
           wrap.setTypeSelVal("host");
@@ -255,6 +255,7 @@ public class RacProvisioningTgtSelUtil
         catch(SQLException e)
         {
            e.printStackTrace();
+           wrap = null;
         }
     }
     else
