@@ -121,8 +121,8 @@ public class SidbCredDAO
     }
     catch (SQLException sql)
     {
-      System.out.println( "Exception occured while querying database.\n Reason : "+sql.getMessage() );
-      return arlList;
+      LOGGER.error( "Exception occured while querying database.\n Reason : "+sql.getMessage(), sql );
+      return null;
     }
     finally
     {
