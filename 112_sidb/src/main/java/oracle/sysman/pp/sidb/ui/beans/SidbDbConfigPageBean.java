@@ -162,7 +162,7 @@ public class SidbDbConfigPageBean {
         DictionaryData data        = new DictionaryData();
         respFileOptList            = new ListDataObjectList();
         data.put("respFileOptValue",
-                "DBPARAM_SRC_SFTLIB");
+                "DBPARAM_RESP_SRC_SFTLIB");
         data.put("respFileOptTxt", ProvCommonUtil.getResourceString(request,
                 SidbProvisioningRB.class,
                 "DBPARAM_SRC_SFTLIB"));
@@ -199,7 +199,7 @@ public class SidbDbConfigPageBean {
         // lists separately.
         data = new DictionaryData();
         data.put("tmplFileOptValue",
-                "DBPARAM_SRC_SFTLIB");
+                "DBPARAM_TMPL_SRC_SFTLIB");
         data.put("tmplFileOptTxt", ProvCommonUtil.getResourceString(request,
                 SidbProvisioningRB.class,
                 "DBPARAM_SRC_SFTLIB"));
