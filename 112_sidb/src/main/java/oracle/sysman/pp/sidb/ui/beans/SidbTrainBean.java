@@ -55,6 +55,7 @@ public class SidbTrainBean extends TrainBean
         PAGE_DETAILS[PROP_PAGE_INDEX][VISIBLE_INDEX] = showLibStepPage+"";
 
    // 2. show db config page?
+        this.showDbConfigPage = showDbConfigPage;
         PAGE_DETAILS[DBCONFIG_PAGE_INDEX][VISIBLE_INDEX]= showDbConfigPage+"";
 
         // reset the train list, and rebuild it.
