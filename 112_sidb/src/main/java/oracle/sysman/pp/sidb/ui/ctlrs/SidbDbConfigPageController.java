@@ -164,7 +164,7 @@ public class SidbDbConfigPageController extends SidbBasePageHandler
     String invalidDomainList ="";
     Connection conn = ProvCommonUtil.getConnection(request);
     String existingGDName = "";
-    List existingGDNList = null;
+    List existingGDNList = new ArrayList();
     DbCommonDAO gdncheck = new DbCommonDAO();
     try{
     	existingGDNList = gdncheck.getExistingGlobalDBNameList(conn);
@@ -947,7 +947,7 @@ public class SidbDbConfigPageController extends SidbBasePageHandler
         String srcPltform = srcSelOutput.getPlatform();
         boolean isWin = false;
         // In case platform has value "win", check for "win" else, it is *nix
-        if(srcPltform != null && srcPltform.compareToIgnoreCase("win")>= 0)
+        if(srcPltform != null && srcPltform.toLowerCase().indexOf("win") >= 0)
             isWin = true;
 
         String filename = SidbUtil.extractFileNameFromPath(dbConfBean.getTmplFilelocation(),
@@ -1544,7 +1544,8 @@ public class SidbDbConfigPageController extends SidbBasePageHandler
       }
 
       asmSnmpPassword = ProvCommonUtil.NVL(request.getParameter("asmSNMPPassword"));
-      if (request.getParameterMap().containsKey("asmSNMPPassword"))
+      if (!asmSnmpPassword.equals("******") &&
+        request.getParameterMap().containsKey("asmSNMPPassword"))
       {
         dbConfBean.setAsmSnmpPassword(asmSnmpPassword);
       }
