@@ -201,6 +201,7 @@ public class SidbDiskGroupNamePopupController extends PageHandler{
 		catch (Exception e)
 		{
 			// the list stays empty when the disk groups can't be read
+			LOGGER.error("DiskGroupNamePopupCtlr.setdiskGroupNamelist() : could not read disk group names", e);
 		}
 		//set the dgBean
 		String diskGroup = null;
