@@ -205,11 +205,13 @@ public class SidbReviewPageController extends SidbBasePageHandler
 				request.setAttribute("stageLocBinaryType", PAUtil.getResourceString(request, SourceSelectionRB.class, "SRC_STAGE_LOC_GOLDIMAGE_OPT"));
 		}
 
-		// tgtSelOutput is null-checked above for the path and credential values, but these lines
-		// dereference it without a check.
-		request.setAttribute("customHostNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHostNameSelected());
-		request.setAttribute("customHomeNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHomeNameSelected());
-		request.setAttribute("agentCredSelected", tgtSelOutput.getTargetSelDetails().getAgentCredSelected());
+		// tgtSelOutput is null-checked here as well as above for the path and credential values.
+		if (tgtSelOutput != null)
+		{
+			request.setAttribute("customHostNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHostNameSelected());
+			request.setAttribute("customHomeNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHomeNameSelected());
+			request.setAttribute("agentCredSelected", tgtSelOutput.getTargetSelDetails().getAgentCredSelected());
+		}
 
 		request.setAttribute("tgt_sel_output_param", tgtSelOutput);
 		request.setAttribute("tgt_sel_input_param", tgtSelParam.getTargetSelInput());
@@ -228,7 +230,7 @@ public class SidbReviewPageController extends SidbBasePageHandler
 
 		setDbConfigDetails(pageInfo);
 
-		String additionalParameters = tgtSelOutput.getTargetSelAdvParamDetails().getAdditionalParameters();
+		String additionalParameters = tgtSelOutput != null ? tgtSelOutput.getTargetSelAdvParamDetails().getAdditionalParameters() : null;
 		// A null or empty value is shown as the NO_VALUE_SPECIFIED text, so the page never shows a
 		// blank.
 		if (ProvCommonUtil.isNullOrEmpty(additionalParameters))
