@@ -111,8 +111,8 @@ public class SidbUtil extends PAUtil
         errorMap.put("dest", "#" + id);
       }
 
-      // The error attributes are set only for non-blank names on the empty path, but the
-      // invalid-input path below sets them unconditionally.
+      // The error attributes are set only for non-blank names, on this path and on the
+      // invalid-input path below.
       if(lblErr != null && !lblErr.trim().equals(""))
       {
         request.setAttribute(lblErr,"error");
@@ -148,12 +148,18 @@ public class SidbUtil extends PAUtil
           {
            errorMap.put("dest", "#" + id);
           }
-          request.setAttribute(lblErr,"error");
-          if (getSidbResourceString(request, ValidateErrMsg) == null) {
-            request.setAttribute(lblErrMsg, ValidateErrMsg);
+          if(lblErr != null && !lblErr.trim().equals(""))
+          {
+            request.setAttribute(lblErr,"error");
           }
-          else {
-            request.setAttribute(lblErrMsg, getSidbResourceString(request, ValidateErrMsg));
+          if(lblErrMsg != null && !lblErrMsg.trim().equals(""))
+          {
+            if (getSidbResourceString(request, ValidateErrMsg) == null) {
+              request.setAttribute(lblErrMsg, ValidateErrMsg);
+            }
+            else {
+              request.setAttribute(lblErrMsg, getSidbResourceString(request, ValidateErrMsg));
+            }
           }
         }
 
