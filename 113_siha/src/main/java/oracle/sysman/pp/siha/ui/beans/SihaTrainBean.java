@@ -71,8 +71,8 @@ public class SihaTrainBean extends TrainBean
 	// The hard-coded "false" for the properties row is always overwritten here, so libStepVal
 	// alone decides whether that page shows.
 	this.PAGE_DETAILS[PROP_PAGE_INDEX][VISIBLE_INDEX] = this.showLibStepPage + ""; 
-	// Only PAGE_DETAILS carries the ASM flag; showAsmConfigPage keeps its default and does not
-	// follow asmVal.
+	// showAsmConfigPage follows asmVal, and PAGE_DETAILS carries the same ASM flag.
+	this.showAsmConfigPage = asmVal;
 	this.PAGE_DETAILS[ASMCONFIG_PAGE_INDEX][VISIBLE_INDEX] = asmVal + "";
 	  
     if (getTrainList() != null)
