@@ -180,11 +180,13 @@ public class SihaReviewPageController extends SihaBasePageHandler{
 				request.setAttribute("stageLocBinaryType", PAUtil.getResourceString(request, SourceSelectionRB.class, "SRC_STAGE_LOC_GOLDIMAGE_OPT"));
 		}
 			
-		// tgtSelOutput is dereferenced here without the null check used above, so a missing target
-		// selection output fails at this point rather than skipping these attributes.
-		request.setAttribute("customHostNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHostNameSelected());
-		request.setAttribute("customHomeNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHomeNameSelected());
-		request.setAttribute("agentCredSelected", tgtSelOutput.getTargetSelDetails().getAgentCredSelected());
+		// A missing target selection output skips these attributes.
+		if(tgtSelOutput!=null)
+		{
+			request.setAttribute("customHostNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHostNameSelected());
+			request.setAttribute("customHomeNameSelected", tgtSelOutput.getTargetSelDetails().getCustomHomeNameSelected());
+			request.setAttribute("agentCredSelected", tgtSelOutput.getTargetSelDetails().getAgentCredSelected());
+		}
 		
 		request.setAttribute("tgt_sel_output_param", tgtSelOutput);
 		request.setAttribute("tgt_sel_input_param", tgtSelParam.getTargetSelInput());
@@ -206,7 +208,7 @@ public class SihaReviewPageController extends SihaBasePageHandler{
 		
 		// A null or empty value is replaced by the translated NO_VALUE_SPECIFIED text, so the page
 		// never shows a blank field for additional parameters.
-		String additionalParameters = tgtSelOutput.getTargetSelAdvParamDetails().getAdditionalParameters();
+		String additionalParameters = tgtSelOutput != null ? tgtSelOutput.getTargetSelAdvParamDetails().getAdditionalParameters() : null;
 		
 		if(ProvCommonUtil.isNullOrEmpty(additionalParameters))
 		{
