@@ -230,7 +230,6 @@ public class SihaSrcTgtSelController extends SihaBasePageHandler
 	private void saveSrcDetails(HttpServletRequest request, RuntimeData rd, SihaSrcTgtSelBean srcTgtSelBean)
 	{
 		SrcSelOutput srcSelOutput = srcTgtSelBean.getSrcSelParamBean().getSrcSelOutputParam();
-		ProvCommonUtil.getConnection(request);
 		SihaBasePageBean baseBean = getSihaBaseBean(request);
 		if("srcInstHomeSel".equals(srcSelOutput.getSourceSelected()))
 		{
@@ -1165,7 +1164,9 @@ public class SihaSrcTgtSelController extends SihaBasePageHandler
 				clusterhostList =  sihacheck.getClusterTargetHosts(conn);
 				sihahostList   =  sihacheck.getSihaTargetHosts(conn);
 				asmhostList	 =  sihacheck.getASMTargetHosts(conn);
-			}catch(Exception e){}
+			}catch(Exception e){}finally{
+				JDBCUtil.close(conn);
+			}
 			List arlDataList = tgtSelOutput.getTargetSelDetails().getTgtDataList();
 			TargetDataBean bean = null;
 			for(int i=0; i<arlDataList.size(); i++)
