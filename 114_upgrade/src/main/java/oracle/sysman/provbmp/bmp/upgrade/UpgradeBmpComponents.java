@@ -730,7 +730,7 @@ public class UpgradeBmpComponents implements SwlibMetadataHandler {
                     // rebuilt under OS_* keys.
                     Map oldUser = (HashMap) userList.get(i);
                     String userName = (String) oldUser.get("NAME_UserName");
-                    String userPwd = (String) oldUser.get("NAME_UserGroup");
+                    String userPwd = (String) oldUser.get("NAME_UserPassword");
                     String userPwdConfirm =
                             (String) oldUser.get("NAME_UserPasswordConfirm");
                     String userGroup = (String) oldUser.get("NAME_UserGroup");
@@ -932,7 +932,7 @@ public class UpgradeBmpComponents implements SwlibMetadataHandler {
                     Map user = new HashMap();
                     Map oldUser = (HashMap) userList.get(i);
                     String userName = (String) oldUser.get("NAME_UserName");
-                    String userPwd = (String) oldUser.get("NAME_UserGroup");
+                    String userPwd = (String) oldUser.get("NAME_UserPassword");
                     String userPwdConfirm =
                             (String) oldUser.get("NAME_UserPasswordConfirm");
                     String userGroup = (String) oldUser.get("NAME_UserGroup");
