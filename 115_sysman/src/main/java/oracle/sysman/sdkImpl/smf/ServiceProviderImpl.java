@@ -698,7 +698,7 @@ public class ServiceProviderImpl extends ServiceProvider
 			configData = proxy.prepareCreateTargetConfigData(c, 
 					(String[])input.get(INPUT_STORAGE_PROJECT_ID_LIST),
 					input.get(INPUT_TARGET_OS_USER_NAME).toString(),
-					input.get(INPUT_TARGET_OS_GROUP_NAME).toString(),
+					input.get(INPUT_TARGET_OS_GROUP_NAME) == null ? null : input.get(INPUT_TARGET_OS_GROUP_NAME).toString(),
 					NumberUtilities.convertGBToKB((float[])input.get(INPUT_TARGET_VOLUME_SIZE_LIST)),
 					(String[])input.get(INPUT_TARGET_MOUNT_POINT_LIST),
 					(String[])input.get(INPUT_TARGET_MOUNT_OPTIONS_LIST),
