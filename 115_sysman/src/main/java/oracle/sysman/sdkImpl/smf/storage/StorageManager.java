@@ -1550,8 +1550,8 @@ public class StorageManager
       }
       
       // This size check runs even when the mount point check above has already failed. If
-      // volSizeList is null, the null test here reports the error, but the contains call at line
-      // 1449 then throws.
+      // volSizeList is null, the null test here reports the error and the space check below is
+      // skipped.
       if (volSizeList == null || 
     	  volSizeList.isEmpty() || 
     	  volSizeList.contains(null) || 
@@ -1564,7 +1564,8 @@ public class StorageManager
       // Space can only be checked when sizes and hardware names are all present and line up one to
       // one with the project names. This check does not depend on the mount point check above, so
       // both kinds of error can be reported together.
-      if (!volSizeList.contains(null) && 
+      if (volSizeList != null &&
+    	  !volSizeList.contains(null) && 
     	  !volSizeList.contains("") && 
           volSizeList.size() == projNameList.size() &&
           !storageHwList.contains(null) && 
@@ -2303,8 +2304,8 @@ public class StorageManager
 
 		    // A single-row query per host. The outer joins from the host row mean a known host
 		    // always gives one row, even with no ASM instance; then the Oracle home, SID and
-		    // version columns are null. The code then reads columns 2 to 4, so an unknown host
-		    // name makes those reads fail.
+		    // version columns are null. An unknown host name gives no row and is reported as a
+		    // problem for that host.
 		    ArrayList<String> asmInfo =
                                       DAO.executeSingleRowQuery(
                                                             c,
@@ -2333,6 +2334,10 @@ public class StorageManager
                                                             "   and mtp_host_os.property_name(+) = 'OS'",
                                                             parameters);
 		  
+		  if(asmInfo.isEmpty()){
+		    msgList.append(hosts[i]+": Host is not a known host target.\n" );
+		    continue;
+		  }
 		  String asmVersion = asmInfo.get(2);
 		  String asmOS = asmInfo.get(3);
 		  String host = asmInfo.get(4);
