@@ -134,10 +134,16 @@ public class SnapshotEntityList
       Map<String,String> dataMap = getDataMap(props);
      
       if(dataMap != null && dataMap.size()>0){      
-        // A data map without SNAPSHOT_GROUP_ID makes new BigDecimal(null) throw
-        // NullPointerException, and a non-numeric value throws NumberFormatException; either one
-        // aborts the whole rebuild.
-        snapshotGroupId =  new BigDecimal(dataMap.get(THIN_PROV_DATA_SNAPSHOT_GROUP_ID));   
+        // A data map without a numeric SNAPSHOT_GROUP_ID leaves this profile out of the map; the
+        // rebuild goes on with the other profiles.
+        String groupIdValue = dataMap.get(THIN_PROV_DATA_SNAPSHOT_GROUP_ID);
+        if(groupIdValue != null){
+          try{
+            snapshotGroupId =  new BigDecimal(groupIdValue);
+          } catch(NumberFormatException e){
+            mLog.severe(e.getMessage(), e);
+          }
+        }
       }
       // Profiles whose data map is empty get no entry, so every later lookup of them triggers
       // another rebuild.
