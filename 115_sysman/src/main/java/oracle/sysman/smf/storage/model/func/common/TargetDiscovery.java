@@ -42,6 +42,7 @@ public class TargetDiscovery
 	public void createInstanceTargets(String executionId) throws ProcedureException
 	{
 
+		Boolean prevAutoCommit = null;
 		try {
 
 			DAOParameter param[] = null;
@@ -60,6 +61,7 @@ public class TargetDiscovery
 
 				// Auto-commit is turned off so target creation and the clone-target rows are
 				// committed together.
+				prevAutoCommit = conn.getAutoCommit();
 				conn.setAutoCommit(false);
 				String targetType = null;
 				String host = null;
@@ -106,6 +108,20 @@ public class TargetDiscovery
 			throw new ProcedureException(e.getMessage());
 		} catch(Exception e) {
 			throw new ProcedureException(e.getMessage());
+		} finally {
+			if (prevAutoCommit != null) {
+				// Discards anything left uncommitted; after a successful commit nothing is pending.
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					log.logFinest("Rollback failed: " + e.getMessage());
+				}
+				try {
+					conn.setAutoCommit(prevAutoCommit);
+				} catch (SQLException e) {
+					log.logFinest("Restoring auto-commit failed: " + e.getMessage());
+				}
+			}
 		}
 
 	} 
