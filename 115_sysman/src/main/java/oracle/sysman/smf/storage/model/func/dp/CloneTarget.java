@@ -1033,21 +1033,25 @@ public class CloneTarget extends ComputeStep
       }
       else
       {
-        // Targets that are not ASM must have a numeric smf_snapshot_group_id at this point.
-        // Otherwise parseInt throws and the step fails.
-        String snapshotGroupId = super.getScalarVariableValue("smf_snapshot_group_id");
-        
-        DAOParameter[] snapGrpId = {DAOParameter.createInputParameter(1,
-            Types.INTEGER, Integer.parseInt(snapshotGroupId))};
-        
-        //Get parent target DB Id for snapshot group DB Id
-        ArrayList<String> execInfo = DAO.executeSingleRowQuery(
-            getConnection(),
-            "select parent_target_id "
-            + " from smf_snapshot_groups "
-            + " where snapshot_group_id = ?",
-            snapGrpId);
-        String parentTargetId = execInfo.get(0);
+        // When no parent target id was stored, targets that are not ASM must have a numeric
+        // smf_snapshot_group_id at this point. Otherwise parseInt throws and the step fails.
+        String parentTargetId = super.getScalarVariableValue("smf_parent_target_id");
+        if (isUndefined(parentTargetId))
+        {
+          String snapshotGroupId = super.getScalarVariableValue("smf_snapshot_group_id");
+          
+          DAOParameter[] snapGrpId = {DAOParameter.createInputParameter(1,
+              Types.INTEGER, Integer.parseInt(snapshotGroupId))};
+          
+          //Get parent target DB Id for snapshot group DB Id
+          ArrayList<String> execInfo = DAO.executeSingleRowQuery(
+              getConnection(),
+              "select parent_target_id "
+              + " from smf_snapshot_groups "
+              + " where snapshot_group_id = ?",
+              snapGrpId);
+          parentTargetId = execInfo.get(0);
+        }
         
         this.isTargetEnv = isTargetEnv(parentTargetId);
         // Only environments get seeding. Its returned execution id is not used here.
