@@ -302,7 +302,7 @@ public class CreateSnapshot extends ComputeStep
                 // flag, error code, error description, creation date, data size and
                 // system-generated flag.
                 Object snapRec[] = new Object[7];
-                Object snapRecList[] = new Object[snaps.size()];
+                Object snapRecList[] = new Object[1];
          
                 StructDescriptor orclSnapRecDesc = StructDescriptor.createDescriptor("SMF_SNAPSHOT_RECORD" ,getConnection());
                 ArrayDescriptor orclSnapListDesc = ArrayDescriptor.createDescriptor("SMF_SNAPSHOT_LIST", getConnection());         
