@@ -157,13 +157,13 @@ public class ResizeTarget extends ComputeStep
                 super.appendListVariableValue(pm, "volume_name_list", row.get(4)); // Volume name
                 super.appendListVariableValue(pm, "storage_pool_list", row.get(12)); // Storage pool
                 // Reservation status
-                if(row.size() >= 16 && row.get(15) != null)
+                if(row.size() >= 16)
                 {
-                    // Only "0" maps to "false". Any other non-null value, such as "1", maps to
-                    // "true". Rows with a null reservation append nothing, so this list can be
-                    // shorter than the other lists and lose the index pairing.
+                    // Null and "0" map to "false". Any other value, such as "1", maps to
+                    // "true". Every row appends one entry, so this list keeps the index pairing
+                    // with the other lists.
                     String reservation_status = row.get(15);
-                    if(reservation_status.equals("0"))
+                    if(reservation_status == null || reservation_status.equals("0"))
                         reservation_status = "false";
                     else reservation_status = "true";
                     super.appendListVariableValue(pm, "reservation_status", reservation_status);
