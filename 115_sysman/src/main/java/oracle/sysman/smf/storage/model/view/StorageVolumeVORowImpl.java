@@ -11,7 +11,7 @@ import oracle.sysman.sdksmf.core.utils.StringUtilities;
 
 public class StorageVolumeVORowImpl extends EMViewRowImpl 
 {
-    private static Logger mLog = Logger.getLogger(StorageHardwareVORowImpl.class);
+    private static Logger mLog = Logger.getLogger(StorageVolumeVORowImpl.class);
 
     /**
      * Each constant's position fixes its attribute index as firstIndex() + ordinal(). The order
