@@ -69,7 +69,7 @@ public abstract class SsaDbaasAbstractProgrammaticVO extends
 
 	@Override
 	public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-		long value = super.getQueryHitCount(viewRowSet);
+		long value = viewRowSet.getRowCount();
 		return (value);
 	}
 
