@@ -449,6 +449,8 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     	}
     	String timezone = (String)getProvisioningTimezone();
     	String created = SsaDbaasCommonUtil.getFormattedDate(beginDate, NLSUtil.getClientLocale());
+    	if (timezone == null)
+    		return created;
         // Two spaces separate the date from the zone. Passing true to getDisplayName selects the
         // daylight-saving short name. TimeZone.getTimeZone returns GMT for an ID it does not
         // recognise.
@@ -515,10 +517,12 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     		String indefString = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
     		return indefString;
     	}
-    	// The zone label appended to the text comes from the provisioning timezone, while the date
-    	// value itself was converted with the expiration timezone.
-    	String timezone = (String)getProvisioningTimezone();
+    	// The zone label appended to the text comes from the expiration timezone, the same
+    	// timezone the date value itself was converted with.
+    	String timezone = (String)getExpirationTimezone();
     	String endDateStr = SsaDbaasCommonUtil.getFormattedDate(endDate, NLSUtil.getClientLocale());
+    	if (timezone == null)
+    		return endDateStr;
 
     	// A single space separates the date from the zone here, whereas the begin-date text uses
     	// two spaces.
