@@ -2,6 +2,7 @@ package oracle.sysman.ssa.dbaas.model.cloud.maintain.beans;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,10 +20,11 @@ public class GIObjectUI {
   private GIObject image;
   private boolean inProgress = false;
   /**
-   * Static, so the cache is shared by all instances and threads and is never cleared; a HashMap
-   * has no guard for concurrent use.
+   * Static, so the cache is shared by all instances and threads and is never cleared; access to
+   * the map is synchronized.
    */
-  private static Map<String, String> platformMap = new HashMap<String, String>();
+  private static Map<String, String> platformMap =
+    Collections.synchronizedMap( new HashMap<String, String>() );
 
   private String dpURL;
   private String currentVersion = "None";
