@@ -190,9 +190,8 @@ public class SsaDbaasPoolMaintainMemberBean extends DbaasPoolMemberTargetBean
     EMSecurityContext.getSecurityContext();
     try
     {
-      // An empty jobId still passes this check; only null skips the lookup and returns the stored
-      // url.
-      if( null != jobId )
+      // A null or empty jobId skips the lookup and returns the stored url.
+      if( null != jobId && jobId.length() > 0 )
       {
         conn = EMSecurityContext.getConnection();
         ProcedureManagerFactory pmFactory = ProcedureManagerFactory.instance( conn );
