@@ -196,10 +196,10 @@ public class SsaDbaasCloudMaintainBaseModel extends EMObject
             }
             catch (SQLException e)
             {
-                // Setup continues after this failure, and with gim null the image extraction that
-                // follows fails with a NullPointerException that none of the catches below handle.
+                // Setup stops after this failure, since the image extraction that follows needs
+                // gim; gim stays null so the next call tries again.
                 mLogger.severe("Error getting the Gold image manager", e);
-
+                return;
             }
             try
             {
@@ -812,14 +812,17 @@ public class SsaDbaasCloudMaintainBaseModel extends EMObject
     @Override
     public void reset( )
     {
-        // Only gim is cleared; the other loaded data stays until the next setup overwrites it.
+        // gim, the member list and the SSA database count are cleared; the other loaded data stays
+        // until the next setup overwrites it.
         gim = null;
+        vtTargetList = null;
+        totalTargetCount = 0;
     }
 
     public boolean isServiceInstanceAvailable( )
     {
         // True only after non-grid member data was loaded and counted at least one SSA database;
-        // it is never reset, so repeated setups keep adding to it.
+        // reset clears it, so the next setup counts again from zero.
         return totalTargetCount > 0;
     }
 
