@@ -573,9 +573,11 @@ public class PoolSubscriptionBean
         }
         catch (SQLException e)
         {
+          s_logger.severe("Unable to fetch pool member details for image creation", e);
         }
         catch (TargetException e)
         {
+          s_logger.severe("Unable to fetch pool member details for image creation", e);
         }
       }
   }
