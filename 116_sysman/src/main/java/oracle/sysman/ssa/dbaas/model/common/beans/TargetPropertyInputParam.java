@@ -149,7 +149,8 @@ public class TargetPropertyInputParam
         {
             String FETCH_CUSTOM_TARGET_NAME_RAC_SI = "select distinct  PROPERTY_DISPLAY_NAME from MGMT_TARGET_PROP_DEFS "
                                                      + "  where system_flag = 0 and  target_type in  ("
-                                                     + buildTablespaceParamCount(2) + ")";
+                                                     + buildTablespaceParamCount(2) + ")"
+                                                     + " and  property_name not in (select property_name from  mgmt_all_Target_props )";
             tgtProp = TargetPropertyCommonUtil.getTargetProp(FETCH_CUSTOM_TARGET_NAME_RAC_SI,
                                                               "oracle_database", targetType);
         }
