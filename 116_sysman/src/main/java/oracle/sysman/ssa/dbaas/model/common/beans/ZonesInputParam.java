@@ -348,9 +348,8 @@ public class ZonesInputParam extends AbstractTableInputParam{
     Iterator poolIterator = poolMembersList.listIterator();
     while(poolIterator.hasNext()){
       poolMember = (HashMap<String,String>)poolIterator.next();
-      // refTgt comes from REF_TGT and is not null-checked, so a property list without REF_TGT
-      // fails here once the pool has any member.
-      if(refTgt.equalsIgnoreCase(poolMember.get("target_name"))){
+      // refTgt comes from REF_TGT; a property list without REF_TGT matches no member.
+      if(null != refTgt && refTgt.equalsIgnoreCase(poolMember.get("target_name"))){
         /*
          * if current target/database is valid then we have all the data in the sorted order as shown 
          * in the screen and hence we fill up the propMap and are saving the selected values fom the combo box.
