@@ -981,7 +981,7 @@ public class SsaRequestCleanupWorkerImpl implements SsaRequestCleanupWorker
 				// The SID is the target name minus "." and the domain. For example,
 				// "orcl.example.com" (16 characters) with domain "example.com" (11 characters)
 				// gives substring(0, 4), which is "orcl".
-				if(!SsaCommonUtil.isNullOrEmpty(domainName))
+				if(!SsaCommonUtil.isNullOrEmpty(domainName) && m_targetName.length() > domainName.length())
 				{
 					int domainNameLength = m_targetName.length()-domainName.length();
 					dbSid = m_targetName.substring(0, domainNameLength-1);	
@@ -1029,9 +1029,9 @@ public class SsaRequestCleanupWorkerImpl implements SsaRequestCleanupWorker
 		if("rac_database".equals(target_name) || "oracle_database".equals(target_name)){
 			serviceType = "DB";
 		}else if ("oracle_dbsvc".equals(target_name)){
-			serviceType = "SCHAAS";
+			serviceType = "SCHEMA";
 		}else if("oracle_pdb".equals(target_name)){
-			serviceType = "PDBAAS";
+			serviceType = "PDB";
 		}
 		return serviceType;
 	}
