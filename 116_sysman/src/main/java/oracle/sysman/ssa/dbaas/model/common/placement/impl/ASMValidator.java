@@ -60,12 +60,12 @@ public class ASMValidator extends DbaasAbstractPlacementValidator
     Map<String, List<PlacementTargetDiscardedReason>> tgtsMap = null;
     try {
       conn = EMSecurityContext.getConnection();
-      // A SQLException here is only logged, so no ValidateException is thrown and the nodes keep
-      // whatever ASM status they already had.
       tgtsMap = getDiscardableListOfTargetsfornonASMavailability(conn);
       updateASMStatus(tgtNodes,tgtsMap);
     } catch (SQLException e) {
       logger.severe("Exception occured while fetching the list of dicardbale targets from pool. " + e.getMessage(), e);
+      for (TargetNode node : tgtNodes.values())
+        node.setASMStatus("Down");
     }
   }
 
@@ -85,6 +85,8 @@ public class ASMValidator extends DbaasAbstractPlacementValidator
       }
     } catch (SQLException e) {
       logger.severe("Exception occured while fetching the list of dicardbale targets from pool. " + e.getMessage(), e);
+      for (TargetNode node : tgtNodes)
+        node.setASMStatus("Down");
     }
   }
 
@@ -128,8 +130,8 @@ public class ASMValidator extends DbaasAbstractPlacementValidator
   }
 
   /**
-   * Note the map form marks a listed target Up and an unlisted one Down, the opposite of the list
-   * form below. Keys are matched against the map keys, not the node's target name.
+   * The map form applies the same pool-type rule as the list forms below. Keys are matched against
+   * the map keys, not the node's target name.
    */
   private void updateASMStatus(Map<String,TargetNode> tgtNodesMap, Map tgtsMap) {
     Iterator<Entry<String, TargetNode>> iterator = tgtNodesMap.entrySet().iterator();
@@ -139,7 +141,7 @@ public class ASMValidator extends DbaasAbstractPlacementValidator
       logger.fine("Updating  target ASM status for " + mapEntry.getValue());
       // Only key presence matters; the reasons and host names collected per target are not
       // consulted.
-      if (tgtsMap.containsKey(mapEntry.getKey()))
+      if (tgtsMap.containsKey(mapEntry.getKey()) == PDBAAS_POOL.equalsIgnoreCase(this.poolType))
         mapEntry.getValue().setASMStatus("Up");
       else
         mapEntry.getValue().setASMStatus("Down");
