@@ -50,12 +50,12 @@ public class Clustervalidator extends DbaasAbstractPlacementValidator {
         Map<String, List<PlacementTargetDiscardedReason>> discardTgtsMap = null;
         try {
             conn = EMSecurityContext.getConnection();
-            // On SQLException the failure is only logged and the nodes keep their previous cluster
-            // status; no ValidateException reaches the caller.
             discardTgtsMap = getDiscardableListOfTargetsfromPool(conn);
             updateClusterStatus(tgtNodes, discardTgtsMap);
         } catch (SQLException e) {
             logger.severe("Exception occured while updating the in progress table. " + e.getMessage(), e);
+            for (TargetNode node : tgtNodes.values())
+                node.setClusterStatus("Down");
         } 
 
     }
@@ -70,6 +70,8 @@ public class Clustervalidator extends DbaasAbstractPlacementValidator {
 			updateClisterStatus(tgtNodes, discardTgtsMap);
 		} catch (SQLException e) {
 			logger.severe("Exception occured while fetching the list of dicardbale targets from pool. " + e.getMessage(), e);
+			for (TargetNode node : tgtNodes)
+				node.setClusterStatus("Down");
 		}
 
 	}
