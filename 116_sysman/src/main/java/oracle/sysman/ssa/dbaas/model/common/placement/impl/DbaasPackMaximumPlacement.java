@@ -151,8 +151,9 @@ public class DbaasPackMaximumPlacement implements DbaasServicePlacement
         {
           // Swap whenever a later node has more remaining. For example, remaining values 2, 5, 3
           // end up ordered 5, 3, 2.
-          if (((Double)nodelist[i].getResourceRemainingMap().get(maxConstraint)).doubleValue()
-               < ((Double)nodelist[j].getResourceRemainingMap().get(maxConstraint)).doubleValue())
+          // A node with no remaining value for the constraint sorts after nodes that have one.
+          if (getRemaining(nodelist[i], maxConstraint)
+               < getRemaining(nodelist[j], maxConstraint))
           {
             TargetNode temp = nodelist[i];
             nodelist[i] = nodelist[j];
@@ -163,6 +164,12 @@ public class DbaasPackMaximumPlacement implements DbaasServicePlacement
       rankedList = Arrays.asList(nodelist);
     }
     return rankedList;
+  }
+
+  private double getRemaining(TargetNode node, ResourceConstraint constraint)
+  {
+    Object value = node.getResourceRemainingMap().get(constraint);
+    return (value instanceof Double) ? ((Double)value).doubleValue() : Double.NEGATIVE_INFINITY;
   }
 
   /**
