@@ -28,7 +28,7 @@ public class HostValidator extends DbaasAbstractPlacementValidator
   private String  poolName;
   private String  poolType;
   private static final Logger logger =
-        Logger.getLogger(ASMValidator.class);
+        Logger.getLogger(HostValidator.class);
   private String fetchDiscardableTgtsFromPool = null;
   
   /**
@@ -60,6 +60,8 @@ public class HostValidator extends DbaasAbstractPlacementValidator
     } catch (SQLException e)
     {
       logger.severe("Exception occured while fetching the list of dicardbale targets from pool. "+ e.getMessage(),e);
+      for (TargetNode node : tgtNodes.values())
+        node.setHostStatus("Down");
     }
   }
 
@@ -76,6 +78,8 @@ public class HostValidator extends DbaasAbstractPlacementValidator
     } catch (SQLException e)
     {
       logger.severe("Exception occured while fetching the list of discardbale targets from pool. "+ e.getMessage(),e);
+      for (TargetNode node : tgtNodes)
+        node.setHostStatus("Down");
     }
   }
 
