@@ -77,6 +77,8 @@ public class ListenerValidator extends  DbaasAbstractPlacementValidator
       } catch (SQLException e)
       {
         logger.severe("Exception occured while fetching the list of  targets from pool. "+ e.getMessage(),e);
+        for (TargetNode node : tgtNodes.values())
+          node.setListenerStatus("Down");
       }
   }
 
@@ -89,12 +91,14 @@ public class ListenerValidator extends  DbaasAbstractPlacementValidator
     {
       conn = EMSecurityContext.getConnection();
       // The List form uses the query supplied to the constructor and ignores the port. With the
-      // two-argument constructor that query is null, so prepareCall receives null.
-      availableTgtsMap = getListOfTargetsfromPool(conn);
+      // two-argument constructor that query is null, so the listener call is used instead.
+      availableTgtsMap = (fetchTargetFromPool != null) ? getListOfTargetsfromPool(conn) : getListOfTargetsfromPool(conn, lsnrPort);
       updateListenerStatus(tgtNodes,availableTgtsMap);
     } catch (SQLException e)
     {
       logger.severe("Exception occured while fetching the list of targets from pool. "+ e.getMessage(),e);
+      for (TargetNode node : tgtNodes)
+        node.setListenerStatus("Down");
     }
   }
   
