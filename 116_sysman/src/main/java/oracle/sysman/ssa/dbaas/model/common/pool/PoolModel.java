@@ -101,7 +101,7 @@ public class PoolModel {
 			for (Characteristic characteristic : characteristicList) {
 				String name = characteristic.getSummary().getName();
 
-				if (name != null) {
+				if (name != null && characteristic.getSimpleValue() != null) {
 					List<String> characteristicValue = characteristic
 							.getSimpleValue().getValue();
 					if (!SsaCommonUtil.isNullOrEmpty(characteristicValue)) {
@@ -168,10 +168,10 @@ public class PoolModel {
 			runtimeBean.addCustomAttribute("POOL_TYPE", poolType);
 			runtimeBean.addCustomAttribute("POOL_FILTERS", filters);
 			runtimeBean.addCustomAttribute("POOL_CONSTRAINTS", constraints);
-			// The runtime bean receives the same list object as this.members. The save methods
+			// The runtime bean receives a copy of this.members. The save methods
 			// read POOL_MEMBERS back as the edited list and compare it with this.members, so the
 			// two must stay separate lists for removals and additions to be found.
-			runtimeBean.addCustomAttribute("POOL_MEMBERS", this.members);
+			runtimeBean.addCustomAttribute("POOL_MEMBERS", new ArrayList<>(this.members));
 			// The same map is stored under both POOL_CREDS and POOL_ADDITIONAL_PROPS, so a change
 			// made through one key shows through the other.
 			runtimeBean.addCustomAttribute("POOL_CREDS", props);
@@ -246,7 +246,7 @@ public class PoolModel {
 			for (Characteristic characteristic : characteristicList) {
 				String name = characteristic.getSummary().getName();
 
-				if (name != null) {
+				if (name != null && characteristic.getSimpleValue() != null) {
 					List<String> characteristicValue = characteristic
 							.getSimpleValue().getValue();
 					if (!SsaCommonUtil.isNullOrEmpty(characteristicValue)) {
@@ -307,7 +307,7 @@ public class PoolModel {
 			runtimeBean.addCustomAttribute("POOL_TYPE", poolType);
 			runtimeBean.addCustomAttribute("POOL_FILTERS", filters);
 			runtimeBean.addCustomAttribute("POOL_CONSTRAINTS", constraints);
-			runtimeBean.addCustomAttribute("POOL_MEMBERS", this.members);
+			runtimeBean.addCustomAttribute("POOL_MEMBERS", new ArrayList<>(this.members));
 			runtimeBean.addCustomAttribute("POOL_CREDS", props);
 			runtimeBean.addCustomAttribute("POOL_ADDITIONAL_PROPS", props);
 			runtimeBean.addCustomAttribute(
