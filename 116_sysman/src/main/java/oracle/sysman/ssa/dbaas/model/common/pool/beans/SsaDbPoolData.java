@@ -177,12 +177,13 @@ public class SsaDbPoolData extends ResourceProviderOperation
 			    		charcteristic.setSimpleValue(simpleValue);			    			
 			    		// replace the version value in the characteristic map with the list
 			    		String key = "";
-			    		// Every key equal to ORACLE.SYSMAN.CFW.VERSION, ignoring case, gets the
-			    		// same list instance that was set on the characteristic.
+			    		// When the filter is the version characteristic, every key equal to
+			    		// ORACLE.SYSMAN.CFW.VERSION, ignoring case, gets the same list instance that
+			    		// was set on the characteristic.
 			    		for(Map.Entry<String, List<String>> entry : characteristicValueMap.entrySet()){
 			    			  System.out.println("Key : " + entry.getKey() + " Value : "+ entry.getValue());
 			    			  key = entry.getKey();
-			    			  if (key.equalsIgnoreCase("ORACLE.SYSMAN.CFW.VERSION")) {
+			    			  if (key.equalsIgnoreCase("ORACLE.SYSMAN.CFW.VERSION") && key.equalsIgnoreCase(filterName)) {
 			    				  entry.setValue(list);
 			    			  }
 			    		}
