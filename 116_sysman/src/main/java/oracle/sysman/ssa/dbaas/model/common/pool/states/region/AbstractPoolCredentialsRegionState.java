@@ -565,8 +565,9 @@ public abstract class AbstractPoolCredentialsRegionState extends State
           break;
         }
         // This runs after the switch and overwrites whatever updateCredsToBeTested stored with the
-        // saved guid. A GI credential that is not required is therefore still tracked here.
-        credsToBeTested.put(currentlyLaunchedCredType, guid);
+        // saved guid, except for a GI credential that is not required, which is never tracked.
+        if (!(currentlyLaunchedCredType.equals(PoolCredType.GI_CRED) && !isGiCredRequired()))
+          credsToBeTested.put(currentlyLaunchedCredType, guid);
         // Host, root and GI credentials share hostCredList, so a newly saved one of any of these
         // kinds becomes selectable in all host-type lists. DB and ASM have their own lists, filled
         // in the switch above.
@@ -587,6 +588,11 @@ public abstract class AbstractPoolCredentialsRegionState extends State
       throw new StateValidationException(errors);
     } catch (SQLException e) {
       logger.severe("Exception occured while adding new credentials. " + e.getMessage(), e);
+      StateFlowMessage msg = new StateFlowMessage(String.valueOf(e.getErrorCode()), e.getMessage(),
+          StateFlowMessage.MESSAGE_TYPE.ERROR);
+      List<StateFlowMessage> errors = new ArrayList<StateFlowMessage>(1);
+      errors.add(msg);
+      throw new StateValidationException(errors);
     }
   }
 
