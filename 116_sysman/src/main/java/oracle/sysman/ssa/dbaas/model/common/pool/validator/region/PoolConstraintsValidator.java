@@ -66,8 +66,8 @@ abstract class PoolConstraintsValidator implements StateValidator {
                 servicesConstraintMsg = this.m_rb.getString("SCHAAS_POOL_MISSING_ALL_CONSTRAINTS");
             }
 
-            // The localized text is passed as both the id and the text of the message.
-            StateFlowMessage msg = new StateFlowMessage(servicesConstraintMsg, servicesConstraintMsg,
+            // The message key is passed as the id and the localized text as the text of the message.
+            StateFlowMessage msg = new StateFlowMessage(servicesConstraintMsgId, servicesConstraintMsg,
                     StateFlowMessage.MESSAGE_TYPE.ERROR);
 
             msg.setComponentId("emT:r1:0:pfl2");
