@@ -74,8 +74,10 @@ public class SsaDbaasQuotaOperationImpl implements SsaDbaasQuotaOperation
 
       ViewObject view = findRoleConfigured(roleName, appModule);
       RowSetIterator rowIter = view.createRowSetIterator(null);
+      int rowCount = rowIter.getRowCount();
+      rowIter.closeRowSetIterator();
       // A role may hold only one quota row, so any match for the name stops the create.
-      if (rowIter.getRowCount() != 0)
+      if (rowCount != 0)
         throw new SsaDbaasQuotaValidationException(this.m_rb.getString("DBAAS_EX_ROLE_QUOTA_EXISTS"));
       
       s_log.info("Quota for Role is not configured yet. Creating Quota.", new Object[0]);
@@ -191,13 +193,14 @@ public class SsaDbaasQuotaOperationImpl implements SsaDbaasQuotaOperation
     SsaDbaasModelAM appModule = null;
     HashMap<String, HashMap> roleQuotaProfileList = new HashMap<String, HashMap>();
     HashMap<SsaAbstractQuotaValidator.SsaDbaasQuotaParams, String> roleQuotaProfile = null;
+    RowSetIterator rowIter = null;
     try
     {
       appModule = (SsaDbaasModelAM)Configuration.createRootApplicationModule(MODEL_AM, MODEL_AM_LOCAL);
 
       // Reads every quota row with no role filter, giving one profile per configured role.
       ViewObject view = appModule.findViewObject(DBAAS_QUOTA);
-      RowSetIterator rowIter = view.createRowSetIterator(null);
+      rowIter = view.createRowSetIterator(null);
 
       while (rowIter.hasNext())
       {
@@ -230,6 +233,8 @@ public class SsaDbaasQuotaOperationImpl implements SsaDbaasQuotaOperation
     }
     finally
     {
+      if (null != rowIter)
+        rowIter.closeRowSetIterator();
       if (null != appModule)
         Configuration.releaseRootApplicationModule(appModule, false);
     }
