@@ -177,8 +177,11 @@ public abstract class AbstractDbaasServiceRequestHandler extends AbstractRequest
 			  try {
 			         EMSecurityContext.getSecurityContext();
 			         conn = EMSecurityContext.getConnection();
-			         // A failed sequence query is not raised here, so -1 may be stored and used.
+			         // A failed sequence query leaves -1, which is rejected before it is stored.
 			         sequenceId = generateSeqForArtifacts(conn);
+			         if (sequenceId == -1) {
+			        	 throw new RequestException("Exception occured while creating the artifact sequence.", null);
+			         }
 			         this.requestContext = requestContext;
 			         requestContext.customData().put("SEQUENCE_ID", sequenceId);
 			         // The run method is not part of this class and must be supplied by
@@ -195,6 +198,10 @@ public abstract class AbstractDbaasServiceRequestHandler extends AbstractRequest
 				 catch (Exception e)
 				 {
 					 throw new RequestException(e.getLocalizedMessage(),null);
+				 }
+				 finally
+				 {
+					 JDBCUtil.close(conn);
 				 }
 			  
 		  }
@@ -325,7 +332,7 @@ public abstract class AbstractDbaasServiceRequestHandler extends AbstractRequest
 	  }
 	    
 	    /**
-	     * Links an artifact row to a request. SQL failures are only logged and not rethrown, and
+	     * Links an artifact row to a request. SQL failures are logged and rethrown, and
 	     * an unmatched sequence id updates no row. The connection is closed here.
 	     */
 	    private void populateArtifactTable(long sequenceId, long requestId) throws SQLException{
@@ -343,6 +350,7 @@ public abstract class AbstractDbaasServiceRequestHandler extends AbstractRequest
 		    	  cStmt.executeUpdate();
 		      }  catch (SQLException e) {
 		             s_log.warning("Exception occurs while updating artifacts table.", e);
+		             throw e;
 		      } finally {
 		             JDBCUtil.close(conn, cStmt);
 		      }
