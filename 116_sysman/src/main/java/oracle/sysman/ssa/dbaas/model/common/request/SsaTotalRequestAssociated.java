@@ -43,8 +43,8 @@ public class SsaTotalRequestAssociated implements EMWork {
     
     public void doWork()
     {	
-    	// Any failure gives 0, so a failed query cannot be told apart from a source with no active
-    	// requests.
+    	// A failed query raises an unchecked exception, so it cannot be taken for a source with no
+    	// active requests.
     	retNoOfSR = getNumberOfRequestsAssociated(serviceTemplateGuid);		
     }
     
@@ -75,6 +75,7 @@ public class SsaTotalRequestAssociated implements EMWork {
 					logger.severe(
 							"Unable to get non admin user list, due to SQL Exception",
 							e);
+					throw new RuntimeException(e);
 				} finally {
 					// Only the statement and the result set are closed here; the connection is
 					// left open.
@@ -85,6 +86,7 @@ public class SsaTotalRequestAssociated implements EMWork {
 			logger.severe(
 					"Unable to get non admin user list, due to SQL Exception",
 					e);
+			throw new RuntimeException(e);
 		}
 		return numberOfSR;
 	}
