@@ -106,12 +106,14 @@ public abstract class AbstractSsaDbLifecycleOperation
 
 		s_log.info("Retrieving preferred credentials for host & database",
 				new Object[] {});
-		// Credentials are looked up for the target name and type. The primary database name is not
-		// used here, even when the job below targets the primary. The last flag is true only when
+		// Credentials are looked up for the database the job below targets: the primary when its
+		// name is set, else the operation's own target. The last flag is true only when
 		// the request will really be submitted.
+		boolean usePrimary = !SsaCommonUtil.isNullOrEmpty(dbaasBasicOperation.getPrimaryDBName());
 		Map<String, EMCredentialReference> credMap = SsaDbLifecycleOperationHelper
-				.getCredentialsForTarget(dbaasBasicOperation.getTargetName(),
-						dbaasBasicOperation.getTargetType(), !dbaasBasicOperation.isSetParametersOnly());
+				.getCredentialsForTarget(usePrimary ? dbaasBasicOperation.getPrimaryDBName() : dbaasBasicOperation.getTargetName(),
+						usePrimary ? dbaasBasicOperation.getPrimaryDBTargetType() : dbaasBasicOperation.getTargetType(),
+						!dbaasBasicOperation.isSetParametersOnly());
 		Target target = null;
 		String requestName = SsaDbLifecycleOperationHelper.getRequestName(
 				"Shutdown", dbaasBasicOperation.getSourceTargetName());
@@ -188,7 +190,7 @@ public abstract class AbstractSsaDbLifecycleOperation
 
 		s_log.info("Retrieving preferred credentials for host & database",
 				new Object[] {});
-		// Unlike shutdown, this method looks up credentials after it picks the target, so the
+		// As in shutdown, credentials are looked up for the target the job runs against, so the
 		// primary database's credentials are used when a primary is set.
 		Target target = null;
 		String requestName = SsaDbLifecycleOperationHelper.getRequestName(
