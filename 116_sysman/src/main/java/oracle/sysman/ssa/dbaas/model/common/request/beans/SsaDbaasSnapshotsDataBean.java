@@ -62,7 +62,7 @@ public class SsaDbaasSnapshotsDataBean
    * Static and replaced on every initializeTimeline call, so all instances share the last map that
    * was built.
    */
-  private static Map<String,BackupData.BACKUP_TYPE> dataContModeEnumMap;
+  private static volatile Map<String,BackupData.BACKUP_TYPE> dataContModeEnumMap;
 
   /**
    * The version position must be set before the timeline is built, because the filter reads it
@@ -154,11 +154,12 @@ public class SsaDbaasSnapshotsDataBean
 
     // Maps data content mode values to backup types. A mode not in this map gives a null backup
     // type.
-    dataContModeEnumMap = new HashMap<String,BackupData.BACKUP_TYPE>();
-    dataContModeEnumMap.put(SsaCommonRequestConstants.THIN_PROVISIONING,BackupData.BACKUP_TYPE.PROFILE_SNAP);
-    dataContModeEnumMap.put("RMAN",BackupData.BACKUP_TYPE.PROFILE_RMAN);
-    dataContModeEnumMap.put("DNFS",BackupData.BACKUP_TYPE.PROFILE_RMAN_IMAGE);
-    dataContModeEnumMap.put("CONT_SYNC",BackupData.BACKUP_TYPE.PROFILE_CONTSYNC);
+    Map<String,BackupData.BACKUP_TYPE> modeMap = new HashMap<String,BackupData.BACKUP_TYPE>();
+    modeMap.put(SsaCommonRequestConstants.THIN_PROVISIONING,BackupData.BACKUP_TYPE.PROFILE_SNAP);
+    modeMap.put("RMAN",BackupData.BACKUP_TYPE.PROFILE_RMAN);
+    modeMap.put("DNFS",BackupData.BACKUP_TYPE.PROFILE_RMAN_IMAGE);
+    modeMap.put("CONT_SYNC",BackupData.BACKUP_TYPE.PROFILE_CONTSYNC);
+    dataContModeEnumMap = modeMap;
 
     FetchProfileBackupsOperation backupsOperation = new FetchProfileBackupsOperation(getProfileURN(), this);
     ctxt.doWorkAsUser("SYSMAN", backupsOperation);
