@@ -73,13 +73,14 @@ public class DeletePDBProfileFromSwlib extends DbaasAbstractComputeStep
     try
     {
       // Only the provisioning context is set here; a SQLException while getting the connection is
-      // logged and swallowed, so execute still returns null.
+      // logged and rethrown as a ProcedureException.
       ProvisioningRequest.setContext(new SsaSwlibProvisionContext(EMExecutionContext.getExecutionContext().getConnection(),
                                                                   EMExecutionContext.getExecutionContext().getEMUser()));
     }
     catch (SQLException e)
     {
-      logger.info("Exception occurred while setting Provisioning Context: "); 
+      logger.info("Exception occurred while setting Provisioning Context: " + e.getMessage()); 
+      throw new ProcedureException("Failed to set Provisioning Context." + e.getMessage() + e);
     }
 
     return null;
@@ -206,9 +207,11 @@ public class DeletePDBProfileFromSwlib extends DbaasAbstractComputeStep
       writeDebugMsgToJobLog("Following files are associated with the profile:\n" + files + "\n");
 
 
-      // Runs before the host and credential checks below, so an empty host or credential is passed
-      // straight to the remote call.
-      deleteProfilesFiles(hostName, hostCred, files);//DELETE FROM HOST and credential
+      // Deletion is attempted only when both a host and a credential are provided.
+      if (!SsaCommonUtil.isNullOrEmpty(hostName) && !SsaCommonUtil.isNullOrEmpty(hostCred))
+      {
+        deleteProfilesFiles(hostName, hostCred, files);//DELETE FROM HOST and credential
+      }
     }
     catch(ComponentException e)
     {
@@ -251,7 +254,7 @@ public class DeletePDBProfileFromSwlib extends DbaasAbstractComputeStep
     writeDebugMsgToJobLog("Host from where the files have to be removed is: " + hostName + "\n");
     writeDebugMsgToJobLog("Named credential to be used is: " + hostCred + "\n");
 
-    // These checks come after the deletion attempt and only write to the job log.
+    // These checks repeat the guard above and only write to the job log.
     if(SsaCommonUtil.isNullOrEmpty(hostName) || SsaCommonUtil.isNullOrEmpty(hostCred))
     {
       writeDebugMsgToJobLog("Either host or the credential or both not provided. Hence skipping file deletion.\n");
