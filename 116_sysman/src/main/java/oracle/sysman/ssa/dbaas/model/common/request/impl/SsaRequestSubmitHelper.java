@@ -340,6 +340,10 @@ public class SsaRequestSubmitHelper
     {
       s_log.warning("Exception occured while removing the artifact details", e);
     }
+    finally
+    {
+      JDBCUtil.close(cStmt);
+    }
 
   }
 }
