@@ -47,6 +47,9 @@ public class DbRoleSelectorModel {
     // Must run first because it sets m_dbCredRef used for the remote connection; targetName,
     // targetType, poolName and poolType must be set beforehand.
     fetchDatabaseCredentials();
+    if (null == m_dbCredRef) {
+      return SUCCESS_STATUS;
+    }
 
     Connection conn = null;
     // Ordering by role makes all rows of one role adjacent, which the grouping loop below relies
@@ -189,8 +192,9 @@ public class DbRoleSelectorModel {
 
       if (SsaCommonUtil.isNullOrEmpty(guid)) {
         m_logger.severe("Unable to fetch the database credentials.", new Object[0]);
+        return;
       }
-        // A missing GUID is only logged, so execution reaches this equals call with it. The marker
+        // A missing GUID is logged and no credential reference is set. The marker
         // "pref_creds" means using the SYSDBA named credentials associated with the database
         // target instead of a stored credential reference.
         if (guid.equals("pref_creds")) {
