@@ -35,10 +35,11 @@ public class SsaDbLifecycleManager
     {
       if (null == ssaDbLifecycleManager)
       {
-        ssaDbLifecycleManager = new SsaDbLifecycleManager();
-        // The list is loaded before the lock is released, so no caller ever sees the instance with
-        // a null list.
-        ssaDbLifecycleManager.initLifecycleList();
+        SsaDbLifecycleManager manager = new SsaDbLifecycleManager();
+        // The list is loaded before the instance is stored and the lock is released, so no caller
+        // ever sees the instance with a null list.
+        manager.initLifecycleList();
+        ssaDbLifecycleManager = manager;
       }
     }
 
