@@ -202,7 +202,7 @@ public class SsaDbaasCommonUtil {
             }
         } catch (SQLException e) {
             e.printStackTrace();
-            return valid;
+            return false;
         } finally {
             JDBCUtil.close(pStmt, rs);
         }
@@ -356,12 +356,13 @@ public class SsaDbaasCommonUtil {
             String sCredName = null;
             String sCredOwner = null;
             // A name holding the separator is read as "name:owner". Without a separator the
-            // current EM user becomes the owner while sCredName stays null.
+            // whole string is the name and the current EM user becomes the owner.
             if (credName.indexOf(CRED_SEP) != -1) {
                 List<String> credList = SsaCommonUtil.explodeString(credName, CRED_SEP);
                 sCredName = credList.get(0);
                 sCredOwner = credList.get(1);
             } else {
+                sCredName = credName;
                 sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
             }
 
@@ -1496,16 +1497,17 @@ public class SsaDbaasCommonUtil {
         try {
 
             String finalQuery = RESERVED_ARTIFACTS_QUERY;
-            // The filter is added only when both arguments are non-null. The two setString calls
-            // below still bind parameters, so with either argument null the statement has no
-            // placeholders to bind.
+            // The filter and its two bound parameters are added only when both arguments are
+            // non-null.
             if (artifactsType != null && value != null) {
                 finalQuery = finalQuery + " AND artifacts_types.ARTIFACT_NAME = ? AND artifacts.REQUESTED_NAME = ?";
             }
             pstmt = conn.prepareStatement(finalQuery);
             pstmt.clearParameters();
-            pstmt.setString(1, artifactsType);
-            pstmt.setString(2, value);
+            if (artifactsType != null && value != null) {
+                pstmt.setString(1, artifactsType);
+                pstmt.setString(2, value);
+            }
             rs = pstmt.executeQuery();
             if (rs != null) {
                 while (rs.next()) {
