@@ -297,9 +297,9 @@ public class ScriptsStateValidator implements StateValidator
 
       // Assumes the InitialValue attribute is a String; any other type throws ClassCastException.
       String sVal = (String) val;
-      // The check is "<= 0", so INPUT_FILE at position 0 is also rejected. For example "run
-      // INPUT_FILE" gives 4 and passes, while "INPUT_FILE x" gives 0 and fails.
-      if (sVal.indexOf(DIRECTIVE_ARGUMENT_NAME) <= 0)
+      // The check is "< 0", so INPUT_FILE is accepted at any position. For example "run
+      // INPUT_FILE" gives 4 and "INPUT_FILE x" gives 0, and both pass.
+      if (sVal.indexOf(DIRECTIVE_ARGUMENT_NAME) < 0)
       {
         return false;
       }
