@@ -40,7 +40,7 @@ public class TablespaceFieldValidator extends SsaDbaasFieldValidator
     // Inside the character class the period is literal. "users" passes, while "a.b" and any value
     // holding a double quote or NUL are rejected.
     String invalidChars = ".*[\"\0.].*";
-    Pattern p = Pattern.compile(invalidChars);
+    Pattern p = Pattern.compile(invalidChars, Pattern.DOTALL);
     Matcher m = p.matcher(m_fieldValue);
     boolean retval = m.matches();
     if (retval)
