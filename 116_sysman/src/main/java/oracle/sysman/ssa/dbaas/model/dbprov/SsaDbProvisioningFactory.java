@@ -59,12 +59,14 @@ import oracle.sysman.emSDK.swlib.component.ComponentType;
 import oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary;
 import oracle.sysman.emSDK.swlib.component.properties.PropertyException;
 import oracle.sysman.emSDK.swlib.component.properties.PropertyGetter;
+import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import oracle.sysman.emSDK.swlib.storage.FileEntry;
 import oracle.sysman.emSDK.swlib.storage.FileSet;
 import oracle.sysman.emSDK.swlib.storage.StorageException;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetException;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetManager;
 import oracle.sysman.emSDK.util.logging.Logger;
+import oracle.sysman.ssa.common.model.beans.SsaSwlibProvisionContext;
 import oracle.sysman.ssa.common.model.util.SsaCommonUtil;
 import oracle.sysman.ssa.common.model.util.SsaSwlibManager;
 import oracle.sysman.ssa.dbaas.model.dbprov.api.DbPlacement;
@@ -117,7 +119,7 @@ public class SsaDbProvisioningFactory
 			this.m_logger.fine("**** getFileContentFromComponent("+urn.toString()+" , "+path+") ****");
       Component comp = ComponentManagerFactory.getInstance().getComponentManager().getComponent(urn);
 			FileSet fileSet = comp.getFileSet();
-			if (DbaasModelUtil.isNullOrEmpty(path))
+			if (DbaasModelUtil.isNullOrEmpty(path) && null != fileSet)
 			{
 				this.m_logger.fine("File path is empty..will calculate one");
 				Iterator it = fileSet.getFileEntries().iterator();
@@ -145,8 +147,9 @@ public class SsaDbProvisioningFactory
 			this.m_logger.fine("Can retrieve input stream from file set");
 			FileEntry fe = fileSet.getFileEntry(path);
 			StringBuilder	builder = new StringBuilder();
+			BufferedReader br = null;
 			try {
-				BufferedReader br = new BufferedReader(new InputStreamReader(fe.getInputStream(),"UTF-8"));
+				br = new BufferedReader(new InputStreamReader(fe.getInputStream(),"UTF-8"));
 				String	line = br.readLine();
 				while (line != null) {
 				  builder.append(line);
@@ -158,6 +161,11 @@ public class SsaDbProvisioningFactory
 			catch (IOException e)
 			{
 				throw new SsaDbProvisioningException(e.getMessage());
+			}
+			finally
+			{
+				if (br != null)
+					try { br.close(); } catch (IOException ce) { this.m_logger.fine(ce.getMessage()); }
 			}
 			String	text	= builder.toString();
 			this.m_logger.fine("Text has been retrieved");
@@ -485,12 +493,13 @@ public class SsaDbProvisioningFactory
 	throws ProcedureException, EMCredentialException
 	{
 		String text = "";
+		BufferedReader br = null;
 		try
 		{
 			new JobTarget(refTgt.getHost(), "host");
 			InputStream inputStream = new RemoteCtrl(refTgt.getName(), "host").remoteGet(credRef, pfile, false);
 
-			BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+			br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 			StringBuilder builder = new StringBuilder();
 			String line = br.readLine();
 			while (line != null) 
@@ -515,6 +524,11 @@ public class SsaDbProvisioningFactory
 		catch (CommException e)
 		{
 			throw new ProcedureException(e.getMessage());
+		}
+		finally
+		{
+			if (br != null)
+				try { br.close(); } catch (IOException ce) { this.m_logger.fine(ce.getMessage()); }
 		}
 		
 		
@@ -584,10 +598,9 @@ public class SsaDbProvisioningFactory
 		 else if (!SsaCommonUtil.isNullOrEmpty(credName))
 		 {
 			 // prefCredSetName is not provided. credName is provided.
-			 String sCredName = null;
-			 String sCredOwner = null;
-			 // A name without CRED_SEP leaves both sName and sOwner null when the reference is
-			 // created.
+			 String sCredName = credName;
+			 String sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
+			 // A name without CRED_SEP is used whole as the credential name, owned by the current EM user.
 			 if (credName.indexOf(CRED_SEP) != -1)
 			 {
 				 // credential is NCO
@@ -645,9 +658,13 @@ public class SsaDbProvisioningFactory
                 }
                 inputStream = attach.getInputStream();
 			}
+			if (null == inputStream)
+				throw new ProcedureException("Unable to find the attachment of the DBCA template");
 			InputStreamReader inputStreamReader = new InputStreamReader(inputStream,"UTF-8");
 			buf = new StringBuffer();
 			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			try
+			{
 			String str = bufferedReader.readLine();
 			int count = 0;
 			while (str != null)
@@ -671,7 +688,11 @@ public class SsaDbProvisioningFactory
 					buf.append(str);
 				str = bufferedReader.readLine();
 			}
-			bufferedReader.close();			
+			}
+			finally
+			{
+				bufferedReader.close();
+			}
 		    buf.append("</Information>");
 			this.m_logger.fine("\n\tTemplate File\n");
 			this.m_logger.fine("\n\t=============\n");
@@ -854,6 +875,8 @@ public class SsaDbProvisioningFactory
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream,"UTF-8");
 				buf = new StringBuffer();
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+				try
+				{
 				String str = bufferedReader.readLine();
 				int count = 0;
 
@@ -874,7 +897,11 @@ public class SsaDbProvisioningFactory
 						buf.append(str);
 					str = bufferedReader.readLine();
 				}
-				bufferedReader.close();			
+				}
+				finally
+				{
+					bufferedReader.close();
+				}
 			    buf.append("</Information>");
 				this.m_logger.fine("\n\tTemplate File\n");
 				this.m_logger.fine("\n\t=============\n");
@@ -972,7 +999,8 @@ public class SsaDbProvisioningFactory
 				return profileUrn;
 			}
 			this.m_logger.fine("Setting the context");
-			ctxSet	= swlibManager.setProvisionContext(EMExecutionContext.getExecutionContext().getConnection(),EMExecutionContext.getExecutionContext().getEMUser());
+			if (!(ProvisioningRequest.getContext() instanceof SsaSwlibProvisionContext))
+				ctxSet	= swlibManager.setProvisionContext(EMExecutionContext.getExecutionContext().getConnection(),EMExecutionContext.getExecutionContext().getEMUser());
 			this.m_logger.fine("Component extracted from URN :"+component.getDisplayName());
 			if (!isDbcaDataContentMode(component))
 			{
@@ -1002,6 +1030,11 @@ public class SsaDbProvisioningFactory
 			this.m_logger.severe("Error while extracting profile details", e);
 
 			return profileUrn;
+		}
+		finally
+		{
+			if (ctxSet)
+				swlibManager.removeProvisionContext();
 		}
 	}
 
@@ -1129,9 +1162,13 @@ public class SsaDbProvisioningFactory
 				}
                 inputStream = attach.getInputStream();
 			}
+			if (null == inputStream)
+				throw new ProcedureException("Unable to find the attachment of the DBCA template");
 			InputStreamReader inputStreamReader = new InputStreamReader(inputStream,"UTF-8");
 			buf = new StringBuffer();
 			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			try
+			{
 			String str;
 			int count = 0;
 			while ((str = bufferedReader.readLine()) != null)
@@ -1150,7 +1187,11 @@ public class SsaDbProvisioningFactory
 				else
 					buf.append(str);
 			}
-			bufferedReader.close();			
+			}
+			finally
+			{
+				bufferedReader.close();
+			}
 		    buf.append("</Information>");
 			this.m_logger.fine("\n\tTemplate File\n");
 			this.m_logger.fine("\n\t=============\n");
