@@ -138,15 +138,15 @@ public class SsaThinProvAdapter
 	/*
 	 * Returns the singleton instance of SsaThinProvAdapter.
 	 */
-	public static SsaThinProvAdapter getInstance() throws ProvAppMetadataNotFoundException, ProvAppIllegalDataFormatException, SQLException
+	public static synchronized SsaThinProvAdapter getInstance() throws ProvAppMetadataNotFoundException, ProvAppIllegalDataFormatException, SQLException
 	{
-		// The instance is created and initialised lazily without synchronisation, so concurrent
-		// first calls can each build one. If initializeServiceHelper throws, the half-built
-		// instance stays assigned and later calls return it with serviceMethod still null.
+		// The instance is created and initialised lazily under the class lock. It is kept only
+		// once initializeServiceHelper has succeeded, so a failed attempt is retried later.
 		if (instance == null)
 		{
-			instance = new SsaThinProvAdapter();
-			instance.initializeServiceHelper();
+			SsaThinProvAdapter adapter = new SsaThinProvAdapter();
+			adapter.initializeServiceHelper();
+			instance = adapter;
 		}
 
 		return instance;
@@ -242,10 +242,8 @@ public class SsaThinProvAdapter
 		{
 			targetGuid = getTargetGuid(targetName, targetType, conn);
 			logger.info("Guid: " + targetGuid);
-			// The guid is rejected only when it is null and also blank. A null guid therefore
-			// throws NullPointerException from trim() and never reaches the
-			// InvalidEntityException.
-			if (null == targetGuid && targetGuid.trim().length() == 0)
+			// A null or blank guid is rejected with InvalidEntityException.
+			if (null == targetGuid || targetGuid.trim().length() == 0)
 				throw new InvalidEntityException("Unable to get the target guid for given target name");
 
 			try
@@ -491,7 +489,7 @@ public class SsaThinProvAdapter
 
 				String targetGuid = getTargetGuid(targetName, targetType, conn);
 				logger.info("Guid: " + targetGuid);
-				if (null == targetGuid && targetGuid.trim().length() == 0)
+				if (null == targetGuid || targetGuid.trim().length() == 0)
 					throw new ProvAppMissingDataException("Unable to get the target guid for given target name");
 
 				HashMap<String, Object> input=new HashMap<String,Object>();
@@ -650,7 +648,7 @@ public class SsaThinProvAdapter
 		{
 			targetGuid = getTargetGuid(targetName, targetType, conn);
 			logger.info("Guid: " + targetGuid);
-			if (null == targetGuid && targetGuid.trim().length() == 0)
+			if (null == targetGuid || targetGuid.trim().length() == 0)
 				throw new InvalidEntityException("Unable to get the target guid for given target name");
 
 			try
@@ -1163,9 +1161,8 @@ public class SsaThinProvAdapter
 		String targetGuid = getTargetGuid(targetName, targetType, conn);
 		logger.fine("Guid: " + targetGuid);
 		
-		// As in the other checks, a null guid reaches trim() and throws NullPointerException
-		// instead of InvalidEntityException.
-		if (null == targetGuid && targetGuid.trim().length() == 0)
+		// A null or blank guid is rejected with InvalidEntityException.
+		if (null == targetGuid || targetGuid.trim().length() == 0)
 			throw new InvalidEntityException("Unable to get the target guid for given target name");
 		
 		try
@@ -1225,7 +1222,7 @@ public class SsaThinProvAdapter
 		String targetGuid = getTargetGuid(targetName, targetType, conn);
 		logger.fine("Guid: " + targetGuid);
 		
-		if (null == targetGuid && targetGuid.trim().length() == 0)
+		if (null == targetGuid || targetGuid.trim().length() == 0)
 			throw new ProvAppMissingDataException("Unable to get the target guid for given target name");
 		
 		HashMap<String, Object> input=new HashMap<String,Object>();
@@ -1258,7 +1255,7 @@ public class SsaThinProvAdapter
 				volDataBean.setVolumeOldMountPoint(mapVols.get("storage.volume.mount.point"));
 				volDataBean.setVolumeMountPoint(mapVols.get("storage.volume.mount.point"));
 				// size in KB converted to GB
-				float cloneSize=Math.round(Float.parseFloat(mapVols.get("storage.volume.size.kbs"))/(1024*1024))*1000.0F/1000.0F;
+				float cloneSize=Math.round(Float.parseFloat(mapVols.get("storage.volume.size.kbs"))/(1024*1024)*1000.0F)/1000.0F;
 				volDataBean.setCloneSize(cloneSize);
 				
 				// Float.parseFloat throws NullPointerException on a missing key and
