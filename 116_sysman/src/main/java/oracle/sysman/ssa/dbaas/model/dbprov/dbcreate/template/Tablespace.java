@@ -73,4 +73,9 @@ public class Tablespace implements IInformationHandler
   {
     return m_tablespaceAttributes;
   }
+
+  public HashMap<String, String> getTablespaceUnits()
+  {
+    return m_tablespaceUnits;
+  }
 }
