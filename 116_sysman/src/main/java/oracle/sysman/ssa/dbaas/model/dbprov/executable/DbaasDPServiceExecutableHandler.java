@@ -289,8 +289,8 @@ public class DbaasDPServiceExecutableHandler extends DbaasCommonDPExecutableHand
     case LIST:
       // LIST descriptors take their label from the description's default text and become vectors
       // of strings.
-      valDescptr = new ValueDescriptor(finalVarName, dispDesc.getDefault(), dpVar.isRequired(), dpVar.isSecret(),
-          null, ValueType.VECTOR, ValueType.STRING);
+      valDescptr = new ValueDescriptor(finalVarName, (dispDesc == null) ? null : dispDesc.getDefault(),
+          dpVar.isRequired(), dpVar.isSecret(), null, ValueType.VECTOR, ValueType.STRING);
       break;
     default:
       break;
