@@ -244,7 +244,7 @@ public class DbServiceOperationModel {
   /**
    * Starts the created service
    */
-  private void startService() throws IOException
+  private void startService() throws SQLException
   {
     //    Script to start single instance database service
     final String START_SI_SERVICE  = 
@@ -283,6 +283,7 @@ public class DbServiceOperationModel {
         // Service is already active, just return
         return ;
       }
+      throw e;
     }
     finally
     {
@@ -300,6 +301,10 @@ public class DbServiceOperationModel {
    */
   private void addServiceToServiceNamesParameter() throws SQLException
   {
+    if (m_serviceName != null && m_serviceName.indexOf('"') >= 0)
+    {
+      throw new SQLException("Invalid service name: " + m_serviceName);
+    }
     String serviceNames = m_dbTarget.getName() + "," + m_serviceName;
 
     //    Script to set the service names of the DB
