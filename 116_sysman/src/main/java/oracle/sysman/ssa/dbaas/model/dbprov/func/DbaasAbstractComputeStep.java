@@ -828,9 +828,8 @@ public abstract class DbaasAbstractComputeStep implements Function
 			// The target directory is created first, including missing parent directories, so
 			// putFile has a place to write.
 			createDir(target,emCredRef, fileLocation);
-			// The length passed is the character count of varValues, while the stream holds UTF-8
-			// bytes.
-			getExecutionContext().putFile(target, is, varValues.length(), fileLocation+"/"+filename, emCredRef, false);
+			// The length passed is the UTF-8 byte count of varValues, matching the stream.
+			getExecutionContext().putFile(target, is, varValues.getBytes("UTF-8").length, fileLocation+"/"+filename, emCredRef, false);
 		}
    }
 	
@@ -913,9 +912,12 @@ public abstract class DbaasAbstractComputeStep implements Function
 					    for (ListValue listValue : (List<ListValue>)values) 
 					    {
 					    	List<String> list = new ArrayList<String>();
-					    	// Each element of the outer list must itself be a ListValue. Its
-					    	// elements are copied into the string list unconverted.
-					    	list.addAll(listValue.getValues());
+					    	// Each element of the outer list must itself be a ListValue of
+					    	// ScalarValues. Their actual values are copied into the string list.
+					    	for (ScalarValue sv : (List<ScalarValue>)listValue.getValues())
+					    	{
+					    		list.add(sv.getActualValue());
+					    	}
 					    	if(!list.isEmpty())
 					    	{
 					    		result.add(list);
@@ -1373,6 +1375,9 @@ public abstract class DbaasAbstractComputeStep implements Function
 		
 		//setup connection... we shall use one connection throughout
 		final Connection conn = EMSecurityContext.getConnection();		
+		boolean committed = false;
+		try
+		{
 		boolean doWorkAsUser = true ;
 		
 		//create a ucm to hold the password
@@ -1559,6 +1564,7 @@ public abstract class DbaasAbstractComputeStep implements Function
 		// All credential and preference changes above use this one connection and are committed
 		// together here.
 		conn.commit();
+		committed = true;
 		
 		final Map<String, String> credMap = new HashMap<String, String>();
 		// Keys are dbCredGuid and hostCredGuid. The host value may be "pref_creds", null, or a
@@ -1567,6 +1573,21 @@ public abstract class DbaasAbstractComputeStep implements Function
 		credMap.put(HOST_CRED_GUID, guid1);
 	
 		return credMap;
+		}
+		finally
+		{
+			try
+			{
+				if(!committed)
+				{
+					conn.rollback();
+				}
+			}
+			finally
+			{
+				conn.close();
+			}
+		}
 	}
 
 	/**
@@ -1633,8 +1654,8 @@ public abstract class DbaasAbstractComputeStep implements Function
      */
     public void removeArtifactTableEntry(String requestIdAsString)
     {
-        // Same delete as removeartifactTableEntry, but run on the step connection, which is closed
-        // in finally.
+        // Same delete as removeartifactTableEntry, but run on the step connection, which is left
+        // open for the framework; only the statement is closed in finally.
         long requestId = Long.parseLong(requestIdAsString);
         Connection conn = null;
         CallableStatement cStmt = null;
@@ -1655,7 +1676,7 @@ public abstract class DbaasAbstractComputeStep implements Function
         }
         finally
         {
-            JDBCUtil.close(conn, cStmt);
+            JDBCUtil.close(cStmt);
         }
     }
 
@@ -1665,7 +1686,7 @@ public abstract class DbaasAbstractComputeStep implements Function
 		ExecutionData exData =  execData; //storing for later update
 		// Builds values with a fresh configuration manager, while the variable updated is in the
 		// step's execution data.
-		ProcedureConfigurationManager procConfigManager =  ProcedureManagerFactory.instance(EMSecurityContext.getConnection()).getConfigurationManager();
+		ProcedureConfigurationManager procConfigManager =  ProcedureManagerFactory.instance(getConn()).getConfigurationManager();
 		
 		//Create the list value from the given strings and set it to the variable
 		ListValue<ScalarValue> listValue  = procConfigManager.createListValue();
