@@ -43,8 +43,8 @@ public class InitPDBaasUpgrade extends DbaasAbstractComputeStep
 	public Object execute() throws ProcedureException
 	{
 		// Any exception raised while reading the window, its purpose or its input data is logged
-		// here and not rethrown, so the step always returns 1 and the job carries on with whatever
-		// variables were set before the failure.
+		// here and rethrown as a ProcedureException, so the step fails instead of carrying on with
+		// whatever variables were set before the failure.
 		try
 		{
 			giMaintenanceWindowManager = new GIMaintenanceWindowManager(getConn());
@@ -66,6 +66,9 @@ public class InitPDBaasUpgrade extends DbaasAbstractComputeStep
 		catch(Exception e)
 		{
 			logger.severe("Exception in initialization", e);
+			if (e instanceof ProcedureException)
+				throw (ProcedureException) e;
+			throw new ProcedureException("Exception in initialization: " + e.getMessage());
 		}
 
 
@@ -103,10 +106,9 @@ public class InitPDBaasUpgrade extends DbaasAbstractComputeStep
 		String[] lines = mInputData.split("\n");
 		for (String line : lines)
 		{
-			// A line with more than one '=' splits into three or more parts and is skipped, so a
-			// value cannot itself contain '='. "a=" splits to one part and sets a to an empty
-			// value.
-			String[] pair = line.split("=");
+			// A line splits on its first '=', so a value may itself contain '='. "a=" sets a to
+			// an empty value.
+			String[] pair = line.split("=", 2);
 			String name = "";
 			String value = "";
 			if (pair.length == 2)
