@@ -52,6 +52,12 @@ public class PostProcessing  extends DbaasAbstractComputeStep
 			{
 				String hostName =  target.getName();
 				CfwManagedEntityInfo ohTargetMEInfo = getOracleHomeTarget(hostName);
+				if (ohTargetMEInfo == null)
+				{
+					writeDebugMsgToJobLog("No oracle home found at '" + ohLocation
+							+ "' On Host: '" + hostName + "'\n");
+					continue;
+				}
 				targetsToRegister.add(ohTargetMEInfo);
 				writeDebugMsgToJobLog("Oracle Home Target Name: '"
 						+ ohTargetMEInfo.getTargetName() + "' On Host: '"
@@ -90,9 +96,9 @@ public class PostProcessing  extends DbaasAbstractComputeStep
 	{
 		ResultSet resultSet = null;
 		PreparedStatement pStmt = null;
-		// Returned even when no row matches, in which case GUID, name and type stay unset and the
-		// empty entity is still added to the registration list.
+		// Returned only when a row matches; otherwise null is returned and the host is skipped.
 		CfwManagedEntityInfo entityInfo = new CfwManagedEntityInfo();
+		boolean found = false;
 		
 		// Retrieve the OH Target corresponding to the input host and oracle home location
 		String GET_OH_TARGET_GUID = "  SELECT tgt.target_guid, tgt.target_name\n"
@@ -122,6 +128,7 @@ public class PostProcessing  extends DbaasAbstractComputeStep
 				entityInfo.setTargetGuid(resultSet.getString(1));
 				entityInfo.setTargetName(resultSet.getString(2));
 				entityInfo.setTargetType("oracle_home");
+				found = true;
 			}
 		}
 		catch (SQLException e)
@@ -135,6 +142,6 @@ public class PostProcessing  extends DbaasAbstractComputeStep
 			JDBCUtil.close(pStmt, resultSet);
 		}
 		
-		return entityInfo;
+		return found ? entityInfo : null;
 	}
 }
