@@ -129,6 +129,7 @@ public class AddStandbyPreInitializeDP extends StandbyInitializeDP
           String primaryTargetName = getVariableValueAsString("PRIMARY_DB_EM_TARGET_NAME");
           String primaryTargetType = getVariableValueAsString("PRIMARY_DB_EM_TARGET_TYPE");
           Connection primaryConn = SsaDbLifecycleOperationHelper.getDatabaseConnection(primaryTargetName, primaryTargetType);
+          try {
           if(null != primaryConn)
           {
             //get the protection mode
@@ -200,5 +201,10 @@ public class AddStandbyPreInitializeDP extends StandbyInitializeDP
           }
           else
             writeDebugMsgToJobLog("\n ERROR:: unable to get connection to primary database.");
+          } finally {
+            if (null != primaryConn) {
+              primaryConn.close();
+            }
+          }
   }
 }
