@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,8 +84,10 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
             // connects with m_dbCredGuid.
             try
             {
-                // create a global DB credential for remote connection
-                createDatabaseCredential();
+                // create a global DB credential for remote connection; only createService uses and
+                // removes it, so it is not created for RAC One
+                if (!isRACOne)
+                    createDatabaseCredential();
             }
             catch (Exception ecEx)
             {
@@ -172,16 +175,17 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
         Connection dbConn = null, conn = null;
         try
         {
+            // The security context is fetched before the static getConnection call; the same order
+            // is used wherever a repository connection or the credential service is taken.
+            EMSecurityContext.getSecurityContext();
+            conn = EMSecurityContext.getConnection();
+
             // 1. fetch a connection to the database target
             if ("oracle_database".equals(m_dbTargetType))
                 dbConn = getRemoteDBTgtConnection();
 
             // 2. fetch the service operation model object
             TargetInstance dbInst = TargetManager.getInstance().getTargetInstance(m_dbTargetName, m_dbTargetType);
-            // The security context is fetched before the static getConnection call; the same order
-            // is used wherever a repository connection or the credential service is taken.
-            EMSecurityContext.getSecurityContext();
-            conn = EMSecurityContext.getConnection();
             DbServiceOperationModel model = getServiceOperationModel(conn, dbInst, dbConn);
 
             // 3. Create and start the service.
@@ -247,8 +251,7 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
                 // delete the temporary database credential
                 if (!SsaCommonUtil.isNullOrEmpty(m_dbCredGuid))
                 {
-                    // Deletion uses the repository connection from step 2; if
-                    // getRemoteDBTgtConnection threw first, conn is still null here.
+                    // Deletion uses the repository connection opened at the start of the try block.
                     cs.deleteCredential(conn, m_dbCredGuid);
                 }
             }
@@ -321,7 +324,7 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
                 {
                     // The Oracle home target is looked up from the database host and home
                     // location, and its HostCredsNormal named credential is used.
-                    String OHTgt = SsaCommonUtil.getOracleHomeTargetNameFromHome(EMSecurityContext.getConnection(),
+                    String OHTgt = SsaCommonUtil.getOracleHomeTargetNameFromHome(emReposConn,
                             dbInst.getHost(), oracleHome);
                     EMCredentialReference credRef = SsaCommonUtil.getAssociatedNamedCreds(OHTgt,
                             "oracle_home", "HostCredsNormal");
@@ -403,11 +406,13 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
         propValueMap.put("Port", "");
         propValueMap.put("SID", "");
 
+        Connection conn = null;
         try
         {
             EntityManager manager = EntityManager.instance();
             EMSecurityContext.getSecurityContext();
-            TargetProperty[] tgtProps = manager.getProperties(EMSecurityContext.getConnection(), new ManageableEntity(
+            conn = EMSecurityContext.getConnection();
+            TargetProperty[] tgtProps = manager.getProperties(conn, new ManageableEntity(
                     m_dbTargetType, m_dbTargetName));
 
             if (null != tgtProps && tgtProps.length > 0)
@@ -451,6 +456,10 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
             s_logger.severe("Unable to fetch the target properties of : " + m_dbTargetName + " \n", e);
             logError("Unable to fetch the target properties of : " + m_dbTargetName + " \n");
         }
+        finally
+        {
+            JDBCUtil.close(conn);
+        }
         return propValueMap;
     }
 
@@ -465,20 +474,27 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
         EMCredentialService cs = EMSecurityContext.getCredentialService();
         Connection conn = EMSecurityContext.getConnection();
 
-        // The credential is always for SYS with the sysdba role; the password comes from the job
-        // variable COMMON_DB_SYS_PASSWORD.
-        String userName = "sys";
-        String sysPwd = getVariableValueAsString("COMMON_DB_SYS_PASSWORD");
-        EMCredentialInfo credinfo = EMCredentialObjectFactory.createCredentialInfo();
-        DBCreds dbcreds = DBCreds.createDBCreds(userName, sysPwd, "sysdba");
+        try
+        {
+            // The credential is always for SYS with the sysdba role; the password comes from the job
+            // variable COMMON_DB_SYS_PASSWORD.
+            String userName = "sys";
+            String sysPwd = getVariableValueAsString("COMMON_DB_SYS_PASSWORD");
+            EMCredentialInfo credinfo = EMCredentialObjectFactory.createCredentialInfo();
+            DBCreds dbcreds = DBCreds.createDBCreds(userName, sysPwd, "sysdba");
 
-        // The name gets a hex suffix from System.nanoTime() to make it unique; for example, 255
-        // gives "DBCRED_ff".
-        String credname = "DBCRED_" + Long.toHexString(System.nanoTime());
-        credinfo.setCredName(credname);
+            // The name gets a hex suffix from System.nanoTime() to make it unique; for example, 255
+            // gives "DBCRED_ff".
+            String credname = "DBCRED_" + Long.toHexString(System.nanoTime());
+            credinfo.setCredName(credname);
 
-        // The returned GUID is kept so createService can connect with it and delete it afterwards.
-        m_dbCredGuid = cs.createCredential(conn, credinfo, dbcreds);
+            // The returned GUID is kept so createService can connect with it and delete it afterwards.
+            m_dbCredGuid = cs.createCredential(conn, credinfo, dbcreds);
+        }
+        finally
+        {
+            JDBCUtil.close(conn);
+        }
 
     }
 
@@ -580,17 +596,15 @@ public class CreateDatabaseService extends DbaasAbstractComputeStep {
                     .prepareCall("{? = call ssa_dbaas_artifact.getScalarArtValFromReqId(?, ?)}");
 
             cStmt.clearParameters();
-            cStmt.setLong(1, requestId);
-            cStmt.setString(2, "SERVICE_NAME");
+            cStmt.registerOutParameter(1, Types.VARCHAR);
+            cStmt.setLong(2, requestId);
+            cStmt.setString(3, "SERVICE_NAME");
 
-            resultSet = cStmt.executeQuery();
+            cStmt.execute();
 
-            // If there are several rows the last value wins. On SQL errors only a warning is
-            // logged, and the empty initial value is returned so the caller skips the step.
-            while (resultSet.next())
-            {
-                pdbName = resultSet.getString(1);
-            }
+            // On SQL errors only a warning is logged, and the empty initial value is returned so
+            // the caller skips the step.
+            pdbName = cStmt.getString(1);
         }
         catch (SQLException e)
         {
