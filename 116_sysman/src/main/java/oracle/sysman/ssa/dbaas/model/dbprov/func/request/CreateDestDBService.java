@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -118,8 +119,10 @@ public class CreateDestDBService extends DbaasAbstractComputeStep {
 						try {
 							// The credential must exist before createService, because
 							// getRemoteDBTgtConnection reads m_dbDestCredGuid to open the
-							// connection to the destination database.
-							createDatabaseCredential();
+							// connection to the destination database. For a RAC One database
+							// createService is skipped, so no credential is needed.
+							if (!isRACOne)
+								createDatabaseCredential();
 						} catch (Exception ecEx) {
 							String errorMsg = SsaDbaasCommonUtil
 									.getStringFromResourceBundle("DBAAS_STEP_EX_SET_TGT_PREF_CRED_ERR");
@@ -273,8 +276,8 @@ public class CreateDestDBService extends DbaasAbstractComputeStep {
 			EMCredentialService cs = EMSecurityContext.getCredentialService();
 			try {
 				// The temporary credential is deleted in finally, so it is removed whether service
-				// creation succeeded or failed. When isRACOne is true, createService is never
-				// called and this deletion does not run.
+				// creation succeeded or failed. When isRACOne is true, no credential is created
+				// and createService is never called.
 				if (!SsaCommonUtil.isNullOrEmpty(m_dbDestCredGuid)) {
 					// conn is still open at this point; it is closed only after the credential is
 					// deleted.
@@ -393,11 +396,13 @@ public class CreateDestDBService extends DbaasAbstractComputeStep {
 		propValueMap.put("Port", "");
 		propValueMap.put("SID", "");
 
+		Connection conn = null;
 		try {
 			EntityManager manager = EntityManager.instance();
 			EMSecurityContext.getSecurityContext();
 
-			TargetProperty[] tgtProps = manager.getProperties(EMSecurityContext.getConnection(),
+			conn = EMSecurityContext.getConnection();
+			TargetProperty[] tgtProps = manager.getProperties(conn,
 					new ManageableEntity(m_dbDestTargetType, m_dbDestTargetName));
 
 			if (null != tgtProps && tgtProps.length > 0) {
@@ -431,6 +436,8 @@ public class CreateDestDBService extends DbaasAbstractComputeStep {
 
 			s_logger.severe("Unable to fetch the target properties of : " + m_dbDestTargetName + " \n", e);
 			logError("Unable to fetch the target properties of : " + m_dbDestTargetName + " \n");
+		} finally {
+			JDBCUtil.close(conn);
 		}
 		return propValueMap;
 	}
@@ -482,24 +489,21 @@ public class CreateDestDBService extends DbaasAbstractComputeStep {
 		try {
 			EMSecurityContext.getSecurityContext();
 			conn = EMSecurityContext.getConnection();
-			// The first placeholder is the function's return value, yet setLong binds the request
-			// ID to index 1 and "SERVICE_NAME" to index 2, and the result is read through
-			// executeQuery.
+			// The first placeholder is the function's return value; the request ID and
+			// "SERVICE_NAME" are bound to indexes 2 and 3.
 			cStmt = conn.prepareCall("{? = call ssa_dbaas_artifact.getScalarArtValFromReqId(?, ?)}");
 
 			// Set the parameter values
 			cStmt.clearParameters();
-			cStmt.setLong(1, requestId);
-			cStmt.setString(2, "SERVICE_NAME");
+			cStmt.registerOutParameter(1, Types.VARCHAR);
+			cStmt.setLong(2, requestId);
+			cStmt.setString(3, "SERVICE_NAME");
 
-			resultSet = cStmt.executeQuery();
+			cStmt.execute();
 
-			// If several rows come back, the last one wins; with no rows, or on an SQLException,
-			// which is only logged, the empty string is returned and the caller treats the service
-			// name as missing.
-			while (resultSet.next()) {
-				pdbName = resultSet.getString(1);
-			}
+			// On an SQLException, which is only logged, the empty string is returned and the
+			// caller treats the service name as missing.
+			pdbName = cStmt.getString(1);
 
 		} catch (SQLException e) {
 			s_logger.warning("Unable to fetch service name from the artifacts table. " + e.getMessage(), e);
@@ -536,7 +540,11 @@ public class CreateDestDBService extends DbaasAbstractComputeStep {
 
 		// The GUID is kept in a field because both getRemoteDBTgtConnection and the cleanup in
 		// createService need it.
-		m_dbDestCredGuid = cs.createCredential(conn, credinfo, dbcreds);
+		try {
+			m_dbDestCredGuid = cs.createCredential(conn, credinfo, dbcreds);
+		} finally {
+			JDBCUtil.close(conn);
+		}
 	}
 
 	/**
