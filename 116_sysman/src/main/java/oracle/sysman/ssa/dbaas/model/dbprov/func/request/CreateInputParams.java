@@ -132,7 +132,9 @@ private List<TargetPropertyBean> m_targetPropList = null;
 		hostName = getVariableValueAsString("SEL_HOST");
            // Must run after normalCred is resolved, because the new host target is given that
            // credential.
-           createHostTargetList();
+           if (hostName != null) {
+               createHostTargetList();
+           }
            mLogger.fine("host : " +hostName);
        // With no selected host, the input file is not written and the step still ends normally.
        if (hostName!= null) {
