@@ -687,10 +687,9 @@ public class CreateInstanceMasterAccount extends DbaasAbstractComputeStep
       String checkUserStmt = "select user_id from dba_users where upper(username)= ?";
 
       pStmt = (PreparedStatement) conn.prepareStatement(checkUserStmt);
-      // The name is upper-cased with the execution context locale and compared against
+      // The name is upper-cased with Locale.ENGLISH and compared against
       // upper(username), so the lookup ignores case.
-      pStmt.setString(1, masterAccName.toUpperCase(EMExecutionContext
-          .getExecutionContext().getLocale()));
+      pStmt.setString(1, masterAccName.toUpperCase(Locale.ENGLISH));
 
       rSet = pStmt.executeQuery();
 
@@ -764,16 +763,16 @@ public class CreateInstanceMasterAccount extends DbaasAbstractComputeStep
       // Without a requested role name, a time stamped one is generated
       if (null == roleName || roleName.isEmpty())
       {
-          String svcName = "ROLE";
+          String svcName = "ROLE_" + requestId;
           String pattern = "MMM_dd_yyyy_HH_mm_aaa";
           // Locale.ENGLISH keeps the month abbreviation and AM/PM marker in ASCII letters whatever
           // the server locale, so the generated name stays usable as a quoted role identifier.
           SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
           String name = svcName.replace(' ', '_') + "_" + format.format(new Date()).toString();
-          // The generated name is "ROLE_" (5 characters) plus a 20 character time stamp (3 letter
+          // The generated name is "ROLE_", the request id and a 20 character time stamp (3 letter
           // month, 2 digit day, 4 digit year, 2 digit hour and minute, 2 letter AM/PM, with 5
-          // underscores), 25 in all. The cut to 27 characters only applies if the formatted text
-          // turns out longer.
+          // underscores). The cut to 27 characters shortens the time stamp, keeping the request id
+          // that makes the name distinct per request.
           if (name.length() > 27)
               name = name.substring(0, 27);
 
