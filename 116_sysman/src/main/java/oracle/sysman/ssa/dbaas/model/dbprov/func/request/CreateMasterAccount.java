@@ -301,7 +301,7 @@ public class CreateMasterAccount extends DbaasAbstractComputeStep
               // As a fallback, the port is taken from the RAC instance targets, one SID at a time.
               // The first instance with a non-empty Port wins. A lookup failure is logged and the
               // next SID is tried.
-              if(SsaCommonUtil.isNullOrEmpty(value))
+              if(SsaCommonUtil.isNullOrEmpty(value) && null != this.sids)
               {
                 Set<Map.Entry<String, String>> sidSet = this.sids.entrySet();
 
@@ -525,7 +525,7 @@ public class CreateMasterAccount extends DbaasAbstractComputeStep
       String checkUserStmt = "select user_id from dba_users where upper(username)= ?";
       pStmt = conn.prepareStatement(checkUserStmt);
       // set USERNAME to upper case
-      pStmt.setString(1, masterAccName.toUpperCase(EMExecutionContext.getExecutionContext().getLocale()));
+      pStmt.setString(1, masterAccName.toUpperCase(Locale.ENGLISH));
       rSet = pStmt.executeQuery();
 
       if (rSet != null)
@@ -585,14 +585,14 @@ public class CreateMasterAccount extends DbaasAbstractComputeStep
       String roleName   = this.getVariableValueAsString("ROLE_NAME");
       String privileges = this.getVariableValueAsString("USER_PRIVILEGES");
 
-      // With no ROLE_NAME given, a name is built from the current time to the minute. "ROLE_" is 5
-      // characters and the pattern produces 20 (3+1+2+1+4+1+2+1+2+1+2), giving 25 in all. The
-      // 27-character cap therefore leaves room for the 3-character "c##" prefix while keeping the
-      // name within 30 characters. Two runs in the same minute get the same name, and the second
-      // finds the role already present.
+      // With no ROLE_NAME given, a name is built from the request id and the current time to the
+      // minute. The pattern produces 20 characters (3+1+2+1+4+1+2+1+2+1+2). The 27-character cap
+      // leaves room for the 3-character "c##" prefix while keeping the name within 30 characters;
+      // it shortens the time stamp and keeps the request id that makes the name distinct per
+      // request.
       if(null == roleName || roleName.isEmpty())
       {
-        String svcName = "ROLE";
+        String svcName = "ROLE_" + requestId;
         String pattern = "MMM_dd_yyyy_HH_mm_aaa";
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
         String name = svcName.replace(' ','_') +"_" +format.format(new Date()).toString();
