@@ -570,13 +570,10 @@ TestMasterManager	testMasterManager = new TestMasterManager(EMSecurityContext.ge
                     throw new ProcedureException("Unable to set Primary DB name and type.");
                 }
                 m_primaryHostCred = getVariableValueAsString("PRIMARY_HOST_CRED");
-                // A caller-supplied primary host credential stops the procedure; the credential is
-                // always derived from the primary's pool.
-                if(!isNullOrEmpty(m_primaryHostCred))
+                // A caller-supplied primary host credential is used as given; otherwise the
+                // credential is derived from the primary's pool.
+                if(isNullOrEmpty(m_primaryHostCred))
                 {
-                    writeDebugMsgToJobLog("\n\n Unable to set Primary DB host credential. ");
-                    throw new ProcedureException("Unable to set Primary DB host credential.");
-                }
                 String primaryDBPoolName = findServiceInstancePool(m_primaryDbName, m_primaryDbType);
                 
                 if(isNullOrEmpty(primaryDBPoolName))
@@ -591,6 +588,7 @@ TestMasterManager	testMasterManager = new TestMasterManager(EMSecurityContext.ge
                      
                 setVariableValue("PRIMARY_HOST_CRED",m_primaryHostCred);
                 writeDebugMsgToJobLog("\n Primary DB Host Credential: " + m_primaryHostCred);
+                }
             }
             
             m_srcPreScriptUrn = getVariableValueAsString("CUSTOM_SRC_PRE_SCRIPTS_URN");
@@ -733,6 +731,8 @@ TestMasterManager	testMasterManager = new TestMasterManager(EMSecurityContext.ge
                             	}
                             }
                              
+                             closeConnection(conn);
+                             conn = null;
                              printData();
                             
         }
@@ -749,6 +749,21 @@ TestMasterManager	testMasterManager = new TestMasterManager(EMSecurityContext.ge
         // Any failure in the steps above, including ProcedureExceptions with specific messages, is
         // rethrown with one generic message; the details remain only in the log.
         return null;
+    }
+
+    private void closeConnection(Connection c)
+    {
+        if(c != null)
+        {
+            try
+            {
+                c.close();
+            }
+            catch (SQLException e)
+            {
+                mLogger.severe("Error while closing the database connection. ", e);
+            }
+        }
     }
 
     private void printData()
@@ -1157,7 +1172,8 @@ private void setDestinationPool(){
 		}
 		catch (ServiceRequestException e)
 		{
-			/* ignore the exception for now. */
+			mLogger.severe("Error while reading the host credential of pool " + poolName, e);
+			throw new ProcedureException("Error while reading the host credential of pool " + poolName);
 		}
         return hostCred;
     }
@@ -1429,6 +1445,7 @@ private void setDestinationPool(){
             }
             }catch (EMCredentialException e) {
                 mLogger.severe("Exception while getting the credentials for the destination DB ",e.getMessage());
+                throw new ProcedureException("Could not find destination DB sys password.");
             }
         }
         catch (Exception e)
@@ -1712,6 +1729,8 @@ private void setDestinationPool(){
      */
     private void validatePreReqChecks() throws ProcedureException,Exception{
     	
+       if(isNullOrEmpty(m_srcDBPoolName))
+           m_srcDBPoolName = findServiceInstancePool(m_srcTargetName, m_srcTargetType);
        boolean iSDifferentZone = validateZones(m_srcDBPoolName,m_destPoolName, "oracle_cloud_zone");
     		 if(!iSDifferentZone) {
     			 writeDebugMsgToJobLog("\n Destination pool should be on  different Zone from the Source Instance zone. ");
@@ -1767,10 +1786,10 @@ private void setDestinationPool(){
     		        String srcHostuserName=null;
     		        String destHostuserName=null;
     		        // With preferred credentials on the destination no user comparison is made.
-    		        if(!m_destHostCred.equalsIgnoreCase("pref_creds"))
+    		        if(!isNullOrEmpty(m_destHostCred) && !m_destHostCred.equalsIgnoreCase("pref_creds"))
     		        {
-    		        srcHostuserName=getUsernamefromCred(srcHostCred);
-    		        destHostuserName=getUsernamefromCred(destHostCred);
+    		        srcHostuserName=getUsernamefromCred(m_srcHostCred);
+    		        destHostuserName=getUsernamefromCred(m_destHostCred);
     		        if(!srcHostuserName.equalsIgnoreCase(destHostuserName))
     		        {
     		        	writeDebugMsgToJobLog("Prerequisite check failed.The destination host credentials does not  match with source database host credentials.");
@@ -1932,6 +1951,8 @@ private void setDestinationPool(){
     		        	writeDebugMsgToJobLog("FRA location  "+fileLoc+" is not shared amongst the RAC nodes. Hence exiting");
     		        	throw new ProcedureException("Data file location is not shared amongst RAC node.");
     		              }
+    		              closeConnection(conn);
+    		              conn = null;
     		          
     		        	}
                     
@@ -1940,6 +1961,8 @@ private void setDestinationPool(){
     							// Every failure in the RAC checks, including credential or
     							// connection errors, is reported with the same "not shared"
     							// message.
+    							closeConnection(conn);
+    							conn = null;
     							throw new ProcedureException("Data file location is not shared amongst RAC node.");
     		               
                     }
@@ -1988,7 +2011,7 @@ private  boolean validateDatabaseCredential(EMCredentialReference credRef,String
 	RemoteDatabaseConnection remoteConn = new RemoteDatabaseConnectionImpl(targetName, targetType,credRef);
 	try
 	{
-		remoteConn.createConnection();
+		closeConnection(remoteConn.createConnection());
 		return true;
 	}
 	catch (EMCredentialException e)
