@@ -61,10 +61,10 @@ public class DbaasInitialization extends DbaasAbstractComputeStep
         long sga = 0;
         long pga = 0;
 
-        if (!sgaSize.isEmpty())
+        if (!SsaCommonUtil.isNullOrEmpty(sgaSize))
           sga = Long.parseLong(sgaSize);
 
-        if (!pgaSize.isEmpty())
+        if (!SsaCommonUtil.isNullOrEmpty(pgaSize))
           pga = Long.parseLong(pgaSize);
 
         sga += pga;
