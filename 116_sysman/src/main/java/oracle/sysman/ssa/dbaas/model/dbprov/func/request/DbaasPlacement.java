@@ -482,7 +482,7 @@ public class DbaasPlacement extends DbaasAbstractComputeStep
       List<Target> targetList = tgtList.getValues();
       int size = targetList.size();
       //remove all the existing elements
-      for (int index = 0; index < size; index++) {
+      for (int index = size - 1; index >= 0; index--) {
         tgtList.remove(index);
       }
 
