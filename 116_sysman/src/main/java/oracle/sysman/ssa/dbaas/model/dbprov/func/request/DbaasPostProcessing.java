@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -535,7 +536,8 @@ public class DbaasPostProcessing extends DbaasAbstractComputeStep
         {
           // A rollback failure is only logged, so the original exception is still the one
           // rethrown.
-          privConn.rollback();
+          if (null != privConn)
+            privConn.rollback();
         }
         catch (SQLException e)
         {
@@ -867,9 +869,9 @@ public class DbaasPostProcessing extends DbaasAbstractComputeStep
       boolean createUser = true;
       String checkUserStmt = "select user_id from dba_users where upper(username) = ?";
       pStmt = conn.prepareStatement(checkUserStmt);
-      // The name is upper-cased with the execution locale to match the upper(username) comparison
-      // in the query.
-      pStmt.setString(1, masterAccName.toUpperCase(EMExecutionContext.getExecutionContext().getLocale()));
+      // The name is upper-cased with a locale-neutral mapping to match the upper(username)
+      // comparison in the query.
+      pStmt.setString(1, masterAccName.toUpperCase(Locale.ROOT));
       rSet = pStmt.executeQuery();
       if (rSet != null)
       {
@@ -928,6 +930,7 @@ public class DbaasPostProcessing extends DbaasAbstractComputeStep
     {
       JDBCUtil.close(pStmt, rSet);
       JDBCUtil.close(cs, rSet);
+      JDBCUtil.close(conn);
     }
   }
 
