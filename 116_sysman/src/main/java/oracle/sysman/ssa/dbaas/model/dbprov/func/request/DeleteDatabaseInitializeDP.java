@@ -89,7 +89,10 @@ public class DeleteDatabaseInitializeDP extends DbaasAbstractComputeStep
         } 
         catch (Exception e)
         {
-            // errors while preparing the cleanup data are ignored
+            // errors while preparing the cleanup data fail the step
+            if (e instanceof ProcedureException)
+                throw (ProcedureException)e;
+            throw new ProcedureException("Error while preparing the cleanup data. "+e.getLocalizedMessage());
         }
         return null;
     }
