@@ -101,11 +101,11 @@ public class DeleteDatabaseTarget extends DbaasAbstractComputeStep
     m_srcTargetName = getVariableValueAsString("SRC_TARGET_NAME");
     m_srcTargetType = getVariableValueAsString("SRC_TARGET_TYPE");
 
-    // Aborts only when both values are blank; a single missing value still reaches deleteTarget.
-    if (isNullOrEmpty(m_srcTargetName) && isNullOrEmpty(m_srcTargetType))
+    // Aborts when either value is blank.
+    if (isNullOrEmpty(m_srcTargetName) || isNullOrEmpty(m_srcTargetType))
     {
-        writeDebugMsgToJobLog("\n\n Source DB target name and type are missing.");
-        throw new ProcedureException("Source DB target name and type are missing.");
+        writeDebugMsgToJobLog("\n\n Source DB target name or type is missing.");
+        throw new ProcedureException("Source DB target name or type is missing.");
     }
 
     // The DP database type labels are mapped to target types here; any other value is taken to
