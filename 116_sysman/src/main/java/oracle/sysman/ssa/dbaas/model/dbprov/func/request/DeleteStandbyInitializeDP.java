@@ -147,6 +147,8 @@ public class DeleteStandbyInitializeDP extends DbaasAbstractComputeStep
   {
     Connection primaryConn = SsaDbLifecycleOperationHelper.getDatabaseConnection(primaryData.get("targetName"), 
                                                                                  primaryData.get("targetType"));
+    try
+    {
     TargetInstance primaryTarget = TargetManager.getInstance().getTargetInstance(primaryData.get("targetName"),
                                                                                  primaryData.get("targetType"));
     // The host credential is resolved before the connection check, so a credential failure aborts
@@ -237,6 +239,12 @@ public class DeleteStandbyInitializeDP extends DbaasAbstractComputeStep
       // Without a connection, PROTECTION_MODE, SYNC_STANDBY and DG_CONFIG_DELETE are left unset,
       // and the step still returns normally.
       writeDebugMsgToJobLog("\n ERROR:: unable to get connection to primary database.\n");
+    }
+    }
+    finally
+    {
+      if(null != primaryConn)
+        primaryConn.close();
     }
   }
 
