@@ -105,7 +105,7 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
 
 		// Check the host credentials of the destination database target.
         String destDbHostCreds = (String)getVariableValueAsString("DEST_HOST_CRED");
-        if(destDbHostCreds.equalsIgnoreCase("pref_creds"))
+        if("pref_creds".equalsIgnoreCase(destDbHostCreds))
         {
              // Resolves the preferred credential of the Oracle home on the chosen destination host
              // into a "name:owner" string.
@@ -128,11 +128,16 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
         }		 
          mLogger.info("\n\n Destination DB Host Credential: "+m_destHostCred);
          String m_srcHostCred=getVariableValueAsString("SRC_HOST_CRED");
-         // getUsernamefromCred returns null on a credential error, and retrieveNamedCreds returns
-         // null for an empty name; a null source user name makes the comparison below throw
-         // NullPointerException.
+         // getUsernamefromCred returns null on a credential error or for an empty name; a null
+         // user name fails the prerequisite check below.
          String srcHostuserName=getUsernamefromCred(m_srcHostCred);
          String destHostuserName=getUsernamefromCred(m_destHostCred);
+         if(srcHostuserName == null || destHostuserName == null)
+          {
+            writeDebugMsgToJobLog("Prerequisite check failed."+ "The source or destination host credentials could not be read.");
+            throw new ProcedureException(
+                "Prerequisite check failed."+ "The source or destination host credentials could not be read.");
+          }
          // Source and destination host users must match, case-insensitively; otherwise the step
          // fails before any target or file-location work.
          if(!(srcHostuserName.equalsIgnoreCase(destHostuserName)))
@@ -185,8 +190,20 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
          writeDebugMsgToJobLog("FRA location  "+fraLoc+" is not shared amongst the RAC nodes. Hence exiting");
          throw new ProcedureException("Data file location is not shared amongst RAC node.");
         }
+         } catch (ProcedureException e) {
+                throw e;
          } catch (Exception e) {
-                throw new ProcedureException("Data file location is not shared amongst RAC node.");
+                mLogger.severe("Error while checking the data file location of the RAC nodes. " + e.getMessage(), e);
+                throw new ProcedureException("Error while checking the data file location of the RAC nodes. " + e.getMessage());
+         } finally {
+                if (conn != null) {
+                    try {
+                        conn.close();
+                    } catch (SQLException e) {
+                        mLogger.severe("Error while closing the connection. " + e.getMessage(), e);
+                    }
+                    conn = null;
+                }
          }
         }
     boolean srcTargetCreated = false;
@@ -568,16 +585,24 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
      }
 
 	/**
-	 * Returns the host user name stored in the named credential, or null if it cannot be read. The
-	 * name is always looked up under the current EM user, so an owner suffix is not split off
-	 * here.
+	 * Returns the host user name stored in the named credential, or null if it cannot be read. A
+	 * "name:owner" value is looked up under that owner, and a bare name under the current EM
+	 * user.
 	 */
 	private String getUsernamefromCred(String hostCred) {
 
 		String userName = null;
 		EMCredentialReference reference = null;
 		try {
-			reference = retrieveNamedCreds(hostCred);
+			if (hostCred != null && hostCred.indexOf(CRED_SEP) != -1) {
+				String[] credParts = hostCred.split(CRED_SEP);
+				reference = EMCredentialObjectFactory.createCredentialReferenceUsingNamedCred(credParts[1], credParts[0], null, null);
+			} else {
+				reference = retrieveNamedCreds(hostCred);
+			}
+			if (reference == null) {
+				return userName;
+			}
 			final EMCredential homeCred = reference.getCredential();
 			// The password value is read but discarded.
 			homeCred.getAttributeValue("HostPassword");
@@ -589,6 +614,8 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
 			writeDebugMsgToJobLog("\nError while extracting the credentialls - "+e.getMessage());
 			mLogger.info("Error while extracting the credentialls  - "+e.getMessage());
 		} catch (ProcedureException e) {
+			writeDebugMsgToJobLog("\nError while retrieving the named credential - "+e.getMessage());
+			mLogger.info("Error while retrieving the named credential - "+e.getMessage());
 		}
 
 		return userName;
@@ -734,12 +761,13 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
 
            EMCredentialReference emCredRef = null;
 	      try {
-	         // Credential lookup errors are swallowed, so the script may run with a null
-	         // credential reference.
+	         // Credential lookup errors are reported as a ProcedureException.
 	         emCredRef = getCredentialReference(hostCredName,
                 targetHost, "host", "HostCredsNormal");
        } catch (SQLException e1) {
+           throw new ProcedureException("\n\nError while getting destination host credential. " + e1.getMessage());
        } catch (EMCredentialException e1) {
+           throw new ProcedureException("\n\nError while getting destination host credential. " + e1.getMessage());
        }
 	       
 	       // The location is put into a Perl literal and escaped for the shell
@@ -800,9 +828,8 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
             }                
               Pattern pattern = Pattern.compile("^\\{(.*)\\}(.*)$");
               Matcher matcher=null;
-              // Throws NullPointerException if the template has no data file location, because the
-              // lookup errors above are swallowed.
-              if(m_destDBArea.matches("^\\{(.*)\\}(.*)$"))
+              // A missing data file location skips the expansion below.
+              if(m_destDBArea != null && m_destDBArea.matches("^\\{(.*)\\}(.*)$"))
                {
                matcher = pattern.matcher(m_destDBArea);
                String oracleBase = null;
@@ -861,8 +888,8 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
             }
                Pattern pattern = Pattern.compile("^\\{(.*)\\}(.*)$");
                Matcher matcher=null;
-                 // Throws NullPointerException when the template lookup yields no location.
-                 if(m_destDBArea.matches("^\\{(.*)\\}(.*)$"))
+                 // A missing location skips the expansion below.
+                 if(m_destDBArea != null && m_destDBArea.matches("^\\{(.*)\\}(.*)$"))
                   {
                   matcher = pattern.matcher(m_destDBArea);
                   String oracleBase = null;
