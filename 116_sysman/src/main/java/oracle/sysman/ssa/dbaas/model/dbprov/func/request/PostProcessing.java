@@ -264,10 +264,13 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 			// case the monitoring user is not unlocked, and nothing is raised.
 			Connection dbConn = getRemoteDBTgtConnection();
 			if(!SsaCommonUtil.isNullOrEmpty(dbConn)){
-				
+				try{
 				String monitoringUsername  = getVariableValueAsString("DB_TARGET_MONITORING_USERNAME");
 				String monitoringPassword = getVariableValueAsString("DB_TARGET_MONITORING_PASSWORD");
 				SsaCommonUtil.unlockUser(dbConn, monitoringUsername, monitoringPassword);
+				}finally{
+					JDBCUtil.close(dbConn);
+				}
 			}
 			
 			// Standby preferred credentials are stored before the standby properties and
@@ -313,7 +316,15 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 			}
 			throw new ProcedureException(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_STEP_EX_REQ_STATUS_UPDATION_FAILURE") + pe.getMessage(),pe);
 		}catch(Exception e){
-			
+			mLogger.severe("Error in post processing: ", e);
+			writeDebugMsgToJobLog("\n\n" + e.getMessage());
+			try{
+				queryEngine.updateRequestStatus(requestId, RequestStatus.EXECUTION_ERROR);
+				writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_PP_MSG_REQ_EXE_ERROR_UPDATE"));
+			}catch(RequestException se){
+				writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_STEP_EX_REQ_STATUS_UPDATION_FAILURE") + se.getMessage());
+			}
+			throw new ProcedureException(e.getMessage(), e);
 		}
 		
 		// Boolean.valueOf(null) is false, so the service instance is registered unless
@@ -1167,9 +1178,10 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 			privConn.commit();
 		}catch(Exception ex){
 			try {
-				// If the connection was never obtained, privConn is null here, and that failure is
-				// reported instead.
-				privConn.rollback();
+				// If the connection was never obtained, privConn is null here and there is nothing
+				// to roll back.
+				if(privConn != null)
+					privConn.rollback();
 			} catch (SQLException e) {
 				writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_STEP_EX_ROLLBACK_FAILURE") + e.getMessage());
 			}
@@ -1253,11 +1265,12 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 					}else{
 						dbStandbyEntityGuid = queryEngine.getDbInstanceEntityGuid(standbyHosts.get(0),gdbStandbyName);
 					}
-					updateBackupPolicyForTarget(gdbStandbyName, targetType, dbStandbyEntityGuid);
+					updateBackupPolicyForTarget(gdbStandbyName, standbyDatabaseType, dbStandbyEntityGuid);
 				}
             }
 		} catch (SQLException e) {
 			mLogger.severe("Unable to update the backup information",e);
+			throw new ProcedureException("Unable to update the backup information: " + e.getMessage(), e);
 		}
 
 		if(isCloneDB) {
@@ -1755,9 +1768,8 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 						ManageableEntity dbStandbyInstanceME = new ManageableEntity("rac_database",gdbStandbyName);
 						setTargetPropertyAttributes(dbStandbyInstanceME,privConn,"rac_database");
 						setCustomTargetPropertyAttributes(dbStandbyInstanceME,privConn,"rac_database");
-						// Standby instance names here are built from the primary's DB_SID, not
-						// from the standby SID.
-						standbySids = getRACDbSids(gdbStandbyName,dbInstanceSid,queryEngine);
+						// Standby instance names here are built from the standby SID.
+						standbySids = getRACDbSids(gdbStandbyName,getStringTargetProperty(target, "STANDBY_COMMON_DB_SID"),queryEngine);
 						if(null != standbySids && !standbySids.isEmpty()) {
 							Set<Map.Entry<String, String>> set = standbySids.entrySet();
 							for(Map.Entry<String, String> me: set) {
@@ -1777,7 +1789,8 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 			privConn.commit();
 		}catch(Exception ex){
 			try {
-				privConn.rollback();
+				if(privConn != null)
+					privConn.rollback();
 			} catch (SQLException e) {
 				writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_STEP_EX_ROLLBACK_FAILURE") + e.getMessage());
 			}
