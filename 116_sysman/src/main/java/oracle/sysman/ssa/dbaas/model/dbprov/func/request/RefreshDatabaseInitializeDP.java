@@ -88,7 +88,7 @@ public class RefreshDatabaseInitializeDP extends DbaasAbstractComputeStep {
 				// The mount list is stored in the dynamic configuration first and then written
 				// back into the creation configuration's DYNAMIC_CONFIG_DATA variable.
 				SsaDbProvCommonProcedureUtil.setListValue(createDynamicConfigData, "DEST_MOUNT_POINT_LIST", mountList, false, getConn());
-				Variable cVar = createConfigData.getVar("DYNAMIC_CONFIG_DATA");
+				Variable cVar = (null != createConfigData) ? createConfigData.getVar("DYNAMIC_CONFIG_DATA") : null;
 				if((null != cVar) && (null != createConfigData)) {
 					cVar.setValue(createDynamicConfigData);
 				}
