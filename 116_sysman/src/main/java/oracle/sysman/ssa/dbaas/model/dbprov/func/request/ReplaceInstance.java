@@ -332,15 +332,14 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
           Set<Map.Entry<String, String> > set = sids.entrySet();
           for (Map.Entry<String, String> me : set)
           {
-            // This reassigns the destDbName field itself. After the loop it holds the value of the
-            // last instance that was visited, and the discover branch below writes that value into
-            // the service template. HashMap iteration order decides which instance that is.
-            destDbName = me.getValue();
+            // The instance name is kept in a local variable, so destDbName still names the cluster
+            // database when the discover branch below writes it into the service template.
+            String instanceName = me.getValue();
             writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_PP_MSG_SET_RAC_IN_COST_CENTER", new Object[]{userName, me.getValue()}));
             /*
              * Transfer the ownership of the instance to cloud portal user.
              */
-            targetGuid = getTargetGuid(destDbName, "oracle_database");
+            targetGuid = getTargetGuid(instanceName, "oracle_database");
             changeOwnership(targetGuid);
          }
        }
@@ -461,7 +460,10 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
              {
               m_targetInstance = TargetManager.getInstance().getTargetInstance(dataBase.getName(),dataBase.getType());
              }
-             catch(TargetException e){}
+             catch(TargetException e)
+             {
+               throw new ProcedureException("Error retrieving destination database  details."+e.getMessage(), e);
+             }
              // The service instance is keyed to the destination database target GUID and to the
              // Oracle Homes on its host or hosts.
              serviceInstance.setTargetGuid(m_targetInstance.getGUID());
@@ -511,7 +513,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
           EMSecurityContext sc = EMSecurityContext.getSecurityContext();
           try{
             // The ownership change of the service instance runs as SYSMAN and goes to userName.
-            // Errors inside it are dropped.
+            // Errors inside it are passed on and written to the job log.
             sc.doWorkAsUser("SYSMAN", new EMWork() {
               @Override
               public void doWork() throws Exception
@@ -522,6 +524,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
                 }
                 catch (Exception e)
                 {
+                  throw e;
                 }
               }
           });
@@ -538,6 +541,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
       }
       catch(ProcedureException e)
       {
+        throw e;
       }
       catch(SQLException e)
       {
@@ -677,8 +681,8 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
   
   /**
    * Looks up the GUID in mgmt$target by name and type. If several rows match, the last one wins;
-   * if none match, null is returned. A SQLException is logged and also gives null. Only the
-   * statement and result set are closed here, not the connection.
+   * if none match, null is returned. A SQLException is logged and also gives null. The
+   * statement, result set and connection are closed here.
    */
   private String getTargetGuid(String targetName, String targetType) throws SQLException
   {
@@ -712,7 +716,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
     }
     finally
     {
-      JDBCUtil.close(pStmt, rs);
+      JDBCUtil.close(conn, pStmt, rs);
      }
     return targetGuid;
   }
@@ -1060,7 +1064,8 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
     } catch (Exception ex) {
       try {
         // If getConnection itself failed, privConn is still null at this point.
-        privConn.rollback();
+        if (privConn != null)
+          privConn.rollback();
       } catch(SQLException e) {
         writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_STEP_EX_ROLLBACK_FAILURE")+e.getMessage());
       }
@@ -1121,6 +1126,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
    */
   private void addStandbyProperties() {
 
+    Connection conn = null;
     try
     {
       /*
@@ -1131,7 +1137,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
 	    /*
 	    	Update the monitoring credential of the primary database with the sysdba role.
 	    */
-	    Connection conn = EMSecurityContext.getConnection();
+	    conn = EMSecurityContext.getConnection();
 	    // The monitoring credential uses the sys user and COMMON_DB_SYS_PASSWORD with the sysdba
 	    // role. It is committed right away, separately from the rest of this step.
 	    EMCredential emCred = DBCreds.createDBCreds("sys", sysPwd, "sysdba");
@@ -1191,6 +1197,10 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
     {
       writeDebugMsgToJobLog("\n\n" +e.getMessage());
     }
+    finally
+    {
+      JDBCUtil.close(conn);
+    }
   }
   /**
    * Method to get the standby databases associated with a primary database given by its GUID from the request properties table.
@@ -1225,7 +1235,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
       writeDebugMsgToJobLog("Unable to get the standby database details for the target GUID "+targetGuid+".\n"+e.getMessage());
     }
     finally {
-      JDBCUtil.close(pStmt, rs);
+      JDBCUtil.close(conn, pStmt, rs);
      }
     return standbyDatabases;
   }
@@ -1452,7 +1462,7 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
    }
    finally
    {
-     JDBCUtil.close(pStmt, rs);
+     JDBCUtil.close(conn, pStmt, rs);
     }
    return instanceOwner;
  }
@@ -1650,7 +1660,8 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
       privConn.commit();
     } catch (Exception ex) {
       try {
-        privConn.rollback();
+        if (privConn != null)
+          privConn.rollback();
       } catch(SQLException e) {
         writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_STEP_EX_ROLLBACK_FAILURE")+e.getMessage());
       }
