@@ -655,6 +655,14 @@ public class ReplaceInstanceInitDP extends DbaasAbstractComputeStep
 					mLogger.severe("Exception while getting used memory for the target "+m_destTargetName,e.getMessage());
 			}
 		}
+		if (conn != null) {
+			try {
+				conn.close();
+			} catch (SQLException e) {
+				mLogger.warning("Exception while closing connection for the target "+m_destTargetName, e);
+			}
+			conn = null;
+		}
 		
 		}
 		
@@ -768,6 +776,7 @@ public class ReplaceInstanceInitDP extends DbaasAbstractComputeStep
 		    catch(EMCredentialException e)
 		    {
 		    	mLogger.severe("Exception while getting the credentials for the destination DB " , e.getMessage());
+		    	throw new ProcedureException("Could not find destination DB sys password.", e);
 		    }
         
 		}
@@ -1343,7 +1352,7 @@ public class ReplaceInstanceInitDP extends DbaasAbstractComputeStep
 		String[] lines = mInputData.split("\n"); 
 		for (String line : lines)
 		{				
-			String[] pair = line.split("="); 
+			String[] pair = line.split("=", 2); 
 			String name = "";
 			String value = "";
 			if(pair.length==2)
@@ -1446,7 +1455,7 @@ public class ReplaceInstanceInitDP extends DbaasAbstractComputeStep
 			throw new ProcedureException("Destination DB target name is missing.");
 		}
 		
-		if(!isNullOrEmpty(m_destTargetType) && !m_srcTargetType.equals(m_destTargetType))
+		if(!isNullOrEmpty(m_destTargetType) && !m_destTargetType.equals(m_srcTargetType))
 		{
 			mLogger.severe("Both source and destination target DB types should be same." );
 			throw new ProcedureException("Both source and destination target DB types should be same.");
@@ -1792,7 +1801,7 @@ public class ReplaceInstanceInitDP extends DbaasAbstractComputeStep
 		}
 		finally
 		{
-			JDBCUtil.close(pStmt,rs);
+			JDBCUtil.close(conn,pStmt,rs);
 		}
 		return instanceOwner;
 		
@@ -1830,14 +1839,17 @@ public class ReplaceInstanceInitDP extends DbaasAbstractComputeStep
     	catch (SQLException e) 
 		{
 			mLogger.severe("Unable to associate Service template with the database." , e.getMessage());
+			throw new ProcedureException("Unable to associate Service template with the database.", e);
 		} 
 		catch (ComponentException e) 
 		{
 			mLogger.severe("Unable to associate Service template with the database." , e.getMessage());
+			throw new ProcedureException("Unable to associate Service template with the database.", e);
 		} 
 		catch(LockedVariableException e)
 		{
 			mLogger.severe("Unable to associate Service template with the database." , e.getMessage());
+			throw new ProcedureException("Unable to associate Service template with the database.", e);
 		}
     }
     
