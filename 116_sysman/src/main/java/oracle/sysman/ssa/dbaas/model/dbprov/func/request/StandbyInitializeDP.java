@@ -219,10 +219,11 @@ public class StandbyInitializeDP extends DbaasAbstractComputeStep
         List<String>    sidList     = getRacDbInstances(sidFormat);
 
         // A temporary sys/sysdba credential is created only for the log switches below and deleted
-        // once the loop completes; if a switch throws, the delete is not reached.
+        // once the loop ends, whether or not a switch throws.
         String credGuid = createDatabaseCredential(executionData);
         TargetInstance dbnstTgt = null;
         String dbMachine = null;
+        try {
         for(String sid : sidList)
         {
           dbnstTgt                = TargetManager.getInstance().getTargetInstance(sid, "oracle_database");
@@ -238,7 +239,9 @@ public class StandbyInitializeDP extends DbaasAbstractComputeStep
           // A log switch is forced on each primary instance while its details are collected.
           switchLogFile(sid, "oracle_database", credGuid);
         }
-        deleteDatabaseCredential(credGuid);
+        } finally {
+          deleteDatabaseCredential(credGuid);
+        }
         // The lists are joined with ":" because createHostTargetList splits on the same separator.
         primaryInstanceList         = SsaCommonUtil.implodeList(primaryDbInstanceList, ":");
         // The first instance found becomes the instance placed on the first primary node; an empty
@@ -654,8 +657,8 @@ public class StandbyInitializeDP extends DbaasAbstractComputeStep
   }
 
   /**
-   * Returns the names of all oracle_database targets whose name starts with the given prefix, or
-   * an empty list when none match.
+   * Returns the names of all oracle_database targets whose name is the given prefix followed by an
+   * instance number, or an empty list when none match.
    */
   private List<String> getRacDbInstances(String dbSID) throws SQLException {
     List<String> result = new ArrayList<String>();
@@ -674,7 +677,10 @@ public class StandbyInitializeDP extends DbaasAbstractComputeStep
       rSet = pStmt.executeQuery();
       if (rSet != null) {
         while (rSet.next()) {
-          result.add(rSet.getString("sid"));
+          String name = rSet.getString("sid");
+          if (name != null && name.startsWith(dbSID) && name.substring(dbSID.length()).matches("_?\\d+")) {
+            result.add(name);
+          }
         }
       }
     }
