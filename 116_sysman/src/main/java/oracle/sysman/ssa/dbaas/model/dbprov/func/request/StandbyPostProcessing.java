@@ -346,6 +346,7 @@ public class StandbyPostProcessing extends PostProcessing
             }
         } catch (SQLException e) {
             mLogger.severe("Unable to update the backup information", e);
+            throw new ProcedureException("Unable to update the backup information: " + e.getMessage(), e);
         }
 
     }
@@ -650,9 +651,11 @@ public class StandbyPostProcessing extends PostProcessing
             privConn.commit();
         } catch (Exception ex) {
             try {
-                // If the connection could not be obtained, privConn is still null here and this
-                // throws a NullPointerException out of the catch block.
-                privConn.rollback();
+                // If the connection could not be obtained, privConn is still null here and there
+                // is nothing to roll back.
+                if (privConn != null) {
+                    privConn.rollback();
+                }
             } catch (SQLException e) {
                 writeDebugMsgToJobLog(SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_STEP_EX_ROLLBACK_FAILURE") + e.getMessage());
             }
