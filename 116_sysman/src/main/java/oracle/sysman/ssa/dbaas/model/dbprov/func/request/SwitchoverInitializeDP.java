@@ -440,8 +440,8 @@ public class SwitchoverInitializeDP
 	   /**
 	    * Finds the primary of the given standby by joining Data Guard summaries where the
 	    * standby's prmy_db_unique_name equals the primary's db_unique_name. Only the first row is
-	    * used. If no row is found, or an SQLException occurs (it is logged, not thrown), the
-	    * method returns an empty map.
+	    * used. If no row is found, the method returns an empty map. An SQLException is logged and
+	    * rethrown as a ProcedureException.
 	    */
 	   private Map<String, String> retrievePrimaryDatabase(String targetName, String targetType) throws ProcedureException,
 	                                                                                                    ServiceRequestException {
