@@ -263,6 +263,7 @@ public class VerifyDBTargetUpInitializeDP extends DbaasAbstractComputeStep  {
 			for (AssocInstance assoc : assocs) {
 				String siInstance = assoc.getDestination().getName();
 				Target tgt = tgtList.createTarget(assoc.getDestination().getName(), "oracle_database");
+				EMCredentialReference instHostCredRef = srcHostCredRef;
 				String normalCredName = getVariableValueAsString("HOST_CREDS");  
 
 				// The preferred host credential is looked up per instance, because each instance
@@ -276,7 +277,7 @@ public class VerifyDBTargetUpInitializeDP extends DbaasAbstractComputeStep  {
 						String OHTgtName = SsaCommonUtil.getOracleHomeTargetNameOnHost(name,siInstance,"oracle_database");
 						EMCredentialReferenceForCredSet prefCred = (EMCredentialReferenceForCredSet) getEMCredRef(null, OHTgtName, "oracle_home",normalCredName); 
 						EMCredentialReference creds = prefCred.getAssociatedNamedCredentialReference(OHTgtName);
-						srcHostCredRef =  createHostCred(siInstance,"oracle_database",creds);
+						instHostCredRef =  createHostCred(siInstance,"oracle_database",creds);
 					}
 					catch(EMCredentialException e){
 						writeErrMsgToJobLog("Unable to build target list for the RAC DB name: " + primaryDbName+ ". Error: " + e.getMessage());
@@ -288,7 +289,7 @@ public class VerifyDBTargetUpInitializeDP extends DbaasAbstractComputeStep  {
 
 				// The same temporary SYS credential is shared by all instances.
 				addEMCredRefToTarget(tgt, "primarySysDBACreds", srcDbCredRef);
-				addEMCredRefToTarget(tgt, "dbHostCreds", srcHostCredRef);
+				addEMCredRefToTarget(tgt, "dbHostCreds", instHostCredRef);
 
 				setTargetPropertyForStringVal(tgt, "PRIMARY_DB_EM_TARGET_NAME", siInstance);
 				setTargetPropertyForStringVal(tgt, "PRIMARY_DB_EM_TARGET_TYPE", "oracle_database");
@@ -314,7 +315,7 @@ public class VerifyDBTargetUpInitializeDP extends DbaasAbstractComputeStep  {
 				for(Target tgt : tgts){
 					writeDebugMsgToJobLog("\n\tName : " + tgt.getName());
 					writeDebugMsgToJobLog("\n\tType : " + tgt.getType());
-					writeDebugMsgToJobLog("\n\tDB Target name : " + getStringTargetProperty(tgt, "DB_TARGET_NAME"));
+					writeDebugMsgToJobLog("\n\tDB Target name : " + getStringTargetProperty(tgt, "PRIMARY_DB_EM_TARGET_NAME"));
 					Map<String,EMCredentialReference>  credMap = tgt.getCredentials();
 					if( null != credMap){
 						Set set = credMap.entrySet(); 
