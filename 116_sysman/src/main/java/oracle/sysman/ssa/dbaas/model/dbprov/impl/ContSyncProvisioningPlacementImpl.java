@@ -66,9 +66,7 @@ public class ContSyncProvisioningPlacementImpl  extends DbPlacement
 	{
 		
 		mLogger.fine("SsaThinProvisioningPlacementImpl::updateConfigData");
-		// The target type is matched case-insensitively only here; the RAC branch below uses an
-		// exact equals, so "RAC_DATABASE" passes this check but is handled as a single-instance
-		// target.
+		// The target type is matched case-insensitively here and in the RAC branch below.
 		if(targetType == null || (!targetType.equalsIgnoreCase("oracle_database") && !targetType.equalsIgnoreCase("rac_database")) )
 		{
 			throw new ProcedureException("Thin Provisioning not supported for target type "+ targetType);
@@ -189,10 +187,13 @@ public class ContSyncProvisioningPlacementImpl  extends DbPlacement
 			if(null != hostList)
 			{
 				String hostListAsStr = SsaDbProvCommonProcedureUtil.implodeList(hostList, ",");
-				// This throws if the host list is present but empty, since the first element is
-				// read before any size check.
+				// An empty host list is rejected before the first element is read.
+				if(hostList.isEmpty())
+				{
+					throw new ProcedureException("HOST_LIST is empty.");
+				}
 				String fisrtNode = hostList.get(0);
-				if(targetType.equals("rac_database"))
+				if(targetType.equalsIgnoreCase("rac_database"))
 				{
 					mLogger.fine("First node is :"+ fisrtNode);
 					mLogger.fine("All RAC nodes:"+ hostListAsStr);
