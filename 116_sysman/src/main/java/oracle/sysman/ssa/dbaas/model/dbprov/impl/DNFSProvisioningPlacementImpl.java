@@ -174,13 +174,13 @@ public class DNFSProvisioningPlacementImpl extends DbPlacement {
 				List<String> hostList = (List<String>) params.get("HOST_LIST");
 				if (null != hostList) {
 					String hostListAsStr = SsaDbProvCommonProcedureUtil.implodeList(hostList, ",");
-					// An empty list throws IndexOutOfBoundsException here, even for single
-					// instance targets.
+					// An empty list is rejected the same way as a missing key.
+					if (hostList.isEmpty()) {
+						throw new ProcedureException("HOST_LIST is empty.");
+					}
 					String fisrtNode = hostList.get(0);
-					// This is a case sensitive compare, while the entry check ignores case. So
-					// RAC_DATABASE falls into the single instance branch and gets the whole list
-					// in TARGET_HOST_LIST.
-					if (targetType.equals("rac_database")) {
+					// This compare ignores case, as the entry check does.
+					if (targetType.equalsIgnoreCase("rac_database")) {
 						this.mLogger.fine("First node is :" + fisrtNode);
 						this.mLogger.fine("All RAC nodes:" + hostListAsStr);
 						try {
