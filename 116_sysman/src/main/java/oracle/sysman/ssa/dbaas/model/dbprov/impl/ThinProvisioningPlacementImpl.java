@@ -84,9 +84,7 @@ public class ThinProvisioningPlacementImpl extends DbPlacement {
   public void updateConfigData(String targetType, Map<String, Object> params, ConfigData cData)
       throws ProcedureException {
     mLogger.fine("SsaThinProvisioningPlacementImpl::updateConfigData");
-    // The target type is matched without regard to case here, but the RAC check further down uses
-    // exact equals. "RAC_DATABASE" therefore passes this gate but is then handled as a single
-    // instance.
+    // The target type is matched without regard to case here and in the RAC check further down.
     if (targetType != null
         && (targetType.equalsIgnoreCase("oracle_database") || targetType.equalsIgnoreCase("rac_database"))) {
       // The check on cData comes after the target type check, so an unsupported type is reported
@@ -180,11 +178,13 @@ public class ThinProvisioningPlacementImpl extends DbPlacement {
         List<String> hostList = (List<String>) params.get("HOST_LIST");
         if (null != hostList) {
           String hostListAsStr = SsaDbProvCommonProcedureUtil.implodeList(hostList, ",");
-          // The list is assumed to be non-empty; an empty HOST_LIST makes get(0) throw
-          // IndexOutOfBoundsException.
+          // An empty list is rejected the same way as a missing key.
+          if (hostList.isEmpty()) {
+            throw new ProcedureException("HOST_LIST is empty.");
+          }
           String fisrtNode = hostList.get(0);
           // for RAC, populate 2 variables here
-          if (targetType.equals("rac_database")) {
+          if (targetType.equalsIgnoreCase("rac_database")) {
             mLogger.fine("First node is :" + fisrtNode);
             mLogger.fine("All RAC nodes:" + hostListAsStr);
             try {
