@@ -91,6 +91,7 @@ public class DbaasPoolModel
         }
         catch (SQLException e) {
           m_Logger.severe("Error Occurred while fetching Preferred Credential for the host " + hostName, new Object[] { e.getMessage() });
+          throw new ProcedureException("Error Occurred while fetching Preferred Credential for the host " + hostName, e);
         }
       else
         hostCredRef = EMSecurityContext.getCredentialService().getCredentialReference(guid);
