@@ -93,7 +93,7 @@ public class DbaasResourceProviderHandler
         /** Default values */
         String platform = "226";
         String dbConfig = "oracle_database";
-        String version = "11.2.0.3.0";
+        String version = "('11.2.0.3.0')";
         String zoneGuid = null;
 
         /** Iterate over the available filters */
@@ -398,10 +398,9 @@ public class DbaasResourceProviderHandler
 				}
 				if (!standbyProps.isEmpty()) {
                     
-                    // The standby's host credential is read from the primary pool's properties,
-                    // not from the standby's own properties. Only the root credential is read from
-                    // the standby.
-                    String standbyHostcredGuid = parentPoolProperties.get("host_credential_guid");
+                    // The standby's host and root credentials are read from the standby's own
+                    // properties.
+                    String standbyHostcredGuid = standbyProps.get("host_credential_guid");
                     EMCredentialReferenceForCredName standbyHostCreds = null;
                     if (standbyHostcredGuid.equals("pref_creds"))
                     {
@@ -466,8 +465,8 @@ public class DbaasResourceProviderHandler
                     }
 					
 					// The root user name check is skipped when the primary uses preferred
-					// credentials. A null primary root guid throws NullPointerException here.
-					if (!standbyRootUserName.equalsIgnoreCase(primaryRootUserName) && !primaryCredGuid.equalsIgnoreCase("pref_creds"))
+					// credentials. A missing primary root guid compares as an empty user name.
+					if (!standbyRootUserName.equalsIgnoreCase(primaryRootUserName) && !"pref_creds".equalsIgnoreCase(primaryCredGuid))
                     {
 						throw new CfwValidationException(LocalizableString.getLocalizableString("DBAAS_POOL_STANDBY_CRED_MISMATCH", DbaasService.getResBundle()));
 					}
@@ -481,11 +480,14 @@ public class DbaasResourceProviderHandler
 		}
 	}   catch (SQLException sqlException) {
 	 LOGGER.severe("Unable to validate standby pool data."+ sqlException.getMessage(), sqlException);
+	 throw new CfwValidationException(sqlException.getMessage());
 	}   
       catch (EntityException entityException){
 		 LOGGER.severe("Unable to validate standby pool data."+ entityException.getMessage(), entityException);
+		 throw new CfwValidationException(entityException.getMessage());
 		} catch (EMCredentialException emCredentialException) {
 		 LOGGER.severe("Unable to validate standby pool data."+ emCredentialException.getMessage(), emCredentialException);
+		 throw new CfwValidationException(emCredentialException.getMessage());
 		}
 	}
 
