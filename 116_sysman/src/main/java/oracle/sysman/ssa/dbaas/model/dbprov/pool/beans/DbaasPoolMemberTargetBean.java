@@ -55,23 +55,23 @@ public class DbaasPoolMemberTargetBean
     private boolean ifSortList = true;
 
     /**
-     * Labels are resolved once at class load with the client locale of that moment, so
-     * getTargetTypeNLS keeps that locale for every later caller.
+     * Maps target types to resource keys; getTargetTypeNLS resolves each label with the
+     * client locale of the current caller.
      */
     private static HashMap<String, String> targetTypeNLSMap = new HashMap<String, String>();
 
     static {
-        targetTypeNLSMap.put("oracle_database_cloud", getResourceString("SSA_DBAAS_CLOUD_TARGET_TYPE"));
-        targetTypeNLSMap.put("oracle_cloud_zone", getResourceString("SSA_DBAAS_CLOUD_ZONE_TARGET_TYPE"));
-        targetTypeNLSMap.put("oracle_home", getResourceString("SSA_DBAAS_CLOUD_ORACLE_HOME_TARGET_TYPE"));
-        targetTypeNLSMap.put("oracle_database", getResourceString("SSA_DBAAS_CLOUD_ORACLE_DB_TARGET_TYPE"));
-        targetTypeNLSMap.put("rac_database", getResourceString("SSA_DBAAS_CLOUD_RAC_DB_TARGET_TYPE"));
-        targetTypeNLSMap.put("host", getResourceString("SSA_DBAAS_CLOUD_HOST_TARGET_TYPE"));
+        targetTypeNLSMap.put("oracle_database_cloud", "SSA_DBAAS_CLOUD_TARGET_TYPE");
+        targetTypeNLSMap.put("oracle_cloud_zone", "SSA_DBAAS_CLOUD_ZONE_TARGET_TYPE");
+        targetTypeNLSMap.put("oracle_home", "SSA_DBAAS_CLOUD_ORACLE_HOME_TARGET_TYPE");
+        targetTypeNLSMap.put("oracle_database", "SSA_DBAAS_CLOUD_ORACLE_DB_TARGET_TYPE");
+        targetTypeNLSMap.put("rac_database", "SSA_DBAAS_CLOUD_RAC_DB_TARGET_TYPE");
+        targetTypeNLSMap.put("host", "SSA_DBAAS_CLOUD_HOST_TARGET_TYPE");
     }
 
     /**
      * ResourceBundle throws MissingResourceException for an absent bundle or key, so a missing key
-     * here makes class initialization fail.
+     * here makes the lookup fail.
      */
     private static String getResourceString(String rbKey)
     {
@@ -250,7 +250,8 @@ public class DbaasPoolMemberTargetBean
      */
     public String getTargetTypeNLS()
     {
-        return targetTypeNLSMap.get(getTargetType());
+        String rbKey = targetTypeNLSMap.get(getTargetType());
+        return rbKey == null ? null : getResourceString(rbKey);
     }
 
     public void setParentHostStatus(String parentHostStatus)
