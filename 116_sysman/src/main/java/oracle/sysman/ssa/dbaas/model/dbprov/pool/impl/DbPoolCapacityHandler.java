@@ -117,6 +117,9 @@ public class DbPoolCapacityHandler implements SsaDbaasPoolCapacityHandler
   {
     PreparedStatement ps = null;
     ResultSet rs = null;
+    this.cpuConstraint = 0.0d;
+    this.memConstraint = 0.0d;
+    this.instanceConstraint = 0;
     try
     {
       ps = conn.prepareStatement(DB_POOL_CONSTRAINTS_QUERY);
