@@ -46,9 +46,8 @@ public class DbaasPoolMemberComparator implements Comparator<DbaasPoolMemberTarg
     }
     else
     {
-      // A null on either side always sorts first, so compare(a, b) and compare(b, a) can both
-      // return -1.
-      return -1;
+      // A null sorts before any non-null member; two nulls compare as equal.
+      return (v1 == v2) ? 0 : ((v1 == null) ? -1 : 1);
     }
   }
 }
