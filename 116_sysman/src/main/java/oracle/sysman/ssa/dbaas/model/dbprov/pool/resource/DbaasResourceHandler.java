@@ -89,8 +89,12 @@ public class DbaasResourceHandler extends AbstractResourceHandler
 			}
 
 			List<CfwManagedEntityInfo> memberList  = rp.getMembers();
-			// Only the first member is used to locate the host, so the list must not be empty. The
-			// target is looked up as type oracle_home.
+			if (memberList.isEmpty())
+			{
+				return vmConfiguration;
+			}
+			// Only the first member is used to locate the host; a pool with no members yields an
+			// empty configuration. The target is looked up as type oracle_home.
 			TargetInstance oracleHomeTarget = TargetManager.getInstance().getTargetInstance(memberList.get(0).getTargetName(), "oracle_home"); // get 1st one.
 
 			List <String> targetList = SsaDbaasCommonUtil.getAssocTargetName(oracleHomeTarget.getHost(), "osm_instance");
