@@ -78,6 +78,7 @@ public class DbaasServiceRequestHandler
             }
         } 
         catch (SQLException e) {
+           JDBCUtil.close(cStmt);
            // Error code 20000 is treated as a rejected value and reported against the value; other
            // SQL errors are only logged and processing continues.
            if(e.getErrorCode() == 20000) {
@@ -113,6 +114,7 @@ public class DbaasServiceRequestHandler
             
         } 
          catch (SQLException e) {
+            JDBCUtil.close(cStmt);
             if(e.getErrorCode() == 20000) {
                 showErrorMessage("DATABASE_SID", standbySID);
             }
@@ -141,7 +143,7 @@ public class DbaasServiceRequestHandler
     }
     finally {
         // Closes the connection and the last statement; earlier statements were closed after each
-        // successful execute.
+        // execute, or when it failed.
         JDBCUtil.close(conn, cStmt);
     }
   }
