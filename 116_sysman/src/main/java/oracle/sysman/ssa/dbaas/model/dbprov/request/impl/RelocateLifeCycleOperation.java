@@ -23,7 +23,7 @@ AbstractSsaDbLifecycleOperation
 
   /**
    * Configures and submits a relocate procedure for a DB or PDB request.
-   * Returns 1 if the submission fails.
+   * Rethrows the service request exception if the submission fails.
    */
   public int
   relocateOperation(Map<String, Object> inputParams, RelocateDatabaseOperation operation, String reqType)
@@ -64,9 +64,8 @@ AbstractSsaDbLifecycleOperation
     catch(ServiceRequestException sre)
     {
       s_log.severe("Exception while submitting request " + sre, new Object[0]);
-      // A failed submission returns 1 instead of rethrowing, so a caller cannot tell it apart from
-      // a request whose id is 1.
-      return 1;
+      // A failed submission is logged and rethrown to the caller.
+      throw sre;
     }
   }
 }
