@@ -138,9 +138,9 @@ public class DbaasServiceTemplateHandler extends AbstractDbaasServiceTemplateHan
 						String cdbType = getCdbType(profileUrn);
 						// getCdbType returns "false" when the profile lookup fails, so a missing
 						// profile or CDB property leaves the ISCDB characteristic untouched rather
-						// than failing validation. If the property's initial value is null, this
-						// call throws NullPointerException.
-						if(cdbType.equalsIgnoreCase("true"))
+						// than failing validation. If the property's initial value is null, the
+						// check below is false and the characteristic is left untouched.
+						if("true".equalsIgnoreCase(cdbType))
 						{
 							List<Characteristic> characteristicList = (List<Characteristic>)serviceTemplateContext.getCurrentTemplate().getCharacteristics();
 							for (Characteristic characteristic : characteristicList) {
