@@ -325,6 +325,7 @@ public class ContSyncComponent extends DataProvComponent
     catch(UrnException e)
     {
       m_Logger.severe("Error while extracting profile details", e);
+      throw e;
     }
   }
 
@@ -405,8 +406,15 @@ public class ContSyncComponent extends DataProvComponent
           fs.getInputStream(strPath);
         if(usersListStream != null)
         {
-          userList =
-              populateUserListFromStream(usersListStream, userList);
+          try
+          {
+            userList =
+                populateUserListFromStream(usersListStream, userList);
+          }
+          finally
+          {
+            usersListStream.close();
+          }
         }
       }
     }
@@ -440,7 +448,7 @@ throws IOException
     if(!strUsers.equals("") && !strUsers.startsWith(FILE_ENTRY_SQL) &&
        !strUsers.equals(FILE_ENTRY_USERNAME) &&
        !strUsers.matches(FILE_ENTRY_SEPERATOR) &&
-       !strUsers.endsWith(FILE_ENTRY_END))
+       !strUsers.endsWith(FILE_ENTRY_END) && !strUsers.endsWith("row selected."))
     {
       userList.add(strUsers);
     }
@@ -455,7 +463,7 @@ throws IOException
   @Override
   public boolean verifyProfileChange(URN oldUrn)
   {
-    // If extracting the old profile throws, the error is logged and the result stays true.
+    // If extracting the old profile throws, the error is logged and the result is false.
     boolean validProfiles = true;
     
     // A separate instance is used so that extracting the old profile does not overwrite this
@@ -498,12 +506,15 @@ throws IOException
     catch(ProvAppIllegalDataFormatException e)
     {
       m_Logger.severe("Error while verifying old and new profile details", e);
+      validProfiles = false;
     } catch(UrnException e)
     {
       m_Logger.severe("Error while verifying old and new profile details", e);
+      validProfiles = false;
     } catch(ProvAppMissingDataException e)
     {
       m_Logger.severe("Error while verifying old and new profile details", e);
+      validProfiles = false;
     }
     return validProfiles;
   }
