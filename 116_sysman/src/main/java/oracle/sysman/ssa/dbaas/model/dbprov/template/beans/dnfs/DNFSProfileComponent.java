@@ -174,9 +174,9 @@ public class DNFSProfileComponent extends DataProvComponent
         
       }
     } catch(UrnException e){
-      // A malformed snapshot URN is only logged, so the method returns normally with some fields
-      // unset.
+      // A malformed snapshot URN is logged and passed on to the caller.
       m_Logger.severe("Error while extracting profile details",e);
+      throw e;
     }
   
   }
@@ -247,7 +247,14 @@ public class DNFSProfileComponent extends DataProvComponent
           InputStream usersListStream = fs.getInputStream(strPath);
           if (usersListStream != null)
           {
-            userList = populateUserListFromStream(usersListStream, userList);
+            try
+            {
+              userList = populateUserListFromStream(usersListStream, userList);
+            }
+            finally
+            {
+              usersListStream.close();
+            }
           }
         }
       }
@@ -277,7 +284,7 @@ public class DNFSProfileComponent extends DataProvComponent
     {
       // Skips the SQL*Plus echo, header, separator, empty and row-count lines, so every other line
       // counts as one user name, kept untrimmed.
-      if ((strUsers.equals("")) || (strUsers.startsWith(FILE_ENTRY_SQL)) || (strUsers.startsWith(FILE_ENTRY_USERNAME)) || (strUsers.startsWith(FILE_ENTRY_SEPERATOR)) || (strUsers.endsWith(FILE_ENTRY_END)))
+      if ((strUsers.equals("")) || (strUsers.startsWith(FILE_ENTRY_SQL)) || (strUsers.startsWith(FILE_ENTRY_USERNAME)) || (strUsers.startsWith(FILE_ENTRY_SEPERATOR)) || (strUsers.endsWith(FILE_ENTRY_END)) || (strUsers.endsWith("row selected.")))
       {
         continue;
       }
