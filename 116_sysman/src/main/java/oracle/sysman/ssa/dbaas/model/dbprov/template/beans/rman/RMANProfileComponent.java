@@ -161,6 +161,7 @@ public class RMANProfileComponent extends DataProvComponent
 
     	} catch (UrnException e) {
     		m_Logger.severe("Error while extracting profile details", e);
+    		throw e;
     	}
 
     }
@@ -303,7 +304,11 @@ public class RMANProfileComponent extends DataProvComponent
 		    		InputStream usersListStream = fs.getInputStream(strPath);
 		    		if (usersListStream != null)
 		    		{
-		    			userList = populateUserListFromStream(usersListStream,userList);
+		    			try {
+		    				userList = populateUserListFromStream(usersListStream,userList);
+		    			} finally {
+		    				usersListStream.close();
+		    			}
 		    		}
 
 		    	}
@@ -345,6 +350,8 @@ public class RMANProfileComponent extends DataProvComponent
 			else if(strUsers.startsWith(FILE_ENTRY_SEPERATOR))
 				continue;
 			else if(strUsers.endsWith(FILE_ENTRY_END))
+				continue;
+			else if(strUsers.endsWith("row selected."))
 				continue;
 			else
 			{
