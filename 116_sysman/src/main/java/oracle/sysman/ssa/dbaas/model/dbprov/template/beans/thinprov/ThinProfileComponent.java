@@ -296,6 +296,7 @@ public class ThinProfileComponent extends DataProvComponent {
 		}
 		catch (UrnException e) {
 		    m_Logger.severe("Error while extracting profile details", e);
+		    throw e;
 		}
 
 	}
@@ -366,7 +367,11 @@ public class ThinProfileComponent extends DataProvComponent {
 
 					if (usersListStream != null) {
 
-						userList = populateUserListFromStream(usersListStream, userList);
+						try {
+							userList = populateUserListFromStream(usersListStream, userList);
+						} finally {
+							usersListStream.close();
+						}
 					}
 				}
 			}
@@ -395,12 +400,13 @@ public class ThinProfileComponent extends DataProvComponent {
 		//Skip blank lines, SQL*Plus prompts, headers, separators and the row count footer
 		while ((strUsers = br.readLine()) != null) {
 			// This skips blank lines, SQL*Plus prompts, the exact USERNAME header, underline rows
-			// and the "rows selected." footer. Every other line is taken as one user name.
+			// and the row-count footer. Every other line is taken as one user name.
 			if (!strUsers.equals("")
 					&& !strUsers.startsWith(FILE_ENTRY_SQL)
 					&& !strUsers.equals(FILE_ENTRY_USERNAME)
 					&& !strUsers.matches(FILE_ENTRY_SEPERATOR)
-					&& !strUsers.endsWith(FILE_ENTRY_END)) {
+					&& !strUsers.endsWith(FILE_ENTRY_END)
+					&& !strUsers.endsWith("row selected.")) {
 				userList.add(strUsers);
 			}
 
@@ -451,10 +457,13 @@ public class ThinProfileComponent extends DataProvComponent {
 		}
 		catch(ProvAppIllegalDataFormatException e){
 		    m_Logger.severe("Error while verifying old and new profile details", e);
+		    validProfiles = false;
 		} catch (UrnException ue) {
 		    m_Logger.severe("Error while verifying old and new profile details", ue);
+		    validProfiles = false;
 		} catch (ProvAppMissingDataException e) {
 		    m_Logger.severe("Error while verifying old and new profile details", e);
+		    validProfiles = false;
 		}
 		return validProfiles;
 	}
