@@ -59,4 +59,40 @@ public class UpgradeBmpComponentsTest
         }
         assertEquals(Arrays.asList("root-disk BMPType sda", "data-disk BMPType sdb"), migrated);
     }
+
+    /** J114.1: an old OS component's users keep their stored passwords on the migrated "Operating System" component. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void migratedOsUsersKeepTheirPasswords() throws Exception
+    {
+        ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
+        ComponentDescriptionState folderState = new ComponentDescriptionState();
+        folderState.setDisplayName("os");
+        folderState.setParentUrn(library.getRootCategory().getUrn());
+        URN folder = library.newCategory(folderState).getUrn();
+        ComponentState old = new ComponentState(ComponentType.COMPONENT, ComponentType.getSubtypeFromInternalName("SUB_OEL"));
+        old.setDisplayName("oel-base");
+        HashMap<String, Object> user = new HashMap<String, Object>();
+        user.put("NAME_UserName", "oracle");
+        user.put("NAME_UserGroup", "dba");
+        user.put("NAME_UserPassword", "welcome1");
+        user.put("NAME_UserPasswordConfirm", "welcome1");
+        PropertyGetter properties = new PropertyGetter();
+        properties.set("NAME_UserList", new ArrayList<Object>(Arrays.asList(user)));
+        old.setConfigurationProperties(properties);
+        old.setParentUrn(folder);
+        old.setConfigured(ConfiguredStatusType.getComplete().getKey().toString());
+        library.newComponent(old);
+
+        new UpgradeBmpComponents().after(new HashMap<Object, Object>());
+
+        List<String> users = new ArrayList<String>();
+        for (Describeable entity : library.getCategory(folder).getChildren()) {
+            Component component = (Component) entity;
+            if ("Operating System".equals(component.getSubtype().getInternalName()))
+                for (Map<?, ?> migrated : (List<Map<?, ?>>) component.getConfigurationProperties().get("OS_OSUSERLIST"))
+                    users.add(component.getDisplayName() + " " + migrated.get("OS_USERNAME") + " " + migrated.get("OS_PRIMARYGROUP") + " " + migrated.get("OS_PASSWORD"));
+        }
+        assertEquals(Arrays.asList("oel-base oracle dba welcome1"), users);
+    }
 }
