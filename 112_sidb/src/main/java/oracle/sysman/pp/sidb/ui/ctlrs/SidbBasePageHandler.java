@@ -306,13 +306,14 @@ abstract public class SidbBasePageHandler extends PageHandler
         {
           LOGGER.error("Unable to save procedure - " + e.getMessage(), e);
 
-          // The error list built here is never attached to the request, so the page is redisplayed
-          // without this message.
+          // The error list built here is attached to the request, so the page is redisplayed
+          // with this message.
           Vector msgList = new Vector();
           Map errorMap = new HashMap();
           errorMap.put("text", "Unable to save procedure");
           errorMap.put("longDesc", e.getMessage());
           msgList.add(errorMap);
+          setErrorMessageList(request, null, null, msgList);
 
           return null;
         }
@@ -323,6 +324,7 @@ abstract public class SidbBasePageHandler extends PageHandler
       else if (eventName.equals("finish") || eventName.equals("runPrereqsOnly"))
       {
         String exceptionMsg = null;
+        boolean submitFailed = false;
         try
         {
           bean.saveToRuntimeData(pageInfo);
@@ -348,23 +350,26 @@ abstract public class SidbBasePageHandler extends PageHandler
           }
         catch(PAFException e)
         {
+          submitFailed = true;
           exceptionMsg = e.getMessage();
           LOGGER.error("Unable to submit procedure - " + exceptionMsg, e);
         }
         catch(SQLException e)
         {
+          submitFailed = true;
           exceptionMsg = e.getMessage();
           LOGGER.error("Unable to submit procedure - " + exceptionMsg, e);
         }
         
         // Only PAF and SQL failures reach this check. Any other exception escapes handleEvent.
-        if(!ProvCommonUtil.isNullOrEmpty(exceptionMsg))
+        if(submitFailed)
         {
           Vector msgList = new Vector();
           Map errorMap = new HashMap();
           errorMap.put("text", "Unable to submit procedure");
           errorMap.put("longDesc", exceptionMsg);
           msgList.add(errorMap);
+          setErrorMessageList(request, null, null, msgList);
 
           return null;
         }
