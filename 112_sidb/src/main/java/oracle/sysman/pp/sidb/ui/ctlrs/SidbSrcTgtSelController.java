@@ -243,7 +243,6 @@ public class SidbSrcTgtSelController extends SidbBasePageHandler
 	private void saveSrcDetails(HttpServletRequest request, RuntimeData rd, SidbSrcTgtSelBean srcTgtSelBean)
 	{
 		SrcSelOutput srcSelOutput = srcTgtSelBean.getSrcSelParamBean().getSrcSelOutputParam();
-		ProvCommonUtil.getConnection(request);
 		SidbBasePageBean baseBean = getSidbBaseBean(request);
 		if ("srcInstHomeSel".equals(srcSelOutput.getSourceSelected()))
 		{
@@ -615,17 +614,15 @@ public class SidbSrcTgtSelController extends SidbBasePageHandler
 		SidbBasePageBean baseBean = getSidbBaseBean(request);
 		String event = request.getParameter("event");
 		SidbSrcTgtSelBean sidbSrcTgtBean = (SidbSrcTgtSelBean) getPageDataBean(request, "sidb_src_tgt_sel_page_bean");
-		// The bean is used here before the null check below, so that check only takes effect after
-		// this line.
-		if(!ProvCommonUtil.isNullOrEmpty(sidbSrcTgtBean.getDpVersion())&& !sidbSrcTgtBean.getDpVersion().equals("10.2.0.5.0")){
-			setOsGroupDetails(request,sidbSrcTgtBean);
-		}
-
 		boolean eventSet = false;
 		if (baseBean != null && sidbSrcTgtBean == null)
 		{
 			sidbSrcTgtBean = new SidbSrcTgtSelBean(request);
 			setToRequestAndSession(pageInfo, "sidb_src_tgt_sel_page_bean", sidbSrcTgtBean);
+		}
+
+		if(!ProvCommonUtil.isNullOrEmpty(sidbSrcTgtBean.getDpVersion())&& !sidbSrcTgtBean.getDpVersion().equals("10.2.0.5.0")){
+			setOsGroupDetails(request,sidbSrcTgtBean);
 		}
 
 		sidbSrcTgtBean.setNextIgnoreWarning(false);
@@ -1172,6 +1169,7 @@ public class SidbSrcTgtSelController extends SidbBasePageHandler
 		}catch(Exception e){
 			
 		}
+		JDBCUtil.close(conn);
 		
 		List arlDataList = tgtSelOutput.getTargetSelDetails().getTgtDataList();
 		TargetDataBean bean = null;
