@@ -403,7 +403,7 @@ private List getTargetDetailsFromRuntimeData(Connection conn, RuntimeData rd)
     }
 
     // The OSDBA, OSOPER and OSASM groups are required only when this value is true.
-    if (rd.get("NOT_WINDOWS").equals(Boolean.TRUE))
+    if (Boolean.TRUE.equals(rd.get("NOT_WINDOWS")))
     {
       String osdbaGroup = (String)rd.get("OSDBA_GROUP");
       if (!ProvCommonUtil.isNullOrEmpty(osdbaGroup)) {
@@ -447,13 +447,13 @@ private List getTargetDetailsFromRuntimeData(Connection conn, RuntimeData rd)
   }
 
   /**
-   * Stores the current time as a 14-digit stamp in SESSION_TS_LOC. The "hh" pattern is the 12-hour
-   * clock, so for example 3 pm and 3 am both give "03".
+   * Stores the current time as a 14-digit stamp in SESSION_TS_LOC. The "HH" pattern is the 24-hour
+   * clock, so for example 3 pm gives "15" and 3 am gives "03".
    */
   private void setSessionTimeStamp(RuntimeData rd)
   {
     Calendar c1 = Calendar.getInstance(EMExecutionContext.getExecutionContext().getLocale());
-    String DATE_FORMAT = "yyyyMMddhhmmss";
+    String DATE_FORMAT = "yyyyMMddHHmmss";
     SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
     System.out.println("Date is : " + sdf.format(c1.getTime()));
 
@@ -736,7 +736,7 @@ private List getTargetDetailsFromRuntimeData(Connection conn, RuntimeData rd)
       t.set("INSTALL_USER", tgtData.getOrclUserName());
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tStage Host User Name =>" + tgtData.getOrclUserName() + "\n");
 
-      t.set("USER_PASSWORD", tgtData.getOrclPassword());
+      t.setEncrypted("USER_PASSWORD", tgtData.getOrclPassword());
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\tStage Host Password set successfully.\n");
 
       ProvCommonInstanceUtil.logDetails(cmdMgr, cmdMgrConn, "\n\n");
@@ -876,6 +876,7 @@ private List setTargetInfo(String[] targetNodeList, String[] installUserList, St
 
       // The base and home paths are joined with a single space into one value.
       t.set("USER_DIR_LIST", ProvCommonUtil.getNativePath(tgtData.getOrclBase(), isWin) + " " + ProvCommonUtil.getNativePath(tgtData.getOrclHome(), isWin));
+      baseWorkDir = tgtData.getWorkingDirectory();
       try
       {
         workDirPath = workDirDet.getDirectoryPath(tgtData.getWorkingDirectory(), "siha", ProvWorkingDirectoryDetails.TargetType.dest);
