@@ -323,14 +323,15 @@ abstract public class SihaBasePageHandler extends PageHandler
 				{
 					LOGGER.error(
 							"Unable to save procedure - " + e.getMessage(), e);
-					// The error entry built here is not attached to the request, so returning null
-					// shows the page again without this message.
+					// The error entry built here is attached to the request, so returning null
+					// shows the page again with this message.
 					Vector msgList = new Vector();
 					Map errorMap = new HashMap();
 					errorMap.put("text",
 							"Unable to save procedure");
 					errorMap.put("longDesc", e.getMessage());
 					msgList.add(errorMap);
+					setErrorMessageList(request, null, null, msgList);
 					return null;
 				}
 
@@ -369,6 +370,7 @@ abstract public class SihaBasePageHandler extends PageHandler
 							"Unable to submit procedure");
 					errorMap.put("longDesc", e.getMessage());
 					msgList.add(errorMap);
+					setErrorMessageList(request, null, null, msgList);
 					return null;
 				}
 				if (bean.isInContext())
@@ -1183,7 +1185,11 @@ abstract public class SihaBasePageHandler extends PageHandler
 	        && version.indexOf(VERS_SEP) > 0)
 	    {
 	      String tgtBaseVers = version.substring(0, version.indexOf(VERS_SEP));
-	      String tgtBase2Vers = version.substring(3,4);
+	      String tgtBase2Vers = version.substring(version.indexOf(VERS_SEP) + 1);
+	      if (tgtBase2Vers.indexOf(VERS_SEP) >= 0)
+	      {
+	        tgtBase2Vers = tgtBase2Vers.substring(0, tgtBase2Vers.indexOf(VERS_SEP));
+	      }
 	
 	      try
 	      {
