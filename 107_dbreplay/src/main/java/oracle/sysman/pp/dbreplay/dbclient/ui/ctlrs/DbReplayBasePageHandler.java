@@ -405,6 +405,7 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
         return ProvCommonUtil.redirectPage(request, returnURL);
       } else if (eventName.equals("finish")) {
         String excepMsg = null;
+        boolean submitFailed = false;
 
         try {
           // Session data is cleared only after a successful submit, so on failure the user stays
@@ -420,22 +421,26 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
           }
           clearData(request.getSession());
         } catch (SQLException sexp) {
+          submitFailed = true;
           excepMsg = sexp.getMessage();
           LOGGER.error("Unable to submit procedure - " + excepMsg, sexp);
         } catch (PAFException pexp) {
+          submitFailed = true;
           excepMsg = pexp.getMessage();
           LOGGER.error("Unable to submit procedure - " + excepMsg, pexp);
         } catch (oracle.sysman.emSDK.core.job.procedure.exception.PAFException pafExp) {
+          submitFailed = true;
           excepMsg = pafExp.getMessage();
           LOGGER.error("Unable to submit procedure - " + excepMsg, pafExp);
         }
 
-        // Any of the three submit exceptions leaves a message here, which adds an error and keeps
-        // the user on the current page.
-        if (!ProvCommonUtil.isNullOrEmpty(excepMsg)) {
+        // Any of the three submit exceptions adds an error to the page and keeps the user on the
+        // current page.
+        if (submitFailed) {
           Vector errList = new Vector();
           DbCommonUtil.addEmptyErrMsgToList(request, errList, "ERROR_SUBMIT_PROCEDURE",
-              excepMsg, null, null, DbReplayClientProvisioningRB.class);
+              ProvCommonUtil.NVL(excepMsg), null, null, DbReplayClientProvisioningRB.class);
+          DbCommonUtil.setMessageList(request, "error", null, null, errList, DbReplayClientProvisioningRB.class);
           return null;
         }
         returnURL = ProvCommonProcedureUtil.getExecutionTrackingURL(instanceGuid, pageInfo, returnURL);
