@@ -3,19 +3,24 @@ package oracle.sysman.pp.sidb.ui.ctlrs;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emSDK.core.paf.Procedure;
 import oracle.sysman.emSDK.core.paf.RuntimeData;
+import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.pp.common.ui.sourceselection.api.SrcSelOutput;
 import oracle.sysman.pp.common.ui.sourceselection.impl.SrcSelOutputImpl;
+import oracle.sysman.pp.sidb.ui.beans.SidbBasePageBean;
+import oracle.sysman.pp.sidb.ui.beans.SidbSrcTgtSelBean;
 
 import org.junit.Test;
 
-/** J112.1: the source page marks the runtime data NOT_WINDOWS from the source's platform folder. */
+/** J112.1: the source page marks the runtime data NOT_WINDOWS from the source's platform folder, and its first event makes the page's bean. */
 public class SidbSrcTgtSelControllerTest {
 
     @Test
@@ -37,5 +42,24 @@ public class SidbSrcTgtSelControllerTest {
             seen.append(values.get("platform")).append('=').append(values.get("NOT_WINDOWS")).append(' ');
         }
         assertEquals("linux=true win=false zlinux=true ", seen.toString());
+    }
+
+    @Test
+    public void theFirstEventOfTheSourcePageMakesItsBean() throws Exception {
+        final Map<Object, Object> sessionValues = new HashMap<Object, Object>();
+        final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpSession.class},
+            (p, m, a) -> "getAttribute".equals(m.getName()) ? sessionValues.get(a[0])
+                : "setAttribute".equals(m.getName()) ? sessionValues.put(a[0], a[1]) : null);
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
+            (p, m, a) -> "getSession".equals(m.getName()) ? session
+                : "getParameter".equals(m.getName()) && "event".equals(a[0]) ? "createDbSelEvent" : null);
+        sessionValues.put("sidb_base_page_bean", new SidbBasePageBean("proc1"));
+        Map<String, String> query = new HashMap<String, String>();
+        query.put("event", "createDbSelEvent");
+        query.put("createDbBox", "on");
+
+        new SidbSrcTgtSelController().handleEvent(new PageInfo("sidb/sidbSrcTgtSel", new HashMap(), query, null, request, null));
+
+        assertEquals("on", ((SidbSrcTgtSelBean) sessionValues.get("sidb_src_tgt_sel_page_bean")).getStarterDbSelVal());
     }
 }
