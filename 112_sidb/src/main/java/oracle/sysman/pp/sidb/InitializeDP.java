@@ -600,7 +600,7 @@ public class InitializeDP implements Function
         /**
          * Checking all the other data in case of Unix only
          */
-        if(rd.get("NOT_WINDOWS").equals(Boolean.TRUE))
+        if(Boolean.TRUE.equals(rd.get("NOT_WINDOWS")))
         {
             String dbaGroup = (String)rd.get("DBA_GROUP");
             // Procedures flagged dp102 allow the DBA and OPER groups to be empty.
@@ -671,9 +671,9 @@ public class InitializeDP implements Function
         // Uses the locale of the execution context. The default time zone still applies.
         Calendar c1 = Calendar.getInstance(EMExecutionContext.getExecutionContext().getLocale());
 
-        // "hh" is the 12-hour clock with no AM/PM marker, so 13:05:09 and 01:05:09 on the same day
-        // give the same stamp, for example 20240101010509.
-        String DATE_FORMAT = "yyyyMMddhhmmss";
+        // "HH" is the 24-hour clock, so 13:05:09 and 01:05:09 on the same day give different
+        // stamps, for example 20240101130509 and 20240101010509.
+        String DATE_FORMAT = "yyyyMMddHHmmss";
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
         System.out.println("Date is : "+sdf.format(c1.getTime()));
         rd.set("SESSION_TS_LOC", sdf.format(c1.getTime()).toString());
@@ -1078,9 +1078,7 @@ public class InitializeDP implements Function
             t.set("INSTALL_USER", tgtData.getOrclUserName());
             ProvCommonInstanceUtil.logDetails(cmdMgr,cmdMgrConn,"\tStage Host User Name =>"+tgtData.getOrclUserName()+"\n");
             
-            // The password is stored as a plain value on the target, in addition to the credential
-            // record.
-            t.set("USER_PASSWORD", tgtData.getOrclPassword());
+            t.setEncrypted("USER_PASSWORD", tgtData.getOrclPassword());
             ProvCommonInstanceUtil.logDetails(cmdMgr,cmdMgrConn,"\tStage Host Password set successfully.\n");
 
             ProvCommonInstanceUtil.logDetails(cmdMgr,cmdMgrConn,"\n\n");
@@ -1630,7 +1628,6 @@ public class InitializeDP implements Function
 
        SidbInstanceDatabean tgtData = null;
        String workDirPath = null;
-       // Never assigned, so the fallback in the catch block sets WORK_DIR_LOC to null.
        String baseWorkDir = null;
        
        int numElements = destTgtList.size();
@@ -1760,6 +1757,7 @@ public class InitializeDP implements Function
             
             //Add the user dir list
             t.set("USER_DIR_LIST", ProvCommonUtil.getNativePath(tgtData.getOrclBase(), isWin)+ " "+ ProvCommonUtil.getNativePath(tgtData.getOrclHome(), isWin));
+            baseWorkDir = tgtData.getWorkingDirectory();
 
             // Get the full path
             try
