@@ -189,11 +189,7 @@ public class StorageSnapshotVORowImpl extends EMViewRowImpl {
         }
     }
 
-  /**
-   * The logger is keyed to StorageHardwareVORowImpl, so messages from this row appear under that
-   * class name.
-   */
-  private static Logger mLog = Logger.getLogger(StorageHardwareVORowImpl.class);  
+  private static Logger mLog = Logger.getLogger(StorageSnapshotVORowImpl.class);  
   /**
    * These constants are fixed when the class loads, from the enum order and firstIndex. They are
    * the slot numbers used by every typed getter and setter below.
