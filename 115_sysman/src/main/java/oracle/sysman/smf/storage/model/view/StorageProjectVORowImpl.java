@@ -15,11 +15,7 @@ import oracle.sysman.sdksmf.core.utils.StringUtilities;
 // ---    Warning: Do not modify method signatures of generated methods.
 // ---------------------------------------------------------------------
 public class StorageProjectVORowImpl extends EMViewRowImpl {
-	/**
-	 * The logger is registered under StorageHardwareVORowImpl's class, so messages from this row
-	 * appear under that logger name.
-	 */
-	private static Logger mLog  = Logger.getLogger(StorageHardwareVORowImpl.class);
+	private static Logger mLog  = Logger.getLogger(StorageProjectVORowImpl.class);
 
 	/**AttributesEnum: generated enum for identifying attributes and accessors. DO NOT MODIFY.
    */
