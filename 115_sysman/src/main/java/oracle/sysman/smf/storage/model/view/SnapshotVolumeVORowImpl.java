@@ -268,7 +268,7 @@ public class SnapshotVolumeVORowImpl extends EMViewRowImpl
 		private static int firstIndex = 0;
 	}
 
-	private static Logger mLog = Logger.getLogger(StorageHardwareVORowImpl.class);
+	private static Logger mLog = Logger.getLogger(SnapshotVolumeVORowImpl.class);
 
 	/**
 	 * This is the default constructor.
