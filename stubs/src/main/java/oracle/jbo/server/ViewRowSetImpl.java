@@ -1,4 +1,4 @@
-// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one variable manager, made on first use; the where-clause parameter does no real work.
+// Stand-in for a class of the platform this code runs on, which is not part of this source tree: it holds only the members this code uses; it keeps one variable manager, made on first use; it keeps no rows, so its row count is 0; the where-clause parameter does no real work.
 package oracle.jbo.server;
 
 public class ViewRowSetImpl {
@@ -8,5 +8,6 @@ public class ViewRowSetImpl {
         if (variableManager == null) variableManager = new oracle.jbo.server.EnsureVariableManager();
         return variableManager;
     }
+    public int getRowCount() { return 0; }
     public void setNamedWhereClauseParam(java.lang.String a0, java.sql.Date a1) {}
 }
