@@ -103,7 +103,7 @@ public abstract class SsaCloudProgrammaticVOImplAbstract
     @Override 
     public long getQueryHitCount(final ViewRowSetImpl viewRowSet)
     {
-        long value = super.getQueryHitCount(viewRowSet);
+        long value = viewRowSet.getRowCount();
  
         return value;
     }
