@@ -81,7 +81,7 @@ public abstract class VtRequestProgrammaticVOImplAbstract extends EMViewObjectIm
 
   
   public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-      long value = super.getQueryHitCount(viewRowSet);
+      long value = viewRowSet.getRowCount();
       return value;
   }
   
