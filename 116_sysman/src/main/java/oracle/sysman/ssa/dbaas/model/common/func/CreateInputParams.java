@@ -99,6 +99,16 @@ public class CreateInputParams extends SsaCommonComputeStep{
         additionalVars.append("ORACLE_HOME="+getOracleHome(targetName,targetType)+"\n");
         getLogger().fine("creating input params for host : " + this.hostName);
         additionalVars.append(getVar());
+    }  catch (TargetException e) {
+    getLogger().warning(
+                        "Unable to fetch the oracle home property for the service instance. "
+                                        + e.getMessage(), e);
+    }catch (SQLException e) {
+      getLogger().warning(
+                          "Unable to fetch the oracle home property for the service instance. "
+                                          + e.getMessage(), e);
+    }
+    try {
         // The lines assembled in additionalVars are key=value pairs separated by newlines. They
         // are written on the host as delScriptInputFile.txt using the host credential.
         saveVariableValues(workDir, "delScriptInputFile.txt", this.hostName, m_hostCredRef, true ,additionalVars.toString());
@@ -112,14 +122,6 @@ public class CreateInputParams extends SsaCommonComputeStep{
     } catch (CommException e) {
       getLogger().severe("CreateInputParams step failed...", e);
       throwError("CreateInputParams step failed.. " + e.getMessage());
-    }  catch (TargetException e) {
-    getLogger().warning(
-                        "Unable to fetch the oracle home property for the service instance. "
-                                        + e.getMessage(), e);
-    }catch (SQLException e) {
-      getLogger().warning(
-                          "Unable to fetch the oracle home property for the service instance. "
-                                          + e.getMessage(), e);
     }
 
     // This runs after the file is written and reuses the same host and credential for the job's
@@ -208,7 +210,7 @@ public class CreateInputParams extends SsaCommonComputeStep{
 
           getLogger().severe("Unable to fetch the request details from repository." + e.getMessage(), e);
 
-          throwError("SCHAAS_REQUEST_NO_REQUEST_DATA_AVLBL" + e.getMessage());
+          throwError("SCHAAS_REQUEST_NO_REQUEST_DATA_AVLBL");
       }
   }
 
@@ -252,7 +254,8 @@ public class CreateInputParams extends SsaCommonComputeStep{
                   try{
                       String oracleHomeTargetName = SsaCommonUtil.getOracleHomeTargetNameFromHome(EMSecurityContext.getConnection(), hostName, oracleHome);
                       EMCredentialReferenceForCredSet prefCred = (EMCredentialReferenceForCredSet)getEMCredRef(null, oracleHomeTargetName, "oracle_home", "HostCredsNormal");
-                      this.m_hostCredRef=prefCred.getAssociatedNamedCredentialReference(oracleHomeTargetName);
+                      if(! SsaCommonUtil.isNullOrEmpty(prefCred))
+                          this.m_hostCredRef=prefCred.getAssociatedNamedCredentialReference(oracleHomeTargetName);
                   } catch (EMCredentialException e) {
                       getLogger().severe("Unable to fetch the zone target from repository. " + e.getMessage(), e);
                       throwError("SCHAAS_REQUEST_NO_HOST_CRED_AVLBL");
