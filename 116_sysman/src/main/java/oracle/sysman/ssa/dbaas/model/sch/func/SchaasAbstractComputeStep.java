@@ -251,9 +251,7 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
 
 		} catch (SQLException e) {
 			m_logger.severe("Unable to fetch the request details from repository." + e.getMessage(), e);
-			// The message id is concatenated with the exception text, so it normally fails to
-			// resolve, and throwError then falls back to printing the raw string.
-			throwError("SCHAAS_REQUEST_NO_REQUEST_DATA_AVLBL" + e.getMessage());
+			throwError("SCHAAS_REQUEST_NO_REQUEST_DATA_AVLBL");
 		}
 
 	}
