@@ -92,6 +92,18 @@ public class DbaasPackMaximumPlacementTest {
         assertTrue(log.toString().contains("Failed: Name 'HR' already used"));
     }
 
+    @Test
+    public void twoFreeNodesForANameListRequestAreBothRanked() throws Exception {
+        TargetNode first = new TargetNode("db1", "oracle_database",
+            map(SCHEMA_NAME_IN_USE, Arrays.asList("OE")), map(SCHEMA_NAME_IN_USE, 0.0), null);
+        TargetNode second = new TargetNode("db2", "oracle_database",
+            map(SCHEMA_NAME_IN_USE, Arrays.asList("PM")), map(SCHEMA_NAME_IN_USE, 0.0), null);
+        List<TargetNode> ranked = new DbaasPackMaximumPlacement(new StringWriter()).placeServiceRequest(
+            Arrays.asList(first, second),
+            Arrays.asList(new PlacementConstraintDescriptor(SCHEMA_NAME_IN_USE, Arrays.asList("HR"), 0)));
+        assertEquals(Arrays.asList(first, second), ranked);
+    }
+
     private static String repeat(char c, int n) {
         char[] a = new char[n];
         Arrays.fill(a, c);
