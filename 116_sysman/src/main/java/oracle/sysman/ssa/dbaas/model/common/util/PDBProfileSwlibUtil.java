@@ -196,6 +196,7 @@ public class PDBProfileSwlibUtil
     }
     catch (final SQLException e) {
       logger.info("Exception occurred while setting Provisioning Context: ");
+      throw new Exception("Exception occurred while setting Provisioning Context", e);
     }
 
     sm = ComponentManagerFactory.getInstance().getSearchManager();
@@ -216,6 +217,9 @@ public class PDBProfileSwlibUtil
       loc = compMgr.getCategoryInternalPath(summary.getParentCategoryUrn());
       profUrn = summary.getUrn();
       test = compMgr.getComponentInternalPath(profUrn);
+    }
+    if (profUrn == null) {
+      throw new Exception("No profile found with name '" + profileComponentLoc + "'.");
     }
     String hostName = null;
 
@@ -247,6 +251,7 @@ public class PDBProfileSwlibUtil
     }
     catch (final SQLException e) {
       logger.info("Exception occurred while setting Provisioning Context: ");
+      throw new Exception("Exception occurred while setting Provisioning Context", e);
     }
 
     // check for delete priv
@@ -334,7 +339,7 @@ public class PDBProfileSwlibUtil
    * @throws EMCredentialException
    * @throws ProcedureException
    */
-  private static void deleteFiles(final String hostName, final String credName, final List<String> files) throws RemoteOperationException,
+  private static synchronized void deleteFiles(final String hostName, final String credName, final List<String> files) throws RemoteOperationException,
           CommException, EMCredentialException, ProcedureException
   {
 
@@ -401,6 +406,7 @@ public class PDBProfileSwlibUtil
     }
     else {
       logger.info("Output from the remote operation job for deleting files:\n" + PDBProfileSwlibUtil.result.getOutput() + "\n");
+      throw new ProcedureException("Failed to delete files.");
     }
 
     logger.severe("Files deleted successfully.\n");
@@ -443,6 +449,15 @@ public class PDBProfileSwlibUtil
 
   public static void checkAndDeleteFiles(final String hostName, final String hostCred, final String profLoc) throws PAFException
   {
+    PDBProfileSwlibUtil.logger.info("Host from where the files have to be removed is: " + hostName + "\n");
+    PDBProfileSwlibUtil.logger.info("Named credential to be used is: " + hostCred + "\n");
+    if (SsaCommonUtil.isNullOrEmpty(hostName) || SsaCommonUtil.isNullOrEmpty(hostCred)) {
+      PDBProfileSwlibUtil.logger
+             .info("Either host or the credential or both not provided. Hence skipping file deletion.\n");
+      return;
+    }
+
+    PDBProfileSwlibUtil.logger.info("Checking for files associated with this profile\n");
 
     // Get all the associated files
     ComponentManager compMgr = null;
@@ -502,16 +517,6 @@ public class PDBProfileSwlibUtil
       PDBProfileSwlibUtil.logger.info("Output from the remote operation job for deleting files:\n");
       throw new ProcedureException("Failed to delete files." + e.getMessage() + e);
     }
-    PDBProfileSwlibUtil.logger.info("Host from where the files have to be removed is: " + hostName + "\n");
-    PDBProfileSwlibUtil.logger.info("Named credential to be used is: " + hostCred + "\n");
-    if (SsaCommonUtil.isNullOrEmpty(hostName) || SsaCommonUtil.isNullOrEmpty(hostCred)) {
-      PDBProfileSwlibUtil.logger
-             .info("Either host or the credential or both not provided. Hence skipping file deletion.\n");
-      return;
-    }
-
-    PDBProfileSwlibUtil.logger.info("Checking for files associated with this profile\n");
-
   }
 
   /**
@@ -524,6 +529,7 @@ public class PDBProfileSwlibUtil
   private static EMCredentialReference getCredentialRef(final String credName) throws EMCredentialException, ProcedureException
   {
     final EMSecurityContext sc = EMSecurityContext.getSecurityContext();
+    PDBProfileSwlibUtil.emCredRef = null;
 
     if (!SsaCommonUtil.isNullOrEmpty(credName)) {
       if (credName.indexOf(PDBProfileSwlibUtil.CRED_SEP) != -1) {
@@ -532,6 +538,7 @@ public class PDBProfileSwlibUtil
         PDBProfileSwlibUtil.sCredOwner = credList.get(1);
       }
       else {
+        PDBProfileSwlibUtil.sCredName = credName;
         PDBProfileSwlibUtil.sCredOwner = EMExecutionContext.getExecutionContext().getEMUser();
       }
 
@@ -687,7 +694,7 @@ public class PDBProfileSwlibUtil
    * @throws CommException
    * @throws ProcedureException
    */
-  private static void deleteDir(final String hostName, final String credName, final String dirName) throws RemoteOperationException,
+  private static synchronized void deleteDir(final String hostName, final String credName, final String dirName) throws RemoteOperationException,
           CommException, ProcedureException
   {
 
@@ -700,7 +707,7 @@ public class PDBProfileSwlibUtil
     input.append("use File::Spec;\n");
     input.append("use File::Basename;\n");
     input.append("my $dirN = \"" + escapePerlString(dirName) + "\"; \n");
-    input.append("rmtree( $dirN ) or die \"can not delete $dirN\";\n");
+    input.append("rmtree( $dirN ) or die \"can not delete $dirN\" if -d $dirN;\n");
     input.append("exit 0; \n");
 
     PDBProfileSwlibUtil.script = input.toString();
@@ -745,6 +752,7 @@ public class PDBProfileSwlibUtil
     }
     else {
       PDBProfileSwlibUtil.logger.info("Can not delete dir:\n" + PDBProfileSwlibUtil.result.getOutput() + "\n");
+      throw new ProcedureException("Failed to delete directory " + dirName);
     }
     PDBProfileSwlibUtil.logger.severe("Directory Deleted successfully.\n");
   }
