@@ -85,7 +85,7 @@ public class SchemaObjectValidator extends SsaDbaasFieldValidator
 		String invalidChars = ".*[\"\0.].*";
 
 		// Compile and use regular expression
-		Pattern p = Pattern.compile(invalidChars);
+		Pattern p = Pattern.compile(invalidChars, Pattern.DOTALL);
 		// matches() must cover the whole string, so the leading and trailing ".*" let one bad
 		// character anywhere trigger a match.
 		Matcher m = p.matcher(m_fieldValue);
