@@ -1775,7 +1775,7 @@ public class SsaDbaasRequestModel implements EMWork {
 			logger.severe("Error while checking the admin role for the user ", e.getMessage());
 		}
 		// Admins count the requests directly. Other users count them under CLOUD_ENGINE_USER, and
-		// a failure there yields 0.
+		// a failure there is raised rather than taken for 0.
 		if(adminUser)
 			numberofSr = reqAssociated.getNumberOfRequestsAssociated(this.serviceTemplateGuid); 
 		else{
@@ -1784,6 +1784,7 @@ public class SsaDbaasRequestModel implements EMWork {
 				numberofSr = reqAssociated.retNoOfSR;
 			} catch (Exception exception) {
 				logger.severe("Error getting he number of requets associated with the Servcie template: ", exception);
+				throw new SQLException(exception);
 			}
 		}
 		return numberofSr;
