@@ -303,6 +303,8 @@ private void readSourceVariablesFromDP() throws ProcedureException {
 		isRACONE=getVariableValueAsString("IS_RAC_ONE");
 		databaseSID = getVariableValueAsString("DEST_DB_SID");
 		hostNormalCrd = getVariableValueAsString("DEST_HOST_CRED");
+		hostPrivNamedCred = getVariableValueAsString("HOST_PRIV_NAMED_CRED");
+		hostPrivPredCredNameSet = getVariableValueAsString("HOST_PRIV_PREF_CRED_SET_NAME");
 		commonDomainName = getVariableValueAsString("COMMON_DOMAIN_NAME");
 		
 		}
@@ -449,8 +451,8 @@ private void setDynamicConfigurationData() throws ProcedureException {
     	return data;
 	}
 	/**
-	 * Copies the fields read earlier into the configuration data. Any failure is logged and not
-	 * rethrown, so the step continues with partly filled data.
+	 * Copies the fields read earlier into the configuration data. Any failure is logged and
+	 * rethrown as a ProcedureException.
 	 */
 	private void setInnerDPVal(ConfigData configData) throws ProcedureException { 
 		hostList = getVariableValueAsString("DEST_HOST_NAME");
@@ -607,8 +609,8 @@ private void createHostTargetList(TargetList tgtList,ConfigData configData) thro
 					}
 				}
 				  
-				// One home is shared by all hosts. Otherwise per-host values are taken by
-				// position, which also covers an empty home list.
+				// One home is shared by all hosts. With several homes, per-host values are taken
+				// by position. An empty home list sets no home values.
 				if(ohList.size() == 1){
 					setTargetPropertyForStringVal(tgt, "ORACLE_HOME", oracleHome);
 					String oraclebase = getVariableValueAsString("DEST_ORACLE_BASE");
@@ -623,7 +625,7 @@ private void createHostTargetList(TargetList tgtList,ConfigData configData) thro
 					setTargetPropertyForStringVal(tgt, "ORACLE_BASE", oraclebase);
 					setTargetPropertyForStringVal(tgt, "ORACLE_HOME_NAME", getVariableValueAsString("ORACLE_HOME_NAME"));
 				
-				}else {
+				}else if(ohList.size() > 1) {
 					setTargetPropertyForStringVal(tgt, "ORACLE_HOME", ohList.get(i));
 					setTargetPropertyForStringVal(tgt, "ORACLE_BASE", oBaseList.get(i));
 					setTargetPropertyForStringVal(tgt, "ORACLE_HOME_NAME", ohNameList.get(i));
