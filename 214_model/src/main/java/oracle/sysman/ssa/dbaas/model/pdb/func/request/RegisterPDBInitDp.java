@@ -1124,8 +1124,8 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
   }
   
   /**
-   * Splits the input into lines and each line on '='. A line with no '=' sets an empty value, and
-   * a line with more than one '=' is skipped, so values that contain '=' are lost.
+   * Splits the input into lines and each line on its first '='. A line with no '=' sets an empty
+   * value, and a value may itself contain '='.
    */
   protected void loadDPVariables()
     throws ProcedureException
@@ -1138,7 +1138,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
     String value;
     for (String line : lines)
     {
-      String[] pair = line.split("=");
+      String[] pair = line.split("=", 2);
       name = "";
       value = "";
       if (pair.length == 2)
