@@ -236,7 +236,7 @@ public abstract class SsaCommonComputeStep implements Function
 		}
 		finally
 		{
-			JDBCUtil.close(conn, cStmt);
+			JDBCUtil.close(cStmt);
 		}
 	}
 
