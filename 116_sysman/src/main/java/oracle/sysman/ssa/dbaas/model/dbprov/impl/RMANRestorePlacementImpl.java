@@ -67,8 +67,7 @@ public class RMANRestorePlacementImpl extends DbPlacement
 			ConfigData cData) throws ProcedureException 
 	{
 		mLogger.fine("SsaRMANProvisioningPlacementImpl::updateConfigData");
-		// The target type check ignores case, but the RAC branch below uses equals, so
-		// "RAC_DATABASE" passes here and is still handled as single instance.
+		// The target type check ignores case, as does the RAC branch below.
 		if (targetType != null && (targetType.equalsIgnoreCase("oracle_database")||
                 	targetType.equalsIgnoreCase("rac_database")) ) {
 
@@ -172,13 +171,16 @@ public class RMANRestorePlacementImpl extends DbPlacement
 				List<String> hostList = (List<String>)params.get("HOST_LIST");
 				if (null != hostList) {
 					String hostListAsStr = SsaDbProvCommonProcedureUtil.implodeList(hostList, ",");
-					// This throws if the list is empty, because get(0) has no element.
+					// An empty list is rejected the same way as a missing key.
+					if (hostList.isEmpty()) {
+						throw new ProcedureException("HOST_LIST is empty.");
+					}
 					String fisrtNode = hostList.get(0);
 
 					// For RAC, TARGET_HOST_LIST holds only the first node and RAC_NODE_LIST holds
 					// every node joined by commas, for example [h1,h2] gives "h1" and "h1,h2".
 					// Single instance puts the whole joined list in TARGET_HOST_LIST.
-					if (targetType.equals("rac_database")) {
+					if (targetType.equalsIgnoreCase("rac_database")) {
 						mLogger.fine("First node is :"+ fisrtNode);
 						mLogger.fine("All RAC nodes:" + hostListAsStr);
 						try {
