@@ -161,8 +161,13 @@ public class UpdateSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperati
 		}
 		
 
-		// Properties rejects null values, so a missing pool name or pool type throws a
-		// NullPointerException here rather than being stored.
+		// Properties rejects null values, so a missing pool name or pool type is reported as a
+		// ServiceRequestException here rather than being stored.
+		if (null == poolName || null == poolType) {
+			ServiceRequestException serviceException = new ServiceRequestException("Pool name or pool type not found for target " + dbaasUpdateDatabaseOperation.getTargetName());
+			s_log.severe(serviceException.getMessage(), new Object[] {});
+			throw serviceException;
+		}
 		props.setProperty("pool_name",poolName);		
 		props.setProperty("pool_type",poolType);
 		props.setProperty("create_service_request", "true");
