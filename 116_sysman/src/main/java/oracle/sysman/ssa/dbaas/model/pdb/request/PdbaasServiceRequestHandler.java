@@ -57,6 +57,7 @@ public class PdbaasServiceRequestHandler extends AbstractDbaasServiceRequestHand
       }
       catch (SQLException e)
       {
+        JDBCUtil.close(cStmt);
         if(e.getErrorCode() == 20000)
         {
           showErrorMessage("PDB_NAME", serviceName);
