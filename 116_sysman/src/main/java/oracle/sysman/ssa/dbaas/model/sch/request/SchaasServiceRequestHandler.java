@@ -72,6 +72,7 @@ public class SchaasServiceRequestHandler extends AbstractDbaasServiceRequestHand
       }
       catch (SQLException e)
       {
+        JDBCUtil.close(cStmt);
         //Handle the error from the stored procedure
         if (e.getErrorCode() == 20000)
         {
