@@ -64,19 +64,21 @@ public class DbReplayClientReviewPageController extends DbReplayBasePageHandler
                            PAUtil.getResourceString(request, ScheduleMsg.class, "INDEFINITE"));
     }
     TargetSelOutput tgtSelOutput = dbClientSrcTgtSelBean.getTgtSelParam().getTargetSelOutput();
-    request.setAttribute("customHostNameSelected",
-                         tgtSelOutput.getTargetSelDetails().getCustomHostNameSelected());
+    if (tgtSelOutput != null) {
+      request.setAttribute("customHostNameSelected",
+                           tgtSelOutput.getTargetSelDetails().getCustomHostNameSelected());
 
-    request.setAttribute("customHomeNameSelected",
-                         tgtSelOutput.getTargetSelDetails().getCustomHomeNameSelected());
+      request.setAttribute("customHomeNameSelected",
+                           tgtSelOutput.getTargetSelDetails().getCustomHomeNameSelected());
 
-    request.setAttribute("agentCredSelected",
-                         tgtSelOutput.getTargetSelDetails().getAgentCredSelected());
+      request.setAttribute("agentCredSelected",
+                           tgtSelOutput.getTargetSelDetails().getAgentCredSelected());
+    }
 
     // isNg is normalized to the strings "true" or "false": null or empty becomes "false", and any
     // value other than exactly "false" becomes "true". ispreNg is always its opposite.
     String ispreNg = "false";
-    String isNg = tgtSelOutput.getTargetSelDetails().getIsNg();
+    String isNg = tgtSelOutput != null ? tgtSelOutput.getTargetSelDetails().getIsNg() : null;
     if (ProvCommonUtil.isNullOrEmpty(isNg)) {
       isNg = "false";
     } else {
@@ -99,8 +101,8 @@ public class DbReplayClientReviewPageController extends DbReplayBasePageHandler
                          dbClientSrcTgtSelBean.getSrcSelParamBean().getSrcSelOutputParam());
 
     // An empty or null value is shown as the localized placeholder rather than as a blank field.
-    String additionalParameters = tgtSelOutput.getTargetSelAdvParamDetails()
-                                              .getAdditionalParameters();
+    String additionalParameters = tgtSelOutput != null ? tgtSelOutput.getTargetSelAdvParamDetails()
+                                              .getAdditionalParameters() : null;
     if (ProvCommonUtil.isNullOrEmpty(additionalParameters)) {
       request.setAttribute("additionalParameters",
                            PAUtil.getResourceString(request, DbReplayClientProvisioningRB.class,
