@@ -80,7 +80,7 @@ public abstract class SsaAbstractProgrammaticVO
 
 	public long getQueryHitCount(ViewRowSetImpl viewrowsetimpl)
 	{
-		long value = super.getQueryHitCount(viewrowsetimpl);
+		long value = viewrowsetimpl.getRowCount();
 		return value;
 	}
 
