@@ -133,7 +133,7 @@ public class SsaSharedAssembliesProgrammaticVOImpl
 	
 	public long getQueryHitCount(ViewRowSetImpl viewrowsetimpl)
 	{
-		long value = super.getQueryHitCount(viewrowsetimpl);
+		long value = viewrowsetimpl.getRowCount();
 		return value;
 	}
 
