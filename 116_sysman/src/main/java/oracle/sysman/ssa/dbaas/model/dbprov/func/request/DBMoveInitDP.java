@@ -731,7 +731,7 @@ TestMasterManager	testMasterManager = new TestMasterManager(EMSecurityContext.ge
                             	}
                             }
                              
-                             closeConnection(conn);
+                             JDBCUtil.close(conn);
                              conn = null;
                              printData();
                             
@@ -749,21 +749,6 @@ TestMasterManager	testMasterManager = new TestMasterManager(EMSecurityContext.ge
         // Any failure in the steps above, including ProcedureExceptions with specific messages, is
         // rethrown with one generic message; the details remain only in the log.
         return null;
-    }
-
-    private void closeConnection(Connection c)
-    {
-        if(c != null)
-        {
-            try
-            {
-                c.close();
-            }
-            catch (SQLException e)
-            {
-                mLogger.severe("Error while closing the database connection. ", e);
-            }
-        }
     }
 
     private void printData()
@@ -1951,7 +1936,7 @@ private void setDestinationPool(){
     		        	writeDebugMsgToJobLog("FRA location  "+fileLoc+" is not shared amongst the RAC nodes. Hence exiting");
     		        	throw new ProcedureException("Data file location is not shared amongst RAC node.");
     		              }
-    		              closeConnection(conn);
+    		              JDBCUtil.close(conn);
     		              conn = null;
     		          
     		        	}
@@ -1961,7 +1946,7 @@ private void setDestinationPool(){
     							// Every failure in the RAC checks, including credential or
     							// connection errors, is reported with the same "not shared"
     							// message.
-    							closeConnection(conn);
+    							JDBCUtil.close(conn);
     							conn = null;
     							throw new ProcedureException("Data file location is not shared amongst RAC node.");
     		               
@@ -2011,7 +1996,7 @@ private  boolean validateDatabaseCredential(EMCredentialReference credRef,String
 	RemoteDatabaseConnection remoteConn = new RemoteDatabaseConnectionImpl(targetName, targetType,credRef);
 	try
 	{
-		closeConnection(remoteConn.createConnection());
+		JDBCUtil.close(remoteConn.createConnection());
 		return true;
 	}
 	catch (EMCredentialException e)

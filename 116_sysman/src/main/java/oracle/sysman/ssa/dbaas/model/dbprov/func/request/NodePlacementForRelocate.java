@@ -25,6 +25,7 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet;
 import oracle.sysman.emSDK.core.target.EntityException;
 import oracle.sysman.emSDK.core.target.InvalidEntityException;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.emd.comm.RemoteOperationResult;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetException;
@@ -196,14 +197,8 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
                 mLogger.severe("Error while checking the data file location of the RAC nodes. " + e.getMessage(), e);
                 throw new ProcedureException("Error while checking the data file location of the RAC nodes. " + e.getMessage());
          } finally {
-                if (conn != null) {
-                    try {
-                        conn.close();
-                    } catch (SQLException e) {
-                        mLogger.severe("Error while closing the connection. " + e.getMessage(), e);
-                    }
-                    conn = null;
-                }
+                JDBCUtil.close(conn);
+                conn = null;
          }
         }
     boolean srcTargetCreated = false;

@@ -655,14 +655,8 @@ public class ReplaceInstanceInitDP extends DbaasAbstractComputeStep
 					mLogger.severe("Exception while getting used memory for the target "+m_destTargetName,e.getMessage());
 			}
 		}
-		if (conn != null) {
-			try {
-				conn.close();
-			} catch (SQLException e) {
-				mLogger.warning("Exception while closing connection for the target "+m_destTargetName, e);
-			}
-			conn = null;
-		}
+		JDBCUtil.close(conn);
+		conn = null;
 		
 		}
 		
