@@ -298,11 +298,11 @@ public class ThinProvBackupRestoreActionHandler implements EMWork
             m_logger.info("A valid sub component found. Checking if this is valid for deletion.\n", new Object[] {});
             EntityPropertyDictionary epd = datacomp.getEntityPropertyDictionary();
             EntityPropertyType creationDateType = epd.getType("creationDate");
-            m_logger.info("\n\tCreation Date is set to :" + creationDateType.getInitialValue() + "\n", new Object[] {});
+            m_logger.info("\n\tCreation Date is set to :" + (null != creationDateType ? creationDateType.getInitialValue() : null) + "\n", new Object[] {});
             m_logger.info("\n\t Added " + profilePath + " to the list \n", new Object[] {});
             EntityPropertyType backupType = epd.getType("backupMode");
-            m_logger.info("\n\tBackup mode is iset to " + backupType.getInitialValue(), new Object[] {});
-            String backupMode = (String) backupType.getInitialValue();
+            m_logger.info("\n\tBackup mode is iset to " + (null != backupType ? backupType.getInitialValue() : null), new Object[] {});
+            String backupMode = (null != backupType) ? (String) backupType.getInitialValue() : null;
             // The backupMode value is compared to "true" ignoring case, so "TRUE" also counts.
             if ((null != backupMode) && (backupMode.equalsIgnoreCase(Boolean.TRUE.toString())))
             {
