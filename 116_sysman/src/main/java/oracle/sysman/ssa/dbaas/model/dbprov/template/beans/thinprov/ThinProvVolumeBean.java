@@ -129,13 +129,28 @@ public class ThinProvVolumeBean {
         if (object instanceof ThinProvVolumeBean) {
             ThinProvVolumeBean newBean = (ThinProvVolumeBean)object;
 
-            // A bean with a null mount point throws a NullPointerException here when compared.
-            // hashCode is not overridden, so equal beans can end up in different hash buckets.
-            if (getMountPoint().equalsIgnoreCase(newBean.getMountPoint())) {
+            // Beans whose mount points are both null are equal; a null never equals a set mount point.
+            // hashCode is overridden to match, so equal beans end up in the same hash bucket.
+            String mountPoint = getMountPoint();
+            if (mountPoint == null ? newBean.getMountPoint() == null
+                    : mountPoint.equalsIgnoreCase(newBean.getMountPoint())) {
                 objEqual = true;
             }
         }
         return objEqual;
+    }
+
+    // Hash code of the mount point, ignoring case, consistent with equals
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        String mountPoint = getMountPoint();
+        if (mountPoint != null) {
+            for (int i = 0; i < mountPoint.length(); i++) {
+                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(mountPoint.charAt(i)));
+            }
+        }
+        return hash;
     }
 	
 	/**
