@@ -195,7 +195,7 @@ public enum DataProvComponentFactory
 		catch (UrnException e)
 		{
 			m_Logger.severe( "Error while extracting profile details",e);
-			return profileUrn;
+			throw new ProvAppMissingDataException(e.getMessage());
 		}
 	}
 }
