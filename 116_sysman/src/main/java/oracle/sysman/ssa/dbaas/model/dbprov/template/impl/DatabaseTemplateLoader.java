@@ -292,10 +292,9 @@ public class DatabaseTemplateLoader implements SsaProvisioningDataLoader
 		}
 		catch (UrnException e)
 		{
-			// A malformed template URN falls back to the profile URN, while other failures become
-			// ProvAppMissingDataException.
+			// A malformed template URN, like other failures, becomes ProvAppMissingDataException.
 			m_logger.severe( "Error while extracting profile details",e);
-			return profileUrn;
+			throw new ProvAppMissingDataException(e.getMessage());
 		}
 	}
 
