@@ -189,8 +189,8 @@ public class DatabaseContentState extends EMObject
         
         if(rindex >= 0)
         {
-	        // Also catches a "}" with no "{" (lindex -1 is less than any rindex of zero or more).
-	        if(rindex < lindex)
+	        // Also catches a "}" with no "{" (lindex -1).
+	        if(lindex < 0 || rindex < lindex)
 			{
 				throw new SsaDbaasFieldValidationException("Invalid variable format.");
 			}
