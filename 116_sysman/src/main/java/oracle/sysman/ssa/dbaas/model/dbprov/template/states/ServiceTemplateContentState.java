@@ -446,7 +446,8 @@ public class ServiceTemplateContentState extends State
                try {
                    stateRuntimeBean.setListValue("STANDBY_DB_DETAILS", standbyParams, false, EMExecutionContext.getExecutionContext().getConnection());
                } catch (SQLException e) {
-                   getLogger().severe("Exception while saving standby details");
+                   getLogger().severe("Exception while saving standby details", e);
+                   throw new ProcedureVariableNotFoundException(e.getMessage());
                }
            }
            
@@ -626,7 +627,7 @@ public class ServiceTemplateContentState extends State
 
                     // Sparse clone test masters read users from repository views; other clones
                     // query the source database directly.
-                    if(!sparseTM.equalsIgnoreCase("USE_SPARSECLONE"))
+                    if(!"USE_SPARSECLONE".equalsIgnoreCase(sparseTM))
                      m_nonProfileAdminUsers = getNonAdminUserList(dbTgtInstance);
                     else
                      m_nonProfileAdminUsers = getNonAdminUserList_forSparseCloneTM(dbTgtInstance);
@@ -1753,10 +1754,11 @@ public class ServiceTemplateContentState extends State
     } catch (SQLException e) {
       m_Logger.severe("Unable to get non admin user list, due to SQL Exception", e);
     }catch (EMCredentialException e) {
-
+      m_Logger.severe("Unable to get non admin user list, due to credential error", e);
     } catch (TargetException e) {
+      m_Logger.severe("Unable to get non admin user list, due to target error", e);
     }finally{
-        JDBCUtil.close(prepStmt, rs);
+        JDBCUtil.close(conn, prepStmt, rs);
     }
     return m_nonadminListUsers;
     
