@@ -754,9 +754,13 @@ public class ServiceTemplateInitParamState extends State {
 
 		// Besides building the list, this sets totalMemory, sgaMemory, pgaMemory and
 		// maxLogDestNumber as side effects. saveStateData reads those fields right after calling
-		// this, so the call must come first. maxLogDestNumber is never reset, so across repeated
-		// saves it only grows.
+		// this, so the call must come first. These fields are reset on each call, so they only
+		// reflect the current map.
 		List<String> paramList = new ArrayList<String>(paramsMap.size());
+		totalMemory = null;
+		sgaMemory = null;
+		pgaMemory = null;
+		maxLogDestNumber = 0;
 
 		for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
 			// A null value is written as the text "null". convertInitListToMap and
