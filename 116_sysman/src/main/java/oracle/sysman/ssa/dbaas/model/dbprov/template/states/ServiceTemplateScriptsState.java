@@ -151,15 +151,19 @@ public class ServiceTemplateScriptsState extends CommonScriptsState
 		} 
 		catch (UrnException e) 
 		{
+			throw new IllegalStateException(e);
 		}
 		catch (ComponentException e) 
 		{
+			throw new IllegalStateException(e);
 		} 
 		catch (SQLException e) 
 		{
+			throw new IllegalStateException(e);
 		} 
 		catch (ProcedureVariableNotFoundException e) 
 		{
+			throw new IllegalStateException(e);
 		}
 		finally 
 		{
