@@ -208,7 +208,7 @@ public class ContSyncContentState extends EMObject implements TemplateContentSta
                 m_Logger.severe("Error while extracting target details " + e.getMessage(), e);
             }
             
-            String mode = getArchMode(dbTgtInstance);
+            String mode = (null != dbTgtInstance) ? getArchMode(dbTgtInstance) : null;
 
             // Any value other than ARCHIVELOG, including null when no property row was found,
             // counts as not archiving.
@@ -219,10 +219,12 @@ public class ContSyncContentState extends EMObject implements TemplateContentSta
             }
             // These values come from the live source and replace the defaults of 2 groups and 1
             // file per group.
+            if (null != dbTgtInstance) {
             int maxGroups = countRedoLogGroups(dbTgtInstance);
             setMaxRedoGroups(maxGroups);
             int countRedoLogFiles = countRedoLogFiles(dbTgtInstance);
             setCountRedoLogFilesPerGroup (countRedoLogFiles);
+            }
             
             // This runs last, so saved procedure data overrides values read from the live source.
             extractConfigDataInfo();
@@ -361,15 +363,15 @@ public class ContSyncContentState extends EMObject implements TemplateContentSta
 
     }
     /**
-     * Restores the host credential saved as "name:owner" in HOST_ROOT_CREDS. This runs only when
-     * no credential is selected yet, and the value must have both parts.
+     * Restores the host credential saved as "name:owner" in HOST_ROOT_CREDS. A match replaces the
+     * default selection, and the value must have both parts.
      */
     private void extractCredName() {
         String privNamedCred = null;
         if (null != m_inputParam) {
             privNamedCred = (String) m_inputParam.getInputData().get("HOST_ROOT_CREDS");
         }
-        if ((null == selectedHostCred) && ((null != privNamedCred) && !privNamedCred.isEmpty())) {
+        if ((null != privNamedCred) && !privNamedCred.isEmpty()) {
             List<String> creds = DbaasModelUtil.explodeString(privNamedCred, tgtParamToken);
             String credName = creds.get(0);
             String credOwner = creds.get(1);
@@ -767,13 +769,17 @@ public class ContSyncContentState extends EMObject implements TemplateContentSta
 
                     }catch(TargetException e) {
                         m_Logger.severe("Unable to save the list value ", e);                              
+                        throw new IllegalStateException(e);
                     } catch (LockedVariableException e) {
                         m_Logger.severe("Unable to save the list value ", e);
+                        throw new IllegalStateException(e);
                     }catch (SQLException e) {
                         m_Logger.severe("Unable to save the list value ", e);
+                        throw new IllegalStateException(e);
 
                     } catch (ProcedureVariableNotFoundException e) {
                         m_Logger.severe("Unable to save the list value ", e);
+                        throw new IllegalStateException(e);
                     }
                         
                 }else {
@@ -1267,8 +1273,8 @@ public class ContSyncContentState extends EMObject implements TemplateContentSta
     public String showMsg() {
         float totalSize = 0.0F;
         Integer count = 0;
-        String msg = null;
-        // If the count or the size is empty, msg stays null and the value passed is "0.0".
+        String msg = "WRITABLE_SPACE_REMAINING_SIZE";
+        // If the count or the size is empty, the message is shown with the value "0.0".
         if( (!SsaCommonUtil.isNullOrEmpty(redoGroupCount)) &&
             (!SsaCommonUtil.isNullOrEmpty(redoLogFileSize)) ) {
             setDbType((String)m_inputParam.getInputData().get("DATABASE_TYPE"));
@@ -1297,14 +1303,17 @@ public class ContSyncContentState extends EMObject implements TemplateContentSta
         return getNLSString(msg,String.valueOf(totalSize));
     }
     /**
-     * Sums the additional space entries in profile mode. Float.parseFloat throws for an empty or
-     * non-numeric entry.
+     * Sums the additional space entries in profile mode. Blank entries are skipped;
+     * Float.parseFloat throws for a non-numeric entry.
      */
     private float calcUsedWritableSpace() {
         List<String> addSpace = m_volMountMap.get(MAP_KEY_ADDL_SPACE);
         float totalAdditionalSpace = 0.0F;
        
         for(String val:addSpace){
+            if (null == val || val.trim().isEmpty()) {
+                continue;
+            }
             totalAdditionalSpace += Float.parseFloat(val);
         }
         return totalAdditionalSpace;
