@@ -247,10 +247,13 @@ public class DNFSContentState extends DatabaseContentState implements TemplateCo
 				
 			} catch (TargetException e) {
 				m_Logger.severe("Unable to save the list value ", e);
+				throw new IllegalStateException(e);
 			} catch (LockedVariableException e) {
 				m_Logger.severe("Unable to save the list value ", e);
+				throw e;
 			} catch (SQLException e) {
 				m_Logger.severe("Unable to save the list value ", e);
+				throw new IllegalStateException(e);
 			}
 
 	}
@@ -260,10 +263,12 @@ public class DNFSContentState extends DatabaseContentState implements TemplateCo
 				SsaDbProvCommonProcedureUtil.setStringValueToDPVariable(configData,"RECOVERY_FILE_LOCATION", fraLocation, false);
 				SsaDbProvCommonProcedureUtil.setStringValueToDPVariable(configData,"REDO_FILE_LOCATION", dataLocation, false);
 				SsaDbProvCommonProcedureUtil.setStringValueToDPVariable(configData,"FRA_SIZE", getFraSize(), false);
-				// USE_ARCHIVING is only set to "YES" here, never cleared, when an FRA is specified
-				// but archiving is off.
+				// USE_ARCHIVING is set to "YES" when archiving is on and cleared to null when it
+				// is off.
 				if(isEnableArchiving()){
 					SsaDbProvCommonProcedureUtil.setStringValueToDPVariable(configData,"USE_ARCHIVING", "YES", false);
+				} else {
+					SsaDbProvCommonProcedureUtil.setStringValueToDPVariable(configData,"USE_ARCHIVING", null, false);
 				}
 		} else {
 			// Without a recovery area the FRA variables are reset to null so values from an
