@@ -149,14 +149,17 @@ public class RMANContentState extends DatabaseContentState implements TemplateCo
                 m_Logger.severe(
                         "Unable to save the list value ",
                         e);
+                throw new IllegalStateException("Unable to save the list value", e);
             } catch (LockedVariableException e) {
                 m_Logger.severe(
                         "Unable to save the list value ",
                         e);
+                throw e;
             } catch (SQLException e) {
                 m_Logger.severe(
                         "Unable to save the list value ",
                         e);
+                throw new IllegalStateException("Unable to save the list value", e);
             }
         }
     }
@@ -332,12 +335,6 @@ public class RMANContentState extends DatabaseContentState implements TemplateCo
     @Override
     public void setInputParam(TemplateContentInputParam m_inputParam) {
         super.setInputParam(m_inputParam);
-        // Profile defaults are pulled only outside review mode. The profile URN is still null on a
-        // fresh instance, so extractInputDataFromProfile returns at once unless an earlier call
-        // already set it.
-        if (!Boolean.TRUE.toString().equals(getReviewMode())) {
-            extractInputDataFromProfile();
-        }
         // ENTITY_TYPE must be read before extractProfileUrn, which calls equals on it. A missing
         // key gives a NullPointerException there and later in saveStateData.
         m_entityType = (String) m_inputParam.getInputData().get(
@@ -346,6 +343,10 @@ public class RMANContentState extends DatabaseContentState implements TemplateCo
         // loadDataFromProcedure then overwrites it with a saved RMAN_BACKUP_LOCATION, so saved
         // procedure data wins.
         extractProfileUrn();
+        // Profile defaults are pulled only outside review mode, after the profile URN is set.
+        if (!Boolean.TRUE.toString().equals(getReviewMode())) {
+            extractInputDataFromProfile();
+        }
         loadDataFromProcedure();
     }
 
