@@ -236,8 +236,8 @@ public class ThinProvContentState extends EMObject implements TemplateContentSta
         m_Logger.severe("Error while extracting target details " + e.getMessage(), e);
       }
       
-      // If the target lookup failed, dbTgtInstance stays null when it is passed on here.
-      String mode =  getArchMode(dbTgtInstance);
+      // If the target lookup failed, dbTgtInstance stays null and the source queries are skipped.
+      String mode = (null != dbTgtInstance) ? getArchMode(dbTgtInstance) : null;
       
       // Only the log mode "ARCHIVELOG" (in any case) counts as archiving. A null or unknown mode
       // leaves archiving off.
@@ -250,11 +250,13 @@ public class ThinProvContentState extends EMObject implements TemplateContentSta
       
       // Both redo counts come from the live source database, from thread 1 of v$log. They give the
       // upper limits the page offers for redo groups and files.
+      if (null != dbTgtInstance) {
       int maxGroups = countRedoLogGroups(dbTgtInstance);
       setMaxRedoGroups(maxGroups);
       
      int countRedoLogFiles =  countRedoLogFiles(dbTgtInstance);
      setCountRedoLogFilesPerGroup(countRedoLogFiles);
+      }
       
      extractConfigDataInfo();
     }
@@ -538,10 +540,9 @@ public class ThinProvContentState extends EMObject implements TemplateContentSta
     if(null != m_inputParam){
       privNamedCred =   (String)m_inputParam.getInputData().get("HOST_ROOT_CREDS");
     }
-    // The saved credential is looked up only while no credential is selected. The constructor
-    // already preselects the first listed host credential whenever any exist, so this lookup
-    // matters when that list came back empty.
-    if(null == selectedHostCred && null != privNamedCred && !privNamedCred.isEmpty()){
+    // The saved credential is looked up whenever one was saved. A match replaces the first listed
+    // host credential that the constructor preselects.
+    if(null != privNamedCred && !privNamedCred.isEmpty()){
       //extract the credential info
       List<String> creds  = DbaasModelUtil.explodeString(privNamedCred, ":");
       String credName = creds.get(0);
@@ -673,8 +674,11 @@ public class ThinProvContentState extends EMObject implements TemplateContentSta
               m_volMountMap.put(MAP_KEY_VOLUME_QUOTA_UNLIMITED, quotaStatus);
               reservationStatus = new ArrayList<String>(m_volNames.size());
               m_volMountMap.put(MAP_KEY_VOLUME_SPACE_GUARANTEE, reservationStatus);
-              // The preferred alias list is the existing field, not a new list. Its content is
-              // whatever was set before this call.
+              // The preferred alias list is the existing field when one was set before this call,
+              // and otherwise a new empty list.
+              if (null == prefStorgaeAlias) {
+                prefStorgaeAlias = new ArrayList<String>(m_volNames.size());
+              }
               m_volMountMap.put(PREF_STORAGE_ALIAS, prefStorgaeAlias);
               m_Logger.fine("Updating the input map ");
             }
@@ -1285,18 +1289,22 @@ public class ThinProvContentState extends EMObject implements TemplateContentSta
           catch (TargetException e)
           {
             m_Logger.severe("Unable to save the list value ",e);
+            throw new IllegalStateException(e);
           }
           catch (LockedVariableException e)
           {
             m_Logger.severe("Unable to save the list value ",e);
+            throw new IllegalStateException(e);
           }
           catch (SQLException e)
           {
             m_Logger.severe("Unable to save the list value ",e);
+            throw new IllegalStateException(e);
           }
           catch (ProcedureVariableNotFoundException e)
           {
             m_Logger.severe("Unable to save the list value ",e);
+            throw new IllegalStateException(e);
           }
           
         }
@@ -1849,15 +1857,22 @@ public String  showMsg(){
     msg = "WRITABLE_SPACE_REMAINING_SIZE";
   }
   
+  if (null == msg) {
+    return "";
+  }
   return  getNLSString(msg,  String.valueOf(totalSize));
 }
 
 private float calcUsedWritableSpace(){
   List<String> addSpace = m_volMountMap.get(MAP_KEY_ADDL_SPACE);
   float totalAdditionalSpace = 0;
-  // Every entry must parse as a float. The sum covers all volumes in the profile.
+  // Blank entries are skipped; every other entry must parse as a float. The sum covers all volumes
+  // in the profile.
   for (String val : addSpace)
     {
+      if (null == val || val.trim().isEmpty()) {
+        continue;
+      }
       totalAdditionalSpace = totalAdditionalSpace +  Float.parseFloat(val);    
     }
   return totalAdditionalSpace;
