@@ -126,8 +126,8 @@ public class ServiceTemplateContentValidator implements StateValidator {
 	        
 	        String adminPass = m_state.getAdminPassword();
 	        String adminConfirmPassword = m_state.getAdminConfirmPassword();
-	        // An empty shared password is reported here, while the mismatch check below needs both
-	        // values non-null, so a null confirm value alone raises no error.
+	        // An empty shared password is reported here, while the mismatch check below needs only
+	        // a non-null password, so a null confirm value is reported as a mismatch.
 	        if (samePassword && (null == adminPass || adminPass.isEmpty())) {
                 message = new StateFlowMessage(
                         "SRV_TEMPLATE_ERR_PASSWORD_EMPTY",         //$NON-NLS-1$
@@ -138,7 +138,7 @@ public class ServiceTemplateContentValidator implements StateValidator {
 
             // A mismatch is also reported when the confirm value is empty but the password is set,
             // because equals treats "" as a different value.
-            if (samePassword && ((null != adminPass) && (null != adminConfirmPassword))) {
+            if (samePassword && (null != adminPass)) {
 	            if (!adminPass.equals(adminConfirmPassword)) {
 	                message = new StateFlowMessage(
 	                        "SRV_TEMPLATE_ERR_PASSWORD_DIFFER",         //$NON-NLS-1$
