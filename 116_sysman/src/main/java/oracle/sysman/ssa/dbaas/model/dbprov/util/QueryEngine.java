@@ -1071,13 +1071,13 @@ public class QueryEngine
     	} 
     	catch (SQLException e)
     	{
-    		System.out.println("Unable to fetch connection"); 
-    		return hostCredRef;
+    		logger.severe("Unable to fetch the selected pool", e);
+    		throw new ProcedureException("Unable to fetch the selected pool: " + e.getMessage());
     	}
     	catch (InvalidEntityException e) 
     	{
-    		System.out.println("Unable to fetch connection"); 
-    		return hostCredRef;
+    		logger.severe("Unable to fetch the selected pool", e);
+    		throw new ProcedureException("Unable to fetch the selected pool: " + e.getMessage());
     	} 
 
     	String guid = tgtInst.getProperty(credType);
