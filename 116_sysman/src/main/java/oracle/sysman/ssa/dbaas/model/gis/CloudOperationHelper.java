@@ -63,10 +63,9 @@ public class CloudOperationHelper {
 		try {
 
 			Connection conn = EMExecutionContext.getExecutionContext().getConnection();
-			// Filtering on the maintenance window's date_created with lower() converts the date to
-			// text using session formatting, so the start_date pattern has to match that text and
-			// not the 'Mon DD,YYYY' text that is returned.
-			statement = conn.prepareStatement("select d.name,d.description,d.purpose,case when tgt.target_name LIKE '1' then '<Internal>' else tgt.target_name end AS POOL,d.owner,to_char(d.date_created,'Mon DD,YYYY HH:MI:SS AM'),d.status,d.id,v.name,imgprop.image_name from gp_db_gi_tgt_maint_window_def d JOIN gp_db_gi_tgt_maint_window_tgts t ON d.target_guid=t.parent_target_guid JOIN gp_db_gi_versions v ON d.version_id=v.id JOIN gp_db_gi_definitions imgprop ON imgprop.image_id = v.image_id LEFT JOIN mgmt$target tgt ON tgt.target_guid = d.TARGET_GUID where lower(d.name) like lower(?) and lower(d.purpose) like lower(?) and lower(tgt.target_name) like lower(?) and lower(d.date_created) like lower(?) and lower(d.status) like lower(?) and lower(d.owner) like lower(?) and lower(v.name) like lower(?) and d.id like(?) and lower(imgprop.image_name) like lower(?)");
+			// Filtering on the maintenance window's date_created uses the same 'Mon DD,YYYY' text
+			// that is returned, so the start_date pattern matches the listed dates.
+			statement = conn.prepareStatement("select d.name,d.description,d.purpose,case when tgt.target_name LIKE '1' then '<Internal>' else tgt.target_name end AS POOL,d.owner,to_char(d.date_created,'Mon DD,YYYY HH:MI:SS AM'),d.status,d.id,v.name,imgprop.image_name from gp_db_gi_tgt_maint_window_def d JOIN gp_db_gi_tgt_maint_window_tgts t ON d.target_guid=t.parent_target_guid JOIN gp_db_gi_versions v ON d.version_id=v.id JOIN gp_db_gi_definitions imgprop ON imgprop.image_id = v.image_id LEFT JOIN mgmt$target tgt ON tgt.target_guid = d.TARGET_GUID where lower(d.name) like lower(?) and lower(d.purpose) like lower(?) and lower(tgt.target_name) like lower(?) and lower(to_char(d.date_created,'Mon DD,YYYY HH:MI:SS AM')) like lower(?) and lower(d.status) like lower(?) and lower(d.owner) like lower(?) and lower(v.name) like lower(?) and d.id like(?) and lower(imgprop.image_name) like lower(?)");
 
 			statement.setString(1, inputs.get("name"));
 			statement.setString(2, inputs.get("purpose"));
