@@ -438,6 +438,7 @@ public class GIMaintenanceWindowManager
     catch (Exception e) {
       String msg = e.getMessage();
       s_log.severe("Error in submitting  to the maintenance window. " + msg);
+      throw new SQLException("Error in submitting  to the maintenance window. " + msg, e);
     }
     return execGUID;
   }
