@@ -58,8 +58,8 @@ public class MyDatabasesModel {
   	}
 
     /**
-     * Submits a cleanup request for each selected row. The first failure adds that key to the
-     * result and stops the loop, so later keys are neither tried nor reported. A failure before
+     * Submits a cleanup request for each selected row. Each failure adds that key to the
+     * result and the loop goes on with the next key. A failure before
      * the loop returns an empty list.
      */
     public List<Key> deleteDbaasDatabases(List<Key> keys)
@@ -98,7 +98,7 @@ public class MyDatabasesModel {
             {
                  LOGGER.warning("Unable to reschedule end instance submission for instance "+dbName, ex);
                  	result.add(key);
-                 	throw ex;
+                 	continue;
             }
           }
 			} 
