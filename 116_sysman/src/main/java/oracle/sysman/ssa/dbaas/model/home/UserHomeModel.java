@@ -174,12 +174,14 @@ public class UserHomeModel extends EMObject
       vm.setVariableValue("current_user", ctx.getEMUser());
       view.executeQuery();
       Row r = view.first();     
+      instances = m_dbserviceInstances = m_pdbInstances = memory = storage = BigDecimal.ZERO;
+      isQuotaDefined = false;
       // With no quota row every limit stays at zero and isQuotaDefined stays false, so all
       // thresholds are zero.
       if (r != null)
       {        
         BigDecimal value =  (BigDecimal)r.getAttribute("NumOfInstances");        
-        // A null column keeps the previous value, which starts at zero, instead of clearing it.
+        // A null column leaves the limit at zero.
         instances = (value != null ? value : instances);
         
         value =  (BigDecimal)r.getAttribute("NumOfSchemaServices");        
