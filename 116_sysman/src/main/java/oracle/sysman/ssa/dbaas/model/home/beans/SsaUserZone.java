@@ -1,6 +1,7 @@
 package oracle.sysman.ssa.dbaas.model.home.beans;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Zone bean whose identity is its target GUID alone; name, description, type and the Exalogic
@@ -104,9 +105,9 @@ public class SsaUserZone implements Serializable {
    */
   @Override
   public int hashCode() {
-    // Hashes the GUID as is, so two zones that are equal only by ignoring case can hash
-    // differently; a null GUID throws here.
-    return zoneTargetGuid.hashCode();
+    // Hashes the lower-cased GUID, so zones that are equal by ignoring case hash alike; a null
+    // GUID throws here.
+    return zoneTargetGuid.toLowerCase(Locale.ROOT).hashCode();
   }
 
   public boolean isExalogic(){
