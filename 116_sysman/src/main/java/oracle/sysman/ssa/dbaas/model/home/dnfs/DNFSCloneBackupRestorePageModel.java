@@ -341,6 +341,8 @@ public class DNFSCloneBackupRestorePageModel extends EMObject {
         Schedule schedule = null;
         backUpJobGuid = 
             getDbOperation().scheduleFullBackUp(schedule, backupLocation);
+        toatlNoOfExistingBackups++;
+        setEnableBackupButton(toatlNoOfExistingBackups < maxNoOfBackups);
       }catch(Exception e)
       {
         logger.severe("Could not submit backup due to " +e.getMessage(), e);
@@ -429,12 +431,6 @@ public class DNFSCloneBackupRestorePageModel extends EMObject {
         if (selectedBackupItem != null)
         {
           String tag = selectedBackupItem.getTag();
-          // The entry leaves the local list and the count drops before the job is submitted, so
-          // they stay changed even if the tag is null or submission fails. getBackUpList may also
-          // re-initialize here once the list is empty.
-          getBackUpList().remove(selectedBackupItem);
-          // selectedBackupItem still refers to the removed entry afterwards.
-          toatlNoOfExistingBackups = getBackUpList().size();
           if (tag != null)
           {
             try
@@ -449,6 +445,11 @@ public class DNFSCloneBackupRestorePageModel extends EMObject {
               throw new CloneDbBackupRestoreException("Can not submit restore due to " +
                                                       e.getMessage());
             }
+            // The entry leaves the local list and the count drops only once the delete job has
+            // been submitted.
+            backUpList.remove(selectedBackupItem);
+            // selectedBackupItem still refers to the removed entry afterwards.
+            toatlNoOfExistingBackups = backUpList.size();
           }
           else
           {
