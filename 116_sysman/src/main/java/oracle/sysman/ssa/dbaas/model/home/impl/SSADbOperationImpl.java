@@ -109,8 +109,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
 
   /**
    * Time-zone region of the agent monitoring the working target. It is null if the target lookup
-   * failed, and the calendar then falls back to GMT because TimeZone.getTimeZone treats null as an
-   * unknown ID.
+   * failed, and the calendar then falls back to GMT.
    */
   private String targetAgentTimezone = null;
   
@@ -263,7 +262,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
     }
     cloudAdmin = "CLOUD_ENGINE_USER";
     // Built last, because it depends on targetAgentTimezone having been set.
-    calendar = new GregorianCalendar(TimeZone.getTimeZone(targetAgentTimezone), NLSUtil.getClientLocale());
+    calendar = new GregorianCalendar(TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone), NLSUtil.getClientLocale());
   }
 
   /**
@@ -288,7 +287,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
       logger.warning("Unable to fetch the target guid", e);
     }
     cloudAdmin = "CLOUD_ENGINE_USER";
-    calendar = new GregorianCalendar(TimeZone.getTimeZone(targetAgentTimezone), NLSUtil.getClientLocale());
+    calendar = new GregorianCalendar(TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone), NLSUtil.getClientLocale());
   }
 
   /**
@@ -466,10 +465,10 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
       ctxt.doWorkAsUser(cloudAdmin, cloudAdminCtxt);
     } catch (Exception e) {
       logger.severe("Error occured while submitting job. " + e.getMessage(), e);
+      throw e;
     }
     // Errors captured inside the impersonated work are rethrown in a fixed priority: SQL, then
-    // missing credential, then credential, then generic. If the constructor itself threw,
-    // cloudAdminCtxt is null and the getException call that follows throws a NullPointerException.
+    // missing credential, then credential, then generic.
     checkExceptionTrace(cloudAdminCtxt);
     if (null != cloudAdminCtxt.getException()) {
       throw cloudAdminCtxt.getException();
@@ -516,7 +515,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
           dataBean.setStatus(rs.getString("BS_STATUS"));
           // The completion time is shifted from the agent's zone to the server JVM's default zone
           // for display.
-          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(targetAgentTimezone).getID(), TimeZone.getDefault().getID());
+          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone).getID(), TimeZone.getDefault().getID());
           dataBean.setLocalCompletionTime(SsaDbaasCommonUtil.getFormattedDate(convertedDate, NLSUtil.getClientLocale())); 
           dataBean.setLocalCompletionDate(convertedDate);
           
@@ -531,10 +530,9 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
         }
       }
     } finally {
-      // Only a connection opened here is closed. A connection the caller passed in, even a closed
-      // one that was replaced, is never closed by this method, so a replacement connection opened
-      // in that case stays open.
-      if (null == connection) {
+      // Only a connection opened here is closed, including one that replaced a closed caller
+      // connection. A connection the caller passed in is never closed by this method.
+      if (conn != connection) {
         JDBCUtil.close(conn);
       }
       JDBCUtil.close(stmt, rs);
@@ -583,14 +581,14 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
           dataBean.setCompletionTime(rs.getString("end_time"));
           dataBean.setCompletionDate(rs.getTimestamp("end_time", calendar));
           dataBean.setStatus(rs.getString("status"));
-          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(targetAgentTimezone).getID(), TimeZone.getDefault().getID());
+          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone).getID(), TimeZone.getDefault().getID());
           dataBean.setLocalCompletionTime(SsaDbaasCommonUtil.getFormattedDate(convertedDate, NLSUtil.getClientLocale()));
           dataBean.setLocalCompletionDate(convertedDate);
           rmanbeanMap.put(tag, dataBean);
         } 
       }
     } finally {
-      if (null == connection) {
+      if (conn != connection) {
         JDBCUtil.close(conn);
       }
       JDBCUtil.close(stmt, rs);
@@ -824,7 +822,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
     // getRmanData.
     Date convertedDate = NLSUtil.getConvertedTimestamp(pointInTimeRestoreDate,
                                                        TimeZone.getDefault().getID(),
-                                                       TimeZone.getTimeZone(targetAgentTimezone).getID());
+                                                       TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone).getID());
     long requestId =
         new SsaDbLifecycleOperation().restore(new DbaasRestoreOperation(targetName, targetType,
                                                                         sourceTargetName,
@@ -978,7 +976,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
       }
     } finally {
       JDBCUtil.close(pStmt, rs);
-      if (null == connection) {
+      if (conn != connection) {
         JDBCUtil.close(conn);
       }
     }
@@ -1026,7 +1024,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
         }
       }
     } finally {
-      if (null == connection) {
+      if (conn != connection) {
         JDBCUtil.close(conn);
       }
       JDBCUtil.close(pStmt, rs);
@@ -1051,6 +1049,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
       ctxt.doWorkAsUser(cloudAdmin, cloudAdminCtxt);
     } catch (Exception e) {
       logger.severe("Error occured while submitting job. " + e.getMessage(), e);
+      throw e;
     }
     checkExceptionTrace(cloudAdminCtxt);
     if (null != cloudAdminCtxt.getException()) {
@@ -1074,6 +1073,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
       ctxt.doWorkAsUser(cloudAdmin, cloudAdminCtxt);
     } catch (Exception e) {
       logger.severe("Error occured while submitting job. " + e.getMessage(), e);
+      throw e;
     }
     checkExceptionTrace(cloudAdminCtxt);
     if (null != cloudAdminCtxt.getException()) {
@@ -1328,6 +1328,8 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
     @Override
     public Long getDbUpTime(Connection conn) {
       Long upTime = null;
+      Statement stmt = null;
+      ResultSet result = null;
           try
           {
             String upTimeSql = null;
@@ -1342,9 +1344,8 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
             }
             if (null != conn)
             {
-              // This statement and its result set are not closed here.
-              Statement stmt = conn.createStatement();
-              ResultSet result = stmt.executeQuery(upTimeSql);
+              stmt = conn.createStatement();
+              result = stmt.executeQuery(upTimeSql);
 
               if (result.next())
               {
@@ -1356,6 +1357,10 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
           catch (Exception sqle)
           {
             logger.warning("SQLException in SSADBOperationImpl : getDbUpTime", sqle);
+          }
+          finally
+          {
+            JDBCUtil.close(stmt, result);
           }
           
           return upTime;
@@ -1420,7 +1425,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
           storageUsedSql = " SELECT \n" + 
           "sum(df.bytes) / 1024 / 1024/ 1024 - NVL (SUM (dfs.bytes) / 1024 / 1024 / 1024, 0) " +
            "  storage \n" +
-          "FROM dba_data_files df,(SELECT sum(bytes)" + 
+          "FROM (SELECT sum(bytes) bytes, tablespace_name FROM dba_data_files GROUP BY tablespace_name) df,(SELECT sum(bytes)" + 
           "bytes, tablespace_name FROM " + 
           " dba_free_space dfs GROUP By  tablespace_name ) dfs \n" + 
           "WHERE df.tablespace_name = dfs.tablespace_name\n"+
