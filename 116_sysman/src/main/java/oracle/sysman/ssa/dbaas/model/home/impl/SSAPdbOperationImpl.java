@@ -119,8 +119,8 @@ public class SSAPdbOperationImpl implements SSADbOperation
             + "  EXECUTION_ID"
             + "  from  "
             + " MGMT$JOB_EXECUTION_HISTORY mjh1 where  "
-            + " job_name like ?  "
-            + " and SCHEDULED_TIME=(select max(SCHEDULED_TIME) from MGMT$JOB_EXECUTION_HISTORY where job_name like ?)  ";
+            + " job_name like ? escape '\\'  "
+            + " and SCHEDULED_TIME=(select max(SCHEDULED_TIME) from MGMT$JOB_EXECUTION_HISTORY where job_name like ? escape '\\')  ";
     
 
     private static final String FLASH_RECOVERY_AREA_CONFIGURED = 
@@ -173,8 +173,8 @@ public class SSAPdbOperationImpl implements SSADbOperation
         logger.fine("SSADbOperationImpl : Target type : " + this.targetType);
         this.cloudAdmin = "CLOUD_ENGINE_USER";    
         // The calendar uses the agent timezone for all repository and database timestamp reads. A
-        // null timezone ID makes TimeZone fall back to GMT.
-        this.calendar = new GregorianCalendar(TimeZone.getTimeZone(this.targetAgentTimezone), NLSUtil.getClientLocale());
+        // null timezone ID falls back to GMT.
+        this.calendar = new GregorianCalendar(TimeZone.getTimeZone(this.targetAgentTimezone != null ? this.targetAgentTimezone : "GMT"), NLSUtil.getClientLocale());
     }
     
     /**
@@ -220,9 +220,9 @@ public class SSAPdbOperationImpl implements SSADbOperation
             {
                 // For a non-RAC target, the name and type are kept as given. If the target belongs
                 // to a RAC cluster, that cluster becomes the source target.
-                targetBean = targetModel.fetchSourceRACNode(targetName, targetType);
                 this.targetName = targetName;
                 this.targetType = targetType;
+                targetBean = targetModel.fetchSourceRACNode(targetName, targetType);
                 if (targetBean != null)
                 {
                     this.sourceTargetName = targetBean.getTargetName();
@@ -351,10 +351,10 @@ public class SSAPdbOperationImpl implements SSADbOperation
         catch (Exception e)
         {
             logger.severe("Error occured while submitting job. " + e.getMessage(), e);
+            throw e;
         }
         // Recorded SQL and credential failures are rethrown before any generic failure, in that
-        // order. If the impersonation object could not be built, the getException call below
-        // throws NullPointerException.
+        // order.
         this.checkExceptionTrace(cloudAdminCtxt);
         if (cloudAdminCtxt.getException() != null)
         {
@@ -416,7 +416,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
                    // This converts the agent-timezone completion date into the server default
                    // timezone for the local completion date.
                    Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), 
-                     TimeZone.getTimeZone(targetAgentTimezone).getID(), TimeZone.getDefault().getID());                   
+                     TimeZone.getTimeZone(targetAgentTimezone != null ? targetAgentTimezone : "GMT").getID(), TimeZone.getDefault().getID());                   
                    dataBean.setLocalCompletionTime(SsaDbaasCommonUtil.getFormattedDate(dataBean.getCompletionDate(),
                             NLSUtil.getClientLocale()));
                    dataBean.setLocalCompletionDate(convertedDate);
@@ -443,7 +443,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
        finally {
            // A caller-supplied connection is left open. Only a connection this method opened
            // itself is closed.
-           if (connection == null)
+           if (conn != connection)
            {
                JDBCUtil.close(conn);
            }
@@ -713,7 +713,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
         // The requested point in time is moved from the server default timezone into the agent
         // timezone, which is the reverse of the conversion used for displaying backups.
         Date convertedDate = NLSUtil.getConvertedTimestamp(pointInTimeRestoreDate,
-                TimeZone.getDefault().getID(), TimeZone.getTimeZone(targetAgentTimezone).getID());
+                TimeZone.getDefault().getID(), TimeZone.getTimeZone(targetAgentTimezone != null ? targetAgentTimezone : "GMT").getID());
         long requestId = new PdbSsaDbLifecycleOperation().
                             restore(new DbaasRestoreOperation(targetName, targetType, sourceTargetName, 
                                     sourceTargetType, new Schedule(), convertedDate));
@@ -800,8 +800,9 @@ public class SSAPdbOperationImpl implements SSADbOperation
                 pstmt.clearParameters();
                 // The same LIKE pattern is bound twice: once for the outer filter and once for the
                 // max(SCHEDULED_TIME) subquery, so only the most recent restore runs are returned.
-                pstmt.setString(1, restoreJobName + "%");
-                pstmt.setString(2, restoreJobName + "%");
+                String jobNamePattern = restoreJobName.replace("\\", "\\\\").replace("_", "\\_").replace("%", "\\%") + "%";
+                pstmt.setString(1, jobNamePattern);
+                pstmt.setString(2, jobNamePattern);
                 rs = pstmt.executeQuery();
                 while (rs.next()) {
                     Timestamp ts = rs.getTimestamp("SCHEDULED_TIME", calendar);
@@ -880,7 +881,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
         {
             JDBCUtil.close( pStmt, rs);
             // Only a connection opened here is closed; a caller-supplied one stays open.
-            if (connection == null)
+            if (conn != connection)
             {
                 JDBCUtil.close(conn);
             }
@@ -955,7 +956,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
         }
         finally
         {
-            if (connection == null)
+            if (conn != connection)
             {
                 JDBCUtil.close(conn);
             }
@@ -988,6 +989,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
         catch (Exception e)
         {
             logger.severe("Error occured while submitting job. " + e.getMessage(), e);
+            throw e;
         }
         this.checkExceptionTrace(cloudAdminCtxt);
         if (cloudAdminCtxt.getException() != null)
@@ -1019,6 +1021,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
         catch (Exception e)
         {
             logger.severe("Error occured while submitting job. " + e.getMessage(), e);
+            throw e;
         }
         this.checkExceptionTrace(cloudAdminCtxt);
         if (cloudAdminCtxt.getException() != null)
@@ -1186,7 +1189,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
                return true;
            }
        } finally {
-           if (connection == null) {
+           if (conn != connection) {
                JDBCUtil.close(conn);
            }
            JDBCUtil.close(stmt, rs);
@@ -1240,7 +1243,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
         }
         finally
         {
-            if (connection == null)
+            if (conn != connection)
             {
                 JDBCUtil.close(conn);
             }
@@ -1339,6 +1342,8 @@ public class SSAPdbOperationImpl implements SSADbOperation
     @Override
     public Long getDbUpTime(Connection conn)  { 
         Long upTime = null;
+        PreparedStatement stmt = null;
+        ResultSet result = null;
         try
         {
             // Uptime is whole hours since the PDB opened. For example, 1.5 days gives 36.
@@ -1347,11 +1352,11 @@ public class SSAPdbOperationImpl implements SSADbOperation
                 targetType, "Name");
             if (conn != null) 
             {
-                // The statement and result set opened here are never closed by this method.
-                PreparedStatement stmt = conn.prepareStatement(upTimeSql);
+                // The statement and result set opened here are closed before this method returns.
+                stmt = conn.prepareStatement(upTimeSql);
                 stmt.clearParameters();
                 stmt.setString(1, plugDbName);
-                ResultSet result = stmt.executeQuery(); 
+                result = stmt.executeQuery(); 
                 if (result.next()) {
                     upTime = Long.valueOf(result.getLong(1));
                 } 
@@ -1361,6 +1366,10 @@ public class SSAPdbOperationImpl implements SSADbOperation
         catch(Exception sqle) {  
             logger.warning("SQLException in SSAPdbOperationImpl : getDbUpTime", sqle);
         }  
+        finally
+        {
+            JDBCUtil.close(stmt, result);
+        }
         return upTime;
          
     }
