@@ -162,8 +162,10 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 					List<String> tgtDetails = getTargetName(ssaParentRequestId);
 					// getTargetName returns a flat list of name, type pairs in row order, so index
 					// 0 is a name and index 1 its type. An empty list, when no row matches or the
-					// query failed, makes get(0) throw IndexOutOfBoundsException, which is not
-					// caught here.
+					// query failed, stops the step with an error.
+					if (tgtDetails.isEmpty()) {
+						throwError("Unable to fetch the service instance for the request id " + ssaParentRequestId);
+					}
 					pdbSvcTargetName =tgtDetails.get(0).toUpperCase(Locale.US);
 					try {
 						// This sets refDBName and refDBType, and writes them back into the job
@@ -212,7 +214,18 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 					throwError("Unable to get host creds data from Pool");
 				}
 				writeDebugMsgToJobLog("\n\t\t Pool host Cred:" + hostCredsGuid);
-				m_hostCredRef = EMSecurityContext.getCredentialService().getCredentialReference(hostCredsGuid);
+				if ("pref_creds".equals(hostCredsGuid)) {
+					TargetInstance hostTgtInst = TargetManager.getInstance().getHostForTarget(refDBName, refDBType);
+					if (!SsaCommonUtil.isNullOrEmpty(hostTgtInst)) {
+						String ohTgtName = SsaCommonUtil.getOracleHomeTargetNameOnHost(hostTgtInst.getHost(), refDBName, refDBType);
+						EMCredentialReferenceForCredSet prefHostCred = (EMCredentialReferenceForCredSet)getEMCredRef(null, ohTgtName, "oracle_home", "HostCredsNormal");
+						if (!SsaCommonUtil.isNullOrEmpty(prefHostCred)) {
+							m_hostCredRef = prefHostCred.getAssociatedNamedCredentialReference(ohTgtName);
+						}
+					}
+				} else {
+					m_hostCredRef = EMSecurityContext.getCredentialService().getCredentialReference(hostCredsGuid);
+				}
 	
 				String databaseCredsGuid = getCredentialGuidFromPool(parentRequestDetails.getPoolName(), parentRequestDetails.getPoolType(), POOL_DB_CREDENTIAL_GUID_PROP);
 				if (SsaCommonUtil.isNullOrEmpty(databaseCredsGuid)) {
@@ -220,12 +233,30 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 					throwError("Unable to get host db data from Pool");
 				}
 				writeDebugMsgToJobLog("\n\t\t Pool db Cred:" + databaseCredsGuid);
-				m_dbCredRef = EMSecurityContext.getCredentialService().getCredentialReference(databaseCredsGuid);
+				if ("pref_creds".equalsIgnoreCase(databaseCredsGuid)) {
+					EMCredentialReference prefDbCred = SsaCommonUtil.getCredentials(databaseCredsGuid, refDBName, refDBType, "DBCredsSYSDBA");
+					if (!SsaCommonUtil.isNullOrEmpty(prefDbCred)) {
+						m_dbCredRef = ((EMCredentialReferenceForCredSet)prefDbCred).getAssociatedNamedCredentialReference(refDBName);
+					}
+				} else {
+					m_dbCredRef = EMSecurityContext.getCredentialService().getCredentialReference(databaseCredsGuid);
+				}
 	
 				String giCredsGuid = getCredentialGuidFromPool(parentRequestDetails.getPoolName(), parentRequestDetails.getPoolType(), POOL_GI_CREDENTIAL_GUID_PROP);
 				if (!SsaCommonUtil.isNullOrEmpty(giCredsGuid)) {
 					writeDebugMsgToJobLog("\n\t\t Pool GI Cred:" + giCredsGuid);
-					m_giCredRef = EMSecurityContext.getCredentialService().getCredentialReference(giCredsGuid);
+					if ("pref_creds".equals(giCredsGuid)) {
+						TargetInstance giHostTgtInst = TargetManager.getInstance().getHostForTarget(refDBName, refDBType);
+						String clusterName = SsaCommonUtil.isNullOrEmpty(giHostTgtInst) ? null : SsaCommonUtil.getClusterNameFromHost(giHostTgtInst.getHost());
+						if (!SsaCommonUtil.isNullOrEmpty(clusterName)) {
+							EMCredentialReferenceForCredSet prefGiCred = (EMCredentialReferenceForCredSet)getEMCredRef(null, clusterName, "cluster", "HostCredsNormal");
+							if (!SsaCommonUtil.isNullOrEmpty(prefGiCred)) {
+								m_giCredRef = prefGiCred.getAssociatedNamedCredentialReference(clusterName);
+							}
+						}
+					} else {
+						m_giCredRef = EMSecurityContext.getCredentialService().getCredentialReference(giCredsGuid);
+					}
 				}
 				String dbWalletGuid = getCredentialGuidFromPool(parentRequestDetails.getPoolName(), parentRequestDetails.getPoolType(), POOL_DB_WALLET_CREDENTIAL_GUID_PROP);
 				if (!SsaCommonUtil.isNullOrEmpty(dbWalletGuid)) {
@@ -333,8 +364,8 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 	 */
 	private void fetchCredentialInfo() throws ProcedureException {
 		// Order matters: host credentials are fetched first, and every later fetch reads the same
-		// pool target from m_requestData. A null m_requestData is only logged here, so the pool
-		// lookup then fails with a NullPointerException rather than a ProcedureException.
+		// pool target from m_requestData. A null m_requestData stops the step with a
+		// ProcedureException.
 		fetchHostCredentials();
 		if (m_printBasicInfo) {
 			printHeader("Credential Details");
@@ -378,6 +409,7 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 			String guid=null;
 			if (m_requestData == null || m_requestData.getPoolName()==null) {
 				m_logger.severe("Unable to get oracle home list for the target. ",new Object[0]);
+				throwError("Unable to fetch the request details for the pool.");
 			}
 			TargetInstance tgtInst = TargetManager.getInstance().getTargetInstance(m_requestData.getPoolName(), m_requestData.getPoolType());
 			guid = tgtInst.getProperty(POOL_HOST_CREDENTIAL_GUID_PROP);
@@ -486,6 +518,7 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 					}
 				} catch (EMCredentialException e) {
 					m_logger.severe("Unable to fetch the defsult preferred  credentials  " + e.getMessage(), e);
+					throwError("Unable to fetch the preferred database credentials. " + e.getMessage());
 				}
 			}else {
 				if (!SsaCommonUtil.isNullOrEmpty(guid)) {
@@ -529,8 +562,8 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 			String guid = tgtInst.getProperty(POOL_GI_CREDENTIAL_GUID_PROP);
 			// For preferred credentials, a host without a cluster is accepted only when the
 			// reference type is oracle_database, which means a single-instance CDB. Otherwise the
-			// cluster's named credential is used. A null preferred set there throws
-			// NullPointerException.
+			// cluster's named credential is used. A null preferred set there leaves m_giCredRef
+			// unset.
 			if(!SsaCommonUtil.isNullOrEmpty(guid) && guid.equals("pref_creds")) {
 				String name = getVariableValueAsString("REF_DB_NAME");
 				String type = getVariableValueAsString("REF_DB_TYPE");
@@ -544,7 +577,9 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 						writeDebugMsgToJobLog("The PDB is based on a Single Instance CDB. Skipiing the GI credential check");
 					} else {
 						EMCredentialReferenceForCredSet prefCred=(EMCredentialReferenceForCredSet)getEMCredRef(null,m_clusterTargetName,"cluster", "HostCredsNormal");
-						m_giCredRef=prefCred.getAssociatedNamedCredentialReference(m_clusterTargetName);
+						if(!SsaCommonUtil.isNullOrEmpty(prefCred)) {
+							m_giCredRef=prefCred.getAssociatedNamedCredentialReference(m_clusterTargetName);
+						}
 			    		}
 				}
 			} else if (!SsaCommonUtil.isNullOrEmpty(guid)) {// some time credential may be empty. So taken out error
