@@ -35,6 +35,7 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetException;
@@ -568,6 +569,10 @@ public class PDBResizeInitializeDp extends DbaasAbstractComputeStep
           {
             writeDebugMsgToJobLog("\n\n Unable to find Max CPU utilization. ");
           }
+          finally
+          {
+            JDBCUtil.close(cdbConn);
+          }
         }
 
         // Store the PDB service name as a DP variable
@@ -896,7 +901,14 @@ public class PDBResizeInitializeDp extends DbaasAbstractComputeStep
             Connection pdbConn = getRemotePDBConnection();
             if(pdbConn != null)
             {
-              pdbTotalSize = SsaCommonUtil.fetchPdbTotalSegmentSizeInGB(pdbConn);
+              try
+              {
+                pdbTotalSize = SsaCommonUtil.fetchPdbTotalSegmentSizeInGB(pdbConn);
+              }
+              finally
+              {
+                JDBCUtil.close(pdbConn);
+              }
             }
             // The segment size comes in GB and is scaled to MB so it can be compared with
             // maxStorage. If no PDB connection can be made, it stays 0 and the storage parameter
@@ -1115,7 +1127,7 @@ public class PDBResizeInitializeDp extends DbaasAbstractComputeStep
             writeDebugMsgToJobLog(key + " for root cdb = "+ Math.round(pgaLimit)+"M\n");          
             writeDebugMsgToJobLog("pga_aggregate_target value computed (25% of the total memory specified in the workoad) = " + Math.round(pgaTarget) +"M\n");
 
-            if (Math.round(pgaTarget) > Math.round(pgaLimit))
+            if (pgaLimit > 0 && Math.round(pgaTarget) > Math.round(pgaLimit))
             {
               String errMsg = "Parameter pga_aggregate_target can not be more than 50% of the pga_aggregate_limit of the root container \n";
               writeErrMsgToJobLog(errMsg);
@@ -1159,6 +1171,10 @@ public class PDBResizeInitializeDp extends DbaasAbstractComputeStep
         mLogger.severe(errorMsg, e);
         writeErrMsgToJobLog(e.getLocalizedMessage());
         throw new ProcedureException(errorMsg,e);
+      }
+      finally
+      {
+        JDBCUtil.close(cdbConn);
       }
     }
   }
