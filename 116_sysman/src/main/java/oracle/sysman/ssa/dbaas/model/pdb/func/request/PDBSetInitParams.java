@@ -122,6 +122,9 @@ public class PDBSetInitParams extends DbaasAbstractComputeStep {
     	  catch (Exception e) {
     		 writeDebugMsgToJobLog("\n\n Exception occurred " + e.getMessage() + e);
     	  }
+    	if (conn == null) {
+    		logError("Unable to create connection to the pluggable database " + m_pdbTargetName);
+    	}
     	return  conn;
     }
     
@@ -171,7 +174,7 @@ public void alterInitParamsForPdb( HashMap<String, String> initParamMap , Connec
             	  String cpuCount = initParamMap.get("*.cpu_count");
             	  Double sgaMemory = 0.0;
             	  Double pgaMemory = 0.0;
-            	  Double pgaLimit = 0.0;
+            	  Double pgaLimit = -1.0;
             	  String alterSql =null;
             	  String maxSize = null;
             	  String sql= null; 
@@ -227,7 +230,7 @@ public void alterInitParamsForPdb( HashMap<String, String> initParamMap , Connec
             	  
             	  
             	  // alter the memory parameter
-              if(!SsaCommonUtil.isNullOrEmpty(memory)) {
+              if(!SsaCommonUtil.isNullOrEmpty(memory) && isNumericMemory(memory)) {
             	  try {
             		  writeDebugMsgToJobLog("\n Fetching pga_aggregate_limit parameter value for the PDB.");
                 	  // The value is returned in bytes. Only the last non-empty row counts, since
@@ -271,9 +274,9 @@ public void alterInitParamsForPdb( HashMap<String, String> initParamMap , Connec
             	  // pga_aggregate_target (25% of memory) is only set when it does not exceed
             	  // pgaLimit, which holds half of pga_aggregate_limit in MB. For example, a limit
             	  // of 2147483648 bytes gives pgaLimit 1024. Memory "4" then needs 1024M, which
-            	  // passes, while memory "5" needs 1280M and is skipped with a log message. If the
-            	  // query failed, pgaLimit stays 0 and the target is always skipped.
-            	  if(Math.round(pgaLimit) >= Math.round(((Double.parseDouble(memory)*1024)*25/100))){
+            	  // passes, while memory "5" needs 1280M and is skipped with a log message. A limit
+            	  // of 0 means no limit. If the query failed, pgaLimit stays -1 and the target is skipped.
+            	  if(pgaLimit == 0 || Math.round(pgaLimit) >= Math.round(((Double.parseDouble(memory)*1024)*25/100))){
             	  try {
             	   pgaMemory = (Double.parseDouble(memory)*1024)*25/100; // 25% of the overall memory value goes to pga
              	   alterSql = "alter system set pga_aggregate_target="+Math.round(pgaMemory)+"M scope=both";
@@ -359,6 +362,17 @@ public void alterInitParamsForPdb( HashMap<String, String> initParamMap , Connec
    	   JDBCUtil.close( pdbConn, ps );
    } 
     }
+
+	private boolean isNumericMemory(String value) {
+		try {
+			Double.parseDouble(value);
+			return true;
+		} catch (NumberFormatException e) {
+			writeDebugMsgToJobLog("\n Unable to alter memory parameters for pdb, invalid value " + value);
+			s_logger.severe("Unable to alter memory parameters for pdb", e);
+			return false;
+		}
+	}
 
 	/**
 	 * Returns the value unchanged if it is non-null and fully matches the pattern. Otherwise it
