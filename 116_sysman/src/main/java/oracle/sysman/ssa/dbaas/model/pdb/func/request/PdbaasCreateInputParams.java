@@ -61,6 +61,10 @@ public class PdbaasCreateInputParams extends PdbaasAbstractComputeStep
     // Read after setStageDir so the placeholder has already been replaced by the agent's real
     // stage directory.
     String workDir = getVariableValueAsString("WORK_DIR");
+    if (workDir != null && workDir.contains("%emd_emstagedir%")) {
+      throwError("PdbaasCreateInputParams step failed.. stage directory could not be resolved for host " + hostName);
+      return;
+    }
     try {
       String appendVarValues = getVarValues();
       this.getLogger().fine("creating input params for host : " + hostName );
