@@ -244,10 +244,10 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
     }
     if( isNullOrEmpty(m_destPdbName) ) {
       try {
-      // A source PDB target name that contains the CDB name is assumed to be "<cdb><sep><pdb>".
+      // A source PDB target name that starts with the CDB name is assumed to be "<cdb><sep><pdb>".
       // The CDB name's length plus one separator character is skipped, so "cdb1_sales" with CDB
       // "cdb1" gives "sales".
-      if(m_srcPdbName.contains(m_srcCdbName)) {
+      if(m_srcCdbName != null && m_srcPdbName.startsWith(m_srcCdbName)) {
         int index = m_srcCdbName.length();
         String pdbName = m_srcPdbName.substring(index+1);
         writeDebugMsgToJobLog("\nSource/Destination PDB Name:"+pdbName);
@@ -493,11 +493,12 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
          }
        }
        if(deploymentSizeId != null) {
-         // Long.parseLong requires a numeric request id. A SQL failure here is only logged.
+         // Long.parseLong requires a numeric request id. A SQL failure here fails the step.
          try {
            WorkLoadFactory.instance().associateWorkLoadWithRequest(CfwContext.getContext().getConnection(), Long.parseLong(m_requestId),deploymentSizeId);
          } catch (SQLException e) {
            writeDebugMsgToJobLog("\n\n Could not associate the workLoads details with the request Id."+m_requestId);
+           throw new ProcedureException("Could not associate the workLoads details with the request Id."+m_requestId, e);
          }
        }
     }
@@ -544,6 +545,7 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
             writeDebugMsgToJobLog("\n\n Associated the new  Workload with the requestId :"+m_requestId);
           } catch (SQLException e) {
             writeDebugMsgToJobLog("\n\n Could not associate the workLoads details with the request Id."+m_requestId);
+            throw new ProcedureException("Could not associate the workLoads details with the request Id."+m_requestId, e);
           }
        }
     }
@@ -712,6 +714,7 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
     	  } catch (Exception e) {
 	    		writeDebugMsgToJobLog("\n\n Exception occurred "+e.getMessage()+e);
 	    	}
+    	  try {
 	      wload = WorkLoadFactory.instance().fetchWorkLoadForRequest(EMSecurityContext.getConnection(), Long.parseLong(m_requestId), 
 	    			EMExecutionContext.getExecutionContext().getLocale());
 			if (wload != null) {
@@ -730,11 +733,16 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
 	    		writeDebugMsgToJobLog("\n\n Exception occurred "+e.getMessage()+e);
 	    	}   
 		
+    	  } finally {
+    	    JDBCUtil.close(conn);
+    	  }
         }
       }catch (SQLException e) {
       writeDebugMsgToJobLog("\n\n error while fetching consumer group constriant value: \n");
+      throw new ProcedureException("Error while fetching consumer group constraint value.", e);
     }catch(LockedVariableException e) {
       writeDebugMsgToJobLog("\n\n error while fetching consumer group constriant value: \n");
+      throw new ProcedureException("Error while setting consumer group constraint value.", e);
     }
     // setting the init params
     if(!"RUNTIME".equalsIgnoreCase(m_placementType)) {
@@ -1156,6 +1164,8 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
                 throw new ProcedureException("Data file location is not shared amongst RAC node.");
               }
             }
+          }catch(ProcedureException e) {
+            throw e;
           }catch(Exception e) {
             throw new ProcedureException("Data file location is not shared amongst RAC node.");
           }
@@ -1177,7 +1187,15 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
       String destHostuserName = null;
       // When the destination host credential is the "pref_creds" marker, the host user match is
       // skipped. Otherwise the source and destination host users must match, ignoring case.
+      if(isNullOrEmpty(m_destCdbHostCred)) {
+        writeDebugMsgToJobLog("\nPrerequisite check failed. The destination host credential could not be found.\n");
+        throw new ProcedureException("Prerequisite check failed. The destination host credential could not be found.");
+      }
       if(!m_destCdbHostCred.equalsIgnoreCase("pref_creds")) {
+        if(isNullOrEmpty(m_srcCdbHostCred)) {
+          writeDebugMsgToJobLog("\nPrerequisite check failed. The source host credential could not be found.\n");
+          throw new ProcedureException("Prerequisite check failed. The source host credential could not be found.");
+        }
         srcHostuserName=SsaCommonUtil.getUsernamefromCred(m_srcCdbHostCred);
         destHostuserName=SsaCommonUtil.getUsernamefromCred(m_destCdbHostCred);
           if(!srcHostuserName.equalsIgnoreCase(destHostuserName)){
@@ -1309,10 +1327,10 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
     RemoteOperationResult result = null;
     List<String> targetHost = new ArrayList<String>();
     try {
-      // If the host lookup fails, the list stays empty and the later get(0) throws inside
-      // validateLoc.
+      // If the host lookup fails, the check stops with an error.
       targetHost = SsaCommonUtil.getHostLisfromTarget(m_destCdbName, m_destCdbType);
     } catch (SQLException e1) {
+      throw new ProcedureException("Could not retrieve the hosts of the destination CDB "+m_destCdbName, e1);
     }
     SsaCommonUtil.implodeList(targetHost, ",");
     // Get the credentials of the target host
@@ -1324,7 +1342,9 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
       // the script.
       emCredRef = SsaCommonUtil.getCredentialReference(hostCredName, targetHost.get(0), "host", HOST_PREFERRED_CRED);
     } catch (SQLException e) {
+      throw new ProcedureException("Could not retrieve the destination host credential "+hostCredName, e);
     } catch (EMCredentialException e) {
+      throw new ProcedureException("Could not retrieve the destination host credential "+hostCredName, e);
     }
     // pass the location as a quoted literal to perl and to the shell
     String quotedLoc = "'" + directory_check.replace("\\", "\\\\").replace("'", "\\'") + "'";
@@ -1454,6 +1474,8 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
 
       }
     } catch (ServiceRequestException e) {
+      mLogger.severe("Unable to get credential from pool. ", new Object[]{e.getMessage()});
+      throw new ProcedureException("Unable to get credential from pool "+poolName, e);
     }
     return hostCred;
   }
@@ -1513,8 +1535,8 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
   }
   
   /**
-   * The match is on display name, ignoring case, and the display name is returned with its stored
-   * casing. Null means no match or no name given.
+   * The match is on display name, ignoring case, and the internal name of the matching workload is
+   * returned. Null means no match or no name given.
    */
   private String validateWorkloadNameIgnoreCase(String workloadName ,String serviceTemplateGUID) {
     if ((workloadName == null) || workloadName.isEmpty())
@@ -1527,7 +1549,7 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
       for (Iterator iterator = workloads.iterator(); iterator.hasNext();) {
         WorkLoad workload = (WorkLoad)iterator.next();
         if (workloadName.equalsIgnoreCase(workload.getDisplayName())) {
-          return workload.getDisplayName();
+          return workload.getName();
         }
 
       }
@@ -1685,6 +1707,9 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
 		  wload = WorkLoadFactory.instance().fetchWorkLoadForRequest(EMSecurityContext.getConnection(), Long.parseLong(m_requestId), 
 				  EMExecutionContext.getExecutionContext().getLocale());
 		  List initParams = getVariableValueAsList(m_serviceTemplateGuid, "INIT_PARAMS");
+		  if (initParams == null) {
+			  initParams = new ArrayList();
+		  }
 		  String enforceStorageConstraint = getVariableValueFromSTAsString(m_serviceTemplateGuid, "ENFORCE_STORAGE_CONSTRAINT");
 		  String destDBVersion = getPropertyValue( m_destCdbName, m_destCdbType, "DBVersion");
 		  String updatedDestDBversion = getUpdatedDBversion(destDBVersion, 2);
@@ -1730,8 +1755,11 @@ public class RelocateCloudPDBInitDp  extends DbaasAbstractComputeStep
 		  // INIT_PARAMS. Any exception above ends the method without setting the variable.
 		  setListValue("INIT_PARAMS", initParams);
 	  } catch (SQLException e) {
-		  
+		  writeDebugMsgToJobLog("\n\nUnable to set the init parameters: " + e.getMessage());
+		  mLogger.severe("Unable to set the init parameters. ", e);
 	  } catch (Exception e) {
+		  writeDebugMsgToJobLog("\n\nUnable to set the init parameters: " + e.getMessage());
+		  mLogger.severe("Unable to set the init parameters. ", e);
 	  }
 	 
 }
