@@ -127,6 +127,7 @@ public class PdbaasResourceProviderHandler extends AbstractDbaasResourceProvider
 				+ "        AND tgtnodes.target_guid = props.target_guid"
 				+ "        AND props.property_name = 'CDB' "
 				+ "         AND props.property_value = 'YES' "
+				+ "         AND node_ver_props.target_guid = tgtnodes.target_guid"
 				+ "         AND node_ver_props.property_name = 'DBVersion'"
 				+ "        AND node_ver_props.property_value like '"+escapeSql(versionLike)+"' "
 				+ "         AND hostassocs.source_me_guid = tgtnodes.target_guid"
@@ -163,7 +164,7 @@ public class PdbaasResourceProviderHandler extends AbstractDbaasResourceProvider
 	 * Fetch the list of targets that should not be considered as Db in the candidate target list
 	 * @return
 	 */
-	private AbstractTargetFilter getExcludeList() {
+	private AbstractTargetFilter getExcludeList() throws CfwException {
 		// Excludes databases already associated with a pool and those already registered as
 		// service instances. UNION ALL keeps duplicates, and each GUID is simply added again.
 		SelectedTargetFilter filter = new SelectedTargetFilter();
@@ -180,9 +181,10 @@ public class PdbaasResourceProviderHandler extends AbstractDbaasResourceProvider
 					filter.addMember(rs.getString(1));
 			}
 		} catch (SQLException e) {
-			// A query failure is logged only. The filter is still returned, possibly partly
-			// filled, so candidate selection goes on without the full exclusion list.
+			// A query failure is logged and stops candidate selection, since a partly filled
+			// exclusion list would offer databases that are already in use.
 			LOGGER.severe("Exception occured while fetching the list of targets that should be excluded. " + e, new Object[] {});
+			throw new CfwException("Unable to fetch the list of targets that should be excluded. " + e.getMessage(), e);
 		} finally {
 			JDBCUtil.close(stmt, rs);
 		}
@@ -265,13 +267,14 @@ public class PdbaasResourceProviderHandler extends AbstractDbaasResourceProvider
 		// Allocation ==> Used by the targets consuming services
 		// Usage ==> Used by the actual databases residing in the cluster
 		SsaDbaasPoolCapacityHandler handler = null;
-		// If the capacity handler cannot be built or computed, the SQLException is only logged
-		// before getCapacityData is called.
+		// If the capacity handler cannot be built or computed, the SQLException is logged and
+		// the call fails.
 		try {
 			handler = new PdbPoolCapacityHandler(ResourceUsageInfo.METRIC.ALL, EMExecutionContext.getExecutionContext().getConnection());
 			handler.computePoolCapacity(resourceProviderName, userLocale);
 		} catch (SQLException e) {
 			LOGGER.severe("Unable to fetch resource usage. " + e.getMessage(), e);
+			throw new CfwException("Unable to fetch resource usage. " + e.getMessage(), e);
 		}
 		return handler.getCapacityData(resourceProviderName, userLocale);
 	}
@@ -327,7 +330,7 @@ public class PdbaasResourceProviderHandler extends AbstractDbaasResourceProvider
 					// A single-instance configuration on a host that is not SIHA needs no grid
 					// credential, so that host is skipped. Otherwise the HAS target of the host
 					// supplies the credential set.
-					if (!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(), hostname) && configType.equalsIgnoreCase("oracle_database") ) {
+					if (!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(), hostname) && (configType == null || configType.equalsIgnoreCase("oracle_database")) ) {
 						validateCreds = false;
 					} else {
 						targetName= SsaCommonUtil.getHASTarget(EMSecurityContext.getConnection(), hostname);
@@ -492,7 +495,7 @@ public class PdbaasResourceProviderHandler extends AbstractDbaasResourceProvider
 	private String requestType(ResourceProviderOperation resourceProviderOperation) {
 
 		// Only the first matching characteristic is read. An empty value list yields null, which
-		// fetchGICredentials then dereferences when checking the configuration type.
+		// fetchGICredentials treats as a single-instance configuration.
 		String configType = null;
 		List<Characteristic> characterisitcList = resourceProviderOperation.getCharacteristics();
 
