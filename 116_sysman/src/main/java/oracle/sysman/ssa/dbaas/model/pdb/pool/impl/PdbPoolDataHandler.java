@@ -56,18 +56,20 @@ public class PdbPoolDataHandler implements SsaDbaasPoolDataHandler {
        // If the cursor is null both maps stay null, so each getter retries the call on its next
        // use.
        if (rs != null) {
-         constraintNameIdMap = new HashMap<String, BigDecimal>();
-         constraintIdNameMap = new HashMap<BigDecimal, String>();
+         Map<String, BigDecimal> nameIdMap = new HashMap<String, BigDecimal>();
+         Map<BigDecimal, String> idNameMap = new HashMap<BigDecimal, String>();
          // Both maps are filled from the same rows; a duplicate name or ID keeps only its last
          // row, so the two maps can then disagree.
          while (rs.next()) {
-           constraintNameIdMap.
+           nameIdMap.
                   put(rs.getString("CONSTRAINT_NAME"),
                       rs.getBigDecimal("CONSTRAINT_ID"));
-           constraintIdNameMap.
+           idNameMap.
                   put(rs.getBigDecimal("CONSTRAINT_ID"),
                       rs.getString("CONSTRAINT_NAME"));
          }
+         constraintNameIdMap = nameIdMap;
+         constraintIdNameMap = idNameMap;
        }
      } finally {
        JDBCUtil.close(cStmt, rs);
