@@ -37,8 +37,19 @@ public class PdbaasPoolMemberComparator implements Comparator<PdbaasPoolMemberBe
             return String.CASE_INSENSITIVE_ORDER.compare(v1.getTargetName(), v2.getTargetName());
         }
         
-        // A target type missing from the weight table makes get return null, and the comparison
-        // throws a NullPointerException.
-        return hm.get(v1.getTargetType()).compareTo(hm.get(v2.getTargetType()));
+        // A target type missing from the weight table sorts after the known types,
+        // and such types are ordered by their type name.
+        Integer w1 = hm.get(v1.getTargetType());
+        Integer w2 = hm.get(v2.getTargetType());
+        if (w1 == null || w2 == null) {
+            if (w1 != null) {
+                return -1;
+            }
+            if (w2 != null) {
+                return 1;
+            }
+            return v1.getTargetType().compareTo(v2.getTargetType());
+        }
+        return w1.compareTo(w2);
     }
 }
