@@ -70,9 +70,8 @@ public class PdbPoolCredentialsState extends AbstractPoolCredentialsRegionState
 					String credGuid = null;
 					// Preferred host cred
 					credGuid = credsFromPool.get("host_credential_guid");
-					// Throws NullPointerException if the pool has no host credential GUID, unlike
-					// the root and GI checks below.
-					if (credGuid.equals("pref_creds"))
+					// A missing host credential GUID is skipped, like the root and GI checks below.
+					if ("pref_creds".equals(credGuid))
 					{
 						setCredentialType("pref_creds");
 						setPrefHostCred("Normal Host Credentials");
@@ -103,7 +102,7 @@ public class PdbPoolCredentialsState extends AbstractPoolCredentialsRegionState
 					for (SelectItem cred : hostCredList){
 						// if its preferred host cred
 						String credGuid=credsFromPool.get("host_credential_guid");
-						if(credGuid.equals("pref_creds"))
+						if("pref_creds".equals(credGuid))
 						{
 							setCredentialType("pref_creds");
 							setPrefHostCred("Normal Host Credentials");
@@ -192,7 +191,7 @@ public class PdbPoolCredentialsState extends AbstractPoolCredentialsRegionState
 						// if its preferred database cred
 						String credGuid=credsFromPool.get("cdb_credential_guid");
 						// The database credential GUID is read from the "cdb_credential_guid" key.
-						if(credGuid.equals("pref_creds"))
+						if("pref_creds".equals(credGuid))
 						{
 							setDbCredentialType("pref_creds");
 							setPrefDBCred("SYSDBA Database Credentials");
@@ -251,6 +250,10 @@ public class PdbPoolCredentialsState extends AbstractPoolCredentialsRegionState
 		String targetType = null;
 		List<DatabaseTargetBean> databaseTargets =
 			(List<DatabaseTargetBean>) runtimeBean.getCustomAttribute("POOL_MEMBERS");
+		if (databaseTargets != null && !databaseTargets.isEmpty())
+		{
+			targetType = databaseTargets.get(0).getType();
+		}
 		ZonesAndPools zone =
 			(ZonesAndPools) runtimeBean.getCustomAttribute("POOL_PARENT_ZONE");
 		SchaasPoolModel poolModel = new SchaasPoolModel();
