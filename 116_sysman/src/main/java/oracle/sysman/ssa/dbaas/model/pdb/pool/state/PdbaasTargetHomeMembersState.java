@@ -250,9 +250,10 @@ public class PdbaasTargetHomeMembersState
     if(treeModel == null)
     {
       updateTreeModel(selectedRowKeys, disclosedRowKeys);
-      // A pending criterion is reapplied whenever the model had to be rebuilt, so search results
-      // survive a reload. doSearch rebuilds the model again as part of its reset.
-      if(searchCriterium != null)
+      // A pending criterion is reapplied when the model had to be rebuilt while a search is
+      // active, so search results survive a reload. doSearch rebuilds the model again as part of
+      // its reset.
+      if(searchCriterium != null && inSearchMode)
         doSearch(selectedRowKeys, disclosedRowKeys);
     }
 
@@ -509,6 +510,7 @@ public class PdbaasTargetHomeMembersState
       {
         undoSearch();
       }
+      inSearchView = false;
     }
     else
     {
