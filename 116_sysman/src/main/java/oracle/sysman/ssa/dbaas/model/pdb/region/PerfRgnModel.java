@@ -78,7 +78,7 @@ public class PerfRgnModel
             + "and depl_attr.attribute_id = attr_desc.attribute_id "
             + "and attr_desc.internal_name in ('CPU')";
             
-    private static final String PDB_ACTIVITY_START_TIME = "select SYSDATE - interval '1' hour from dual";
+    private static final String PDB_ACTIVITY_START_TIME = "select trunc(SYSDATE, 'mi') - interval '1' hour from dual";
     
     /**
      * Only the first row after ORDER BY PLAN is read, so with several plans the limit comes from
@@ -192,7 +192,7 @@ public class PerfRgnModel
             // Compile cpu graph data
             if (dbConn != null)
             {
-                //start time is one hour before the current database time
+                //start time is one hour before the current database time, truncated to the minute
                 Timestamp startTime = getStartTime(dbConn);
                 
                 // The start time comes from the database clock, so the filled-in minutes line up
