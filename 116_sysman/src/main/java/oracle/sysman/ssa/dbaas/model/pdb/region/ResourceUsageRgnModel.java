@@ -131,8 +131,7 @@ public class ResourceUsageRgnModel
 	    rows.put(CRITICAL_KEY, "false");
 	    rows.put(EXPECTED_KEY, "0");
 	    rows.put(ACTUAL_KEY, "0");
-	    // If no 'Memory' size was found, the expected value is null and the threshold arithmetic
-	    // throws; the outer catch then logs it and the storage row is never added.
+	    // If no 'Memory' size was found, the expected value is null and no threshold is marked.
 	    setMemoryUsage(rows, workloadMap.get("Memory"), sqlConn);
 	    m_resourceUsage.add(rows);
 	    rows = new HashMap<String, String>();
@@ -175,12 +174,12 @@ public class ResourceUsageRgnModel
         // 0.
         Double value = rs.getDouble("memory");        
         row.put(ACTUAL_KEY, (value == null) ? "0" : formatValue(value));
-        if (value > ( ( expectedValue * 90 ) / 100 ) )
+        if (expectedValue != null && value > ( ( expectedValue * 90 ) / 100 ) )
         {
           row.put(CRITICAL_KEY, "true");
           row.put(CRITICAL_VALUE, formatValue(( ( expectedValue * 90 ) / 100 )));
         }
-        else if (value > ( ( expectedValue * 75 ) / 100 ))
+        else if (expectedValue != null && value > ( ( expectedValue * 75 ) / 100 ))
         {
           row.put(WARNING_KEY, "true");
           row.put(WARNING_VALUE, formatValue(( ( expectedValue * 75 ) / 100 )));
@@ -218,12 +217,12 @@ public class ResourceUsageRgnModel
       {
         Double value = rs.getDouble("storage");
         row.put(ACTUAL_KEY, (value == null) ? "0" : formatValue(value));
-        if (value > ( ( expectedValue * 90 ) / 100 ) )
+        if (expectedValue != null && value > ( ( expectedValue * 90 ) / 100 ) )
         {
           row.put(CRITICAL_KEY, "true");
           row.put(CRITICAL_VALUE, formatValue(( ( expectedValue * 90 ) / 100 )));
         }
-        else if (value > ( ( expectedValue * 75 ) / 100 ))
+        else if (expectedValue != null && value > ( ( expectedValue * 75 ) / 100 ))
         {
           row.put(WARNING_KEY, "true");
           row.put(WARNING_VALUE, formatValue(( ( expectedValue * 75 ) / 100 )));
