@@ -169,12 +169,12 @@ public class PdbaasServiceTemplateHandler extends AbstractDbaasServiceTemplateHa
                 if (serviceTemplateConfiguration.getConfigurationMap() != null)
                 {
                     ValueHolder vh = serviceTemplateConfiguration.getConfigurationMap().get("PDBAAS_DEHYDRATE_PDB");
-                    String dehydrateProfile = (String) vh.getValue();
+                    String dehydrateProfile = (vh != null) ? (String) vh.getValue() : null;
                     List<Characteristic> characteristicList = serviceTemplateContext.getCurrentTemplate().getCharacteristics();
                     for (Characteristic characteristic : characteristicList)
                     {
                         String characteristicName = characteristic.getSummary().getName();
-                        if ("ORACLE.SYSMAN.SSA.ALLOWS_DEHYDRATE_PDB".equals(characteristicName))
+                        if (dehydrateProfile != null && "ORACLE.SYSMAN.SSA.ALLOWS_DEHYDRATE_PDB".equals(characteristicName))
                         {
                             ReferencedSimpleValue simpleValue = new ReferencedSimpleValue();
                             simpleValue.setValue(Arrays.asList(new String[]
