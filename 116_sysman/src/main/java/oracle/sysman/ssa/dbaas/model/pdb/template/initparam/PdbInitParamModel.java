@@ -279,8 +279,8 @@ public class PdbInitParamModel {
     }
 
     /**
-     * A key can be prefixed, as in "x.name" or "x.__name". For each key, later keys whose display
-     * name it ends with are dropped, keeping the first one found. If any were dropped, the
+     * A key can be prefixed, as in "x.name" or "x.__name". For each key, later keys with the same
+     * display name are dropped, keeping the first one found. If any were dropped, the
      * surviving key is renamed to "*.name".
      */
     public void removeDuplicateInitParams(final Map<String, String> initSavedMap) {
@@ -308,7 +308,7 @@ public class PdbInitParamModel {
                 displayName = getDisplayName(param);
 
 
-                if (paramOuter.toLowerCase(Locale.US).endsWith(displayName.toLowerCase(Locale.US))) {
+                if (getDisplayName(paramOuter).toLowerCase(Locale.US).equals(displayName.toLowerCase(Locale.US))) {
                     counter++;
                     if (counter > 1) {
                         it.remove();
