@@ -256,7 +256,7 @@ public class BuildPdbXMLObject {
 		    if(formattedvalue.charAt(0) == '\''){
 				formattedvalue = formattedvalue.substring(1,formattedvalue.length());
 			}
-			if(formattedvalue.charAt(formattedvalue.length()-1) == '\''){
+			if(!formattedvalue.isEmpty() && formattedvalue.charAt(formattedvalue.length()-1) == '\''){
 				formattedvalue = formattedvalue.substring(0,formattedvalue.length()-1);
 			}
 		}
