@@ -896,7 +896,7 @@ public class PDBaasTemplateConfigState extends State
 		}
 		finally
 		{
-			JDBCUtil.close(stmt, rs);
+			JDBCUtil.close(conn, stmt, rs);
 		}
 
 		return false;
@@ -1016,20 +1016,20 @@ public class PDBaasTemplateConfigState extends State
 		{
 			logger.severe("not able to fetch roles from reference database.", e);
 
-			return roleDetailsList;
+			return getRoleNamesOnly(roleNames);
 
 		}
 		catch (TargetException e)
 		{
 			logger.severe("not able to fetch roles from reference database.", e);
 
-			return roleDetailsList;
+			return getRoleNamesOnly(roleNames);
 		}
 		catch (EMCredentialException e)
 		{
 			logger.severe("not able to fetch roles from reference database.", e);
 
-			return roleDetailsList;
+			return getRoleNamesOnly(roleNames);
 		}finally
 		{
 			JDBCUtil.close(conn, pstmt, rs);
@@ -1037,6 +1037,20 @@ public class PDBaasTemplateConfigState extends State
 
 		return roleDetailsList;
 
+	}
+
+	/**
+	 * Keeps the stored role names, without privilege details, when the reference database cannot
+	 * be read.
+	 */
+	private List<RoleInput> getRoleNamesOnly(List<String> roleNames)
+	{
+		List<RoleInput> list = new ArrayList<RoleInput>(roleNames.size());
+		for (String name : roleNames)
+		{
+			list.add(new RoleInput(name, name, ""));
+		}
+		return list;
 	}
 
 	/**
