@@ -50,10 +50,10 @@ public class PDBaasConfigValidator implements StateValidator {
 			m_messageList.add(msg);
 		}
 
-		// Because && binds tighter than ||, the literal "null" location is reported even when TDE,
-		// the transport key or RAC is not in use; only the empty case needs all three flags.
+		// An empty or literal "null" location is reported only when TDE, the transport key and RAC
+		// are all in use.
 		if (m_state.isProfileTDEEnabled() && m_state.isUseTdeTransportKey() && m_state.isTargetTypeRAC()
-				&& SsaCommonUtil.isNullOrEmpty(m_state.getSwlibTempLocation()) || "null".equalsIgnoreCase(m_state.getSwlibTempLocation())) {
+				&& (SsaCommonUtil.isNullOrEmpty(m_state.getSwlibTempLocation()) || "null".equalsIgnoreCase(m_state.getSwlibTempLocation()))) {
 			msg = new StateFlowMessage(null, m_rb.getString("SWLIB_TEMP_LOCATION_MISSING"), MESSAGE_TYPE.ERROR);
 			m_messageList.add(msg);
 		}
@@ -85,8 +85,8 @@ public class PDBaasConfigValidator implements StateValidator {
 				m_messageList.add(msg);
 			}
 			List<SchaasResourceAttributeInput> attrs = workLoadChar.getWorkloadAttributes();
-			// A null attribute list is reported, while an empty list passes with no message.
-			if (null == attrs) {
+			// A null or empty attribute list is reported.
+			if (null == attrs || attrs.isEmpty()) {
 				msg = new StateFlowMessage(null, m_rb.getString("WORKLOAD_ATTR_EMPTY"), MESSAGE_TYPE.ERROR);
 				m_messageList.add(msg);
 			}
