@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -140,7 +141,11 @@ public class SchaasRemoteTargetModel
 		String roleOption = (String) m_inputParams.get(ROLE_OPTION_KEY);
 
 		if (!SsaCommonUtil.isNullOrEmpty(roleOption) && roleOption.equals("EXISTING_ROLES")) {
-			roleName = SsaCommonUtil.implodeList((List<String>) m_inputParams.get(ROLES_KEY), ",");
+			List<String> quotedRoles = new ArrayList<String>();
+			for (String role : (List<String>) m_inputParams.get(ROLES_KEY)) {
+				quotedRoles.add(quoteIdentifier(role));
+			}
+			roleName = SsaCommonUtil.implodeList(quotedRoles, ",");
 		} else {
 			roleName = quoteIdentifier((String) m_inputParams.get(ROLE_NAME_KEY));
 		}
