@@ -74,7 +74,7 @@ public class ConsumerGroupOperation {
 	private static final String SET_PLAN_ACTIVE = " alter system set resource_manager_plan = ''{0}''  ";
 
 	private static final String SET_INITIAL_GROUP_FOR_USER = " DECLARE  " +
-			" l_username VARCHAR2(30);  " +
+			" l_username VARCHAR2(256);  " +
 			" l_consgroup VARCHAR2(256); " +
 			" begin  " +
 			"  l_username := ? ; " +
