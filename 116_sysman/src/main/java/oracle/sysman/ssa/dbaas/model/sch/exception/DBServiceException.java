@@ -1,8 +1,7 @@
 package oracle.sysman.ssa.dbaas.model.sch.exception;
 
 /**
- * Keeps its own copy of the message; the one-argument constructor leaves the superclass message
- * unset.
+ * Keeps its own copy of the message; both constructors also pass the message to the superclass.
  */
 public class DBServiceException extends Exception {
 
@@ -10,6 +9,7 @@ public class DBServiceException extends Exception {
     private String            m_message;
      
     public DBServiceException(String p_message) {
+    super(p_message);
     m_message = p_message;
     }
     
