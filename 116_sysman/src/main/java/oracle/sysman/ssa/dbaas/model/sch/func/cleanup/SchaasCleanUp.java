@@ -381,14 +381,15 @@ public class SchaasCleanUp extends SchaasAbstractComputeStep {
 				}
 			}
 			catch (SQLException e) {
-				// SQL and credential errors are only logged here; execution continues with
-				// emcredRef still null.
+				// SQL and credential errors are logged and then fail the step.
 				getLogger().severe(
 						"Unable to fetch the preferred credentils for the database " + m_dbTargetInstance.getName(), new Object[] { e.getMessage() });
+				throwError("Unable to fetch the database credentials from pool. " + e.getMessage());
 			}
 			catch (EMCredentialException e) {
 				getLogger().severe(
 						"Unable to fetch the preferred credentils for the database " + m_dbTargetInstance.getName(), new Object[] { e.getMessage() });
+				throwError("Unable to fetch the database credentials from pool. " + e.getMessage());
 			}
 		}
 		// Only named credentials are accepted, and the value is stored as "credName:credOwner".
