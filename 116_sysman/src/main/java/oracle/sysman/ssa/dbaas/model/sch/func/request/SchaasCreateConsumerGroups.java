@@ -18,6 +18,7 @@ import oracle.sysman.emSDK.core.job.procedure.configuration.Variable;
 import oracle.sysman.emSDK.core.job.procedure.exception.LockedVariableException;
 import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
+import oracle.sysman.emSDK.core.util.jdbc.JDBCUtil;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetException;
 import oracle.sysman.emSDK.tgt.targetaccess.TargetManager;
@@ -109,7 +110,9 @@ public class SchaasCreateConsumerGroups extends SchaasAbstractComputeStep
 		} catch(LockedVariableException e) {
 			this.getLogger().severe("Unable to set the value for the dp variable. "+e.getMessage(),e);
 			this.throwError("Unable to set the value for the dp variable. "+e.getMessage());
-		} 
+		} finally {
+			JDBCUtil.close(conn);
+		}
 	}
 
 	/**
@@ -172,15 +175,19 @@ public class SchaasCreateConsumerGroups extends SchaasAbstractComputeStep
 
 	private double getCPUCount () throws SQLException,ProcedureException {
 		double count=0;
+		Connection cpuConn = null;
 		try {
 			// This opens a second remote connection, on the target found by setTargetDetails, so
 			// that step must run first or m_tgtInst is null here.
-			count = DatabasePoolFactory.instance().getCPUForDb(getConnection(m_tgtInst.getName(), m_tgtInst.getType()));
+			cpuConn = getConnection(m_tgtInst.getName(), m_tgtInst.getType());
+			count = DatabasePoolFactory.instance().getCPUForDb(cpuConn);
 			this.writeDebugMsgToJobLog("\nDatabase cage count is: "+count);
 		} catch (SQLException e) {
 			this.getLogger().info("Exception while fetching CPU for " + m_tgtInst.getName()+ ". "
 					+ e.getMessage(), new Object[] { e });
 			throw e;
+		} finally {
+			JDBCUtil.close(cpuConn);
 		}
 		return count;
 	}
