@@ -50,6 +50,11 @@ public class SchaasCreateInputParams extends SchaasAbstractComputeStep {
 		getLogger().fine("host : "+hostName);
 		setStageDir();
 		String workDir=getVariableValueAsString("WORK_DIR");
+		if(workDir!=null && workDir.contains("%emd_emstagedir%"))
+		{
+			getLogger().severe("Unable to resolve stage directory in WORK_DIR : "+workDir);
+			throwError("Unable to resolve stage directory in WORK_DIR : "+workDir);
+		}
 		try {
 			//Gets input params related to variables.
 			String appendVarValues = getVarValues();
