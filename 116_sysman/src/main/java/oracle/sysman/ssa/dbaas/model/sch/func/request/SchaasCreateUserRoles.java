@@ -73,6 +73,8 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 	
 	private List<SchaasTablespaceBean> tablespaceDetailsList = null;
 
+	private boolean importVariablesSet = true;
+
 	/**
 	 * Constructor
 	 */
@@ -98,6 +100,8 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 		  createSchemas(inputMap, conn);
 		  //Set the required details for import step
 		  setVariablesForImport();
+		  if (!importVariablesSet)
+			  throwError("Unable to set the details required for import from software library.");
 		  //create Database service procedure.
 		  createDynProcConfig();
 		
@@ -272,9 +276,9 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 
 					for (String user : userList) {
 						// With one tablespace every schema shares it; otherwise schemas are paired
-						// with tablespaces by position, so more schemas than tablespaces throws
-						// IndexOutOfBoundsException.
-						userTablespaceMap.put(user, sameTablespaceForEachSchema?tablespaceList.get(0):tablespaceList.get(counter));
+						// with tablespaces by position, wrapping round when there are more schemas
+						// than tablespaces.
+						userTablespaceMap.put(user, sameTablespaceForEachSchema?tablespaceList.get(0):tablespaceList.get(counter % numberOfTablespaces));
 						counter++;
 					}	
 					
@@ -523,9 +527,11 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 					}
 									
 					else{
-						// This branch parses the max size percentage as a number, so a null or
-						// non-numeric value here throws a NumberFormatException that none of this
-						// method's catch blocks handle.
+						// This branch parses the max size percentage as a number; a missing value
+						// is reported as an error, and a non-numeric value here throws a
+						// NumberFormatException that none of this method's catch blocks handle.
+						if (SsaCommonUtil.isNullOrEmpty(maxSizePercentageAsString))
+							throwError("Unable to set tablespace details. No maximum size is specified for tablespace " + tbsBean.getNewTableSpaceName());
 						double maxSizePercentage = Double.parseDouble(maxSizePercentageAsString);
 						//Calculate the max size in KB;
 						   
@@ -554,6 +560,8 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 					
 					else {
 						//#set initial size from the maximum size percentage
+						if (SsaCommonUtil.isNullOrEmpty(maxSizePercentageAsString))
+							throwError("Unable to set tablespace details. No size is specified for tablespace " + tbsBean.getNewTableSpaceName());
 						double maxSizePercentage = Double.parseDouble(maxSizePercentageAsString);
 						double initSizeInKB  = (double)maxValue * maxSizePercentage / 100;
 						//Set minimum initial block size to 150K
@@ -701,6 +709,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 		
 		SsaSwlibManager mgr = new SsaSwlibManager();
 		Component profCmpt = null;
+		importVariablesSet = false;
 		try {
 			
 
@@ -779,6 +788,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 		      }
 		    }
 		    
+		    importVariablesSet = true;
 		} catch (ComponentException e) {
 			getLogger().severe(
 					"Unable to fetch component details from software library. "
