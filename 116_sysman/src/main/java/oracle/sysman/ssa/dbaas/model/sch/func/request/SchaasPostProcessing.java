@@ -268,7 +268,7 @@ public class SchaasPostProcessing extends SchaasAbstractComputeStep {
     try {
       // This check makes registration idempotent. A rerun of the step for the same request finds
       // the existing row and skips registering again.
-      entityGuid = checkserviceInstancesExists(getConn(), m_targetInstance.getName(), m_targetInstance.getType());
+      entityGuid = checkserviceInstancesExists(getConn(), serviceTargetName, "oracle_dbsvc");
     } catch (SQLException ex) {
       throw new ProcedureException("Error fetching connection.", ex);
     }
@@ -600,7 +600,7 @@ public class SchaasPostProcessing extends SchaasAbstractComputeStep {
     
     String targetGuid = null;
     
-    // Matches on the reference database's name and type plus this request's id.
+    // Matches on the given instance name and type plus this request's id.
     final String GET_REQUEST_DATA = 
       "select INSTANCE_GUID from GP_CFW_ALL_SVC_INST_REQUESTS " + 
     "where INSTANCE_NAME = ? and INSTANCE_TYPE = ? and REQUEST_ID = ?";
@@ -779,9 +779,8 @@ public class SchaasPostProcessing extends SchaasAbstractComputeStep {
     List targetMembersList = TargetPropertyCommonUtil.getCustomTargetPropMap("oracle_dbsvc");
     HashMap<String, String> targetMember = null;
     Iterator targetIterator = targetMembersList.listIterator();
-    // Here the array is sized by the number of custom definitions, not by the number of beans.
-    // Unmatched slots stay null.
-    int size = targetMembersList.size();
+    // The array is sized by the number of beans. Unmatched slots stay null.
+    int size = m_targetPropListCustom.size();
     
     TargetProperty[] tgtProps = new TargetProperty[size];
     int ctr = 0;
@@ -860,13 +859,16 @@ public class SchaasPostProcessing extends SchaasAbstractComputeStep {
       ManageableEntity me = new ManageableEntity("oracle_dbsvc",m_serviceTargetName);
       String targetGuid = null;
       try {
-          // A SQLException here is swallowed, which leaves targetGuid null when the insert below
-          // runs.
+          // A repository error while resolving the service target's GUID ends the step when the
+          // OSB id is to be inserted below.
           targetGuid = EntityManager.instance().getEntityGuid(getConn(), me); 
       } catch (InvalidEntityException e) {
           getLogger().severe("Exception occured while fetching entity of the service target. " + e.getMessage(), e);
           throwError("Exception occured while fetching entity of the service target. "+e.getMessage());     
       } catch (SQLException e) {
+          getLogger().severe("Exception occured while fetching entity of the service target. " + e.getMessage(), e);
+          if(!SsaCommonUtil.isNullOrEmpty(osbInstanceId))
+              throwError("Exception occured while fetching entity of the service target. "+e.getMessage());
       }
       
       if(!SsaCommonUtil.isNullOrEmpty(osbInstanceId))
