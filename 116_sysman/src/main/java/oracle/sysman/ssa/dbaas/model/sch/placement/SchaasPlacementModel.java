@@ -146,7 +146,15 @@ public class SchaasPlacementModel
         else
         {
           // A resource with no in-progress value keeps its used value unchanged. Resources present
-          // only in the in-progress map are not carried over in this branch.
+          // only in the in-progress map are added after this loop.
+          totalUsed.put(entry.getKey(), entry.getValue());
+        }
+      }
+      
+      for (Map.Entry<ResourceConstraint, Object> entry : inProgRscConst.entrySet())
+      {
+        if(!totalUsed.containsKey(entry.getKey()))
+        {
           totalUsed.put(entry.getKey(), entry.getValue());
         }
       }
@@ -716,8 +724,8 @@ public class SchaasPlacementModel
   
   /**
    * Returns the first node where none of the given schemas or tablespaces exist, or null. Nodes
-   * that fail to connect are reported and skipped. Once a credential is found for one node, it is
-   * reused for the nodes that follow.
+   * that fail to connect are reported and skipped. When no credential is given, each node uses its
+   * own associated named credential.
    */
   public TargetNode checkIfSchemasOrTablespacesExist(List<TargetNode> tgtNodes, List<String> schemaList, 
                                                      List<String> tablespaceList, EMCredentialReference dbCredRef, 
@@ -736,12 +744,13 @@ public class SchaasPlacementModel
     
     for (TargetNode node : tgtNodes)
     {
+      EMCredentialReference nodeCredRef = dbCredRef;
       if(SsaCommonUtil.isNullOrEmpty(dbCredRef))
       { 
         // look for associated named credentials
         try
         {
-          dbCredRef = SsaCommonUtil.getAssociatedNamedCreds(node.getTargetName(), node.getTargetType(), "DBCredsSYSDBA");
+          nodeCredRef = SsaCommonUtil.getAssociatedNamedCreds(node.getTargetName(), node.getTargetType(), "DBCredsSYSDBA");
         }
         catch (SQLException e)
         {
@@ -749,7 +758,7 @@ public class SchaasPlacementModel
         }
 
       }
-      RemoteDatabaseConnection rconn = SchaasFactory.instance().getRemoteDatabaseConnection(node.getTargetName(), node.getTargetType(), dbCredRef );
+      RemoteDatabaseConnection rconn = SchaasFactory.instance().getRemoteDatabaseConnection(node.getTargetName(), node.getTargetType(), nodeCredRef );
       
       try
       {
