@@ -182,7 +182,7 @@ public class SchPoolCapacityHandler implements SsaDbaasPoolCapacityHandler
 						memConstraint=SsaCommonUtil.isNullOrEmpty(val) ? 100 : Double.parseDouble(val); 
 					} else if (name.equals("MAX_SERVICES")) {
 						instanceConstraint=SsaCommonUtil.isNullOrEmpty(val) ? 115 : Integer.parseInt(val); 
-					} else if (name.equals("ORACLE.SYSMAN.SSA.CONFIGURATION")) {
+					} else if (name.equals("TARGET_TYPE")) {
 						this.memberTargetType=val;
 					}
 				}
