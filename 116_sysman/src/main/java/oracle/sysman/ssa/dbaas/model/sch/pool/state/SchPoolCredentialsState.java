@@ -62,10 +62,10 @@ public class SchPoolCredentialsState extends AbstractPoolCredentialsRegionState
     if (!SsaCommonUtil.isNullOrEmpty(credsFromPool)) {
       String credGuid = null;
       // Without a named host credential list only preferred credentials can be restored; a missing
-      // host GUID throws NullPointerException here.
+      // host GUID is skipped here.
       if (SsaCommonUtil.isNullOrEmpty(hostCredList)) {
         credGuid = credsFromPool.get("host_credential_guid");
-        if (credGuid.equals("pref_creds")) {
+        if ("pref_creds".equals(credGuid)) {
           setCredentialType("pref_creds");
           setPrefHostCred("Normal Host Credentials");
           credsToBeTested.put(PoolCredType.HOST_CRED, "pref_creds");
@@ -95,7 +95,7 @@ public class SchPoolCredentialsState extends AbstractPoolCredentialsRegionState
         // preferred credentials; the type becomes "named_creds" before any GUID matches.
         for (SelectItem cred : hostCredList) {
           credGuid = credsFromPool.get("host_credential_guid");
-          if (credGuid.equals("pref_creds")) {
+          if ("pref_creds".equals(credGuid)) {
             setCredentialType("pref_creds");
             setPrefHostCred("Normal Host Credentials");
             credsToBeTested.put(PoolCredType.HOST_CRED, credGuid);
@@ -190,10 +190,13 @@ public class SchPoolCredentialsState extends AbstractPoolCredentialsRegionState
     String targetType = null;
     @SuppressWarnings("unchecked")
     List<DatabaseTargetBean> databaseTargets = (List<DatabaseTargetBean>) runtimeBean.getCustomAttribute("POOL_MEMBERS");
+    if (databaseTargets != null && !databaseTargets.isEmpty()) {
+      targetType = databaseTargets.get(0).getType();
+    }
 
     final ZonesAndPools zone = (ZonesAndPools) runtimeBean.getCustomAttribute("POOL_PARENT_ZONE");
     final SchaasPoolModel poolModel = new SchaasPoolModel();
-    // targetType is set to null just above and never assigned, so this branch never runs.
+    // targetType is taken from the first pool member, if any.
     if (!SsaCommonUtil.isNullOrEmpty(targetType)) {
       try {
         if (targetType.equals("rac_database")) {
