@@ -77,9 +77,15 @@ public class SchaasTargetHomeMembersState {
    */
   public void loadTargetMembersInfo(String name, String type) {
     if (!SsaCommonUtil.isNullOrEmpty(name)) {
+      if (!name.equals(targetName)) {
+        disclosureState.clear();
+      }
       targetName = name;
     }
     if (!SsaCommonUtil.isNullOrEmpty(type)) {
+      if (!type.equals(targetType)) {
+        disclosureState.clear();
+      }
       targetType = type;
     }
     logger.info("Loading member data for: " + targetName + "\tof type: " + targetType);
@@ -183,9 +189,9 @@ public class SchaasTargetHomeMembersState {
   public TreeModel getTreeModelData(RowKeySet selectedRowKeys, RowKeySet disclosedRowKeys) {
     if (treeModel == null) {
       updateTreeModel(selectedRowKeys, disclosedRowKeys);
-      // A search term that is still set is applied again to a rebuilt model, so results reappear
-      // after the data is reloaded.
-      if (searchCriterium != null) {
+      // A search term is applied again to a rebuilt model while a search is active, so results
+      // reappear after the data is reloaded.
+      if (searchCriterium != null && inSearchMode) {
         doSearch(selectedRowKeys, disclosedRowKeys);
       }
     }
@@ -348,12 +354,13 @@ public class SchaasTargetHomeMembersState {
   }
 
   public void toggleSearchView() {
-    // Entering the view leaves search mode off. Leaving search mode resets the matches and reloads
-    // data but keeps the view open.
+    // Entering the view leaves search mode off. Leaving the view also ends a running search,
+    // resetting the matches and reloading data.
     if (inSearchView) {
       if (inSearchMode) {
         undoSearch();
       }
+      inSearchView = false;
     } else {
       inSearchView = true;
     }
