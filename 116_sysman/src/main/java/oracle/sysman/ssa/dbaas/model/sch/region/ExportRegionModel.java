@@ -147,8 +147,8 @@ public class ExportRegionModel extends SchServiceAbstractRegionModel {
 
 		// filter by Folder
 		ComponentCategory category = getLeafDirectoryCategory(cmptManager, folder);
-		// getLeafDirectoryCategory only returns what getRootCategory and getCategory give back, so
-		// this branch runs only when one of those returns null.
+		// getLeafDirectoryCategory returns null when a folder in the path does not exist, or when
+		// getRootCategory or getCategory returns null.
 		if (category == null) {
 			return cmpt;
 		}
@@ -210,10 +210,9 @@ public class ExportRegionModel extends SchServiceAbstractRegionModel {
 				logger.fine("createDirectories=>category found and its name is: " + category.getDisplayName());
 				children = category.getChildren();
 			} else {
-				// Stops at the first missing folder and returns the deepest category matched,
-				// which may be the root. It is not the requested leaf, so callers search a parent
-				// folder instead.
-				break;
+				// Stops at the first missing folder and returns null, because the requested leaf
+				// does not exist.
+				return null;
 			}
 
 		}
