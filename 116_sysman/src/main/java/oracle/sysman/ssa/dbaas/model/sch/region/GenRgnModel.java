@@ -140,7 +140,7 @@ public class GenRgnModel extends SchServiceAbstractRegionModel implements EMWork
 		SSADbOperation operation = new SSADbOperationImpl(tgtInstance.getName(), tgtInstance.getType());
 		Connection sqlConn;
 		// RAC targets use the database-level connection and others use the instance connection.
-		// That connection is not closed here, only the statement and result set.
+		// That connection is closed here along with the statement and result set.
 		if (tgtInstance.getType().equals("rac_database")) {
 			sqlConn = operation.getDatabaseConnection();
 		} else {
@@ -161,7 +161,7 @@ public class GenRgnModel extends SchServiceAbstractRegionModel implements EMWork
 				}
 			}
 		} finally {
-			JDBCUtil.close(pstmt, rs);
+			JDBCUtil.close(sqlConn, pstmt, rs);
 		}
 		return serviceUp;
 	}
