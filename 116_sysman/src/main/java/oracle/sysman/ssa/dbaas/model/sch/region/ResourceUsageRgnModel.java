@@ -219,6 +219,7 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
   public void doWork()
   {
     Connection conn = null;
+    Connection sqlConn = null;
     try
     {
       conn = EMSecurityContext.getConnection();
@@ -233,7 +234,7 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
       SSADbOperation operation = new SSADbOperationImpl(tgtInstance.getName(), tgtInstance.getType());
       // A rac_database gets a cluster-level connection; any other type gets a connection to the
       // instance.
-      Connection sqlConn = tgtInstance.getType().equals("rac_database") ? operation.getDatabaseConnection() : operation.getDatabaseInstanceConnection();
+      sqlConn = tgtInstance.getType().equals("rac_database") ? operation.getDatabaseConnection() : operation.getDatabaseInstanceConnection();
       EMConnection dbConnection = (EMConnection)sqlConn;
       // Created only after the target and its connection are resolved, so an earlier failure
       // leaves the list null.
@@ -285,6 +286,10 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
     {
       s_logger.severe("Exception occured while fetching database connection. " + e.getMessage(),  e);
     }
+    finally
+    {
+      JDBCUtil.close(sqlConn);
+    }
   }
   
   /**
@@ -321,7 +326,7 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
       
       For example suppose the expected value is 25 and the actual CPU count is 12: (25/12) * 100 = 208.33 %.
       */
-      Double expectedCPU = (expectedValue / actualCPU) * 100;
+      Double expectedCPU = (expectedValue == null || actualCPU == 0) ? null : (expectedValue / actualCPU) * 100;
       row.put(EXPECTED_KEY,  expectedCPU == null ? "0" : formatValue(expectedCPU));
       // oracle_database uses the DBService metric keyed on KEY_PART_1; any other type uses the
       // service_performance metric keyed on KEY_PART_2.
@@ -345,18 +350,19 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
         // Get the current CPU usage
         Double value = rs.getDouble("value");
         row.put(ACTUAL_KEY,  value == null ? "0" : formatValue(value));
+        if (expectedCPU == null)
+          continue;
         /*If the usage value is between 80% to 90% of the expected value the color of the CPU usage status should be yellow and when the usage value is above 90% of the expected value then the color of the usage status should be red*/
         if(value > ((expectedCPU * 90)/ 100))
         {
           row.put(CRITICAL_KEY,"true");
-          // Computed from the raw expectedValue, not expectedCPU, and with 90%. The warning branch
-          // uses 75%.
-          row.put(CRITICAL_VALUE,formatValue((( expectedValue  * 90) / 100)));
+          // Computed from expectedCPU with the same percentages as the checks.
+          row.put(CRITICAL_VALUE,formatValue((( expectedCPU  * 90) / 100)));
         }
         else if(value > ((expectedCPU * 80)/ 100))
         {
           row.put(WARNING_KEY,"true");
-          row.put(WARNING_VALUE,formatValue((( expectedValue  * 75) / 100)));
+          row.put(WARNING_VALUE,formatValue((( expectedCPU  * 80) / 100)));
         }        
       }
     }
@@ -559,8 +565,8 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
   private void setTableSpaceUsage(Connection conn,Double expectedValue, Map<String,String> row) throws SQLException
   {
     List<String> tablespaceList = gettablespaceList();
-    // One bind marker is generated per tablespace. An empty list makes buildTablespaceParamCount
-    // throw.
+    // One bind marker is generated per tablespace. An empty list gives an IN list that matches
+    // nothing.
     int tabSize = tablespaceList.size();
     // Used space in MB is allocated minus free space. Only tablespaces that have a dba_free_space
     // row are counted because of the inner join. The MB total is divided by 1024 below to give GB.
@@ -568,7 +574,7 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
     " SELECT \n"
     + "sum(df.bytes) / 1024 / 1024 - NVL (SUM (dfs.bytes) / 1024 / 1024, 0) " 
     +  "  storage \n"
-    + "FROM dba_data_files df,"
+    + "FROM (SELECT sum(bytes) bytes, tablespace_name FROM dba_data_files GROUP BY tablespace_name) df,"
     + "(SELECT sum(bytes)bytes, tablespace_name FROM  dba_free_space dfs GROUP By  tablespace_name ) dfs \n"
     + "WHERE df.tablespace_name = dfs.tablespace_name\n"
     + "and dfs.tablespace_name in("+ buildTablespaceParamCount(tabSize)+")";
@@ -589,6 +595,8 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
       {
           Double value = rs.getDouble("storage") / 1024;
           row.put(ACTUAL_KEY,  value == null ? "0" : formatValue(value));
+          if (expectedValue == null)
+            continue;
           /*If the usage value is between 80% to 90% of the expected value the color of the Storage usage status should be yellow and when the usage value is above 90% of the expected value then the color of the usage status should be red*/
           if(value > (expectedValue * 0.9))
           {
@@ -614,8 +622,9 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
    */
   private String  buildTablespaceParamCount(int tabSize)
   {
-    // For example, 3 produces "?, ?, ?". 0 throws StringIndexOutOfBoundsException because the
-    // trailing ", " is removed from an empty builder.
+    // For example, 3 produces "?, ?, ?". 0 produces NULL, which matches no tablespace.
+    if (tabSize == 0)
+      return "NULL";
     StringBuilder inClause = new StringBuilder();
     for (int i = 0; i < tabSize; i++)
       inClause.append("?, ");
@@ -653,8 +662,8 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
     }
     catch (Exception e)
     {
-      // Errors are logged only at finer level and give a null result.
-      s_logger.finer("Error in getDbTgtName " + e.toString(), e);
+      // Errors are logged at severe level and give a null result.
+      s_logger.severe("Error in getDbTgtName " + e.toString(), e);
       return tgtInstance;
     }
     finally
