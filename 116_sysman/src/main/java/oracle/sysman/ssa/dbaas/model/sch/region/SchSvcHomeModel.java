@@ -156,7 +156,7 @@ public class SchSvcHomeModel extends EMObject implements EMWork
       populatePropHash();
 
     // Return
-    return (String) svcPropsHash.get(prop);
+    return svcPropsHash == null ? null : (String) svcPropsHash.get(prop);
   }
 
 
@@ -251,7 +251,7 @@ public class SchSvcHomeModel extends EMObject implements EMWork
     }
     catch (Exception e)
     {
-      s_log.finer("Error in DbSvcHomeModel.getTargetDBInfo " + e.toString(), e);
+      s_log.severe("Error in DbSvcHomeModel.getTargetDBInfo " + e.toString(), e);
     }
     finally
     {
