@@ -61,7 +61,7 @@ public class SchemasRgnModel extends SchServiceAbstractRegionModel implements EM
       }
       catch(Exception e)
       {            
-          s_log.severe("Exception occured while fetching schema details", new Object[] {});        
+          s_log.severe("Exception occured while fetching schema details", e);        
       }
       return SUCCESS_STATUS;
    }
