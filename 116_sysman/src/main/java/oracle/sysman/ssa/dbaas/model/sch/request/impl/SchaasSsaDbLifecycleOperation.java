@@ -142,6 +142,11 @@ public class SchaasSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperati
     }
     Map<String, Object> backupData = schemaExport.getCreateSchemaBackup(); 
     s_log.info("Calling Service request core to submit request", new Object[] {});
+    if (backupData == null)
+    {
+      throw new ServiceRequestException("No request details found for the target "
+          + schaasExportOperation.getTargetName());
+    }
     // Stays false unless setProvisionContext reports success. The finally block checks it so it
     // only removes a context this method opened.
     boolean ctxSet = false;
@@ -155,8 +160,7 @@ public class SchaasSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperati
 
       s_log.info("Creating component for profile", new Object[] {});
       // The component is created from the input parameters that backUpSchema stored under
-      // PLACEHOLDER_INPUT_PARAM_KEY. That map is null when no request details were found for the
-      // target.
+      // PLACEHOLDER_INPUT_PARAM_KEY.
       placeHolderComp = SsaDbLifecycleOperationHelper.createComponent(
           (Map<String, Object>) backupData.get(PLACEHOLDER_INPUT_PARAM_KEY), SsaDbLifecycleOperationHelper
               .getTargetInstance(schaasExportOperation.getTargetName(), schaasExportOperation.getTargetType()));
@@ -526,7 +530,7 @@ public class SchaasSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperati
       // fetch data from profile
       s_log.info("Fetching data from profile", new Object[] {});
       // Granting view privileges is best effort. SQL, component, property and URN errors are only
-      // logged, and the deletion goes on to build its request.
+      // logged, and the deletion goes on to build its request if the profile reference was parsed.
       try
       {
         // The provision context is opened as CLOUD_ENGINE_USER, not as the requesting user. The
@@ -572,6 +576,11 @@ public class SchaasSsaDbLifecycleOperation extends AbstractSsaDbLifecycleOperati
         {
           swlibMgr.removeProvisionContext();
         }
+      }
+      if (urn == null)
+      {
+        throw new ServiceRequestException("Unable to resolve the profile "
+            + schaasDeleteExportOperation.getProfileUrn());
       }
       // The internal path is the one recorded under INTERNAL_PATH and used later to mark the
       // profile inactive.
