@@ -98,10 +98,6 @@ public class SchaasWorkLoadInput extends WorkLoadInput
 		this.setName(copyObject.getName());
 		this.setDesc(copyObject.getDesc());
 		this.setSaveAction(copyObject.getSaveAction());
-		// These stamps are lost: setSizeDescriptors below replaces the whole map with a copy of
-		// copyObject's, whose own CREATED_BY and CREATED_ON win.
-		updateUser();
-		updateTime();
 		List<SchaasResourceAttributeInput> attrList = new ArrayList<SchaasResourceAttributeInput>();
 		for(SchaasResourceAttributeInput rscInput : copyObject.getWorkloadAttributes())
 		{
@@ -115,6 +111,10 @@ public class SchaasWorkLoadInput extends WorkLoadInput
 			sizeDesc.put(entrySet.getKey(), entrySet.getValue());
 	    }
 		setSizeDescriptors(sizeDesc);
+		// Stamped after setSizeDescriptors replaces the map, so copyObject's own CREATED_BY and
+		// CREATED_ON do not win.
+		updateUser();
+		updateTime();
 	}
 	
 	private void initializeDescriptors(String name, String desc, String isDefault)
@@ -278,7 +278,7 @@ public class SchaasWorkLoadInput extends WorkLoadInput
 			}			
 
 			List<SchaasResourceAttributeInput> attrs = wload.getWorkloadAttributes();
-			if(null == attrs)
+			if(null == attrs || null == this.getWorkloadAttributes())
 			{
 				result = false;
 				return result;
