@@ -178,6 +178,7 @@ public class SchaasZoneAndPoolHandler extends ZoneAndPoolContentHandler
 				
 				} catch (SQLException e) {
 					mLogger.severe("Error while getting Preferred Credentials " + e.getMessage(), e);
+					return null;
 				}
 					
 			}
