@@ -184,14 +184,14 @@ public class SchaasTemplateDetailsState extends State
        String autoExtendSize = m_enableAutoExtend?autoExtend:"";
        saveVariableValue(runtimeBean, "AUTO_EXTEND_BLOCK_SIZE", autoExtendSize, Boolean.FALSE, Boolean.FALSE);
      }
-     // When tablespace details come from the profile, m_tableSpaceList must already have been
-     // filled by setComponentDetails. An empty list saves no remap variables at all.
+     // When tablespace details come from the profile, m_tableSpaceList is filled by
+     // setComponentDetails. A missing or empty list saves no remap variables at all.
      if(!storeTablespaceDetailsFromProfile)
      {
        String initialSize = m_enableAutoExtend?this.initSize:"";
        saveVariableValue(runtimeBean, "INITIAL_BLOCK_SIZE", initialSize, Boolean.FALSE, Boolean.FALSE);
      }
-     else if(m_tableSpaceList.size() > 0)
+     else if(m_tableSpaceList != null && m_tableSpaceList.size() > 0)
      {
        // The four lists are filled in the same order, keyed by the old tablespace name. Each size
        // entry has the form "NAME:size".
@@ -784,6 +784,8 @@ public class SchaasTemplateDetailsState extends State
           propsList.add("SCHEMA_DEFAULT_TABLESPACE");
           m_schemTablespaceListOfMap = getListMapData(innerConfigPropsGetter,
                                                 "SCHEMA_LIST", propsList);
+          if(m_schemTablespaceListOfMap == null)
+            m_schemTablespaceListOfMap = new ArrayList<Map<String,String>>();
           // If any schema lacks a default tablespace, tablespace details are not taken from the
           // profile.
           for(Map<String,String> schemaTablspaceMap : m_schemTablespaceListOfMap)
