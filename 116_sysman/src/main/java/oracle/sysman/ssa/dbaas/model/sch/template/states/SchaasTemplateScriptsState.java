@@ -65,6 +65,8 @@ public class SchaasTemplateScriptsState extends CommonScriptsState
       tgtInputParam.getTgtPorpList("oracle_dbsvc");   
       try
       {		
+        try
+        {
         if(!schemaModel.isCreate() || schemaModel.isCreateLike())
         {
           if(null != schemaModel.getServiceTemplateGuid())
@@ -92,24 +94,28 @@ public class SchaasTemplateScriptsState extends CommonScriptsState
             }
           }
         }
+        }
+        catch (UrnException e)
+        {
+          logger.severe("Unable to load the delete script names",e);
+        }
+        catch (ComponentException e)
+        {
+          logger.severe("Unable to load the delete script names",e);
+        }
         // Also runs for a plain create, because loadTargetPropertyData has its own check that lets
         // client mode through.
         loadTargetPropertyData(runtimeBean);          
       }
-      catch (UrnException e)
-      {
-      }
-      catch (ComponentException e)
-      {
-      }
       catch (SQLException e)
       {
-        // Only SQL errors are logged; a URN, component or missing-variable error ends the load
-        // silently, and target properties are not loaded if an earlier URN lookup threw.
+        // URN and component errors are logged above and do not stop the target properties
+        // from loading.
         logger.severe("SQL connection error occured",e);
       }
       catch (ProcedureVariableNotFoundException e)
       {
+        logger.severe("Procedure variable not found",e);
       }
       finally
       {
