@@ -1,5 +1,6 @@
 package oracle.sysman.ssa.dbaas.model.sch.template.validator;
 
+import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +217,7 @@ public class SchaasDetailsStateValidator implements StateValidator
 			if(m_state.isConstraintStorage()) {
 				List<SchaasTablespaceBean> tbsbeanList = m_state.getTableSpaceList();
 				int counter=0 ;
-				double maxSizePercentage = 0;
+				BigDecimal maxSizePercentage = BigDecimal.ZERO;
 				for(SchaasTablespaceBean tbsBean : tbsbeanList) {
 					String maxSizeAsString = tbsBean.getTableSpaceMaxSizePercentage();
 					if(SsaCommonUtil.isNullOrEmpty(maxSizeAsString)) {
@@ -225,13 +226,13 @@ public class SchaasDetailsStateValidator implements StateValidator
 						m_messageList.add(msg);
 						valid = false;
 					}else {
-						maxSizePercentage += Double.parseDouble(maxSizeAsString);
+						maxSizePercentage = maxSizePercentage.add(BigDecimal.valueOf(Double.parseDouble(maxSizeAsString)));
 					}
 					counter++;
 				}
 				// Percentages must add up to exactly 100; doubles like 33.3 three times give 99.9
 				// and fail.
-				if(valid && maxSizePercentage != 100 ) {
+				if(valid && maxSizePercentage.compareTo(BigDecimal.valueOf(100)) != 0 ) {
 					msg = new StateFlowMessage(null, m_rb.getString("MAX_SIZE_PERCENTAGE_TOTAL_ERR"), StateFlowMessage.MESSAGE_TYPE.ERROR);
 					m_messageList.add(msg);
 					valid = false;
