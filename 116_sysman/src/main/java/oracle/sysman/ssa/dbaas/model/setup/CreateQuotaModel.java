@@ -259,9 +259,9 @@ public class CreateQuotaModel
 			for (String stGuid : templateList)
 			{
 
-				// getTemplateType returns null when the template has no type row, so equals would
-				// throw NullPointerException here.
-				if (getTemplateType(conn, stGuid).equals(tmp_type))
+				// getTemplateType returns null when the template has no type row; such a template
+				// does not match.
+				if (tmp_type != null && tmp_type.equals(getTemplateType(conn, stGuid)))
 				{
 					templateNames.add(getSTNameFromGuid(stGuid));
 				}
