@@ -272,7 +272,8 @@ public class RequestSettingsModel
 			AttributeBinding defaultDurationUomattr = (AttributeBinding) this
 					.getBindings().getControlBinding("DefaultDurationUom");
 			Integer defaultDurationUom;
-			if ((defaultDurationUom = (Integer) defaultDurationUomattr.getInputValue()) != null)
+			if ((defaultDurationUom = (Integer) defaultDurationUomattr.getInputValue()) != null
+					&& this.getDefaultDurationLength() != null)
 			{
 				Timestamp startTime = SsaCommonUtil.getCurrentTimestamp();
 				defaultDurationUom = (Integer) ((AttributeBinding) this.getBindings()
