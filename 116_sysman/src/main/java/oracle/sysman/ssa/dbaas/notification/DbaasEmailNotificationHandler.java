@@ -101,6 +101,8 @@ public class DbaasEmailNotificationHandler extends AbstractEmailServiceNotificat
                     
                     for (String dbUser : dbUsers)
                     {
+                        try
+                        {
                         // Users are handled one at a time, and each builds a fresh notification
                         // object and resource map.
                         dbUserPref = dbUserPreferences.get(dbUser);
@@ -111,8 +113,7 @@ public class DbaasEmailNotificationHandler extends AbstractEmailServiceNotificat
                         
                         // Both thresholds come from the user's general preferences and are cast
                         // straight to Float. A missing preference or a value of another type
-                        // throws, and the catch below then ends the whole loop, not just this
-                        // user.
+                        // throws, and the catch below then skips this user only.
                         Float quotaCriticalThresholdValue = (Float) dbUserPref.getGeneralPreference(CfwConsoleConstants.QUOTA_THRESHOLD).getValue();
                         Float quotaWarningThresholdValue = (Float) dbUserPref.getGeneralPreference(CfwConsoleConstants.QUOTA_WARN_THRESHOLD).getValue();
                         
@@ -259,6 +260,11 @@ public class DbaasEmailNotificationHandler extends AbstractEmailServiceNotificat
                             // is not in the map yet.
                             dbUserToRscUsage
                                     .put(dbUser, dbSvcQuotaNotifyDataList);
+                        }
+                        }
+                        catch (Exception userExp)
+                        {
+                            logger.severe("Error processing Resource usage for SSA user " + dbUser + ": " + userExp.getMessage());
                         }
                     }
                 }
