@@ -705,9 +705,9 @@ public class InitParamModel
 			Double sgaTargetDble = initModel.getValueInMegaBytes(sgaMemory);
 			Double pgaTargetDble = initModel.getValueInMegaBytes(pgaMemory);
 
-			// If memory_target is below sga + pga, it is raised to their sum. For example, sga 1G
-			// and pga 512M set memory_target to 1536MB, written back as 1610612736 bytes.
-			if (memoryTargetDble < (sgaTargetDble + pgaTargetDble)) {
+			// If memory_target is nonzero and below sga + pga, it is raised to their sum. For
+			// example, sga 1G and pga 512M set memory_target to 1536MB, written back as 1610612736 bytes.
+			if (memoryTargetDble > 0 && memoryTargetDble < (sgaTargetDble + pgaTargetDble)) {
 				memoryTargetDble = sgaTargetDble + pgaTargetDble;
 				ObjectFactory objFactory = new ObjectFactory();
 				Parameter param = objFactory.createParameter();
