@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -35,9 +36,17 @@ public class ParserFactory {
     final Marshaller marshaller = jaxbContext.createMarshaller();
     marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
-    // The stream opened here is never closed by this method, so the file handle stays open until
-    // garbage collection.
-    marshaller.marshal(new ObjectFactory().createInitParameters(xmlObj), new FileOutputStream(xmlfile, false));
+    // The stream opened here is closed by this method once marshalling ends.
+    final FileOutputStream out = new FileOutputStream(xmlfile, false);
+    try {
+      marshaller.marshal(new ObjectFactory().createInitParameters(xmlObj), out);
+    } finally {
+      try {
+        out.close();
+      } catch (IOException e) {
+        throw new JAXBException("Unable to close " + xmlfile, e);
+      }
+    }
 
   }
 
