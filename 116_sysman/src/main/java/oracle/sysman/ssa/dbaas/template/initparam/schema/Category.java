@@ -163,13 +163,17 @@ public class Category implements Comparable {
     this.enable = value;
   }
 
-  // Orders by display name ignoring case; a null display name on either side throws
-  // NullPointerException.
+  // Orders by display name ignoring case; a null display name sorts before any other.
   @Override
   public int compareTo(final Object obj) {
     if (obj != null && obj instanceof Category) {
       final Category categoty = (Category)obj;
-      return getDisplayName().compareToIgnoreCase(categoty.getDisplayName());
+      final String mine = getDisplayName();
+      final String theirs = categoty.getDisplayName();
+      if (mine == null || theirs == null) {
+        return mine == null ? (theirs == null ? 0 : -1) : 1;
+      }
+      return mine.compareToIgnoreCase(theirs);
 
     } else {
       // Any non-Category or null sorts first, which breaks symmetry, so lists must hold only
