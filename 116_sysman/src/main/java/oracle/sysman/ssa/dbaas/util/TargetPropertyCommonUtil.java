@@ -30,8 +30,8 @@ import oracle.sysman.ssa.dbaas.model.common.template.beans.TargetPropertyBean;
 public class TargetPropertyCommonUtil {
 
   /**
-   * Separator between the four fields of an encoded property, e.g. "LOB:Finance:true:false". A
-   * value that itself holds a colon shifts the later fields when it is split again.
+   * Separator between the four fields of an encoded property, e.g. "LOB:Finance:true:false". Both
+   * readers keep colons inside a value.
    */
   private static final String tgtParamToken = ":";
   /**
@@ -82,9 +82,14 @@ public class TargetPropertyCommonUtil {
       for(String param : paramList) {
         List<String> parts = SsaCommonUtil.explodeString(param, tgtParamToken);
         String propname = parts.get(0);
-        String propVal = parts.get(1);
-        boolean proplock = Boolean.parseBoolean(parts.get(2));
-        boolean propMandatory = Boolean.parseBoolean(parts.get(3));
+        int last = Math.max(3, parts.size() - 1);
+        StringBuilder valBuf = new StringBuilder(parts.get(1));
+        for(int i = 2; i < last - 1; i++) {
+          valBuf.append(tgtParamToken).append(parts.get(i));
+        }
+        String propVal = valBuf.toString();
+        boolean proplock = Boolean.parseBoolean(parts.get(last - 1));
+        boolean propMandatory = Boolean.parseBoolean(parts.get(last));
         // Undoes the "null" text written when encoding, so a missing value comes back as null and
         // not as the literal word.
         if("null".equalsIgnoreCase(propVal)) {
@@ -118,13 +123,18 @@ public class TargetPropertyCommonUtil {
         String propVal = null;
         boolean proplock = false;
         boolean propMandatory = false;
+        int last = Math.max(3, parts.size() - 1);
         if(parts.size() > 1) {
-          propVal = parts.get(1);
+          StringBuilder valBuf = new StringBuilder(parts.get(1));
+          for(int i = 2; i < last - 1; i++) {
+            valBuf.append(tgtParamToken).append(parts.get(i));
+          }
+          propVal = valBuf.toString();
         }
         if(parts.size() > 2) {
-          proplock = Boolean.parseBoolean(parts.get(2));}
+          proplock = Boolean.parseBoolean(parts.get(last - 1));}
         if(parts.size() > 3) {
-          propMandatory = Boolean.parseBoolean(parts.get(3));}
+          propMandatory = Boolean.parseBoolean(parts.get(last));}
 
         if("null".equalsIgnoreCase(propVal)) {
           propVal = null;
@@ -258,9 +268,9 @@ public class TargetPropertyCommonUtil {
       tgt = TargetProperties.getGlobalTargetProperties(EMExecutionContext.getExecutionContext().getConnection(), NLSUtil.getClientLocale(), "", targetType);
     } catch(SQLException e) {
       logger.severe("Error occured while fetchin the targe tproperties", e);
+      return targetMemberList;
     }
-    // If the lookup above threw SQLException, tgt is still null and this line throws
-    // NullPointerException.
+    // If the lookup above threw SQLException, an empty list has already been returned.
     Map tgtList = tgt.getTargetPropertiesAsMap();
 
     // These global properties are removed so they are never offered in the list.
