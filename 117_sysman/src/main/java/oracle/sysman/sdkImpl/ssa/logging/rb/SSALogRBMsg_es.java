@@ -385,7 +385,7 @@ public class SSALogRBMsg_es extends ListResourceBundle
         "EM-03625-73", 
         "Se ha ejecutado el trabajo de carga en la biblioteca de software " +
         "con el nombre de trabajo ''{0}'' y con el identificador de trabajo " +
-        "''{1}"
+        "''{1}''"
      },
       { 
         "EM-03625-74", 
@@ -646,7 +646,7 @@ public class SSALogRBMsg_es extends ListResourceBundle
         "EM-03626", 
         "Se ha encontrado una excepci\u00F3n de propiedad de entidad al " +
         "intentar obtener el descriptor de OVF. La excepci\u00F3n tiene el " +
-        "mensaje'' ''{0}''"
+        "mensaje ''{0}''"
      },
       { 
         "EM-03626-1", 
