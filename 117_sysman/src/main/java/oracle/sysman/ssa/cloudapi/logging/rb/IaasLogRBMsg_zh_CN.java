@@ -141,7 +141,7 @@ public class IaasLogRBMsg_zh_CN extends ListResourceBundle
           { "IAAS-00089", "\u8981\u4FDD\u5B58 VM \u4E2D\u7684 VM \u6A21\u677F, \u7BA1\u7406\u5458\u5FC5\u987B\u4E3A\u57FA\u7840\u7ED3\u6784\u5373\u670D\u52A1\u914D\u7F6E\u9ED8\u8BA4\u8F6F\u4EF6\u5E93\u6587\u4EF6\u5939" },
           { "IAAS-00090", "\u65E0\u6CD5\u4E3A\u7528\u6237 ''{0}'' \u521B\u5EFA\u7528\u6237\u7279\u5B9A\u7684\u8F6F\u4EF6\u5E93\u6587\u4EF6\u5939" },
           { "IAAS-00091", "\u5C1D\u8BD5\u4E3A\u7528\u6237 ''{0}'' \u521B\u5EFA\u7528\u6237\u7279\u5B9A\u7684\u8F6F\u4EF6\u5E93\u6587\u4EF6\u5939\u65F6\u53D1\u751F\u5F02\u5E38" },
-          { "IAAS-00092", "\u6307\u5B9A\u7684\u6A21\u677F\u540D ''{1}'' \u5728\u8F6F\u4EF6\u5E93\u6587\u4EF6\u5939 ''{1}'' \u4E2D\u4E0D\u552F\u4E00\u3002\u8BF7\u6307\u5B9A\u552F\u4E00\u7684\u540D\u79F0" },
+          { "IAAS-00092", "\u6307\u5B9A\u7684\u6A21\u677F\u540D ''{1}'' \u5728\u8F6F\u4EF6\u5E93\u6587\u4EF6\u5939 ''{0}'' \u4E2D\u4E0D\u552F\u4E00\u3002\u8BF7\u6307\u5B9A\u552F\u4E00\u7684\u540D\u79F0" },
           { "IAAS-00093", "\u65E0\u6CD5\u6210\u529F\u5904\u7406 POST \u64CD\u4F5C\u4EE5\u5C06 VM \u53E6\u5B58\u4E3A\u6A21\u677F" },
           { "IAAS-00094", "\u4E0D\u652F\u6301\u5BF9\u5185\u5BB9\u7C7B\u578B\u4E3A ''{2}'' \u7684 ''{1}'' \u4ECB\u8D28\u7C7B\u578B\u4F7F\u7528\u65B9\u6CD5 ''{0}''" },
           { "IAAS-00095", "\u65E0\u6CD5\u786E\u5B9A VM \u6A21\u677F\u540D ''{0}'' \u7684\u552F\u4E00\u6027" },
@@ -211,7 +211,8 @@ public class IaasLogRBMsg_zh_CN extends ListResourceBundle
           { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" },
           { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" },
           { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" }, { "IAAS-00001", "" },
-          { "IAAS-00001", "" }, { "IAAS-00001", "" } };
+          { "IAAS-00001", "" }, { "IAAS-00001", "" },
+          { "IAAS-00001", "\u57FA\u7840\u7ED3\u6784\u670D\u52A1\u63D0\u4F9B\u65B9\u7684\u6D88\u606F" } };
 
   /**
    * ResourceBundle calls this when it builds its lookup table, and the rows are not read again
