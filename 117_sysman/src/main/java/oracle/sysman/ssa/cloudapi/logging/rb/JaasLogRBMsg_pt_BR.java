@@ -29,9 +29,9 @@ public class JaasLogRBMsg_pt_BR extends ListResourceBundle
    * logger's arguments, and a doubled single quote ('') prints as one apostrophe, so ''{0}'' shows
    * the argument inside single quotes. A lone single quote would instead start quoted text and
    * stop the placeholders after it from being replaced. Some keys are skipped (for example 00098
-   * to 00125), so lookups for those keys get no text from this table. Rows with "\\\"" yield a
-   * backslash and a double quote in the runtime string, which MessageFormat leaves as is, so those
-   * messages show a backslash before each quote around the argument.
+   * to 00125), so lookups for those keys get no text from this table. Rows with "\"" yield a
+   * double quote in the runtime string, which MessageFormat leaves as is, so those messages show
+   * the argument inside double quotes.
    */
   static final Object[][] contents =
   {
@@ -125,11 +125,11 @@ public class JaasLogRBMsg_pt_BR extends ListResourceBundle
     , {"JAAS_00087", "A Categoria da Biblioteca de Software não foi configurada para Recurso de Infraestrutura"} //NOI18N
     , {"JAAS_00088", "Não foi possível obter a Categoria de Componente da Biblioteca de Software diante do URN ''{0}''"} //NOI18N
     , {"JAAS_00089", "O Tipo de Conteúdo ''{0}'' não é reconhecido para solicitações POST de várias partes"} //NOI18N
-    , {"JAAS_00090", "Operação \\\"{0}\\\" não suportada para JavaPlatformInstanceRequest"} //NOI18N
+    , {"JAAS_00090", "Operação \"{0}\" não suportada para JavaPlatformInstanceRequest"} //NOI18N
     , {"JAAS_00091", "O status de JavaPlatformInstanceRequest só pode ser PARAR/INICIAR"} //NOI18N
     , {"JAAS_00092", "O status de DataSource só pode ser TESTE"} //NOI18N
     , {"JAAS_00093", "Não foi possível extrair a origem de dados, pois seu teste falhou."} //NOI18N
-    , {"JAAS_00094", "Não foi possível implantar o aplicativo na iJavaPlatformInstance \\\"{0}\\\""} //NOI18N
+    , {"JAAS_00094", "Não foi possível implantar o aplicativo na iJavaPlatformInstance \"{0}\""} //NOI18N
     , {"JAAS_00095", "Erro Desconhecido ao executar a solicitação. Consulte o rastreio da pilha para obter mais detalhes."} //NOI18N
     , {"JAAS_00096", "O usuário ''{0}'' não tem acesso à interação de recurso do Tipo de Serviço de Nuvem ''{1}'' com o método ''{2}'' no tipo de aceite ''{3}'' e tipo de conteúdo ''{4}''"} //NOI18N
     , {"JAAS_00097", "Falha na Solicitação com o ID ''{0}'' porque a cota deixada para criação da instância da Plataforma Java do usuário é 0"} //NOI18N
