@@ -58,8 +58,8 @@ public class SchaasModelMsg_de extends ListResourceBundle{
 	{"SCHAAS_REQUEST_INVALID_ZONE_CRED","Die Zugangsdatendetails k\u00f6nnen nicht aus der Zone abgerufen werden. Stellen Sie sicher, dass die Zugangsdatenreferenz, die in der Zone festgelegt ist, noch vorhanden und in Enterprise Manager zug\u00e4nglich ist."},
 	{"SCHAAS_REQUEST_NO_DB_CRED_AVLBL","Die Datenbankzugangsdaten k\u00f6nnen nicht aus dem Pool abgerufen werden. Stellen Sie sicher, dass g\u00fcltige Datenbankzugangsdaten mit dem Schemapool verkn\u00fcpft sind."},
 	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Die Zugangsdatendetails k\u00f6nnen nicht aus dem Schemapool abgerufen werden. Stellen Sie sicher, dass die Zugangsdatenreferenz, die in dem Pool festgelegt ist, noch vorhanden und in Enterprise Manager zug\u00e4nglich ist."},
-	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Anforderungs-Handler f\u00fcr \"Schema-as-a-Service\" bereinigen."},
-	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Bereinigt die Schemas, die als Bestandteil der Anforderung erstellt wurden."},
+	{"SCHAAS_CLEANUP_REQUEST_HANDLER_NAME","Anforderungs-Handler f\u00fcr \"Schema-as-a-Service\" bereinigen."},
+	{"SCHAAS_CLEANUP_REQUEST_HANDLER_DESC","Bereinigt die Schemas, die als Bestandteil der Anforderung erstellt wurden."},
 	{"SCHAAS_CREATE_REQUEST_HANDLER_NAME","Anforderungs-Handler erstellen"},
 	{"SCHAAS_CREATE_REQUEST_HANDLER_DESC","Erstellt Anforderungs-Handler f\u00fcr \"Schema-as-a-Service\"."},
 	
