@@ -58,8 +58,8 @@ public class SchaasModelMsg_es  extends ListResourceBundle{
 	{"SCHAAS_REQUEST_INVALID_ZONE_CRED","No se pueden recuperar los detalles de credenciales desde la zona. Aseg\u00farese de que a\u00fan existe el juego de referencias de credenciales definido en la zona y que se puede acceder desde Enterprise Manager."},
 	{"SCHAAS_REQUEST_NO_DB_CRED_AVLBL","No se han podido recuperar las credenciales de base de datos desde el pool. Aseg\u00farese de que se ha asociado una credencial de base de datos v\u00e1lida al pool de esquemas."},
 	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","No se han podido recuperar los detalles de credenciales desde el pool de esquema. Aseg\u00farese de que a\u00fan existe el juego de referencias de credencial en el pool y que se puede acceder a \u00e9l en Enterprise Manager."},
-	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Limpiar el manejador de solicitudes para el esquema como servicio."},
-	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Limpia los esquemas creados como parte de la solicitud."},
+	{"SCHAAS_CLEANUP_REQUEST_HANDLER_NAME","Limpiar el manejador de solicitudes para el esquema como servicio."},
+	{"SCHAAS_CLEANUP_REQUEST_HANDLER_DESC","Limpia los esquemas creados como parte de la solicitud."},
 	{"SCHAAS_CREATE_REQUEST_HANDLER_NAME","Crear manejador de solicitudes."},
 	{"SCHAAS_CREATE_REQUEST_HANDLER_DESC","Crear manejador de solicitudes para el esquema como servicio."},
 	
