@@ -58,8 +58,8 @@ public class SchaasModelMsg_fr  extends ListResourceBundle{
 	{"SCHAAS_REQUEST_INVALID_ZONE_CRED","Impossible d'extraire les d\u00e9tails des informations d'identification de la zone. Assurez-vous que la r\u00e9f\u00e9rence d'informations d'identification d\u00e9finie dans la zone existe toujours et est accessible dans Enterprise Manager."},
 	{"SCHAAS_REQUEST_NO_DB_CRED_AVLBL","Impossible d'extraire les informations d'identification de base de donn\u00e9es du pool. Assurez-vous que des informations d'identification de base de donn\u00e9es valides sont associ\u00e9es au pool de sch\u00e9mas."},
 	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Impossible d'extraire les d\u00e9tails des informations d'identification du pool de sch\u00e9mas. Assurez-vous que la r\u00e9f\u00e9rence d'informations d'identification d\u00e9finie dans le pool existe toujours et est accessible dans Enterprise Manager."},
-	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Nettoyez le gestionnaire de demandes pour Schema-as-a-Service."},
-	{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED","Nettoie les sch\u00e9mas cr\u00e9\u00e9s dans le cadre de la demande."},
+	{"SCHAAS_CLEANUP_REQUEST_HANDLER_NAME","Nettoyez le gestionnaire de demandes pour Schema-as-a-Service."},
+	{"SCHAAS_CLEANUP_REQUEST_HANDLER_DESC","Nettoie les sch\u00e9mas cr\u00e9\u00e9s dans le cadre de la demande."},
 	{"SCHAAS_CREATE_REQUEST_HANDLER_NAME","Cr\u00e9ez un gestionnaire de demandes."},
 	{"SCHAAS_CREATE_REQUEST_HANDLER_DESC","Cr\u00e9ez un gestionnaire de demandes pour Schema-as-a-Service."},
 	
