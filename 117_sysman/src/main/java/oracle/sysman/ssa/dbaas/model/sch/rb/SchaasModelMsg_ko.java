@@ -65,8 +65,8 @@ public class SchaasModelMsg_ko extends ListResourceBundle
                                           ,{"SCHAAS_REQUEST_INVALID_ZONE_CRED", "영역에서 인증서 세부정보를 인출할 수 없습니다. 영역에 설정된 인증서 참조가 여전히 존재하고 Enterprise Manager에서 액세스할 수 있는지 확인하십시오."}
                                           ,{"SCHAAS_REQUEST_NO_DB_CRED_AVLBL", "스키마 풀에서 데이터베이스 인증서를 인출할 수 없습니다. 적합한 데이터베이스 인증서가 풀과 연관되어 있는지 확인하십시오."}
                                           ,{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "스키마 풀에서 인증서 세부정보를 인출할 수 없습니다. 풀에 설정된 인증서 참조가 여전히 존재하고 Enterprise Manager에서 액세스할 수 있는지 확인하십시오."}
-                                          ,{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "Schema as a Service에 대한 요청 처리기를 정리합니다."}
-                                          ,{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "요청의 일부로 생성된 스키마를 정리합니다."}
+                                          ,{"SCHAAS_CLEANUP_REQUEST_HANDLER_NAME", "Schema as a Service에 대한 요청 처리기를 정리합니다."}
+                                          ,{"SCHAAS_CLEANUP_REQUEST_HANDLER_DESC", "요청의 일부로 생성된 스키마를 정리합니다."}
                                           ,{"SCHAAS_CREATE_REQUEST_HANDLER_NAME", "요청 처리기를 생성합니다."}
                                           ,{"SCHAAS_CREATE_REQUEST_HANDLER_DESC", "Schema as a Service에 대한 요청 처리기를 생성합니다."}
                                           ,{"SCHAAS_OBJ_MAX_LEN_ERR_MSG", "스키마 이름은 27자를 초과할 수 없음."}
