@@ -54,8 +54,8 @@ public class SchaasModelMsg_pt_BR extends ListResourceBundle
                                           ,{"SCHAAS_REQUEST_INVALID_ZONE_CRED", "Não é possível extrair os detalhes da credencial da zona. Certifique-se de que o conjunto de referências da credencial na zona ainda exista e esteja acessível no Enterprise Manager."}
                                           ,{"SCHAAS_REQUEST_NO_DB_CRED_AVLBL", "Não é possível extrair as credenciais do banco de dados do Pool. Certifique-se de que uma credencial do banco de dados válida esteja associada ao Pool de Esquemas."}
                                           ,{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "Não é possível extrair os detalhes da credencial do Pool de Esquemas. Certifique-se de que o conjunto de referências da credencial no Pool ainda exista e esteja acessível no Enterprise Manager."}
-                                          ,{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "Limpe o handler de solicitação do Schema-as-a-Service."}
-                                          ,{"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "Limpa os esquemas criados como parte da solicitação."}
+                                          ,{"SCHAAS_CLEANUP_REQUEST_HANDLER_NAME", "Limpe o handler de solicitação do Schema-as-a-Service."}
+                                          ,{"SCHAAS_CLEANUP_REQUEST_HANDLER_DESC", "Limpa os esquemas criados como parte da solicitação."}
                                           ,{"SCHAAS_CREATE_REQUEST_HANDLER_NAME", "Crie o handler de solicitação."}
                                           ,{"SCHAAS_CREATE_REQUEST_HANDLER_DESC", "Crie o handler de solicitação do Schema-as-a-Service."}
                                           ,{"SCHAAS_OBJ_MAX_LEN_ERR_MSG", "O nome do esquema não pode exceder 27 caracteres."}
