@@ -69,13 +69,21 @@ public class EMJythonInterpreter extends EMJLineConsole implements EMCLIExtensio
     {
         if (null == instance)
         {
-            // The instance is assigned before initialization, so if init throws, later calls
-            // return this partly set up console instead of retrying.
+            // The instance is assigned before initialization; if init throws, it is cleared
+            // so that later calls retry.
             instance = new EMJythonInterpreter();
-            EMJythonInterpreterUtil.initEMJythonInterpreter(instance);
-            // Registered only after the verbs are loaded once, so a refresh never runs against an
-            // uninitialized console.
-            EMCLIExtensionManager.getInstance().addExtensionChangeListener(instance);
+            try
+            {
+                EMJythonInterpreterUtil.initEMJythonInterpreter(instance);
+                // Registered only after the verbs are loaded once, so a refresh never runs against an
+                // uninitialized console.
+                EMCLIExtensionManager.getInstance().addExtensionChangeListener(instance);
+            }
+            catch (RuntimeException | Error e)
+            {
+                instance = null;
+                throw e;
+            }
         }
         return instance;
     }
