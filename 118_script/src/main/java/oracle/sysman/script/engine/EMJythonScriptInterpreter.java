@@ -65,7 +65,7 @@ public class EMJythonScriptInterpreter extends InteractiveConsole implements EMC
     public void onExtensionsLoadOrRefresh()
     {
         // get all the registered verbs to be added into Jython
-        EMJythonInterpreterUtil.registerCoreVerbs(getMyInterpreter());
+        EMJythonInterpreterUtil.registerCoreVerbs(this);
     }
 
     /**
@@ -112,9 +112,13 @@ public class EMJythonScriptInterpreter extends InteractiveConsole implements EMC
     {
         EMJythonScriptInterpreter l_interpreter = getMyInterpreter();
         // In inline mode a new interpreter is built on every call, replacing the thread's previous
-        // one, which stays registered as a listener.
+        // one, which is no longer registered as a listener.
         if (null == l_interpreter || inlineEmcli)
         {
+            if (null != l_interpreter)
+            {
+                EMCLIExtensionManager.getInstance().removeExtensionChangeListener(l_interpreter);
+            }
             l_interpreter = new EMJythonScriptInterpreter();
             EMJythonInterpreterUtil.initEMJythonInterpreter(l_interpreter);
             EMCLIExtensionManager.getInstance().addExtensionChangeListener(l_interpreter);
