@@ -186,6 +186,9 @@ public class AvailabilityModel
 		Connection conn = null;
 		try {
 			conn = getConnection();
+			if (conn == null) {
+				throw new SQLException("Could not get repository connection");
+			}
 			stmt = (OracleCallableStatement)conn.prepareCall("begin em_groups_ui.get_avail_details(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); end;");
 			stmt.clearParameters();
 			stmt.setString(1, targetName);
@@ -362,6 +365,7 @@ public class AvailabilityModel
 								// An open-ended element, with a null end, is shown as lasting
 								// until the window end.
 								if (l_availEndTime == null){
+									l_availEndTime = m_endTime;
 									tgtAvailInfo.setEndTimeStamp(m_endTime);
 								}
 								// When a member's data starts after the window start, the gap is
@@ -491,7 +495,7 @@ public class AvailabilityModel
 		if (m_compositeTargetAvailInfo == null) {
 			initializeData();
 		}
-		return m_compositeTargetAvailInfo.isCompositeTarget();
+		return m_compositeTargetAvailInfo != null && m_compositeTargetAvailInfo.isCompositeTarget();
 	}
 	public String getMemberTargetType() {
 		return m_memberTargetType;
