@@ -138,6 +138,10 @@ public class BlackoutSumModel extends EMObject
         OracleConnection connection = (OracleConnection)getConnection();
         isUnderBlackout        = false;
         isMultipleBlackout      = false;
+        aggregate              = false;
+        showBlkStpTip          = false;
+        blackoutOnly           = true;
+        brownoutOnly           = true;
         
         FacesContext fc = FacesContext.getCurrentInstance();
         HttpServletRequest request = (HttpServletRequest)fc.getExternalContext().getRequest();
@@ -149,20 +153,27 @@ public class BlackoutSumModel extends EMObject
                 List<BlackoutDetails> blackoutsList = BlackoutDAO.getInstance().getSummaryDetails(connection, getTargetName(), getTargetType());
                 if (!LangUtil.isEmpty(blackoutsList)) {
                     isUnderBlackout = true;
+                    if (blackoutsList.size() > 1) {
+                        isMultipleBlackout = true;
+                    }
                     constructBlackoutDetailsNG(blackoutsList, blackoutDetailsList, request);
                 }
             } catch (Exception e) {
                 m_log.warn("Error getting blackout summary details", e);
+                hasErrors  = true;
+                isUnderBlackout = false;
+                isMultipleBlackout = false;
                 ResourceBundle blkRb = ResourceBundle.getBundle(BlackoutResourceBundle.class.getName(), getLocale());
                 errorMsg = blkRb.getString("ERROR_GETTING_BLK_SUM_COMP_DATA");
+            } finally {
+                JDBCUtil.close(connection, stmt);
             }
         } else {
 
             try
             {
                 String sql = "begin mgmt_blackout_ui.get_blackout_summary_details(?,?,?,?,?,?); end; ";
-                // The connection is closed in finally on this path only. The NG path passes it to
-                // the DAO and does not close it here.
+                // The connection is closed in finally on this path, as on the NG path.
                 stmt = (OracleCallableStatement) connection.prepareCall(sql);
                 stmt.clearParameters();
                 stmt.setString(1, getTargetName());
@@ -193,8 +204,8 @@ public class BlackoutSumModel extends EMObject
                 }
 
                 int nAggregate = stmt.getInt(4);
-                // Any positive count marks the target as an aggregate. The flag is not reset at
-                // the start of a load, so it stays true once set.
+                // Any positive count marks the target as an aggregate. The flag is reset at the
+                // start of each load.
                 if (nAggregate > 0){
                     aggregate = true;
                 }
@@ -441,8 +452,7 @@ public class BlackoutSumModel extends EMObject
             }
             // Populate status
             int bdStatus   = blackouts.get(i).getBlackoutStatusCode();
-            // Reads isMultipleBlackout, which the NG path never sets, so in that path the stop tip
-            // depends only on the stop pending status.
+            // Reads isMultipleBlackout, which the NG path sets before the rows are built.
             if (BlackoutStatus.BLK_STATE_STOP_PENDING.getBlackoutStatusCode() == bdStatus && !isInMultipleBlackout()){
                 showBlkStpTip = true;
             }
@@ -552,15 +562,15 @@ public class BlackoutSumModel extends EMObject
 
                 // Units are tried from largest to smallest, and weeks are tested before days so
                 // that 20160 minutes reads as 2 weeks rather than 14 days. The hours branch
-                // truncates: 90 minutes shows as 1 hour, and 0 minutes falls into the weeks branch
-                // as 0 weeks.
+                // takes only whole hours, so 90 minutes shows as 90 minutes, and 0 minutes falls
+                // into the weeks branch as 0 weeks.
                 if ((interval % 10080) == 0) {
                     convInterval = interval / 10080;
                     intervalTypeStr = srb.getString("WEEKS");
                 } else if ((interval % 1440) == 0) {
                     convInterval = interval / 1440;
                     intervalTypeStr = srb.getString("DAYS");
-                } else if (interval >= 60) {
+                } else if (interval >= 60 && (interval % 60) == 0) {
                     convInterval = interval / 60;
                     intervalTypeStr = srb.getString("HOURS");
                 }
@@ -643,7 +653,7 @@ public class BlackoutSumModel extends EMObject
                 } else if ((interval % 1440) == 0) {
                     convInterval = interval / 1440;
                     intervalTypeStr = srb.getString("DAYS");
-                } else if (interval >= 60) {
+                } else if (interval >= 60 && (interval % 60) == 0) {
                     convInterval = interval / 60;
                     intervalTypeStr = srb.getString("HOURS");
                 }
