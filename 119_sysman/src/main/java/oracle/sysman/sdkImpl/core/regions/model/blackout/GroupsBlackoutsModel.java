@@ -63,7 +63,7 @@ public class GroupsBlackoutsModel extends EMObject {
         EMBlackoutService blkService = EMBlackoutService.getInstance();
         boolean blackouts13CEnabled = blkService.isBlackouts13CEnabled();
         // The 13c path reads counts through BlackoutDAO and never touches stmt or m_entries, so
-        // m_entries stays null there and the connection is not closed in this method.
+        // m_entries stays null there; the connection is still closed once the counts are read.
         if (blackouts13CEnabled) {
             try {
                 BlackoutGetGropsInfo blkGrpInfo =
@@ -78,6 +78,8 @@ public class GroupsBlackoutsModel extends EMObject {
                                 e.getMessage());
                 m_logger.error("GroupsBlackoutsModel :: 13c fetchBlackoutdata :: SQLException :",
                                e);
+            } finally {
+                JDBCUtil.close(conn, stmt);
             }
         } else {
             try {
