@@ -81,6 +81,7 @@ public class SummaryOverviewModelBean {
     if (timePeriod == null) {
       timePeriod = new Integer(24);
     }
+    setTimePeriod(timePeriod);
 
     if (displayAxis == null || displayAxis.isEmpty()) {
       displayAxis = "C";
