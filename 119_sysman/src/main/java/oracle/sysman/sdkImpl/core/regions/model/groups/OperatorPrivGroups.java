@@ -113,29 +113,29 @@ public class OperatorPrivGroups {
             se.printStackTrace();
             String msg = se.getMessage();
             // Only the first message line is kept, split on ": ", so "ORA-1: bad" yields "bad"; a
-            // first line without ": " makes msg1[1] throw.
-            String[] msgArr = msg.split("\n");
-            String [] msg1 = msgArr[0].split(": ");
+            // first line without ": " is kept whole.
+            String[] msgArr = (msg == null ? "" : msg).split("\n", -1);
+            String [] msg1 = msgArr[0].split(": ", -1);
             m_returnMap.put("resultType", "ERROR");
-            m_returnMap.put("shortMsg",msg1[1]);
-            m_returnMap.put("detailMsg",msg1[1]);
+            m_returnMap.put("shortMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
+            m_returnMap.put("detailMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
 
         } finally {
-            // cstmt is closed before conn; both are dereferenced, so a failed connection lookup
-            // leaves them null here.
+            // cstmt is closed before conn; each is closed only if it was obtained, since a failed
+            // connection lookup leaves them null here.
             try {
-                cstmt.close();
-                conn.close();
+                if (cstmt != null) cstmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException se) {
                 m_logger.warning("OperatorPrivGroups: Exception while cleaning " +
                                  "up \n" +
                                  se.getMessage());
                 String msg = se.getMessage();
-                String[] msgArr = msg.split("\n");
-                String [] msg1 = msgArr[0].split(": ");
+                String[] msgArr = (msg == null ? "" : msg).split("\n", -1);
+                String [] msg1 = msgArr[0].split(": ", -1);
                 m_returnMap.put("resultType", "ERROR");
-                m_returnMap.put("shortMsg",msg1[1]);
-                m_returnMap.put("detailMsg",msg1[1]);
+                m_returnMap.put("shortMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
+                m_returnMap.put("detailMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
             }
 
 
@@ -196,17 +196,17 @@ public class OperatorPrivGroups {
 
         } catch (SQLException se) {
             try {
-                conn.rollback();
+                if (conn != null) conn.rollback();
             } catch (SQLException sse) {
                 m_logger.warning("OperatorPrivGroups: Exception while " +
                                  "adding to groups " +
                                  sse.getMessage());
                 String msg = sse.getMessage();
-                String[] msgArr = msg.split("\n");
-                String [] msg1 = msgArr[0].split(": ");
+                String[] msgArr = (msg == null ? "" : msg).split("\n", -1);
+                String [] msg1 = msgArr[0].split(": ", -1);
                 m_returnMap.put("resultType", "ERROR");
-                m_returnMap.put("shortMsg",msg1[1]);
-                m_returnMap.put("detailMsg",msg1[1]);
+                m_returnMap.put("shortMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
+                m_returnMap.put("detailMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
             }
 
             // Set after the rollback attempt, so these values overwrite whatever a failed rollback
@@ -215,24 +215,24 @@ public class OperatorPrivGroups {
             m_returnMap.put("shortMsg",
                             rb.getString("TARGET_ADDITION_FAILED"));
             String msg = se.getMessage();
-            String[] msgArr = msg.split("\n");
-            String [] msg1 = msgArr[0].split(": ");
-            m_returnMap.put("detailMsg",msg1[1]);
+            String[] msgArr = (msg == null ? "" : msg).split("\n", -1);
+            String [] msg1 = msgArr[0].split(": ", -1);
+            m_returnMap.put("detailMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
 
         } finally {
             try {
-                cstmt.close();
-                conn.close();
+                if (cstmt != null) cstmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException se2) {
                 m_logger.warning("OperatorPrivGroups: Exception while " +
                                  "cleanup " +
                                  se2.getMessage());
                 String msg = se2.getMessage();
-                String[] msgArr = msg.split("\n");
-                String [] msg1 = msgArr[0].split(": ");
+                String[] msgArr = (msg == null ? "" : msg).split("\n", -1);
+                String [] msg1 = msgArr[0].split(": ", -1);
                 m_returnMap.put("resultType", "ERROR");
-                m_returnMap.put("shortMsg",msg1[1]);
-                m_returnMap.put("detailMsg",msg1[1]);
+                m_returnMap.put("shortMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
+                m_returnMap.put("detailMsg", msg1.length > 1 ? msg1[1] : msg1[0]);
             }
         }
     }
