@@ -51,14 +51,21 @@ public class ModelTargetProperties
             } catch (PropertiesException pe)
             {
                 m_logger.warning("ModelTargetProperties: Exception while fetching properties " + pe.getMessage());
+            } finally
+            {
+                JDBCUtil.close(conn);
             }
         }
         /*
          * Populate Valid props from target properties; Iterate through all properties and add the valid properties to validProps
          */
         m_validProps = new ArrayList<Property>();
-        // If loading failed above, the bean is still null and this line throws
-        // NullPointerException.
+        // If loading failed above, the bean is still null and the lists stay empty.
+        if (m_targetProperties == null)
+        {
+            m_originalValidProps = new ArrayList<Property>();
+            return;
+        }
         Iterator iter = m_targetProperties.getPropIterator();
         while (iter.hasNext())
         {
@@ -68,8 +75,8 @@ public class ModelTargetProperties
             if (prop.m_propType.equals("INSTANCE") && !prop.m_hidden && prop.m_allVer && !prop.m_credential)
                 m_validProps.add(prop);
         }
-        // Shallow clone: the snapshot shares Property objects with m_validProps, so only list
-        // membership is restored later.
+        // Shallow clone: the snapshot shares Property objects with m_validProps; edits are made on
+        // separate copies.
         m_originalValidProps = (ArrayList<Property>) m_validProps.clone();
     }
 
@@ -92,7 +99,9 @@ public class ModelTargetProperties
      */
     public ArrayList<Property> getEditValidProps()
     {
-        m_editValidProps = (ArrayList<Property>) m_validProps.clone();
+        m_editValidProps = new ArrayList<Property>();
+        for (Property prop : m_validProps)
+            m_editValidProps.add(m_targetProperties.getPropertyCopy(prop.getPropName(), "INSTANCE"));
         return m_editValidProps;
     }
 
@@ -166,9 +175,9 @@ public class ModelTargetProperties
                 m_logger.severe("ModelTargetProperties : Failed to save data." + ex);
                 try
                 {
-                   // If getConnection itself threw, conn is null here and rollback throws
-                   // NullPointerException.
-                   conn.rollback();
+                   // Skipped when getConnection itself threw and conn is still null.
+                   if (conn != null)
+                       conn.rollback();
                 } catch (SQLException e)
                 {
                     m_logger.warning("ModelTargetProperties : Failed to rollback txn" + e.getMessage());
@@ -178,6 +187,8 @@ public class ModelTargetProperties
                 JDBCUtil.close(conn);
             }
         }
+        // The edits were made on copies, so the shown list and snapshot are rebuilt from the bean.
+        initializeData();
     }
     
     /**
