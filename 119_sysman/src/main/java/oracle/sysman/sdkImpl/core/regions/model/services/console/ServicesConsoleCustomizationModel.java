@@ -61,13 +61,15 @@ public class ServicesConsoleCustomizationModel extends EMObject
 		//Fetch the context details here
 		initializeContext();
 
-		// The watch list is fetched only when non-empty; otherwise watchListServices keeps its
-		// previous value.
+		// The watch list is fetched only when non-empty; otherwise watchListServices is reset to
+		// an empty list.
 		userPref = pref;
 		if (userPref != null && userPref.getWatchList() != null
 				&& !userPref.getWatchList().isEmpty()) {
 
 			fetchWatchListDetails(userPref);
+		} else {
+			watchListServices = new ArrayList<ServiceAvailabilityInfo>();
 		}
 
 	}
