@@ -176,6 +176,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
              * There are no slas associated with method so exit.
              */
             uimodel.setMessageIndex(3);
+            slaIter.closeRowSetIterator();
             return "notConfigured";
         }
 
@@ -183,6 +184,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
          * If no slaName is given, the first slaName in slaValidityVO and its
          * period are used for initializing the page.
          */
+        slaIter.closeRowSetIterator();
         slaIter = slaValidityVO.createRowSetIterator(null);
         while (slaIter.hasNext()) {
             slaRow = slaIter.next();
@@ -193,6 +195,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
             }
         }
 
+        slaIter.closeRowSetIterator();
         slaIter = slaValidityVO.createRowSetIterator(null);
         // Only when the page gave no SLA name: the first validity row supplies the SLA and its
         // period, and these replace the start and end dates read from the model. When a name is
@@ -228,6 +231,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
             
             uimodel.setDuration(duration);
         }
+        slaIter.closeRowSetIterator();
 
         /*
          * Set contextual values required for executing queries in "SlaDetails" VO.
@@ -403,6 +407,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
             
         // A second fresh iterator, but only its first SLO is read: SLI charts are built for that
         // SLO alone. If there are no SLOs, the SLI data in the model is left untouched.
+        sloIter.closeRowSetIterator();
         sloIter  =   sloInfoVO.createRowSetIterator(null);
         if (sloIter.hasNext()) {
 
@@ -596,6 +601,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
             }
         }
 
+        sloIter.closeRowSetIterator();
         return "initializeView";
     
     
@@ -661,6 +667,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
             /*
             * There are no slas associated with method so exit.
             */
+            iter.closeRowSetIterator();
             return "notConfigured";
         }
 
@@ -668,6 +675,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
         * If no slaName is given, the first slaName in slaValidityVO and its
         * period are used for initializing the page.
         */
+        iter.closeRowSetIterator();
         iter = slaValidityVO.createRowSetIterator(null);
         while (iter.hasNext()) {
             Row slaRow = iter.next();
@@ -678,6 +686,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
             }
         }
 
+        iter.closeRowSetIterator();
         iter = slaValidityVO.createRowSetIterator(null);
         // Only without an SLA name do the first validity row's name and period replace the page's
         // values; here no labels are derived.
@@ -697,6 +706,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
             endDate = date.timestampValue();
             uimodel.setDurationEnd(endDate);
         }
+        iter.closeRowSetIterator();
 
         // SLA states
         List<StateChange> stateChanges = new ArrayList<StateChange>();
@@ -770,6 +780,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
         sloInfoVO.setEndTime(toJboDate(endDate));
         sloInfoVO.setTargetName(targetName);
         sloInfoVO.setTargetType(targetType);
+        sloInfoVO.executeQuery();
 
         //Get state change data for slo
         List<SloData> sloDataList   =   new ArrayList<SloData>();
@@ -833,8 +844,9 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
         List<SliAvailData> sliAvailDataList = new ArrayList<SliAvailData>();
         List sliTabularDataList = new ArrayList();
         
-        // Iterates the chart view object from its current position with no reset first, so only
-        // rows after that position are processed.
+        // Re-executes the chart view object first, so every chart row is processed with the
+        // current binds.
+        sliChartDataVO.executeQuery();
         while(sliChartDataVO.hasNext()) {
             Row row = sliChartDataVO.next();
             oracle.jbo.domain.Number number = (oracle.jbo.domain.Number)row.getAttribute("SliId");
