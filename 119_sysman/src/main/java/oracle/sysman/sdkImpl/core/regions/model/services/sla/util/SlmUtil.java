@@ -90,6 +90,14 @@ public class SlmUtil
                 info.setStartDate(startDate);
             }
 
+            // Earlier events may all have been discarded, so the leading gap is drawn as 515.
+            if (stateChange.isEmpty() && startDate.compareTo(info.getStartDate()) < 0)
+            {
+                stateChange.add(new StateChange(
+                        startDate, 
+                        SlmUtil.getStateDescriptor(515)));
+            }
+
             // A gap between the previous event's end and this event's start is drawn as 515. A
             // null lastEndDate (the first event, or an open previous event) adds no gap entry.
             if (lastEndDate != null && lastEndDate.compareTo(info.getStartDate()) < 0)
@@ -105,6 +113,14 @@ public class SlmUtil
                     new Date(info.getStartDate().getTime()), 
                     SlmUtil.getStateDescriptor(info.getSeverity())));
             lastEndDate = info.getEndDate();
+        }
+
+        // The time between the last event's end and now is drawn as 515.
+        if (lastEndDate != null && lastEndDate.compareTo(new Date()) < 0)
+        {
+            stateChange.add(new StateChange(
+                    new Date(lastEndDate.getTime()), 
+                    SlmUtil.getStateDescriptor(515)));
         }
 
         // Every event may have been discarded, so this ensures the series still starts at
