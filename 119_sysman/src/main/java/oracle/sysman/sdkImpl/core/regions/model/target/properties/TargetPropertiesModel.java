@@ -53,6 +53,10 @@ public class TargetPropertiesModel
         }
         initializeData(m_inputPropertiesBean, m_targetName, m_targetType, m_displayComputed, m_readOnly);
         // If loading failed with SQLException, getTgtProps may still be null here.
+        if (m_inputPropertiesBean.getTgtProps() == null)
+        {
+            return m_properties;
+        }
         return m_inputPropertiesBean.getTgtProps().getTargetProperties();
     }
 
