@@ -147,6 +147,9 @@ public class MetadataUtil
 	// The checks are independent ifs, not else-ifs; each compares against one constant, so at most
 	// one matches. Severities other than these four give an empty path.
 	SeverityCode sev = SeverityCode.getSeverityCode(severity);
+	if(sev == null) {
+		return img;
+	}
 	if(sev.equals(SeverityCode.CRITICAL)) {
 		img = "/images/error.png";
 	}
