@@ -58,9 +58,9 @@ public class ProgrammaticResultSetImpl implements ProgrammaticResultSet
         for (int ii = 0; ii < newRows.getRowCount(); ii++)
         {
             Map<String, Object> newRow = newRows.getRow(ii);
-            // Read before the inner loop because the first put creates the row and raises the
-            // count.
+            // Read before the row is created, because creating it raises the count.
             int currentRow = getRowCount();
+            resize(currentRow);
 
             for (String key : newRow.keySet())
             {
