@@ -686,9 +686,11 @@ public class SummaryListVORowImpl extends EMViewRowImpl
   {
     String img = "";
     SeverityCode sev = SeverityCode.getSeverityCode(severity);
-    // Each check calls equals on the looked-up code, so a severity that getSeverityCode cannot map
-    // throws here instead of producing an empty image path. The checks are independent, and only
-    // the four listed codes get an image; any other code gives "".
+    // A severity that getSeverityCode cannot map gives an empty image path. The checks are
+    // independent, and only the four listed codes get an image; any other code gives "".
+    if (sev == null) {
+      return img;
+    }
     if (sev.equals(SeverityCode.CRITICAL)) {
       img = "/images/error.png";
     }
