@@ -77,8 +77,9 @@ public class RfbModel extends EMObject
       {
         s_log.debug(se.getMessage(), se);
         // On a lookup failure the shell falls back to "/bin/sh" and false is returned; the host
-        // name stays changed and m_remoteCtrl keeps its previous value.
+        // name stays changed and m_remoteCtrl is cleared so it is recreated for that host.
         m_cmd = "/bin/sh";
+        m_remoteCtrl = null;
         status = false;
       }
     }
@@ -103,14 +104,15 @@ public class RfbModel extends EMObject
     {
       if (m_credentialReference != null)
       {
-        // The user name is kept when the reference is null or the credential lookup fails, so it
-        // can belong to an earlier credential.
+        // The user name is kept when the reference is null, so it can belong to an earlier
+        // credential; a failed credential lookup clears it.
         m_hostUserName = m_credentialReference.getCredential().getTargetUsername();
       }
 	}
 	catch (EMCredentialException e)
 	{
 	  s_log.debug(e.getMessage(), e);
+	  m_hostUserName = null;
     }
   }
   
