@@ -92,7 +92,8 @@ public class SlaDashboardRegionUiModel
           
           // Duration is expected as "<start date> - <end date>". If there is no '-', index is -1,
           // substring(0, -1) throws, and the catch falls back to the default week.
-          int index = s.indexOf('-');
+          int index = s.indexOf(" - ");
+          index = (index < 0) ? s.indexOf('-') : index + 1;
           
           try
           {
@@ -128,8 +129,7 @@ public class SlaDashboardRegionUiModel
         }
       }
       // Default range is the last 7 days ending now: 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms. The
-      // L suffix makes the product long. Labels are not set on this path, so they keep their
-      // previous or null values.
+      // L suffix makes the product long. Labels are formatted from the default dates on this path.
       if (m_duration == null)
       {
         setDurationEnd(new Date (System.currentTimeMillis()));                     
@@ -137,6 +137,8 @@ public class SlaDashboardRegionUiModel
         //set it to 1 week back
         long start = now - 7 * 24 * 60 * 60 * 1000L;
         setDurationStart(new Date (start));        
+        m_durationStartLabel = DateFormat.getDateInstance(DateFormat.MEDIUM, NLSUtil.getClientLocale()).format(m_durationStart);
+        m_durationEndLabel = DateFormat.getDateInstance(DateFormat.MEDIUM, NLSUtil.getClientLocale()).format(m_durationEnd);
       }
       return "initializeVO";
     }
@@ -160,9 +162,9 @@ public class SlaDashboardRegionUiModel
     String targetName = null;
     String targetType = null;
     ContextObject contextObject = EMContext.getCurrentEMContext().getPageContext();
-    // Uses == on strings, so it matches only when getContextType() returns the same String
-    // instance as the literal "target". Otherwise the context name and type are not used.
-    if (contextObject.getContextType() == "target")
+    // Matches when getContextType() equals "target". Otherwise the context name and type are not
+    // used.
+    if ("target".equals(contextObject.getContextType()))
     {
       targetName = contextObject.getName();
       targetType = contextObject.getType();
