@@ -101,7 +101,8 @@ public class SlaRegionUiModel
           
           // Duration is expected as "<start date> - <end date>". If there is no '-', index is -1,
           // substring throws, and the catch falls back to the default week.
-          int index = s.indexOf('-');
+          int index = s.indexOf(" - ");
+          index = (index < 0) ? s.indexOf('-') : index + 1;
           
           try
           {
