@@ -333,8 +333,8 @@ public class ScheduleRegionModel {
 
     /**
      * Choosing START_LATER with no start date defaults the start to 15 minutes from now, converted
-     * from the JVM default zone into the selected zone. Choosing START_NOW resets the repeat type
-     * to one-time.
+     * from the JVM default zone into the selected zone. Without immediate repeating support,
+     * choosing START_NOW resets the repeat type to one-time.
      */
     public void setScheduleType(String scheduleType) {
         this.m_scheduleType = scheduleType;
@@ -343,7 +343,7 @@ public class ScheduleRegionModel {
             cal.add(Calendar.MINUTE, 15);   //default to 15 minutes later
             
             setStartDate(NLSUtil.getConvertedTimestamp(cal.getTime(), TimeZone.getDefault().getID(), getTimeZoneString()));
-        } else if (m_scheduleType.equals(START_NOW)) {
+        } else if (m_scheduleType.equals(START_NOW) && !isImmediateRepeatingSupported()) {
             this.m_repeatType = RepeatType.ONE_TIME_ONLY;
         }
     }
