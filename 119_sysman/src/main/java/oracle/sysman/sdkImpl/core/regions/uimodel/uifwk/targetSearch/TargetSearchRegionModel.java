@@ -381,8 +381,11 @@ public class TargetSearchRegionModel
         // EQUALS
         {
           stmt.setString(1, m_targetName);
-          nameCol = 1;
-          typeCol = 2;
+          if (!getCount)
+          {
+            nameCol = 1;
+            typeCol = 2;
+          }
         }
       }
 
@@ -446,13 +449,14 @@ public class TargetSearchRegionModel
       else if (type2 == null)
         return -1;
 
-      // When both types are on top the first argument wins, so the order among top types is not a
-      // consistent ordering by label.
-      if (m_typesOnTop.contains(info1.getTargetType()))
+      // Top types come before the others; within each group types are ordered by label.
+      if (m_typesOnTop.contains(info1.getTargetType())
+        && !m_typesOnTop.contains(info2.getTargetType()))
       {
         return -1;
       }
-      else if (m_typesOnTop.contains(info2.getTargetType()))
+      else if (m_typesOnTop.contains(info2.getTargetType())
+        && !m_typesOnTop.contains(info1.getTargetType()))
       {
         return 1;
       }
