@@ -86,8 +86,11 @@ public class RequestViewModelBean
                 }
             }
 
-            // A null row leaves the previous selection and flags untouched, so an empty filtered
-            // list keeps the old cached state.
+            // An empty filtered list clears the previous selection, flags and cached details.
+            if (selectedRow == null)
+            {
+                reset();
+            }
             processSelectedRow(selectedRow);
         }
         
