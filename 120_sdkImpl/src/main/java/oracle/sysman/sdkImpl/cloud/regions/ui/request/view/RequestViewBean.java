@@ -71,6 +71,7 @@ public class RequestViewBean
     public void onCancel(DialogEvent dialogEvent)
     {
         RowKeySet keys = null;
+        boolean cancelled = false;
         // Check for dialog event outcome
         if (dialogEvent.getOutcome().equals(DialogEvent.Outcome.yes))
         {
@@ -97,13 +98,15 @@ public class RequestViewBean
                     throw new Exception();
                 }
 
+                cancelled = true;
+
                 // The selection is cleared only after a successful cancel.
                 keys.clear();
 
                 // keep the same row selected
                 Row selectedRow = getModel().getSelectedRow();
                 // Uses the model's cached row; it is null if no row was processed, which fails
-                // this cast and shows the cancel error.
+                // here after the cancel has already succeeded.
                 Object id = ((SdkssaRequestsVORow) selectedRow).getRequestId();
                 if ( id != null )
                 {   
@@ -132,8 +135,19 @@ public class RequestViewBean
             }
             catch (Exception e)
             {
-                // show error
-                RequestUiUtil.showPageLevelErrorMesaage("ERR_SUMMARY_CANCEL", "ERR_SUMMARY_CANCEL_ERROR");
+                LOGGER.warning("Error Cancelling", e);
+
+                if (cancelled)
+                {
+                    // the cancel went through, so only refresh the view
+                    getModel().reset();
+                    resetUiComponents();
+                }
+                else
+                {
+                    // show error
+                    RequestUiUtil.showPageLevelErrorMesaage("ERR_SUMMARY_CANCEL", "ERR_SUMMARY_CANCEL_ERROR");
+                }
             }
         }
     }
