@@ -81,11 +81,11 @@ public class SSAServiceInstanceShareView {
     }
 
     /**
-     * This writes the type value into the name filter through setFilterValueName, while the getter
-     * reads getFilterValueType.
+     * This writes the type value into the type filter through setFilterValueType, matching the getter,
+     * which reads getFilterValueType.
      */
     public void setFilterValueType(String filterValueType) {
-        getModel().setFilterValueName(filterValueType);
+        getModel().setFilterValueType(filterValueType);
     }
 
     public String getFilterValueType() {
