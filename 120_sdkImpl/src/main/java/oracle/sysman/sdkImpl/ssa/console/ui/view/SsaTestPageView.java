@@ -188,8 +188,11 @@ public class SsaTestPageView
 		if(returnParam==null)
 			returnParam = (SSAServiceInstanceShareParam)re.getReturnParameters().get("ssaServiceInstanceShareReturnParam");
 		
-		// Assumes a return value or the "ssaServiceInstanceShareReturnParam" parameter is present;
-		// if both are missing this line throws a NullPointerException.
+		// A dialog closed with neither a return value nor the "ssaServiceInstanceShareReturnParam"
+		// parameter is ignored.
+		if(returnParam==null)
+			return;
+		
 		boolean success = returnParam.isOperationSuccessful();
 		String message = returnParam.getOutputMessage();
 		
