@@ -164,12 +164,12 @@ public class AdfPerfPageView
   public void processTFSelection(SelectionEvent slEvent)
   {
     // Same single-row rule as the AM table, except that the TF name is later split on '#', so a
-    // null selection fails at the split below.
+    // null selection adds no series below.
     List sel = TableUtilBean.getSelectedRowData(slEvent);
 
     TfInfo selTfRow = null;
     String tfName = null;
-    if (sel != null)
+    if (sel != null && !sel.isEmpty())
     {
       selTfRow = (TfInfo) sel.get(0);
       if (selTfRow != null)
@@ -195,7 +195,8 @@ public class AdfPerfPageView
 
     // A TF name such as "a#b" becomes the composite key {"a","b"}. The series use these keys
     // instead of a single metric key.
-    addSelectedSeries(m_tfChartPanel, chartCols, tfMetricTable, null, getModel().getSelectedTfName().split("#"));
+    if (getModel().getSelectedTfName() != null)
+      addSelectedSeries(m_tfChartPanel, chartCols, tfMetricTable, null, getModel().getSelectedTfName().split("#"));
 
     refreshChartPanel(TF_CHART_ID);
   }
@@ -290,7 +291,8 @@ public class AdfPerfPageView
       // leaves the chart empty, since addSelectedSeries returns after nothing is added.
       List<String> selectMetrics = (List<String>) ve.getNewValue();
       removeAllSeries(m_tfChartPanel);
-      addSelectedSeries(m_tfChartPanel, selectMetrics, tfMetricTable, null, getModel().getSelectedTfName().split("#"));
+      if (getModel().getSelectedTfName() != null)
+        addSelectedSeries(m_tfChartPanel, selectMetrics, tfMetricTable, null, getModel().getSelectedTfName().split("#"));
     }
     // The partial refresh runs even when the panel is null, so the client still repaints the
     // region.
@@ -393,7 +395,7 @@ public class AdfPerfPageView
     // simple logic for now: if the selection is empty, select first row
     // otherwise, retain the current selection
 
-    if (table.getSelectedRowKeys() == null)
+    if (table.getSelectedRowKeys() != null && table.getSelectedRowKeys().isEmpty())
     {
       // Row index 0 makes the table's current row the first row. The no-argument add() then
       // selects that current row as the only key.
@@ -443,7 +445,7 @@ public class AdfPerfPageView
     if (table == null)
       return null;
 
-    if (table.getSelectedRowKeys() == null)
+    if (table.getSelectedRowKeys() != null && table.getSelectedRowKeys().isEmpty())
     {
       table.setRowIndex(0);
       RowKeySet rks = table.getSelectedRowKeys();
