@@ -805,11 +805,13 @@ public class ChargeTemplateModel
 
             for (ChargeItemSet itemSet: m_template.getItemSets())
             {
-                // The same newRate1 instance is added to every item set, so all sets share one
+                // Each item set gets its own copy of newRate1, so the sets do not share one
                 // item object for this rate.
                 maxIndex = itemSet.getItems().size();
-                itemSet.getItems().add(newRate1);
-                newItems.add(newRate1);
+                ChargeItem setRate = (ChargeItem) newRate1.copy();
+                setRate.setTimeUnit(newRate1.getTimeUnit());
+                itemSet.getItems().add(setRate);
+                newItems.add(setRate);
             }
         }
         else if ((FormulaType.Overage.getCode()).equals(formulaType.getCode())
@@ -982,9 +984,10 @@ public class ChargeTemplateModel
                 for (int i = itemSet.getItems().size() - 1; i >=0; i--)
                 {
                     curItem = itemSet.getItems().get(i);
-                    // Non-standard removal matches on peak rate type and formula type only, so
-                    // every such item in every set is removed, whatever its item id.
-                    if ((item.getPeakRateType() == curItem.getPeakRateType())
+                    // Non-standard removal matches on item id, peak rate type and formula type, so
+                    // every such item of this item in every set is removed.
+                    if ((item.getItemId() == curItem.getItemId())
+                        && (item.getPeakRateType() == curItem.getPeakRateType())
                         && item.getFormulaType().equals(curItem.getFormulaType()))
                     {
                         itemSet.getItems().remove(i);
