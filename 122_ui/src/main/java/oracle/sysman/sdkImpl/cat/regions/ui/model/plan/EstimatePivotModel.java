@@ -620,14 +620,14 @@ public class EstimatePivotModel
 
     for (int j = 0; j < m_pivotColumns.size(); j++)
     {
-      // Assumes the parent row's columns line up one to one with m_pivotColumns and their
-      // children. Difference columns that were skipped would misalign the indexes k.
+      // Assumes the parent row's columns line up one to one with m_pivotColumns. The children are
+      // taken from the parent column, which may lack difference columns that were skipped.
       PivotColumn parentColumn = (PivotColumn)parentRow.getColumns().get(j);
       EstimatePivotItem parentItem = (EstimatePivotItem)parentColumn.getItem();
 
       PivotColumn dataColumn = createHeaderColumn(parentItem.getEstimateNode());
 
-      for (int k = 0; k < ((PivotColumn)m_pivotColumns.get(j)).getChildColumns().size(); k++)
+      for (int k = 0; k < parentColumn.getChildColumns().size(); k++)
       {
         PivotColumn childColumn = (PivotColumn)parentColumn.getChildColumns().get(k);
         EstimatePivotItem childItem = (EstimatePivotItem)childColumn.getItem();
@@ -760,8 +760,9 @@ public class EstimatePivotModel
         {
           count++;
           found = item;
-          // Assumes every matching item has a non-null charge.
-          totalCharge += item.getCharge().floatValue();
+          // A matching item with a null charge adds nothing to the total.
+          if (item.getCharge() != null)
+            totalCharge += item.getCharge().floatValue();
           estItems.add(item);
         }
     }
@@ -1055,7 +1056,7 @@ public class EstimatePivotModel
         // display condition when there is a rate.
         if (item.isPartOfUniversalPlan())
         {
-          if (FormulaType.Standard.getCode().equals(item.getFormulaType()))
+          if (FormulaType.Standard.getCode().equals(item.getFormulaType()) && univRate != null)
           {
             String expr = !univRate.isDefaultCPU() && univRate.getItemId() == 1 ? univRate.getConditionExpression() : "";
             if (expr == null)
