@@ -182,11 +182,10 @@ public abstract class PivotItem implements Serializable
 
       if (!c1.isUniversal() && c2.isUniversal()) return -1;
       if (c1.isUniversal() && !c2.isUniversal()) return 1;
-      // If both names are null this returns 1 either way round, so such items do not order
-      // consistently.
-      if ( c1.getItemDisplayName() == null ) return 1;
-      if ( c2.getItemDisplayName() == null ) return -1;
-      int val = c1.getItemDisplayName().compareTo( c2.getItemDisplayName() );
+      // If both names are null the items are ordered by condition expression.
+      if ( c1.getItemDisplayName() == null && c2.getItemDisplayName() != null ) return 1;
+      if ( c2.getItemDisplayName() == null && c1.getItemDisplayName() != null ) return -1;
+      int val = c1.getItemDisplayName() == null ? 0 : c1.getItemDisplayName().compareTo( c2.getItemDisplayName() );
 
         if (val == 0)
         {
