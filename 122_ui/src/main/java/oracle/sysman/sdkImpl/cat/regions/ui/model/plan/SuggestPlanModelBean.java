@@ -506,7 +506,15 @@ public class SuggestPlanModelBean {
     }
 
     public void addFooterConfigNode(){
+        boolean hasFooter = false;
         if(m_configs != null) {
+            for(ChargeItemSetNode parNode: m_configs) {
+                if(parNode.isFooter())
+                    hasFooter = true;
+            }
+        }
+        // The footer is added only once, so going back and forth does not stack total rows.
+        if(m_configs != null && !hasFooter) {
             ChargeItemSetNode itemSetNode = getFooterConfigNode();
 
             itemSetNode = new ChargeItemSetNode();
@@ -514,6 +522,8 @@ public class SuggestPlanModelBean {
             itemSetNode.setRecoveryCost(0F);
             itemSetNode.setParent(Boolean.TRUE);
             itemSetNode.setFooter(Boolean.TRUE);
+            m_configs.add(itemSetNode);
+            m_footerConfigNode = itemSetNode;
         }
         calcConfigTotals();
 
