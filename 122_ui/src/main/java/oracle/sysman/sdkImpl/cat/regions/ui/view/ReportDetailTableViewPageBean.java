@@ -582,9 +582,8 @@ public class ReportDetailTableViewPageBean extends CBAPageViewBean
       adjEntity.setItemId(itemId.intValue());
       adjEntity.setItemKeyId(itemKeyId.intValue());
       adjEntity.setLineItemVersionId(lineItemVersionId.intValue());
-      // ResourceUsage is truncated to an int here, so 2.75 is sent as 2.0, while
-      // updateAdjustmentEntity keeps the fraction with doubleValue.
-      adjEntity.setValueAverage(value.intValue());
+      // ResourceUsage keeps its fraction with doubleValue, as in updateAdjustmentEntity.
+      adjEntity.setValueAverage(value.doubleValue());
 
       // ConsumerId may be null on the row; it is mapped to 0 so intValue cannot throw.
       if (consumerId == null)
