@@ -552,7 +552,7 @@ title + ": " + (model.getPlan().getPlanName() != null ? model.getPlan().getPlanN
         } else {
 
             // 4. check each template and its rates
-            oracle.jbo.domain.Number currTemplId = model.getCurrentTemplate().getTemplateId();
+            oracle.jbo.domain.Number currTemplId = model.getCurrentTemplate() != null ? model.getCurrentTemplate().getTemplateId() : null;
 
             // Each template is made current in turn because validateTemplate checks only the
             // template model of the current template; the loop returns on the first failure and
@@ -2270,10 +2270,10 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
 				builderFactory.setExpandEntityReferences(false);
 				builder = builderFactory.newDocumentBuilder();
 
-				// The content is encoded with the platform default charset before parsing, not
-				// with the UTF-8 used to read it.
+				// The content is encoded as UTF-8 before parsing, the same charset used to
+				// read it.
 				Document xmlDocument =
-						builder.parse(new ByteArrayInputStream(sbu.toString().getBytes(Charset.defaultCharset())));
+						builder.parse(new ByteArrayInputStream(sbu.toString().getBytes(Charset.forName("UTF-8"))));
 
 				XPath xPath = XPathFactory.newInstance().newXPath();
 
@@ -2492,7 +2492,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
 					builderFactory.setExpandEntityReferences(false);
 					builder = builderFactory.newDocumentBuilder();
 					Document xmlDocument =
-							builder.parse(new ByteArrayInputStream(asString.getBytes(Charset.defaultCharset())));
+							builder.parse(new ByteArrayInputStream(asString.getBytes(Charset.forName("UTF-8"))));
 					XPath xPath = XPathFactory.newInstance().newXPath();
 					String expression = "//ChargePlan";
 					NodeList nodeList =
@@ -2593,7 +2593,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
 				builder = builderFactory.newDocumentBuilder();
 
 				Document xmlDocument =
-						builder.parse(new ByteArrayInputStream(asString.getBytes(Charset.defaultCharset())));
+						builder.parse(new ByteArrayInputStream(asString.getBytes(Charset.forName("UTF-8"))));
 				XPath xPath = XPathFactory.newInstance().newXPath();
 				String expression = "//ChargePlan";
 				NodeList nodeList =
@@ -3910,13 +3910,13 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
 				int pos = findItemSetIndexByClientId(model.getSetupItemSets(), moveItemSet);
 
 				// If selected row is the first item set, then you can't move it
-				// down
-				// If selected row is the last item set, then you can't move it
 				// up
+				// If selected row is the last item set, then you can't move it
+				// down
 				if (pos == 0 || model.getSetupItemSets().size() == 1)
-					model.setSetupConfMoveDownEnabled(false);
-				if (pos == model.getSetupItemSets().size() - 1 || model.getSetupItemSets().size() == 1)
 					model.setSetupConfMoveUpEnabled(false);
+				if (pos == model.getSetupItemSets().size() - 1 || model.getSetupItemSets().size() == 1)
+					model.setSetupConfMoveDownEnabled(false);
 
 				break;
 			}
@@ -5453,7 +5453,10 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
           unit = SummaryHelper.getCatCbaRegionsUiModelMsg("EP_SHARED_FLAT_CHARGE_UNIT");
         }
       }
-      unit = SummaryHelper.getCatCbaRegionsUiModelMsg("EP_FLAT_CHARGE_UNIT");
+      else
+      {
+        unit = SummaryHelper.getCatCbaRegionsUiModelMsg("EP_FLAT_CHARGE_UNIT");
+      }
       model.setConditionItemUnit(unit);
     }
 
