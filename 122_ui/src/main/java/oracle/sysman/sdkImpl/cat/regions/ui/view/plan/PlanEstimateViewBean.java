@@ -1192,8 +1192,7 @@ public class PlanEstimateViewBean extends CBAPageViewBean
 					dataMap.put(name, this.calcTotals(vals, estChgs, compChgs));				
 				} else if (estNode.getNodeType().equals(EstimateNodeType.CostCenter)){
 					// Child results are merged with putAll, so a name already in this map is
-					// overwritten rather than summed. The same holds for the other summary
-					// builders.
+					// overwritten rather than summed.
 					dataMap.putAll(buildEntitySummary(estNode.getChildren()));
 				}
 			}
@@ -1215,7 +1214,15 @@ public class PlanEstimateViewBean extends CBAPageViewBean
 					Float[] vals = dataMap.get(name);
 					dataMap.put(name, this.calcTotals(vals, estChgs, compChgs));				
 				} else if (estNode.getChildren().size() > 0){
-					dataMap.putAll(buildEntityTypeSummary(estNode.getChildren()));
+					for(Map.Entry<String, Float[]> e : buildEntityTypeSummary(estNode.getChildren()).entrySet()){
+						Float[] vals = dataMap.get(e.getKey());
+						if (vals == null){
+							dataMap.put(e.getKey(), e.getValue());
+						}else{
+							vals[0] += e.getValue()[0];
+							vals[1] += e.getValue()[1];
+						}
+					}
 				}
 			}
 		}
@@ -1234,7 +1241,15 @@ public class PlanEstimateViewBean extends CBAPageViewBean
 					Float[] vals = dataMap.get(name);
 					dataMap.put(name, this.calcTotals(vals, estChgs, compChgs));				
 				} else if (estNode.getChildren().size() > 0){
-					dataMap.putAll(buildCostCenterSummary(estNode.getChildren(), ccMap));
+					for(Map.Entry<String, Float[]> e : buildCostCenterSummary(estNode.getChildren(), ccMap).entrySet()){
+						Float[] vals = dataMap.get(e.getKey());
+						if (vals == null){
+							dataMap.put(e.getKey(), e.getValue());
+						}else{
+							vals[0] += e.getValue()[0];
+							vals[1] += e.getValue()[1];
+						}
+					}
 				}
 			}
 		}
