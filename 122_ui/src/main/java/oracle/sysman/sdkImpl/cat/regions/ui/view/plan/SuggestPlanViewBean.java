@@ -727,6 +727,15 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 		
 		if(currStep == 4) {
 		    model.addFooterConfigNode();
+		} else if(currStep == 3) {
+		    // The footer row belongs to the recovery step; it is added again on entering it.
+		    // It is removed by its flag, as equals matches it to every entity type row.
+		    Iterator<ChargeItemSetNode> cfgIt = model.getConfigs().iterator();
+		    while(cfgIt.hasNext()) {
+		        if(cfgIt.next().isFooter())
+		            cfgIt.remove();
+		    }
+		    model.refreshConfigs();
 		}
 		
 		return true;	// return false to stay at current step
@@ -2541,9 +2550,9 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	}
 	
 	private EstimateNode getBaselineEntity(String targetGuid, List<EstimateNode> ents) {
-	    // When no GUID matches, a new empty EstimateNode is returned rather than null, so the null
-	    // check in updateBaselineEntities never skips an unmatched condition.
-	    EstimateNode found = new EstimateNode();
+	    // When no GUID matches, null is returned, so the null check in updateBaselineEntities
+	    // skips an unmatched condition.
+	    EstimateNode found = null;
 	    
 	    if(ents != null) {
     	    for(EstimateNode ent: ents) {
@@ -2662,6 +2671,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 			model.setConditionValue(selectedValue);
             AdfFacesContext.getCurrentInstance().addPartialTarget(lovField);
         } catch(Exception ex) {
+            m_log.severe("Error in conditionValueReturnPopupListener", ex);
         }
     }
 
