@@ -207,17 +207,16 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     // templates are kept.
     if(targetTypes == null || targetTypes.length == 0){ return; }
     List<ChargeTemplate> templates = new LinkedList<ChargeTemplate>();
-    // The loop is ordered by target type and keeps the first template whose type matches, ignoring
-    // case. A template therefore appears once per matching entry, and duplicate entries add it
-    // again.
+    // The loop is ordered by target type and keeps every template whose type matches, ignoring
+    // case. A template appears once, even when its type is listed more than once.
     for(String targetType : targetTypes)
     {
       for(ChargeTemplate template : plan.getTemplates())
       {
-        if(targetType != null && targetType.equalsIgnoreCase(template.getTargetType()))
+        if(targetType != null && targetType.equalsIgnoreCase(template.getTargetType())
+           && !templates.contains(template))
         {
           templates.add(template);
-          break;
         }
       }
     }
@@ -412,6 +411,8 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     // UTC.
     Calendar cal = new GregorianCalendar(TimeZone.getDefault(), NLSUtil.getClientLocale());
 
+    try
+    {
     st = getDBTransaction().createPreparedStatement(PLANS_SQL, 0);
     rs = st.executeQuery();
     
@@ -460,6 +461,11 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
       
       fileString = fileString + chargePlanString;
     }//end of while
+    }
+    finally
+    {
+      JDBCUtil.close(st, rs);
+    }
     
     
     // Each exported plan carries its own xml header and '<ChargePlans version="1.1">' wrapper.
@@ -536,8 +542,9 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     }
     catch(Exception ex)
     {
-      // Failures are reported only through the -1 id. The exception is neither logged nor
+      // Failures are reported only through the -1 id. The exception is logged but not
       // rethrown.
+      m_log.severe("Error while importing charge plan", ex);
       return new Number(-1);//return invalid id.
     }
   
@@ -562,7 +569,8 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     }
     catch(Exception ex)
     {
-      // Any import failure is reported only as false.
+      // Any import failure is logged and reported as false.
+      m_log.severe("Error while importing charge plans", ex);
       return false;//fail
     }
   
@@ -601,6 +609,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     }
     catch(Exception ex)
     {
+      m_log.severe("Error while importing charge plan revision", ex);
       return new Number(-1);
     }
   }
@@ -656,7 +665,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     oracle.jbo.server.ViewObjectImpl planVO = null;
     planVO = getChargePlan1();
     planVO.setNamedWhereClauseParam("p_plan_id", plan_id);
-    planVO.setApplyViewCriteriaName("PlanByNameVOCriteria");
+    planVO.setApplyViewCriteriaName("PlanByIdVOCriteria");
     planVO.executeQuery();
     Row planRow = planVO.first();
     // If no plan row is found, the name stays as the empty string and is not null.
@@ -1200,8 +1209,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
       if (itemSetRow.getAttribute("ChargeTemplateId") != null)
         templateId = (BigDecimal)itemSetRow.getAttribute("ChargeTemplateId");
       ChargeTemplate template = null;
-      if (templateId != null)
-        template = templatesMap.get(templateId);
+      template = templatesMap.get(templateId);
 
       itemSet.setItemSetId((oracle.jbo.domain.Number)itemSetRow.getAttribute("ItemsetId"));
       itemSet.setItemSetName((String)itemSetRow.getAttribute("ItemsetName"));
@@ -1439,9 +1447,10 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         st.executeUpdate();
         Date startDate = st.getDate(2);
         Date endDate = st.getDate(3);
-        // The start date is added before the null check, so a null start date is still passed to
-        // format on the last pass.
-        planPeriods.add(df.format(startDate));
+        // The start date is added only when it is present, so a null start date is never passed
+        // to format.
+        if (startDate != null)
+          planPeriods.add(df.format(startDate));
         if (startDate == null || endDate == null)
           break;
         // Each call returns the period that follows the given date, so feeding the end date back
@@ -3850,7 +3859,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         {
             // A null usage mode matches the first template for the target type. Templates are
             // scanned in list order and the first match wins.
-            if (template.getTargetType().equals(targetType) && (usageModeId==null || (usageModeId.intValue() == template.getUsageModeId().intValue())))
+            if (template.getTargetType().equals(targetType) && (usageModeId==null || (template.getUsageModeId() != null && usageModeId.intValue() == template.getUsageModeId().intValue())))
             {
                 found = template;
                 break;
