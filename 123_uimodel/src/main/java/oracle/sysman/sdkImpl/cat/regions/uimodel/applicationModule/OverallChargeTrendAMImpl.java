@@ -9,6 +9,7 @@ import java.util.ResourceBundle;
 
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
+import oracle.jbo.server.ViewDefImpl;
 import oracle.jbo.server.ViewObjectImpl;
 import oracle.sysman.emSDK.core.adfext.bc.EMApplicationModuleImpl;
 import oracle.sysman.emSDK.core.adfext.bc.EMViewObjectImpl;
@@ -81,7 +82,7 @@ public class OverallChargeTrendAMImpl extends EMApplicationModuleImpl
       return result;
     }
 
-    String query = summaryResultVO.getQuery();
+    String query = ((ViewDefImpl) summaryResultVO.getDef()).getQuery();
 
     int startPos = query.indexOf("having (");
     int endPos = query.indexOf("),", startPos);
@@ -113,7 +114,6 @@ public class OverallChargeTrendAMImpl extends EMApplicationModuleImpl
     if ((chargeSummarySettings.getParentTargetTypeList() != null)
         && chargeSummarySettings.getParentTargetTypeList().size() > 0)
     {
-      query = summaryResultVO.getQuery();
       startPos = query.indexOf("group");
       query = query.substring(0, startPos)
           + " and  target_guid          IN\n  (SELECT child_target_guid \n"
@@ -248,7 +248,7 @@ public class OverallChargeTrendAMImpl extends EMApplicationModuleImpl
       return result;
     }
 
-    String query = summaryResultVO.getQuery();
+    String query = ((ViewDefImpl) summaryResultVO.getDef()).getQuery();
 
     int startPos = query.indexOf("having (");
     int endPos = query.indexOf("),", startPos);
