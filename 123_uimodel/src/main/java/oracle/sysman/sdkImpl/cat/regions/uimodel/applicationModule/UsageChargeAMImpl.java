@@ -117,11 +117,9 @@ public class UsageChargeAMImpl extends EMApplicationModuleImpl implements UsageC
         // Only the implicit criteria are edited here; other named criteria on the view object are
         // left as they are.
         ViewCriteria vc = vm.getViewCriteria("__ImplicitViewCriteria__");
-        // If there is no map, the view criteria are only reset when none is currently set.
+        // If there is no map, the view criteria are reset.
         if (filterMap == null) {
-            if (vc == null) {
-                this.resetConsumerDetailVO1Filters();
-            }
+            this.resetConsumerDetailVO1Filters();
             return;
         }
         // If there is a view criteria then loop through and use the map to update values in the view
@@ -553,8 +551,7 @@ public class UsageChargeAMImpl extends EMApplicationModuleImpl implements UsageC
 	    		String item = (String)row.getAttribute("Metric");
 	    		Number charge = (Number)row.getAttribute("Charge");
 	    		String itemNls = (String)row.getAttribute("MetricNls");
-	    		// Null charges count as 0 in the metric breakdown. The target breakdown has no
-	    		// such guard, so a null charge there throws a NullPointerException.
+	    		// Null charges count as 0 in the metric and target breakdowns.
 	    		if (charge == null)
 	    			charge = new Number(0);
 	    		overallCharge = overallCharge.add(charge);
@@ -605,6 +602,8 @@ public class UsageChargeAMImpl extends EMApplicationModuleImpl implements UsageC
 	    		String item = (String)row.getAttribute("Targettypenlsid");
 	    		Number charge = (Number)row.getAttribute("Charge");
 	    		String itemNls = (String)row.getAttribute("TargetTypeDisplayNameNls");
+	    		if (charge == null)
+	    			charge = new Number(0);
 	    		overallCharge = overallCharge.add(charge);
 	    		dashboardItemsList.add(new DashboardItems(item, itemNls, charge, currency.concat(charge.toString()),breakDownDimension));
 		    	row = breakDownVO.next();
