@@ -106,9 +106,10 @@ public class ChargeEstimator
 		EstimateItem cpuCountItem = ChargeUtil.findItemByName(usagesMap, "CPUCnt");
 		Integer cpuCount = cpuCountItem != null && cpuCountItem.getValueAverage() != null ? cpuCountItem.getValueAverage().intValue() : null;
 		java.util.Calendar cal =  new GregorianCalendar(TimeZone.getTimeZone("UTC"),NLSUtil.getClientLocale());
-		// Only the month is pinned; the year, day and time of day stay as the current UTC clock
+		// Only the month and day are pinned; the year and time of day stay as the current UTC clock
 		// gives them. The date is passed on to ChargeUtil.convertRate so that month-based rates
 		// convert against the same month length on every run.
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.MONTH, Calendar.JUNE); // fixed month used for rate conversion
 		Date date = new Date(cal.getTimeInMillis());
 		
@@ -125,12 +126,11 @@ public class ChargeEstimator
 		
 		// This stays true unless some base-plan item carries a condition equal to the machine
 		// architecture value. When it stays true, only unconditioned CPU items are charged.
-		// macArchItem must be non-null whenever a base-plan item has a condition expression, or
-		// this lookup throws.
+		// Without a machine architecture usage, no condition can match, so this stays true.
 		boolean defaultCPU = true;
 		if ( isBasePlan ) {
 			for ( ChargeItem item1 : itemSet.getItems() ) {
-				if ( item1.getConditionExpression() != null && item1.getConditionExpression().equals(macArchItem.getStringValue()) ) {
+				if ( item1.getConditionExpression() != null && macArchItem != null && item1.getConditionExpression().equals(macArchItem.getStringValue()) ) {
 					defaultCPU = false;
 					break;
 				}
@@ -641,6 +641,9 @@ public class ChargeEstimator
 
 		private void addAll( EstimateDetailNode dtl, Map<oracle.jbo.domain.Number,oracle.jbo.domain.Number> univLineItemIdsMap )
 		{
+			if ( dtl == null ) {
+				return;
+			}
 			for ( EstimateItem item : dtl.getItems() ) {
 				if ( dtl.getChargeTemplateId() != null && dtl.getChargeTemplateId().longValue() == -1L && univLineItemIdsMap.get(item.getItemId()) != null ) {
 					item.setLineItemId(univLineItemIdsMap.get(item.getItemId()));				
