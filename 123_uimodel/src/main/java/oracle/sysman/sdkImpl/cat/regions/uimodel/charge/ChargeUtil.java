@@ -109,7 +109,7 @@ public class ChargeUtil
 		UniversalRate found = null;
 		if(estItem != null)
 		{
-			found = findUniversalRate(univRates, assocItemId, estItem.getStringValue(), estItem.getValueAverage() == null ? null : estItem.getValueAverage().floatValue(), peakRateType);
+			found = findUniversalRate(univRates, assocItemId, estItem.getStringValue(), estItem.getValueAverage() == null ? 0.0F : estItem.getValueAverage().floatValue(), peakRateType);
 		}
 		
 		// Fallback for CPU items: when no rate matches the item's key value, the rate whose
@@ -117,7 +117,7 @@ public class ChargeUtil
 		// when it is reached.
 		if(found == null && UniversalItem.cpu.getItemId() == assocItemId)
 		{
-			found = findUniversalRate(univRates, assocItemId, (String)null, estItem.getValueAverage() == null ? null : estItem.getValueAverage().floatValue(), peakRateType);
+			found = findUniversalRate(univRates, assocItemId, (String)null, estItem.getValueAverage() == null ? 0.0F : estItem.getValueAverage().floatValue(), peakRateType);
 		}
 		return found;
 	}
@@ -541,7 +541,7 @@ public class ChargeUtil
 
 	/**
 	 * Counts the days from the first day of the given date's month to the end of that year,
-	 * then adds the day of year of the beginning of the next year
+	 * then adds the days of the next year before the same month
 	 * 
 	 * @param date
 	 * @return
@@ -564,14 +564,13 @@ public class ChargeUtil
 		// 2023 this is 365 - 60 + 1 = 306.
 		int days = cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR) + 1;//number of days from beginning of current month to end of this year
 
-		//get day of year of the beginning of next year
+		//get day of year of the beginning of current month next year
 		Calendar cal3 = new GregorianCalendar(TimeZone.getTimeZone("UTC"), NLSUtil.getClientLocale());	
 		cal3.setTime(cal1.getTime());//point to begin of current month
-		cal3.add(Calendar.MONTH, 12);//point to next year
-		cal3.set(Calendar.DAY_OF_YEAR, 1);//point to beginning of next year
+		cal3.add(Calendar.MONTH, 12);//point to begin of current month next year
 
-		// cal3 always sits on Jan 1, so this adds exactly 1. For March 2023 the result is 307.
-		days +=  cal3.get(Calendar.DAY_OF_YEAR);		
+		// Adds the days of the next year before the same month. For March 2023 the result is 366.
+		days +=  cal3.get(Calendar.DAY_OF_YEAR) - 1;		
 
 		return days;					
 	}
