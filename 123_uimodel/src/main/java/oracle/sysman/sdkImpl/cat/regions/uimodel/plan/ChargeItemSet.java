@@ -528,7 +528,11 @@ public class ChargeItemSet implements Serializable, Comparator<ChargeItem>
       // A null formula type in c1 skips this branch and usually yields 0 even when c2's type
       // differs, so the ordering is not symmetric.
       if (c1.getFormulaType() != null && !c1.getFormulaType().equals(c2.getFormulaType())) {
-        return (FormulaType.Standard.getCode().equals(c1.getFormulaType())) ? 1 : -1;          
+        if (FormulaType.Standard.getCode().equals(c1.getFormulaType()))
+          return 1;
+        if (c2.getFormulaType() == null || FormulaType.Standard.getCode().equals(c2.getFormulaType()))
+          return -1;
+        return c1.getFormulaType().compareTo(c2.getFormulaType());
       } else if (FormulaType.Standard.getCode().equals(c1.getFormulaType()) && FormulaType.Standard.getCode().equals(c2.getFormulaType())) {
         if (c1.getConditionExpression() == null && c2.getConditionExpression() == null)
           val = 0;
