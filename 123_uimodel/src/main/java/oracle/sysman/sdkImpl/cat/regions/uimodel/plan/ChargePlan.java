@@ -191,9 +191,10 @@ public class ChargePlan implements Serializable {
                         // sorts first, else conditions compare as text; otherwise tier index
                         // decides.
                         if ((FormulaType.Standard.getCode().equals(o1.getFormulaType())) || (FormulaType.Standard.getCode().equals(o2.getFormulaType()))){
-                                // When both conditions are null this returns -1 both ways round,
-                                // so the ordering is not symmetric for such pairs.
-                                if ((o1.getConditionExpression() == null))
+                                // When both conditions are null the rates compare as equal.
+                                if ((o1.getConditionExpression() == null) && (o2.getConditionExpression() == null))
+                                    val = 0;
+                                else if ((o1.getConditionExpression() == null))
                                     val = -1;
                                 else if (o2.getConditionExpression() == null)
                                     val = 1;
