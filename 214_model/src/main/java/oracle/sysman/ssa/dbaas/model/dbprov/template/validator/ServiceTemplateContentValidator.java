@@ -229,9 +229,9 @@ public class ServiceTemplateContentValidator implements StateValidator
 		}
 	    }
 	
-      // The mismatch is reported only when both values are present, so an empty password does not
-      // also produce a "differ" error.
-      if (samePassword && null != adminPass && null != adminConfirmPassword
+      // The mismatch is reported whenever the password is present, so an unset confirmation is a
+      // mismatch too, while a missing password does not also produce a "differ" error.
+      if (samePassword && null != adminPass
           && !adminPass.equals(adminConfirmPassword))
       {
         message = new StateFlowMessage("SRV_TEMPLATE_ERR_PASSWORD_DIFFER", m_rb.getString(
