@@ -972,8 +972,8 @@ public class SsaDbProvisioningFactory
 	 * Resolves a profile URN to the URN of its DBCA template component. A URN already of the DBCA
 	 * template subtype is returned as is. A profile whose content mode is not DBCA_TEMPLATE is
 	 * also returned unchanged. Otherwise the URN is taken from the DATA_CONTENT_ENTITY_URN
-	 * configuration property, and if that value cannot be parsed as a URN the input URN is
-	 * returned.
+	 * configuration property; a value that cannot be parsed as a URN raises
+	 * ProvAppMissingDataException.
 	 */
 	private URN getDbcaTemplateComponent(URN profileUrn, ComponentManager cmgr) throws ProvAppMissingDataException
 	{
@@ -1029,7 +1029,7 @@ public class SsaDbProvisioningFactory
 		{
 			this.m_logger.severe("Error while extracting profile details", e);
 
-			return profileUrn;
+			throw new ProvAppMissingDataException(e.getMessage());
 		}
 		finally
 		{
