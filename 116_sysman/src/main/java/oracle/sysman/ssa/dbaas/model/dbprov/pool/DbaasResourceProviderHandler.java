@@ -272,8 +272,7 @@ public class DbaasResourceProviderHandler
 			// Map of cred internal name to cred guids
 			Map<String,String> credsMap =new HashMap<String, String>();
 			// Holds the first value of the configuration characteristic, or null. The ASM and GI
-			// checks compare it to "oracle_database", so a null value fails with a
-			// NullPointerException on non-SIHA hosts.
+			// checks treat a null value like "oracle_database" on non-SIHA hosts.
 			String configType=requestType(resourceProviderOperation);
 		if(!SsaCommonUtil.isNullOrEmpty(credentialList)){
 			List<CfwManagedEntityInfo> oraclehometarget= new ArrayList<CfwManagedEntityInfo>();
@@ -878,7 +877,7 @@ public class DbaasResourceProviderHandler
            asmTargetName = SsaCommonUtil.getAsmInstTargetName(hostName);
            TargetTypeUtil targetTypeUtil = new TargetTypeUtil(asmTargetName,TargetTypeUtil.PREF_CRED_TARGET_TYPE.ASM_INSTANCE_CREDENTIAL);
          credRef = targetTypeUtil.getAsmInstanceCreds();
-        }else if(!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(),hostName) && configType.equalsIgnoreCase("oracle_database")){
+        }else if(!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(),hostName) && (configType == null || configType.equalsIgnoreCase("oracle_database"))){
           validateCreds=false;
          }else{
            //If oracle home is on the normal cluster/CRS
@@ -927,7 +926,7 @@ public class DbaasResourceProviderHandler
               hostName = tgtInst.getHost();
         boolean validateCreds=true;
          // Validate if grid infrastructure creds are set on the crs cluster
-        if(!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(),hostName) && configType.equalsIgnoreCase("oracle_database")){
+        if(!SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(),hostName) && (configType == null || configType.equalsIgnoreCase("oracle_database"))){
           validateCreds=false;
         }else{
     
