@@ -338,7 +338,7 @@ public class SchaasResourceProviderHandler extends AbstractDbaasResourceProvider
           // For a single-instance database configuration, hosts without a SIHA target are skipped;
           // in any other configuration every host is checked.
           if (!(SsaCommonUtil.isSIHATarget(EMSecurityContext.getConnection(), hostname))
-              && configType.equalsIgnoreCase("oracle_database")) {
+              && (configType == null || configType.equalsIgnoreCase("oracle_database"))) {
             validateCreds = false;
           } else {
             targetName = SsaCommonUtil.getHASTarget(EMSecurityContext.getConnection(), hostname);
@@ -513,7 +513,7 @@ public class SchaasResourceProviderHandler extends AbstractDbaasResourceProvider
 
   /**
    * Returns null when the configuration characteristic is missing or empty; fetchGICredentials
-   * then throws NullPointerException on configType.
+   * then treats it as a single-instance configuration.
    */
   private String requestType(ResourceProviderOperation resourceProviderOperation) {
     String configType = null;
