@@ -60,7 +60,7 @@ public class PdbaasServiceRequestHandler extends AbstractDbaasServiceRequestHand
         JDBCUtil.close(cStmt);
         if(e.getErrorCode() == 20000)
         {
-          showErrorMessage("PDB_NAME", serviceName);
+          showErrorMessage("PDB_NAME", pdbName);
         }
         else
         {
