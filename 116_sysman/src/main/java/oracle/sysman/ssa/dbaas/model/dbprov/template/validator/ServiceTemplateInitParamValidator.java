@@ -85,7 +85,7 @@ public class ServiceTemplateInitParamValidator implements StateValidator {
 			// Auto-unboxing the Double values throws NullPointerException if a conversion returns
 			// null. For example a 1024 MB target with a 768 MB SGA and a 512 MB PGA fails, since
 			// 1280 is more than 1024.
-			if (memoryTargetDble < (sgaTargetDble+pgaTargetDble)) {
+			if (memoryTargetDble > 0 && memoryTargetDble < (sgaTargetDble+pgaTargetDble)) {
 				message = new StateFlowMessage(
 						"SRV_TEMPLATE_MEMORY_INVALID",         //$NON-NLS-1$
 						m_rb.getString("SRV_TEMPLATE_MEMORY_INVALID"),
