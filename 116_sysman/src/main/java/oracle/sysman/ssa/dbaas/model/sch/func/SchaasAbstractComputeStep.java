@@ -169,8 +169,8 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
             writeDebugMsgToJobLog("\n\t\t masterAccountName:"+masterAccountName);
             
             
-            // Credential GUIDs are read as raw pool properties here, so the "pref_creds"
-            // resolution used by the normal flow is not applied in this flow.
+            // Credential GUIDs are read as raw pool properties here; a "pref_creds" value is
+            // resolved against the parent's reference database, as the normal flow does.
             try {
               // Reading for pool and zone from request
               parentRequestDetails = SsaDbProvCommonProcedureUtil.getRequestDetailsForRequestID(this.getConn(), ssaParentRequestId);
@@ -184,23 +184,52 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
                 String hostCredsGuid = getCredentialGuidFromPool(parentRequestDetails.getPoolName(), 
                                                                                           parentRequestDetails.getPoolType(),POOL_HOST_CREDENTIAL_GUID_PROP);
                 writeDebugMsgToJobLog("\n\t\t Pool normal Cred:"+hostCredsGuid);
+                if ("pref_creds".equals(hostCredsGuid)) {
+                  TargetInstance hostTgtInst = TargetManager.getInstance().getHostForTarget(refDBName, refDBType);
+                  if (!SsaCommonUtil.isNullOrEmpty(hostTgtInst)) {
+                    String ohTgtName = SsaCommonUtil.getOracleHomeTargetNameOnHost(hostTgtInst.getHost(), refDBName, refDBType);
+                    EMCredentialReferenceForCredSet prefHostCred = (EMCredentialReferenceForCredSet) getEMCredRef(null, ohTgtName, "oracle_home", "HostCredsNormal");
+                    if (!SsaCommonUtil.isNullOrEmpty(prefHostCred)) {
+                      m_hostCredRef = prefHostCred.getAssociatedNamedCredentialReference(ohTgtName);
+                    }
+                  }
+                } else {
                 m_hostCredRef = EMSecurityContext.getCredentialService().getCredentialReference(hostCredsGuid);
+                }
                 
                 String databaseCredsGuid = getCredentialGuidFromPool(parentRequestDetails.getPoolName(),parentRequestDetails.getPoolType(), 
                                                                                           POOL_DB_CREDENTIAL_GUID_PROP);
                 writeDebugMsgToJobLog("\n\t\t Pool db Cred:"+databaseCredsGuid);
+                if ("pref_creds".equalsIgnoreCase(databaseCredsGuid)) {
+                  EMCredentialReference prefDbCred = SsaCommonUtil.getCredentials(databaseCredsGuid, refDBName, refDBType, "DBCredsSYSDBA");
+                  if (!SsaCommonUtil.isNullOrEmpty(prefDbCred)) {
+                    m_dbCredRef = ((EMCredentialReferenceForCredSet) prefDbCred).getAssociatedNamedCredentialReference(refDBName);
+                  }
+                } else {
                 m_dbCredRef = EMSecurityContext.getCredentialService().getCredentialReference(databaseCredsGuid);
+                }
                 
                 String giCredsGuid = getCredentialGuidFromPool(parentRequestDetails.getPoolName(),parentRequestDetails.getPoolType(), 
                                                                                             POOL_GI_CREDENTIAL_GUID_PROP);
                writeDebugMsgToJobLog("\n\t\t Pool root Cred:"+giCredsGuid);
+               if ("pref_creds".equals(giCredsGuid)) {
+                 TargetInstance giHostTgtInst = TargetManager.getInstance().getHostForTarget(refDBName, refDBType);
+                 String hasTargetName = SsaCommonUtil.isNullOrEmpty(giHostTgtInst) ? null : SsaCommonUtil.getHASTarget(EMSecurityContext.getConnection(), giHostTgtInst.getHost());
+                 if (!SsaCommonUtil.isNullOrEmpty(hasTargetName)) {
+                   EMCredentialReferenceForCredSet prefGiCred = (EMCredentialReferenceForCredSet) new TargetTypeUtil(hasTargetName, TargetTypeUtil.PREF_CRED_TARGET_TYPE.SIHA_CREDENTIAL).getOracleHASCreds();
+                   if (!SsaCommonUtil.isNullOrEmpty(prefGiCred)) {
+                     m_giCredRef = prefGiCred.getAssociatedNamedCredentialReference(hasTargetName);
+                   }
+                 }
+               } else {
                m_giCredRef = EMSecurityContext.getCredentialService().getCredentialReference(giCredsGuid);
+               }
                 
               } catch (TargetException e) {
                 getLogger().severe("Unable to get credention data due to TargetException. "+ e.getMessage(),e);
                 throwError("Unable to get credention data due to TargetException. "+ e.getMessage());
               } catch (EMCredentialException e) {
-                if (SsaCommonUtil.isNullOrEmpty(m_giCredRef)) {
+                if (!SsaCommonUtil.isNullOrEmpty(m_hostCredRef) && !SsaCommonUtil.isNullOrEmpty(m_dbCredRef)) {
                   m_giCredRef = null;
                 } else {
                   getLogger().severe("Unable to get credention data due to EMCredentialException. "+ e.getMessage(),e);
@@ -360,6 +389,7 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
           }
           } catch (EMCredentialException e) {
             m_logger.severe("Unable to fetch the defsult preferred  credentials  " + e.getMessage(), e);
+            throwError("SCHAAS_REQUEST_INVALID_ZONE_CRED");
         }
       }
       else if (SsaCommonUtil.isNullOrEmpty(guid)){
@@ -395,15 +425,15 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
       String targetName = null; 
       try {
         targetName = SsaCommonUtil.getHASTarget(EMSecurityContext.getConnection(), host);
-        // The message says the check is skipped, but execution continues with the null target
-        // name.
+        // When no HAS target exists, the GI credential check is skipped.
         if(SsaCommonUtil.isNullOrEmpty(targetName)){
           writeDebugMsgToJobLog("Has target does not exists. Hence skipping the GI credential check");
-        }
+        } else {
         TargetTypeUtil targetTypeUtil = new TargetTypeUtil(targetName, TargetTypeUtil.PREF_CRED_TARGET_TYPE.SIHA_CREDENTIAL);
         EMCredentialReference credRef = targetTypeUtil.getOracleHASCreds();
         EMCredentialReferenceForCredSet prefCred =(EMCredentialReferenceForCredSet) credRef;
         m_giCredRef = prefCred.getAssociatedNamedCredentialReference(targetName);
+        }
       } catch (SQLException e) {
         m_logger.severe("Exception occurred wile fetching the host crdentials for the cluster   \n" + targetName + e.getMessage(), e);
       }
