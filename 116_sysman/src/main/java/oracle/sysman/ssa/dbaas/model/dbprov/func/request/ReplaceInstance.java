@@ -1510,9 +1510,8 @@ public class ReplaceInstance extends DbaasAbstractComputeStep
     List targetMembersList = TargetPropertyCommonUtil.getCustomTargetPropMap(targetType);
     HashMap <String,String> targetMember = null;
     Iterator targetIterator = targetMembersList.listIterator();
-    int size = targetMembersList.size();
-    // The array is sized by the number of custom property definitions for the type. For example, 3
-    // definitions with 2 matches leave slot 2 null.
+    int size = m_targetPropListCustom.size();
+    // The array is sized by the number of custom property beans. Unmatched slots stay null.
     TargetProperty tgtProps[] = new TargetProperty[size];
     int ctr =0;
     List <TargetPropertyBean> m_targetPropList = m_tgtPropertyInputParam.getTargetPropListCustom();
