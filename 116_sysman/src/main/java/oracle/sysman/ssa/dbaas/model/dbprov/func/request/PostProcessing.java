@@ -1923,7 +1923,7 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 
 			Iterator targetIterator = targetMembersList.listIterator();
 
-			int size = targetMembersList.size();
+			int size = m_targetPropListCustom.size();
 			TargetProperty tp;
 			TargetProperty[] tgtProps = new TargetProperty[size];
 			int ctr = 0;
