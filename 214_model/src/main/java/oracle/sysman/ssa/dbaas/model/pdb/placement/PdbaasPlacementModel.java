@@ -838,6 +838,13 @@ public class PdbaasPlacementModel {
                     totalUsed.put(entry.getKey(), entry.getValue());
                 }
             }
+            for(Map.Entry<ResourceConstraint,Object> entry: inProgRscConst.entrySet())
+            {
+                if(!totalUsed.containsKey(entry.getKey()))
+                {
+                    totalUsed.put(entry.getKey(), entry.getValue());
+                }
+            }
         } else {
             totalUsed = (usedRscConst == null ? inProgRscConst : usedRscConst);
         }
