@@ -554,8 +554,9 @@ public class SchaasTemplateNameState extends State {
 		PropertyGetter dbProps = dbComp.getConfigurationProperties();
 		String propVal = null;
 		int size  = dbProps.getPropertyGetter("DUMP_FILE_LIST").size();
-		// With no dump files the earlier list, if any, is left unchanged.
+		// With no dump files the earlier list, if any, is cleared.
 		if(size == 0) {
+			dumpFilenameList = null;
 			return;
 		}
 		dumpFilenameList = new ArrayList<String>(size);
