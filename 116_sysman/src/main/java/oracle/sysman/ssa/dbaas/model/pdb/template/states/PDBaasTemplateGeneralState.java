@@ -568,10 +568,10 @@ public class PDBaasTemplateGeneralState extends State {
 		PropertyGetter dbProps = dbComp.getConfigurationProperties();
 
 		String propVal = null;
-		// An empty list returns early without replacing dumpFilenameList, so any names from an
-		// earlier profile remain.
+		// An empty list clears dumpFilenameList, so no names from an earlier profile remain.
 		int size = dbProps.getPropertyGetter("DUMP_FILE_LIST").size();
 		if (size == 0) {
+			dumpFilenameList = null;
 			return;
 		}
 		// The list is rebuilt in index order. Entry i is read from the path
