@@ -1953,7 +1953,7 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
     }
 
     /**
-     * Method to get the deepest existing category along the folder path
+     * Method to get the category at the end of the folder path, or null when a folder in it does not exist
      *
      * @param cmptManager
      * @param folderPath
@@ -1964,8 +1964,8 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
                                                              String folderPath)
             throws ServiceRequestException {
         // Splits on "/", so a leading slash makes an empty first segment. No child has that
-        // display name, so the walk stops at the root at once. For example, "/A/B" returns the
-        // root, while "A/B" descends to B if both exist.
+        // display name, so the walk stops at once. For example, "/A/B" returns null, while "A/B"
+        // descends to B if both exist.
         String[] folders = folderPath.split("/");
         Map<String, Describeable> existingNodeMap = new HashMap<String, Describeable>();
         try {
@@ -1981,11 +1981,11 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
                         existingNodeMap.put(child.getDisplayName(), child);
                     }
                 }
-                // The first missing segment ends the walk and returns its parent, not null. A
-                // partly existing path such as "A/X/B" resolves to A, and the caller then searches
-                // there.
+                // The first missing segment ends the walk and returns null, because the
+                // requested folder does not exist. A partly existing path such as "A/X/B" gives
+                // null.
                 if (!existingNodeMap.containsKey(folderName)) {
-                    return category;
+                    return null;
                 }
 
                 category = cmptManager.getCategory(existingNodeMap.get(folderName).getUrn());
@@ -2273,12 +2273,12 @@ public static void setListValuetoDPVariable(String dpVar, List<String> varValue,
             ComponentState csother = new ComponentState(datacomp);          
             EntityPropertyDictionary epd = csother.getEntityPropertyDictionary();          
             EntityPropertyType creationDateType = epd.getType("creationDate");
-            s_log.info("\n\tCreation Date is set to :" + creationDateType.getInitialValue() + "\n");            
+            s_log.info("\n\tCreation Date is set to :" + (null != creationDateType ? creationDateType.getInitialValue() : null) + "\n");            
             s_log.info("\n\t Added " + profilePath + " to the list \n"); 
             
             EntityPropertyType backupType = epd.getType("backupMode");
-            s_log.info("\n\tBackup mode is iset to " + backupType.getInitialValue());         
-            String backupMode = (String)backupType.getInitialValue();
+            s_log.info("\n\tBackup mode is iset to " + (null != backupType ? backupType.getInitialValue() : null));         
+            String backupMode = (null != backupType) ? (String)backupType.getInitialValue() : null;
 
             // The creation date is copied only when backupMode is the text "true", in any case.
             if(null != backupMode && backupMode.equalsIgnoreCase(Boolean.TRUE.toString()))
