@@ -257,8 +257,7 @@ public class ExportRegionModel extends SchServiceAbstractRegionModel
 		Describeable[] children = category.getChildren();
 
 		// Walks the path one folder at a time from the root; if a folder is not found the walk
-		// stops and the deepest matched category is returned, so a partly wrong path resolves to
-		// an ancestor folder rather than null.
+		// stops and null is returned, so a partly wrong path resolves to no folder.
 		for(String folderName : folders)
 		{
 			// The map is rebuilt per level because names only need to be unique among siblings;
@@ -275,7 +274,7 @@ public class ExportRegionModel extends SchServiceAbstractRegionModel
 
 			if(!existingNodeMap.containsKey(folderName))
 			{
-				break;
+				return null;
 			}
 
 			category = cmptManager.getCategory(existingNodeMap.get(folderName).getUrn());
