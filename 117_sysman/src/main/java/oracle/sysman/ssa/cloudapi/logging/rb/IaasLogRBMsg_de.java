@@ -311,7 +311,7 @@ public class IaasLogRBMsg_de extends ListResourceBundle {
                 "IAAS-00091", "Anormale Ausnahme beim Versuch aufgetreten, benutzerspezifischen Software-Library-Ordner f\u00fcr Benutzer ''{0}'' zu erstellen"
         }
         , {
-                "IAAS-00092", "Der angegebene Vorlagenname ''{1}'' ist in dem Software-Library-Ordner ''{1}'' nicht eindeutig. Geben Sie einen eindeutigen Namen an"
+                "IAAS-00092", "Der angegebene Vorlagenname ''{1}'' ist in dem Software-Library-Ordner ''{0}'' nicht eindeutig. Geben Sie einen eindeutigen Namen an"
         }
         , {
                 "IAAS-00093", "Der POST-Vorgang zur Speicherung von VM als Vorlage konnte nicht erfolgreich verarbeitet werden"
@@ -596,6 +596,7 @@ public class IaasLogRBMsg_de extends ListResourceBundle {
         }, {
                 "IAAS-00001", ""
         }
+        , {"IAAS-00001", "Nachrichten f\u00fcr den Infrastrukturserviceprovider"}
     } ;
 
     /**
