@@ -121,7 +121,7 @@ public class IaasLogRBMsg_es extends ListResourceBundle
     {"IAAS-00089","Para guardar una plantilla de VM de una VM, los administradores deben configurar la carpeta de la biblioteca de software por defecto para la infraestructura como servicio"},
     {"IAAS-00090","No se ha podido crear la carpeta de biblioteca de software espec\u00EDfica de usuario para el usuario ''{0}''"},
     {"IAAS-00091","Se ha encontrado una excepci\u00F3n anormal al intentar crear la carpeta de biblioteca de software espec\u00EDfica de usuario para el usuario ''{0}''"},
-    {"IAAS-00092","El nombre de plantilla ''{1}'' especificado no es \u00FAnico en la carpeta de la biblioteca de software ''{1}''. Especifique un nombre \u00FAnico"},
+    {"IAAS-00092","El nombre de plantilla ''{1}'' especificado no es \u00FAnico en la carpeta de la biblioteca de software ''{0}''. Especifique un nombre \u00FAnico"},
     {"IAAS-00093","No se ha procesado correctamente la operaci\u00F3n POST para guardar VM como plantilla"},
     {"IAAS-00094","No est\u00E1 soportado el m\u00E9todo ''{0}'' en el tipo de medio ''{1}'' con el tipo de contenido ''{2}''"},
     {"IAAS-00095","No se ha podido determinar la unicidad del nombre de la plantilla de VM ''{0}''"},
@@ -234,7 +234,8 @@ public class IaasLogRBMsg_es extends ListResourceBundle
     {"IAAS-00001", ""},
     {"IAAS-00001", ""},
     {"IAAS-00001", ""},
-    {"IAAS-00001", ""}
+    {"IAAS-00001", ""},
+    {"IAAS-00001", "Mensajes para el proveedor de servicios de infraestructura"}
   };
 
   /**
