@@ -416,7 +416,7 @@ public class IaasLogRBMsg_fr extends ListResourceBundle
     }, 
     {
       "IAAS-00092", 
-      "Le nom de mod\u00E8le \"{1}\" fourni n''est pas unique dans le dossier de biblioth\u00E8que de logiciels \"{1}\". Indiquez un nom unique."
+      "Le nom de mod\u00E8le \"{1}\" fourni n''est pas unique dans le dossier de biblioth\u00E8que de logiciels \"{0}\". Indiquez un nom unique."
     }, 
     {
       "IAAS-00093", 
@@ -869,6 +869,10 @@ public class IaasLogRBMsg_fr extends ListResourceBundle
     {
       "IAAS-00001", 
       ""
+    }, 
+    {
+      "IAAS-00001", 
+      "Messages relatifs au fournisseur de services d'infrastructure"
     }
   };
 
