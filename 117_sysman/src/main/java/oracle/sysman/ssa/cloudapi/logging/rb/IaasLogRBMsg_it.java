@@ -127,7 +127,7 @@ public class IaasLogRBMsg_it extends ListResourceBundle {
         {"IAAS-00089", "Per salvare un modello VM da una VM, la cartella della libreria software predefinita deve essere configurata dagli amministratori per l'infrastruttura come servizio"},
         {"IAAS-00090", "Impossibile creare la cartella della libreria software specifica per l''utente ''{0}''"},
         {"IAAS-00091", "Rilevata eccezione anomala durante il tentativo di creare la cartella della libreria software specifica per l''utente ''{0}''"},
-        {"IAAS-00092", "Il nome del modello ''{1}'' specificato non \u00e8 univoco nella cartella della libreria software ''{1}''. Specificare un nome univoco."},
+        {"IAAS-00092", "Il nome del modello ''{1}'' specificato non \u00e8 univoco nella cartella della libreria software ''{0}''. Specificare un nome univoco."},
         {"IAAS-00093", "Impossibile elaborare l'operazione POST per salvare la VM come modello"},
         {"IAAS-00094", "Il metodo ''{0}'' sul tipo di supporto ''{1}'' con tipo di contenuto ''{2}'' non \u00e8 supportato"},
         {"IAAS-00095", "Impossibile determinare l''univocit\u00e0 del nome del modello VM ''{0}''"},
@@ -240,7 +240,8 @@ public class IaasLogRBMsg_it extends ListResourceBundle {
         {"IAAS-00001", ""},
         {"IAAS-00001", ""},
         {"IAAS-00001", ""},
-        {"IAAS-00001", ""}
+        {"IAAS-00001", ""},
+        {"IAAS-00001", "Messaggi per il provider di servizi Infrastructure"}
     };
 
     /**
