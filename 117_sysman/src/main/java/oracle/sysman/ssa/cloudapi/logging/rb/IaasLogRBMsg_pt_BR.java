@@ -312,7 +312,7 @@ public class IaasLogRBMsg_pt_BR
 ,"Exce\u00e7\u00e3o anormal encontrada ao tentar criar a pasta da biblioteca de software espec\u00edfica do usu\u00e1rio ''{0}''"
 },
 {"IAAS-00092"
-,"O nome do modelo ''{1}'' especificado n\u00e3o \u00e9 exclusivo na pasta da biblioteca de software ''{1}''. Especifique um nome exclusivo"
+,"O nome do modelo ''{1}'' especificado n\u00e3o \u00e9 exclusivo na pasta da biblioteca de software ''{0}''. Especifique um nome exclusivo"
 },
 {"IAAS-00093"
 ,"N\u00e3o foi poss\u00edvel processar a opera\u00e7\u00e3o POST para salvar a VM como modelo"
@@ -487,7 +487,8 @@ public class IaasLogRBMsg_pt_BR
         {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},
         {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},
         {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},
-        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""}        
+        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},        {"IAAS-00001", ""},
+        {"IAAS-00001", "Mensagens para o Provedor de Servi\u00e7os de Infraestrutura"}
     }; 
 
     /**
