@@ -77,8 +77,8 @@ public class SchaasModelMsg_zh_TW extends ListResourceBundle{
           {"SCHAAS_REQUEST_INVALID_ZONE_CRED", "無法從區域擷取證明資料詳細資訊. 請確認該區域中設定的證明資料參照仍然存在, 且可以在 Enterprise Manager 中存取."},          
           {"SCHAAS_REQUEST_NO_DB_CRED_AVLBL", "無法從集區擷取資料庫證明資料. 請確認該「綱要集區」具有有效的相關聯資料庫證明資料."},
           {"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "無法從「綱要集區」擷取證明資料詳細資訊. 請確認該「集區」中設定的證明資料參照仍然存在, 且可以在 Enterprise Manager 中存取."},
-          {"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "清除適合「綱要即服務」使用的要求處理程式"},
-          {"SCHAAS_REQUEST_INVALID_DB_POOL_CRED", "清除要求過程中所建立的綱要."},
+          {"SCHAAS_CLEANUP_REQUEST_HANDLER_NAME", "清除適合「綱要即服務」使用的要求處理程式"},
+          {"SCHAAS_CLEANUP_REQUEST_HANDLER_DESC", "清除要求過程中所建立的綱要."},
           
           // Create Request Handler
           
