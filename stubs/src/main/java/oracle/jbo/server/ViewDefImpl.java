@@ -4,5 +4,6 @@ package oracle.jbo.server;
 public class ViewDefImpl {
     public ViewDefImpl() {}
     public oracle.jbo.VariableManager ensureVariableManager() { return new oracle.jbo.VariableManager(); }
+    public java.lang.String getQuery() { return null; }
     public static int getMaxAttrConst(java.lang.String a0) { return 0; }
 }
