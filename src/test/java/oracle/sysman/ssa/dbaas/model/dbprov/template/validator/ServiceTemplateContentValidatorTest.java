@@ -51,4 +51,19 @@ public class ServiceTemplateContentValidatorTest {
         state.setAdminConfirmPassword("welcome1");
         state.getValidator().validate();
     }
+
+    @Test
+    public void aSharedPasswordWithoutConfirmationIsRefusedAsDiffering() throws Exception {
+        ServiceTemplateContentState state = stateOfPool1();
+        state.setSameAdminPasswords(true);
+        state.setAdminPassword("welcome1");
+        try {
+            state.getValidator().validate();
+            fail("an unconfirmed password must be refused");
+        } catch (StateValidationException e) {
+            List<String> codes = new ArrayList<>();
+            for (StateFlowMessage m : e.getMessageList()) codes.add(m.getErrorCode());
+            assertTrue(codes.toString(), codes.contains("SRV_TEMPLATE_ERR_PASSWORD_DIFFER"));
+        }
+    }
 }
