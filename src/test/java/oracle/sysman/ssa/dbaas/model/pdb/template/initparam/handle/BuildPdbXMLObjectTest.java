@@ -110,4 +110,31 @@ public class BuildPdbXMLObjectTest {
         assertEquals("*.sga_target", params.get("sga_target").getName());
         assertEquals("5", params.get("job_queue_processes").getValue());
     }
+
+    @Test
+    public void aValueOfOnlyAQuoteDoesNotStopTheBuild() throws Exception {
+        Map<String, String> saved = new HashMap<String, String>();
+        saved.put("*.open_cursors", "'");
+
+        InitParameters result = new BuildPdbXMLObject()
+            .buildObject(new ByteArrayInputStream(METADATA.getBytes("UTF-8")), saved, metadata());
+
+        assertEquals("'", byName(result, new HashMap<String, String>()).get("open_cursors").getValue());
+    }
+
+    @Test
+    public void aParameterWhoseNameEndsAnotherNameIsNotADuplicate() throws Exception {
+        Map<String, String> saved = new HashMap<String, String>();
+        saved.put("*.processes", "300");
+        saved.put("*.job_queue_processes", "5");
+        Map<String, ParameterMetadata> metadata = metadata();
+        metadata.put("processes", meta("processes", true, null, null, null));
+
+        InitParameters result = new BuildPdbXMLObject()
+            .buildObject(new ByteArrayInputStream(METADATA.getBytes("UTF-8")), saved, metadata);
+
+        Map<String, Parameter> params = byName(result, new HashMap<String, String>());
+        assertEquals("300", params.get("processes").getValue());
+        assertEquals("5", params.get("job_queue_processes").getValue());
+    }
 }
