@@ -45,6 +45,23 @@ public class SSAServiceInstanceShareDataTest {
         assertEquals(Arrays.asList("admin2"), names(data.getUserRoleDispBeanList()));
     }
 
+    @Test
+    public void theTypePickedInTheDialogFiltersTheList() {
+        SSAServiceInstanceShareParam param = new SSAServiceInstanceShareParam();
+        param.setUnshareOperation(true);
+        param.setInputTargetName("db1");
+        param.setInputList(new ArrayList<SSAUserRoleBean>(Arrays.asList(new SSAUserRoleBean("admin1", "Administrator"),
+            new SSAUserRoleBean("role1", "Role"))));
+        SSAServiceInstanceShareData data = new SSAServiceInstanceShareData();
+        data.regionPreTask(param);
+        AdfUtil.pageFlowScope().put("ssaServiceInstanceShareData", data);
+        SSAServiceInstanceShareView view = new SSAServiceInstanceShareView();
+
+        view.setFilterValueType("Role");
+        view.handleSearchEvent(null);
+        assertEquals(Arrays.asList("role1"), names(data.getUserRoleDispBeanList()));
+    }
+
     @After
     public void clear() {
         EMExecutionContext.setConnection(null);
