@@ -31,4 +31,17 @@ public class SlmUtilTest {
         assertEquals(bundle.getString(SlmConstants.UNKNOWN), ((StateDescriptor) changes.get(0).getState()).getLabel());
         assertEquals(bundle.getString(SlmConstants.BREACHED), ((StateDescriptor) changes.get(1).getState()).getLabel());
     }
+
+    @Test
+    public void anEventEndedBeforeTheWindowLeavesTheStartUnknown() {
+        Date before = new Date(500000L), start = new Date(1000000L), breach = new Date(2000000L);
+        StatusData data = new StatusData(null, new ArrayList<SlmInfo>(Arrays.asList(new SlmInfo(before, new Date(800000L), 15),
+                                                                                  new SlmInfo(breach, null, 25))));
+
+        List<StateChange> changes = SlmUtil.processStatusDataToState(data, start, new Date(3000000L));
+
+        ResourceBundle bundle = ResourceBundle.getBundle(SlmConstants.MODEL_BUNDLE);
+        assertEquals(Arrays.asList(start, breach), Arrays.asList(changes.get(0).getDate(), changes.get(1).getDate()));
+        assertEquals(bundle.getString(SlmConstants.UNKNOWN), ((StateDescriptor) changes.get(0).getState()).getLabel());
+    }
 }
