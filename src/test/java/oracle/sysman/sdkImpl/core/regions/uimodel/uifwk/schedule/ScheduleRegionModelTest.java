@@ -29,4 +29,19 @@ public class ScheduleRegionModelTest {
         assertEquals(ScheduleRegionModel.REPEAT_UNTIL_CUSTOM, reopened.getRepeatUntilType());
         assertEquals(until.getTime(), reopened.getEndDate().getTime());
     }
+
+    /** J119.7: where immediate repeating is supported, a daily job that starts now stays daily. */
+    @Test
+    public void aJobStartingNowKeepsItsRepeat() {
+        Schedule schedule = new Schedule(3, 1, Timestamp.valueOf("2026-12-20 10:00:00"), null, null, null, new TimeZoneInfo("America/New_York"));
+        ScheduleRegionModel region = new ScheduleRegionModel();
+        region.initializeModelBean(schedule);
+        region.setImmediateRepeatingSupported(true);
+        region.setRepeatType("BY_DAY");
+        region.setScheduleType(ScheduleRegionModel.START_NOW);
+
+        region.prepareData();
+
+        assertEquals(3, region.getSchedule().getFrequencyCode());
+    }
 }
