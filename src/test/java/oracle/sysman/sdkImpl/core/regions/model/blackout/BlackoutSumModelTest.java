@@ -9,9 +9,11 @@ import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.DateFormat;
+import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.ResourceBundle;
 import java.util.TimeZone;
 
 import javax.faces.context.ExternalContext;
@@ -24,6 +26,8 @@ import oracle.jdbc.OracleConnection;
 import oracle.sql.ARRAY;
 import oracle.sql.STRUCT;
 import oracle.sysman.emSDK.app.EMExecutionContext;
+import oracle.sysman.emSDK.eml.SDKUIMsg;
+import oracle.sysman.eml.admin.rep.blackout.BlackoutResourceBundle;
 import oracle.sysman.platform.events.model.EventUtility;
 
 import org.junit.After;
@@ -100,5 +104,34 @@ public class BlackoutSumModelTest
         model.initializeData();
         assertFalse(model.isUnderBlackout());
         assertTrue(model.getBlackoutDetails().isEmpty());
+    }
+
+    /** J119.2: a blackout that repeats every ninety minutes shows that interval, not one hour. */
+    @Test
+    public void ninetyMinuteRepeatShowsInMinutes() throws Exception
+    {
+        faces();
+        Object[] fields = new Object[19];
+        fields[0] = "blackout1";
+        fields[9] = new BigDecimal(2);
+        fields[12] = new BigDecimal(30);
+        fields[13] = BigDecimal.ONE;
+        fields[14] = new BigDecimal(90);
+        final ARRAY blackouts = new ARRAY(null, null, new Object[] { new STRUCT(null, null, fields) });
+        final Object call = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { OracleCallableStatement.class },
+            (p, m, a) -> "getARRAY".equals(m.getName()) && Integer.valueOf(3).equals(a[0]) ? blackouts
+                       : m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null);
+        EMExecutionContext.setConnection((OracleConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] { OracleConnection.class }, (p, m, a) -> "prepareCall".equals(m.getName()) ? call : null));
+        BlackoutSumModel model = new BlackoutSumModel();
+        model.setTargetName("host1");
+        model.setTargetType("host");
+
+        model.initializeData();
+
+        Locale locale = EMExecutionContext.getExecutionContext().getLocale();
+        String minutes = ResourceBundle.getBundle(SDKUIMsg.class.getName(), locale).getString("MINUTES");
+        String repeat = ResourceBundle.getBundle(BlackoutResourceBundle.class.getName(), locale).getString("REPEAT_INTERVAL_DEF");
+        assertEquals(MessageFormat.format(repeat, new Integer(90), minutes), model.getBlackoutDetails().get(0).getRepeat());
     }
 }
