@@ -86,4 +86,20 @@ public class ChargeEstimatorTest {
         assertEquals(expected, charges);         // disk_io has no usage, so no charge
         assertEquals(390.0, target.getEstimateTotalCharges().doubleValue(), 1e-3);
     }
+
+    @Test
+    public void parentWithAChildLackingItsEstimateTypeAggregatesNothingFromIt() throws Exception {
+        EstimateNode child = new EstimateNode();
+        child.setEntityGuid("C1");
+        EstimateNode parent = new EstimateNode();
+        parent.setEntityGuid("P1");
+        parent.setChildren(new ArrayList<EstimateNode>(Arrays.asList(child)));
+        EstimateDetailNode detail = new EstimateDetailNode();
+        detail.setEstimateType(EstimateType.Estimate);
+        parent.getDetailsMap().put(EstimateType.Estimate, detail);
+
+        new ChargeEstimator().calculate(new ArrayList<EstimateNode>(Arrays.asList(parent)), new ChargePlan(), null);
+
+        assertEquals(0, detail.getItems().size());
+    }
 }
