@@ -501,9 +501,9 @@ public class ServiceTemplateGenState extends State {
         stateRuntimeBean.setListValue("STANDBY_DB_MASTER_DETAILS", standbyParams, false,
                                       EMExecutionContext.getExecutionContext().getConnection());
       } catch (SQLException e) {
-        // A failure to save the standby list is only logged, and the rest of the state is still
-        // saved.
+        // A failure to save the standby list fails the save.
         getLogger().severe("Exception while saving standby details", new Object[] {});
+        throw new ProcedureVariableNotFoundException(e.getMessage());
       }
     }
 
