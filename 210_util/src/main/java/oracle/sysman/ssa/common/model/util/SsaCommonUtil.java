@@ -4294,7 +4294,7 @@ public class SsaCommonUtil {
 				// report megabytes, so callers get different units depending on targetType.
 				storageUsedSql = " SELECT \n" +
 						"sum(df.bytes) / 1024 / 1024/ 1024 - NVL (SUM (dfs.bytes) / 1024 / 1024 / 1024, 0)   storage \n" +
-						"FROM dba_data_files df," +
+						"FROM (SELECT sum(bytes) bytes, tablespace_name FROM dba_data_files GROUP BY tablespace_name) df," +
 						"(SELECT sum(bytes)bytes, tablespace_name FROM  dba_free_space dfs GROUP By  tablespace_name ) dfs \n" +
 						"WHERE df.tablespace_name = dfs.tablespace_name\n" +
 						"and dfs.tablespace_name in(" +
