@@ -24,7 +24,7 @@ public class SummaryListVOImpl extends EMViewObjectImpl
             SeverityCode sev =
                 SeverityCode.getSeverityCode(((SummaryListVORowImpl) r).getSeverity().intValue());
 
-            if (sev.equals(sevCode))
+            if (sev != null && sev.equals(sevCode))
                 count++;
         }
 
