@@ -83,11 +83,7 @@ public class TargetPropertyCommonUtil {
         List<String> parts = SsaCommonUtil.explodeString(param, tgtParamToken);
         String propname = parts.get(0);
         int last = Math.max(3, parts.size() - 1);
-        StringBuilder valBuf = new StringBuilder(parts.get(1));
-        for(int i = 2; i < last - 1; i++) {
-          valBuf.append(tgtParamToken).append(parts.get(i));
-        }
-        String propVal = valBuf.toString();
+        String propVal = SsaCommonUtil.implodeList(parts.subList(1, last - 1), tgtParamToken);
         boolean proplock = Boolean.parseBoolean(parts.get(last - 1));
         boolean propMandatory = Boolean.parseBoolean(parts.get(last));
         // Undoes the "null" text written when encoding, so a missing value comes back as null and
@@ -125,11 +121,7 @@ public class TargetPropertyCommonUtil {
         boolean propMandatory = false;
         int last = Math.max(3, parts.size() - 1);
         if(parts.size() > 1) {
-          StringBuilder valBuf = new StringBuilder(parts.get(1));
-          for(int i = 2; i < last - 1; i++) {
-            valBuf.append(tgtParamToken).append(parts.get(i));
-          }
-          propVal = valBuf.toString();
+          propVal = SsaCommonUtil.implodeList(parts.subList(1, last - 1), tgtParamToken);
         }
         if(parts.size() > 2) {
           proplock = Boolean.parseBoolean(parts.get(last - 1));}

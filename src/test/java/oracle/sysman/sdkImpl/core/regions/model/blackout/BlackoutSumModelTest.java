@@ -54,6 +54,17 @@ public class BlackoutSumModelTest
         fields[2] = start;
         fields[6] = BigDecimal.ONE;
         fields[7] = "America/New_York";
+        BlackoutSumModel model = loadOne(fields);
+
+        BlackoutSumDetails row = model.getBlackoutDetails().get(0);
+        Date shown = EventUtility.getConvertedTimestamp(start, TimeZone.getDefault().getID(), "America/New_York");
+        assertEquals(Arrays.asList("patching", DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.getDefault()).format(shown) + " EST"),
+                     Arrays.asList(row.getBlackoutReason(), row.getBlackoutStartTime()));
+    }
+
+    /** Loads the region of host1 from a repository that answers one blackout row with these fields. */
+    private BlackoutSumModel loadOne(Object[] fields) throws Exception
+    {
         final ARRAY blackouts = new ARRAY(null, null, new Object[] { new STRUCT(null, null, fields) });
         final Object call = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { OracleCallableStatement.class },
             (p, m, a) -> "getARRAY".equals(m.getName()) && Integer.valueOf(3).equals(a[0]) ? blackouts
@@ -63,13 +74,8 @@ public class BlackoutSumModelTest
         BlackoutSumModel model = new BlackoutSumModel();
         model.setTargetName("host1");
         model.setTargetType("host");
-
         model.initializeData();
-
-        BlackoutSumDetails row = model.getBlackoutDetails().get(0);
-        Date shown = EventUtility.getConvertedTimestamp(start, TimeZone.getDefault().getID(), "America/New_York");
-        assertEquals(Arrays.asList("patching", DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.getDefault()).format(shown) + " EST"),
-                     Arrays.asList(row.getBlackoutReason(), row.getBlackoutStartTime()));
+        return model;
     }
 
     private static void faces()
@@ -117,17 +123,7 @@ public class BlackoutSumModelTest
         fields[12] = new BigDecimal(30);
         fields[13] = BigDecimal.ONE;
         fields[14] = new BigDecimal(90);
-        final ARRAY blackouts = new ARRAY(null, null, new Object[] { new STRUCT(null, null, fields) });
-        final Object call = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { OracleCallableStatement.class },
-            (p, m, a) -> "getARRAY".equals(m.getName()) && Integer.valueOf(3).equals(a[0]) ? blackouts
-                       : m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null);
-        EMExecutionContext.setConnection((OracleConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[] { OracleConnection.class }, (p, m, a) -> "prepareCall".equals(m.getName()) ? call : null));
-        BlackoutSumModel model = new BlackoutSumModel();
-        model.setTargetName("host1");
-        model.setTargetType("host");
-
-        model.initializeData();
+        BlackoutSumModel model = loadOne(fields);
 
         Locale locale = EMExecutionContext.getExecutionContext().getLocale();
         String minutes = ResourceBundle.getBundle(SDKUIMsg.class.getName(), locale).getString("MINUTES");

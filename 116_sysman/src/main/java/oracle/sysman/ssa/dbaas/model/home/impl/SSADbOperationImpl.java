@@ -108,10 +108,10 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
   private boolean nodeSelectedRAC = false;
 
   /**
-   * Time-zone region of the agent monitoring the working target. It is null if the target lookup
-   * failed, and the calendar then falls back to GMT.
+   * Time-zone region of the agent monitoring the working target. It stays GMT if the target lookup
+   * fails.
    */
-  private String targetAgentTimezone = null;
+  private String targetAgentTimezone = "GMT";
   
   /**
    * Calendar in the agent's time zone, used to read repository and database timestamps so they are
@@ -262,7 +262,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
     }
     cloudAdmin = "CLOUD_ENGINE_USER";
     // Built last, because it depends on targetAgentTimezone having been set.
-    calendar = new GregorianCalendar(TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone), NLSUtil.getClientLocale());
+    calendar = new GregorianCalendar(TimeZone.getTimeZone(targetAgentTimezone), NLSUtil.getClientLocale());
   }
 
   /**
@@ -287,7 +287,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
       logger.warning("Unable to fetch the target guid", e);
     }
     cloudAdmin = "CLOUD_ENGINE_USER";
-    calendar = new GregorianCalendar(TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone), NLSUtil.getClientLocale());
+    calendar = new GregorianCalendar(TimeZone.getTimeZone(targetAgentTimezone), NLSUtil.getClientLocale());
   }
 
   /**
@@ -515,7 +515,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
           dataBean.setStatus(rs.getString("BS_STATUS"));
           // The completion time is shifted from the agent's zone to the server JVM's default zone
           // for display.
-          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone).getID(), TimeZone.getDefault().getID());
+          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(targetAgentTimezone).getID(), TimeZone.getDefault().getID());
           dataBean.setLocalCompletionTime(SsaDbaasCommonUtil.getFormattedDate(convertedDate, NLSUtil.getClientLocale())); 
           dataBean.setLocalCompletionDate(convertedDate);
           
@@ -581,7 +581,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
           dataBean.setCompletionTime(rs.getString("end_time"));
           dataBean.setCompletionDate(rs.getTimestamp("end_time", calendar));
           dataBean.setStatus(rs.getString("status"));
-          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone).getID(), TimeZone.getDefault().getID());
+          Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), TimeZone.getTimeZone(targetAgentTimezone).getID(), TimeZone.getDefault().getID());
           dataBean.setLocalCompletionTime(SsaDbaasCommonUtil.getFormattedDate(convertedDate, NLSUtil.getClientLocale()));
           dataBean.setLocalCompletionDate(convertedDate);
           rmanbeanMap.put(tag, dataBean);
@@ -822,7 +822,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
     // getRmanData.
     Date convertedDate = NLSUtil.getConvertedTimestamp(pointInTimeRestoreDate,
                                                        TimeZone.getDefault().getID(),
-                                                       TimeZone.getTimeZone(null == targetAgentTimezone ? "GMT" : targetAgentTimezone).getID());
+                                                       TimeZone.getTimeZone(targetAgentTimezone).getID());
     long requestId =
         new SsaDbLifecycleOperation().restore(new DbaasRestoreOperation(targetName, targetType,
                                                                         sourceTargetName,
@@ -1148,7 +1148,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
   }
     /**
      * Stores the agent's time-zone region for the given target. If the lookup fails, the field
-     * stays unset.
+     * keeps its GMT default.
      */
     private void setTargetAgentTimezone(String targetName, String targetType) {
         try {

@@ -68,7 +68,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
     private String             sourceTargetType = null;
     private String             targetGuid;
     private boolean            nodeSelectedRAC  = false;
-    private String             targetAgentTimezone  = null;
+    private String             targetAgentTimezone  = "GMT";
     /**
      * Logger
      */
@@ -172,9 +172,9 @@ public class SSAPdbOperationImpl implements SSADbOperation
         logger.fine("SSADbOperationImpl : Target name : " + this.targetName);
         logger.fine("SSADbOperationImpl : Target type : " + this.targetType);
         this.cloudAdmin = "CLOUD_ENGINE_USER";    
-        // The calendar uses the agent timezone for all repository and database timestamp reads. A
-        // null timezone ID falls back to GMT.
-        this.calendar = new GregorianCalendar(TimeZone.getTimeZone(this.targetAgentTimezone != null ? this.targetAgentTimezone : "GMT"), NLSUtil.getClientLocale());
+        // The calendar uses the agent timezone for all repository and database timestamp reads. It
+        // stays GMT if the target lookup fails.
+        this.calendar = new GregorianCalendar(TimeZone.getTimeZone(this.targetAgentTimezone), NLSUtil.getClientLocale());
     }
     
     /**
@@ -416,7 +416,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
                    // This converts the agent-timezone completion date into the server default
                    // timezone for the local completion date.
                    Date convertedDate = NLSUtil.getConvertedTimestamp(dataBean.getCompletionDate(), 
-                     TimeZone.getTimeZone(targetAgentTimezone != null ? targetAgentTimezone : "GMT").getID(), TimeZone.getDefault().getID());                   
+                     TimeZone.getTimeZone(targetAgentTimezone).getID(), TimeZone.getDefault().getID());                   
                    dataBean.setLocalCompletionTime(SsaDbaasCommonUtil.getFormattedDate(dataBean.getCompletionDate(),
                             NLSUtil.getClientLocale()));
                    dataBean.setLocalCompletionDate(convertedDate);
@@ -713,7 +713,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
         // The requested point in time is moved from the server default timezone into the agent
         // timezone, which is the reverse of the conversion used for displaying backups.
         Date convertedDate = NLSUtil.getConvertedTimestamp(pointInTimeRestoreDate,
-                TimeZone.getDefault().getID(), TimeZone.getTimeZone(targetAgentTimezone != null ? targetAgentTimezone : "GMT").getID());
+                TimeZone.getDefault().getID(), TimeZone.getTimeZone(targetAgentTimezone).getID());
         long requestId = new PdbSsaDbLifecycleOperation().
                             restore(new DbaasRestoreOperation(targetName, targetType, sourceTargetName, 
                                     sourceTargetType, new Schedule(), convertedDate));

@@ -1214,15 +1214,7 @@ public class PlanEstimateViewBean extends CBAPageViewBean
 					Float[] vals = dataMap.get(name);
 					dataMap.put(name, this.calcTotals(vals, estChgs, compChgs));				
 				} else if (estNode.getChildren().size() > 0){
-					for(Map.Entry<String, Float[]> e : buildEntityTypeSummary(estNode.getChildren()).entrySet()){
-						Float[] vals = dataMap.get(e.getKey());
-						if (vals == null){
-							dataMap.put(e.getKey(), e.getValue());
-						}else{
-							vals[0] += e.getValue()[0];
-							vals[1] += e.getValue()[1];
-						}
-					}
+					this.addTotals(dataMap, buildEntityTypeSummary(estNode.getChildren()));
 				}
 			}
 		}
@@ -1241,15 +1233,7 @@ public class PlanEstimateViewBean extends CBAPageViewBean
 					Float[] vals = dataMap.get(name);
 					dataMap.put(name, this.calcTotals(vals, estChgs, compChgs));				
 				} else if (estNode.getChildren().size() > 0){
-					for(Map.Entry<String, Float[]> e : buildCostCenterSummary(estNode.getChildren(), ccMap).entrySet()){
-						Float[] vals = dataMap.get(e.getKey());
-						if (vals == null){
-							dataMap.put(e.getKey(), e.getValue());
-						}else{
-							vals[0] += e.getValue()[0];
-							vals[1] += e.getValue()[1];
-						}
-					}
+					this.addTotals(dataMap, buildCostCenterSummary(estNode.getChildren(), ccMap));
 				}
 			}
 		}
@@ -1278,6 +1262,22 @@ public class PlanEstimateViewBean extends CBAPageViewBean
 			}
 		}
 		return ccMap;
+	}
+	
+	/**
+	 * Adds each child total into the map slot by slot, so a name found under several parents is
+	 * summed. A child array is taken over as is when the name is new.
+	 */
+	private void addTotals(Map<String, Float[]> dataMap, Map<String, Float[]> childMap){
+		for(Map.Entry<String, Float[]> e : childMap.entrySet()){
+			Float[] vals = dataMap.get(e.getKey());
+			if (vals == null){
+				dataMap.put(e.getKey(), e.getValue());
+			}else{
+				vals[0] += e.getValue()[0];
+				vals[1] += e.getValue()[1];
+			}
+		}
 	}
 	
 	/**

@@ -1,5 +1,7 @@
 package oracle.sysman.ssa.dbaas.model.dbprov.template.beans.thinprov;
 
+import java.util.Locale;
+
 /**
  * Volume bean used for thin provisioning backups/clones
  *
@@ -140,17 +142,11 @@ public class ThinProvVolumeBean {
         return objEqual;
     }
 
-    // Hash code of the mount point, ignoring case, consistent with equals
+    // Hash code of the lower-cased mount point, so beans equal by ignoring case hash alike
     @Override
     public int hashCode() {
-        int hash = 0;
         String mountPoint = getMountPoint();
-        if (mountPoint != null) {
-            for (int i = 0; i < mountPoint.length(); i++) {
-                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(mountPoint.charAt(i)));
-            }
-        }
-        return hash;
+        return mountPoint == null ? 0 : mountPoint.toLowerCase(Locale.ROOT).hashCode();
     }
 	
 	/**
