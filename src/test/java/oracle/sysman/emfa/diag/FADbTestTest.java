@@ -24,8 +24,8 @@ import org.junit.Test;
 
 public class FADbTestTest {
 
-    // J021.2: the database check names the discovered targets whose database target is missing as impacted;
-    // J019.4: its result is shown under all product families (its manager's context)
+    // The database check names the discovered targets whose database target is missing as impacted;
+    // Its result is shown under all product families (its manager's context)
     @Test
     public void namesTheTargetsWithoutTheirDatabase() {
         final List<TargetInstance> noDb = Collections.singletonList(new TargetInstance("oracle_apps_swb", "swb1"));
@@ -38,7 +38,7 @@ public class FADbTestTest {
             check.getDiagNRepairMngr().getContext().getManagerConetxt());
     }
 
-    // J021.2: the check passes when every target has its database, and fails with the log recommendation when discovery fails
+    // The check passes when every target has its database, and fails with the log recommendation when discovery fails
     @Test
     public void passesWithEveryDatabaseAndFailsOnAnError() {
         FADiscovery complete = new FADiscovery() {
@@ -77,7 +77,7 @@ public class FADbTestTest {
         return new FAAssocOtherCompTest(new FADiagNRepairMngr(Locale.ENGLISH), discovery, FAAssocOtherCompTest.TEST_ASSOC_IDM).run(repo);
     }
 
-    // J021.2: the association check skips an instance the repository does not hold, and reports a held one without its domain
+    // The association check skips an instance the repository does not hold, and reports a held one without its domain
     @Test
     public void associationCheckSkipsAnInstanceNotInTheRepository() throws Exception {
         TestResult skipped = associationCheck("faProd");

@@ -31,7 +31,7 @@ public class FADiscPluginTest
         EntityManager.instance().deleteEntity(null, new ManageableEntity("fusion_apps_instance", "farm1"), true);
     }
 
-    /** J021.1 save: a domain found with its admin server alone and no product family is refused as one whose managed servers are all down; the domain's plug-in refuses a domain whose only server up is its admin server; with a managed server it names the instance after the domain's farm, gives the product family the 12c APPL_TOP of the admin server's MW home and marks it main, merges the knowledge app's j2ee app away (its server gets the knowledge app as member), answers the product family's node, and saves the SWB repository under the Fusion instance, on the default agent. */
+    /** Save: a domain found with its admin server alone and no product family is refused as one whose managed servers are all down; the domain's plug-in refuses a domain whose only server up is its admin server; with a managed server it names the instance after the domain's farm, gives the product family the 12c APPL_TOP of the admin server's MW home and marks it main, merges the knowledge app's j2ee app away (its server gets the knowledge app as member), answers the product family's node, and saves the SWB repository under the Fusion instance, on the default agent. */
     @Test
     public void preSaveStepSavesRepoUnderInstance() throws Exception
     {

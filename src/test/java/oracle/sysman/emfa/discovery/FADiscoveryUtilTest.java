@@ -34,7 +34,7 @@ public class FADiscoveryUtilTest
         assertEquals("[family1, family2]", families.toString());
     }
 
-    /** J021.1: a discovered target saved as an entity keeps its type, name and properties. */
+    /** A discovered target saved as an entity keeps its type, name and properties. */
     @Test
     public void discoveredTargetBecomesEntityOfSameTypeAndName() throws Exception
     {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class FusionAppsGCUtilTest {
 
-    // J022.1: a J2EE application takes its diagnostic (ADR) locations from the server it is a member of
+    // A J2EE application takes its diagnostic (ADR) locations from the server it is a member of
     @Test
     public void applicationTakesTheAdrOfItsServer() throws Exception {
         TargetInstance server = new TargetInstance("weblogic_j2eeserver", "/Farm_farm1/Domain1/Server_1");

@@ -17,7 +17,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J021.9: the log locations saved for a search target give its host's log provider. */
+/** The log locations saved for a search target give its host's log provider. */
 public class ElasticSearchLogLocationsTest {
 
     private String saved;

@@ -6,7 +6,7 @@ import oracle.sysman.emSDK.aslm.chronos.data.TransactionData;
 
 import org.junit.Test;
 
-/** J021.4: a service test's new password goes into the sensitive databank values and is read back from there. */
+/** A service test's new password goes into the sensitive databank values and is read back from there. */
 public class FusionServiceTestTest {
 
     @Test
@@ -27,7 +27,7 @@ public class FusionServiceTestTest {
         assertEquals("/app1", read.getContextURL());
     }
 
-    // J021.4: databank values holding "=" or nothing are kept when the password is moved out
+    // Databank values holding "=" or nothing are kept when the password is moved out
     @Test
     public void updateKeepsValuesWithEqualsOrEmpty() {
         TransactionData data = new TransactionData();

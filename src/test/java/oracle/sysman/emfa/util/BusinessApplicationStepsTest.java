@@ -17,7 +17,7 @@ import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import org.junit.After;
 import org.junit.Test;
 
-/** J021.7: the provisioning steps that create the suite instance's business application and remove it. */
+/** The provisioning steps that create the suite instance's business application and remove it. */
 public class BusinessApplicationStepsTest {
 
     private static final ManageableEntity INSTANCE1 = new ManageableEntity("fusion_apps_instance", "instance1");

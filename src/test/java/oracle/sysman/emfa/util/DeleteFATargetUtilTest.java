@@ -14,7 +14,7 @@ import oracle.jdbc.OracleCallableStatement;
 
 import org.junit.Test;
 
-/** J021.8: deleting a suite instance deletes its domains, then the instance. */
+/** Deleting a suite instance deletes its domains, then the instance. */
 public class DeleteFATargetUtilTest {
 
     @Test

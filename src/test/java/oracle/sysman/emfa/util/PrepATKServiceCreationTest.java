@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J021.7: the step that prepares the test service reads the named credentials it is given. */
+/** The step that prepares the test service reads the named credentials it is given. */
 public class PrepATKServiceCreationTest {
 
     private final List<String> saved = new ArrayList<String>();

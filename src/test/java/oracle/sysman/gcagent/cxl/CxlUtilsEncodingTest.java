@@ -66,7 +66,7 @@ public class CxlUtilsEncodingTest {
         }
     }
 
-    /** J053.2: targets with their property names, encoded as a protocol list and read back in order. */
+    /** Targets with their property names, encoded as a protocol list and read back in order. */
     @Test
     public void targetsWithPropertyNamesComeBackInOrder() {
         List<TargetDPsID> sent = Arrays.asList(

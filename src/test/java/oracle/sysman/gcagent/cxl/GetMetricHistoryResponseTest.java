@@ -18,7 +18,7 @@ import oracle.sysman.gcagent.jaxb.cxl.ObjectFactory;
 
 import org.junit.Test;
 
-/** J050.1: a metric-history response carries its collection results through the protocol entry, in order. */
+/** A metric-history response carries its collection results through the protocol entry, in order. */
 public class GetMetricHistoryResponseTest {
 
     @Test

@@ -11,7 +11,7 @@ import oracle.sysman.gcagent.jaxb.cxl.ObjectFactory;
 
 import org.junit.Test;
 
-/** J050.1: a cloud REST operation request packed into a protocol entry is read back with its credential. */
+/** A cloud REST operation request packed into a protocol entry is read back with its credential. */
 public class PerformOCIRestOperationRequestTest {
 
     @Test

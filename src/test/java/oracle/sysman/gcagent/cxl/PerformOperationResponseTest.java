@@ -11,7 +11,7 @@ import oracle.sysman.gcagent.jaxb.cxl.ObjectFactory;
 
 import org.junit.Test;
 
-/** J049.3: a perform-operation response packed into a protocol entry is read back from it. */
+/** A perform-operation response packed into a protocol entry is read back from it. */
 public class PerformOperationResponseTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
 import org.junit.Test;
 
-/** J051.2: a file is put over SFTP on the session's host, with the permission asked. */
+/** A file is put over SFTP on the session's host, with the permission asked. */
 public class SSHFileTransferSftpTest {
 
     private final Path root;

@@ -53,7 +53,7 @@ public class SSHProcessBuilderTest {
         }
     }
 
-    /** J049.2: a key credential signs in and the command runs. */
+    /** A key credential signs in and the command runs. */
     @Test
     public void commandRunsOnTheHostSignedInByKey() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class TMMainTest {
 
-    // J052.1: an abort without restart ends the agent's signal loop with the don't-restart exit
+    // An abort without restart ends the agent's signal loop with the don't-restart exit
     // code, which is not the OK code a restartable abort ends with
     @Test
     public void abortWithoutRestartExitsWithDontRestartCode() throws Exception {

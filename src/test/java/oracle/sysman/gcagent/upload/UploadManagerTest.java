@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class UploadManagerTest {
 
-    // J052.8: the messages of an upload are serialized one string per message
+    // The messages of an upload are serialized one string per message
     @Test
     public void messagesSerializedForUpload() {
         MblMessage message = new MblMessage() {

@@ -23,7 +23,7 @@ public class ConfigureBackupViewBeanTest {
         EMExecutionContext.setConnection(null);
     }
 
-    /** J123.4: the configure backup page's URL carries the GUID and Version property the repository holds for orcl. */
+    /** The configure backup page's URL carries the GUID and Version property the repository holds for orcl. */
     @Test
     public void jetUrlCarriesTheTargetsGuidAndVersion() throws Exception {
         // the repository: orcl's GUID in mgmt_targets, its Version in mgmt$target_properties

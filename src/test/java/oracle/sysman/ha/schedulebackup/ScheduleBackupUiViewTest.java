@@ -28,7 +28,7 @@ public class ScheduleBackupUiViewTest
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J077.1: the backup page's URL names the database's host and links the backup jobs still running on it. */
+    /** The backup page's URL names the database's host and links the backup jobs still running on it. */
     @Test
     public void pageUrlNamesTheHostAndLinksTheRunningBackupJobs() throws Exception
     {

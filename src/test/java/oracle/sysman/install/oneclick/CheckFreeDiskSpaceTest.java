@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J079.5: directories whose volume has less free space than required are listed; the homes of one volume are checked together. */
+/** Directories whose volume has less free space than required are listed; the homes of one volume are checked together. */
 public class CheckFreeDiskSpaceTest {
 
     @Rule

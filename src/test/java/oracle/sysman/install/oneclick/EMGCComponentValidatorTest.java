@@ -9,7 +9,7 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 /**
- * J079.1: a wizard field's validator stores the entered (trimmed) value in the input map it was
+ * A wizard field's validator stores the entered (trimmed) value in the input map it was
  * made with, under the field's name.
  */
 public class EMGCComponentValidatorTest

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J079.1 progress page: configuration steps are added to the progress table as indented rows. */
+/** Progress page: configuration steps are added to the progress table as indented rows. */
 public class EMGCInstallProgressTableTest
 {
   @Test

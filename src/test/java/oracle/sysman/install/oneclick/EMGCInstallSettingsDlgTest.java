@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J079.1 upgrade page: clicking a home's radio button in the homes table chooses that home and its
+ * Upgrade page: clicking a home's radio button in the homes table chooses that home and its
  * version for the upgrade.
  */
 public class EMGCInstallSettingsDlgTest

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J079 installer start: without an inventory pointer file the machine counts as clean; a pointer
+ * Installer start: without an inventory pointer file the machine counts as clean; a pointer
  * file naming an inventory makes it not clean.
  */
 public class EMGCOUIInstallerTest

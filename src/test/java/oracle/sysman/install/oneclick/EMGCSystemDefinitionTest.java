@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J079 system-definition patches: a listed patch whose directory is missing under the patch
+ * System-definition patches: a listed patch whose directory is missing under the patch
  * location (its download failed) is skipped with a warning, and the apply run still ends.
  */
 public class EMGCSystemDefinitionTest

@@ -9,7 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
-/** J079.5: the proxy test asks for the URL through the proxy and reports its answer. */
+/** The proxy test asks for the URL through the proxy and reports its answer. */
 public class EMGCTestProxyTest {
 
     @Test

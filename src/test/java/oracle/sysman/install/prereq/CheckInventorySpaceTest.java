@@ -15,7 +15,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/** J080.1: the inventory-space check compares each INV_SIZE of the reference host with the free space of the inventory's volume. */
+/** The inventory-space check compares each INV_SIZE of the reference host with the free space of the inventory's volume. */
 public class CheckInventorySpaceTest {
 
     @Rule

@@ -16,7 +16,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/** J080.1: the temp-space check compares each TEMP_SIZE of the reference host with the free space of the temp dir; the home-space check sums the homes of one volume. */
+/** The temp-space check compares each TEMP_SIZE of the reference host with the free space of the temp dir; the home-space check sums the homes of one volume. */
 public class DiskSpaceCheckTest {
 
     private static int check(String... requiredMB) throws Exception {

@@ -14,7 +14,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/** J080.1: the open-files check runs "ulimit -n" in the shell and compares it with the reference host's ULIMIT_VALUE. */
+/** The open-files check runs "ulimit -n" in the shell and compares it with the reference host's ULIMIT_VALUE. */
 public class UlimitCheckTest {
 
     @Rule

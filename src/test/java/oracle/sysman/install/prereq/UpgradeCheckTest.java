@@ -8,7 +8,7 @@ import oracle.sysman.oip.oipc.oipcr.OipcrResult;
 import org.junit.After;
 import org.junit.Test;
 
-/** J080.1: an upgrade that is not local may not span more than one cluster node. */
+/** An upgrade that is not local may not span more than one cluster node. */
 public class UpgradeCheckTest {
 
     @After

@@ -20,7 +20,7 @@ public class DownloadUpdatesTest {
                      DownloadUpdates.getInstance().checkForUpdatesAtDowloadedLocation(tmp.getRoot().getPath()));
     }
 
-    /** J079.3: the disk's oraparam.ini names the update's bug ids and version in its [Oracle] section. */
+    /** The disk's oraparam.ini names the update's bug ids and version in its [Oracle] section. */
     @Test
     public void updateInfoIsReadFromTheDisksOraparam() throws Exception {
         java.io.File install = tmp.newFolder("install");

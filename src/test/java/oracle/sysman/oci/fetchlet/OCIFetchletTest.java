@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.agent.fetchlet.Fetchlet;
 
 import org.junit.Test;
 
-/** J089.1: a metric whose request has query parameters is fetched from the endpoint and its rows read by the row query. */
+/** A metric whose request has query parameters is fetched from the endpoint and its rows read by the row query. */
 public class OCIFetchletTest {
 
     @Test

@@ -11,7 +11,7 @@ import java.util.zip.ZipEntry;
 
 import org.junit.Test;
 
-/** J118.2: the interactive console is set up with the verbs, also when a first set-up failed. */
+/** The interactive console is set up with the verbs, also when a first set-up failed. */
 public class EMJythonInterpreterTest
 {
     @Test

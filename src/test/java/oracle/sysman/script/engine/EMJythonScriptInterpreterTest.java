@@ -12,7 +12,7 @@ import java.util.zip.ZipEntry;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J118.1: a script runs in the shared interpreter with its arguments, and its exit code is answered. */
+/** A script runs in the shared interpreter with its arguments, and its exit code is answered. */
 public class EMJythonScriptInterpreterTest
 {
     private static File dir;

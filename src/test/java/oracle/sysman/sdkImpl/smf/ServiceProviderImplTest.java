@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class ServiceProviderImplTest {
 
-    // J115.4: a test master region without volume sizes is refused with the size message
+    // A test master region without volume sizes is refused with the size message
     @Test
     public void testMasterRegionWithoutSizesIsRefused() throws Exception {
         Map<String, List<String>> region = new HashMap<String, List<String>>();

@@ -98,7 +98,7 @@ public class InitCheckTest {
         }
     }
 
-    /** J124.2: the DB machine's cells, read from its members with their versions, are the cells to update. */
+    /** The DB machine's cells, read from its members with their versions, are the cells to update. */
     @Test
     public void aDbMachinesCellsAreTheCellsToUpdate() {
         run("dbm1", "oracle_dbmachine", "cell1", "cell2");
@@ -106,7 +106,7 @@ public class InitCheckTest {
         assertTrue(output.toString(), output.toString().contains(updateList + "\n\ncell1\ncell2\n"));
     }
 
-    /** J125.7: the agent host credential is tested on the cell's monitoring agent on that host. */
+    /** The agent host credential is tested on the cell's monitoring agent on that host. */
     @Test
     public void theAgentCredentialIsTestedOnTheCellsMonitoringAgent() {
         final List<Object> asked = new ArrayList<Object>();
@@ -125,7 +125,7 @@ public class InitCheckTest {
         assertEquals("[https://cellhost1.example.com:3872/emd/main/]", asked.toString());
     }
 
-    /** J125.7: an agent host password holding a colon is tested on the agent as given */
+    /** An agent host password holding a colon is tested on the agent as given */
     @Test
     public void anAgentPasswordWithAColonIsTestedWhole() {
         final List<Object> passwords = new ArrayList<Object>();

@@ -13,7 +13,7 @@ import oracle.sysman.emSDK.job.CommandManager;
 
 import org.junit.Test;
 
-/** J296.4: creating a virtual machine on a server. */
+/** Creating a virtual machine on a server. */
 public class VmCreationTest {
 
     /** A job given no administrator credential for the server starts no virtual machine. */

@@ -32,7 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J017.1 number checks: a result equal to the check's value passes the or-equal operators only. */
+/** Number checks: a result equal to the check's value passes the or-equal operators only. */
 public class PrereqResultManagerTest {
 
     @Test

@@ -39,7 +39,7 @@ public class DeleteFAModelTest {
         return model.getDeleteConfirmation1();
     }
 
-    // Issue 120: the delete confirmation names the target's type by the display name the repository holds
+    // The delete confirmation names the target's type by the display name the repository holds
     // for it, and by the type itself where it holds none
     @Test
     public void confirmationNamesTheTargetTypeByItsDisplayName() {

@@ -9,7 +9,7 @@ import oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataRow;
 
 import org.junit.Test;
 
-/** J020.1: the application-suite home tree makes one row per target guid; a duplicate record answers the row already there. */
+/** The application-suite home tree makes one row per target guid; a duplicate record answers the row already there. */
 public class FATreeTest {
 
     @Test
@@ -23,7 +23,7 @@ public class FATreeTest {
         assertEquals(2, tree.getFlatList().size());
     }
 
-    /** J020.1: the incident counts set on a row raise the tree's largest incident count. */
+    /** The incident counts set on a row raise the tree's largest incident count. */
     @Test
     public void rowIncidentsRaiseTheTreeMaximum() {
         FATree tree = new FATree();

@@ -11,7 +11,7 @@ import oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricQueryIn
 
 import org.junit.Test;
 
-/** J020.2: a page's metric query for a target whose rows the session already fetched is answered from the cache. */
+/** A page's metric query for a target whose rows the session already fetched is answered from the cache. */
 public class WSMetricProviderTest {
 
     @Test

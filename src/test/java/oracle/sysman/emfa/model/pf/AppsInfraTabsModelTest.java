@@ -9,7 +9,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** J020.1: the infrastructure tabs name the farm of the instance's domain. */
+/** The infrastructure tabs name the farm of the instance's domain. */
 public class AppsInfraTabsModelTest {
 
     private final AssocInstance[] saved = {

@@ -36,7 +36,7 @@ public class ProductHomeModelTest {
         return model.getFusionInstanceName();
     }
 
-    // Issue 119: a product's home names the fusion instance whose memberships hold the product
+    // A product's home names the fusion instance whose memberships hold the product
     @Test
     public void productHomeNamesItsFusionInstance() {
         // the repository's memberships: fa1_HCM_Payroll is a member of the group grp1 and of the instance fa1

@@ -34,7 +34,7 @@ public class ProductSysPerfModelTest {
         EMExecutionContext.setConnection(null);
     }
 
-    // Issue 117: a chart of a WebLogic server and a host gives each series its own id, so each has its own
+    // A chart of a WebLogic server and a host gives each series its own id, so each has its own
     // label and its chart set (mwChartSet, hostChartSet)
     @Test
     public void serverAndHostSeriesHaveTheirOwnLabelsAndChartSets() {

@@ -33,7 +33,7 @@ public class ScaleOutTopoModelTest
         ADFContext.scope("viewScope").remove("emfa_model_scaleOut_ScaleOutModel");
     }
 
-    /** J020.1: the scale-out topology is as tall as its taller column (group node plus members, 27 units each). */
+    /** The scale-out topology is as tall as its taller column (group node plus members, 27 units each). */
     @Test
     public void heightCountsTheTallerColumn()
     {

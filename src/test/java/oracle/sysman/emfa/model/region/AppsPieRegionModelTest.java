@@ -26,7 +26,7 @@ public class AppsPieRegionModelTest {
         return Proxy.newProxyInstance(AppsPieRegionModelTest.class.getClassLoader(), types, h);
     }
 
-    // J020.1: the applications pie of an application-suite instance has one slice per availability, each
+    // The applications pie of an application-suite instance has one slice per availability, each
     // labelled with its availability and count (repository statuses: 0 down, 1 up)
     @Test
     public void pieSlicesAreLabelledByAvailability() {

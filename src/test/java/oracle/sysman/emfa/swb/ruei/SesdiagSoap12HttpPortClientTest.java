@@ -34,7 +34,7 @@ import oracle.sysman.emfa.swb.ruei.types.*;
 import org.junit.After;
 import org.junit.Test;
 
-/** J121.1: a session found by its ECID is downloaded from the user-experience monitor as its export archive. */
+/** A session found by its ECID is downloaded from the user-experience monitor as its export archive. */
 public class SesdiagSoap12HttpPortClientTest {
 
     private static final byte[] ARCHIVE = {'P', 'K', 3, 4, 42};

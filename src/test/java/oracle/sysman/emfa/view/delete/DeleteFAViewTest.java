@@ -22,7 +22,7 @@ import org.apache.myfaces.trinidad.context.RequestContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J019.5: deleting a suite's targets from its delete page. */
+/** Deleting a suite's targets from its delete page. */
 public class DeleteFAViewTest {
 
     private RequestContext request;

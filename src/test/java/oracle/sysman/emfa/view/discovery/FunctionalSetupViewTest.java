@@ -11,7 +11,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 112.1: a good suite instance prefix goes on to the check for a target of that name; a blank one is refused. */
+/** A good suite instance prefix goes on to the check for a target of that name; a blank one is refused. */
 public class FunctionalSetupViewTest {
 
     @After

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class TargetNodeDiscTest {
 
-    // J019.3: a discovered target monitored by a local agent takes only an agent on its own host
+    // A discovered target monitored by a local agent takes only an agent on its own host
     @Test
     public void agentMonitoredTargetTakesOnlyAnAgentOnItsHost() throws Exception {
         final TargetInstance target = new TargetInstance("app_server", "srv1");

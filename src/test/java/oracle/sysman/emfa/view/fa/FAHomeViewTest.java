@@ -38,7 +38,7 @@ public class FAHomeViewTest
         return item;
     }
 
-    /** J019.1: the home page's type search tree puts a product family's products under the family's group; a product with no targets is left for the see-more link. */
+    /** The home page's type search tree puts a product family's products under the family's group; a product with no targets is left for the see-more link. */
     @Test
     public void productsGoUnderTheirFamilysGroup()
     {
@@ -85,7 +85,7 @@ public class FAHomeViewTest
         EMSecurityContext.setConnection(null);
     }
 
-    /** J020.2: the home model keeps the target types the repository lists in its type column, so the table query reaches the products level when a product type is listed. */
+    /** The home model keeps the target types the repository lists in its type column, so the table query reaches the products level when a product type is listed. */
     @Test
     public void listedProductTypeLeadsTheTableQueryToProducts() throws Exception
     {

@@ -28,7 +28,7 @@ public class FAReportsMenuCommandTest {
         System.clearProperty("oracle.sysman.emSDK.svlt.ConsoleServerName");
     }
 
-    // Issue 119: the reports item shows on the OMS where the cloud plug-in is deployed, and only there
+    // The reports item shows on the OMS where the cloud plug-in is deployed, and only there
     @Test
     public void reportsShowWhereTheCloudPluginIsDeployed() {
         // the repository's deployed plug-ins: the cloud plug-in on oms1, the FA plug-in on oms2

@@ -22,7 +22,7 @@ import oracle.sysman.emSDK.emd.dtd.TargetProperty;
 import org.junit.After;
 import org.junit.Test;
 
-/** J019.6: starting the order promising server reports its outcome in the progress messages. */
+/** Starting the order promising server reports its outcome in the progress messages. */
 public class GOPProcessControllerTest {
 
     private final ManageableEntity gop1 = new ManageableEntity("oracle_gop_server", "gop1");

@@ -21,7 +21,7 @@ import oracle.sysman.emfa.model.region.VirtualHostProductFamilyRegionsModel;
 import org.junit.After;
 import org.junit.Test;
 
-/** J026.1: without a target the virtual host region shows the rows the session kept. */
+/** Without a target the virtual host region shows the rows the session kept. */
 public class VirtualHostProductFamilyRegionsViewTest {
 
     @After

@@ -28,7 +28,7 @@ public class CheckIfFAPatchSetExistingInPlanTest {
         return list;
     }
 
-    /** J036.1: a patch set among the homes' patches fails the check with its text and the patch id. */
+    /** A patch set among the homes' patches fails the check with its text and the patch id. */
     @Test
     public void reportsPatchSetOfAHomeBeingPatched() throws Exception {
         ExecutionContext ctx = new ExecutionContext();

@@ -12,7 +12,7 @@ import oracle.sysman.emInternalSDK.core.patch.dpIntg.OptionData;
 
 import org.junit.Test;
 
-/** J036.1: the plan's common and custom options reach the application-suite option data; a custom option wins over a common one. */
+/** The plan's common and custom options reach the application-suite option data; a custom option wins over a common one. */
 public class FAOptionProcessorTest {
 
     @Test

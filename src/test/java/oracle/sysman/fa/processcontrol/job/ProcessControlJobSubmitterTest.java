@@ -30,7 +30,7 @@ public class ProcessControlJobSubmitterTest {
             new Class<?>[] { type }, h));
     }
 
-    // J037: a start job for the FA tier is checked before it is submitted: its pod is looked up
+    // A start job for the FA tier is checked before it is submitted: its pod is looked up
     // in the repository, and a pod the repository does not know is refused with the validation's error
     @Test
     public void startJobPodLookedUp() throws Exception {

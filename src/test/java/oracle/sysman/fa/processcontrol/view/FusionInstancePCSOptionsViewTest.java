@@ -22,7 +22,7 @@ import org.apache.myfaces.trinidad.event.ReturnEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** J038 PCS options: servers chosen in the target selector show in the page's servers table. */
+/** PCS options: servers chosen in the target selector show in the page's servers table. */
 public class FusionInstancePCSOptionsViewTest {
 
     private RequestContext request;

@@ -13,7 +13,7 @@ import oracle.sysman.fmw.provisioning.client.wcp.impl.PortalMovePlanHandler;
 
 import org.junit.Test;
 
-/** Issue 122 item 6: a move plan update finds the handler of each product it is given. */
+/** A move plan update finds the handler of each product it is given. */
 public class BaseFmwProvisioningOperationTest {
 
     @Test

@@ -9,7 +9,7 @@ import oracle.sysman.gcagent.jaxb.targetinst.JaxbTarget;
 
 import org.junit.Test;
 
-/** J049.3: a target instance read from the management service form keeps its host, its properties and its associated targets. */
+/** A target instance read from the management service form keeps its host, its properties and its associated targets. */
 public class TargetInstanceTest {
 
     @Test

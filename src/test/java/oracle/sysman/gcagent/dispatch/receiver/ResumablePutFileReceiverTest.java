@@ -25,7 +25,7 @@ public class ResumablePutFileReceiverTest {
         assertEquals(expiry, entry.getExpirationTime(), 1000);
     }
 
-    /** J052.3: an upload prepared under the agent's native scheme belongs to the scheme's user. */
+    /** An upload prepared under the agent's native scheme belongs to the scheme's user. */
     @Test
     public void preparedUploadIsOwnedByTheNativeUser() throws Exception {
         ResumablePutFileEntry entry = ResumablePutFileReceiver.getInstance()

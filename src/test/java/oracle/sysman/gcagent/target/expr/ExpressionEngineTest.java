@@ -12,7 +12,7 @@ import oracle.sysman.gcagent.target.expr.ExpressionEngine.ExpressionEvaluate;
 
 import org.junit.Test;
 
-/** J052.5: expression trees as the parser builds them through the engine's factory. */
+/** Expression trees as the parser builds them through the engine's factory. */
 public class ExpressionEngineTest
 {
     private final AgentExpressionEngineFactory f = new AgentExpressionEngineFactory();

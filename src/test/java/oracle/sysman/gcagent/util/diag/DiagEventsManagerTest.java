@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J051.3, J052.9: the events file named in the agent's properties is loaded when they are reloaded, and its events are checked. */
+/** The events file named in the agent's properties is loaded when they are reloaded, and its events are checked. */
 public class DiagEventsManagerTest {
 
     @Rule

@@ -30,7 +30,7 @@ public class RemoteCacheUtilsTest {
         assertEquals(Collections.singleton("plugins/x/a.jar"), listing.get().keySet());
     }
 
-    /** J051.1: a plug-in root lists its scripts directory and the files in it, named from the base directory down. */
+    /** A plug-in root lists its scripts directory and the files in it, named from the base directory down. */
     @Test
     public void pluginRootListsItsScriptsDirectory() throws Exception {
         File scripts = dir.newFolder("p1", "scripts");

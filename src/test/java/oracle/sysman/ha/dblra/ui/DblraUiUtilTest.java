@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class DblraUiUtilTest {
 
-    /** J061.1: validation ties each database's host credential set to that database before the credentials are checked. */
+    /** Validation ties each database's host credential set to that database before the credentials are checked. */
     @Test
     public void hostCredentialSetIsTiedToItsDatabase() {
         DBInfo db = new DBInfo();

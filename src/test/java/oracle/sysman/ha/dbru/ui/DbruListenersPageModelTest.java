@@ -64,7 +64,7 @@ public class DbruListenersPageModelTest {
         assertTrue(queries.toString(), queries.get(0).contains("lower(tgt.host_name) = lower(?)"));
     }
 
-    /** J123.2: a listener is offered where it is up for both databases. */
+    /** A listener is offered where it is up for both databases. */
     @Test
     public void theListenersUpOnBothHostsAreCommon() {
         // hostA has LISTENER_hostA (up) and LSNR1_hostA (up), hostB has LISTENER_hostB (up) and LSNR1_hostB (down), all in /u01/db

@@ -34,7 +34,7 @@ public class HaConfigureBackupAPIHandlerTest {
         };
     }
 
-    /** J124.1: the backup settings of orcl start from the Oracle home and database name the repository holds for it. */
+    /** The backup settings of orcl start from the Oracle home and database name the repository holds for it. */
     @Test
     public void settingsStartFromTheDatabasesProperties() throws Exception {
         Map<String, String> repository = new HashMap<String, String>();

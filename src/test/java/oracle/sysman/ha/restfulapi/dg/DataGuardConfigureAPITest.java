@@ -64,7 +64,7 @@ public class DataGuardConfigureAPITest {
         for (String guid : saved) new EMCredentialService().deleteCredential(null, guid);
     }
 
-    /** J075.4: with the software library configured, an observer start on a 19.3 primary is submitted and answered 202 for that primary. */
+    /** With the software library configured, an observer start on a 19.3 primary is submitted and answered 202 for that primary. */
     @Test
     public void anObserverStartIsSubmittedForItsPrimary() throws Exception {
         EMSecurityContext.setSecurityContext(new EMSecurityContext() {
@@ -89,7 +89,7 @@ public class DataGuardConfigureAPITest {
         assertEquals("sales:oracle_database", answer.get("databaseTarget").asText());
     }
 
-    /** J075.4: checkClusterCred looks each candidate standby up in the primary's standby configuration and refuses one not discovered as a target. */
+    /** checkClusterCred looks each candidate standby up in the primary's standby configuration and refuses one not discovered as a target. */
     @Test
     public void aCandidateStandbyIsLookedUpInTheConfiguration() throws Exception {
         final HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(HttpServletRequest.class.getClassLoader(),

@@ -32,7 +32,7 @@ public class HaScheduleBackupAPIHandlerTest {
         return request;
     }
 
-    // J075.5: a control-file backup to cloud storage with wallet encryption is submitted
+    // A control-file backup to cloud storage with wallet encryption is submitted
     @Test
     public void walletEncryptionIsAcceptedAndOtherModesRefused() throws Exception {
         HaScheduleBackupAPIHandler handler = new HaScheduleBackupAPIHandler();

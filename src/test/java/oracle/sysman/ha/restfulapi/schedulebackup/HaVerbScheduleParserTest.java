@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class HaVerbScheduleParserTest {
 
-    // J075.5: a weekly backup schedule runs on the days asked for, from its start time
+    // A weekly backup schedule runs on the days asked for, from its start time
     @Test
     public void weeklyScheduleKeepsItsDays() throws Exception {
         Schedule schedule = HaVerbScheduleParser.parseSchedule(
@@ -28,7 +28,7 @@ public class HaVerbScheduleParserTest {
             "startTime:2999/01/05 10:00:00;timeZone:offset:2;repeatFrequency:WEEKLY;days:1;").getTimeZoneInfo().getTimezoneType());
     }
 
-    // J073.2: an hourly interval repeats every so many minutes, a daily one every so many days
+    // An hourly interval repeats every so many minutes, a daily one every so many days
     @Test
     public void intervalInHoursIsAMinuteInterval() throws Exception {
         Schedule schedule = HaVerbScheduleParser.parseSchedule(

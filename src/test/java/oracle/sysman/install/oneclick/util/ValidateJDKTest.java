@@ -6,7 +6,7 @@ import java.util.Properties;
 
 import org.junit.Test;
 
-/** J079.5: the installer reads the system properties of a JDK by running its java with the property printer. */
+/** The installer reads the system properties of a JDK by running its java with the property printer. */
 public class ValidateJDKTest {
 
     @Test

@@ -17,7 +17,7 @@ import oracle.sysman.mos.patchauto.uifwk.parsers.UIDeploymentOptionParser;
 
 import org.junit.Test;
 
-/** J083.8: UI options stored as XML (as 082 PlanUtils stores a group and its member) are read back into the page's ordered groups. */
+/** UI options stored as XML (as 082 PlanUtils stores a group and its member) are read back into the page's ordered groups. */
 public class OrderingFwkTest {
 
     private static Option option(String name, String uiElem, String viewId, String componentId, String order, String group) {

@@ -13,7 +13,7 @@ import oracle.sysman.mos.patchauto.model.enums.DeployablePlanStatus;
 
 import org.junit.Test;
 
-/** J082.1: a plan's stored status is read back as the status of that text. */
+/** A plan's stored status is read back as the status of that text. */
 public class PlanUtilsTest {
 
     private static Connection repositoryWithPlanStatus(final String status) {

@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.agent.fetchlet.Fetchlet;
 
 import org.junit.Test;
 
-/** J088.1: one metric row per JSON match, one column per RowQuery entry. */
+/** One metric row per JSON match, one column per RowQuery entry. */
 public class ResultBuilderTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.codehaus.jettison.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 
-/** J090.1: the cloud profile page's agent selector. */
+/** The cloud profile page's agent selector. */
 public class OciRestUiServiceTest {
 
     @After

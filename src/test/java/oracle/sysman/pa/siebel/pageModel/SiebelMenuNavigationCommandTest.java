@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.pagemodel.menu.EMMenuItem;
 import org.junit.After;
 import org.junit.Test;
 
-/** J092.4: the Siebel target menu. */
+/** The Siebel target menu. */
 public class SiebelMenuNavigationCommandTest {
 
     @Test

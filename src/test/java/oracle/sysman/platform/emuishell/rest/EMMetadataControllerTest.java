@@ -15,7 +15,7 @@ import oracle.sysman.platform.common.app.internal.LocalExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J096.1: the secondary menu asked with a parameter it does not know answers 400 with the shell's own message. */
+/** The secondary menu asked with a parameter it does not know answers 400 with the shell's own message. */
 public class EMMetadataControllerTest {
 
     @After

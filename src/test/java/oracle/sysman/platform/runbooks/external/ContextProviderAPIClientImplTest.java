@@ -28,7 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J102.3: access to an incident or a metric context is verified through the endpoints its context type registers. */
+/** Access to an incident or a metric context is verified through the endpoints its context type registers. */
 public class ContextProviderAPIClientImplTest {
 
     @Rule

@@ -8,7 +8,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 
 import org.junit.Test;
 
-/** J103.2: the step discovers a cluster the repository does not know yet. */
+/** The step discovers a cluster the repository does not know yet. */
 public class DiscoverCoherenceTest {
 
     @Test

@@ -10,7 +10,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.Test;
 
-/** J104.9: registering a database saves its monitoring credential under the database set, an ASM cluster's under the ASM set. */
+/** Registering a database saves its monitoring credential under the database set, an ASM cluster's under the ASM set. */
 public class RegisterDatabaseToEMNGTest {
 
     @Test

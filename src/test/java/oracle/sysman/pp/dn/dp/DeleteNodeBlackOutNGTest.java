@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J108.2: the blackout step keeps the GUID the repository answers in the procedure's BLACK_OUT_GUID variable. */
+/** The blackout step keeps the GUID the repository answers in the procedure's BLACK_OUT_GUID variable. */
 public class DeleteNodeBlackOutNGTest {
 
     @After

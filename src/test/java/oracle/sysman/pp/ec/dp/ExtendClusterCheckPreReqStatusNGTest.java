@@ -7,7 +7,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 
 import org.junit.Test;
 
-/** J110.3: a failed prerequisite run sets the procedure's RUN_FIX_VARIFY variable for the fix-up steps. */
+/** A failed prerequisite run sets the procedure's RUN_FIX_VARIFY variable for the fix-up steps. */
 public class ExtendClusterCheckPreReqStatusNGTest {
 
     @Test

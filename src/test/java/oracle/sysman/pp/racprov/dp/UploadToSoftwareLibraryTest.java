@@ -8,7 +8,7 @@ import oracle.sysman.emSDK.core.paf.ProcedureException;
 
 import org.junit.Test;
 
-/** J111.4: the upload step names each step argument it was not given before it reads anything. */
+/** The upload step names each step argument it was not given before it reads anything. */
 public class UploadToSoftwareLibraryTest {
 
     @Test

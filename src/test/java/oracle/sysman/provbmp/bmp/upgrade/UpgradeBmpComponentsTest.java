@@ -24,7 +24,7 @@ import org.junit.Test;
 
 public class UpgradeBmpComponentsTest
 {
-    /** J114.1: after the metadata upgrade each old disk layout of the library is renamed and a new "Disk Layout" of its name, folder and disks takes its place. */
+    /** After the metadata upgrade each old disk layout of the library is renamed and a new "Disk Layout" of its name, folder and disks takes its place. */
     @Test
     @SuppressWarnings("unchecked")
     public void eachDiskLayoutIsMigratedUnderItsName() throws Exception
@@ -60,7 +60,7 @@ public class UpgradeBmpComponentsTest
         assertEquals(Arrays.asList("root-disk BMPType sda", "data-disk BMPType sdb"), migrated);
     }
 
-    /** J114.1: an old OS component's users keep their stored passwords on the migrated "Operating System" component. */
+    /** An old OS component's users keep their stored passwords on the migrated "Operating System" component. */
     @Test
     @SuppressWarnings("unchecked")
     public void migratedOsUsersKeepTheirPasswords() throws Exception

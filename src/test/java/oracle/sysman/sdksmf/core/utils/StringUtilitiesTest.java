@@ -35,7 +35,7 @@ public class StringUtilitiesTest {
         assertNull(StringUtilities.getElapsedTime("2020-01-01 10:00:00", "2020-01-01 10:00:00", format));
     }
 
-    /** J151.1: a volume's GMT timestamp shows in the server's zone in the client's medium date and time form. */
+    /** A volume's GMT timestamp shows in the server's zone in the client's medium date and time form. */
     @Test
     public void gmtTimestampShowsInTheServerZone() throws Exception {
         SimpleDateFormat gmt = new SimpleDateFormat("yyyyMMddHHmmss");

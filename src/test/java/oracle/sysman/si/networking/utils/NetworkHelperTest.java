@@ -13,7 +13,7 @@ import oracle.sysman.si.common.jobs.utils.JobLogger;
 import org.junit.Test;
 
 /**
- * J154.3: the deferred CIDRs of an entity are read back from their stored text in order; an entry that
+ * The deferred CIDRs of an entity are read back from their stored text in order; an entry that
  * is no CIDR is skipped, and text with none gives no deferral.
  */
 public class NetworkHelperTest
@@ -27,7 +27,7 @@ public class NetworkHelperTest
     assertNull(NetworkHelper.DeferredInfo.decode("pending", new JobLogger()));
   }
 
-  /** J154.3: an interface's global address gives its network (IPv4 by its mask, IPv6 with its prefix); a loopback one gives none. */
+  /** An interface's global address gives its network (IPv4 by its mask, IPv6 with its prefix); a loopback one gives none. */
   @Test
   public void globalAddressesGiveTheirNetworkAndLoopbackNone() throws Exception
   {

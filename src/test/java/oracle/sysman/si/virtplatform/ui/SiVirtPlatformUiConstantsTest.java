@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class SiVirtPlatformUiConstantsTest {
 
-    /** Issue 148: a VLDC virtual service gets its own label, not the unknown marker. */
+    /** A VLDC virtual service gets its own label, not the unknown marker. */
     @Test
     public void theVldcServiceTypeHasItsLabel() {
         assertEquals("Virtual Logical Domain Channel",

@@ -18,7 +18,7 @@ public class SiVirtServerModelTest {
         SiVirtPlatformModelTest.clearSession();
     }
 
-    /** Issue 148: a session's model, read back from its stored form, warns on reset that its target is gone. */
+    /** A session's model, read back from its stored form, warns on reset that its target is gone. */
     @Test
     public void resetOfARestoredModelWarnsThatTheTargetIsGone() throws Exception {
         // the repository holds no target

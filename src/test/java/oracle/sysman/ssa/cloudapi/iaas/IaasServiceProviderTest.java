@@ -27,7 +27,7 @@ import org.junit.Test;
 
 public class IaasServiceProviderTest {
 
-    // J206.4: a self-service user without console access is refused the server pools with 403
+    // A self-service user without console access is refused the server pools with 403
     @Test
     public void serverPoolsForbiddenWithoutConsoleAccess() throws Exception {
         CloudServiceProvider iaas = CloudServiceProvider.GetServiceProviderByType("iaas");
@@ -39,7 +39,7 @@ public class IaasServiceProviderTest {
         }
     }
 
-    // J206.4: a VM instance type is told by its media type, so it lists the VM metrics
+    // A VM instance type is told by its media type, so it lists the VM metrics
     @Test
     public void vmInstanceTypeListsVmMetrics() throws Exception {
         IaasServiceProvider iaas = new IaasServiceProvider();
@@ -55,7 +55,7 @@ public class IaasServiceProviderTest {
         EMSecurityContext.setConnection(null);
     }
 
-    // J206.4: a GET of a VM answers its summary to its owner, whether the owner holds EM_USER
+    // A GET of a VM answers its summary to its owner, whether the owner holds EM_USER
     // (alice, VM1) or only EM_SSA_USER (bob, VM2); a GUID the repository does not know gives 404
     @Test
     public void vmGetAnswersItsSummaryToAUserOfEitherRole() throws Exception {
@@ -107,7 +107,7 @@ public class IaasServiceProviderTest {
         }
     }
 
-    // J206.4: a POST to a VM whose body is of a media type the VM does not take (plain JSON) is
+    // A POST to a VM whose body is of a media type the VM does not take (plain JSON) is
     // refused with 400
     @Test
     public void vmPostOfAnotherMediaTypeIsRefused() throws Exception {
@@ -132,7 +132,7 @@ public class IaasServiceProviderTest {
         return vm.getAttributeValue(vm.NAME) + " " + vm.getAttributeValue(vm.MEMORY);
     }
 
-    // J206.4: a GET of an assembly answers the assembly of the requesting user: alice's A1 is named
+    // A GET of an assembly answers the assembly of the requesting user: alice's A1 is named
     // for her, bob's B1 for him, each at its URI in the provider's space, and alice's GET of bob's B1
     // finds none (404)
     @Test

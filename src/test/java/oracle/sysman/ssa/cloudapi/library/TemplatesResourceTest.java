@@ -31,7 +31,7 @@ public class TemplatesResourceTest
         ProvisioningRequest.clearContext();
     }
 
-    /** J206.5: a listing of the library's templates with no query answers those ready, incomplete or inactive, not a deleted one; the `all` query answers them all. */
+    /** A listing of the library's templates with no query answers those ready, incomplete or inactive, not a deleted one; the `all` query answers them all. */
     @Test
     public void theDefaultListingAnswersTheUsableTemplates() throws Exception
     {

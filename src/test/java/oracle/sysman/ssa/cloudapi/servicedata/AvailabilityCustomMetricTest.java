@@ -28,7 +28,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J206.5: a service's availability for a time range answers one entry per interval the procedure returns, with its start, end and percentage. */
+/** A service's availability for a time range answers one entry per interval the procedure returns, with its start, end and percentage. */
 public class AvailabilityCustomMetricTest {
 
     private static final long HOUR = 3600000L;

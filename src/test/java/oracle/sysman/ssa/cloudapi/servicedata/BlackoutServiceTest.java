@@ -10,7 +10,7 @@ import oracle.sysman.ssa.cloudapi.CloudUriSpace;
 
 import org.junit.Test;
 
-/** J206.6: a GET of a service's blackouts answers the resource, its URI made from the service and system asked for. */
+/** A GET of a service's blackouts answers the resource, its URI made from the service and system asked for. */
 public class BlackoutServiceTest {
 
     @Test

@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J206.6: a GET of a system service reports the release of the two plugins the repository lists for the management server (named by the host), the first row's as OPC and the second's as SSA. */
+/** A GET of a system service reports the release of the two plugins the repository lists for the management server (named by the host), the first row's as OPC and the second's as SSA. */
 public class TASSystemServiceTest {
 
     private static final String[] VERSIONS = {"13.4.1.0.0", "13.4.2.0.0"};

@@ -33,7 +33,7 @@ import oracle.sysman.ssa.cloudapi.pojo.zone.PaasZoneEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** J207.1 GET /paaszones: every zone of the platform is listed with its name, description, id and link. */
+/** GET /paaszones: every zone of the platform is listed with its name, description, id and link. */
 public class PaasZoneAPITest {
 
     private static final String ZONES = "https://host1.example.com:7803/em/cloud/admin/cfw/v1/paaszones";
@@ -79,7 +79,7 @@ public class PaasZoneAPITest {
         return api;
     }
 
-    /** J207.1 POST /paaszones: the created zone is answered with its new id, members and credential. */
+    /** POST /paaszones: the created zone is answered with its new id, members and credential. */
     @Test
     public void createdZoneIsAnsweredWithItsId() throws Exception {
         PaasZoneEntity east = new PaasZoneEntity("east", "East hosts", "self_service_zone", null, "HOSTCRED");
@@ -117,7 +117,7 @@ public class PaasZoneAPITest {
         assertEquals("east", body.get("items").get(0).get("name").asText());
     }
 
-    /** J207.1 GET /paaszones/metadata: the platform's zone metadata is answered with its member types and message. */
+    /** GET /paaszones/metadata: the platform's zone metadata is answered with its member types and message. */
     @Test
     public void metadataCarriesThePlatformsMessage() throws Exception {
         Response r = api().getPaasZoneMetadata();

@@ -23,7 +23,7 @@ import oracle.sysman.ssa.cloudapi.pojo.pool.FilteredTargetRequestEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** J207.2 POST /softwarepools/filteredtargets: the platform's matching members come back with the request's link. */
+/** POST /softwarepools/filteredtargets: the platform's matching members come back with the request's link. */
 public class SoftwarePoolAPITest {
 
     private static final String FILTERED = "https://host1.example.com:7803/em/cloud/admin/cfw/v1/softwarepools/filteredtargets";

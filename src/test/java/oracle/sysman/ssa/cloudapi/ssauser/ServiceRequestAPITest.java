@@ -21,7 +21,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J207.4 GET /servicerequests?type=: the requests submitted for the type are listed with their ids, names, actions and links; DELETE cancels one. */
+/** GET /servicerequests?type=: the requests submitted for the type are listed with their ids, names, actions and links; DELETE cancels one. */
 public class ServiceRequestAPITest {
 
     private static final String REQUESTS = "https://host1.example.com:7803/em/cloud/ssa/cfw/v1/servicerequests";

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J207.5: general preferences saved through the API are read back; an invalid update lists every fault and saves nothing. */
+/** General preferences saved through the API are read back; an invalid update lists every fault and saves nothing. */
 public class UserPreferencesAPITest {
 
     @Before

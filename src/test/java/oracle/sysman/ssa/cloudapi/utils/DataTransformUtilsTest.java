@@ -33,7 +33,7 @@ public class DataTransformUtilsTest
         assertEquals ("host2", n.get ("members").get ("items").get (1).asText ());
     }
 
-    /** J207.3: the pools a template is sent with come back, by id, when the template is rendered. */
+    /** The pools a template is sent with come back, by id, when the template is rendered. */
     @Test
     public void templatePoolsKeepTheirIds () throws Exception
     {

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** J199 published assemblies: rows of the same component URN are one entry of a hash set. */
+/** Published assemblies: rows of the same component URN are one entry of a hash set. */
 public class SSAPublishedAssemblyDataTest {
 
     private static SSAPublishedAssemblyData row(String urn) {

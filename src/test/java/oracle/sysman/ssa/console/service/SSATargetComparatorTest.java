@@ -12,7 +12,7 @@ import oracle.sysman.ssa.console.model.kubeCluster.SSAKubeClusterTarget;
 
 import org.junit.Test;
 
-/** J199 targets: zones come first, then assembly instances, then the other types by type name, then guests. */
+/** Targets: zones come first, then assembly instances, then the other types by type name, then guests. */
 public class SSATargetComparatorTest {
 
     @Test

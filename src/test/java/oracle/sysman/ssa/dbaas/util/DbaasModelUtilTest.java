@@ -27,13 +27,13 @@ public class DbaasModelUtilTest {
         CfwContext.removeContext();
     }
 
-    /** J213.5: a template holding no standby details ends in the code's own not-found path: no standby pool. */
+    /** A template holding no standby details ends in the code's own not-found path: no standby pool. */
     @Test
     public void aTemplateWithoutStandbyDetailsHasNoStandbyPool() {
         assertNull(DbaasModelUtil.getStandbyPoolName("0A1B2C3D4E5F", null));
     }
 
-    /** J213.5: the standby pool is read from the deployment procedure's configuration of the template. */
+    /** The standby pool is read from the deployment procedure's configuration of the template. */
     @Test
     public void aTemplateHoldingStandbyDetailsAnswersItsPool() throws Exception {
         ServiceTemplateManager templates = new ServiceTemplateManager();
@@ -47,7 +47,7 @@ public class DbaasModelUtilTest {
         assertEquals("pool1", DbaasModelUtil.getStandbyPoolName(ctx.getCurrentTemplate().getSummary().getGuid(), null));
     }
 
-    /** J213.5: a platform id that is only the tail of a listed Windows id is not Windows; a listed id is. */
+    /** A platform id that is only the tail of a listed Windows id is not Windows; a listed id is. */
     @Test
     public void onlyAWholeListedPlatformIdIsWindows() {
         assertFalse("the tail of the Windows id 912 is taken as Windows", DbaasModelUtil.isWindows("12"));

@@ -23,7 +23,7 @@ import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessorTest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1: create_pool refuses a pool in a zone that does not exist; get_pool_detail refuses a pool until create_pool has created it in its zone, and then prints its details. */
+/** create_pool refuses a pool in a zone that does not exist; get_pool_detail refuses a pool until create_pool has created it in its zone, and then prints its details. */
 public class CreatePoolVerbTest {
 
     private static Command command(final Map<String, String> options) {

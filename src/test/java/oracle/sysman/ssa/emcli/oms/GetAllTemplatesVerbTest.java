@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 
 import org.junit.Test;
 
-/** J198.1 get_service_templates: a template without a service family keeps its description in the description column. */
+/** get_service_templates: a template without a service family keeps its description in the description column. */
 public class GetAllTemplatesVerbTest {
 
     @Test

@@ -12,7 +12,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 
 import org.junit.Test;
 
-/** J198.1: asking for the details of a zone that does not exist is a validation error naming the zone. */
+/** Asking for the details of a zone that does not exist is a validation error naming the zone. */
 public class GetPaasZoneDetailVerbTest {
 
     @Test

@@ -12,7 +12,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 
 import org.junit.Test;
 
-/** J198.1 get_pool_filtered_targets: a member constraint with an empty value is refused as a format error, not dropped. */
+/** get_pool_filtered_targets: a member constraint with an empty value is refused as a format error, not dropped. */
 public class GetPoolFilteredTargetsVerbTest {
 
     @Test

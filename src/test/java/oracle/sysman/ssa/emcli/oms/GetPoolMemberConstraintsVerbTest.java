@@ -11,7 +11,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 
 import org.junit.Test;
 
-/** J198.1: the member constraints of a pool type are printed as a table under its column headers. */
+/** The member constraints of a pool type are printed as a table under its column headers. */
 public class GetPoolMemberConstraintsVerbTest {
 
     @Test

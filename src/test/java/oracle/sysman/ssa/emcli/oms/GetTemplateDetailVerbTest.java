@@ -28,7 +28,7 @@ import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessorTest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1 get_service_template_detail, get_all_templates, rename and update: a template the platform holds is printed (with the type and name of each pool it was created with), listed, renamed and updated (description and roles); one it does not hold is refused. */
+/** get_service_template_detail, get_all_templates, rename and update: a template the platform holds is printed (with the type and name of each pool it was created with), listed, renamed and updated (description and roles); one it does not hold is refused. */
 public class GetTemplateDetailVerbTest {
 
     @After

@@ -16,7 +16,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.1 rename_service_template: a call without the new name is refused with the option error, and the template keeps its name. */
+/** rename_service_template: a call without the new name is refused with the option error, and the template keeps its name. */
 public class RenameServiceTemplateVerbTest {
 
     @After

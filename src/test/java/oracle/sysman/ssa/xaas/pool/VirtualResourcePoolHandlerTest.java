@@ -10,7 +10,7 @@ import oracle.sysman.emSDK.model.tgtsel.filter.SQLTargetFilter;
 
 import org.junit.Test;
 
-/** J221.1: a virtual resource pool handler is built with its parent-zone filter, and the member filter for a zone binds that zone. */
+/** A virtual resource pool handler is built with its parent-zone filter, and the member filter for a zone binds that zone. */
 public class VirtualResourcePoolHandlerTest {
 
     @Test

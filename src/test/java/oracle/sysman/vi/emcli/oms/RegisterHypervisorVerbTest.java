@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.emCLI.Command;
 
 import org.junit.Test;
 
-/** J232.1: add_virtual_platform checks its platforms, timeout, credentials and agents. */
+/** add_virtual_platform checks its platforms, timeout, credentials and agents. */
 public class RegisterHypervisorVerbTest {
 
     private static final String AGENT_URL = "https://agent1.example.com:3872/emd/main/";

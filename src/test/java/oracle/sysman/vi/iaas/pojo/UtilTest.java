@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class UtilTest
 {
-    /** J233.4: an uploaded plan is saved as a library component whose PLAN_XML reads back as the plan uploaded, in the folder of the name given, made under the root for the first plan and kept for the next: one folder after two plans. */
+    /** An uploaded plan is saved as a library component whose PLAN_XML reads back as the plan uploaded, in the folder of the name given, made under the root for the first plan and kept for the next: one folder after two plans. */
     @Test
     public void anUploadedPlanReadsBackFromItsComponent() throws Exception
     {

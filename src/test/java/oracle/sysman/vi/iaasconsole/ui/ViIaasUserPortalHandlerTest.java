@@ -45,7 +45,7 @@ public class ViIaasUserPortalHandlerTest {
         }));
     }
 
-    /** Issue 134 item 9: a user who holds the site's user management privilege (MANAGE_USER_ORACLE_NIMBULA_SITE) is shown the usage summary; one who holds another privilege of the site is not. */
+    /** A user who holds the site's user management privilege (MANAGE_USER_ORACLE_NIMBULA_SITE) is shown the usage summary; one who holds another privilege of the site is not. */
     @Test
     public void aSitesUserManagerIsShownTheUsageSummary() throws Exception {
         EntityManager.instance().createEntities(null, new ManageableEntity[] {site});

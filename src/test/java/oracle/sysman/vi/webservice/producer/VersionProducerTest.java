@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class VersionProducerTest
 {
-    /** J253.1: the versions endpoint answers its one version with the collection's links and counts. */
+    /** The versions endpoint answers its one version with the collection's links and counts. */
     @Test
     public void theVersionsAreListed() throws Exception
     {
@@ -23,7 +23,7 @@ public class VersionProducerTest
         assertEquals("current", versions.get("links").get(2).get("rel").getTextValue());
     }
 
-    /** J253.1: GET v1 answers the version with its lifecycle, latest flag and its canonical and relation links. */
+    /** GET v1 answers the version with its lifecycle, latest flag and its canonical and relation links. */
     @Test
     public void versionOneCarriesItsLinks() throws Exception
     {

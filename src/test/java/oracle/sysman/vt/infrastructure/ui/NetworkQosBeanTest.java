@@ -23,7 +23,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J260.2: the network QoS page edits the row selected in its table. */
+/** The network QoS page edits the row selected in its table. */
 public class NetworkQosBeanTest {
 
     private final List<FacesMessage> messages = new ArrayList<FacesMessage>();

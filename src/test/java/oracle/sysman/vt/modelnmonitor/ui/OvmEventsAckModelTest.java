@@ -16,7 +16,7 @@ public class OvmEventsAckModelTest {
         EMExecutionContext.setConnection(null);
     }
 
-    /** Issue 125 item 6: the events page lets an operator of the VM manager acknowledge its events, and no one else (the repository grants OPERATOR_TARGET on svc1 alone). */
+    /** The events page lets an operator of the VM manager acknowledge its events, and no one else (the repository grants OPERATOR_TARGET on svc1 alone). */
     @Test
     public void anOperatorOfTheManagerMayAcknowledgeItsEvents() {
         EMExecutionContext.setConnection(ServiceHomeModelTest.repository());

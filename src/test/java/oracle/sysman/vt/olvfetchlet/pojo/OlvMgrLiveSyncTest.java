@@ -72,7 +72,6 @@ public class OlvMgrLiveSyncTest {
         assertEquals(0, data.getLastEventId());
     }
 
-    // J267.2
     @Test
     public void stateFileIsKeptWhenItsDirectoryIsMissing() throws Exception {
         File dir = new File(tmp.getRoot(), "state");

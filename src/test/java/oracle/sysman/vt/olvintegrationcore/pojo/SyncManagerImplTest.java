@@ -24,7 +24,6 @@ public class SyncManagerImplTest {
     }
 
     /** Each section of a snapshot names its own object type in the error it reports. */
-    // J271.2
     @Test
     public void theErrorNamesTheObjectTypeOfTheLatestSection() {
         EmOlvErrCtx errCtx = new EmOlvErrCtx(14033, "GetOlvMgrSnapshot", null, "?");

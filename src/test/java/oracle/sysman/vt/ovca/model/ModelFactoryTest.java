@@ -86,7 +86,7 @@ public class ModelFactoryTest {
         assertTrue(c.get(x8.getRowForRackUnit(3)).isEmptyRow());
     }
 
-    /** J277.2: a node whose rack unit lies in no row of the layout is left out, and the rows are still built. */
+    /** A node whose rack unit lies in no row of the layout is left out, and the rows are still built. */
     @Test
     public void aNodeOutsideEveryRowIsLeftOut() {
         RackLayout layout = layout(RackLayout.RACK_TYPE_X3_2);
@@ -101,7 +101,7 @@ public class ModelFactoryTest {
         assertTrue(comps.get(layout.getRowForRackUnit(1)).isEmptyRow());
     }
 
-    /** J277.2: a compute row whose ilom reports a provisioning pct but has no IP yet is not provisioning. */
+    /** A compute row whose ilom reports a provisioning pct but has no IP yet is not provisioning. */
     @Test
     public void anIlomWithoutIpIsNotProvisioning() {
         RackComponent component = new RackComponent(layout(RackLayout.RACK_TYPE_X3_2).getRowForRackUnit(1));

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class PCAConnectionCreatorValidatorTest {
 
-    /** J286.1: a connection whose test answers false is reported as a failed connection (1010), not waited out as a timeout (1020). */
+    /** A connection whose test answers false is reported as a failed connection (1010), not waited out as a timeout (1020). */
     @Test
     public void aConnectionThatFailsItsTestIsReportedAsFailed() {
         // The client's test answers false.

@@ -37,7 +37,7 @@ public class UpgradeVtComponentsTest
         }
     }
 
-    /** J292.1: after the metadata upgrade each guest VM template of the library is renamed and a Virtualization template of its name, upload type, external location and folder takes its place (one at an http location refers to its file there). */
+    /** After the metadata upgrade each guest VM template of the library is renamed and a Virtualization template of its name, upload type, external location and folder takes its place (one at an http location refers to its file there). */
     @Test
     public void eachTemplateIsMigratedUnderItsName() throws Exception
     {

@@ -61,7 +61,7 @@ public class IncidentRegionServiceTest
     return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, handler);
   }
 
-  /** J295.3: the incidents of the repository connection are listed, one row as the driver hands it over */
+  /** The incidents of the repository connection are listed, one row as the driver hands it over */
   @Test
   public void incidentsOfTheRepositoryAreListed()
   {
@@ -94,7 +94,7 @@ public class IncidentRegionServiceTest
     assertTrue(body, body.contains("\"cell01\"") && body.contains("Storage Server"));
   }
 
-  /** J295.3: the severity filter reaches the query as the severities' codes */
+  /** The severity filter reaches the query as the severities' codes */
   @Test
   public void theSeverityFilterIsBoundAsTheSeveritiesCodes()
   {
@@ -114,7 +114,7 @@ public class IncidentRegionServiceTest
     assertEquals("[[16, 8]]", bound.toString());
   }
 
-  /** J295.3: escalated incidents, already counted under their severity, are not counted again in the total */
+  /** Escalated incidents, already counted under their severity, are not counted again in the total */
   @Test
   public void theSummaryTotalLeavesOutTheEscalatedCount()
   {

@@ -17,7 +17,7 @@ import oracle.sysman.xa.csdiscovery.model.pojo.Target;
 import org.junit.After;
 import org.junit.Test;
 
-/** J297.1 saving a discovered engineered-system cloud service: its entity carries the service type in its first category property. */
+/** Saving a discovered engineered-system cloud service: its entity carries the service type in its first category property. */
 public class TargetUtilTest {
 
     private final ManageableEntity saved = new ManageableEntity(ExaCSDiscConstants.TARGET_TYPE, "cs1");

@@ -44,7 +44,7 @@ public class DbmDiscoveryWizardModelTest {
         return new DiscoveredCellTarget("https://agent1:3872/emd/main/", ti, Locale.US);
     }
 
-    // J304.7: once a selected cell is managed on an IPv6 address, the wizard offers only SNMPv3 cell monitoring credentials
+    // Once a selected cell is managed on an IPv6 address, the wizard offers only SNMPv3 cell monitoring credentials
     @Test
     public void selectedCellsWithAnIpv6ManagementAddress() {
         DbmDiscoveryWizardModel model = new DbmDiscoveryWizardModel();
@@ -54,7 +54,7 @@ public class DbmDiscoveryWizardModelTest {
         assertTrue(model.isCellMgmtIPV6Address());
     }
 
-    // J122.3: the compute nodes' agents (cn1, cn2; cn3 has none) are offered, and the new cells are split between them
+    // The compute nodes' agents (cn1, cn2; cn3 has none) are offered, and the new cells are split between them
     @Test
     public void theComputeNodesAgentsShareTheNewTargets() {
         final ExternalContext ec = new ExternalContextWrapper() {

@@ -83,7 +83,7 @@ public class DbmTargetsDiscoverTest {
         }
     }
 
-    // J304.1: the discovery agent (host:port of its URL) must have a recorded version of 13.2 or later
+    // The discovery agent (host:port of its URL) must have a recorded version of 13.2 or later
     @Test
     public void discoveryAgentVersionChecked() {
         ResourceBundle msg = ResourceBundle.getBundle("oracle.sysman.xa.dbmdiscovery.model.rsc.XaDbmDiscoveryModelMsg");
@@ -91,7 +91,7 @@ public class DbmTargetsDiscoverTest {
         assertEquals(MessageFormat.format(msg.getString("AGENT_VERSION_NOT_FOUND"), "agent1:3872"), discover(null));
     }
 
-    // J304.1: an agent recent enough goes on to the switch name of the network type chosen (IB unless
+    // An agent recent enough goes on to the switch name of the network type chosen (IB unless
     // told RoCE), which must be given: an empty one stops the job with the refusal worded for that type
     @Test
     public void switchNameOfNetworkTypeRequired() {
@@ -101,7 +101,7 @@ public class DbmTargetsDiscoverTest {
         assertEquals(msg.getString("EMPTY_ROCE_NAME"), discover("13.5.0.0.0", none, new StringBuilder(), "networkType", "RoCE"));
     }
 
-    // J304.1: an agent recent enough goes on to the plug-in check, which reads the versions of the
+    // An agent recent enough goes on to the plug-in check, which reads the versions of the
     // xa and si plug-ins deployed on the OMS and, for discovery, on that agent: an si plug-in older
     // than 13.2.3 on the agent is named and stops the job; recent enough, the job goes on to the system check
     // (which, given no credentials, stops with its generic error)

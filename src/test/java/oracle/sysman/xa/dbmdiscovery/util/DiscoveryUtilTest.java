@@ -40,14 +40,14 @@ public class DiscoveryUtilTest {
         });
     }
 
-    // Issue 162: every member row of a DB machine is listed, not only the first
+    // Every member row of a DB machine is listed, not only the first
     @Test
     public void allMembersOfTheMachineListed() throws Exception {
         repo(new String[0], new Object[] {"cell01", "oracle_exadata"}, new Object[] {"cn01", "oracle_si_server_map"});
         assertEquals(Arrays.asList("cell01:oracle_exadata", "cn01:oracle_si_server_map"), DiscoveryUtil.getDBMMembers("dbm1"));
     }
 
-    // Issue 162: a rack slot row without a position extension takes no slot, and the other rows are still mapped
+    // A rack slot row without a position extension takes no slot, and the other rows are still mapped
     @Test
     public void rowWithoutPositionExtensionTakesNoSlot() {
         repo(new String[] {"target_name", "begin_position", "position_ext"},

@@ -11,7 +11,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 144: discovery of a service's domain. */
+/** Discovery of a service's domain. */
 public class DiscoveryModelTest {
 
     @After

@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.Test;
 
-/** J003.2: the family home lists the sites whose administrator credentials are set. */
+/** The family home lists the sites whose administrator credentials are set. */
 public class FamilyHomeModelTest {
 
     @Test

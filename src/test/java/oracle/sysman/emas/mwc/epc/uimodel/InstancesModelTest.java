@@ -21,7 +21,7 @@ public class InstancesModelTest {
             + "\"edition\":\"EE\",\"creation_time\":\"Mon Jan 05 14:03:22 UTC 2015\"}";
     }
 
-    /** J005.2: the service manager lists a service in each state it reports; all four are listed. */
+    /** The service manager lists a service in each state it reports; all four are listed. */
     @Test
     public void listsServicesInEveryState() throws Exception {
         final byte[] body = ("{\"services\":[" + service("s1", "Running") + "," + service("s2", "In Progress") + ","

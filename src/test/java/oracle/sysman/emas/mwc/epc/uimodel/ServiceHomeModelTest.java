@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J004: the service home shows when its WebLogic domain was last refreshed. */
+/** The service home shows when its WebLogic domain was last refreshed. */
 public class ServiceHomeModelTest {
 
     private final ManageableEntity jcs1 = new ManageableEntity("weblogic_domain", "dom_jcs1");
@@ -56,7 +56,7 @@ public class ServiceHomeModelTest {
         return page.getLastRefreshTime();
     }
 
-    /** Issue 144: when the servers query fails midway, the rows read before the failure are not shown as the domain's servers. */
+    /** When the servers query fails midway, the rows read before the failure are not shown as the domain's servers. */
     @Test
     public void aFailedServersQueryShowsNoServers() throws Exception {
         EMExecutionContext.setConnection((OracleConnection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {OracleConnection.class},

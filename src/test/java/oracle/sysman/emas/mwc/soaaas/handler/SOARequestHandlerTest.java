@@ -37,13 +37,13 @@ public class SOARequestHandlerTest {
         CfwContext.removeContext();
     }
 
-    /** J006.4: a SOA service CREATE request made from a template holds the SOA handler's request fields (a new administrator among them) and passes validation. */
+    /** A SOA service CREATE request made from a template holds the SOA handler's request fields (a new administrator among them) and passes validation. */
     @Test
     public void aCreateRequestIsValid() throws Exception {
         assertTrue(handler.validateServiceConfiguration(create()));
     }
 
-    /** J006.4: a CREATE request made from a template holding a SOA profile carries the SOA tokens and schema prefix the handler declares from that profile. */
+    /** A CREATE request made from a template holding a SOA profile carries the SOA tokens and schema prefix the handler declares from that profile. */
     @Test
     public void aCreateRequestFromASoaProfileTemplateCarriesItsTokensAndSchemaPrefix() throws Exception {
         ServiceTemplate template = new ServiceTemplate();
@@ -55,7 +55,7 @@ public class SOARequestHandlerTest {
         assertTrue(configuration.containsKey("dbSchemaPrefix"));
     }
 
-    /** J006.4: an instance name is refused once an instance of that name is registered, and a malformed one with the code's message. */
+    /** An instance name is refused once an instance of that name is registered, and a malformed one with the code's message. */
     @Test
     public void anInstanceNameTakenOrMalformedIsRefused() throws Exception {
         RequestContext request = create();
@@ -73,13 +73,13 @@ public class SOARequestHandlerTest {
         }
     }
 
-    /** J006.4: a request on an instance is named after the instance and the action. */
+    /** A request on an instance is named after the instance and the action. */
     @Test
     public void aScaleUpRequestIsNamedAfterItsInstance() throws Exception {
         assertEquals("orders_ScaleUp", handler.getDefaultRequestName(requests.getRequestAction("soa_service", "SCALE_UP"), new CfwServiceInstance("orders", "composite_application_system")));
     }
 
-    /** J006.4: a request without an instance name is named after the action and its service type. */
+    /** A request without an instance name is named after the action and its service type. */
     @Test
     public void aRequestWithoutInstanceNameIsNamedAfterItsServiceType() throws Exception {
         assertEquals("SCALE_UP_soa_service", handler.getDefaultRequestName(requests.getRequestAction("soa_service", "SCALE_UP"), ""));

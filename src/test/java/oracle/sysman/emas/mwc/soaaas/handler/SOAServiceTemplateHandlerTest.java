@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class SOAServiceTemplateHandlerTest {
 
-    /** J006.4: a template with no provisioning profile is refused at the general step, with the reason. */
+    /** A template with no provisioning profile is refused at the general step, with the reason. */
     @Test
     public void theGeneralStepRefusesATemplateWithoutAProfile() {
         try {

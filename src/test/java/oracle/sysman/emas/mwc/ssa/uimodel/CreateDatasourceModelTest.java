@@ -15,7 +15,7 @@ import oracle.sysman.emas.mwc.wlaas.model.exception.AdminServerUnavailableExcept
 import org.junit.After;
 import org.junit.Test;
 
-/** J007.3: a data source of a one-cluster service is made for the cluster's domain. */
+/** A data source of a one-cluster service is made for the cluster's domain. */
 public class CreateDatasourceModelTest {
 
     @After

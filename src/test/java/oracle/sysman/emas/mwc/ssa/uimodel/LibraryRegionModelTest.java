@@ -47,7 +47,7 @@ public class LibraryRegionModelTest
         EMSecurityContext.setSecurityContext(new EMSecurityContext(info));
     }
 
-    /** J007.4: with the software library's writeable storage configured, the library page shows its installed facet and a row for each Java EE application component of the library (not a component of another subtype). */
+    /** With the software library's writeable storage configured, the library page shows its installed facet and a row for each Java EE application component of the library (not a component of another subtype). */
     @Test
     public void theLibraryPageShowsTheInstalledLibrary()
     {
@@ -65,7 +65,7 @@ public class LibraryRegionModelTest
         assertEquals(Arrays.asList("shop.ear", "hr.war"), rows);
     }
 
-    /** J007.4: "Private" lists the applications the signed-in user uploaded, "Public" those of other users, each row with its owner. */
+    /** "Private" lists the applications the signed-in user uploaded, "Public" those of other users, each row with its owner. */
     @Test
     public void privateAndPublicSplitTheLibraryByOwner()
     {
@@ -92,7 +92,7 @@ public class LibraryRegionModelTest
         assertTrue(rows.toString(), rows.contains("billing.war admin2") && !rows.contains("orders.ear admin1"));
     }
 
-    /** J007.1: the owner shares an application described at upload: its row shows the description, and the users picked in the share dialog are granted it in one commit. */
+    /** The owner shares an application described at upload: its row shows the description, and the users picked in the share dialog are granted it in one commit. */
     @Test
     public void theUsersPickedInTheShareDialogAreGrantedTheApplication()
     {

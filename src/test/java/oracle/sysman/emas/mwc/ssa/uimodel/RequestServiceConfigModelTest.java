@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class RequestServiceConfigModelTest {
 
-    /** J007.7: the request form offers the number of servers the profile defines, the default of the request's field. */
+    /** The request form offers the number of servers the profile defines, the default of the request's field. */
     @Test
     public void theProfilesServerCountIsTheFieldsDefault() {
         ServiceTemplateConfiguration configuration = new ServiceTemplateConfiguration();

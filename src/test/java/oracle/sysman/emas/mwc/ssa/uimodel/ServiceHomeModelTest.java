@@ -62,7 +62,7 @@ public class ServiceHomeModelTest {
         assertFalse(model.getHasFullAccess());
     }
 
-    /** Issue 144: an application whose active sessions metric has no value shows no data, not zero sessions. */
+    /** An application whose active sessions metric has no value shows no data, not zero sessions. */
     @Test
     public void aMetricWithoutValueShowsNoData() {
         // one row: app1, up, its session.active column with a NULL value

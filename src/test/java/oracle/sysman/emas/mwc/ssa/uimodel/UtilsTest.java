@@ -30,7 +30,7 @@ public class UtilsTest
         if (urn != null) ComponentManagerFactory.getInstance().getComponentManager().deleteComponent(URN.fromString(urn));
     }
 
-    /** J007.4, J007.2: an uploaded archive becomes a Java EE application component of the library, listed on the library page until deleted there by the URN the upload answered. */
+    /** An uploaded archive becomes a Java EE application component of the library, listed on the library page until deleted there by the URN the upload answered. */
     @Test
     public void anUploadedArchiveIsListedUntilDeleted() throws Exception
     {
@@ -41,7 +41,7 @@ public class UtilsTest
         assertFalse(rows().contains("orders1"));
     }
 
-    /** J007.4: the row of an uploaded archive shows the component's type, subtype, status and folder. */
+    /** The row of an uploaded archive shows the component's type, subtype, status and folder. */
     @Test
     public void anUploadedArchivesRowShowsWhatItIs() throws Exception
     {

@@ -90,7 +90,7 @@ public class AssocFAToOHCommandTest {
         return proxy(OracleConnection.class, (p, m, a) -> m.getName().equals("prepareStatement") ? statement((String) a[0]) : null);
     }
 
-    /** J021.1: after discovery the plug-in submits the association job, as the home is not yet associated. */
+    /** After discovery the plug-in submits the association job, as the home is not yet associated. */
     @Test
     public void theJobIsToBeSubmittedForTheHomeWithoutAssociation() throws Exception {
         Connection repo = repository();
@@ -98,7 +98,7 @@ public class AssocFAToOHCommandTest {
     }
 
     /**
-     * J021.3: the home is associated with the instance, and its configuration collection, on a host without an administration
+     * The home is associated with the instance, and its configuration collection, on a host without an administration
      * server, disabled; the home on the administration server's host keeps its collection.
      */
     @Test

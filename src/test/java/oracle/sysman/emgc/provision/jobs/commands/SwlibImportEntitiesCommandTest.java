@@ -13,7 +13,7 @@ import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J027.11: the job step that imports the entities of a provisioning archive into the software library. */
+/** The job step that imports the entities of a provisioning archive into the software library. */
 public class SwlibImportEntitiesCommandTest {
 
     @After

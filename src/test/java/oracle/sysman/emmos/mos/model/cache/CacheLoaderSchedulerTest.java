@@ -107,7 +107,7 @@ public class CacheLoaderSchedulerTest
         assertEquals(2, cache.getCacheStatus("mos.km.documents").getRetryCount());
     }
 
-    /** Issue 121: the cache manager holds the tree's caches, so a 029 offline cache loads its rows by name; an unknown name is refused. */
+    /** The cache manager holds the tree's caches, so a 029 offline cache loads its rows by name; an unknown name is refused. */
     @Test
     public void managerLoadsATreeCacheByName() throws Exception
     {

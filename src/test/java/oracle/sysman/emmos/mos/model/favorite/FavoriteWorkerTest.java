@@ -12,7 +12,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J032.6: reconciling drops a patch favorite kept only here and never added here (support's list is empty). */
+/** Reconciling drops a patch favorite kept only here and never added here (support's list is empty). */
 public class FavoriteWorkerTest
 {
     @After

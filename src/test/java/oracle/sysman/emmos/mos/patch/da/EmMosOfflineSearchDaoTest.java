@@ -26,7 +26,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J029.2: the offline search by patch number or request id (its filters handed to the search service, as 033's offline search tests do) reads back the patches stored in the repository for those keys (uid and type too). */
+/** The offline search by patch number or request id (its filters handed to the search service, as 033's offline search tests do) reads back the patches stored in the repository for those keys (uid and type too). */
 public class EmMosOfflineSearchDaoTest
 {
     private static Object proxy(Class<?> type, InvocationHandler h)

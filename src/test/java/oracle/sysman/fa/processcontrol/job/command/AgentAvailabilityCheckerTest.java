@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.job.CommandManager;
 import org.junit.After;
 import org.junit.Test;
 
-/** J037.2: the availability check reads the host's agent and reports both as up. */
+/** The availability check reads the host's agent and reports both as up. */
 public class AgentAvailabilityCheckerTest {
 
     private final ManageableEntity host = new ManageableEntity("host", "host1.example.com");

@@ -24,7 +24,7 @@ public class ProcessControlJobParamsPreparerTest {
             new Class<?>[] { type }, h));
     }
 
-    // J037: the pod a process-control job names is looked up in the repository (and refused when
+    // The pod a process-control job names is looked up in the repository (and refused when
     // unknown there)
     @Test
     public void podNameLookedUp() throws Exception {

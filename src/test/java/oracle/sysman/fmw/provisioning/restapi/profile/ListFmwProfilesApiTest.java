@@ -10,7 +10,7 @@ import javax.ws.rs.core.UriInfo;
 
 import org.junit.Test;
 
-/** J046.1: a profile type named in the path is taken to the listing (where the software library holds no profile). */
+/** A profile type named in the path is taken to the listing (where the software library holds no profile). */
 public class ListFmwProfilesApiTest
 {
     @Test

@@ -8,7 +8,7 @@ import oracle.sysman.gcagent.comm.streams.GenericPacketSink.GenericPacket;
 
 import org.junit.Test;
 
-/** J053.1: a stream's queued packets are read back in their wire form: id byte, 4-byte length, body. */
+/** A stream's queued packets are read back in their wire form: id byte, 4-byte length, body. */
 public class SSHClientTerminusTest {
 
     @Test

@@ -28,7 +28,7 @@ public class IntervalScheduleTest {
         };
     }
 
-    // J052.4: a collection schedule in minutes is read in milliseconds; an unknown time unit is
+    // A collection schedule in minutes is read in milliseconds; an unknown time unit is
     // refused as invalid metadata
     @Test
     public void intervalInMillisAndUnknownUnitRefused() throws Exception {

@@ -12,7 +12,7 @@ import oracle.sysman.gcagent.metadata.TargetInstance;
 
 import org.junit.Test;
 
-/** J052.4: a collection item for a metric the target type does not define is refused as such. */
+/** A collection item for a metric the target type does not define is refused as such. */
 public class TargetInstanceItemTest {
 
     @Test

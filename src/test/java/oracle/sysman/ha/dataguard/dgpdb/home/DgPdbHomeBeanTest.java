@@ -28,7 +28,7 @@ public class DgPdbHomeBeanTest {
         EntityManager.instance().deleteEntity(null, pdb, false);
     }
 
-    /** J123.1: the Data Guard app URL carries the GUID of the pluggable database the request names. */
+    /** The Data Guard app URL carries the GUID of the pluggable database the request names. */
     @Test
     public void jetUrlCarriesTheTargetsGuid() {
         pdb.setEntityGuid("A1B2C3");

@@ -72,7 +72,7 @@ public class CopyPasswordFileTest {
         EMExecutionContext.setConnection(null);
     }
 
-    /** J060.1: a cluster standby gets the primary's password file on each host of its instances, as the repository lists them. */
+    /** A cluster standby gets the primary's password file on each host of its instances, as the repository lists them. */
     @Test
     public void clusterStandbyGetsTheFileOnEachInstanceHost() throws Exception {
         final String[] hosts = {"rac1", "rac2"};

@@ -11,7 +11,7 @@ import oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException;
 
 import org.junit.Test;
 
-/** J060.2: the broker-files step reports a failed operation with its own message, naming the target. */
+/** The broker-files step reports a failed operation with its own message, naming the target. */
 public class BrokerFilesHandlerTest {
 
     @Test

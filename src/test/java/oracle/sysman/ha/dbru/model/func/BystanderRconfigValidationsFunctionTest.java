@@ -16,7 +16,7 @@ import oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference;
 
 import org.junit.Test;
 
-/** J062.1: the job engine runs the bystander validation step with the database target the wizard filled and the procedure's variables. */
+/** The job engine runs the bystander validation step with the database target the wizard filled and the procedure's variables. */
 public class BystanderRconfigValidationsFunctionTest {
 
     private static Target database(boolean sysdbaCreds) {

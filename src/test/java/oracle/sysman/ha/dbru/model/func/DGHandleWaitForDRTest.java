@@ -33,7 +33,7 @@ public class DGHandleWaitForDRTest {
         EMSecurityContext.clearSecurityContext();
     }
 
-    /** J126.3: the step finds the target's sysdba credential through the procedure's credential usages, then sees the broker initialized. */
+    /** The step finds the target's sysdba credential through the procedure's credential usages, then sees the broker initialized. */
     @Test
     public void brokerInitializedWithTheProceduresSysdbaCredential() throws Exception {
         // the target database answers the broker's flags as initialized

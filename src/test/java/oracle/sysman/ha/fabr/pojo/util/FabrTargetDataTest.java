@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J064.2: databases and files added to a backup specification land in its object list. */
+/** Databases and files added to a backup specification land in its object list. */
 public class FabrTargetDataTest {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class GdsProgressHandlerTest {
 
-    // J070.2: a launched progress dialog runs its consumer's action once, steps on to completion
+    // A launched progress dialog runs its consumer's action once, steps on to completion
     // and, on return, hands over to the consumer's success outcome
     @Test
     public void progressRunsTheActionThenReturnsSuccess() throws Exception {

@@ -71,7 +71,7 @@ public class BackupWizardTrainBeanTest {
         };
     }
 
-    /** J076.2: with the software library's writeable storage configured and a backup configuration, the wizard passes its entry checks without a message; with none it stops with its own message. */
+    /** With the software library's writeable storage configured and a backup configuration, the wizard passes its entry checks without a message; with none it stops with its own message. */
     @Test
     public void wizardPassesItsEntryChecksOnlyWithABackupConfiguration() {
         Faces faces = new Faces();
@@ -89,7 +89,7 @@ public class BackupWizardTrainBeanTest {
         assertEquals(ResourceBundle.getBundle("oracle.sysman.ha.sbrm.ui.HaSbrmUiMsg").getString("NEED_TO_CREATE_BACKUP_CONFIG_ERROR"), faces.messages.get(0).getDetail());
     }
 
-    /** J076.2: for a group the wizard lists the hosts of its databases from the repository. */
+    /** For a group the wizard lists the hosts of its databases from the repository. */
     @Test
     public void databaseHostsOfTheGroupAreListed() {
         new Faces();

@@ -24,7 +24,7 @@ public class HaConfigDetailRecoveryCatalogBeanTest {
         EMExecutionContext.setConnection(null);
     }
 
-    /** J076.3: the catalog choices are the repository's catalogs, named host:port:SID-user, without the appliance's base catalog. */
+    /** The catalog choices are the repository's catalogs, named host:port:SID-user, without the appliance's base catalog. */
     @Test
     public void catalogChoicesComeFromTheRepository() {
         final String[][] rows = {

@@ -22,7 +22,7 @@ import oracle.sysman.mos.patchauto.util.ResourceBundleUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J083.4: a compliance framework is created from a plan under a name its author has not used. */
+/** A compliance framework is created from a plan under a name its author has not used. */
 public class CreateComplianceFwkTest {
 
     @After

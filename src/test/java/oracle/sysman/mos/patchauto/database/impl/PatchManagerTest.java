@@ -13,7 +13,7 @@ import oracle.sysman.mos.patchauto.bean.model.exadata.AvailablePatch;
 
 import org.junit.Test;
 
-/** J083.6: a recommended patch read from the repository carries its id, name, platform and release. */
+/** A recommended patch read from the repository carries its id, name, platform and release. */
 public class PatchManagerTest {
 
     @Test

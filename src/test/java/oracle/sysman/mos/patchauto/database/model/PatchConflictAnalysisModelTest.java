@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class PatchConflictAnalysisModelTest {
 
-    // J083.6: a conflict check answer with one conflict-free patch, one conflict set and one message
+    // A conflict check answer with one conflict-free patch, one conflict set and one message
     // is read into one conflict-free patch (its bug number and name), one conflict-set issue (its type and conflicting patch) and one message
     @Test
     public void conflictSetReadAsIssue() throws Exception {

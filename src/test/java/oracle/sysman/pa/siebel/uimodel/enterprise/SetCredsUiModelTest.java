@@ -21,7 +21,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J092.2: saving an enterprise's credentials first lists its member targets in the repository. */
+/** Saving an enterprise's credentials first lists its member targets in the repository. */
 public class SetCredsUiModelTest {
 
     @After

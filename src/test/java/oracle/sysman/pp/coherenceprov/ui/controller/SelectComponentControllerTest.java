@@ -16,7 +16,7 @@ import oracle.sysman.pp.coherenceprov.ui.CoherenceProvComponentTableBean;
 
 import org.junit.Test;
 
-/** J103.1: the source page's "add software component" event opens the component selection for its cache-cluster product. */
+/** The source page's "add software component" event opens the component selection for its cache-cluster product. */
 public class SelectComponentControllerTest {
 
     @Test

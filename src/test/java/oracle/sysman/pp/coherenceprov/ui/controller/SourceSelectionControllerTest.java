@@ -16,7 +16,7 @@ import oracle.sysman.pp.coherenceprov.ui.model.CoherenceComponentInfo;
 
 import org.junit.Test;
 
-/** J103.1: the source page takes each component's destination directory from the posted swlib table. */
+/** The source page takes each component's destination directory from the posted swlib table. */
 public class SourceSelectionControllerTest {
 
     @Test

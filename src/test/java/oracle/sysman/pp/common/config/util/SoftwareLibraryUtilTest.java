@@ -38,7 +38,7 @@ public class SoftwareLibraryUtilTest {
         ProvisioningRequest.clearContext();
     }
 
-    // J105.2: configurations saved in a software library folder are found again there with the metadata and user values they were saved with, and their XML is read back
+    // Configurations saved in a software library folder are found again there with the metadata and user values they were saved with, and their XML is read back
     @Test
     public void savedConfigurationsAreFoundWithTheirMetadata() throws Exception {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();

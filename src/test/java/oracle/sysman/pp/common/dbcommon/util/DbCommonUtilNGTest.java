@@ -13,7 +13,7 @@ import oracle.sysman.pp.common.ui.targetselection.impl.TargetSelOutputImpl;
 
 import org.junit.Test;
 
-/** Issue 126 item 6: a target added for a Windows source gets the Windows default paths; the first target added fixes the output's platform, and a target added from a staging location with no source platform gets the paths of its own platform. */
+/** A target added for a Windows source gets the Windows default paths; the first target added fixes the output's platform, and a target added from a staging location with no source platform gets the paths of its own platform. */
 public class DbCommonUtilNGTest {
 
     /** A host the target search returns. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class SelectedTargetsBeanTest {
 
-    /** J108.1: nodes added to the delete-node table are listed once each (names compared without case) and start marked for deletion. */
+    /** Nodes added to the delete-node table are listed once each (names compared without case) and start marked for deletion. */
     @Test
     public void addedNodesAreListedOnceAndMarkedForDeletion() {
         HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),

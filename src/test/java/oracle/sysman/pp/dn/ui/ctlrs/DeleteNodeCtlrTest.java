@@ -19,7 +19,7 @@ import oracle.sysman.pp.dn.ui.beans.SharedHomeBean;
 
 import org.junit.Test;
 
-/** Issue 127 item 1: Review on the delete node page validates the credentials segments the page holds. */
+/** Review on the delete node page validates the credentials segments the page holds. */
 public class DeleteNodeCtlrTest {
 
     @Test

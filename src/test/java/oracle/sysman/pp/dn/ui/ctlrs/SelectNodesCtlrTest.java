@@ -15,7 +15,7 @@ import oracle.sysman.pp.dn.ui.beans.SelectNodesBean;
 
 import org.junit.Test;
 
-/** J108.1: cancelling the node selection popup returns to the page that opened it, with the cancel event. */
+/** Cancelling the node selection popup returns to the page that opened it, with the cancel event. */
 public class SelectNodesCtlrTest {
 
     @Test

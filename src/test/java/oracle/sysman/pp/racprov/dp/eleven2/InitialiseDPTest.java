@@ -21,7 +21,7 @@ import oracle.sysman.emSDK.swlib.component.ComponentState;
 
 import org.junit.Test;
 
-/** Issue 127 item 6: RAC provisioning runs its prerequisites when the library holds the prerequisite component. */
+/** RAC provisioning runs its prerequisites when the library holds the prerequisite component. */
 public class InitialiseDPTest {
 
     private static TargetListDef list(final String name) {

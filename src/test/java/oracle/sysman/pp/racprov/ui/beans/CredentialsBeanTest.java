@@ -16,7 +16,7 @@ import oracle.sysman.emSDK.svc.conn.ConnectionService;
 
 import org.junit.Test;
 
-/** J111.1: the credentials page reads each product's entered credentials back from the targets segment. */
+/** The credentials page reads each product's entered credentials back from the targets segment. */
 public class CredentialsBeanTest {
 
     @Test

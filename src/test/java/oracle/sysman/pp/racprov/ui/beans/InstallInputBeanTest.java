@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.svc.conn.ConnectionService;
 
 import org.junit.Test;
 
-/** Issue 174: default home locations join the Oracle base and the home name with one separator. */
+/** Default home locations join the Oracle base and the home name with one separator. */
 public class InstallInputBeanTest {
 
     @Test

@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 
 import org.junit.Test;
 
-/** J111.1: the racprov cluster-database provisioning wizard is built as a six-page train, source selection first, review last. */
+/** The racprov cluster-database provisioning wizard is built as a six-page train, source selection first, review last. */
 public class RacProvisioningTrainWizCtlrTest {
 
     @Test

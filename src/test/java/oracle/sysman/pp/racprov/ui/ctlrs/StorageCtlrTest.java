@@ -18,7 +18,7 @@ import oracle.sysman.pp.racprov.ui.beans.InterfaceBean;
 
 import org.junit.Test;
 
-/** J111.1: the interface types posted on the Windows storage page give the procedure's interface values. */
+/** The interface types posted on the Windows storage page give the procedure's interface values. */
 public class StorageCtlrTest {
 
     @Test

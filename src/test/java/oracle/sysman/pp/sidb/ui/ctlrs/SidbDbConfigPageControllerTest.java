@@ -19,7 +19,7 @@ import oracle.sysman.pp.sidb.ui.beans.SidbDbConfigPageBean;
 
 import org.junit.Test;
 
-/** J112.1: a response file the user picks from the software library on the database page is saved for the procedure as a software library response file. */
+/** A response file the user picks from the software library on the database page is saved for the procedure as a software library response file. */
 public class SidbDbConfigPageControllerTest {
 
     @Test

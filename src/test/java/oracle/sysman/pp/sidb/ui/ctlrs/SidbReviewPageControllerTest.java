@@ -23,7 +23,7 @@ import oracle.sysman.pp.sidb.ui.beans.SidbSrcTgtSelBean;
 
 import org.junit.Test;
 
-/** J112.1: the review page's header is the review text of the single-instance bundle; running only the prerequisites submits the wizard's runtime data, marked prerequisites-only. */
+/** The review page's header is the review text of the single-instance bundle; running only the prerequisites submits the wizard's runtime data, marked prerequisites-only. */
 public class SidbReviewPageControllerTest {
 
     @Test

@@ -20,7 +20,7 @@ import oracle.sysman.pp.sidb.ui.beans.SidbSrcTgtSelBean;
 
 import org.junit.Test;
 
-/** J112.1: the source page marks the runtime data NOT_WINDOWS from the source's platform folder, and its first event makes the page's bean. */
+/** The source page marks the runtime data NOT_WINDOWS from the source's platform folder, and its first event makes the page's bean. */
 public class SidbSrcTgtSelControllerTest {
 
     @Test

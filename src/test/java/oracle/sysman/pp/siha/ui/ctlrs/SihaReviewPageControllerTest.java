@@ -15,7 +15,7 @@ import oracle.sysman.pp.siha.ui.beans.SihaBasePageBean;
 
 import org.junit.Test;
 
-/** Issue 127 item 5: the review page of SIHA provisioning is headed by its procedure's name and introduced. */
+/** The review page of SIHA provisioning is headed by its procedure's name and introduced. */
 public class SihaReviewPageControllerTest {
 
     @Test

@@ -15,7 +15,7 @@ import oracle.sysman.pp.common.ui.sourceselection.impl.SrcSelOutputImpl;
 
 import org.junit.Test;
 
-/** J113.1: the source page marks the runtime data NOT_WINDOWS from the source's platform folder. */
+/** The source page marks the runtime data NOT_WINDOWS from the source's platform folder. */
 public class SihaSrcTgtSelControllerTest {
 
     @Test

@@ -33,7 +33,7 @@ import oracle.sysman.sdkImpl.cloud.xaas.zone.CfwPaasZoneSiteAccessor;
 import org.junit.After;
 import org.junit.Test;
 
-/** J125.1: a user holding the self-service administrator role creates a software pool in a zone, listed in that zone only; another user is refused. */
+/** A user holding the self-service administrator role creates a software pool in a zone, listed in that zone only; another user is refused. */
 public class CfwSoftwarePoolSiteAccessorTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
@@ -111,7 +111,7 @@ public class CfwSoftwarePoolSiteAccessorTest {
         new CfwPaasZoneSiteAccessor().deleteZone("zone2");
     }
 
-    /** J125.1: an administrator who may operate the pool (OPERATOR_TARGET on its GUID) updates its description, members and a constraint; one who may not is refused. */
+    /** An administrator who may operate the pool (OPERATOR_TARGET on its GUID) updates its description, members and a constraint; one who may not is refused. */
     @Test
     public void anOperatorOfThePoolUpdatesIt() throws Exception {
         EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR", "OPERATOR_TARGET"));

@@ -31,7 +31,7 @@ import oracle.sysman.sdkImpl.cloud.xaas.pool.CfwSoftwarePoolSiteAccessorTest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J125.2: a user holding the self-service administrator role creates a zone of hosts, which is then listed; another user is refused. */
+/** A user holding the self-service administrator role creates a zone of hosts, which is then listed; another user is refused. */
 public class CfwPaasZoneSiteAccessorTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
@@ -92,7 +92,7 @@ public class CfwPaasZoneSiteAccessorTest {
         return ResourceBundle.getBundle(SdkssaServicePublicModelBundleMsg.class.getName(), Locale.US).getString(key);
     }
 
-    /** J125.2: a zone's details are those it was made with and it takes an update; it is not deleted while it holds a pool, and once deleted it is not found. */
+    /** A zone's details are those it was made with and it takes an update; it is not deleted while it holds a pool, and once deleted it is not found. */
     @Test
     public void zoneKeepsWhatItIsMadeWithAndIsNotDeletedWhileItHoldsAPool() throws Exception {
         EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));
@@ -123,7 +123,7 @@ public class CfwPaasZoneSiteAccessorTest {
         }
     }
 
-    /** J125.2: a zone made with a named host credential shows that credential; an update adds and removes hosts and roles and sets the description and a constraint. */
+    /** A zone made with a named host credential shows that credential; an update adds and removes hosts and roles and sets the description and a constraint. */
     @Test
     public void zoneShowsItsCredentialAndTakesAnUpdate() throws Exception {
         EMSecurityContext.setConnection(repository("EM_SSA_ADMINISTRATOR"));

@@ -60,7 +60,7 @@ public class ReflectUtilTest {
         public String getIpAddress() { return "10.0.0.1"; }
     }
 
-    /** Issue 146: under a Turkish default locale a property starting with "I" keeps its name. */
+    /** Under a Turkish default locale a property starting with "I" keeps its name. */
     @Test
     public void propertyNamesDoNotDependOnTheDefaultLocale() {
         Locale old = Locale.getDefault();

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class SchematicBeanMultiLayerTest {
 
-    /** Issue 146: a region given one master view offers no view switch; one given two does. */
+    /** A region given one master view offers no view switch; one given two does. */
     @Test
     public void oneMasterViewIsNotMultiple() {
         SchematicBeanMultiLayer bean = new SchematicBeanMultiLayer();

@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J161.1: the agents the discovery pages offer. */
+/** The agents the discovery pages offer. */
 public class DiscoveredTargetRepositoryTest
 {
     /** A repository answering the given agent rows (name, type, display name, URL, host, version) to any query. */
@@ -61,7 +61,7 @@ public class DiscoveredTargetRepositoryTest
         assertEquals ("https://host1:3872/emd/main/", found.get (0).getEmdUrl ());
     }
 
-    /** J162: an agent found by its URL carries the columns its target row is loaded with. */
+    /** An agent found by its URL carries the columns its target row is loaded with. */
     @Test
     public void agentFoundByUrlKeepsItsColumns ()
     {

@@ -21,7 +21,7 @@ import oracle.sysman.si.discovery.model.target.DiscoveredTargetPropertyList;
 
 import org.junit.Test;
 
-/** J160.1: the targets a discovery wrote are read back as the model's targets; their rack places are stored and read back. */
+/** The targets a discovery wrote are read back as the model's targets; their rack places are stored and read back. */
 public class DiscoveredTargetSFTest
 {
     @Test
@@ -96,7 +96,7 @@ public class DiscoveredTargetSFTest
         assertEquals ("rack1", noRack.get (0).getTargetName ());
     }
 
-    /** J160.2: a model target's properties are its type's property definitions of the type's highest meta version, global ones apart. */
+    /** A model target's properties are its type's property definitions of the type's highest meta version, global ones apart. */
     @Test
     public void propertiesAreTheDefinitionsOfTheCurrentTypeVersion ()
     {

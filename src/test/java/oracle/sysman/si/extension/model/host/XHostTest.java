@@ -23,7 +23,7 @@ import oracle.sysman.si.extension.model.host.storage.LocalFilesystemComponent;
 
 import org.junit.Test;
 
-/** J164.1: a remotely monitored host's memory and swap figures come from its MemoryUsage and SwapUsage metrics. */
+/** A remotely monitored host's memory and swap figures come from its MemoryUsage and SwapUsage metrics. */
 public class XHostTest
 {
     private static List<GcMetricLatest> row(long key, String keyPart1, String... columnsAndValues)
@@ -89,7 +89,7 @@ public class XHostTest
         assertEquals(false, bes.get(1).isActive());
     }
 
-    /** Issue 133: the services list gives a service its uptime from the latest OSServiceStatus row of that service. */
+    /** The services list gives a service its uptime from the latest OSServiceStatus row of that service. */
     @Test
     public void serviceUptimeFromItsLatestStatusRow() throws Exception
     {

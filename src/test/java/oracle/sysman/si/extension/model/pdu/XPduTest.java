@@ -22,7 +22,7 @@ public class XPduTest
         return row;
     }
 
-    /** J163/155: the phase rows the PDU is loaded with give the current per phase (phase 1 at 7.5 A, phase 2 at 2.0 A). */
+    /** The phase rows the PDU is loaded with give the current per phase (phase 1 at 7.5 A, phase 2 at 2.0 A). */
     @Test
     public void currentPerPhaseIsTheLoadedPhaseRows() throws Exception
     {

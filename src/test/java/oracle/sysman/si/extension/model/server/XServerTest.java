@@ -35,7 +35,7 @@ public class XServerTest {
         return m;
     }
 
-    /** Issue 148: a server with ten or more CPUs and memory modules, the higher-numbered configs listed first: each component shows its own cores and size. */
+    /** A server with ten or more CPUs and memory modules, the higher-numbered configs listed first: each component shows its own cores and size. */
     @Test
     public void eachComponentShowsItsOwnConfig() {
         XServer server = new XServer();

@@ -23,7 +23,7 @@ public class HostPageOutcomePreparerTest
     @After
     public void clear() { PersistenceManager.clearEntityManager(); }
 
-    /** J166.1: a host goes to the new page when the repository holds it with a type meta version above 4.4 and a Linux or SunOS OS property, else to the old one. */
+    /** A host goes to the new page when the repository holds it with a type meta version above 4.4 and a Linux or SunOS OS property, else to the old one. */
     @Test
     public void newAgentHostsOnLinuxOrSunOsGetTheNewPage()
     {

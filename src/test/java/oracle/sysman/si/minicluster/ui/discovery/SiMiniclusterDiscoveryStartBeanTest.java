@@ -11,7 +11,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J167.1: the discovery start page lists the credentials each component type needs. */
+/** The discovery start page lists the credentials each component type needs. */
 public class SiMiniclusterDiscoveryStartBeanTest {
 
     @After

@@ -18,7 +18,7 @@ import oracle.sysman.emInternalSDK.core.model.PersistenceManager;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 112.4: the hardware view's bulk provider answers each switch shown at once its locator light and temperature. */
+/** The hardware view's bulk provider answers each switch shown at once its locator light and temperature. */
 public class NetSwitchBulkDataProviderTest {
 
     @After

@@ -26,7 +26,7 @@ import oracle.sysman.si.extension.model.network.XNetworkPort;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 133.2: the switch tile shows the temperature its temperature sensor reads; issue 138.1, 138.2: a port tile shows the port's performance and its peer. */
+/** The switch tile shows the temperature its temperature sensor reads; a port tile shows the port's performance and its peer. */
 public class NetSwitchDataProviderTest {
 
     @After

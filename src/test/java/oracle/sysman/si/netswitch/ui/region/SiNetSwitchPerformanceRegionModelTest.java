@@ -76,7 +76,7 @@ public class SiNetSwitchPerformanceRegionModelTest {
         return model;
     }
 
-    /** J169.1: the performance region preselects the switch's five busiest active switch ports, busiest first. */
+    /** The performance region preselects the switch's five busiest active switch ports, busiest first. */
     @Test
     public void thePortsChoiceIsTheBusiestActiveSwitchPorts() throws Exception {
         SiNetSwitchPerformanceRegionModel model = region("sw1", Arrays.asList(port("P1", "Sw", "Active", 10), port("P2", "Sw", "Active", 700), port("P3", "Sw", "Down", 900),
@@ -85,7 +85,7 @@ public class SiNetSwitchPerformanceRegionModelTest {
         assertEquals(Arrays.asList("P2", "P6", "P4", "P7", "P1"), model.getPortsChoice());
     }
 
-    /** J169.2: active ports without a collected throughput come after the busy ones in the ports choice. */
+    /** Active ports without a collected throughput come after the busy ones in the ports choice. */
     @Test
     public void portsWithoutThroughputComeLastInThePortsChoice() throws Exception {
         SiNetSwitchPerformanceRegionModel model = region("sw2", Arrays.asList(port("P1", "Sw", "Active", 600), port("P2", "Sw", "Active", (Long) null), port("P3", "Sw", "Active", 700)));

@@ -18,7 +18,7 @@ import oracle.sysman.si.extension.model.network.XNetworkPort;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 138.2: a server's port layer links each of its ports to its peer port on the switch. */
+/** A server's port layer links each of its ports to its peer port on the switch. */
 public class NetworkTopologyUiModelTest {
 
     @After

@@ -77,7 +77,7 @@ public class SiFabricPerformanceRegionModelTest {
         }));
     }
 
-    /** J172.4: two alerts of the fabric collected at the same instant are both listed as incidents. */
+    /** Two alerts of the fabric collected at the same instant are both listed as incidents. */
     @Test
     public void alertsCollectedAtTheSameInstantAreAllIncidents() throws Exception {
         Timestamp t = new Timestamp(System.currentTimeMillis() / 60000L * 60000L - 2 * 3600000L);
@@ -93,7 +93,7 @@ public class SiFabricPerformanceRegionModelTest {
         assertEquals("[NetworkPortIBErrorStats, SwitchPortStats]", metrics.toString());
     }
 
-    /** J172.5: an alert that started before the health bar's window and ended inside it shows as a health issue from the window's start to its end. */
+    /** An alert that started before the health bar's window and ended inside it shows as a health issue from the window's start to its end. */
     @Test
     public void anAlertOpenAtTheWindowStartShowsAsAHealthIssue() throws Exception {
         long minute = System.currentTimeMillis() / 60000L * 60000L;

@@ -21,7 +21,7 @@ public class SiNetworkConnectivityRegionModelTest {
     @After
     public void clear() { EMExecutionContext.clearExecutionContext(); PersistenceManager.clearEntityManager(); }
 
-    /** J172.3: when the region's target cannot be loaded, typing in its interface, port or data link search box suggests nothing. */
+    /** When the region's target cannot be loaded, typing in its interface, port or data link search box suggests nothing. */
     @Test
     public void aTargetThatCannotBeLoadedGetsNoSuggestions() {
         EMExecutionContext ctx = new EMExecutionContext();

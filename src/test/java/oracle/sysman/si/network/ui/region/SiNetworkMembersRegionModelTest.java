@@ -123,7 +123,7 @@ public class SiNetworkMembersRegionModelTest {
         EMSecurityContext.setConnection(repository(guids, incidents));
     }
 
-    /** J172.1: the network members region lists the network's members by type and by their open incidents, and a host's connectivity region its ports by state. */
+    /** The network members region lists the network's members by type and by their open incidents, and a host's connectivity region its ports by state. */
     @Test
     public void theRegionsListTheNetworksMembersAndTheHostsPorts() {
         network10();
@@ -144,7 +144,7 @@ public class SiNetworkMembersRegionModelTest {
         assertEquals(Arrays.asList("net0", "net2", "net1"), names);
     }
 
-    /** J172.2: the network members region's search box keeps the members whose name the text, an SQL LIKE pattern, matches whole. */
+    /** The network members region's search box keeps the members whose name the text, an SQL LIKE pattern, matches whole. */
     @Test
     public void theSearchBoxKeepsTheMembersItsPatternMatches() {
         network10();

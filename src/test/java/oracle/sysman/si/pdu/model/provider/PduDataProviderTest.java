@@ -19,7 +19,7 @@ import oracle.sysman.si.extension.model.pdu.XPdu;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 133.2: the PDU tile shows the IP address of the PDU's first network interface. */
+/** The PDU tile shows the IP address of the PDU's first network interface. */
 public class PduDataProviderTest
 {
     @After

@@ -18,7 +18,7 @@ import oracle.sysman.si.pdu.model.provider.PduDataProvider;
 import org.junit.After;
 import org.junit.Test;
 
-/** J173.1: the PDU service finds a PDU through the current entity manager; the PDU tile shows the PDU of the context the hardware view gives it. */
+/** The PDU service finds a PDU through the current entity manager; the PDU tile shows the PDU of the context the hardware view gives it. */
 public class SiPduSFImplTest
 {
     @After

@@ -18,7 +18,7 @@ import oracle.sysman.si.extension.model.pdu.XPdu;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 133.2: the phase load page shows one chart region per PDU module, charting each phase configured on it. */
+/** The phase load page shows one chart region per PDU module, charting each phase configured on it. */
 public class SiPduPhaseLoadViewBeanTest
 {
     @After

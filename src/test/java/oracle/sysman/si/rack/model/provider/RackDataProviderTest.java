@@ -27,7 +27,7 @@ import oracle.sysman.si.rack.model.service.SiRackSFImpl;
 import org.junit.After;
 import org.junit.Test;
 
-/** J176.1: the rack tile counts the slots its placed targets occupy, rack slots and PDU slots apart. */
+/** The rack tile counts the slots its placed targets occupy, rack slots and PDU slots apart. */
 public class RackDataProviderTest
 {
     @After
@@ -78,7 +78,7 @@ public class RackDataProviderTest
         assertEquals ("3", tile.getNumberOfPlacedTargets ());
     }
 
-    /** J176.2: the rack's empty slots, its slots and subtype on the tile, and its subtype and side banner shown, follow the properties the repository holds for the rack. */
+    /** The rack's empty slots, its slots and subtype on the tile, and its subtype and side banner shown, follow the properties the repository holds for the rack. */
     @Test
     public void theRackPageShowsTheRackProperties ()
     {
@@ -105,7 +105,7 @@ public class RackDataProviderTest
         }
     }
 
-    /** J176.3: the firmware of a rack's assets carries the model of its own target's component. */
+    /** The firmware of a rack's assets carries the model of its own target's component. */
     @Test
     public void eachFirmwareHasTheModelOfItsOwnTarget ()
     {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class ActionUtilTest {
 
-    // J177.1: placing a target in a rack offers a labelled choice per facing and stores its
+    // Placing a target in a rack offers a labelled choice per facing and stores its
     // placement in the position-extension form the discovery models write
     @Test
     public void facingChoicesAndPositionExtension() {

@@ -12,7 +12,7 @@ import oracle.sysman.si.rack.ui.page.SiRackLandingPageBean;
 import org.junit.After;
 import org.junit.Test;
 
-/** J177.1 edit and remove: a PDU moved within its rack is listed by the rack's page until it is removed; a placed server fills its slots and leaves the placement selector. */
+/** Edit and remove: a PDU moved within its rack is listed by the rack's page until it is removed; a placed server fills its slots and leaves the placement selector. */
 public class SiRackEditTargetViewBeanTest
 {
     @After

@@ -7,7 +7,7 @@ import oracle.sysman.emSDK.view.util.AdfUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J177.1: the placement dialog starts at the selected slot, with the choices its physical class allows. */
+/** The placement dialog starts at the selected slot, with the choices its physical class allows. */
 public class TargetPlacementPropertiesTest
 {
     @After

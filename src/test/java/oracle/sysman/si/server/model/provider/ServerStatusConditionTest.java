@@ -36,7 +36,7 @@ public class ServerStatusConditionTest
         return condition.evaluate(attributes);
     }
 
-    /** J178: the power LED shows the power status of the server as the repository holds it. */
+    /** The power LED shows the power status of the server as the repository holds it. */
     @Test
     public void powerLedShowsTheLoadedPowerStatus()
     {

@@ -59,7 +59,7 @@ public class ServerCredChangeImplementorTest
         });
     }
 
-    /** J179: a server's ssh credential change names the remote hosts deployed on it, as the repository associates them. */
+    /** A server's ssh credential change names the remote hosts deployed on it, as the repository associates them. */
     @Test
     public void hostsDeployedOnTheServerAreNamed() throws Exception
     {

@@ -16,7 +16,7 @@ import oracle.sysman.si.extension.model.storage.XZfssaStorageServer;
 import org.junit.After;
 import org.junit.Test;
 
-/** J181.1: the storage server facade reads through the entity manager the page has set up. */
+/** The storage server facade reads through the entity manager the page has set up. */
 public class SiStorageServerSFTest {
 
     @After

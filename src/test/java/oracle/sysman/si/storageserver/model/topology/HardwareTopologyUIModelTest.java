@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class HardwareTopologyUIModelTest
 {
-    /** J181.5: the topology model loads its metric list, and a server container offers the server capacity metrics. */
+    /** The topology model loads its metric list, and a server container offers the server capacity metrics. */
     @Test
     public void serverContainerOffersTheServerCapacityMetrics()
     {

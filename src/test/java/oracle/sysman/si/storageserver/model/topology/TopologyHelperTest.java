@@ -25,7 +25,7 @@ public class TopologyHelperTest {
         return tgt.getMetrics() == null ? null : new TreeMap<String, Number>(tgt.getMetrics());
     }
 
-    /** Issue 148: a target takes only its own metrics, not those of another target of its type. */
+    /** A target takes only its own metrics, not those of another target of its type. */
     @Test
     public void onlyTheTargetsOwnMetricsAreSet() {
         assertEquals("{oracle_databasedb1CPU=10.0}", String.valueOf(perfMetrics("db1", "oracle_database",
@@ -33,7 +33,7 @@ public class TopologyHelperTest {
                 new HwTargetMetric("db2", "oracle_database", "instance_efficiency", "cpu_time_pct", "20"))));
     }
 
-    /** Issue 148: a RAC database's skipped memory group does not stop the metrics listed after it. */
+    /** A RAC database's skipped memory group does not stop the metrics listed after it. */
     @Test
     public void metricsAfterASkippedRacGroupAreSet() {
         assertEquals("{rac_databaserac1IO Waits=3.0}", String.valueOf(perfMetrics("rac1", "rac_database",

@@ -19,7 +19,7 @@ import oracle.sysman.si.extension.model.storage.XZfssaStorageServer;
 import org.junit.After;
 import org.junit.Test;
 
-/** J182.1: the zpool chart starts on the pool the drop-down shows selected. */
+/** The zpool chart starts on the pool the drop-down shows selected. */
 public class SiStorageServerChartZpoolRegionModelTest {
 
     @After

@@ -26,7 +26,7 @@ import oracle.sysman.si.extension.model.network.XNetworkPort;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 138.2: a switch's related targets are its ports, each given under the switch's GUID; a switch without ports is its own. */
+/** A switch's related targets are its ports, each given under the switch's GUID; a switch without ports is its own. */
 public class IncidentRelatedTargetsTest {
 
     private static Target target(String guid) {
@@ -88,7 +88,7 @@ public class IncidentRelatedTargetsTest {
         assertEquals("[SW2/null]", related(target("SW2")));
     }
 
-    /** Issue 148: a repository built with its own entity manager reads the associations through it. */
+    /** A repository built with its own entity manager reads the associations through it. */
     @Test
     public void associationsAreReadThroughTheGivenEntityManager() {
         final Target port = target("P1");
@@ -97,7 +97,7 @@ public class IncidentRelatedTargetsTest {
         assertEquals(Arrays.asList(port), new IncidentRelatedTargets(em).getAssociatedSrcEntities("SW1", "contains"));
     }
 
-    /** Issue 141.3: 119's incident summary, with this provider as the switches' callback, gets switch 7C1E0A's port under the switch for its hardware incidents. */
+    /** 119's incident summary, with this provider as the switches' callback, gets switch 7C1E0A's port under the switch for its hardware incidents. */
     @Test
     public void theIncidentSummaryGetsTheSwitchAndItsPort() {
         Target sw = target("SW1");

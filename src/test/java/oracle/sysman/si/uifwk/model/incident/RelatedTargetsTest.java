@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class RelatedTargetsTest {
 
-    /** Issue 148: a target first reached past the maximum depth is still taken when reached again by a shallower path, and only once. */
+    /** A target first reached past the maximum depth is still taken when reached again by a shallower path, and only once. */
     @Test
     public void aTargetRefusedAsTooDeepIsTakenByAShallowerPath() {
         EntityManager em = (EntityManager) Proxy.newProxyInstance(EntityManager.class.getClassLoader(), new Class<?>[] {EntityManager.class}, (p, m, a) -> null);

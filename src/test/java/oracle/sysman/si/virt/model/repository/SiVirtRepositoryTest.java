@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class SiVirtRepositoryTest {
 
-    /** Issue 148: a zone's dedicated-cpu pset, named apart from the zone, gives the zone's pool its current cpus. */
+    /** A zone's dedicated-cpu pset, named apart from the zone, gives the zone's pool its current cpus. */
     @Test
     public void aDedicatedPsetGivesItsZonesPoolTheCurrentCpus() throws Exception {
         Map<String, Object[]> answers = new HashMap<String, Object[]>();

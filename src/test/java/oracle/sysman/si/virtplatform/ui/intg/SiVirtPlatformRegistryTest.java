@@ -11,7 +11,7 @@ import oracle.sysman.emSDK.model.tgtctls.relgraph.Arc;
 
 import org.junit.Test;
 
-/** J190.2: a virtual platform's node takes its own hierarchy, with its virtual servers under it. */
+/** A virtual platform's node takes its own hierarchy, with its virtual servers under it. */
 public class SiVirtPlatformRegistryTest
 {
     @Test

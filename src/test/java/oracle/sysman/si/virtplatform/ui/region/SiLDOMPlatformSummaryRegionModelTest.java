@@ -52,7 +52,7 @@ public class SiLDOMPlatformSummaryRegionModelTest {
         return model;
     }
 
-    /** Issue 148: a name pattern lists the guests whose name starts with it, past a guest without a name. */
+    /** A name pattern lists the guests whose name starts with it, past a guest without a name. */
     @Test
     public void aNamePatternSkipsAGuestWithoutAName() throws Exception {
         SiLDOMPlatformSummaryRegionModel model = region(ldom("vp1_g1", "ldg1"), ldom("vp1_g2", null), ldom("vp1_g3", "primary"));
@@ -66,7 +66,7 @@ public class SiLDOMPlatformSummaryRegionModelTest {
         assertEquals(Arrays.asList("ldg1"), guests);
     }
 
-    /** Issue 148: the sort key of a guest name keeps the digits before its trailing number. */
+    /** The sort key of a guest name keeps the digits before its trailing number. */
     @Test
     public void theSortKeyKeepsTheWholeNameBeforeItsNumber() throws Exception {
         SiLDOMPlatformSummaryRegionModel model = region(ldom("vp1_g1", "db1ldg2"));

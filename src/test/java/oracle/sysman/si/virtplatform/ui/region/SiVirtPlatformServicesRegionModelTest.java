@@ -80,7 +80,7 @@ public class SiVirtPlatformServicesRegionModelTest {
         return s;
     }
 
-    /** J190.1: the services region of a platform lists, from regionPreTask on, who provides each service to whom. */
+    /** The services region of a platform lists, from regionPreTask on, who provides each service to whom. */
     @Test
     public void theServicesRegionListsThePlatformsServiceDependencies() {
         final XVirtualServer primary = guest("primary"), g1 = guest("ldg1"), g2 = guest("ldg2");
@@ -123,7 +123,7 @@ public class SiVirtPlatformServicesRegionModelTest {
         };
     }
 
-    /** J190.2: the LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents, the total and free vCPUs of the platform's configuration row and each guest's vCPUs, most first,
+    /** The LDOM summary region of a platform shows, from regionPreTask on, each guest's open incidents, the total and free vCPUs of the platform's configuration row and each guest's vCPUs, most first,
      *  and lists the running guests, most incidents first. */
     @Test
     public void theLdomSummaryRegionShowsTheGuestsIncidentsAndCpus() {

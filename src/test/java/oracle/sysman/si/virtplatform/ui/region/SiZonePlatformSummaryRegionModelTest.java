@@ -73,7 +73,7 @@ public class SiZonePlatformSummaryRegionModelTest {
         });
     }
 
-    /** J190.3: the zone platform summary region, from regionPreTask on, lists the running zones, and choosing a pool keeps the zones of that pool. */
+    /** The zone platform summary region, from regionPreTask on, lists the running zones, and choosing a pool keeps the zones of that pool. */
     @Test
     public void choosingAPoolListsTheZonesOfThatPool() throws Exception {
         platformZp1();
@@ -131,7 +131,7 @@ public class SiZonePlatformSummaryRegionModelTest {
         return answers;
     }
 
-    /** Issue 148: a failed lookup of the zones' states gives the incomplete_model outcome. */
+    /** A failed lookup of the zones' states gives the incomplete_model outcome. */
     @Test
     public void failedZoneStateLookupGivesAnIncompleteModel() throws Exception {
         platformZp1();
@@ -146,7 +146,7 @@ public class SiZonePlatformSummaryRegionModelTest {
         assertEquals("incomplete_model", new SiZonePlatformSummaryRegionModel().regionPreTask("zp1", "oracle_si_virtual_platform"));
     }
 
-    /** Issue 148: built again once the platform has no default shared pool, the model shows no default-pool cpus. */
+    /** Built again once the platform has no default shared pool, the model shows no default-pool cpus. */
     @Test
     public void aRebuildWithoutADefaultPoolShowsNoDefaultPoolCpus() throws Exception {
         platformZp1();
@@ -159,7 +159,7 @@ public class SiZonePlatformSummaryRegionModelTest {
         assertEquals(0, model.get("globalCpus"));
     }
 
-    /** Issue 148: the sort key of a zone name keeps the digits before its trailing number. */
+    /** The sort key of a zone name keeps the digits before its trailing number. */
     @Test
     public void theSortKeyKeepsTheWholeNameBeforeItsNumber() {
         assertEquals("db1zone" + String.format("%031d", 2), SiZonePlatformSummaryRegionModel.normalizeName("db1zone2"));

@@ -30,7 +30,7 @@ public class DiagErrorPageHandlerTest {
         new DiagErrorPageHandler().prepareData(new PageInfo("/diag/error", null, null, null, request, null));
     }
 
-    /** J191.5: an error with no progress-page process behind it gets the standard error page with the cached error's header and its error table shown. */
+    /** An error with no progress-page process behind it gets the standard error page with the cached error's header and its error table shown. */
     @Test
     public void errorWithoutProcessGetsTheStandardPage() throws Exception {
         final Map<String, Object> session = new HashMap<String, Object>(), attributes = new HashMap<String, Object>();

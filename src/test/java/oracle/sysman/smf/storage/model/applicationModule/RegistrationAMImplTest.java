@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J115.1: the registration module asks the repository whether a snapshot group may be deleted, on the connection the host gives. */
+/** The registration module asks the repository whether a snapshot group may be deleted, on the connection the host gives. */
 public class RegistrationAMImplTest {
 
     @After

@@ -10,7 +10,7 @@ import oracle.sysman.ssa.cloud.ui.util.SsaCloudUiUtil;
 
 import org.junit.Test;
 
-/** J204.4: deleting a zone asks the zone's own question and hands the answer to the zone delete handler. */
+/** Deleting a zone asks the zone's own question and hands the answer to the zone delete handler. */
 public class SelfServiceZoneTargetConfigHandlerTest {
 
     @Test

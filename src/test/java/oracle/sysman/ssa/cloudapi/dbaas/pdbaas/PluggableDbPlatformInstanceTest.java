@@ -35,7 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J206.2: a pluggable database request made from a template's URI, over a repository that knows the
+ * A pluggable database request made from a template's URI, over a repository that knows the
  * template id st1 (configuration CFG1, the kept service template made here, whose one workload is
  * "small") and records the values bound.
  */
@@ -140,7 +140,7 @@ public class PluggableDbPlatformInstanceTest {
         assertEquals(HttpConstant.Code.C400, e.getCode());
     }
 
-    /** J206.2: an empty PDB of two tablespaces is refused where its template allows one, naming the number allowed. */
+    /** An empty PDB of two tablespaces is refused where its template allows one, naming the number allowed. */
     @Test
     public void moreTablespacesThanTheTemplateAllowsAreRefused() throws Exception {
         RestServletException e = (RestServletException) post("\"password\": \"pw1\", ", "\"ts1\", \"ts2\"");

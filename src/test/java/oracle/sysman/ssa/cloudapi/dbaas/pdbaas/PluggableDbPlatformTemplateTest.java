@@ -13,7 +13,7 @@ import oracle.sysman.ssa.cloudapi.dbaas.MediaType;
 import oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil;
 import org.junit.Test;
 
-/** J206.2: a PDB template (simplified, id st1) asked for by GET, POST and PUT with the media types of the request's headers. */
+/** A PDB template (simplified, id st1) asked for by GET, POST and PUT with the media types of the request's headers. */
 public class PluggableDbPlatformTemplateTest {
 
     private static HttpServletRequest request(final String method, final String accept) {

@@ -10,7 +10,7 @@ import oracle.sysman.ssa.cloudapi.dbaas.DbaasServiceProvider;
 import oracle.sysman.ssa.cloudapi.dbaas.pdbaas.PluggableDbPlatformInstanceTest;
 import org.junit.Test;
 
-/** J206.2: a schema request posted to a zone. */
+/** A schema request posted to a zone. */
 public class SchemaPlatformInstanceTest {
 
     /** A body that names no template is refused with 400, naming based_on. */

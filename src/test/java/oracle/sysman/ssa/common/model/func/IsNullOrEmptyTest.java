@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class IsNullOrEmptyTest
 {
-    /** J209.4: the procedure's IsNullOrEmpty function answers true for a variable that holds no value. */
+    /** The procedure's IsNullOrEmpty function answers true for a variable that holds no value. */
     @Test
     public void aNullArgumentIsNullOrEmpty() throws Exception
     {

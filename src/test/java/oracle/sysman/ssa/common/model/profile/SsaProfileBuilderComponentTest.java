@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class SsaProfileBuilderComponentTest
 {
-    /** J209.3: a new database profile is saved in its folder marked incomplete, and is found again by name in that folder (not another of its folder, nor one of its name in another) until it is deleted at its location. */
+    /** A new database profile is saved in its folder marked incomplete, and is found again by name in that folder (not another of its folder, nor one of its name in another) until it is deleted at its location. */
     @Test
     public void aNewProfileIsFoundAgainByNameInItsFolderUntilDeleted() throws Exception
     {
@@ -44,7 +44,7 @@ public class SsaProfileBuilderComponentTest
         assertEquals("hr-silver", builder.getComponent("hr-silver", "/Profiles/hr", SsaCommonConstants.DB_PROFILE_SUBTYPE_NAME).getDisplayName());
     }
 
-    /** J209.3: a profile saved in a folder not made yet is a new one; a profile of its name in an existing ancestor folder stays there. */
+    /** A profile saved in a folder not made yet is a new one; a profile of its name in an existing ancestor folder stays there. */
     @Test
     public void aProfileInANewFolderLeavesTheOneOfItsNameInAnAncestorFolder() throws Exception
     {

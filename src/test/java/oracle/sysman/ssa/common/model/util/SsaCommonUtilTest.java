@@ -21,7 +21,7 @@ import oracle.sql.STRUCT;
 import org.junit.After;
 import org.junit.Test;
 
-/** J209.5: the shared SSA utilities. */
+/** The shared SSA utilities. */
 public class SsaCommonUtilTest {
 
     @After

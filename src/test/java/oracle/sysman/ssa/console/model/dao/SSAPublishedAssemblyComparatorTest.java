@@ -15,7 +15,7 @@ import oracle.sysman.ssa.console.model.SSAPublishedAssemblyData;
 
 import org.junit.Test;
 
-/** J199 published assemblies: named assemblies are sorted by name, and those without a name come after them. */
+/** Published assemblies: named assemblies are sorted by name, and those without a name come after them. */
 public class SSAPublishedAssemblyComparatorTest {
 
     private static SSAPublishedAssemblyData assembly(String name) {

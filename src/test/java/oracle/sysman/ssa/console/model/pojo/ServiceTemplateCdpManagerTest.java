@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** J199 service templates: a configuration without a database type is wrapped as a single-instance database template. */
+/** Service templates: a configuration without a database type is wrapped as a single-instance database template. */
 public class ServiceTemplateCdpManagerTest {
 
     @Test

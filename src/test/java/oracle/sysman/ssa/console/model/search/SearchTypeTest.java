@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** J199 request search: a text filter given a number compares it as a quoted text, and one given no value carries no condition. */
+/** Request search: a text filter given a number compares it as a quoted text, and one given no value carries no condition. */
 public class SearchTypeTest {
 
     @Test

@@ -18,7 +18,7 @@ import oracle.sysman.ssa.console.ui.SsaConsoleUiMsg;
 import org.junit.After;
 import org.junit.Test;
 
-/** Saving a request as a deployment plan (J211.2). */
+/** Saving a request as a deployment plan. */
 public class SSADeploymentPlanModelTest {
 
     @After

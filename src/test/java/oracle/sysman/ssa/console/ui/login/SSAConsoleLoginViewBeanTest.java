@@ -17,7 +17,7 @@ import javax.servlet.http.HttpSession;
 import org.junit.After;
 import org.junit.Test;
 
-/** J212.1: the login page shows the message left in the session once. */
+/** The login page shows the message left in the session once. */
 public class SSAConsoleLoginViewBeanTest {
 
     @After

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class SSARequestUtilTest
 {
-    /** J211.2: each assembly network of a request is mapped to the default backend network, by name. */
+    /** Each assembly network of a request is mapped to the default backend network, by name. */
     @Test
     public void assemblyNetworksGetTheDefaultBackendNetwork()
     {

@@ -10,7 +10,7 @@ import oracle.sysman.ssa.console.ui.setup.pojo.SsaRole;
 
 import org.junit.Test;
 
-/** J124.6: roles chosen again for an assembly are listed once. */
+/** Roles chosen again for an assembly are listed once. */
 public class SSAAssemblyRoleSelectorModelBeanTest {
 
     @Test

@@ -27,7 +27,7 @@ public class SSASwlibManagerTest {
     @After
     public void clear() { EMExecutionContext.setConnection(null); }
 
-    // J211.6: the user's folder is made under the policy's top folder once, and found there again
+    // The user's folder is made under the policy's top folder once, and found there again
     @Test
     public void userFolderGoesUnderThePolicysTopFolder() throws Exception {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();

@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J198.2 dbaas_cloud_maintenance: the sub-verb named is run with its arguments; an option that is no sub-verb's is refused. */
+/** dbaas_cloud_maintenance: the sub-verb named is run with its arguments; an option that is no sub-verb's is refused. */
 public class DbaasCloudMaintenanceVerbTest {
 
     private static int run(final Map<String, String> options, ByteArrayOutputStream out) {

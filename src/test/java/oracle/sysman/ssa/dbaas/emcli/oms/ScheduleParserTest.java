@@ -12,7 +12,7 @@ import oracle.sysman.emSDK.util.logging.Logger;
 
 import org.junit.Test;
 
-/** J198.1 the maintenance schedule: a start time past the last hour or minute of the day is refused. */
+/** The maintenance schedule: a start time past the last hour or minute of the day is refused. */
 public class ScheduleParserTest {
 
     private static final ResourceBundle RB = ResourceBundle.getBundle(SsaDbaasOMSSideMsg.class.getName(), Locale.ENGLISH);

@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.3: a database credential named without an owner is the current user's credential of that name. */
+/** A database credential named without an owner is the current user's credential of that name. */
 public class SsaDbProvisioningFactoryTest {
 
     private final EMCredentialService cs = EMSecurityContext.getCredentialService();

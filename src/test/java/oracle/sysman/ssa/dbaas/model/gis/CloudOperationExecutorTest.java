@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J213.6: the get-successor verb of a service template answers the successor registered for the template's GUID. */
+/** The get-successor verb of a service template answers the successor registered for the template's GUID. */
 public class CloudOperationExecutorTest {
 
     /** The repository: a template's GUID by its display name, and the lineage's successor by the template GUID bound. */

@@ -25,7 +25,7 @@ import oracle.sysman.ssa.dbaas.model.gis.types.GISubscriptionObject;
 import org.junit.After;
 import org.junit.Test;
 
-/** J213.2: an image is sent to the repository with its fields, and the images and subscriptions the repository answers come back with theirs. */
+/** An image is sent to the repository with its fields, and the images and subscriptions the repository answers come back with theirs. */
 public class GIManagerTest {
 
     private final List<Object> bound = new ArrayList<Object>();
@@ -106,7 +106,7 @@ public class GIManagerTest {
         assertEquals("ver2", subscriptions.get(0).getmVersionId());
     }
 
-    /** J213.2: subscribing a target to every image writes the subscription. */
+    /** Subscribing a target to every image writes the subscription. */
     @Test
     public void aSubscriptionToAllImagesIsWritten() throws Exception {
         List<String> written = new ArrayList<String>();

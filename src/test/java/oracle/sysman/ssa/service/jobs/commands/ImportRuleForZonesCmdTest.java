@@ -24,7 +24,7 @@ public class ImportRuleForZonesCmdTest {
         ProvisioningRequest.clearContext();
     }
 
-    /** J200.4: with a published assembly, the virtual-machine manager zones' components are searched through the VT assembly manager. */
+    /** With a published assembly, the virtual-machine manager zones' components are searched through the VT assembly manager. */
     @Test
     public void findsTheComponentsForVmManagerZones() {
         final int[] rows = {1};

@@ -19,7 +19,7 @@ import oracle.sysman.ssa.service.notifications.entity.SsaStatusNotifyBean;
 
 import org.junit.Test;
 
-/** J199.3: a request status mail names the request and its status; an expiry mail lists each server. */
+/** A request status mail names the request and its status; an expiry mail lists each server. */
 public class SsaEmailServiceTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class TaasSwlibEntityPrereqTest {
 
-    // J217.6: a kept scenario is available; once deleted from the library it fails the check as not available
+    // A kept scenario is available; once deleted from the library it fails the check as not available
     @Test
     public void aScenarioTheLibraryDoesNotHoldIsNotAvailable() throws Exception {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();

@@ -16,7 +16,7 @@ import oracle.sysman.ssa.taas.model.tdm.pojo.TestDriverInstance;
 import org.junit.After;
 import org.junit.Test;
 
-/** J219.4: unsharing an instance of my environments. */
+/** Unsharing an instance of my environments. */
 public class MyEnvironmentViewModelTest {
 
     @After

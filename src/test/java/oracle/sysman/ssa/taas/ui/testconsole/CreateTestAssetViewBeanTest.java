@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class CreateTestAssetViewBeanTest {
 
-    // J219.2: an uploaded script is kept by the create page and every stream opened on the
+    // An uploaded script is kept by the create page and every stream opened on the
     // upload is closed
     @Test
     public void uploadIsKeptAndItsStreamsClosed() throws Exception {

@@ -11,7 +11,7 @@ import oracle.sysman.ssa.taascloudapi.pojo.entity.OltScriptEntity;
 
 import org.junit.Test;
 
-/** J220.1: the VU counts a trial request sets per OLT script are stored in one setting and read back. */
+/** The VU counts a trial request sets per OLT script are stored in one setting and read back. */
 public class TrialUtilTest
 {
     @Test

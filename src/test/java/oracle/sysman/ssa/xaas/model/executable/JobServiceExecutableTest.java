@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class JobServiceExecutableTest
 {
-    /** J221.1: an existing job named with its owner is saved as the reference "(owner)^^^name". */
+    /** An existing job named with its owner is saved as the reference "(owner)^^^name". */
     @Test
     public void anExistingJobIsSavedUnderItsOwnerAndName() throws Exception
     {

@@ -26,7 +26,7 @@ public class DPServiceTemplateHandlerTest {
         return grants;
     }
 
-    /** Issue 122 item 4: creating a template grants MANAGE_JOB to the roles added and the cloud engine user, on the template and its inner procedure. */
+    /** Creating a template grants MANAGE_JOB to the roles added and the cloud engine user, on the template and its inner procedure. */
     @Test
     public void creatingATemplateGrantsManageJobToItsRolesOnItAndItsInnerProcedure() throws Exception {
         final CdpServiceExecutable executable = new CdpServiceExecutable("DBAAS", "DB", new ProcedureConfiguration());
@@ -48,7 +48,7 @@ public class DPServiceTemplateHandlerTest {
         assertEquals(expected, jobPolicies("DPST_INNER1"));
     }
 
-    /** Issue 134 item 3: updating a template's roles grants MANAGE_JOB to the roles added and takes it from the roles removed, on the template and its inner procedure. */
+    /** Updating a template's roles grants MANAGE_JOB to the roles added and takes it from the roles removed, on the template and its inner procedure. */
     @Test
     public void updatingATemplatesRolesGrantsToTheAddedAndRevokesFromTheRemoved() throws Exception {
         final CdpServiceExecutable executable = new CdpServiceExecutable("DBAAS", "DB", new ProcedureConfiguration());

@@ -22,7 +22,7 @@ public class DeploymentPlanSelectorModelTest {
         assertEquals("zone1", model.getZoneName());
     }
 
-    /** Issue 154: after the plan dialog is cancelled, a zone chosen again on the same selector becomes the plan zone. */
+    /** After the plan dialog is cancelled, a zone chosen again on the same selector becomes the plan zone. */
     @Test
     public void aZoneChosenAfterACancelledDialogBecomesThePlanZone() {
         TargetSelectorTarget zone = new TargetSelectorTarget();

@@ -20,7 +20,7 @@ public class InfrastructureTest
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J228.1: three targets up and two down (status codes 1 and 0 in the repository) are 60% up. */
+    /** Three targets up and two down (status codes 1 and 0 in the repository) are 60% up. */
     @Test
     public void theShareOfUpTargetsIsCounted()
     {

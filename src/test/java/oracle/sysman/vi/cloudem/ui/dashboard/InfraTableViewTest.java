@@ -18,7 +18,7 @@ public class InfraTableViewTest
         AdfUtil.pageFlowScope().clear();
     }
 
-    /** J229.1: a drill-down from the data-center status pie shows the infrastructure table filtered on the status clicked. */
+    /** A drill-down from the data-center status pie shows the infrastructure table filtered on the status clicked. */
     @Test
     public void statusPieDrillDownFiltersTheTableOnItsStatus()
     {

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** J230.2: editing a hypervisor. */
+/** Editing a hypervisor. */
 public class EditHypervisorJobTest {
 
     private final ManageableEntity platform = new ManageableEntity("oracle_si_virtual_platform", "vp1");

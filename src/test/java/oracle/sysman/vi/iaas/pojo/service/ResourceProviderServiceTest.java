@@ -30,7 +30,7 @@ public class ResourceProviderServiceTest {
         }
     }
 
-    /** Issue 125 item 8: two sites added as targets and then as resource providers are listed as the Nimbula providers, with their descriptions. */
+    /** Two sites added as targets and then as resource providers are listed as the Nimbula providers, with their descriptions. */
     @Test
     public void addedSitesAreListedAsNimbulaResourceProviders() throws Exception {
         List<String> expected = new ArrayList<>();

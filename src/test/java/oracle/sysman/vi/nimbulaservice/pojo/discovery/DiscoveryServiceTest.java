@@ -27,7 +27,7 @@ import oracle.sysman.vi.nimbulaservice.pojo.discovery.handler.DiscoveryHandlerFa
 
 import org.junit.Test;
 
-/** J249.1: a compute-site discovery, from the request checks to the linked target tree. */
+/** A compute-site discovery, from the request checks to the linked target tree. */
 public class DiscoveryServiceTest {
 
     private static final String AGENT = "https://localhost:3872/emd/main/";

@@ -50,7 +50,7 @@ public class ImageListManagerImplTest
             .getEmAgentConfiguredImageLists(new VirtualizationContext(repo, null, new ViCredential("/acme/admin", "pw1")), Arrays.asList("il1", "il2", "il3")));
     }
 
-    /** J250.3: an image list's agent configuration saved as a shared agent is read back from its row as a shared agent. */
+    /** An image list's agent configuration saved as a shared agent is read back from its row as a shared agent. */
     @Test
     public void aSavedAgentKindIsReadBack() throws Exception
     {

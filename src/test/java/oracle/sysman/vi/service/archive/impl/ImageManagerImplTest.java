@@ -43,7 +43,7 @@ public class ImageManagerImplTest
         return NetworkManagerImplTest.privilegeOnSite((Connection) Proxy.newProxyInstance(ImageManagerImplTest.class.getClassLoader(), new Class<?>[] { Connection.class }, (p, m, a) -> null), "site1", grant);
     }
 
-    /** J251.5: a software library image is submitted as the site's image job, which its commands find with its values, answered with its own job and execution ids. */
+    /** A software library image is submitted as the site's image job, which its commands find with its values, answered with its own job and execution ids. */
     @Test
     public void aLibraryImageIsSubmittedAsAJobWithItsIds() throws Exception
     {
@@ -56,7 +56,7 @@ public class ImageManagerImplTest
         assertTrue(job.getJobID() + " " + job.getJobExecutionID(), job.getJobID() != null && job.getJobExecutionID() != null && !job.getJobID().equals(job.getJobExecutionID()));
     }
 
-    /** J251.5: a user whose privilege check on the site the repository refuses (gc$user.check_priv, asked with no privilege name: none is known for the action) is refused before a job is built; a context not set is refused. */
+    /** A user whose privilege check on the site the repository refuses (gc$user.check_priv, asked with no privilege name: none is known for the action) is refused before a job is built; a context not set is refused. */
     @Test
     public void anImageJobIsRefusedWhereTheRepositoryRefusesTheSitesPrivilegeCheck() throws Exception
     {
@@ -75,7 +75,7 @@ public class ImageManagerImplTest
         }
     }
 
-    /** J251.4: once the site's endpoint property is read from the repository, the image goes to the agent's upload with the site's integration context (the agent answers nothing here). */
+    /** Once the site's endpoint property is read from the repository, the image goes to the agent's upload with the site's integration context (the agent answers nothing here). */
     @Test
     public void anImageIsUploadedThroughTheAgentToTheSitesEndpoint() throws Exception
     {

@@ -51,7 +51,7 @@ public class DiscoveryManagerImplTest {
         assertNull(response.getSiteTarget());
     }
 
-    /** J251.2: a connection test of a URL with its credential goes to the agent's test handler and answers its response. */
+    /** A connection test of a URL with its credential goes to the agent's test handler and answers its response. */
     @Test
     public void aConnectionTestGoesToTheAgent() {
         DiscoveryRequest request = new DiscoveryRequest();
@@ -62,7 +62,7 @@ public class DiscoveryManagerImplTest {
         assertNotNull(new DiscoveryManagerImpl().testConnection(request));
     }
 
-    /** J251.2: a discovered site is saved with the GUID the entity manager gives it, its register job gets that GUID, and the same site is not saved twice. */
+    /** A discovered site is saved with the GUID the entity manager gives it, its register job gets that GUID, and the same site is not saved twice. */
     @Test
     public void aSavedSitesJobGetsItsGuidAndTheSiteIsNotSavedAgain() throws Exception {
         // the repository finds no agent target for the site's agent URL

@@ -18,7 +18,7 @@ import oracle.sysman.emInternalSDK.vi.service.tenancy.api.PermissionResource;
 
 import org.junit.Test;
 
-/** J251.6: the permission resources of a site come from the repository rows, one per resource with its actions. */
+/** The permission resources of a site come from the repository rows, one per resource with its actions. */
 public class PermissionManagerImplTest {
 
     @Test

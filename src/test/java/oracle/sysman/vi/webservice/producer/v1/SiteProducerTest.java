@@ -33,7 +33,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.After;
 import org.junit.Test;
 
-/** J252.1: a collection of sites, as getSites writes it as JSON: its items, its canonical link and its counts. */
+/** A collection of sites, as getSites writes it as JSON: its items, its canonical link and its counts. */
 public class SiteProducerTest {
 
     @After

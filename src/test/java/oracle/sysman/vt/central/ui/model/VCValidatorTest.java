@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class VCValidatorTest
 {
-    /** J257.8: the flag form of the action check allows what the throwing form allows: two guest VMs may be started together. */
+    /** The flag form of the action check allows what the throwing form allows: two guest VMs may be started together. */
     @Test
     public void twoGuestsMayBeStarted() throws Exception
     {

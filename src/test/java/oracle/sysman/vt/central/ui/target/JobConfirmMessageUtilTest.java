@@ -10,7 +10,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J257.9: the job confirmation page labels its button after the action. */
+/** The job confirmation page labels its button after the action. */
 public class JobConfirmMessageUtilTest {
 
     @After

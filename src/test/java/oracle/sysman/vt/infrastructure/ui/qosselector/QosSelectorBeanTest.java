@@ -94,7 +94,7 @@ public class QosSelectorBeanTest
         assertEquals("[silver]", names(bean.getQosList()).toString());
     }
 
-    /** J260.6: a network QoS selected and then deselected leaves Select off. */
+    /** A network QoS selected and then deselected leaves Select off. */
     @Test
     public void deselectingTheQosTurnsSelectOff()
     {

@@ -11,7 +11,7 @@ import org.apache.myfaces.trinidad.event.ReturnEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** J260.4: the server pool selector of the repository dialogs. */
+/** The server pool selector of the repository dialogs. */
 public class StorageRepositoryOmsViewBeanTest
 {
     @After

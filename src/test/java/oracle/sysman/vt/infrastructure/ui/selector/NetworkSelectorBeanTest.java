@@ -10,7 +10,7 @@ import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J260.6: the network selector. */
+/** The network selector. */
 public class NetworkSelectorBeanTest
 {
     @After

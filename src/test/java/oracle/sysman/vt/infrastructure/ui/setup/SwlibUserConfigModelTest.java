@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J260.5: the software library user's password, saved and changed from the setup page. */
+/** The software library user's password, saved and changed from the setup page. */
 public class SwlibUserConfigModelTest {
 
     private final String[] guidRow = new String[1];

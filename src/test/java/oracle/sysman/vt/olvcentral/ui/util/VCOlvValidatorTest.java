@@ -25,7 +25,7 @@ public class VCOlvValidatorTest
             (p, m, a) -> "getTargetName".equals(m.getName()) || "toString".equals(m.getName()) ? name : "getTargetType".equals(m.getName()) ? type : null);
     }
 
-    /** J266.3, J266.4: two guest VMs may be removed together, two servers not (one at a time), nor a guest VM as a cluster. */
+    /** Two guest VMs may be removed together, two servers not (one at a time), nor a guest VM as a cluster. */
     @Test
     public void removalsFollowTheirTargetTypeAndCount() throws Exception
     {
@@ -37,7 +37,7 @@ public class VCOlvValidatorTest
         assertFalse(validator.validateAction(guests.subList(0, 1), VCOlvAction.REMOVETGT_CLUSTER));
     }
 
-    /** J266.3, J266.4: removing two servers at once is refused with the message naming the action and the type. */
+    /** Removing two servers at once is refused with the message naming the action and the type. */
     @Test
     public void twoServersRefusedWithTheActionsMessage() throws Exception
     {

@@ -48,7 +48,6 @@ public class MetricManagersUtilTest {
     }
 
     /** A VM's virtual CPUs are its sockets times its cores. */
-    // J271.3
     @Test
     public void everyCoreOfAVmCountsAsAVirtualCpu() {
         assertEquals(4, OLVClusterMetricsManagerImpl.vCpus(Collections.singletonList(

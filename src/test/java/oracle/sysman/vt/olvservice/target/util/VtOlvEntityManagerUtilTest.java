@@ -13,7 +13,7 @@ import oracle.sysman.vt.olvservice.target.entity.OlvTargetManageableEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** J276.2: the targets of a registered manager are created on that manager's agent. */
+/** The targets of a registered manager are created on that manager's agent. */
 public class VtOlvEntityManagerUtilTest {
 
     private final OlvManagerManageableEntity manager = new OlvManagerManageableEntity("manager1", "mgr-uuid",

@@ -16,7 +16,7 @@ public class DiscoveredTargetMessageListTest
 {
     private static final String BUNDLE = "oracle.sysman.vt.ovca.model.discovery.DiscoveryModelMsg";
 
-    /** J278.1: an agent validation error stops the promotion, the error the list holds being the refusal's detail. */
+    /** An agent validation error stops the promotion, the error the list holds being the refusal's detail. */
     @Test
     public void errorStopsPromotionWithTheErrorAsDetail()
     {

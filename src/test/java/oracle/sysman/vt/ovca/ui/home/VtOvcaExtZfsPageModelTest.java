@@ -12,7 +12,7 @@ import oracle.sysman.emSDK.pagemodel.InterPageMessageBean;
 import org.junit.After;
 import org.junit.Test;
 
-/** J279.2: a ZFS storage server associated with the appliance is not associated again. */
+/** A ZFS storage server associated with the appliance is not associated again. */
 public class VtOvcaExtZfsPageModelTest
 {
     private final Map<?, ?> found = InterPageMessageBean.getCurrentInstance ().getParams ();

@@ -14,7 +14,7 @@ import org.junit.Test;
 /** The appliance's navigation tree. */
 public class VtOvcaRegistryTest {
 
-    /** J279.2: only the management nodes' servers leave the rack's compute nodes folder for the Management folder. */
+    /** Only the management nodes' servers leave the rack's compute nodes folder for the Management folder. */
     @Test
     public void computeNodesStayInTheirFolder() {
         EMTree tree = new EMTree();

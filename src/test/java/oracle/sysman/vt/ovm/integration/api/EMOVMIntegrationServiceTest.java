@@ -12,7 +12,7 @@ public class EMOVMIntegrationServiceTest {
         EMOVMIntegrationContext.removeContext();
     }
 
-    /** J281.1: in an OMS write context the test manager is the one the managers' table names for that mode. */
+    /** In an OMS write context the test manager is the one the managers' table names for that mode. */
     @Test
     public void theTestManagerOfAWriteContextIsTheOneOfTheTable() throws Exception {
         EMOVMIntegrationContext.setOMSWriteContext("manager1", "oracle_vm_manager", "https://manager1.example:7002", "0004fb0000010000bb",

@@ -25,7 +25,7 @@ public class EMOVMIntegrationContextUtilTest {
         EMSecurityContext.getCredentialService().deleteCredential(null, credential);
     }
 
-    /** J281.1: the context of an asynchronous job step, set without saying whether writes are allowed, is the manager's. */
+    /** The context of an asynchronous job step, set without saying whether writes are allowed, is the manager's. */
     @Test
     public void theAsyncContextIsSetForTheManager() throws Exception {
         credential = UpdateGvmCommandTest.manager(new HashMap<String, List<Map<Object, Object>>>(), "ORACLE_VM_MANAGER_TARGET_SQL", "[manager1, oracle_vm_manager]");

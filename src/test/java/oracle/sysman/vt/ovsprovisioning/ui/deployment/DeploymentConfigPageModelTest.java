@@ -14,7 +14,6 @@ public class DeploymentConfigPageModelTest {
         BMPContext.removeContext();
     }
 
-    // J282.1
     @Test
     public void thePageLoadsWithNoStageServer() {
         DeploymentConfigPageModel page = new DeploymentConfigPageModel();

@@ -49,7 +49,6 @@ public class DiskLayoutModelTest {
         assertEquals(Arrays.asList(root, home, data), model.getLogicalVolumeConfiguration());
     }
 
-    // J282.1
     @Test
     public void numbersPastNineGiveANewPartitionAndPvName() {
         DiskLayoutModel model = new DiskLayoutModel();
@@ -70,7 +69,6 @@ public class DiskLayoutModelTest {
         assertEquals("pv.11", new DiskLayoutManager(model).getNextLVGMountPoint("sda"));
     }
 
-    // J282.1
     @Test
     public void raidsOfTheEditedGroupAreListedOnce() {
         DiskLayoutModel model = new DiskLayoutModel();

@@ -26,7 +26,6 @@ public class TargetPageModelTest {
             ResourceBundle.getBundle("oracle.sysman.vt.ovsprovisioning.ui.deployment.VtOvsUiMsg").getString("DUPLICATE_ENTRIES")));
     }
 
-    // J282.1
     @Test
     public void aMacWithAnAsteriskIsInvalid() {
         TargetPageModel page = new TargetPageModel();

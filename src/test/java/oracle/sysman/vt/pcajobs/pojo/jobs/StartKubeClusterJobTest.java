@@ -15,7 +15,7 @@ import oracle.sysman.sdkImpl.vt.service.target.jobs.AbstractVTAdminJob;
 
 import org.junit.Test;
 
-/** J287.3: the start job, of its own job type, carries the cluster's name, type and request id as its parameters, and the cluster as its target. */
+/** The start job, of its own job type, carries the cluster's name, type and request id as its parameters, and the cluster as its target. */
 public class StartKubeClusterJobTest {
 
     /** What the job hands to the job system (its base keeps it in protected fields). */

@@ -14,7 +14,7 @@ import oracle.sysman.vt.service.target.entity.OracleVmTargetManageableEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** J288.3: a target reserved under a manager takes that manager's agent, host and time zone. */
+/** A target reserved under a manager takes that manager's agent, host and time zone. */
 public class VtPcaEntityManagerUtilTest {
 
     private final ManageableEntity manager = new ManageableEntity("oracle_vm_manager", "manager1");

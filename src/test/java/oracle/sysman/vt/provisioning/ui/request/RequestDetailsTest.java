@@ -31,7 +31,7 @@ public class RequestDetailsTest {
         VirtualizationContext.removeContext();
     }
 
-    /** Issue 134 item 10: the details of a template deployment from an imported template show the template's identifier, and take the imported branch. */
+    /** The details of a template deployment from an imported template show the template's identifier, and take the imported branch. */
     @Test
     public void aRequestFromAnImportedTemplateShowsItsSource() throws Exception {
         ByteArrayOutputStream noConfig = new ByteArrayOutputStream();

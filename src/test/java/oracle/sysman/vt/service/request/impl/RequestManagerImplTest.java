@@ -69,7 +69,7 @@ public class RequestManagerImplTest {
         }
     }
 
-    /** J257.7: a request still executing is not deleted; the request manager refuses it (1013). */
+    /** A request still executing is not deleted; the request manager refuses it (1013). */
     @Test
     public void deletingAnExecutingRequestIsRefused() throws Exception {
         java.io.ByteArrayOutputStream noConfig = new java.io.ByteArrayOutputStream();
@@ -107,7 +107,7 @@ public class RequestManagerImplTest {
         assertEquals("oracle.sysman.vt.service.provisioning.deployment.assembly.impl.ScaleUpRequestImpl", request.getClass().getName());
     }
 
-    /** J290.1, J288.1: a request scheduled on a page is saved with the start and time zone of the lifetime made from the schedule, and its configuration (the guest VM's) stored with it. */
+    /** A request scheduled on a page is saved with the start and time zone of the lifetime made from the schedule, and its configuration (the guest VM's) stored with it. */
     @Test
     public void aRequestIsSavedWithTheLifetimeItWasGiven() throws Exception {
         final java.util.Map<Integer, Object> bound = new java.util.HashMap<>();

@@ -21,7 +21,7 @@ import oracle.sysman.xa.csdiscovery.validation.ValidationService;
 import org.junit.After;
 import org.junit.Test;
 
-/** J297.1's target check: the new service's name must be free and each database host known to the platform; its checks append their values to plain texts. */
+/** The target check: the new service's name must be free and each database host known to the platform; its checks append their values to plain texts. */
 public class TargetValidatorTest {
 
     private static final ManageableEntity HOST = new ManageableEntity("host", "db1");

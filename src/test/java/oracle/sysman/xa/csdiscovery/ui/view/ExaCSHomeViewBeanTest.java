@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.pagemodel.EMContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J300.1: the service home page opens its target and sizes the embedded schematic by the service's members. */
+/** The service home page opens its target and sizes the embedded schematic by the service's members. */
 public class ExaCSHomeViewBeanTest {
 
     @After

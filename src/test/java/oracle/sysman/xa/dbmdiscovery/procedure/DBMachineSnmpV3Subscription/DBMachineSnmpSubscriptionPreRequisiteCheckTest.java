@@ -80,7 +80,7 @@ public class DBMachineSnmpSubscriptionPreRequisiteCheckTest
     EMExecutionContext.clearExecutionContext();
   }
 
-  /** J121.3: cell2, registered with SupportExacli=0, takes the CellCLI route (an ExaCLI credential is refused for it); cell1, with 1, the ExaCLI route (a CellCLI one is refused). */
+  /** Cell2, registered with SupportExacli=0, takes the CellCLI route (an ExaCLI credential is refused for it); cell1, with 1, the ExaCLI route (a CellCLI one is refused). */
   @Test
   public void eachCellTakesTheRouteOfItsMonitoringMechanism() throws Exception
   {

@@ -85,7 +85,7 @@ public class ExaStorageServerAddTargetHelperTest {
         return helper.createNPlaceServerInRack(null, server);
     }
 
-    // J304.3: a storage server whose primary agent URL is well formed goes on to the agent
+    // A storage server whose primary agent URL is well formed goes on to the agent
     // credential check (20018); a malformed URL is refused (20015) and the job output names the argument
     @Test
     public void primaryAgentUrlChecked() throws Exception {
@@ -96,7 +96,7 @@ public class ExaStorageServerAddTargetHelperTest {
             "oracle.sysman.xa.provisioning.rsc.DbmProvMsg", Locale.US).getString("AGENT_URL_NOT_VALID_ERROR"), "exaServerMonitoringMap.primaryAgentUrl")));
     }
 
-    // J304.3: a server with a valid management address goes on to the agent check, which reads the current
+    // A server with a valid management address goes on to the agent check, which reads the current
     // status of its primary agent (named host:port from its URL): refused while down (20043); with the agent up
     // a server already known is refused (20045); a server placed in a rack the platform does not know is refused (20007)
     @Test
@@ -115,7 +115,7 @@ public class ExaStorageServerAddTargetHelperTest {
         assertEquals(20007, addServer(racked, repo("1"), new StringBuilder()));
     }
 
-    // J304.3: with agent and server checked, the primary agent's named credential is read from the store:
+    // With agent and server checked, the primary agent's named credential is read from the store:
     // one it does not hold is refused as not available (20026), one of a type other than a host credential
     // as of the wrong type (20027); a host credential goes on to the monitoring credential, here not held (20030)
     @Test
@@ -142,7 +142,7 @@ public class ExaStorageServerAddTargetHelperTest {
         }
     }
 
-    // Issue 162: when the job output cannot be written while the primary agent credential of the
+    // When the job output cannot be written while the primary agent credential of the
     // wrong type is refused, the server is refused as failed placing credentials (20034), not added
     @Test
     public void failedCredentialPlacementRefused() throws Exception {

@@ -13,7 +13,7 @@ import oracle.sysman.emSDK.pagemodel.EMContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J306.1: the home page bean opens the target of the page context the host sets, its URL carrying the target and its GUID as a query. */
+/** The home page bean opens the target of the page context the host sets, its URL carrying the target and its GUID as a query. */
 public class ExascaleHomeViewBeanTest {
 
     @After

@@ -21,7 +21,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J122.7: an OTD load balancer's page names the host and OTD credentials it was configured with. */
+/** An OTD load balancer's page names the host and OTD credentials it was configured with. */
 public class LbrTargetGeneralInfoViewModelTest {
 
     private final List<String> saved = new ArrayList<String>();

@@ -23,7 +23,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J001.1: the middleware pool home's general region. */
+/** The middleware pool home's general region. */
 public class PoolGeneralInfoViewModelTest {
 
     @After
@@ -54,7 +54,7 @@ public class PoolGeneralInfoViewModelTest {
         assertEquals(java.util.ResourceBundle.getBundle(PoolGeneralInfoViewModel.MWC_COMMON_UI_MSG_FILE).getString("LBR_TYPE_TP"), model.getLbrTypeDisplayString());
     }
 
-    /** Issue 134 item 1: the region names the pool's zone by the display name its provider was made with. */
+    /** The region names the pool's zone by the display name its provider was made with. */
     @Test
     public void theZoneIsShownByItsDisplayName() {
         balancer();
@@ -105,7 +105,7 @@ public class PoolGeneralInfoViewModelTest {
         }
     }
 
-    /** Issue 144: a characteristic with no simple value does not stop the load, and a reload lists each characteristic once. */
+    /** A characteristic with no simple value does not stop the load, and a reload lists each characteristic once. */
     @Test
     public void aReloadListsTheCharacteristicsOnce() {
         balancer();

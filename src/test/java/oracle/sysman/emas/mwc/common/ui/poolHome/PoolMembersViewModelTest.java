@@ -12,7 +12,7 @@ import oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourcePr
 
 import org.junit.Test;
 
-/** J001.1: the middleware pool home's members region. */
+/** The middleware pool home's members region. */
 public class PoolMembersViewModelTest {
 
     @Test

@@ -16,7 +16,7 @@ import oracle.adf.view.rich.model.TrainStopModel;
 import org.junit.After;
 import org.junit.Test;
 
-/** J001.3: the load balancer configuration wizard. */
+/** The load balancer configuration wizard. */
 public class LbrConfigsTrainViewTest {
 
     private static class Faces extends FacesContextWrapper {

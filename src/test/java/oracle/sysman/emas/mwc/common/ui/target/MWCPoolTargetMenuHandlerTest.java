@@ -16,7 +16,7 @@ import oracle.sysman.emSDK.pagemodel.menu.EMMenuItem;
 import org.junit.After;
 import org.junit.Test;
 
-/** J001.6: the pool target's context menu. */
+/** The pool target's context menu. */
 public class MWCPoolTargetMenuHandlerTest {
 
     @After

@@ -10,7 +10,7 @@ import oracle.sysman.emInternalSDK.cfw.core.handler.HandlerType;
 
 import org.junit.Test;
 
-/** J002.2: each handler type the factory declares is answered by its own handler. */
+/** Each handler type the factory declares is answered by its own handler. */
 public class MwcFamilyHandlerFactoryTest {
 
     @Test

@@ -19,7 +19,7 @@ import oracle.sysman.emas.mwc.common.ui.poolHome.LbrTargetGeneralInfoViewModel;
 import org.junit.After;
 import org.junit.Test;
 
-/** J002: deleting a load balancer configuration, and the pools mapped to it. */
+/** Deleting a load balancer configuration, and the pools mapped to it. */
 public class LbrConfigsRegionModelTest {
 
     @After

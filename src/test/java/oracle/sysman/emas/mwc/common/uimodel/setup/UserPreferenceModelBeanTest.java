@@ -12,7 +12,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J002.1: the user preference region shows the OS credentials its input holds. */
+/** The user preference region shows the OS credentials its input holds. */
 public class UserPreferenceModelBeanTest {
 
     @After

@@ -20,7 +20,7 @@ import oracle.sysman.emSDK.job.CommandManager;
 import org.junit.After;
 import org.junit.Test;
 
-/** J004: a new domain's discovery job is sent to the agent on its administration server's host. */
+/** A new domain's discovery job is sent to the agent on its administration server's host. */
 public class DiscoverWLSTest {
 
     @After

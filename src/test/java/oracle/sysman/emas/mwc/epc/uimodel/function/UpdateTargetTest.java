@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import org.junit.After;
 import org.junit.Test;
 
-/** J004.2: the discovered domain target is stamped with the service name and identity domain. */
+/** The discovered domain target is stamped with the service name and identity domain. */
 public class UpdateTargetTest {
 
     private final ManageableEntity domain = new ManageableEntity("weblogic_domain", "/Farm_d1/d1");
@@ -62,7 +62,7 @@ public class UpdateTargetTest {
                      updated.getAgent() + " " + updated.getHostName() + " " + updated.getTimeZone());
     }
 
-    /** Issue 144: a repository error while looking up the domain fails the step instead of reporting success. */
+    /** A repository error while looking up the domain fails the step instead of reporting success. */
     @Test(expected = ProcedureException.class)
     public void aRepositoryErrorFailsTheStep() throws Exception {
         EMExecutionContext.setConnection(new EMConnection() {

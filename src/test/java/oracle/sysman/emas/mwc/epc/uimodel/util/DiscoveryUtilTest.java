@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 
 import org.junit.Test;
 
-/** J124.4: a one-task credential saved by reference is read back by the GUID DiscoveryUtil answers. */
+/** A one-task credential saved by reference is read back by the GUID DiscoveryUtil answers. */
 public class DiscoveryUtilTest {
 
     @Test
@@ -26,7 +26,7 @@ public class DiscoveryUtilTest {
         assertEquals("opc pub1 pvt1", new String(ssh.getAttributeValue("USERNAME")) + " " + new String(ssh.getAttributeValue("SSH_PUB_KEY")) + " " + new String(ssh.getAttributeValue("SSH_PVT_KEY")));
     }
 
-    /** Issue 144: a domain with a Port but no MachineName, sorted just before another domain, does not hide that domain. */
+    /** A domain with a Port but no MachineName, sorted just before another domain, does not hide that domain. */
     @Test
     public void aDomainWithoutMachineNameDoesNotHideTheNext() throws Exception {
         final String[][] rows = {{"/Farm_a/a", "weblogic_domain", "Port", "7001"},

@@ -20,7 +20,7 @@ import oracle.sysman.emas.mwc.soaaas.func.SOAaaSUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J006.1: a new administration user given with the request turns the admin-user phase on, against the created domain. */
+/** A new administration user given with the request turns the admin-user phase on, against the created domain. */
 public class PrepareCreateWLSAdminUserDataStepTest {
 
     @After

@@ -19,7 +19,7 @@ import oracle.sysman.emas.mwc.soaaas.func.outerdp.CreateCompositeApplicationStep
 import org.junit.After;
 import org.junit.Test;
 
-/** J006.2, J006.3: scale-up and scale-down find the domain the creation put in the service's composite application. */
+/** Scale-up and scale-down find the domain the creation put in the service's composite application. */
 public class InitializeDataStepTest {
 
     @After

@@ -32,7 +32,7 @@ public class MwcEmailServiceNotificationHandlerTest {
         return Proxy.newProxyInstance(MwcEmailServiceNotificationHandlerTest.class.getClassLoader(), new Class<?>[] {type}, h);
     }
 
-    /** J007.7: the notice of a created service links the service's home page on the console the platform is set up with. */
+    /** The notice of a created service links the service's home page on the console the platform is set up with. */
     @Test
     public void theCreationNoticeLinksTheServiceHomeOnTheConsole() throws Exception {
         System.setProperty("EM_SITE_URL", "https://host1.example:7803/em");
@@ -46,7 +46,7 @@ public class MwcEmailServiceNotificationHandlerTest {
         assertTrue(body, body.contains("\nhttps://host1.example:7803/em/faces/mwc-service-home?targetName=wls1\n"));
     }
 
-    /** J007.8: the notice of a created SOA service adds the Fusion Middleware Control line of the service's domain. */
+    /** The notice of a created SOA service adds the Fusion Middleware Control line of the service's domain. */
     @Test
     public void theCreationNoticeOfASoaServiceAddsTheFmwControlLine() throws Exception {
         System.setProperty("EM_SITE_URL", "https://host1.example:7803/em");

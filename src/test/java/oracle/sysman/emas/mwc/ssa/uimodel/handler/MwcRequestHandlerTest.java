@@ -23,7 +23,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J007.7: deploying an application to middleware service svc1, whose cluster /dom1/cluster1 the repository says already runs app1. */
+/** Deploying an application to middleware service svc1, whose cluster /dom1/cluster1 the repository says already runs app1. */
 public class MwcRequestHandlerTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {

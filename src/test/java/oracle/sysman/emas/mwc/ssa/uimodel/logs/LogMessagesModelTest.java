@@ -83,7 +83,7 @@ public class LogMessagesModelTest {
         assertEquals(true, shown.get(1).getMessageTypeInt() < shown.get(0).getMessageTypeInt());
     }
 
-    /** Issue 144: when the platform's log store fails the first search, the page shows no messages instead of failing. */
+    /** When the platform's log store fails the first search, the page shows no messages instead of failing. */
     @Test
     public void aFailedSearchShowsNoMessages() throws Exception {
         final Object rs = proxy(OracleResultSet.class, (p, m, a) -> m.getName().equals("next") ? Boolean.FALSE : null);

@@ -63,7 +63,7 @@ public class WlaasDPExecutableHandlerTest {
             new TreeSet<String>(form.keySet()));
     }
 
-    /** J008.7: the server count a scale-up request is given reaches the procedure variable of that name. */
+    /** The server count a scale-up request is given reaches the procedure variable of that name. */
     @Test
     public void aScaleUpRequestsServerCountReachesItsProcedure() throws Exception {
         RequestManager requests = RequestManagerFactory.getInstance().getRequestManager();

@@ -62,7 +62,7 @@ public class WLSRemoteOpUtilTest {
         EMSecurityContext.clearSecurityContext();
     }
 
-    /** J008.8: a scale-up request (console label or REST code) is described with its service. */
+    /** A scale-up request (console label or REST code) is described with its service. */
     @Test
     public void scaleUpRequestIsDescribedWithItsService() {
         String desc = WLSRemoteOpUtil.generateRequestDesc("svc1", WLSRemoteOpUtil.SERVICE_LIFECYCLE_SCALEUP);
@@ -77,7 +77,7 @@ public class WLSRemoteOpUtilTest {
         assertEquals("Custom Op", WLSRemoteOpUtil.generateRequestDesc("svc1", "Custom Op"));
     }
 
-    /** J008.9: a deployment plan is saved as a library component holding the plan's file, named as the component, in the temporary files folder made under the root for the first plan and kept for the next: one folder after two plans. */
+    /** A deployment plan is saved as a library component holding the plan's file, named as the component, in the temporary files folder made under the root for the first plan and kept for the next: one folder after two plans. */
     @Test
     public void aPlanIsSavedAsAComponentHoldingItsFile() throws Exception {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
@@ -97,7 +97,7 @@ public class WLSRemoteOpUtilTest {
         assertEquals(1, folders);
     }
 
-    /** J008.9: deploying an application with a plan submits the deploy request holding the application's name and, as its override plan, the URN of the plan saved to the library. */
+    /** Deploying an application with a plan submits the deploy request holding the application's name and, as its override plan, the URN of the plan saved to the library. */
     @Test
     public void anApplicationDeployedWithAPlanIsSubmitted() throws Exception {
         final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
@@ -112,7 +112,7 @@ public class WLSRemoteOpUtilTest {
         assertTrue(plan.getDisplayName().matches("plan_\\d+\\.xml"));
     }
 
-    /** J008.9: undeploying an application submits the undeploy request holding the application's name. */
+    /** Undeploying an application submits the undeploy request holding the application's name. */
     @Test
     public void anApplicationUndeployedIsSubmittedWithItsName() throws Exception {
         final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
@@ -124,7 +124,7 @@ public class WLSRemoteOpUtilTest {
         assertEquals("app1", ((ScalarValue) submitted.getVar("applicationName").getValue()).getActualValue());
     }
 
-    /** J008.9: a WLS command request on a service (starting an application) carries the job the command path fills. */
+    /** A WLS command request on a service (starting an application) carries the job the command path fills. */
     @Test
     public void anApplicationStartRequestCarriesAJob() throws Exception {
         final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
@@ -133,7 +133,7 @@ public class WLSRemoteOpUtilTest {
         assertNotNull(BaseUtil.getJobFromRequestContext(BaseUtil.getRequestContext("svc1", "WLAAS", "STARTAPPLICATION", "start app1")));
     }
 
-    /** J008.9: a WLS command job (starting an application) finds the agent of the domain's agent URL, binds the instance's zone credential to that agent's host and runs the command with the classpath under the agent's middleware plug-in home. */
+    /** A WLS command job (starting an application) finds the agent of the domain's agent URL, binds the instance's zone credential to that agent's host and runs the command with the classpath under the agent's middleware plug-in home. */
     @Test
     public void anApplicationStartJobUsesTheZoneCredentialOnTheDomainsAgent() throws Exception {
         remoteOpsRepository();
@@ -146,7 +146,7 @@ public class WLSRemoteOpUtilTest {
         assertTrue(job.getVariable("args").getValue().getString().startsWith("-classpath,/u01/agent/plugins/emas/archives/jlib/emd_java.jar:"));
     }
 
-    /** J008.9: the start job of an instance binds the zone credential to the domain agent's host and the domain's credential set, for the domain, to the domain. */
+    /** The start job of an instance binds the zone credential to the domain agent's host and the domain's credential set, for the domain, to the domain. */
     @Test
     public void anInstanceStartJobHoldsTheHostAndDomainCredentials() throws Exception {
         EMConnection conn = remoteOpsRepository();

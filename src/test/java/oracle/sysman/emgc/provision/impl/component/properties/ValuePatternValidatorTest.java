@@ -10,7 +10,7 @@ import oracle.sysman.emgc.provision.component.properties.PropertyException;
 
 import org.junit.Test;
 
-/** J027.4 pattern refusal: a value off the configured pattern is refused, naming the value and then the pattern. */
+/** Pattern refusal: a value off the configured pattern is refused, naming the value and then the pattern. */
 public class ValuePatternValidatorTest
 {
     @Test

@@ -20,7 +20,7 @@ import oracle.sysman.emgc.provision.ui.model.search.table.BaseField;
 
 import org.junit.Test;
 
-/** Events of the network adapter form (J027.2 component UI). */
+/** Events of the network adapter form of the component UI. */
 public class AdapterMapFormControllerTest {
 
     @Test

@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 
 import org.junit.Test;
 
-/** J027.2: cancel on the component selection page goes to the intermediate page that returns to the caller. */
+/** Cancel on the component selection page goes to the intermediate page that returns to the caller. */
 public class SelComponentControllerTest {
 
     @Test

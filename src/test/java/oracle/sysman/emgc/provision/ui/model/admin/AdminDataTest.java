@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class AdminDataTest {
 
-    /** J027.1: the software library page lists one row per library directory saved. */
+    /** The software library page lists one row per library directory saved. */
     @Test
     public void libraryTableListsTheSavedDirectories() throws Exception {
         ProvisioningRequest.setContext((ProvisionContext) Proxy.newProxyInstance(ProvisionContext.class.getClassLoader(),

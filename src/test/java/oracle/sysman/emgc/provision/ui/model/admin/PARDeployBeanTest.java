@@ -13,7 +13,7 @@ import oracle.sysman.emgc.provision.context.ProvisioningRequest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J027.1: the software library page deploys the provisioning archives chosen, each a step of its progress. */
+/** The software library page deploys the provisioning archives chosen, each a step of its progress. */
 public class PARDeployBeanTest {
 
     @After

@@ -25,7 +25,7 @@ public class SoftwareLibraryLocCheckTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** The accessibility check of a library location over several management hosts (J027.1). */
+    /** The accessibility check of a library location over several management hosts. */
     @Test
     public void downAgentFailsTheCheckAndDownHostOnlyIsListed() throws Exception {
         File dir = tmp.newFolder("swlib");
@@ -59,7 +59,7 @@ public class SoftwareLibraryLocCheckTest {
                 + " not set for following host(s): h2. Unable"));
     }
 
-    /** A library location saved through the component manager is the one the next check of all locations reads (J027.1). */
+    /** A library location saved through the component manager is the one the next check of all locations reads. */
     @Test
     public void savedLocationIsCheckedByTheNextManager() throws Exception {
         String missing = new File(tmp.getRoot(), "gone").getPath();

@@ -20,7 +20,7 @@ import oracle.sysman.emgc.provision.ui.model.ProvisionContext;
 
 import org.junit.Test;
 
-/** J027.2: OK on the clone-source list hands the home selected on the shown block to the calling page. */
+/** OK on the clone-source list hands the home selected on the shown block to the calling page. */
 public class CloneCallingPageTest {
 
     @Test

@@ -16,7 +16,7 @@ import oracle.sysman.emmos.mos.model.util.MosModelConstants;
 import org.junit.After;
 import org.junit.Test;
 
-/** J031.3: clicks recorded in the thread's support-site session ride along on the next support request. */
+/** Clicks recorded in the thread's support-site session ride along on the next support request. */
 public class MosClickstreamDaoTest {
 
     @After

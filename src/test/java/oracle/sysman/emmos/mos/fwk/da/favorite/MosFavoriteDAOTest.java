@@ -12,7 +12,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J031.2: a favorite saved for the signed-in user is listed by its source, under its title, until it is removed. */
+/** A favorite saved for the signed-in user is listed by its source, under its title, until it is removed. */
 public class MosFavoriteDAOTest
 {
     @After

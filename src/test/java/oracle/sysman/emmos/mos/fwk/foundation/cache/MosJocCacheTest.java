@@ -9,7 +9,7 @@ import oracle.mos.fwk.foundation.cache.CacheStatus;
 
 import org.junit.Test;
 
-/** J031.4: the object-cache adapter keeps entries per cache name and the cache status written under its lock. */
+/** The object-cache adapter keeps entries per cache name and the cache status written under its lock. */
 public class MosJocCacheTest {
 
     @Test

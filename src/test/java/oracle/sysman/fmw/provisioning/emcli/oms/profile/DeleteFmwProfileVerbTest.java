@@ -13,7 +13,7 @@ import oracle.sysman.fmw.provisioning.model.common.util.FmwProvisioningModelUtil
 
 import org.junit.Test;
 
-/** J044.1 delete_fmw_profile: a location the software library does not hold is refused, naming it. */
+/** delete_fmw_profile: a location the software library does not hold is refused, naming it. */
 public class DeleteFmwProfileVerbTest {
 
     @Test

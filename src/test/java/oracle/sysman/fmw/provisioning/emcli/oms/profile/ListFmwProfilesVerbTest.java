@@ -12,7 +12,7 @@ import oracle.sysman.fmw.provisioning.model.common.util.FmwProvisioningModelUtil
 
 import org.junit.Test;
 
-/** J044.1 list_fmw_profiles: with the software library set up, the profiles are looked up, of the source type asked. */
+/** list_fmw_profiles: with the software library set up, the profiles are looked up, of the source type asked. */
 public class ListFmwProfilesVerbTest {
 
     private static int list(final Object options, ByteArrayOutputStream out) {

@@ -17,7 +17,7 @@ import oracle.sysman.emSDK.core.job.procedure.ui.InterviewParams;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 124 item 3: the partition profile page is made for the interview of the current request. */
+/** The partition profile page is made for the interview of the current request. */
 public class CreateProfileViewTest {
 
     @After

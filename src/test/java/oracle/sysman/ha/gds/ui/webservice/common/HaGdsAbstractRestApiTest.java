@@ -69,7 +69,7 @@ public class HaGdsAbstractRestApiTest {
         api.buildResponseWithLinks(null, child);   // nothing to add to
     }
 
-    /** J070.1: a full first page of /shards asked without a query string links its next page as ?page=... */
+    /** A full first page of /shards asked without a query string links its next page as ?page=... */
     @Test
     public void nextPageLinkWithoutQueryString() throws Exception {
         ListResponse page = new ListResponse();

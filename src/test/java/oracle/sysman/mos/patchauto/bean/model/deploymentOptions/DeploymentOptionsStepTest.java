@@ -15,7 +15,7 @@ import oracle.sysman.mos.patchauto.util.ResourceBundleUtil;
 
 import org.junit.Test;
 
-/** J083.1: the deployment options step builds no group list while another wizard step is shown. */
+/** The deployment options step builds no group list while another wizard step is shown. */
 public class DeploymentOptionsStepTest {
 
     @Test

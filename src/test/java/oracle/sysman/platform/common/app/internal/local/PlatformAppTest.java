@@ -153,7 +153,7 @@ public class PlatformAppTest {
     public final TemporaryFolder app = new TemporaryFolder();
 
     /**
-     * Issue 125 item 5: with an app.properties naming a repository (a fake driver's, granting VIEW_ANY_JOB alone by
+     * With an app.properties naming a repository (a fake driver's, granting VIEW_ANY_JOB alone by
      * gc$user.check_priv), the UI shell's menu shows the item that privilege guards and leaves out the one VIEW_ANY_REPORT guards.
      */
     @Test

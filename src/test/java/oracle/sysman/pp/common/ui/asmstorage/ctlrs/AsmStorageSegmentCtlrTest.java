@@ -15,7 +15,7 @@ import oracle.sysman.pp.common.ui.asmstorage.beans.AsmStorageSegmentBean;
 
 import org.junit.Test;
 
-/** Issue 127 item 2: the ASM storage segment shows why it refuses an ASM password. */
+/** The ASM storage segment shows why it refuses an ASM password. */
 public class AsmStorageSegmentCtlrTest {
 
     private List titles(String password, String confirm) {

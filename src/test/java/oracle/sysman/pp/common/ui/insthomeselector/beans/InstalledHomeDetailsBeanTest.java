@@ -16,7 +16,7 @@ import oracle.sysman.pp.common.ui.insthomeselector.controller.InstalledHomeContr
 
 import org.junit.Test;
 
-/** J104.3: the installed homes table sorts by the column chosen. */
+/** The installed homes table sorts by the column chosen. */
 public class InstalledHomeDetailsBeanTest {
 
     private static InstHomeData home(String host, String location) {

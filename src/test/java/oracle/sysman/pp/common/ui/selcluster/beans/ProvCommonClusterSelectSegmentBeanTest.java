@@ -18,7 +18,7 @@ import oracle.sysman.pp.common.rac.databeans.ProvCommonRACDatabaseDataBean;
 
 import org.junit.Test;
 
-/** J104.2: a cluster database chosen as the source gives its clusterware and its ASM target and home, the rows under it in order, and the advanced header names the reference host chosen. */
+/** A cluster database chosen as the source gives its clusterware and its ASM target and home, the rows under it in order, and the advanced header names the reference host chosen. */
 public class ProvCommonClusterSelectSegmentBeanTest {
 
     @Test

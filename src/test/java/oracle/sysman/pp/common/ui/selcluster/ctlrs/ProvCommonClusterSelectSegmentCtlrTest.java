@@ -12,7 +12,7 @@ import oracle.sysman.pp.common.ui.selcluster.beans.ProvCommonClusterSelectSegmen
 
 import org.junit.Test;
 
-/** J104.4: the manual entry button opens the manual entry popup under the console path. */
+/** The manual entry button opens the manual entry popup under the console path. */
 public class ProvCommonClusterSelectSegmentCtlrTest {
 
     @Test

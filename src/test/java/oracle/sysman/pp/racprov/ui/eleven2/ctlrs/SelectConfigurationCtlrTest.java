@@ -20,7 +20,7 @@ import oracle.sysman.pp.racprov.ui.eleven2.beans.ConfigurationBean;
 import org.junit.After;
 import org.junit.Test;
 
-/** J111.2: a configuration picked on a later block of the table is the row at that block's start plus its index. */
+/** A configuration picked on a later block of the table is the row at that block's start plus its index. */
 public class SelectConfigurationCtlrTest {
 
     /** The repository connection: every statement finds no row. */

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J121.1: each series of the ADF performance chart is labelled by the last part of its label (its column). */
+/** Each series of the ADF performance chart is labelled by the last part of its label (its column). */
 public class AdfMetricSeriesLabelFormatterTest {
 
     @Test

@@ -11,7 +11,7 @@ import oracle.jbo.server.DBTransaction;
 
 import org.junit.Test;
 
-/** J123.1: a new plan object's id is the next value of the named database sequence. */
+/** A new plan object's id is the next value of the named database sequence. */
 public class ChargebackPlanAMImplTest {
 
     @Test

@@ -11,7 +11,7 @@ import oracle.sysman.sdkImpl.cat.regions.uimodel.plan.ItemTierHelper;
 
 import org.junit.Test;
 
-/** J123.2: a usage falls in exactly the tier whose range holds it. */
+/** A usage falls in exactly the tier whose range holds it. */
 public class ConditionMatcherTest {
 
     @Test

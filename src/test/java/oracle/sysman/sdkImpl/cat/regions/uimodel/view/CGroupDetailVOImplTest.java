@@ -7,7 +7,7 @@ import oracle.jbo.server.ViewRowSetImpl;
 
 import org.junit.Test;
 
-/** J123.1: before the consumer-group query runs, a target filter given is kept and a missing one is bound empty. */
+/** Before the consumer-group query runs, a target filter given is kept and a missing one is bound empty. */
 public class CGroupDetailVOImplTest {
 
     @Test

@@ -154,7 +154,7 @@ public class CfwServiceInstancesViewBeanTest
         return view;
     }
 
-    /** J124.2: in a user's context the instances are shown as a list view, and an empty one under the "all" filter is reported empty. */
+    /** In a user's context the instances are shown as a list view, and an empty one under the "all" filter is reported empty. */
     @Test
     public void usersEmptyListViewIsReportedEmpty()
     {
@@ -226,7 +226,7 @@ public class CfwServiceInstancesViewBeanTest
         assertEquals(Collections.singletonMap("db4", new HashSet<String>(Arrays.asList("user3", "role2"))), model.getMissingRPGrantMap());
     }
 
-    /** Issue 128 item 3: deleting a SOA and an OSB service instance submits a delete request for each, named by its service's request handler. */
+    /** Deleting a SOA and an OSB service instance submits a delete request for each, named by its service's request handler. */
     @Test
     public void deletingSoaAndOsbInstancesSubmitsTheirDeleteRequests()
     {

@@ -11,7 +11,7 @@ import oracle.sysman.sdkImpl.core.aslm.data.OATSZipData;
 
 import org.junit.Test;
 
-/** J126.2: an uploaded test zip's step descriptor, modules and databanks are found under its test directory. */
+/** An uploaded test zip's step descriptor, modules and databanks are found under its test directory. */
 public class SvcLibUtilTest {
 
     @Test
@@ -31,7 +31,7 @@ public class SvcLibUtilTest {
         assertTrue(data.isDbfilePresent());
     }
 
-    /** Issue 146: the module list read from module.properties is kept with the zip's data. */
+    /** The module list read from module.properties is kept with the zip's data. */
     @Test
     public void modulesAreKept() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

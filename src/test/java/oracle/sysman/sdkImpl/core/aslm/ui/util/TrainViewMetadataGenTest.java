@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** J126.1: the service-creation wizard takes the train view of the service type it creates. */
+/** The service-creation wizard takes the train view of the service type it creates. */
 public class TrainViewMetadataGenTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class CASelectMBeanTest {
 
-    // J130.1: a corrective action selected on the selector asks for its credentials under a header naming it
+    // A corrective action selected on the selector asks for its credentials under a header naming it
     @Test
     public void selectedActionGetsACredentialsHeaderNamingIt() throws Exception {
         CASelectMBean bean = new CASelectMBean();

@@ -23,7 +23,7 @@ public class SdkLmAMImplTest {
     @After
     public void clear() { EMExecutionContext.setConnection(null); }
 
-    /** J131.1: activating a project submits its job and records the job's id on the project; activating it again edits that job and records the same id. */
+    /** Activating a project submits its job and records the job's id on the project; activating it again edits that job and records the same id. */
     @Test
     public void anActivatedProjectRecordsItsJobIdAlsoWhenItsJobIsEdited() {
         final List<List<Object>> updates = new ArrayList<List<Object>>();

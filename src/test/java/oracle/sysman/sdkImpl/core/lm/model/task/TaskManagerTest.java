@@ -16,7 +16,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J131.2: a target type's entity class is read from the repository's row for that type. */
+/** A target type's entity class is read from the repository's row for that type. */
 public class TaskManagerTest {
 
     @After

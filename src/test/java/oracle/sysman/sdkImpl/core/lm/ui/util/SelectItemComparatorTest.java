@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class SelectItemComparatorTest {
 
-    /** Issue 146: items without a label sort first and keep their order among themselves. */
+    /** Items without a label sort first and keep their order among themselves. */
     @Test
     public void unlabelledItemsComeFirstInTheirOwnOrder() {
         List<SelectItem> items = new ArrayList<SelectItem>();

@@ -61,7 +61,7 @@ public class AvailabilityModelTest {
         assertEquals(expected.format(end), model.getSystemMarkerTimeStamp());
     }
 
-    /** J119.1: a target whose current state is still open, with no end time, loads. */
+    /** A target whose current state is still open, with no end time, loads. */
     @Test
     public void anOpenCurrentStateStillLoads() {
         final Timestamp start = new Timestamp(1703980800000L), end = new Timestamp(1704067200000L);

@@ -42,7 +42,7 @@ public class BlackoutSumModelTest
         FacesContext.getCurrentInstance().release();
     }
 
-    /** J119.2: a target's blackout shows its reason and its start in the blackout's own time zone. */
+    /** A target's blackout shows its reason and its start in the blackout's own time zone. */
     @Test
     public void blackoutShowsItsReasonAndStartInItsZone() throws Exception
     {
@@ -112,7 +112,7 @@ public class BlackoutSumModelTest
         assertTrue(model.getBlackoutDetails().isEmpty());
     }
 
-    /** J119.2: a blackout that repeats every ninety minutes shows that interval, not one hour. */
+    /** A blackout that repeats every ninety minutes shows that interval, not one hour. */
     @Test
     public void ninetyMinuteRepeatShowsInMinutes() throws Exception
     {

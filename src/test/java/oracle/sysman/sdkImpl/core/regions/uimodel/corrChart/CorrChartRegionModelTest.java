@@ -6,7 +6,7 @@ import oracle.sysman.core.model.corrChart.ChartPanelCustomState;
 
 import org.junit.Test;
 
-/** J119.7: the chart's custom state is the one saved for the region's own target. */
+/** The chart's custom state is the one saved for the region's own target. */
 public class CorrChartRegionModelTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class AttachmentPageModelTest {
 
-    // J135.3: an attachment added on the attachments page stays with the entity: the page opened again lists it, and once removed it is gone
+    // An attachment added on the attachments page stays with the entity: the page opened again lists it, and once removed it is gone
     @Test
     public void anAttachmentAddedIsListedAgainAndCanBeRemoved() {
         Map<String, Object> input = new HashMap<String, Object>();

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class CommentsPageModelTest {
 
-    // J135.2: a comment added on the comments page of a new entity is listed when the review page opens them
+    // A comment added on the comments page of a new entity is listed when the review page opens them
     @Test
     public void reviewListsTheCommentAdded() {
         Map<String, Object> input = new HashMap<String, Object>();

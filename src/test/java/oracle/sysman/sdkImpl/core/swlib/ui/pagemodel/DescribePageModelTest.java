@@ -20,7 +20,7 @@ public class DescribePageModelTest {
         ProvisioningRequest.clearContext();
     }
 
-    // J135.4: the describe page lists an entity's entity property with its value, and a value entered there is kept by the entity
+    // The describe page lists an entity's entity property with its value, and a value entered there is kept by the entity
     @Test
     public void anEntityPropertyIsListedAndKeepsItsNewValue() {
         ComponentState entity = new ComponentState();

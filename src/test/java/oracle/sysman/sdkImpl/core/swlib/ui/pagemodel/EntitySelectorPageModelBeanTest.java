@@ -21,7 +21,7 @@ public class EntitySelectorPageModelBeanTest {
         ProvisioningRequest.clearContext();
     }
 
-    // J135.1: the entity selector loads the basic and advanced searches and the single selection its parameter is made with
+    // The entity selector loads the basic and advanced searches and the single selection its parameter is made with
     @Test
     public void loadsTheSearchesOfItsParameter() {
         EntitySelParam param = new EntitySelParam(new BasicSearchContext(new ArrayList<UIFilter>()),

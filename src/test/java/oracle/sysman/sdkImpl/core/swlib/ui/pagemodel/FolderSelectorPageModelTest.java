@@ -28,7 +28,7 @@ public class FolderSelectorPageModelTest {
         ProvisioningRequest.clearContext();
     }
 
-    // J135.1: the folder selector reads each of its region inputs under its own key
+    // The folder selector reads each of its region inputs under its own key
     @Test
     public void readsEachRegionInput() {
         Map<Object, Object> input = new HashMap<Object, Object>();
@@ -53,7 +53,7 @@ public class FolderSelectorPageModelTest {
         assertEquals(1, ((List<?>) roots.getWrappedData()).size());
     }
 
-    // J135.1: a kept folder opens preselected; a folder created in it is kept under it and becomes the selection, and deleting the selection drops it
+    // A kept folder opens preselected; a folder created in it is kept under it and becomes the selection, and deleting the selection drops it
     @Test(timeout = 10000)
     public void aFolderCreatedInThePreselectedFolderIsSelected() {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
@@ -79,7 +79,7 @@ public class FolderSelectorPageModelTest {
         assertEquals(0, library.getCategory(kept.getUrn()).getChildren().length);
     }
 
-    // J135.1: the folder tree lists the folders made in the preselected folder, each under the folder's path joined by "/"
+    // The folder tree lists the folders made in the preselected folder, each under the folder's path joined by "/"
     @Test(timeout = 10000)
     public void theTreeListsTheFoldersOfAFolderUnderItsPath() {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();
@@ -99,7 +99,7 @@ public class FolderSelectorPageModelTest {
         assertEquals(Arrays.asList(selected.getFullPathName() + "/db", selected.getFullPathName() + "/web"), paths);
     }
 
-    // J135.1: a preselected folder's path runs from the library's root through its parent folders: "/root/A/B/"
+    // A preselected folder's path runs from the library's root through its parent folders: "/root/A/B/"
     @Test(timeout = 10000)
     public void aPreselectedFoldersPathRunsFromTheRoot() {
         ComponentManager library = ComponentManagerFactory.getInstance().getComponentManager();

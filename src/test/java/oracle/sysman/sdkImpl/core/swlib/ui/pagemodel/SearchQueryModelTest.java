@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class SearchQueryModelTest {
 
-    // J135.1: the search query model describes each attribute of its page definition
+    // The search query model describes each attribute of its page definition
     @Test
     public void describesEachAttributeOfThePage() {
         SearchQueryPageDef pageDef = new SearchQueryPageDef();
@@ -29,7 +29,7 @@ public class SearchQueryModelTest {
         assertEquals("Name", attrs.get(0).getLabel());
     }
 
-    // J135.1: a saved search's descriptor starts on its first field (the basic query reads it);
+    // A saved search's descriptor starts on its first field (the basic query reads it);
     // removing that criterion removes the field from the saved search
     @Test
     public void descriptorCriteriaAreTheSavedSearchFields() {

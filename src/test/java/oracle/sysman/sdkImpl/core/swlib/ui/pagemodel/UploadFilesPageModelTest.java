@@ -31,7 +31,7 @@ public class UploadFilesPageModelTest {
         Locale.setDefault(locale);
     }
 
-    /** J135.2: files referred to at an HTTP location make the entity's read-only file set, the first one added as its main file; its edit page shows each file's source, size (in the user's locale) and location, and its save keeps the files carried over with their source and size. */
+    /** Files referred to at an HTTP location make the entity's read-only file set, the first one added as its main file; its edit page shows each file's source, size (in the user's locale) and location, and its save keeps the files carried over with their source and size. */
     @Test
     public void referredFilesMakeTheEntitysFileSet() throws Exception {
         Map<Object, Object> input = new HashMap<Object, Object>();

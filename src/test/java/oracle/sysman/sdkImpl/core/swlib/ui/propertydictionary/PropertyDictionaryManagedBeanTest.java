@@ -22,7 +22,7 @@ public class PropertyDictionaryManagedBeanTest {
         ProvisioningRequest.clearContext();
     }
 
-    // J135.2: a property created on the dictionary page is added to the component's dictionary
+    // A property created on the dictionary page is added to the component's dictionary
     @Test
     public void addsANewPropertyTypeToTheDictionary() {
         Map<String, Object> in = new HashMap<String, Object>();

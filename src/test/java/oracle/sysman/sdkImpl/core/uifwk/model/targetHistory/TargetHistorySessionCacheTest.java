@@ -24,7 +24,7 @@ public class TargetHistorySessionCacheTest {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, h));
     }
 
-    /** J137.1: visited targets are remembered newest first; a repeat visit adds none. */
+    /** Visited targets are remembered newest first; a repeat visit adds none. */
     @Test
     public void visitedTargetsAreListedNewestFirst() {
         DataProvider.getDataProvider().saveMRUTargets(new ArrayList<TargetShortcut>());

@@ -26,7 +26,7 @@ import org.apache.myfaces.trinidad.model.RowKeySetImpl;
 import org.junit.After;
 import org.junit.Test;
 
-/** J120.2: the stop-sharing panel lists those the instance is shared with, administrators first, then filtered by name. */
+/** The stop-sharing panel lists those the instance is shared with, administrators first, then filtered by name. */
 public class SSAServiceInstanceShareDataTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class SSAUserPreferenceModelTest
 {
-    /** J120.2: the values entered on the preferences page go to the data to save; the old data handed with it stays as loaded. */
+    /** The values entered on the preferences page go to the data to save; the old data handed with it stays as loaded. */
     @Test
     public void enteredValuesGoToTheNewDataNotTheOld()
     {
@@ -32,7 +32,7 @@ public class SSAUserPreferenceModelTest
         assertNull(((SsaUserPreferenceData) page.getUserPreferenceMap().get("SSA_USER_PREF_DATA_OLD")).getQuotaThresholdValue());
     }
 
-    /** J120.2: the test e-mail goes to a valid address (information shown); another address is refused (error shown). */
+    /** The test e-mail goes to a valid address (information shown); another address is refused (error shown). */
     @Test
     public void testMailGoesToAValidAddressOnly()
     {

@@ -63,7 +63,7 @@ public class SiHostAdminModelBeanTest {
         return port;
     }
 
-    /** J156.1: the host admin page offers each port of the host's HCAs, by port number ("Port 2" before "Port 10"), each with its own GUID. */
+    /** The host admin page offers each port of the host's HCAs, by port number ("Port 2" before "Port 10"), each with its own GUID. */
     @Test
     public void thePortChoicesAreEachPortOfTheHostInNumberOrder() {
         EMExecutionContext ctx = new EMExecutionContext();
@@ -77,7 +77,7 @@ public class SiHostAdminModelBeanTest {
         assertEquals(Arrays.asList("0x10e01 1", "0x10e02 2", "0x10e10 10"), new ArrayList<String>(choices.values()));
     }
 
-    /** J156.2: the host admin job, from initialize, is submitted with the host's IP address and the chosen command and its arguments, the chosen port put in, as its variables; the page submitting it keeps its execution id. */
+    /** The host admin job, from initialize, is submitted with the host's IP address and the chosen command and its arguments, the chosen port put in, as its variables; the page submitting it keeps its execution id. */
     @Test
     public void theAdminJobCarriesItsCommandAsVariables() throws Exception {
         EMExecutionContext ctx = new EMExecutionContext();

@@ -49,7 +49,7 @@ public class SiStorageVolumesRegionModelTest {
         assertEquals(23, hours); // the window's start rounded up to the next hour
     }
 
-    /** J166.2: the volumes region's text filter, an SQL LIKE pattern, keeps the host's volumes whose identifier it matches whole. */
+    /** The volumes region's text filter, an SQL LIKE pattern, keeps the host's volumes whose identifier it matches whole. */
     @Test
     public void theTextFilterKeepsTheVolumesItsPatternMatches() {
         final XHost host1 = new XHost();

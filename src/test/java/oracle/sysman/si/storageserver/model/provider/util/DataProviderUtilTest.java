@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class DataProviderUtilTest {
 
-    /** Issue 148: an appliance with ten or more CPUs and memory modules, the higher-numbered configs listed first: each component shows its own cores and size. */
+    /** An appliance with ten or more CPUs and memory modules, the higher-numbered configs listed first: each component shows its own cores and size. */
     @Test
     public void eachComponentShowsItsOwnConfig() {
         XZfssaStorageServer zfs = new XZfssaStorageServer();

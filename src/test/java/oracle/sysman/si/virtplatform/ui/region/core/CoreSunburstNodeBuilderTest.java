@@ -39,7 +39,7 @@ public class CoreSunburstNodeBuilderTest {
         return ring;
     }
 
-    /** Issue 148: a board of four-thread cores (brand not listed, primary owns a whole core) of four cores per processor, two of them in use. */
+    /** A board of four-thread cores (brand not listed, primary owns a whole core) of four cores per processor, two of them in use. */
     @Test
     public void freeThreadsAndUnusedCoresFollowTheHardware() {
         ProcessorSpecification spec = new ProcessorSpecification("server1", "SPARC-X1", 4);

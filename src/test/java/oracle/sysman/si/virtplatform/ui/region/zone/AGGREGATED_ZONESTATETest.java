@@ -8,7 +8,7 @@ import oracle.sysman.si.virt.model.threading.zone.ZoneState;
 
 import org.junit.Test;
 
-/** J190.1: the zone table's state filter reads the state the zone row bean was given. */
+/** The zone table's state filter reads the state the zone row bean was given. */
 public class AGGREGATED_ZONESTATETest {
 
     @Test

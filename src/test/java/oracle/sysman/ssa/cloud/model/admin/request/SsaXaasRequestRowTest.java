@@ -13,7 +13,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J204.2: a request's start, stored as wall time of its own zone, shows as that moment in the server's zone and the user's locale. */
+/** A request's start, stored as wall time of its own zone, shows as that moment in the server's zone and the user's locale. */
 public class SsaXaasRequestRowTest {
 
     @After

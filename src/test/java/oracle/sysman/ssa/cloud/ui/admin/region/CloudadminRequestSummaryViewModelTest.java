@@ -27,7 +27,7 @@ import oracle.sysman.ssa.cloud.ui.admin.util.SSACloudModelUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J204.1 to J203.3: a click on the failed slice of the request status graph lists the failed requests. */
+/** A click on the failed slice of the request status graph lists the failed requests. */
 public class CloudadminRequestSummaryViewModelTest {
 
     @After

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class SsaDbaasRequestStatusListVOImplTest {
 
-    // J116.8: the request status list has one row per request status, in the enum's order
+    // The request status list has one row per request status, in the enum's order
     @Test
     public void listsEveryRequestStatusInOrder() {
         SsaDbaasProgrammaticResultSet rs = new SsaDbaasRequestStatusListVOImpl().populateData(null, null);

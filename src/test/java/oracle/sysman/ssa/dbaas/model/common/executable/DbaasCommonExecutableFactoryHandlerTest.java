@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class DbaasCommonExecutableFactoryHandlerTest {
 
-    /** J116.1: a template whose executable is a job is handled as a job, not as a deployment procedure. */
+    /** A template whose executable is a job is handled as a job, not as a deployment procedure. */
     @Test
     public void aJobTemplateGetsTheJobHandler() {
         Executable job = new ServiceTemplateManager().getTemplateContext(new Executable(ExecutableType.JOB)).getCurrentTemplate()
@@ -21,7 +21,7 @@ public class DbaasCommonExecutableFactoryHandlerTest {
         assertTrue(new DbaasCommonExecutableFactoryHandler().getExecutableHandler(job) instanceof JobExecutableHandler);
     }
 
-    /** Issue 124 item 9: a deployment procedure template of the DB service type gets the database-provisioning handler. */
+    /** A deployment procedure template of the DB service type gets the database-provisioning handler. */
     @Test
     public void aDbTemplateGetsTheDbProvisioningHandler() {
         Executable db = new ServiceTemplateManager().getTemplateContext(new Executable(ExecutableType.DP, new ServiceType("DB"))).getCurrentTemplate()

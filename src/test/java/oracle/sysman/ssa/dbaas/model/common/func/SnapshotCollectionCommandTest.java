@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J214.2: the snapshot collection step records whether the new target still needs the host command. */
+/** The snapshot collection step records whether the new target still needs the host command. */
 public class SnapshotCollectionCommandTest {
 
     private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {

@@ -30,7 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J116.2: a database pool is created in its zone from the console, and a pool made from the command line is loaded for edit and saved. */
+/** A database pool is created in its zone from the console, and a pool made from the command line is loaded for edit and saved. */
 public class PoolModelTest {
 
     /** The pool wizard's page state: its custom attributes. */

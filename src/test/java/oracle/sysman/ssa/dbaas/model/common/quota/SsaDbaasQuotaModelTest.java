@@ -29,7 +29,7 @@ public class SsaDbaasQuotaModelTest {
         EMSecurityContext.clearSecurityContext();
     }
 
-    // J116: the signed-in self-service user's own database quota is read from the repository
+    // The signed-in self-service user's own database quota is read from the repository
     @Test
     public void ownQuotaReadForSignedInUser() throws Exception {
         EMUserInfo user = new EMUserInfo();

@@ -16,7 +16,7 @@ import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J214.1: choosing a data profile for a request in the portal. */
+/** Choosing a data profile for a request in the portal. */
 public class SsaDbaasRequestModelTest {
 
     @After

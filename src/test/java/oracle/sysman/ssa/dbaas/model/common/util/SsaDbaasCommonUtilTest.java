@@ -24,7 +24,7 @@ public class SsaDbaasCommonUtilTest {
         EMSecurityContext.clearSecurityContext();
     }
 
-    /** J116.5: a host credential named without its owner refers to the user's own named credential of that name. */
+    /** A host credential named without its owner refers to the user's own named credential of that name. */
     @Test
     public void aCredentialNamedWithoutOwnerIsTheUsersOwn() throws Exception {
         EMUserInfo user = new EMUserInfo();

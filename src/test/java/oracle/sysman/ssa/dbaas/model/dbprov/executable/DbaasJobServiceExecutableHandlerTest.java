@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class DbaasJobServiceExecutableHandlerTest {
 
-    /** Issue 134 item 5: restoring a job-backed executable from its reference gives the job it names, with its owner. */
+    /** Restoring a job-backed executable from its reference gives the job it names, with its owner. */
     @Test
     public void aReferenceRestoresTheJobItNames() throws Exception {
         JobServiceExecutable executable = (JobServiceExecutable) new DbaasJobServiceExecutableHandler()

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 
 import org.junit.Test;
 
-/** J116.5: creating a database service fails when the database cannot start the service. */
+/** Creating a database service fails when the database cannot start the service. */
 public class DbServiceOperationModelTest {
 
     private final List<String> calls = new ArrayList<String>();

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class DbaasJobServiceRequestHandlerTest {
 
-    /** J116.4: a database startup job request created by the service request module is submitted as its job, which carries the request's id, target and zone; the SSA administrator is granted the job by its job id. */
+    /** A database startup job request created by the service request module is submitted as its job, which carries the request's id, target and zone; the SSA administrator is granted the job by its job id. */
     @Test
     public void aJobRequestsJobCarriesTheRequestAndItsTarget() throws Exception {
         Job job = new Job();
@@ -42,7 +42,7 @@ public class DbaasJobServiceRequestHandlerTest {
         assertEquals("zone1", ((Parameter) job.getVariable("zoneTargetName")).getScalarValue());
     }
 
-    /** J116.4/J221: rescheduling a submitted job request, its job named by name and owner, grants the SSA administrator that job by its job id. */
+    /** Rescheduling a submitted job request, its job named by name and owner, grants the SSA administrator that job by its job id. */
     @Test
     public void aRescheduledJobRequestGrantsTheSubmittedJob() throws Exception {
         Job job = Job.createForNew("resched_startdb", "StartupDB", "startup");
@@ -62,7 +62,7 @@ public class DbaasJobServiceRequestHandlerTest {
         assertEquals(job.getJobId(), granted[0]);
     }
 
-    /** J221.2: a job request rescheduled to a new begin date is saved with that date and time zone. */
+    /** A job request rescheduled to a new begin date is saved with that date and time zone. */
     @Test
     public void aRescheduledJobRequestTakesTheNewBeginDate() throws Exception {
         Job job = Job.createForNew("startup1", "StartupDB", "start the database");

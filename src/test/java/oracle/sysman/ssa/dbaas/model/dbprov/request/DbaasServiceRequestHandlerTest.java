@@ -54,7 +54,7 @@ public class DbaasServiceRequestHandlerTest {
         return value;
     }
 
-    /** J116.4: a database request records the user's SID and service name as its artifacts; a SID equal to the service name is refused. */
+    /** A database request records the user's SID and service name as its artifacts; a SID equal to the service name is refused. */
     @Test
     public void sidAndServiceNameAreRecordedUnlessTheyAreTheSame() throws Exception {
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},

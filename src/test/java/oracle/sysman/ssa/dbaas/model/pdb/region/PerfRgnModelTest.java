@@ -11,7 +11,7 @@ import oracle.sysman.emSDK.emd.dtd.ValueRow;
 
 import org.junit.Test;
 
-/** J116.8: the PDB performance region turns a minute of wait-class times into a four-column graph point. */
+/** The PDB performance region turns a minute of wait-class times into a four-column graph point. */
 public class PerfRgnModelTest {
 
     @Test

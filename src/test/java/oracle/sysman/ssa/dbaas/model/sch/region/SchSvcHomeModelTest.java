@@ -6,7 +6,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 
 import org.junit.Test;
 
-/** Issue 181: the schema service home reads no property while the repository gives no connection. */
+/** The schema service home reads no property while the repository gives no connection. */
 public class SchSvcHomeModelTest {
 
     @Test

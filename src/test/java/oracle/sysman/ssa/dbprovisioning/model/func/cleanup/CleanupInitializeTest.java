@@ -23,7 +23,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J215.1: the cleanup procedure's first step lists the databases its maintenance window names, each under its host. */
+/** The cleanup procedure's first step lists the databases its maintenance window names, each under its host. */
 public class CleanupInitializeTest {
 
     private static final ManageableEntity CLUSTER_DB = new ManageableEntity("rac_database", "clusterdb1");

@@ -22,7 +22,7 @@ public class TAASSwlibManagerTest {
         TaasContext.clearContext();
     }
 
-    // J218.12: a result stored in the library is read back by its file name and its path in the user's folder (J129.3: and its content)
+    // A result stored in the library is read back by its file name and its path in the user's folder (and its content)
     @Test
     public void aStoredResultAnswersItsFileNameAndPath() throws Exception {
         EMUserInfo user = new EMUserInfo();

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class QueryDescriptorDirectorTest {
 
-    // J219.4: the quick query built from the search fields starts on the first field, which
+    // The quick query built from the search fields starts on the first field, which
     // processQuery reads by its name
     @Test
     public void currentCriterionIsTheFirstSearchField() {

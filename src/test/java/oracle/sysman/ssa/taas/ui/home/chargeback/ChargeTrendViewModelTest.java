@@ -7,7 +7,7 @@ import oracle.jbo.domain.Date;
 
 import org.junit.Test;
 
-/** J219.1: the charge trend of one user. */
+/** The charge trend of one user. */
 public class ChargeTrendViewModelTest {
 
     @Test

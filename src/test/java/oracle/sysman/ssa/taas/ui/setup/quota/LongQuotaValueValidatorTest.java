@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class LongQuotaValueValidatorTest {
 
-    // J219.5: a quota of twenty digits passes the digits-only pattern but exceeds the long range;
+    // A quota of twenty digits passes the digits-only pattern but exceeds the long range;
     // it is refused with the validation message instead of failing the request
     @Test
     public void digitsBeyondLongRangeGetTheValidationMessage() {

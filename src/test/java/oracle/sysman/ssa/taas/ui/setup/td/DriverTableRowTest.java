@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class DriverTableRowTest {
 
-    // J219.5: a driver whose deployment plan is not in the software library is reported in the
+    // A driver whose deployment plan is not in the software library is reported in the
     // errors the driver table shows
     @Test
     public void driverWithPlanMissingFromLibraryIsReported() {

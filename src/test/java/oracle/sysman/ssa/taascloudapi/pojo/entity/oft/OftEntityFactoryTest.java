@@ -15,7 +15,7 @@ import oracle.sysman.ssa.taascloudapi.pojo.common.AbstractCloudAPI;
 
 import org.junit.Test;
 
-/** J220.2 GET /test_assets/{guid}/oft_script_details/csv_data_banks: the collection's links under the service root. */
+/** GET /test_assets/{guid}/oft_script_details/csv_data_banks: the collection's links under the service root. */
 public class OftEntityFactoryTest {
 
     private static final String ROOT = "https://host1.example.com:7803/em/websvcs/restful/extws/cloudservices/taas/v1/";

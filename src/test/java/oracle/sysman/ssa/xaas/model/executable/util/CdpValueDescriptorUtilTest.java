@@ -39,7 +39,7 @@ public class CdpValueDescriptorUtilTest
         return value;
     }
 
-    /** J221.1: the values held for a design pattern go back into its configuration by variable path, nested ones too; a locked variable keeps its value. */
+    /** The values held for a design pattern go back into its configuration by variable path, nested ones too; a locked variable keeps its value. */
     @Test
     public void heldValuesGoBackByPathExceptLockedOnes() throws Exception
     {

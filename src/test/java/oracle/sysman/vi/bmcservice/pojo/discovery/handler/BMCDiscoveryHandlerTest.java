@@ -19,7 +19,7 @@ import oracle.sysman.vi.bmcservice.pojo.discovery.config.DiscoveryClientResponse
 
 import org.junit.Test;
 
-/** J227.1: a BMC region discovery hands what the agent found to the populators. */
+/** A BMC region discovery hands what the agent found to the populators. */
 public class BMCDiscoveryHandlerTest {
 
     @Test

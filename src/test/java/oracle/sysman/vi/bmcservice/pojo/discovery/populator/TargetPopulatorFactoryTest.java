@@ -55,7 +55,7 @@ public class TargetPopulatorFactoryTest {
         }
     }
 
-    /** J227.2: the region and the targets under it are monitored by the agents the discovery request names; the region keeps its service. */
+    /** The region and the targets under it are monitored by the agents the discovery request names; the region keeps its service. */
     @Test
     public void theRequestsAgentsAndServiceReachThePopulatedTargets() {
         Map<Pair<String, String>, Target> targets = new HashMap<Pair<String, String>, Target>();

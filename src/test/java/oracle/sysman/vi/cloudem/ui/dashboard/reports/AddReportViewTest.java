@@ -34,7 +34,7 @@ public class AddReportViewTest {
         AdfUtil.pageFlowScope().clear();
     }
 
-    /** J134.8: a report without a name is not added and the page shows the dashboard bundle's empty-name error. */
+    /** A report without a name is not added and the page shows the dashboard bundle's empty-name error. */
     @Test
     public void aReportWithoutANameShowsTheEmptyNameError() {
         Faces faces = new Faces();

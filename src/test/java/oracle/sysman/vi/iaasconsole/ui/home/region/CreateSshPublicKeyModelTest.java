@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J234.1: a saved SSH key is listed as a named credential. */
+/** A saved SSH key is listed as a named credential. */
 public class CreateSshPublicKeyModelTest {
 
     @After

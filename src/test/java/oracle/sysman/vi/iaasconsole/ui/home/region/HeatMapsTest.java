@@ -32,7 +32,7 @@ public class HeatMapsTest
         AdfUtil.pageFlowScope().clear();
     }
 
-    /** J234.1: a site's CPU heat map has a box per cluster with its load; hiding green drops the cluster below the slider's minimum. */
+    /** A site's CPU heat map has a box per cluster with its load; hiding green drops the cluster below the slider's minimum. */
     @Test
     public void hidingGreenDropsTheClusterBelowTheSliderMinimum()
     {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class ViIaaSServiceTemplateHandlerTest {
 
-    /** J234.2: only a template of a job executable gets the custom configuration region. */
+    /** Only a template of a job executable gets the custom configuration region. */
     @Test
     public void onlyAJobTemplateGetsTheConfigurationRegion() {
         ServiceTemplateManager templates = new ServiceTemplateManager();

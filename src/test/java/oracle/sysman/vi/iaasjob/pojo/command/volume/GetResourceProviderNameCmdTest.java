@@ -31,7 +31,7 @@ public class GetResourceProviderNameCmdTest {
         EMSecurityContext.setConnection(null);
     }
 
-    /** J235.3: a virtual server registered under site site2 (as instance discovery registers it) is answered with that site's name. */
+    /** A virtual server registered under site site2 (as instance discovery registers it) is answered with that site's name. */
     @Test
     public void anInstanceIsAnsweredWithItsSite() throws Exception {
         final ResultSet none = (ResultSet) Proxy.newProxyInstance(ResultSet.class.getClassLoader(), new Class<?>[] {ResultSet.class},

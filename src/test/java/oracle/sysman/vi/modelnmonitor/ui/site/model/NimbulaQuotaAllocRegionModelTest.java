@@ -14,7 +14,7 @@ import oracle.sysman.vi.modelnmonitor.model.home.pojo.SiteResourcesInfo;
 
 import org.junit.Test;
 
-/** J240.4: the quota allocation region warns of the resources a tenant may use without limit. */
+/** The quota allocation region warns of the resources a tenant may use without limit. */
 public class NimbulaQuotaAllocRegionModelTest {
 
     @Test

@@ -10,7 +10,7 @@ import oracle.sysman.vi.modelnmonitor.model.home.pojo.SiteResourcesInfo;
 
 import org.junit.Test;
 
-/** J240.4: the top tenants region of a site ranks the tenants by what they use. */
+/** The top tenants region of a site ranks the tenants by what they use. */
 public class NimbulaTopTenantsModelTest {
 
     /** A tenant using 2048 MB of storage volumes and no machine image is shown using 2 GB. */

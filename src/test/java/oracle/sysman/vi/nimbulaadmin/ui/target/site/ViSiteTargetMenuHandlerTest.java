@@ -36,7 +36,7 @@ public class ViSiteTargetMenuHandlerTest {
         return handler.getMenuItem(context);
     }
 
-    /** Issue 134 item 7: a site whose IsExalogic target property is "TRUE" hides its groups item; one whose property is "false" shows it. */
+    /** A site whose IsExalogic target property is "TRUE" hides its groups item; one whose property is "false" shows it. */
     @Test
     public void aSiteWhoseIsExalogicPropertyIsTrueHidesItsGroupsItem() {
         // the repository's IsExalogic target properties, by the target name, type and property name bound

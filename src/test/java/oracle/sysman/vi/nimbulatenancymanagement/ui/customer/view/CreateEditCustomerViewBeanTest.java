@@ -46,7 +46,7 @@ public class CreateEditCustomerViewBeanTest
         return model;
     }
 
-    /** J250.1: with the site's credential handed out, a new tenant whose password the page wrote goes to the page's site; where no site takes it the dialog stays open. */
+    /** With the site's credential handed out, a new tenant whose password the page wrote goes to the page's site; where no site takes it the dialog stays open. */
     @Test
     public void aNewTenantWithItsPasswordGoesToThePagesSite() throws Exception
     {
@@ -60,7 +60,7 @@ public class CreateEditCustomerViewBeanTest
         assertEquals("[site1, oracle_nimbula_site]", siteAsked.toString());
     }
 
-    /** J250.1: a site whose credential the store does not keep gets no tenant: the dialog stays open reporting the credentials missing. */
+    /** A site whose credential the store does not keep gets no tenant: the dialog stays open reporting the credentials missing. */
     @Test
     public void aSiteWithoutCredentialGetsNoTenant() throws Exception
     {

@@ -24,7 +24,7 @@ public class CreateEditCustomerViewModelBeanTest
         EMSecurityContext.setConnection(null);
     }
 
-    /** J250.1: a tenant edited with its quota goes through 251's manager to the page's site, whose resource manager first reads that site's access mode; where no site answers, the page reports the update (not a create) failed. */
+    /** A tenant edited with its quota goes through 251's manager to the page's site, whose resource manager first reads that site's access mode; where no site answers, the page reports the update (not a create) failed. */
     @Test
     public void anEditedTenantGoesToThePagesSiteAndIsNotReportedUpdatedWhereNoSiteTakesIt() throws Exception
     {

@@ -42,7 +42,7 @@ public class CreateEditQuotaViewModelBeanTest
         EMSecurityContext.setConnection(NetworkManagerImplTest.privilegeOnSite(conn, "site1", 1));
     }
 
-    /** J250.4: a new quota with restrictions is first sent to the page's site without them (the site's resource manager reads its access mode), so restrictions 251 cannot encode (the form's text before it is read) do not stop the create as they would an update; where no site answers, the page does not report it created. */
+    /** A new quota with restrictions is first sent to the page's site without them (the site's resource manager reads its access mode), so restrictions 251 cannot encode (the form's text before it is read) do not stop the create as they would an update; where no site answers, the page does not report it created. */
     @Test
     public void aQuotaGoesToThePagesSiteAndIsNotReportedCreatedWhereNoSiteTakesIt()
     {

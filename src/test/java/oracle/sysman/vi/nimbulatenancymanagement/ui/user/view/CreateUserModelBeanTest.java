@@ -20,7 +20,7 @@ public class CreateUserModelBeanTest
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J250.2: a new user's page opens with the tenant user role, which is not the cloud administrator's. */
+    /** A new user's page opens with the tenant user role, which is not the cloud administrator's. */
     @Test
     public void aNewUserStartsAsTenantUser()
     {

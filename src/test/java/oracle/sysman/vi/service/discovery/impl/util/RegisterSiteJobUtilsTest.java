@@ -31,7 +31,7 @@ import org.junit.Test;
 
 public class RegisterSiteJobUtilsTest
 {
-    /** J251.2: a discovered site's values go on as job parameters, the site's as single values and its clusters' as lists. */
+    /** A discovered site's values go on as job parameters, the site's as single values and its clusters' as lists. */
     @Test
     public void aSitesValuesBecomeJobParameters()
     {
@@ -57,7 +57,7 @@ public class RegisterSiteJobUtilsTest
         return params;
     }
 
-    /** J249.1, J246.3: the servers a discovered cluster contains go to the register job with that cluster as their parent. */
+    /** The servers a discovered cluster contains go to the register job with that cluster as their parent. */
     @Test
     public void discoveredServersKeepTheirCluster()
     {
@@ -78,7 +78,7 @@ public class RegisterSiteJobUtilsTest
         assertEquals("[cluster1, cluster1]", params.get("oracle_si_server_parent_target_name"));
     }
 
-    /** J251.2: a discovered cluster's display name goes to the register job with its name. */
+    /** A discovered cluster's display name goes to the register job with its name. */
     @Test
     public void aDiscoveredDisplayNameGoesToTheJob()
     {
@@ -90,7 +90,7 @@ public class RegisterSiteJobUtilsTest
         assertEquals("[Rack A]", parameters(response.toDiscoveryResponse().getSiteTarget()).get("oracle_nimbula_cluster_target_display_name"));
     }
 
-    /** J251.2: the register-site job is submitted under its type with a name made from its prefix, for the agent of the site's agent URL, and its commands get the site's monitoring credentials and its values as job variables. */
+    /** The register-site job is submitted under its type with a name made from its prefix, for the agent of the site's agent URL, and its commands get the site's monitoring credentials and its values as job variables. */
     @Test
     public void theRegisterSiteJobIsSubmittedUnderItsType() throws Exception
     {

@@ -65,7 +65,7 @@ public class NetworkManagerImplTest
         EMSecurityContext.getCredentialService().clearPreferredCredential(null, "site2", "oracle_nimbula_site", "NimbulaCredsAdmin");
     }
 
-    /** J251.3: the site's IPoIB networks are asked of the site's agent as an on-demand collection of the site target; an agent that answers no row is reported as such. */
+    /** The site's IPoIB networks are asked of the site's agent as an on-demand collection of the site target; an agent that answers no row is reported as such. */
     @Test
     public void theSitesNetworksAreAskedOfItsAgent() throws Exception
     {
@@ -79,7 +79,7 @@ public class NetworkManagerImplTest
         }
     }
 
-    /** J251.3: an IPoIB network the site's agent fails to create or to get is refused naming the network and, as its cause, the agent's error. */
+    /** An IPoIB network the site's agent fails to create or to get is refused naming the network and, as its cause, the agent's error. */
     @Test
     public void anIPoIBNetworkTheAgentFailsIsRefusedWithTheCause() throws Exception
     {
@@ -98,7 +98,7 @@ public class NetworkManagerImplTest
         }
     }
 
-    /** J251.3: a context without a credential goes to the agent with the site's kept credential; for a site with none kept it is refused before. */
+    /** A context without a credential goes to the agent with the site's kept credential; for a site with none kept it is refused before. */
     @Test
     public void aContextWithoutCredentialUsesTheSitesKeptOne() throws Exception
     {

@@ -26,7 +26,7 @@ public class VmSshKeyManagerImplTest
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J251.3: a new SSH key goes as JSON to the context's site, whose resource manager first reads the site's access mode; where no site takes it, the create fails. */
+    /** A new SSH key goes as JSON to the context's site, whose resource manager first reads the site's access mode; where no site takes it, the create fails. */
     @Test
     public void aNewKeyGoesToTheSite()
     {

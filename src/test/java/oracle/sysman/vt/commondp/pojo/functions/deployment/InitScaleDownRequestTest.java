@@ -28,7 +28,7 @@ public class InitScaleDownRequestTest {
         VirtualizationContext.removeContext();
     }
 
-    /** J258.1: the scale-down step takes the preferred VM, passes the request checks and looks up the tier's deployment request; a tier without one gives no request. */
+    /** The scale-down step takes the preferred VM, passes the request checks and looks up the tier's deployment request; a tier without one gives no request. */
     @Test
     public void aTierWithoutItsDeploymentRequestGivesNoScaleDownRequest() {
         final List<String> sql = new ArrayList<String>();

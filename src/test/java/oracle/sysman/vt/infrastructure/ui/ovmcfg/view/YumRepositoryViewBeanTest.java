@@ -9,7 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J260.5: the checks of a new YUM repository. */
+/** The checks of a new YUM repository. */
 public class YumRepositoryViewBeanTest
 {
     private ViInfrastructurePagesTest.Faces faces;

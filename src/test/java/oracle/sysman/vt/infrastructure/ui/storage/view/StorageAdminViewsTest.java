@@ -33,7 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J260.3: the storage array and file server admin pages' finish on a manager before 12.1.0.3.0. */
+/** The storage array and file server admin pages' finish on a manager before 12.1.0.3.0. */
 public class StorageAdminViewsTest {
 
     @Before
@@ -99,7 +99,7 @@ public class StorageAdminViewsTest {
         assertEquals("plugin2", variable(view.getJobName(), "storage_server_plugin_uuid"));
     }
 
-    /** J260.3: a chosen server whose target cannot be found is not added to the admin servers. */
+    /** A chosen server whose target cannot be found is not added to the admin servers. */
     @Test
     public void aServerWithNoTargetIsNotAdded() {
         new ViInfrastructurePagesTest.Faces();

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class VtLinuxPatchingHostDetailsBeanTest
 {
-    /** J264.3: when a host's details fail to load, its page shows no reboot status and an unknown chart. */
+    /** When a host's details fail to load, its page shows no reboot status and an unknown chart. */
     @Test
     public void aFailedLoadShowsNoDetails()
     {

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class VtLinuxPatchingHostsBeanTest
 {
-    /** J264.3: when the hosts fail to load, the patching hosts page counts no hosts. */
+    /** When the hosts fail to load, the patching hosts page counts no hosts. */
     @Test
     public void aFailedLoadCountsNoHosts()
     {

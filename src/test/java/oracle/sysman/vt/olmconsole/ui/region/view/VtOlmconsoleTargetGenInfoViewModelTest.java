@@ -17,7 +17,7 @@ public class VtOlmconsoleTargetGenInfoViewModelTest
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J264.1: refreshing the general information region counts the two hosts again, not on top of the last count. */
+    /** Refreshing the general information region counts the two hosts again, not on top of the last count. */
     @Test
     public void aRefreshDoesNotAddToTheLastCounts()
     {

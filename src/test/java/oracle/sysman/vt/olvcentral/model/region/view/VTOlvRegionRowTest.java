@@ -11,7 +11,7 @@ import org.junit.Test;
 /** The members region's rows and their status. */
 public class VTOlvRegionRowTest
 {
-    /** J265.1: each level's row, loaded with its GUID, gives that GUID as text to the region's callers. */
+    /** Each level's row, loaded with its GUID, gives that GUID as text to the region's callers. */
     @Test
     public void everyRowGivesItsGuidAsText() throws Exception
     {
@@ -33,7 +33,7 @@ public class VTOlvRegionRowTest
         }
     }
 
-    /** J265.1, J266.1: a target whose status is unknown is shown as unknown, not as pending. */
+    /** A target whose status is unknown is shown as unknown, not as pending. */
     @Test
     public void anUnknownStatusIsShownAsUnknown()
     {

@@ -7,7 +7,7 @@ import org.junit.Test;
 /** The members region of the OLV home pages. */
 public class VTOlvMemberRegionDataBeanTest
 {
-    /** J266.1: a cluster's flat view loads its results page from the folder of the other OLV result pages. */
+    /** A cluster's flat view loads its results page from the folder of the other OLV result pages. */
     @Test
     public void aClusterFlatViewLoadsTheOlvClusterResults()
     {

@@ -10,7 +10,7 @@ import org.junit.Test;
 /** The target navigator tree of the OLV home pages. */
 public class OlvTargetNavViewModelTest
 {
-    /** J266.1: deselecting the last selected row sends an empty selection, which is taken without error. */
+    /** Deselecting the last selected row sends an empty selection, which is taken without error. */
     @Test
     public void deselectingTheLastRowIsTaken()
     {

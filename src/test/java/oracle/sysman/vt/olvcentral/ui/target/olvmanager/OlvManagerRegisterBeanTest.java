@@ -63,7 +63,7 @@ public class OlvManagerRegisterBeanTest
         assertEquals("EditOlvManager_", submitIn("EDIT_MODE", new OlvManagerRegisterBean()).substring(0, 15));
     }
 
-    /** J266.2: cancel on the register page, with no return id given, leaves for the cloud home. */
+    /** Cancel on the register page, with no return id given, leaves for the cloud home. */
     @Test
     public void cancelWithoutReturnIdGoesToCloudHome()
     {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class OlvMgrSnapshotTest {
 
-    /** Issue 134 item 12: a manager's snapshot that holds a datacenter goes from the agent to the sync job serialized, and reads back whole. */
+    /** A manager's snapshot that holds a datacenter goes from the agent to the sync job serialized, and reads back whole. */
     @Test
     public void aSnapshotWithADatacenterTravelsSerialized() throws Exception {
         OlvObject datacenter = new OlvObject();

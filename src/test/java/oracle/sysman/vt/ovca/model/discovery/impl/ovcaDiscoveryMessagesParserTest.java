@@ -41,7 +41,7 @@ public class ovcaDiscoveryMessagesParserTest {
         assertEquals("No level.", byType.get(MessageType.UNKNOWN).get(0).getMessage(Locale.ENGLISH));
     }
 
-    /** J278.1: a problem text that the parser delivers in pieces, here around an entity, is kept whole. */
+    /** A problem text that the parser delivers in pieces, here around an entity, is kept whole. */
     @Test
     public void aTextDeliveredInPiecesIsKeptWhole() throws Exception {
         String xml = "<Messages><Message><Level>ERROR</Level><Problem>Rack &amp; switch not reachable.</Problem></Message></Messages>";

@@ -50,7 +50,7 @@ public class KubeClusterCreateManagerImplTest {
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_vt_kubernetes_cluster", "rack1/kc1"), false);
     }
 
-    /** J288.1: the cluster request's network check of a registered zone asks the VT network manager, which finds no virtual-machine manager context to ask. */
+    /** The cluster request's network check of a registered zone asks the VT network manager, which finds no virtual-machine manager context to ask. */
     @Test
     public void networkValidationOfANewRequestAsksTheNetworkManager() {
         // The name check (a call) finds the name free; queries find no rows.
@@ -118,7 +118,7 @@ public class KubeClusterCreateManagerImplTest {
         });
     }
 
-    /** J288.1: a cluster create request made for a zone is processed by the request manager and saved with that zone, not its manager, as its destination. */
+    /** A cluster create request made for a zone is processed by the request manager and saved with that zone, not its manager, as its destination. */
     @Test
     public void aProcessedCreateRequestIsSavedForItsZone() throws Exception {
         final Map<Integer, Object> destination = new HashMap<>();
@@ -138,7 +138,7 @@ public class KubeClusterCreateManagerImplTest {
         assertEquals("G1", destination.get(2));
     }
 
-    /** J288.1: a cluster request updated for the zone it was made for keeps its appliance and cluster name when the new name is taken (1212). */
+    /** A cluster request updated for the zone it was made for keeps its appliance and cluster name when the new name is taken (1212). */
     @Test
     public void anUpdateForTheSameZoneIsRefusedATakenClusterName() throws Exception {
         VirtualizationContext.setContext(repository("kcreq", "rack1/kc1", "UPDATE_REQUEST_AFTER_PROCESSING", new HashMap<>()), "SSA", Locale.ENGLISH);
@@ -160,7 +160,7 @@ public class KubeClusterCreateManagerImplTest {
         }
     }
 
-    /** J288.1: a node-pool removal request processed by the request manager is saved with the execution id of the job submitted for it as its start job. */
+    /** A node-pool removal request processed by the request manager is saved with the execution id of the job submitted for it as its start job. */
     @Test
     public void aProcessedRequestIsSavedWithItsStartJobsExecutionId() throws Exception {
         final Map<Integer, Object> updated = new HashMap<>();
@@ -181,7 +181,7 @@ public class KubeClusterCreateManagerImplTest {
         assertEquals(new CommandManager() { public String getJobName() { return "np1req"; } }.getExecutionId(), updated.get(2));
     }
 
-    /** J288.1: a node-pool request renamed with a plain pool name keeps the cluster part of its stored name, as initRequest made it. */
+    /** A node-pool request renamed with a plain pool name keeps the cluster part of its stored name, as initRequest made it. */
     @Test
     public void aRenamedNodePoolKeepsItsCluster() throws Exception {
         // The name check (a call) finds every name free.

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class DescribeTemplateCreationPageModelTest {
 
-    // J290.3: the describe-template page shows again the OS type its action handler stored
+    // The describe-template page shows again the OS type its action handler stored
     @Test
     public void restoresTheOperatingSystemTypeStoredByTheActionHandler() {
         ComponentState state = new ComponentState();

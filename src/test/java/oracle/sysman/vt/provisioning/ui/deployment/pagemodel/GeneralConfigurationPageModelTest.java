@@ -34,7 +34,7 @@ import oracle.sysman.vt.service.request.impl.RequestManagerImpl;
 import org.junit.After;
 import org.junit.Test;
 
-/** J290.1: the deploy-VM train, opened for a PXE deployment, and its general configuration page. */
+/** The deploy-VM train, opened for a PXE deployment, and its general configuration page. */
 public class GeneralConfigurationPageModelTest {
 
     private static Object proxy(Class<?> type, InvocationHandler h) {

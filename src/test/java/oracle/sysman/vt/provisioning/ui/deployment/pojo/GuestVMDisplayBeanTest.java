@@ -15,7 +15,7 @@ import oracle.sysman.vt.service.provisioning.deployment.iso.impl.IsoVMConfigImpl
 
 import org.junit.Test;
 
-/** The deploy-VM train's storage choice (J290.1): default, or an override of the VM's target storage. */
+/** The deploy-VM train's storage choice: default, or an override of the VM's target storage. */
 public class GuestVMDisplayBeanTest {
 
     @Test

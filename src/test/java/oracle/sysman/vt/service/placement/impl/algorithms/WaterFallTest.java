@@ -64,7 +64,7 @@ public class WaterFallTest {
         assertNotEquals(placement.getPlacementROGivenDemandRO("vm1"), placement.getPlacementROGivenDemandRO("vm2"));
     }
 
-    /** Issue 160: a VM that finds no host after another VM was placed is not left out of a feasible placement. */
+    /** A VM that finds no host after another VM was placed is not left out of a feasible placement. */
     @Test(expected = PlacementNotFeasibleException.class)
     public void twoVmsThatDoNotFitTogetherOnTheOnlyHostAreNotFeasible() throws Exception {
         new WaterFall().computeBest(twoVmsOf3072(), poolOf4096Hosts("host1"));

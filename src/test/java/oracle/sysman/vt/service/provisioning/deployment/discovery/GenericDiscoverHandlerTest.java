@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.core.target.ManageableEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 112.5: a target discovered in a new VM is saved with its host's agent URL. */
+/** A target discovered in a new VM is saved with its host's agent URL. */
 public class GenericDiscoverHandlerTest {
 
     @After

@@ -31,7 +31,7 @@ public class TargetDiscoveryUtilTest {
         ProvisioningRequest.clearContext();
     }
 
-    // J291.4: a product's Product Mapping component is found by its class (no component of the version asked) and its mapping.xml read; a class with none has no mapping
+    // A product's Product Mapping component is found by its class (no component of the version asked) and its mapping.xml read; a class with none has no mapping
     @Test
     public void aProductClassFindsItsMappingComponent() throws Exception {
         ComponentState state = new ComponentState(ComponentType.fromInternalName("Virtualization"), ComponentType.getSubtypeFromInternalName("Product Mapping"));

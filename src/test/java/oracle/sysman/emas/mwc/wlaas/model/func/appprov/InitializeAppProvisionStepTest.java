@@ -72,7 +72,7 @@ public class InitializeAppProvisionStepTest {
             (p, m, a) -> m.getName().equals("getFilename") ? name : m.getName().equals("getContentType") ? "application/octet-stream" : null);
     }
 
-    /** J007.4, J008.5: an application uploaded with its archive, plan and post-deployment script is deployed from the files its component names: each staged under the domain home. */
+    /** An application uploaded with its archive, plan and post-deployment script is deployed from the files its component names: each staged under the domain home. */
     @Test
     public void anUploadedApplicationIsDeployedFromItsFiles() throws Exception {
         EMExecutionContext.setExecutionContext(new EMExecutionContext());
@@ -92,7 +92,7 @@ public class InitializeAppProvisionStepTest {
         assertTrue(log, log.contains("postDeployPath:      '/u01/d1/emgc_stage/post.py'"));
     }
 
-    /** Issue 120.5: the admin URL names the host of the domain's administration server. */
+    /** The admin URL names the host of the domain's administration server. */
     @Test
     public void theAdminUrlNamesTheAdminServersHost() throws Exception {
         EMExecutionContext.setExecutionContext(new EMExecutionContext());

@@ -26,7 +26,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J124.5: deleting a service instance's composite application gives its hosts back under the request's owner. */
+/** Deleting a service instance's composite application gives its hosts back under the request's owner. */
 public class DeleteCompositeAppTest {
 
     private static final ManageableEntity APP = new ManageableEntity("composite_application_system", "app1");

@@ -27,7 +27,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J008.4: the clean-up of a service instance uses the host credentials the instance was created to use: its owner's where it was created with useSsaUserCreds, else the zone's. */
+/** The clean-up of a service instance uses the host credentials the instance was created to use: its owner's where it was created with useSsaUserCreds, else the zone's. */
 public class InitializeCleanUpDataTest {
 
     @After

@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.core.util.jdbc.EMConnection;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 117.3: the step marks the service's request incomplete at the cloud framework. */
+/** The step marks the service's request incomplete at the cloud framework. */
 public class MarkRequestStatusToIncompleteStepTest {
 
     @After

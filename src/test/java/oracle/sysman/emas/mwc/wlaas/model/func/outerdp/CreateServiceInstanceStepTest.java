@@ -29,7 +29,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 112.3: the service's composite target is handed to the requesting user. */
+/** The service's composite target is handed to the requesting user. */
 public class CreateServiceInstanceStepTest {
 
     private static final ManageableEntity SERVICE = new ManageableEntity("composite_application_system", "svc1_ABCDEFGHIJK");
@@ -60,7 +60,7 @@ public class CreateServiceInstanceStepTest {
         assertTrue(calls.toString(), calls.contains("BEGIN gc_user.change_secure_object_owner(?,?,?,?); END; [TARGET, " + SERVICE.getEntityGuid() + ", CLOUD_ENGINE_USER, alice]"));
     }
 
-    /** Issue 118.1: the two hosts the placement chose (stored as PerformPlacementLogicStep stores them) become the instance's resources. */
+    /** The two hosts the placement chose (stored as PerformPlacementLogicStep stores them) become the instance's resources. */
     @Test
     public void theChosenHostsBecomeTheInstancesResources() throws Exception {
         EMExecutionContext.setConnection(new Repository());
@@ -69,7 +69,7 @@ public class CreateServiceInstanceStepTest {
         assertTrue(log, log.contains("Adding Host 'host1' to Service Instance Resource List") && log.contains("Adding Host 'host2' to Service Instance Resource List"));
     }
 
-    /** Issue 118.2: the instance is registered under the pool the request's template names for its zone. */
+    /** The instance is registered under the pool the request's template names for its zone. */
     @Test
     public void theInstanceIsRegisteredUnderTheRequestsPool() throws Exception {
         EMExecutionContext.setConnection(new Repository());

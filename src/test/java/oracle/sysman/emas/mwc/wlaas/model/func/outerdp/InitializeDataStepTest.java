@@ -32,7 +32,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 118.3: with a load balancer chosen, its agent's host becomes an lbrHost target with its credential and a work directory under that agent's state directory. */
+/** With a load balancer chosen, its agent's host becomes an lbrHost target with its credential and a work directory under that agent's state directory. */
 public class InitializeDataStepTest {
 
     private static final ManageableEntity POOL = new ManageableEntity("mwaas_zone", "pool1");

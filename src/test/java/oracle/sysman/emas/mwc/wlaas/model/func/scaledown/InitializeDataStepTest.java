@@ -25,7 +25,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J008.3: a scale-down counts the servers of the service's domain that are no administration server, as the repository holds them, and leaves the minimum the service was created with. */
+/** A scale-down counts the servers of the service's domain that are no administration server, as the repository holds them, and leaves the minimum the service was created with. */
 public class InitializeDataStepTest {
 
     private static final String[] MEMBERS = {"/dom1/AdminServer", "/dom1/ms2", "/dom1/ms1"};

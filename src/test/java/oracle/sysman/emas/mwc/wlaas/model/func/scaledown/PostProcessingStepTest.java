@@ -25,7 +25,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J008.3: the scale down's last step. */
+/** The scale down's last step. */
 public class PostProcessingStepTest {
 
     /** The domain's servers after the scale down: a managed server on host1, the administration server on host2. */

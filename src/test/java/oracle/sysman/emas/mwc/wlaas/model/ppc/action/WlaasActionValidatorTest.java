@@ -16,7 +16,7 @@ import oracle.sysman.emSDK.core.ppc.inst.action.PPCActionValidatorResult.ResultS
 import org.junit.After;
 import org.junit.Test;
 
-/** J008.8: a scale action may be tied to a WebLogic service only. */
+/** A scale action may be tied to a WebLogic service only. */
 public class WlaasActionValidatorTest {
 
     @After

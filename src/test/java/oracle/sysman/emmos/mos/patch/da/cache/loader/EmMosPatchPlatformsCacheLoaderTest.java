@@ -20,7 +20,7 @@ import oracle.sysman.emSDK.app.EMExecutionContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J029.6: the offline caches are filled from the repository's ARU lists, keyed by id. */
+/** The offline caches are filled from the repository's ARU lists, keyed by id. */
 public class EmMosPatchPlatformsCacheLoaderTest
 {
     private static Object proxy(Class<?> type, InvocationHandler h)
@@ -54,7 +54,7 @@ public class EmMosPatchPlatformsCacheLoaderTest
         assertEquals(new HashSet<>(Arrays.asList("226", "23")), new EmMosPatchPlatformsCacheLoader().fetchDataMap().keySet());
     }
 
-    // Issue 113: the products, languages and product releases caches load their rows from the offline tables too
+    // The products, languages and product releases caches load their rows from the offline tables too
     @Test
     public void productsLanguagesAndReleasesAreKeyedById() throws Exception
     {

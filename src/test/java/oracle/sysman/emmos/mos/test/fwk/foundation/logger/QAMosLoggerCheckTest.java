@@ -2,7 +2,7 @@ package oracle.sysman.emmos.mos.test.fwk.foundation.logger;
 
 import org.junit.Test;
 
-/** J033.1: the QA logger check passes: the logger the framework hands out carries the name of the class it was asked for. */
+/** The QA logger check passes: the logger the framework hands out carries the name of the class it was asked for. */
 public class QAMosLoggerCheckTest {
 
     @Test

@@ -26,7 +26,7 @@ public class ServersViewTest {
         ADFContext.scope("requestScope").remove("trainBean");
     }
 
-    /** J047.3: each Add on the servers region adds a server to the plan. */
+    /** Each Add on the servers region adds a server to the plan. */
     @Test
     public void addRowAddsServersToThePlan() {
         final UIViewRoot root = new UIViewRoot();

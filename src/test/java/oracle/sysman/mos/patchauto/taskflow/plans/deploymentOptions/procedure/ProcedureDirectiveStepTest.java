@@ -34,7 +34,7 @@ public class ProcedureDirectiveStepTest
         ProvisioningRequest.clearContext();
     }
 
-    /** J083.3: opened from the template wizard, the editor reads the plan's deployment options without asking the repository whether the plan is deployable and keeps the wizard's component lock; the deployer giving no procedure option, it shows no steps and no error. */
+    /** Opened from the template wizard, the editor reads the plan's deployment options without asking the repository whether the plan is deployable and keeps the wizard's component lock; the deployer giving no procedure option, it shows no steps and no error. */
     @Test
     public void editorOpensFromTheTemplateWizard()
     {
@@ -49,7 +49,7 @@ public class ProcedureDirectiveStepTest
         assertNull(editor.getTreeModel());
     }
 
-    /** J083.3: the parameter values a directive step is saved with are shown again when the step is reopened. */
+    /** The parameter values a directive step is saved with are shown again when the step is reopened. */
     @Test
     public void savedParametersAreShownOnReopen()
     {
@@ -68,7 +68,7 @@ public class ProcedureDirectiveStepTest
         assertEquals("NAME_CmdLineVars -verbose", shown.getName() + " " + shown.getValue());
     }
 
-    /** J083.3: a directive picked from the software library is saved in the step by its library path. */
+    /** A directive picked from the software library is saved in the step by its library path. */
     @Test
     public void pickedDirectiveIsSavedByItsPath() throws Exception
     {

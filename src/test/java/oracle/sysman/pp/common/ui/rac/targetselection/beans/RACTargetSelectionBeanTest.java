@@ -29,7 +29,7 @@ import oracle.sysman.pp.common.ui.rac.targetselection.validate.RACTargetSelector
 
 import org.junit.Test;
 
-/** J104.4: the RAC target table refuses a host on another platform than the hosts already chosen; its validator asks for a host only while none is chosen and refuses a host whose agent (read from the repository) is older than the minimum. */
+/** The RAC target table refuses a host on another platform than the hosts already chosen; its validator asks for a host only while none is chosen and refuses a host whose agent (read from the repository) is older than the minimum. */
 public class RACTargetSelectionBeanTest {
 
     /** A host the target search returns. */

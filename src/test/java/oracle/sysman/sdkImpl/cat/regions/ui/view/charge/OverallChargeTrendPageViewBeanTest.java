@@ -15,7 +15,7 @@ import oracle.sysman.sdkImpl.cat.regions.uimodel.summary.SummarySettings;
 
 import org.junit.Test;
 
-/** J122.1: the charge trend chart gets its titles from the aggregation and time-range labels; a weekly trend has a week time axis. */
+/** The charge trend chart gets its titles from the aggregation and time-range labels; a weekly trend has a week time axis. */
 public class OverallChargeTrendPageViewBeanTest {
 
     @Test
@@ -33,7 +33,7 @@ public class OverallChargeTrendPageViewBeanTest {
         assertEquals(ResourceBundle.getBundle(SummaryUiHelper.CBA_REGION_UI_RESOURCE_BUNDLE).getString("S_WEEK"), model.getChartO1Title());
     }
 
-    /** J122.1: on the chargeback home page the trend chart carries its title of aggregation and time range. */
+    /** On the chargeback home page the trend chart carries its title of aggregation and time range. */
     @Test
     public void theHomePageChartHasItsTitle() {
         final UIViewRoot root = new UIViewRoot();

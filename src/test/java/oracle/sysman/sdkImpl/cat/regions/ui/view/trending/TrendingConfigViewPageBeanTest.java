@@ -15,7 +15,7 @@ import oracle.sysman.sdkImpl.cat.regions.uimodel.trending.pojo.TrendingChartSett
 
 import org.junit.Test;
 
-/** J122.4: with too few rows to trend, the chart keeps its data and the page says trending is not available. */
+/** With too few rows to trend, the chart keeps its data and the page says trending is not available. */
 public class TrendingConfigViewPageBeanTest {
 
     @Test

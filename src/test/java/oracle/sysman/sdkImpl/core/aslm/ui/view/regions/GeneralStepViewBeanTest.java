@@ -25,7 +25,7 @@ import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J126.1: a service's own time zone shows with the label the zone list gives it; a service on the server's zone shows it as the server's. */
+/** A service's own time zone shows with the label the zone list gives it; a service on the server's zone shows it as the server's. */
 public class GeneralStepViewBeanTest {
 
     @After
@@ -54,7 +54,7 @@ public class GeneralStepViewBeanTest {
         assertEquals(MessageFormat.format(ResourceBundle.getBundle(ServiceResourceMsg.class.getName()).getString(ServiceResourceMsgID.OMS_TIME_ZONE), server), bean.getOMSTimeZone());
     }
 
-    /** Issue 128 item 4: "Check" on the name of a service the repository holds says it exists; on another name, that it does not. */
+    /** "Check" on the name of a service the repository holds says it exists; on another name, that it does not. */
     @Test
     public void checkSaysWhetherTheRepositoryHoldsTheService() throws Exception {
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (p, m, a) -> {

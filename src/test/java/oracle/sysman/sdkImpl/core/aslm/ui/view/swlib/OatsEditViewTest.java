@@ -18,7 +18,7 @@ public class OatsEditViewTest {
         ADFContext.getCurrent().getPageFlowScope().clear();
     }
 
-    /** Issue 146: the test list's detail region (display mode, no test selected yet) uses the display model. */
+    /** The test list's detail region (display mode, no test selected yet) uses the display model. */
     @Test
     @SuppressWarnings("unchecked")
     public void displayModeUsesTheDisplayModel() {

@@ -10,7 +10,7 @@ import oracle.sysman.emSDK.sch.TimeZoneInfo;
 
 import org.junit.Test;
 
-/** Issue 128 item 5: a daily schedule keeps the "repeat until" date chosen on the schedule region. */
+/** A daily schedule keeps the "repeat until" date chosen on the schedule region. */
 public class ScheduleRegionModelTest {
 
     @Test
@@ -30,7 +30,7 @@ public class ScheduleRegionModelTest {
         assertEquals(until.getTime(), reopened.getEndDate().getTime());
     }
 
-    /** J119.7: where immediate repeating is supported, a daily job that starts now stays daily. */
+    /** Where immediate repeating is supported, a daily job that starts now stays daily. */
     @Test
     public void aJobStartingNowKeepsItsRepeat() {
         Schedule schedule = new Schedule(3, 1, Timestamp.valueOf("2026-12-20 10:00:00"), null, null, null, new TimeZoneInfo("America/New_York"));

@@ -16,7 +16,7 @@ import oracle.sysman.sdkImpl.vt.central.model.tgtSelector.view.VTSelGVMInVSVORow
 
 import org.junit.Test;
 
-/** J146.2: a guest-VM search with no parent target looks through every view that holds guests. */
+/** A guest-VM search with no parent target looks through every view that holds guests. */
 public class VTTgtSelectorAMImplTest {
 
     /** A view object whose query answers the given rows. */

@@ -80,7 +80,7 @@ public class UnixNmrCommandsTest
                            UnixNmrCommands.getIpmitoolNmrCommand (null, "/usr/bin/ipmitool", null));
     }
 
-    /** J158.3 remote: the macro is run through the remote agent's nmr, whose sbin the agent (not here) gives. */
+    /** Remote: the macro is run through the remote agent's nmr, whose sbin the agent (not here) gives. */
     @Test
     public void remoteIpmitoolCommandAsksTheHostsAgent () throws Exception
     {

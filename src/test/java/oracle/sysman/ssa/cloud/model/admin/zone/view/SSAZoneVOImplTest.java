@@ -14,7 +14,7 @@ import oracle.sysman.ssa.cloud.model.util.SsaCloudModelUtil;
 
 import org.junit.Test;
 
-/** J203.4: the zone view counts each zone's servers (and those not in a pool) and their states on its module's connection. */
+/** The zone view counts each zone's servers (and those not in a pool) and their states on its module's connection. */
 public class SSAZoneVOImplTest {
 
     private static final String[][] SERVERS = { { "zone1", "g1", "host1", "host", "1" }, { "zone1", "g2", "host2", "host", "0" } };

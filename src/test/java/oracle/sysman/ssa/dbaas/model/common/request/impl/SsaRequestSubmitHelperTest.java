@@ -22,7 +22,7 @@ public class SsaRequestSubmitHelperTest {
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** J116.4: a database request submitted for service db1 answers the id of the request it submitted, named for db1. */
+    /** A database request submitted for service db1 answers the id of the request it submitted, named for db1. */
     @Test
     public void aDatabaseRequestAnswersTheIdItWasSubmittedUnder() throws Exception {
         final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},

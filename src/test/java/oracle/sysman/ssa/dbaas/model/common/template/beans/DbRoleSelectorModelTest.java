@@ -19,7 +19,7 @@ public class DbRoleSelectorModelTest {
         EntityManager.instance().deleteEntity(null, pool, false);
     }
 
-    /** J116.3: roles of a schema pool that holds no database credential come back empty, and the page still opens. */
+    /** Roles of a schema pool that holds no database credential come back empty, and the page still opens. */
     @Test
     public void aPoolWithoutDatabaseCredentialOffersNoRoles() {
         EntityManager.instance().promoteEntities(null, new ManageableEntity[] {pool});

@@ -17,7 +17,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.5: the create-service step of a database request records the service it is given. */
+/** The create-service step of a database request records the service it is given. */
 public class CreateDatabaseServiceTest {
 
     @After

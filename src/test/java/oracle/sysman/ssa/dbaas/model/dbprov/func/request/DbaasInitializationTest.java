@@ -8,7 +8,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 
 import org.junit.Test;
 
-/** J116.5: the first step of a database request works out the memory and storage the database needs. */
+/** The first step of a database request works out the memory and storage the database needs. */
 public class DbaasInitializationTest {
 
     /** No total memory and no PGA size given: the memory needed is the SGA size alone. */

@@ -24,7 +24,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116: the delete-database procedure's first step fills the cleanup procedure's data for the database and its host. */
+/** The delete-database procedure's first step fills the cleanup procedure's data for the database and its host. */
 public class DeleteDatabaseInitializeDPTest {
 
     private final ManageableEntity db = new ManageableEntity("oracle_database", "db1");

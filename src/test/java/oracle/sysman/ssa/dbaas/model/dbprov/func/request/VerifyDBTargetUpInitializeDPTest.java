@@ -31,7 +31,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.5: the verify-database step gives the new database its SYS credential and the host credential preferred for its home (oracle_home target), and names that credential in DBHOME_CREDS. */
+/** The verify-database step gives the new database its SYS credential and the host credential preferred for its home (oracle_home target), and names that credential in DBHOME_CREDS. */
 public class VerifyDBTargetUpInitializeDPTest {
 
     private final EMCredentialService cs = EMSecurityContext.getCredentialService();

@@ -14,7 +14,7 @@ import oracle.sysman.ssa.dbaas.model.common.beans.ResourceUsageInfo;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.9: a database pool's capacity names each member's resource by its display text. */
+/** A database pool's capacity names each member's resource by its display text. */
 public class DbPoolCapacityHandlerTest {
 
     @After

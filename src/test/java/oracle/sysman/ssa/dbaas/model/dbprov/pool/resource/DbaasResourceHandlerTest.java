@@ -17,7 +17,7 @@ public class DbaasResourceHandlerTest {
             new OperationContext(OperationContext.OPERATION_TYPE.DELETE)));
     }
 
-    /** J116.2: a database pool that has no members yet gives an empty provisioning configuration. */
+    /** A database pool that has no members yet gives an empty provisioning configuration. */
     @Test
     public void aPoolWithNoMembersGivesAnEmptyConfiguration() {
         new ResourceProviderManager().createResourceProvider(new ResourceProviderOperation("oracle_cloud_zone", "emptypool1",

@@ -64,7 +64,7 @@ public class PdbSsaDbLifecycleOperationTest {
         cs.setPreferredCredential(null, "pdb1", "oracle_pdb", set, info.getCredOwner(), info.getCredName());
     }
 
-    /** J116.4: starting a PDB sets its job's script to open the PDB in its container and start its service, and gives the job the PDB's preferred SYSDBA and host credentials. */
+    /** Starting a PDB sets its job's script to open the PDB in its container and start its service, and gives the job the PDB's preferred SYSDBA and host credentials. */
     @Test
     public void theStartupJobOpensThePdbAndStartsItsService() throws Exception {
         pdb.setProperties(new TargetProperty[] { new TargetProperty("Name", "PDB1") });
@@ -84,7 +84,7 @@ public class PdbSsaDbLifecycleOperationTest {
             new String(creds.get("defaultDBCred").getCredential().getAttributeValue("DBPassword")), new String(creds.get("defaultHostCred").getCredential().getAttributeValue("HostUserName"))));
     }
 
-    /** J116.4: a PDB with no preferred SYSDBA credential is not started: the job is refused for the unset preferred credential, with no credentials attached. */
+    /** A PDB with no preferred SYSDBA credential is not started: the job is refused for the unset preferred credential, with no credentials attached. */
     @Test
     public void aPdbWithoutAPreferredSysdbaCredentialIsNotStarted() throws Exception {
         pdb.setProperties(new TargetProperty[] { new TargetProperty("Name", "PDB1") });

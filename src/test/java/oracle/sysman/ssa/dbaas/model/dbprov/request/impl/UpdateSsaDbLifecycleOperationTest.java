@@ -29,7 +29,7 @@ public class UpdateSsaDbLifecycleOperationTest {
             (p, m, a) -> m.getName().equals("next") ? (Object) (left[0]-- > 0) : m.getName().equals("getString") ? "0A1B" : null);
     }
 
-    /** J116.4: updating a database whose request details the repository does not hold is refused as a service request error naming the database. */
+    /** Updating a database whose request details the repository does not hold is refused as a service request error naming the database. */
     @Test
     public void anUpdateOfADatabaseWithNoRequestDetailsIsRefused() throws Exception {
         // the repository knows database db1 by its GUID, but holds no request for it

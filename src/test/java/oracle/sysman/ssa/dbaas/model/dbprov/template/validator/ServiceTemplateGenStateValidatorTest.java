@@ -32,7 +32,7 @@ import oracle.sysman.ssa.dbaas.model.dbprov.template.states.ServiceTemplateGenSt
 import org.junit.After;
 import org.junit.Test;
 
-/** J214.6: the general step of the database service template wizard. */
+/** The general step of the database service template wizard. */
 public class ServiceTemplateGenStateValidatorTest {
 
     private final ManageableEntity db = new ManageableEntity("oracle_database", "db1");

@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext;
 
 import org.junit.Test;
 
-/** J214.3: the first step of a PDB registration loads the request's property file into its variables. */
+/** The first step of a PDB registration loads the request's property file into its variables. */
 public class RegisterPDBInitDpTest {
 
     @Test

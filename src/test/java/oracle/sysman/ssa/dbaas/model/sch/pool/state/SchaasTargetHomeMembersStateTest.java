@@ -15,7 +15,7 @@ import org.apache.myfaces.trinidad.model.RowKeySetTreeImpl;
 import org.junit.After;
 import org.junit.Test;
 
-/** J116.8: the members tree of a schema pool home page, with its search. */
+/** The members tree of a schema pool home page, with its search. */
 public class SchaasTargetHomeMembersStateTest {
 
     @After

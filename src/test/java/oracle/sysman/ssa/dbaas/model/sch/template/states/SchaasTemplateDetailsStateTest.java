@@ -17,7 +17,7 @@ import oracle.sysman.ssa.common.model.stateflow.api.StateRuntimeBean;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 181: the details step of the schema service template saves a profile that lists no tablespace. */
+/** The details step of the schema service template saves a profile that lists no tablespace. */
 public class SchaasTemplateDetailsStateTest {
 
     @After

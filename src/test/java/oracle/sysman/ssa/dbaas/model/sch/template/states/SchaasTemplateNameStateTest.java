@@ -18,7 +18,7 @@ import oracle.sysman.ssa.common.model.stateflow.exception.StateValidationExcepti
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 127 item 3: the schema service template's name step says why it refuses a name. */
+/** The schema service template's name step says why it refuses a name. */
 public class SchaasTemplateNameStateTest {
 
     /** A repository that holds no service template. */
@@ -52,7 +52,7 @@ public class SchaasTemplateNameStateTest {
         assertEquals("The value bad/name! has an invalid format.", texts.get(0));
     }
 
-    /** Issue 134 item 4: an empty name is refused as empty. */
+    /** An empty name is refused as empty. */
     @Test
     public void anEmptyNameShowsItIsEmpty() throws Exception {
         EMSecurityContext.setConnection(repository());

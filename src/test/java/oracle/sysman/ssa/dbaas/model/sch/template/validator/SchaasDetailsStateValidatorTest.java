@@ -19,7 +19,7 @@ import oracle.sysman.ssa.dbaas.model.sch.template.states.SchaasTemplateDetailsSt
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 181: the details step of the schema service template takes tablespace shares that add up to 100. */
+/** The details step of the schema service template takes tablespace shares that add up to 100. */
 public class SchaasDetailsStateValidatorTest {
 
     /** A repository that holds no row. */

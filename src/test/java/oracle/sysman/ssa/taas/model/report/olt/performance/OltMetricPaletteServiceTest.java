@@ -27,7 +27,7 @@ import org.junit.Test;
 
 public class OltMetricPaletteServiceTest {
 
-    // J218.8: in the load-test metric palette a section lists its counters first, then its instance folders in order
+    // In the load-test metric palette a section lists its counters first, then its instance folders in order
     @Test
     public void sectionListsCountersThenSortedInstances() {
         TaasMetricNode root = new TaasMetricNode("Load tests", true, "root");
@@ -55,7 +55,7 @@ public class OltMetricPaletteServiceTest {
         EMExecutionContext.setConnection(null);
     }
 
-    // Issue 100: the palette's counter tree shows each counter the session reports by its text, and every one of them
+    // The palette's counter tree shows each counter the session reports by its text, and every one of them
     @Test
     public void counterTreeShowsEveryCounterByItsText() {
         String[] counters = {"Hits/sec", "Kb Rcvd/sec", "Number of VUs", "Pages Rcvd/sec", "Trans Failed/sec", "Trans/sec",
@@ -104,8 +104,8 @@ public class OltMetricPaletteServiceTest {
         return n.getLabel() + (children.isEmpty() ? "" : " " + children);
     }
 
-    // Issue 110: the palette's EM root lists each target of the trial with its metric groups and their metrics;
-    // issue 117: each EM metric is keyed on its own id, and a counter folder's id carries its path from the root
+    // The palette's EM root lists each target of the trial with its metric groups and their metrics;
+    // Each EM metric is keyed on its own id, and a counter folder's id carries its path from the root
     @Test
     public void emRootListsEachTargetWithItsGroupsAndMetrics() {
         final ARRAY counters = new ARRAY(null, null, new Object[] {

@@ -8,7 +8,7 @@ import java.util.ResourceBundle;
 
 import org.junit.Test;
 
-/** J218.8: a summary report asked for without its session is refused with the report's own message. */
+/** A summary report asked for without its session is refused with the report's own message. */
 public class SummaryReportGeneratorTest {
 
     @Test

@@ -24,7 +24,7 @@ public class AddBMCInstancesTargetsCmdTest {
         EntityManager.instance().deleteEntity(null, EntityManager.registeredByName("inst3"), false);
     }
 
-    /** Issue 154: instances discovered without an instance type are still added. */
+    /** Instances discovered without an instance type are still added. */
     @Test
     public void instancesWithoutAnInstanceTypeAreAdded() throws Exception {
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class }, (p, m, a) -> null));

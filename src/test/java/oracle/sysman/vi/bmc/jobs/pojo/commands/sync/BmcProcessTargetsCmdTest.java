@@ -39,7 +39,7 @@ public class BmcProcessTargetsCmdTest {
         EntityManager.instance().deleteEntity(null, new ManageableEntity("oracle_bmc_instance", "inst2"), false);
     }
 
-    /** J224.2: a target the region already has is skipped, and its status is set back to TODO under the execution id of the sync job running. */
+    /** A target the region already has is skipped, and its status is set back to TODO under the execution id of the sync job running. */
     @Test
     public void aSkippedTargetIsSetBackUnderTheRunningExecution() throws Exception {
         final List<Object> called = new ArrayList<Object>();
@@ -58,7 +58,7 @@ public class BmcProcessTargetsCmdTest {
         assertEquals(Arrays.<Object>asList(job.getExecutionId(), "TODO"), called);
     }
 
-    /** Issue 154: when the batched add of the new targets fails, the command reports the failure instead of success. */
+    /** When the batched add of the new targets fails, the command reports the failure instead of success. */
     @Test
     public void aFailedAddOfTheNewTargetsFailsTheCommand() throws Exception {
         EMSecurityContext.setConnection(proxy(Connection.class, (p, m, a) -> {

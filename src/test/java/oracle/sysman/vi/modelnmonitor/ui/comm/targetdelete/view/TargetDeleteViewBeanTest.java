@@ -49,7 +49,7 @@ public class TargetDeleteViewBeanTest {
         EMExecutionContext.clearExecutionContext();
     }
 
-    /** Issue 134 item 6: removing a site submits the remove job on the agent the repository finds monitoring it (238's monitoring agent query, bound with the site's name). */
+    /** Removing a site submits the remove job on the agent the repository finds monitoring it (238's monitoring agent query, bound with the site's name). */
     @Test
     public void theRemoveJobRunsOnTheSitesMonitoringAgent() throws Exception {
         final List<Object> binds = new ArrayList<Object>();

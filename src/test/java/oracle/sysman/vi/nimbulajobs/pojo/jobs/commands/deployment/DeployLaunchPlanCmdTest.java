@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J246.1: deploying a launch plan to a site. */
+/** Deploying a launch plan to a site. */
 public class DeployLaunchPlanCmdTest {
 
     @After

@@ -33,7 +33,7 @@ import org.junit.Test;
 
 public class WaitForSshCmdTest {
 
-    /** J246.2: the new VM is reached over SSH with the root key credential; the agent push that follows ends when its deployment fails. */
+    /** The new VM is reached over SSH with the root key credential; the agent push that follows ends when its deployment fails. */
     @Test(timeout = 60000)
     public void theVmIsReachedByItsKeyAndThePushEndsOnTheFailedDeployment() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

@@ -22,7 +22,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J246.3: adding a site's discovered clusters as targets. */
+/** Adding a site's discovered clusters as targets. */
 public class AddClusterTargetsCmdTest {
 
     @After

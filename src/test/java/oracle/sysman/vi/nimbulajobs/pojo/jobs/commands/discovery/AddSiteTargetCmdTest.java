@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J246.3: adding a discovered site as a target. */
+/** Adding a discovered site as a target. */
 public class AddSiteTargetCmdTest {
 
     @After

@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J246.5: running a list command against a site. */
+/** Running a list command against a site. */
 public class NimbulaExecuteCommandTest {
 
     @After

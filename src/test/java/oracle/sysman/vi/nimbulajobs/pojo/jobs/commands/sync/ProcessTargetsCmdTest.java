@@ -52,7 +52,7 @@ public class ProcessTargetsCmdTest
         EMSecurityContext.setConnection(null);
     }
 
-    /** A site sync deletes the orchestration the site no longer has (J124.7: from the targets kept), then syncs the site's availability domains. */
+    /** A site sync deletes the orchestration the site no longer has (from the targets kept), then syncs the site's availability domains. */
     @Test
     public void siteSyncCompletes()
     {
@@ -87,7 +87,7 @@ public class ProcessTargetsCmdTest
         assertNull(EntityManager.registered("oracle_nimbula_orchestration", "site1_orch_old"));
     }
 
-    /** J246.4: the site's agent URL is read from the repository; a site without an owner then stops the sync. */
+    /** The site's agent URL is read from the repository; a site without an owner then stops the sync. */
     @Test
     public void theSitesAgentUrlIsFoundAndTheSyncGoesOnToItsOwner()
     {
@@ -107,7 +107,7 @@ public class ProcessTargetsCmdTest
         assertTrue(out.toString(), out.toString().contains("Owner for target oracle_nimbula_site:site1 cannot be null"));
     }
 
-    /** J246.4 manual sync: the site is read with the monitoring credential the sync job was given and its endpoint kept as a target property, then goes to the agent's discovery (which finds nothing here). */
+    /** Manual sync: the site is read with the monitoring credential the sync job was given and its endpoint kept as a target property, then goes to the agent's discovery (which finds nothing here). */
     @Test
     public void aManualSyncUsesTheJobsCredentialAndTheSitesEndpoint() throws Exception
     {

@@ -15,7 +15,7 @@ import oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.
 
 import org.junit.Test;
 
-/** J251.5: the plan of an image-list deployment names its source binary's type and image list. */
+/** The plan of an image-list deployment names its source binary's type and image list. */
 public class ImageListDeploymentManagerImplTest {
 
     @Test

@@ -188,7 +188,7 @@ public class OrchestrationDeploymentManagerImplTest {
                 + configurations + "<AffinityRelationshipList/></ObjectMember></ObjectMemberList></ObjectPlan></ObjectPlanList></OrchestrationDeployment></ns2:ConfigurationData>";
     }
 
-    /** J251.5: a launch plan member's new disk read from a plan is written back into the plan with its size in GB. */
+    /** A launch plan member's new disk read from a plan is written back into the plan with its size in GB. */
     @Test
     public void aNewDiskKeepsItsSizeWhenThePlanIsWrittenBack() throws Exception {
         final OrchestrationDeploymentConfigData config = new OrchestrationDeploymentConfigData();
@@ -233,7 +233,7 @@ public class OrchestrationDeploymentManagerImplTest {
         }
     }
 
-    /** J251.5: deploying a plan whose VM has a new disk asks the repository for the storage privilege on the site; refused, it names the site; granted, the volume is asked of the site (not here: its failure). */
+    /** Deploying a plan whose VM has a new disk asks the repository for the storage privilege on the site; refused, it names the site; granted, the volume is asked of the site (not here: its failure). */
     @Test
     public void newStorageOnASiteWithoutThePrivilegeIsRefusedNamingTheSite() throws Exception {
         ManageableEntity site = new ManageableEntity("oracle_nimbula_site", "site1");

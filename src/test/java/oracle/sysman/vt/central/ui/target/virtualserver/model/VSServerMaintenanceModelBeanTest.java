@@ -25,7 +25,7 @@ public class VSServerMaintenanceModelBeanTest {
         VirtualizationContext.removeContext();
     }
 
-    /** Issue 123 item 3: maintenance on and off, start, stop and restart of ovs1 and ovs2 each submit the job of the operation's type and answer its execution. */
+    /** Maintenance on and off, start, stop and restart of ovs1 and ovs2 each submit the job of the operation's type and answer its execution. */
     @Test
     public void eachServerOperationSubmitsItsJob() throws Exception {
         EMSecurityContext.setConnection((Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},

@@ -41,7 +41,7 @@ public class CreateScaleDownRequestTest {
         EntityManager.instance().deleteEntity(null, TIER, true);
     }
 
-    /** J259.2: a tier of two running VMs (minimum one) is scaled down by one; the request passes its checks and is refused only because the tier names no deployment request. */
+    /** A tier of two running VMs (minimum one) is scaled down by one; the request passes its checks and is refused only because the tier names no deployment request. */
     @Test
     public void theScaleDownRequestLooksUpTheTiersDeploymentRequest() {
         TIER.setProperties(new TargetProperty[] {new TargetProperty("min_instances", "1")});

@@ -32,7 +32,7 @@ public class DeployTemplateCheckPrivTest {
         VirtualizationContext.removeContext();
     }
 
-    /** Issue 134 item 2: a job owner who holds CREATE_TARGET (a system privilege) and may operate the zone passes the check of a VT template deployment. */
+    /** A job owner who holds CREATE_TARGET (a system privilege) and may operate the zone passes the check of a VT template deployment. */
     @Test
     public void anOwnerWhoMayCreateTargetsAndOperateTheZonePasses() throws Exception {
         ByteArrayOutputStream noConfig = new ByteArrayOutputStream();

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class AllHostsModelTest
 {
-    /** J264.1: the all-hosts table does not take the platform's search row limit (2000) but its own 500. */
+    /** The all-hosts table does not take the platform's search row limit (2000) but its own 500. */
     @Test
     public void theHostTableIsLimitedTo500Rows()
     {

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class HostTableColumnRenderedModelTest
 {
-    /** J264.1: a host with a page scan rate of 10 shows the page scan rate column. */
+    /** A host with a page scan rate of 10 shows the page scan rate column. */
     @Test
     public void aNonZeroPageScanRateShowsItsColumn()
     {

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J264.2: the Ksplice patch job runs its script with the named host credential it is given. */
+/** The Ksplice patch job runs its script with the named host credential it is given. */
 public class VtKsplicePatchCommandTest {
 
     private String saved;

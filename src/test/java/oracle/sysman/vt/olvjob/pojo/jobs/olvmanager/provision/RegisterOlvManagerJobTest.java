@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
-/** J272.1: the job is named after its type and user, within the job engine's 64 bytes. */
+/** The job is named after its type and user, within the job engine's 64 bytes. */
 public class RegisterOlvManagerJobTest {
 
     @Test

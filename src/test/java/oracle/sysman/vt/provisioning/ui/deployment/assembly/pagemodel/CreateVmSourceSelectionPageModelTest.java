@@ -51,7 +51,7 @@ public class CreateVmSourceSelectionPageModelTest {
         EMOVMIntegrationContext.removeContext();
     }
 
-    /** Issue 138 item 3, issue 141 item 1: adding nodes to an assembly instance shows the source binary of its request (with an anti-affinity group) as 291 saved it, from the software library or imported. */
+    /** Adding nodes to an assembly instance shows the source binary of its request (with an anti-affinity group) as 291 saved it, from the software library or imported. */
     @Test
     public void addingNodesShowsTheRequestsSource() throws Exception {
         assertEquals("asm1/bin1 software library true, inst1 in zone1", addNodes("TYPE_SWLIB"));

@@ -24,7 +24,7 @@ import oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyDe
 import org.junit.After;
 import org.junit.Test;
 
-/** J290.2: the assembly deployment train and its review page. */
+/** The assembly deployment train and its review page. */
 public class ReviewPageModelTest {
 
     @After

@@ -20,7 +20,7 @@ public class AssemblyScheduleViewTest {
         ADFContext.scope("pageFlowScope").clear();
     }
 
-    /** Issue 160: a request that runs for 600 hours from its start ends 600 hours after it. */
+    /** A request that runs for 600 hours from its start ends 600 hours after it. */
     @Test
     public void aLongIntervalEndsThatLongAfterTheStart() {
         SchedulePageModel schedule = new SchedulePageModel();

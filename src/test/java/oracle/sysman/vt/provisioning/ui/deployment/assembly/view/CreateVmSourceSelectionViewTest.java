@@ -19,7 +19,7 @@ public class CreateVmSourceSelectionViewTest {
         ProvisioningRequest.clearContext();
     }
 
-    // J290.2: answering "no" to the clear-profile dialog keeps the chosen deployment profile
+    // Answering "no" to the clear-profile dialog keeps the chosen deployment profile
     @Test
     public void noKeepsTheProfile() {
         CreateVmSourceSelectionView view = new CreateVmSourceSelectionView();

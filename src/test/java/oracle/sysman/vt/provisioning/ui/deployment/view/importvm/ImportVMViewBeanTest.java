@@ -101,7 +101,7 @@ public class ImportVMViewBeanTest {
         assertEquals("next", new ImportVMConfigurationViewBean().goNext());
     }
 
-    /** Issue 160: two source URLs as a browser submits a multi-line field (CRLF) pass the source page, each kept without the carriage return. */
+    /** Two source URLs as a browser submits a multi-line field (CRLF) pass the source page, each kept without the carriage return. */
     @Test
     public void urlsOnCrlfLinesMoveOn() throws Exception {
         ImportVMPageModel model = openOnPool1("http://repo.example/vms/web01.tgz\r\nhttp://repo.example/vms/web02.tgz");
@@ -110,7 +110,7 @@ public class ImportVMViewBeanTest {
         assertEquals(Arrays.asList("http://repo.example/vms/web01.tgz", "http://repo.example/vms/web02.tgz"), model.getRequestMetadata().getImportVMURLs());
     }
 
-    /** Issue 160: the wizard opened with no selected target still loads its page model, with the VM role left enabled. */
+    /** The wizard opened with no selected target still loads its page model, with the VM role left enabled. */
     @Test
     public void thePageOpensWithoutASelectedTarget() throws Exception {
         EMExecutionContext.setConnection(repository());

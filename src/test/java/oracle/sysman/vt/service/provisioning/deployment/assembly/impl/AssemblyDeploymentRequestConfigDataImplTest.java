@@ -14,7 +14,7 @@ import oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.a
 
 import org.junit.Test;
 
-/** J291.3: an assembly deployment request builds its configuration tree from the assembly's nodes. */
+/** An assembly deployment request builds its configuration tree from the assembly's nodes. */
 public class AssemblyDeploymentRequestConfigDataImplTest {
 
     /** The configuration of an assembly instance inst1 whose assembly is one empty collection. */
@@ -40,7 +40,7 @@ public class AssemblyDeploymentRequestConfigDataImplTest {
         assertTrue(node.getChildConfigurationNodes().isEmpty());
     }
 
-    /** J290.2, J291.4: a saved plan applied to an assembly request through its configuration's API (as deploying from a saved plan does) sets the plan's agent and cleanup choices. */
+    /** A saved plan applied to an assembly request through its configuration's API (as deploying from a saved plan does) sets the plan's agent and cleanup choices. */
     @Test
     public void aSavedPlanAppliedToARequestSetsItsChoices() throws Exception {
         AssemblyDeploymentRequestImpl request = new AssemblyDeploymentRequestImpl("req1", "", "VT", "admin");

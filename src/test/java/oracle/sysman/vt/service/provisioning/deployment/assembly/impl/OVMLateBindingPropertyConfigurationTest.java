@@ -20,7 +20,7 @@ import org.junit.Test;
 /** The late-binding network properties a virtual-machine manager guest of an assembly deployment is given. */
 public class OVMLateBindingPropertyConfigurationTest {
 
-    /** J291.6: a static NIC's DNS servers go into one comma-joined property; the root password comes last and is secret. */
+    /** A static NIC's DNS servers go into one comma-joined property; the root password comes last and is secret. */
     @Test
     public void staticNicDnsServersAreJoinedAndTheRootPasswordIsSecret() throws Exception {
         AssemblyVirtualNicConfiguration nic = staticNicOnEth0();

@@ -21,7 +21,7 @@ public class ScaleDownRequestHandlerTest {
         VirtualizationContext.removeContext();
     }
 
-    /** J290.1, J291.3: the scale-down job submitted for a request is named after the request. */
+    /** The scale-down job submitted for a request is named after the request. */
     @Test
     public void theJobIsNamedAfterTheRequest() throws Exception {
         VirtualizationContext.setContext((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),

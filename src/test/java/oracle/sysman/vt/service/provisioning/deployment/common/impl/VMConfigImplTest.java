@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class VMConfigImplTest {
 
-    /** J291.3: a guest VM made from hardware of an HVM type is an HVM domain; other types stay PVM. */
+    /** A guest VM made from hardware of an HVM type is an HVM domain; other types stay PVM. */
     @Test
     public void hardwareVirtualizationTypeSetsTheDomainType() {
         HardwareConfig hardware = new HardwareConfig();

@@ -10,7 +10,7 @@ import oracle.sysman.vt.service.provisioning.deployment.common.impl.HardwareConf
 
 import org.junit.Test;
 
-/** J291.3: an ISO deployment request of several VMs has one VM configuration per VM name asked for. */
+/** An ISO deployment request of several VMs has one VM configuration per VM name asked for. */
 public class IsoDeploymentRequestConfigDataImplTest {
 
     @Test

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.swlib.context.ProvisioningRequest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J291.4: saving a request as a deployment plan. */
+/** Saving a request as a deployment plan. */
 public class DeploymentPlanManagerImplTest {
 
     @After

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J291.8: the command line its help shows (every option, placeholders filled in) is read through to the OVF file. */
+/** The command line its help shows (every option, placeholders filled in) is read through to the OVF file. */
 public class DeploymentPlanUtilTest {
 
     @Test

@@ -143,7 +143,7 @@ public class PXEDeploymentRequestHandlerTest {
         return request;
     }
 
-    /** J290.1, J291.3: a PXE request, as 290's review page hands it to the request manager, passes the name check and is saved scheduled with its job's execution id and its configuration, which reads back. */
+    /** A PXE request, as 290's review page hands it to the request manager, passes the name check and is saved scheduled with its job's execution id and its configuration, which reads back. */
     @Test
     public void aProcessedRequestIsSavedWithItsJobsExecutionId() throws Exception {
         final Map<Integer, Object> bound = new HashMap<>();
@@ -161,7 +161,7 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals(VirtualNicConfiguration.IpAssignmentType.DHCP, saved.getVmConfigs().get("vm1").getNetworkConfig().get(0).getIpAssignmentType());
     }
 
-    /** J291.3: a PXE request for two VMs made on one hardware configuration is saved scheduled, reserving the memory of both, and each VM's configuration reads back with that memory. */
+    /** A PXE request for two VMs made on one hardware configuration is saved scheduled, reserving the memory of both, and each VM's configuration reads back with that memory. */
     @Test
     public void aRequestForTwoVMsIsSavedWithTheMemoryOfBoth() throws Exception {
         final Map<Integer, Object> bound = new HashMap<>();
@@ -179,7 +179,7 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals(Integer.valueOf(2048), saved.getVmConfigs().get("vm2").getBasicConfig().getMemory());
     }
 
-    /** J290.1, J291.3: one VM of a two-VM PXE request edited on 290's advanced page (its working copy, then the save copying it back) is saved with its own memory and the disks of both. */
+    /** One VM of a two-VM PXE request edited on 290's advanced page (its working copy, then the save copying it back) is saved with its own memory and the disks of both. */
     @Test
     public void aVMEditedOnItsOwnIsSavedWithItsMemoryAndDisks() throws Exception {
         final Map<Object, Object> reserved = new HashMap<>();
@@ -199,7 +199,7 @@ public class PXEDeploymentRequestHandlerTest {
         assertEquals(20480L, reserved.get(ResourceType.STORAGE.getIntCode()));
     }
 
-    /** J290.1: storage chosen on 290's advanced page for one VM of a two-VM PXE request (its working copy, then the save copying it back) is that VM's alone. */
+    /** Storage chosen on 290's advanced page for one VM of a two-VM PXE request (its working copy, then the save copying it back) is that VM's alone. */
     @Test
     public void storageChosenForOneVMIsThatVMsAlone() throws Exception {
         PXEDeploymentRequestImpl request = request(new RequestManagerImpl(), new HardwareConfig(), "vm1", "vm2");
@@ -212,7 +212,7 @@ public class PXEDeploymentRequestHandlerTest {
         assertNull(request.getRequestConfigData().getVmConfigs().get("vm1").getBasicConfig().getTargetStorage().getTargetStorage());
     }
 
-    /** J290.1, J291.3: a VM's malformed tag string is refused before the request is saved, its manager being at 3.2.1 or later as the platform answers. */
+    /** A VM's malformed tag string is refused before the request is saved, its manager being at 3.2.1 or later as the platform answers. */
     @Test
     public void aMalformedTagStringIsRefused() throws Exception {
         final Map<Integer, Object> bound = new HashMap<>();
@@ -230,7 +230,7 @@ public class PXEDeploymentRequestHandlerTest {
         assertTrue(bound.isEmpty());
     }
 
-    /** J290.1, J291.3: a request name over 256 UTF-8 bytes is refused before the request is saved. */
+    /** A request name over 256 UTF-8 bytes is refused before the request is saved. */
     @Test
     public void aTooLongRequestNameIsRefused() throws Exception {
         VirtualizationContext.setContext(proxy(Connection.class, (p, m, a) -> null), "VT", Locale.US);

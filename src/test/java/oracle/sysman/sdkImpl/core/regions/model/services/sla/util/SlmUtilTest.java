@@ -15,7 +15,7 @@ import oracle.sysman.sdkImpl.core.regions.model.services.sla.data.StatusData;
 
 import org.junit.Test;
 
-/** J119.6: SLA status rows become chart state changes: unknown before the first event, then each event's state from its start. */
+/** SLA status rows become chart state changes: unknown before the first event, then each event's state from its start. */
 public class SlmUtilTest {
 
     @Test

@@ -8,7 +8,7 @@ import oracle.jbo.server.ViewRowImpl;
 
 import org.junit.Test;
 
-/** J119.3: a programmatic view object fetches each row of its result set once, keeping the position per row set. */
+/** A programmatic view object fetches each row of its result set once, keeping the position per row set. */
 public class ProgrammaticViewObjectTest {
 
     /** Each row is fetched once and holds its result-set values at the indexes of the view's attributes. */

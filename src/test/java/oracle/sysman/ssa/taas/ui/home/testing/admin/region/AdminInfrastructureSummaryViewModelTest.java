@@ -14,7 +14,7 @@ import oracle.sysman.vi.infrastructure.ui.ViInfrastructurePagesTest;
 import org.junit.After;
 import org.junit.Test;
 
-/** J219.1: the infrastructure summary graph of the admin home. */
+/** The infrastructure summary graph of the admin home. */
 public class AdminInfrastructureSummaryViewModelTest {
 
     @After

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class ViDmTargetDataValidationUtilTest {
 
-    /** J240.3: servers to register are refused when one is given twice, whatever its case, or a line is empty. */
+    /** Servers to register are refused when one is given twice, whatever its case, or a line is empty. */
     @Test
     public void serverGivenTwiceOrAnEmptyLineIsRefused() {
         assertTrue(ViDmTargetDataValidationUtil.validateServers("vs1.example.com\nvs2.example.com"));

@@ -14,7 +14,7 @@ import oracle.sysman.vi.modelnmonitor.ui.dm.target.virtualserver.model.ViRegiste
 import org.junit.After;
 import org.junit.Test;
 
-/** The SSH key credential dialog of the virtual server registration (J240.3). */
+/** The SSH key credential dialog of the virtual server registration. */
 public class ViRegisterVSCredentialViewTest {
 
     private final ViInfrastructurePagesTest.Faces faces = new ViInfrastructurePagesTest.Faces();

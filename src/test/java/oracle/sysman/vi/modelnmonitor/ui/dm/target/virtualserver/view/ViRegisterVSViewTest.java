@@ -29,7 +29,7 @@ import oracle.sysman.vi.modelnmonitor.ui.dm.target.virtualserver.model.ViRegiste
 import org.junit.After;
 import org.junit.Test;
 
-/** Registering virtual servers (J240.3) from the register page. */
+/** Registering virtual servers from the register page. */
 public class ViRegisterVSViewTest {
 
     private final ViInfrastructurePagesTest.Faces faces = new ViInfrastructurePagesTest.Faces() {

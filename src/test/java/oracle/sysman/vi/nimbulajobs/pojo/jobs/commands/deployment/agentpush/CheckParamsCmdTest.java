@@ -22,7 +22,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J246.2: checking the agent-push parameters. */
+/** Checking the agent-push parameters. */
 public class CheckParamsCmdTest {
 
     @After

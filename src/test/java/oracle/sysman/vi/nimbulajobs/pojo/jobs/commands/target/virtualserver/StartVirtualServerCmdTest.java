@@ -23,7 +23,7 @@ import oracle.sysman.vi.service.infrastructure.network.impl.NetworkManagerImplTe
 import org.junit.After;
 import org.junit.Test;
 
-/** J246.6: virtual-server actions as jobs. */
+/** Virtual-server actions as jobs. */
 public class StartVirtualServerCmdTest {
 
     @After

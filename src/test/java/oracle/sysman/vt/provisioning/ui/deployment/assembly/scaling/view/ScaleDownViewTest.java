@@ -22,7 +22,7 @@ public class ScaleDownViewTest {
         AdfUtil.pageFlowScope().remove("scaleDownModel");
     }
 
-    // J290.2: removing two selected VMs from the scale-down list removes exactly those two
+    // Removing two selected VMs from the scale-down list removes exactly those two
     @Test
     public void removesEachSelectedVM() {
         ScaleDownModel model = new ScaleDownModel();

@@ -13,7 +13,7 @@ import oracle.sysman.vt.provisioning.ui.deployment.assembly.scaling.model.ScaleU
 import org.junit.After;
 import org.junit.Test;
 
-/** J290.2: scaling an assembly tier up. */
+/** Scaling an assembly tier up. */
 public class ScaleUpViewTest {
 
     @After
