@@ -27,7 +27,7 @@ public class HTTPConnection {
         m_authorization = java.util.Base64.getEncoder().encodeToString((user + ":" + password).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
     public static void dontProxyFor(java.lang.String donotProxy) { s_noProxyHosts.add(donotProxy); }
-    public void setAllowUserInteraction(boolean a0) { m_allowUserInteraction = a0; }
+    public void setAllowUserInteraction(boolean allowUserInteraction) { m_allowUserInteraction = allowUserInteraction; }
     public void setCurrentProxy(java.lang.String proxyHost, int proxyPort) { m_proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(proxyHost, proxyPort)); }
     public void setTimeout(int timeout) { m_timeout = timeout; }
 }

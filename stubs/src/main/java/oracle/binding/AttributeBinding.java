@@ -5,5 +5,5 @@ public class AttributeBinding {
     private java.lang.Object inputValue;
     public AttributeBinding() {}
     public java.lang.Object getInputValue() { return inputValue; }
-    public void setInputValue(java.lang.Object a0) { this.inputValue = a0; }
+    public void setInputValue(java.lang.Object inputValue) { this.inputValue = inputValue; }
 }

@@ -17,5 +17,5 @@ public class RowSetIterator {
     public oracle.jbo.Row next() { return null; }
     public void removeCurrentRow() {}
     public void reset() {}
-    public void setCurrentRow(oracle.jbo.Row a0) { this.currentRow = a0; }
+    public void setCurrentRow(oracle.jbo.Row currentRow) { this.currentRow = currentRow; }
 }

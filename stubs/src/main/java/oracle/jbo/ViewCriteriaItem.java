@@ -9,5 +9,5 @@ public class ViewCriteriaItem {
     public java.lang.Object getName() { return null; }
     public java.lang.Object getValue() { return value; }
     public oracle.jbo.ViewCriteria getViewCriteria() { return new oracle.jbo.ViewCriteria(); }
-    public void setValue(java.lang.Object a0) { this.value = a0; }
+    public void setValue(java.lang.Object value) { this.value = value; }
 }

@@ -4,7 +4,7 @@ package oracle.sql;
 public class RAW {
     private byte[] bytes = new byte[0];
     public RAW() {}
-    public RAW(byte[] a0) { if (a0 != null) bytes = a0; }
+    public RAW(byte[] bytes) { if (bytes != null) this.bytes = bytes; }
     public byte[] getBytes() { return bytes; }
     public static byte[] hexString2Bytes(java.lang.String targetGuid) throws java.sql.SQLException {
         if (targetGuid.length() % 2 != 0) throw new java.sql.SQLException("Invalid hex string: " + targetGuid);

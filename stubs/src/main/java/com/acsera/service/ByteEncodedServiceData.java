@@ -8,6 +8,6 @@ public class ByteEncodedServiceData {
     public ByteEncodedServiceData(byte[] webDataReq) { this.data = webDataReq; }
     public java.lang.Object getData() { return data; }
     public java.lang.Object getError() { return error; }
-    public void setData(java.lang.Object a0) { this.data = a0; }
+    public void setData(java.lang.Object data) { this.data = data; }
     public void setError(byte[] stackBytes) { this.error = stackBytes; }
 }

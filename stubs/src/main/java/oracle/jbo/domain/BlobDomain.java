@@ -7,5 +7,5 @@ public class BlobDomain {
     public BlobDomain(byte[] data) { this.data = data; }
     public java.io.InputStream getBinaryStream() { return data == null ? null : new java.io.ByteArrayInputStream(data); }
     public java.io.InputStream getInputStream() { return getBinaryStream(); }
-    public void setBytes(byte[] a0) { this.data = a0; }
+    public void setBytes(byte[] data) { this.data = data; }
 }

@@ -4,7 +4,7 @@ package oracle.jbo.server;
 public class SequenceImpl {
     private java.lang.String seq;
     private java.lang.Object transaction;
-    public SequenceImpl(java.lang.String seq, java.lang.Object a1) { this.seq = seq; this.transaction = a1; }
+    public SequenceImpl(java.lang.String seq, java.lang.Object transaction) { this.seq = seq; this.transaction = transaction; }
     public oracle.jbo.domain.Number getSequenceNumber() {
         java.lang.String sql = "SELECT " + seq + ".NEXTVAL FROM DUAL";
         try (java.sql.PreparedStatement ps = transaction instanceof oracle.jbo.server.DBTransaction

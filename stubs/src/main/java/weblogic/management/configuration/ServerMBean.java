@@ -15,6 +15,6 @@ public class ServerMBean {
     public java.lang.Object getServerDiagnosticConfig() { return null; }
     public java.lang.Object getServerStart() { return null; }
     public weblogic.management.configuration.WebServer getWebServer() { return new weblogic.management.configuration.WebServer(); }
-    public void setCluster(java.lang.Object a0) { this.cluster = a0; }
-    public void setMachine(java.lang.Object a0) { this.machine = a0; }
+    public void setCluster(java.lang.Object cluster) { this.cluster = cluster; }
+    public void setMachine(java.lang.Object machine) { this.machine = machine; }
 }

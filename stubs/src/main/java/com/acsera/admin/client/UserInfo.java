@@ -7,14 +7,14 @@ public class UserInfo {
     private java.lang.Object sessionID;
     private java.lang.Object userID;
     public UserInfo() {}
-    public UserInfo(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, boolean a3) { this.userID = a0; this.sessionID = a1; this.clientName = a2; }
+    public UserInfo(java.lang.Object userID, java.lang.Object sessionID, java.lang.Object clientName, boolean a3) { this.userID = userID; this.sessionID = sessionID; this.clientName = clientName; }
     public java.lang.Object getClientName() { return clientName; }
     public java.lang.Object getPassword() { return password; }
     public java.lang.Object getSessionID() { return sessionID; }
     public java.lang.Object getUserID() { return userID; }
-    public void setClientName(java.lang.Object a0) { this.clientName = a0; }
+    public void setClientName(java.lang.Object clientName) { this.clientName = clientName; }
     public static void setLocale(java.util.Locale a0) {}
-    public void setPassword(java.lang.Object a0) { this.password = a0; }
-    public void setSessionID(java.lang.Object a0) { this.sessionID = a0; }
-    public void setUserID(java.lang.Object a0) { this.userID = a0; }
+    public void setPassword(java.lang.Object password) { this.password = password; }
+    public void setSessionID(java.lang.Object sessionID) { this.sessionID = sessionID; }
+    public void setUserID(java.lang.Object userID) { this.userID = userID; }
 }

@@ -4,6 +4,6 @@ package oracle.bali.ewt.validate;
 public class ValidationMessage {
     private java.lang.String message;
     public ValidationMessage() {}
-    public ValidationMessage(int a0, java.lang.String a1) { this.message = a1; }
+    public ValidationMessage(int a0, java.lang.String message) { this.message = message; }
     public java.lang.String getMessage() { return message; }
 }

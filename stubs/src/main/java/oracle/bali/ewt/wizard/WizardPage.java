@@ -18,7 +18,7 @@ public class WizardPage {
     public void setBranching(boolean a0) {}
     public void setCanAdvance(boolean a0) {}
     public void setCanGoBack(boolean a0) {}
-    public void setContent(java.lang.Object a0) { this.content = a0; }
-    public void setValid(boolean a0) { this.valid = a0; }
+    public void setContent(java.lang.Object content) { this.content = content; }
+    public void setValid(boolean valid) { this.valid = valid; }
     public boolean validatePage() { return false; }
 }

@@ -7,7 +7,7 @@ public class MultipartFormHandler {
     private javax.mail.internet.MimeMultipart parts;
     private int next;
     public MultipartFormHandler() {}
-    public MultipartFormHandler(javax.servlet.http.HttpServletRequest a0) { request = a0; }
+    public MultipartFormHandler(javax.servlet.http.HttpServletRequest request) { this.request = request; }
     /** The request's next part; null when none is left (or the request has no body). */
     public oracle.cabo.share.util.MultipartFormItem getNextPart() throws java.io.IOException {
         try {
@@ -30,5 +30,5 @@ public class MultipartFormHandler {
         return request.getContentType() != null && request.getContentType().toLowerCase(java.util.Locale.ROOT).startsWith("multipart/");
     }
     /** The encoding the form fields' text is read in. */
-    public void setCharacterEncoding(java.lang.String a0) throws java.io.UnsupportedEncodingException { encoding = a0; }
+    public void setCharacterEncoding(java.lang.String encoding) throws java.io.UnsupportedEncodingException { this.encoding = encoding; }
 }

@@ -4,7 +4,7 @@ package oracle.cabo.ui.data;
 public class PagedDataObjectList implements oracle.cabo.ui.data.DataObjectList {
     private final oracle.sysman.eml.ecm.util.TableDOL list;
     private final int start;
-    public PagedDataObjectList(oracle.sysman.eml.ecm.util.TableDOL m_typedTableDOL, int m_nBlockSize, int a2) { list = m_typedTableDOL; start = a2; }
+    public PagedDataObjectList(oracle.sysman.eml.ecm.util.TableDOL m_typedTableDOL, int m_nBlockSize, int start) { list = m_typedTableDOL; this.start = start; }
     @Override
     public oracle.cabo.ui.data.DataObject getItem(java.lang.Object index) { return list.getItem(start + (java.lang.Integer) index); }
 }

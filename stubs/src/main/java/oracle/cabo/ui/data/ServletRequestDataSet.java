@@ -4,7 +4,7 @@ package oracle.cabo.ui.data;
 public class ServletRequestDataSet {
     private javax.servlet.http.HttpServletRequest request;
     private java.lang.String tableName;
-    public ServletRequestDataSet(javax.servlet.http.HttpServletRequest request, java.lang.String a1) { this.request = request; this.tableName = a1; }
+    public ServletRequestDataSet(javax.servlet.http.HttpServletRequest request, java.lang.String tableName) { this.request = request; this.tableName = tableName; }
     public oracle.cabo.ui.data.DataObject getItem(final int i) {
         return new oracle.cabo.ui.data.DataObject() {
             public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext rc, java.lang.Object key) { return request.getParameter(tableName + ":" + key + ":" + i); }

@@ -4,7 +4,7 @@ package oracle.cabo.ui.validate;
 public class DateValidater {
     private int dateStyle, timeStyle;
     public DateValidater() {}
-    public DateValidater(int a0, int a1) { dateStyle = a0; timeStyle = a1; }
+    public DateValidater(int dateStyle, int timeStyle) { this.dateStyle = dateStyle; this.timeStyle = timeStyle; }
     public java.lang.Object parseString(java.lang.String value, oracle.cabo.share.nls.LocaleContext a1) {
         if (value == null) return null;
         try { return java.text.DateFormat.getDateTimeInstance(dateStyle, timeStyle, a1.getLocale()).parse(value); }

@@ -3,6 +3,6 @@ package oracle.mos.fwk.exception;
 
 public class BusinessException extends java.lang.RuntimeException {
     public BusinessException() {}
-    public BusinessException(java.lang.String a0) { super(a0); }
+    public BusinessException(java.lang.String message) { super(message); }
     public BusinessException(java.lang.String message, java.lang.Exception be) { super(message, be); }
 }

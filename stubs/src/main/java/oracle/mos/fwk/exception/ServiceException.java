@@ -3,6 +3,6 @@ package oracle.mos.fwk.exception;
 
 public class ServiceException extends java.lang.RuntimeException {
     public ServiceException() {}
-    public ServiceException(java.lang.String a0) { super(a0); }
-    public ServiceException(java.lang.String a0, java.io.Serializable e) { super(e instanceof java.lang.Throwable || e == null ? a0 : e.toString(), e instanceof java.lang.Throwable ? (java.lang.Throwable) e : null); }
+    public ServiceException(java.lang.String message) { super(message); }
+    public ServiceException(java.lang.String message, java.io.Serializable e) { super(e instanceof java.lang.Throwable || e == null ? message : e.toString(), e instanceof java.lang.Throwable ? (java.lang.Throwable) e : null); }
 }

@@ -15,6 +15,6 @@ public class CSI {
     public java.lang.Object getOrgName() { return null; }
     public java.lang.Object getStatus() { return null; }
     public java.lang.Object isSRCreateFlag() { return null; }
-    public void setCsi(java.lang.String a0) { this.csi = a0; }
+    public void setCsi(java.lang.String csi) { this.csi = csi; }
     public void setOrgNumber(java.lang.String a0) {}
 }

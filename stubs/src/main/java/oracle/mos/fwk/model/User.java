@@ -16,6 +16,6 @@ public class User {
     public oracle.mos.fwk.model.UserProfile getUserProfile() { return new oracle.mos.fwk.model.UserProfile(); }
     public void setActivePowerView(oracle.mos.fwk.model.pv.PowerView pv) {}
     public void setCsis(java.util.List<oracle.mos.fwk.model.CSI> csis) { this.m_csis = csis; }
-    public void setLoginName(java.lang.String a0) { this.loginName = a0; }
-    public void setUserId(java.lang.String a0) { this.userId = a0; }
+    public void setLoginName(java.lang.String loginName) { this.loginName = loginName; }
+    public void setUserId(java.lang.String userId) { this.userId = userId; }
 }

@@ -3,6 +3,6 @@ package oracle.mos.patch.exception;
 
 public class PatchBusinessException extends java.lang.RuntimeException {
     public PatchBusinessException() {}
-    public PatchBusinessException(java.lang.String a0) { super(a0); }
-    public PatchBusinessException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
+    public PatchBusinessException(java.lang.String message) { super(message); }
+    public PatchBusinessException(java.lang.String message, java.lang.Exception e) { super(message, e); }
 }

@@ -15,7 +15,7 @@ public class SearchData {
     public boolean isRecommendedSearchIncludeParent() { return false; }
     public void isValid() {}
     public void setFilters(java.util.List filters) { this.m_filters = filters; }
-    public void setSearchName(java.lang.String a0) { this.m_searchName = a0; }
+    public void setSearchName(java.lang.String searchName) { this.m_searchName = searchName; }
     public java.lang.String toARUSearchString() {
         java.lang.StringBuilder query = new java.lang.StringBuilder();
         for (oracle.mos.patch.search.SearchFilter f : getFilters()) {

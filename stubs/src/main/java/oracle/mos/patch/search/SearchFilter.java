@@ -7,9 +7,9 @@ public class SearchFilter {
     private java.util.List<java.lang.Object> values;
     public java.lang.Object clone() { return new SearchFilter(type, operator, values == null ? null : new java.util.ArrayList<>(values)); }
     public SearchFilter() {}
-    public SearchFilter(oracle.mos.patch.search.PatchFilterType a0, oracle.mos.patch.search.SearchFilterOperatorType a1, java.lang.Object a2) {
-        type = a0;
-        operator = a1;
+    public SearchFilter(oracle.mos.patch.search.PatchFilterType type, oracle.mos.patch.search.SearchFilterOperatorType operator, java.lang.Object a2) {
+        this.type = type;
+        this.operator = operator;
         if (a2 instanceof java.util.List) values = (java.util.List<java.lang.Object>) a2;
         else { values = new java.util.ArrayList<>(); values.add(a2); }
     }

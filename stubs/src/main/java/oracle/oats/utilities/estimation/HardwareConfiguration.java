@@ -15,11 +15,11 @@ public class HardwareConfiguration {
     public java.lang.Object getCpuGigaHertz() { return cpuGigaHertz; }
     public java.lang.Object getMemorySize() { return memorySize; }
     public java.lang.Object isIs64bitMachine() { return is64bitMachine; }
-    public void setAvailableCpu(java.lang.Object a0) { this.availableCpu = a0; }
-    public void setAvailableMemorySize(java.lang.Object a0) { this.availableMemorySize = a0; }
-    public void setCpuCoresAmount(java.lang.Object a0) { this.cpuCoresAmount = a0; }
-    public void setCpuGigaHertz(java.lang.Object a0) { this.cpuGigaHertz = a0; }
-    public void setIs64bitMachine(java.lang.Object a0) { this.is64bitMachine = a0; }
+    public void setAvailableCpu(java.lang.Object availableCpu) { this.availableCpu = availableCpu; }
+    public void setAvailableMemorySize(java.lang.Object availableMemorySize) { this.availableMemorySize = availableMemorySize; }
+    public void setCpuCoresAmount(java.lang.Object cpuCoresAmount) { this.cpuCoresAmount = cpuCoresAmount; }
+    public void setCpuGigaHertz(java.lang.Object cpuGigaHertz) { this.cpuGigaHertz = cpuGigaHertz; }
+    public void setIs64bitMachine(java.lang.Object is64bitMachine) { this.is64bitMachine = is64bitMachine; }
     public void setKeyHostName(java.lang.Object a0) {}
-    public void setMemorySize(java.lang.Object a0) { this.memorySize = a0; }
+    public void setMemorySize(java.lang.Object memorySize) { this.memorySize = memorySize; }
 }

@@ -9,8 +9,8 @@ public class ScriptConfiguration {
     public java.lang.Object getSystemName() { return systemName; }
     public void setIterationDelay(long a0) {}
     public void setLowerThinkTimeValue(long a0) {}
-    public void setScriptName(java.lang.String a0) { this.scriptName = a0; }
-    public void setSystemName(java.lang.Object a0) { this.systemName = a0; }
+    public void setScriptName(java.lang.String scriptName) { this.scriptName = scriptName; }
+    public void setSystemName(java.lang.Object systemName) { this.systemName = systemName; }
     public void setTargetvuNum(long a0) {}
     public void setThinkTimeType(oracle.oats.utilities.estimation.ScriptConfiguration.ThinkTimeType type) {}
     public void setUpperThinkTimeValue(long a0) {}

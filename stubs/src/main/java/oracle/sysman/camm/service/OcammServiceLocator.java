@@ -12,7 +12,7 @@ public class OcammServiceLocator {
     public com.acsera.service.ServiceIF getRemoteInterface() { return new com.acsera.service.ServiceIF(); }
     public com.acsera.common.ServiceStatus getStatus() { return new com.acsera.common.ServiceStatus(); }
     public boolean isServiceUp() { return false; }
-    public void setPollingRate(int a0) { this.pollingRate = a0; }
+    public void setPollingRate(int pollingRate) { this.pollingRate = pollingRate; }
     public void start() throws java.lang.Exception {}
     public void stop() throws java.lang.Exception {}
 }

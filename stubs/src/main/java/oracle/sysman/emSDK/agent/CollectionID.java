@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.agent;
 public class CollectionID {
     private java.lang.Object collectionName;
     public CollectionID() {}
-    public CollectionID(oracle.sysman.emSDK.agent.TargetID targetId, java.lang.Object a1) { this.collectionName = a1; }
+    public CollectionID(oracle.sysman.emSDK.agent.TargetID targetId, java.lang.Object collectionName) { this.collectionName = collectionName; }
     public java.lang.String getCollectionName() { return (java.lang.String) collectionName; }
     public java.lang.String getTargetName() { return null; }
     public java.lang.String getTargetType() { return null; }

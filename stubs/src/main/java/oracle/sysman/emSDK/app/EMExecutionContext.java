@@ -14,5 +14,5 @@ public class EMExecutionContext {
     public java.util.Locale getLocale() { return m_locale != null ? m_locale : java.util.Locale.getDefault(); }
     public static void setConnection(java.sql.Connection conn) { s_connection = conn; }
     public static void setExecutionContext(oracle.sysman.emSDK.app.EMExecutionContext m_executionContext) { s_context = m_executionContext; }
-    public void setLocale(java.util.Locale a0) { m_locale = a0; }
+    public void setLocale(java.util.Locale locale) { m_locale = locale; }
 }

@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.chart;
 public class EmChartImageMapItem {
     private java.lang.String destination;
     public EmChartImageMapItem() {}
-    public EmChartImageMapItem(java.lang.String a0, java.lang.String a1) { this.destination = a1; }
+    public EmChartImageMapItem(java.lang.String a0, java.lang.String destination) { this.destination = destination; }
     public java.lang.Object getDestination() { return destination; }
 }

@@ -5,9 +5,9 @@ public class CredRowRecord {
     private java.lang.Object credentialSetColumn;
     private java.lang.String credentialValue;
     public CredRowRecord() {}
-    public CredRowRecord(java.lang.String a0, java.lang.String userName) { this.credentialSetColumn = a0; this.credentialValue = userName; }
+    public CredRowRecord(java.lang.String credentialSetColumn, java.lang.String userName) { this.credentialSetColumn = credentialSetColumn; this.credentialValue = userName; }
     public java.lang.Object getCredentialSetColumn() { return credentialSetColumn; }
     public java.lang.String getCredentialValue() { return credentialValue; }
-    public void setCredentialSetColumn(java.lang.Object a0) { this.credentialSetColumn = a0; }
-    public void setCredentialValue(java.lang.String a0) { this.credentialValue = a0; }
+    public void setCredentialSetColumn(java.lang.Object credentialSetColumn) { this.credentialSetColumn = credentialSetColumn; }
+    public void setCredentialValue(java.lang.String credentialValue) { this.credentialValue = credentialValue; }
 }

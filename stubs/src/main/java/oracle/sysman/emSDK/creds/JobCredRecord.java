@@ -8,7 +8,7 @@ public class JobCredRecord {
     private java.lang.Object targetType;
     private java.lang.Object userName;
     public JobCredRecord() {}
-    public JobCredRecord(java.lang.String a0, java.lang.String tgtType, java.lang.String emUser, java.lang.String credType, oracle.sysman.emSDK.creds.CredRowRecord[] credSet) { this.m_targetName = a0; this.targetType = tgtType; this.userName = emUser; this.setName = credType; this.values = credSet; }
+    public JobCredRecord(java.lang.String targetName, java.lang.String tgtType, java.lang.String emUser, java.lang.String credType, oracle.sysman.emSDK.creds.CredRowRecord[] credSet) { this.m_targetName = targetName; this.targetType = tgtType; this.userName = emUser; this.setName = credType; this.values = credSet; }
     public java.lang.Object getContainerLocation() { return containerLocation; }
     public java.lang.Object getSetName() { return setName; }
     public java.lang.Object getTargetName() { return m_targetName; }
@@ -16,10 +16,10 @@ public class JobCredRecord {
     public java.lang.Object getUserName() { return userName; }
     private oracle.sysman.emSDK.creds.CredRowRecord[] values = new oracle.sysman.emSDK.creds.CredRowRecord[0];
     public oracle.sysman.emSDK.creds.CredRowRecord[] getValues() { return values; }
-    public void setContainerLocation(java.lang.Object a0) { this.containerLocation = a0; }
-    public void setSetName(java.lang.Object a0) { this.setName = a0; }
+    public void setContainerLocation(java.lang.Object containerLocation) { this.containerLocation = containerLocation; }
+    public void setSetName(java.lang.Object setName) { this.setName = setName; }
     public void setTargetName(java.lang.Object targetName) { this.m_targetName = targetName; }
-    public void setTargetType(java.lang.Object a0) { this.targetType = a0; }
-    public void setUserName(java.lang.Object a0) { this.userName = a0; }
+    public void setTargetType(java.lang.Object targetType) { this.targetType = targetType; }
+    public void setUserName(java.lang.Object userName) { this.userName = userName; }
     public void setValues(oracle.sysman.emSDK.creds.CredRowRecord[] credsRow) { this.values = credsRow; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.job;
 
 public class AbortException extends java.lang.Exception {
     public AbortException() {}
-    public AbortException(java.lang.String a0) { super(a0); }
+    public AbortException(java.lang.String message) { super(message); }
 }

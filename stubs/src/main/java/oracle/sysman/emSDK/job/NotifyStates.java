@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.job;
 public class NotifyStates {
     public NotifyStates() {}
     private int[] statesToNotify = new int[0];
-    public NotifyStates(int[] a0) { this.statesToNotify = a0; }
+    public NotifyStates(int[] statesToNotify) { this.statesToNotify = statesToNotify; }
     public int[] getStatesToNotify() { return statesToNotify; }
 }

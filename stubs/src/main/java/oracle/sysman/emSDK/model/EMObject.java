@@ -28,7 +28,7 @@ public class EMObject {
     public void setAssemblyInstance(int a0) {}
     public void setEmAgentTargetName(int a0) {}
     public void setHost(int a0) {}
-    public void setInitialized(boolean a0) { this.initialized = a0; }
+    public void setInitialized(boolean initialized) { this.initialized = initialized; }
     public void setNewSSPlugin(oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StoragePlugin sp) {}
     public void setTargetName(java.lang.String targetName) { this.m_targetName = targetName; }
     public void setTargetType(java.lang.String targetType) { this.m_targetType = targetType; }

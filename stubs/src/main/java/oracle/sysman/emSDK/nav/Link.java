@@ -11,8 +11,8 @@ public class Link {
     public java.lang.String getText() { return text; }
     public void setDestination(java.lang.String destination) { this.m_destination = destination; }
     public void setLocale(java.util.Locale locale) {}
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
     public void setProperty(java.lang.String a0, java.lang.Object a1) {}
     public void setRendered(boolean a0) {}
-    public void setText(java.lang.String a0) { this.text = a0; }
+    public void setText(java.lang.String text) { this.text = text; }
 }

@@ -19,9 +19,9 @@ public class Schedule {
     public Schedule() {}
     public Schedule(java.sql.Timestamp ts, oracle.sysman.emSDK.sch.TimeZoneInfo tzInfo) { this.startTime = ts; this.m_timeZoneInfo = tzInfo; }
     /** An interval schedule of the minutes given: frequency code 2, as 197's EditStorage builds and reads minute intervals. */
-    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int a2, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = 2; this.startTime = startTime; this.endTime = endTime; this.interval = a2; this.m_timeZoneInfo = tzinfo; }
-    public Schedule(int a0, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {
-        this.frequencyCode = a0;
+    public Schedule(java.sql.Timestamp startTime, java.sql.Timestamp endTime, int interval, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = 2; this.startTime = startTime; this.endTime = endTime; this.interval = interval; this.m_timeZoneInfo = tzinfo; }
+    public Schedule(int frequencyCode, java.lang.Object startTime, java.sql.Timestamp endTime, int[] dayList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) {
+        this.frequencyCode = frequencyCode;
         this.m_timeZoneInfo = tzinfo;
         if (startTime instanceof java.lang.Number) {
             // (frequency, interval, start, no end, time zone), as 116's and 206's callers make it
@@ -33,7 +33,7 @@ public class Schedule {
             if (dayList != null) this.days = dayList;
         }
     }
-    public Schedule(int a0, int a1, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = a0; this.interval = a1; this.startTime = startTime; this.endTime = endTime; if (dayList != null) this.days = dayList; if (monthList != null) this.months = monthList; this.m_timeZoneInfo = tzinfo; }
+    public Schedule(int frequencyCode, int interval, java.sql.Timestamp startTime, java.sql.Timestamp endTime, int[] dayList, int[] monthList, oracle.sysman.emSDK.sch.TimeZoneInfo tzinfo) { this.frequencyCode = frequencyCode; this.interval = interval; this.startTime = startTime; this.endTime = endTime; if (dayList != null) this.days = dayList; if (monthList != null) this.months = monthList; this.m_timeZoneInfo = tzinfo; }
     public void clearEndTime() { this.endTime = null; }
     public void clearStartTime() { this.startTime = null; }
     public int[] getDays() { return days; }
@@ -52,19 +52,19 @@ public class Schedule {
     public java.sql.Timestamp getStartTime() { return startTime; }
     public oracle.sysman.emSDK.sch.TimeZoneInfo getTimeZoneInfo() { return m_timeZoneInfo; }
     public boolean isStartDateAvailable() { return startDateAvailable; }
-    public void setDays(int[] a0) { this.days = a0; }
-    public void setDurationEndTime(java.sql.Timestamp a0) { this.durationEndTime = a0; }
+    public void setDays(int[] days) { this.days = days; }
+    public void setDurationEndTime(java.sql.Timestamp durationEndTime) { this.durationEndTime = durationEndTime; }
     public void setDurationIntervalHours(int m_durationInterval) { this.durationIntervalHours = m_durationInterval; }
-    public void setDurationIntervalMinutes(int a0) { this.durationIntervalMinutes = a0; }
-    public void setDurationType(java.lang.String a0) { this.durationType = a0; }
+    public void setDurationIntervalMinutes(int durationIntervalMinutes) { this.durationIntervalMinutes = durationIntervalMinutes; }
+    public void setDurationType(java.lang.String durationType) { this.durationType = durationType; }
     public void setEndDate(java.util.Date m_endDate) { this.endTime = m_endDate == null ? null : new java.sql.Timestamp(m_endDate.getTime()); }
     public void setEndDateAvailable(boolean a0) {}
-    public void setFrequencyCode(int a0) { this.frequencyCode = a0; }
+    public void setFrequencyCode(int frequencyCode) { this.frequencyCode = frequencyCode; }
     public void setHasNoEndDate(boolean a0) {}
-    public void setInterval(int m_repeatCount, int a1) { this.interval = m_repeatCount; this.frequencyCode = a1; }
-    public void setMonths(int[] a0) { this.months = a0; }
+    public void setInterval(int m_repeatCount, int frequencyCode) { this.interval = m_repeatCount; this.frequencyCode = frequencyCode; }
+    public void setMonths(int[] months) { this.months = months; }
     public void setStartDate(java.util.Date d) { this.startDate = d; }
-    public void setStartDateAvailable(boolean a0) { this.startDateAvailable = a0; }
+    public void setStartDateAvailable(boolean startDateAvailable) { this.startDateAvailable = startDateAvailable; }
     public void setStartGracePeriod(int grace_period_int) { this.startGracePeriod = grace_period_int; }
     public void setStart_time(java.sql.Timestamp curTime) { this.startTime = curTime; }
     public void setTimeZoneInfo(oracle.sysman.emSDK.sch.TimeZoneInfo timeZoneInfo) { this.m_timeZoneInfo = timeZoneInfo; }

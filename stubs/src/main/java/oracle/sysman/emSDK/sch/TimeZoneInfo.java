@@ -6,11 +6,11 @@ public class TimeZoneInfo {
     private int timezoneType;
     public TimeZoneInfo() {}
     public TimeZoneInfo(java.lang.Object a0) { this.timezoneRegion = a0 == null ? null : a0.toString(); }
-    public TimeZoneInfo(int a0, int targetIndexOrOffset) { this.timezoneType = a0; }
+    public TimeZoneInfo(int timezoneType, int targetIndexOrOffset) { this.timezoneType = timezoneType; }
     public java.util.TimeZone getJavaTimeZone() { return timezoneRegion == null ? null : java.util.TimeZone.getTimeZone(timezoneRegion); }
     public java.lang.Object getTimezoneDisplay(java.util.Locale a0) { return null; }
     public java.lang.String getTimezoneRegion() { return timezoneRegion; }
     public int getTimezoneType() { return timezoneType; }
     public void setTimezoneRegion(java.lang.String id) { this.timezoneRegion = id; }
-    public void setTimezoneType(int a0) { this.timezoneType = a0; }
+    public void setTimezoneType(int timezoneType) { this.timezoneType = timezoneType; }
 }

@@ -35,16 +35,16 @@ public class ScheduleSegmentBean {
     public void setDurationIntervalMinutes(int minute) { this.durationIntervalMinutes = minute; }
     public void setDurationType(java.lang.String value) { this.durationType = value; }
     public void setFormName(java.lang.String a0) {}
-    public void setFrequencyCode(int a0) { this.frequencyCode = a0; }
+    public void setFrequencyCode(int frequencyCode) { this.frequencyCode = frequencyCode; }
     public void setSelectedTimeZone(java.lang.String a0) {}
     public void setShowDurationAsGracePeriod(boolean a0) {}
     public void setShowDurationOptions(boolean a0) {}
     public void setShowRepeatUntilOptions(boolean a0) {}
     public void setStartAMPM(java.lang.String value) { this.startAMPM = value; }
-    public void setStartDate(java.util.Date a0) { this.startDate = a0; }
-    public void setStartHours(java.lang.String a0) { this.startHours = a0; }
-    public void setStartMinutes(java.lang.String a0) { this.startMinutes = a0; }
+    public void setStartDate(java.util.Date startDate) { this.startDate = startDate; }
+    public void setStartHours(java.lang.String startHours) { this.startHours = startHours; }
+    public void setStartMinutes(java.lang.String startMinutes) { this.startMinutes = startMinutes; }
     public void setStartTime(java.util.Calendar cal) { this.startTime = cal; }
-    public void setStartType(java.lang.String a0) { this.startType = a0; }
-    public void setTimezoneList(oracle.sysman.emSDK.sch.TimeZoneInfo[] a0) { this.timezoneList = a0; }
+    public void setStartType(java.lang.String startType) { this.startType = startType; }
+    public void setTimezoneList(oracle.sysman.emSDK.sch.TimeZoneInfo[] timezoneList) { this.timezoneList = timezoneList; }
 }

@@ -10,13 +10,13 @@ public class PageInfo {
     private javax.servlet.http.HttpServletResponse m_response;
     private java.lang.String m_fileName;
     public PageInfo() {}
-    public PageInfo(java.lang.String path, java.util.Map a1, java.util.Map a2, javax.servlet.ServletContext context, javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse a5) {
+    public PageInfo(java.lang.String path, java.util.Map properties, java.util.Map queryParams, javax.servlet.ServletContext context, javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response) {
         m_path = path;
-        if (a1 != null) m_properties = a1;
-        if (a2 != null) m_queryParams = a2;
+        if (properties != null) m_properties = properties;
+        if (queryParams != null) m_queryParams = queryParams;
         m_context = context;
         m_request = request;
-        m_response = a5;
+        m_response = response;
     }
     public java.lang.String getFileName() { return m_fileName; }
     public java.lang.String getPath() { return m_path; }
@@ -25,5 +25,5 @@ public class PageInfo {
     public javax.servlet.ServletContext getServletContext() { return m_context; }
     public javax.servlet.http.HttpServletRequest getServletRequest() { return m_request; }
     public javax.servlet.http.HttpServletResponse getServletResponse() { return m_response; }
-    public void setFileName(java.lang.String a0) { m_fileName = a0; }
+    public void setFileName(java.lang.String fileName) { m_fileName = fileName; }
 }

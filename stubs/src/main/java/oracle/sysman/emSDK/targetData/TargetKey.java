@@ -5,7 +5,7 @@ public class TargetKey {
     private java.lang.String targetName;
     private java.lang.String targetType;
     public TargetKey() {}
-    public TargetKey(java.lang.String a0, java.lang.String a1) { this.targetName = a0; this.targetType = a1; }
+    public TargetKey(java.lang.String targetName, java.lang.String targetType) { this.targetName = targetName; this.targetType = targetType; }
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
     /** One target is one name and type (020's DiscExt1Model looks keys up in lists, 021's FADiscPFInfoUtil keeps them in maps). */

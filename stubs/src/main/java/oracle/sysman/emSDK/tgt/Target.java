@@ -11,5 +11,5 @@ public class Target {
     public java.lang.String getType() { return (java.lang.String) type; }
     public void setGuid(java.lang.String tg) { this.guid = tg; }
     public void setName(java.lang.String domainName) { this.name = domainName; }
-    public void setType(java.lang.Object a0) { this.type = a0; }
+    public void setType(java.lang.Object type) { this.type = type; }
 }

@@ -14,7 +14,7 @@ public class XmlPrintWriter {
     public void close() { out.close(); }
     public void flush() { out.flush(); }
     public void println(java.lang.String a0) { out.println(a0); }
-    public void setDontEncrypt(boolean a0) { this.dontEncrypt = a0; }
+    public void setDontEncrypt(boolean dontEncrypt) { this.dontEncrypt = dontEncrypt; }
 
     /** Whether values marked encrypted may be written as they are (this stand-in has no key to encrypt them). */
     public boolean isDontEncrypt() { return dontEncrypt; }

@@ -17,6 +17,6 @@ public class Directory {
     public java.lang.String getParent() { return parent; }
     public void setDescription(java.lang.String desc) { this.description = desc; }
     public void setName(java.lang.String name) { this.m_name = name; }
-    public void setOwner(java.lang.String a0) { this.owner = a0; }
+    public void setOwner(java.lang.String owner) { this.owner = owner; }
     public void setParent(java.lang.String parentGuid) { this.parent = parentGuid; }
 }

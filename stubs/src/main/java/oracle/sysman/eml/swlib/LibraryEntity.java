@@ -42,19 +42,19 @@ public class LibraryEntity {
     public java.lang.String getVendor() { return vendor; }
     public void setClearTextSecretProperties(java.util.Map clearValueSecretPropsMap) {}
     public void setData(java.io.InputStream is, java.lang.String mimeType) {}
-    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
     public void setDirectory(oracle.sysman.eml.swlib.Directory parent) { this.directory = parent; }
     public void setDocument(java.lang.String docKey, java.lang.String docValue) { documents.put(docKey, docValue); }
     public void setEncryptedSecretProperties(java.util.Map a0) {}
-    public void setMaturity(java.lang.String a0) { this.maturity = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setProduct(java.lang.String a0) { this.product = a0; }
-    public void setProductVersion(java.lang.String a0) { this.productVersion = a0; }
+    public void setMaturity(java.lang.String maturity) { this.maturity = maturity; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setProduct(java.lang.String product) { this.product = product; }
+    public void setProductVersion(java.lang.String productVersion) { this.productVersion = productVersion; }
     public void setProperty(java.lang.String key, java.lang.String a1) { properties.put(key, a1); }
-    public void setReferences(java.util.List a0) { this.references = a0; }
+    public void setReferences(java.util.List references) { this.references = references; }
     public void setRevProperty(java.lang.String key, java.lang.String a1) { revProperties.put(key, a1); }
-    public void setRevisionAuthor(java.lang.String a0) { this.revisionAuthor = a0; }
-    public void setStatus(int a0) { this.status = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
-    public void setVendor(java.lang.String a0) { this.vendor = a0; }
+    public void setRevisionAuthor(java.lang.String revisionAuthor) { this.revisionAuthor = revisionAuthor; }
+    public void setStatus(int status) { this.status = status; }
+    public void setType(java.lang.String type) { this.type = type; }
+    public void setVendor(java.lang.String vendor) { this.vendor = vendor; }
 }

@@ -16,6 +16,6 @@ public class LibraryReference {
     public java.lang.String getRevision() { return revision; }
     public java.lang.String getType() { return type; }
     public void setDocument(java.lang.String a0, java.lang.String a1) { documents.put(a0, a1); }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setRevision(java.lang.String a0) { this.revision = a0; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setRevision(java.lang.String revision) { this.revision = revision; }
 }

@@ -5,7 +5,7 @@ public class DBStateResult {
     private java.lang.String output;
     private int exitVal;
     public DBStateResult() {}
-    public DBStateResult(java.lang.String a0, int a1) { this.output = a0; this.exitVal = a1; }
+    public DBStateResult(java.lang.String output, int exitVal) { this.output = output; this.exitVal = exitVal; }
     public int getExitVal() { return exitVal; }
     public java.lang.Object getOutput() { return output; }
 }

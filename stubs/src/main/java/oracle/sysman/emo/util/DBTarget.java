@@ -15,6 +15,6 @@ public class DBTarget {
     public java.lang.String getTargetGUID() { return null; }
     public java.lang.Object getType() { return type; }
     public void setCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) {}
-    public void setName(java.lang.String a0) { name = a0; }
-    public void setType(java.lang.String a0) { type = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setType(java.lang.String type) { this.type = type; }
 }

@@ -4,7 +4,7 @@ package oracle.sysman.gcagent.common;
 public class BoundedQueue<T> {
     private final java.util.LinkedList<T> items = new java.util.LinkedList<T>();
     private final int bound;
-    public BoundedQueue(int a0) { bound = a0; }
+    public BoundedQueue(int bound) { this.bound = bound; }
     public void clear() { items.clear(); }
     public boolean isEmpty() { return items.isEmpty(); }
     public T jam(T a0) {

@@ -6,7 +6,7 @@ public class FileStats {
     private boolean directory;
     private long lastModified;
     public FileStats() {}
-    public FileStats(java.lang.String fileName, java.lang.String a1, boolean a2, long a3, long a4, java.lang.String a5, java.lang.String a6) { this.fileName = fileName; this.directory = a2; this.lastModified = a3; }
+    public FileStats(java.lang.String fileName, java.lang.String a1, boolean directory, long lastModified, long a4, java.lang.String a5, java.lang.String a6) { this.fileName = fileName; this.directory = directory; this.lastModified = lastModified; }
     public java.lang.String getFileName() { return fileName; }
     public java.lang.Object getLastModified() { return lastModified; }
     public boolean isDirectory() { return directory; }

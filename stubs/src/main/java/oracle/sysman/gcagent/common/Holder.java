@@ -4,7 +4,7 @@ package oracle.sysman.gcagent.common;
 public class Holder<T> {
     private T value;
     public Holder() {}
-    public Holder(T a0) { value = a0; }
+    public Holder(T value) { this.value = value; }
     public T get() { return value; }
     public void set(T newTimer) { value = newTimer; }
 }

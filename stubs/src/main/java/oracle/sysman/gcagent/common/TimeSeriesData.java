@@ -6,8 +6,8 @@ public class TimeSeriesData {
     private long startTS;
     private long endTS;
     public TimeSeriesData() {}
-    public TimeSeriesData(java.util.List<oracle.sysman.gcagent.common.TimeSeriesData.TimeEvent> a0, long startTS, long endTS, int options) {
-        this.events = a0;
+    public TimeSeriesData(java.util.List<oracle.sysman.gcagent.common.TimeSeriesData.TimeEvent> events, long startTS, long endTS, int options) {
+        this.events = events;
         this.startTS = startTS;
         this.endTS = endTS;
     }

@@ -19,6 +19,6 @@ public class PerformOperationRequestBase extends oracle.sysman.gcagent.cxl.Perfo
     public boolean isAllowingUnsafe() { return false; }
     public boolean isKeptAlive() { return false; }
     protected void packEntry(oracle.sysman.gcagent.jaxb.cxl.JaxbEntry entry) {}
-    public void setAuthScheme(oracle.sysman.emSDK.agent.auth.TMCredAuthScheme a0) { this.m_authScheme = a0; }
+    public void setAuthScheme(oracle.sysman.emSDK.agent.auth.TMCredAuthScheme authScheme) { this.m_authScheme = authScheme; }
     protected void unpackEntry(oracle.sysman.gcagent.jaxb.cxl.JaxbEntry entry) {}
 }

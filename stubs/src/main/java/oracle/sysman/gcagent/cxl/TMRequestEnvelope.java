@@ -13,6 +13,6 @@ public class TMRequestEnvelope extends oracle.sysman.gcagent.comm.TMEnvelope {
     public boolean isRetry() { return false; }
     public void setAbortable(boolean m_abortable) {}
     public void setExecutionId(java.lang.Object currentExecutionId) {}
-    public void setExecutionName(java.lang.String a0) { this.executionName = a0; }
+    public void setExecutionName(java.lang.String executionName) { this.executionName = executionName; }
     public void setId(java.lang.Object a0) {}
 }

@@ -4,7 +4,7 @@ package oracle.sysman.gcagent.jobs;
 public class JobRequestDriver {
     private oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme;
     public JobRequestDriver() {}
-    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails a0, oracle.sysman.emSDK.agent.auth.TMAuthScheme a1, oracle.sysman.emSDK.agent.TargetID a2, java.lang.String a3, boolean a4, oracle.sysman.gcagent.util.jobs.JobTypes jobType, boolean a6) { this.jobDetails = a0; this.authScheme = a1; }
+    public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails jobDetails, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.TargetID a2, java.lang.String a3, boolean a4, oracle.sysman.gcagent.util.jobs.JobTypes jobType, boolean a6) { this.jobDetails = jobDetails; this.authScheme = authScheme; }
     public JobRequestDriver(oracle.sysman.gcagent.jobs.JobDetails jd, oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String pluginID, boolean allowUnsafe, oracle.sysman.gcagent.util.jobs.JobTypes type, boolean keepAlive, oracle.sysman.gcagent.util.jobs.ExitCodeTranslator exitCodeTranslator) { this.jobDetails = jd; this.authScheme = authScheme; }
     public void asyncStreamResults(oracle.sysman.gcagent.util.streams.BytePacketInputStream bpis, java.io.OutputStream os, java.lang.Object writer) {}
     public oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask executeJobStep() { return new oracle.sysman.gcagent.target.interaction.execution.JobExecutionMgr.JobTask(); }

@@ -4,11 +4,11 @@ package oracle.sysman.gcagent.jobs;
 public class JobTaskExitPacket extends oracle.sysman.gcagent.common.streams.Packet {
     private java.lang.Object errorMsg;
     public JobTaskExitPacket() {}
-    public JobTaskExitPacket(int a0, java.lang.String a1, int a2) throws java.io.IOException { this.errorMsg = a1; }
+    public JobTaskExitPacket(int a0, java.lang.String errorMsg, int a2) throws java.io.IOException { this.errorMsg = errorMsg; }
     public java.lang.String getErrorMsg() { return (java.lang.String) errorMsg; }
     public int getErrorNLSID() { return 0; }
     public int getExitCode() { return 0; }
     public oracle.sysman.emSDK.agent.Message getMessage() { return new oracle.sysman.emSDK.agent.Message(); }
     public boolean isExitCodeAvailable() { return false; }
-    public void setErrorMsg(java.lang.Object a0) { this.errorMsg = a0; }
+    public void setErrorMsg(java.lang.Object errorMsg) { this.errorMsg = errorMsg; }
 }

@@ -18,8 +18,8 @@ public class StateMgr {
         private java.lang.String layer;
         private java.lang.String attrName;
         public StateKey() {}
-        public StateKey(java.lang.String a0, java.lang.String attrName) { this.layer = a0; this.attrName = attrName; }
-        public StateKey(java.lang.String a0, java.lang.String attrName, boolean a2) { this.layer = a0; this.attrName = attrName; }
+        public StateKey(java.lang.String layer, java.lang.String attrName) { this.layer = layer; this.attrName = attrName; }
+        public StateKey(java.lang.String layer, java.lang.String attrName, boolean a2) { this.layer = layer; this.attrName = attrName; }
         public java.lang.String getAttrName() { return attrName; }
     }
 }

@@ -41,7 +41,7 @@ public class OmsUpload {
     public java.util.List<oracle.sysman.gcagent.upload.UploadManager.UploadID> sendMultiplex(java.lang.String[] serializedMessages, oracle.sysman.gcagent.upload.UploadChannel.UPLOADCHANNEL channel, java.util.List<oracle.sysman.gcagent.mbl.MblMessage> mlist, java.util.Set<oracle.sysman.emSDK.agent.TargetID> targets) { return new java.util.ArrayList<>(); }
     public java.lang.String sendOnDemand(java.util.List<oracle.sysman.gcagent.mbl.AlertMbl> bufferedAlerts, oracle.sysman.gcagent.mbl.DataCollectionMbl mbl, oracle.sysman.emSDK.agent.TargetID targetId, int timeout) { return null; }
     public void sendTargetEventOnDemand(oracle.sysman.gcagent.mbl.TargetEventMbl targetEventMbl) {}
-    public void setLastErrorMsg(java.lang.String a0) { this.lastErrorMsg = a0; }
+    public void setLastErrorMsg(java.lang.String lastErrorMsg) { this.lastErrorMsg = lastErrorMsg; }
     public void startTimerTask() {}
     public void uploadBreadCrumbDump(oracle.sysman.gcagent.util.xml.XMLDump fd, oracle.sysman.gcagent.tmmain.dump.AgentDumpManager.DUMP_LEVEL lvl, boolean locking) {}
     public boolean uploadNow(int waitTime) { return false; }

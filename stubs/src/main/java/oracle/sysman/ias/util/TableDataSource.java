@@ -5,7 +5,7 @@ public class TableDataSource {
     private java.lang.String name;
     private java.util.List tableData;
     public TableDataSource() {}
-    public TableDataSource(java.lang.String a0, java.util.List hostTableList) { this.name = a0; this.tableData = hostTableList; }
+    public TableDataSource(java.lang.String name, java.util.List hostTableList) { this.name = name; this.tableData = hostTableList; }
     public java.lang.Object getName() { return name; }
     public java.util.List getTableData() { return tableData; }
     public void setBlockSize(int a0) {}

@@ -6,5 +6,5 @@ public class InstallProgressBar {
     public InstallProgressBar() {}
     public int getValue() { return value; }
     public void repaint() {}
-    public void setValue(int a0) { this.value = a0; }
+    public void setValue(int value) { this.value = value; }
 }

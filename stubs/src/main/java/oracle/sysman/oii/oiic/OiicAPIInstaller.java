@@ -10,5 +10,5 @@ public class OiicAPIInstaller {
     public java.lang.String getDefaultLogLoc() { return null; }
     public int getMode() { return mode; }
     public oracle.sysman.oii.oiic.OiicIOUIAPISession initOUIAPISession() { return new oracle.sysman.oii.oiic.OiicIOUIAPISession(); }
-    public void setMode(int a0) { this.mode = a0; }
+    public void setMode(int mode) { this.mode = mode; }
 }

@@ -4,6 +4,6 @@ package oracle.sysman.oii.oiic;
 public class OiicAPISessionDetails {
     private java.lang.String oHLoc;
     public OiicAPISessionDetails() {}
-    public OiicAPISessionDetails(java.lang.String a0, java.lang.String a1, java.util.HashMap map, java.lang.Object a3) { this.oHLoc = a1; }
+    public OiicAPISessionDetails(java.lang.String a0, java.lang.String oHLoc, java.util.HashMap map, java.lang.Object a3) { this.oHLoc = oHLoc; }
     public java.lang.String getOHLoc() { return oHLoc; }
 }

@@ -5,7 +5,7 @@ public class OiilActionInputElement {
     private java.lang.String name;
     private java.lang.Object object;
     public OiilActionInputElement() {}
-    public OiilActionInputElement(java.lang.String a0, java.lang.Object fileNameQry) { name = a0; object = fileNameQry; }
+    public OiilActionInputElement(java.lang.String name, java.lang.Object fileNameQry) { this.name = name; object = fileNameQry; }
     public java.lang.Object getObject() { return object; }
     public java.lang.String toString() { return name; }
 }

@@ -18,5 +18,5 @@ public class DeplProcedure {
     public boolean isNGProcedureAPIAvailable() { return false; }
     public void setCurrentHttpServletRequest(javax.servlet.http.HttpServletRequest request) {}
     public void setGUID(java.lang.String dpGUID) { this.gUID = dpGUID; }
-    public void setNgProc(oracle.sysman.emSDK.core.job.procedure.Procedure a0) { this.m_ngProc = a0; }
+    public void setNgProc(oracle.sysman.emSDK.core.job.procedure.Procedure ngProc) { this.m_ngProc = ngProc; }
 }

@@ -3,5 +3,5 @@ package oracle.mos.fwk.dao.ri;
 
 public class RecentItemException extends java.lang.Exception {
     public RecentItemException() {}
-    public RecentItemException(java.lang.String a0) { super(a0); }
+    public RecentItemException(java.lang.String message) { super(message); }
 }

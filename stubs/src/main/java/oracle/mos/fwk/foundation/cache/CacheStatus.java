@@ -17,15 +17,15 @@ public class CacheStatus {
     public java.util.Date getNextLoadTime() { return nextLoadTime; }
     public int getRetryCount() { return retryCount; }
     public oracle.mos.fwk.foundation.cache.CacheStatus.Status getStatus() { return (oracle.mos.fwk.foundation.cache.CacheStatus.Status) status; }
-    public void setCacheDescription(java.lang.String a0) { this.cacheDescription = a0; }
+    public void setCacheDescription(java.lang.String cacheDescription) { this.cacheDescription = cacheDescription; }
     public void setCacheName(java.lang.String cacheName) { this.m_cacheName = cacheName; }
     public void setErrorException(java.lang.Exception a0) {}
     public void setExceptionText(java.lang.String a0) {}
     public void setFirstLoadedTime(java.util.Date loadCompletedTime) { this.firstLoadedTime = loadCompletedTime; }
     public void setLastFailedTime(java.util.Date a0) {}
     public void setLastLoadedTime(java.util.Date loadCompletedTime) { this.lastLoadedTime = loadCompletedTime; }
-    public void setNextLoadTime(java.util.Date a0) { this.nextLoadTime = a0; }
-    public void setRetryCount(int a0) { this.retryCount = a0; }
-    public void setStatus(java.lang.Object a0) { this.status = a0; }
+    public void setNextLoadTime(java.util.Date nextLoadTime) { this.nextLoadTime = nextLoadTime; }
+    public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
+    public void setStatus(java.lang.Object status) { this.status = status; }
     public enum Status { EMPTY, LOADED, LOADFAILURE, TRANSFERRING, UNABLE_TO_ACQUIRE_LOCK }
 }

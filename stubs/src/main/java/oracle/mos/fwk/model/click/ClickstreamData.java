@@ -24,5 +24,5 @@ public class ClickstreamData {
     public void setP8(java.lang.String a0) {}
     public void setP9(java.lang.String a0) {}
     public void setSourceSystem(java.lang.String a0) {}
-    public void setTimestamp(java.sql.Timestamp a0) { this.timestamp = a0; }
+    public void setTimestamp(java.sql.Timestamp timestamp) { this.timestamp = timestamp; }
 }

@@ -15,7 +15,7 @@ public class ConfigurationTarget {
     public java.lang.String getTargetType() { return targetType; }
     public void setHostName(java.lang.String emHostName) { this.hostName = emHostName; }
     public void setOracleHome(java.lang.String emOracleHome) { this.oracleHome = emOracleHome; }
-    public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
-    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setTargetGuid(java.lang.String targetGuid) { this.targetGuid = targetGuid; }
+    public void setTargetName(java.lang.String targetName) { this.targetName = targetName; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

@@ -15,11 +15,11 @@ public class Favorite {
     public java.lang.String getObjectId() { return objectId; }
     public java.lang.String getSource() { return m_source; }
     public java.lang.String getTitle() { return (java.lang.String) title; }
-    public void setDescription(java.lang.Object a0) { this.description = a0; }
-    public void setLastVisitDate(java.util.Date a0) { this.lastVisitDate = a0; }
-    public void setMosContext(java.lang.Object a0) { this.mosContext = a0; }
-    public void setObjectId(java.lang.String a0) { this.objectId = a0; }
-    public void setSource(java.lang.String a0) { this.m_source = a0; }
-    public void setTitle(java.lang.Object a0) { this.title = a0; }
+    public void setDescription(java.lang.Object description) { this.description = description; }
+    public void setLastVisitDate(java.util.Date lastVisitDate) { this.lastVisitDate = lastVisitDate; }
+    public void setMosContext(java.lang.Object mosContext) { this.mosContext = mosContext; }
+    public void setObjectId(java.lang.String objectId) { this.objectId = objectId; }
+    public void setSource(java.lang.String source) { this.m_source = source; }
+    public void setTitle(java.lang.Object title) { this.title = title; }
     public void setUsername(java.lang.String a0) {}
 }

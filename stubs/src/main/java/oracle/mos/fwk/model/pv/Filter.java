@@ -8,6 +8,6 @@ public class Filter {
     public java.lang.String getType() { return type; }
     public java.util.ArrayList<oracle.mos.fwk.model.pv.ValueObject> getValues() { return m_values; }
     public void setOpStr(java.lang.String a0) {}
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setType(java.lang.String type) { this.type = type; }
     public void setValues(java.util.ArrayList<oracle.mos.fwk.model.pv.ValueObject> values) { this.m_values = values; }
 }

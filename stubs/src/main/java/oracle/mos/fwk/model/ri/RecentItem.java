@@ -11,10 +11,10 @@ public class RecentItem {
     public java.lang.Long getRiId() { return riId; }
     public java.lang.String getType() { return type; }
     public java.lang.String getUserId() { return m_userId; }
-    public void setContext(java.lang.String a0) { this.context = a0; }
+    public void setContext(java.lang.String context) { this.context = context; }
     public void setCreated(java.sql.Timestamp t) {}
     public void setLastVisited(java.sql.Timestamp t) {}
-    public void setRiId(java.lang.Long a0) { this.riId = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setRiId(java.lang.Long riId) { this.riId = riId; }
+    public void setType(java.lang.String type) { this.type = type; }
     public void setUserId(java.lang.String userId) { this.m_userId = userId; }
 }

@@ -77,9 +77,9 @@ public class CreateBean {
     public void setDefaultDatafileLocationsForCustomization() {}
     public void setDefaultDiskGroupsForLovs(java.util.Hashtable errors) {}
     public void setDestGlobalDbName(java.lang.Object a0) {}
-    public void setDestHomeVersion(java.lang.String a0) { this.destHomeVersion = a0; }
+    public void setDestHomeVersion(java.lang.String destHomeVersion) { this.destHomeVersion = destHomeVersion; }
     public void setDestHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference destHostCredRef) {}
-    public void setDestSid(java.lang.String a0) { this.destSid = a0; }
+    public void setDestSid(java.lang.String destSid) { this.destSid = destSid; }
     public void setDestSize(java.lang.String size) { this.destSize = size; }
     public void setDiskGroupForDF(java.lang.String loc) { this.diskGroupForDF = loc; }
     public void setDiskGroupForRF(java.lang.String name) { this.diskGroupForRF = name; }
@@ -96,11 +96,11 @@ public class CreateBean {
     public void setPerlLocationOnOMS(java.lang.String a0) {}
     public void setPrmyTarget(java.lang.String m_srcDBTargetName, java.lang.String m_srcDBTargetType, boolean a2) {}
     public void setRecoveryArea(java.lang.String loc) { this.recoveryArea = loc; }
-    public void setRepConnection(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0) { this.repConnection = a0; }
-    public void setSelectedHostOH(java.lang.String a0) { this.destHostName = a0; }
-    public void setSpName(java.lang.String a0) { this.spName = a0; }
+    public void setRepConnection(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConnection) { this.repConnection = repConnection; }
+    public void setSelectedHostOH(java.lang.String destHostName) { this.destHostName = destHostName; }
+    public void setSpName(java.lang.String spName) { this.spName = spName; }
     public void setSrcHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference srcHostCredRef) {}
-    public void setStbyTargetName(java.lang.String a0) { this.stbyTargetName = a0; }
+    public void setStbyTargetName(java.lang.String stbyTargetName) { this.stbyTargetName = stbyTargetName; }
     public void setTargetDbName(java.lang.String a0) {}
     public void setUniqueSequence(java.util.Hashtable errors) {}
     public void setUsingBroker(boolean isDGBrokerConfigExisting) { this.usingBroker = isDGBrokerConfigExisting; }

@@ -8,11 +8,11 @@ public class CfwContext extends oracle.sysman.emInternalSDK.cfw.core.Context {
     public static oracle.sysman.emInternalSDK.cfw.core.CfwContext getContext() { return isContextSet() ? CURRENT.get() : new oracle.sysman.emInternalSDK.cfw.core.CfwContext(); }
     public static boolean isContextSet() { return CURRENT.get() != null; }
     public static void removeContext() { CURRENT.remove(); }
-    public static void setContext(java.sql.Connection conn, java.util.Locale a1, java.lang.String a2) {
+    public static void setContext(java.sql.Connection conn, java.util.Locale locale, java.lang.String userName) {
         oracle.sysman.emInternalSDK.cfw.core.CfwContext ctx = new oracle.sysman.emInternalSDK.cfw.core.CfwContext();
         ctx.m_connection = conn;
-        ctx.m_locale = a1;
-        ctx.m_userName = a2;
+        ctx.m_locale = locale;
+        ctx.m_userName = userName;
         CURRENT.set(ctx);
     }
 }

@@ -10,7 +10,7 @@ public class CfwException extends java.lang.RuntimeException {
         if (a0 instanceof java.util.List) localizedMsgs = (java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString>) a0;
         else if (a0 instanceof oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) localizedMsgs.add((oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) a0);
     }
-    public CfwException(java.lang.String a0, java.lang.Exception exp) { super(a0, exp); }
+    public CfwException(java.lang.String message, java.lang.Exception exp) { super(message, exp); }
     public CfwException(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { super(a1); localizedMsgs.add(oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString.getLocalizableStringWithParams(a1, a0, a2)); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizedMsgs() { return localizedMsgs; }
     @Override

@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.cloud.exception;
 
 public class CloudException extends java.lang.Exception {
     public CloudException() {}
-    public CloudException(java.lang.String a0, java.lang.Exception exp) { super(a0, exp); }
+    public CloudException(java.lang.String message, java.lang.Exception exp) { super(message, exp); }
 }

@@ -5,7 +5,7 @@ public class ValueHolder<T extends java.io.Serializable> {
     private java.lang.Object m_value;
     private oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<T> m_descriptor = new oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<>();
     public ValueHolder() {}
-    public ValueHolder(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor descriptor, java.io.Serializable a1) { m_descriptor = descriptor; m_value = a1; }
+    public ValueHolder(oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor descriptor, java.io.Serializable value) { m_descriptor = descriptor; m_value = value; }
     public T getValue() { return (T) m_value; }
     public oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor<T> getValueDescriptor() { return m_descriptor; }
     public void reset() {}

@@ -5,7 +5,7 @@ public class Role {
     private java.lang.Object description = new oracle.sysman.emInternalSDK.cloud.xaas.Description();
     private java.lang.String name;
     public Role() {}
-    public Role(java.lang.String a0, java.lang.Object a1) { this.name = a0; this.description = a1; }
+    public Role(java.lang.String name, java.lang.Object description) { this.name = name; this.description = description; }
     public oracle.sysman.emInternalSDK.cloud.xaas.Description getDescription() { return (oracle.sysman.emInternalSDK.cloud.xaas.Description) description; }
     public oracle.sysman.emInternalSDK.cloud.xaas.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cloud.xaas.DisplayName(name); }
 }

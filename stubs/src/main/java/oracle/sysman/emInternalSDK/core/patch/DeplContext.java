@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.core.patch;
 public class DeplContext {
     private java.lang.String userName;
     public DeplContext() {}
-    public DeplContext(java.sql.Connection conn, java.lang.String a1) { this.userName = a1; }
+    public DeplContext(java.sql.Connection conn, java.lang.String userName) { this.userName = userName; }
     public java.lang.String getUserName() { return userName; }
 }

@@ -15,7 +15,7 @@ public class ResourceState {
             : a0 != oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.DELETE || state == State.DESTROYING || state == State.DESTROYED || state == State.OBSOLETE;
         return fits ? oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code.C200 : oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code.C500;
     }
-    public void setState(oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State a0) { this.state = a0; }
+    public void setState(oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State state) { this.state = state; }
     public static class State {
         public static final oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State CREATING = new oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State();
         public static final oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State DESTROYED = new oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State();

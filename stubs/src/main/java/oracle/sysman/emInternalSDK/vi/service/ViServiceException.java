@@ -9,10 +9,10 @@ public class ViServiceException extends java.lang.RuntimeException {
     private java.lang.String rootCauseMessage;
     public ViServiceException() {}
     public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
-    public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2, java.lang.Exception sqle) {
-        super(a1 == null || sqle == null && (a2 == null || a2.length == 0) ? a1 : java.text.MessageFormat.format(a1, withCause(a2, sqle)), sqle);
-        errorCode = a0;
-        if (a2 != null) errorParams = a2;
+    public ViServiceException(int errorCode, java.lang.String a1, java.lang.Object[] errorParams, java.lang.Exception sqle) {
+        super(a1 == null || sqle == null && (errorParams == null || errorParams.length == 0) ? a1 : java.text.MessageFormat.format(a1, withCause(errorParams, sqle)), sqle);
+        this.errorCode = errorCode;
+        if (errorParams != null) this.errorParams = errorParams;
     }
     /** The parameters, the cause's message after them (for the text's last, "Cause", placeholder) where there is a cause. */
     private static java.lang.Object[] withCause(java.lang.Object[] params, java.lang.Exception cause) {
@@ -24,5 +24,5 @@ public class ViServiceException extends java.lang.RuntimeException {
     public int getErrorCode() { return errorCode; }
     public java.lang.Object[] getErrorParams() { return errorParams; }
     public java.lang.String getRootCauseMessage() { return rootCauseMessage; }
-    public void setRootCauseMessage(java.lang.String a0) { rootCauseMessage = a0; }
+    public void setRootCauseMessage(java.lang.String rootCauseMessage) { this.rootCauseMessage = rootCauseMessage; }
 }

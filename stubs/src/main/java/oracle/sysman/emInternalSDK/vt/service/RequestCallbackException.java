@@ -6,5 +6,5 @@ public class RequestCallbackException extends java.lang.RuntimeException {
     public RequestCallbackException(java.lang.String quotaException) { super(quotaException); }
     private boolean warning;
     public boolean isWarning() { return warning; }
-    public void setWarning(boolean a0) { warning = a0; }
+    public void setWarning(boolean warning) { this.warning = warning; }
 }

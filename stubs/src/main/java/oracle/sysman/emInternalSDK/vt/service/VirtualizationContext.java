@@ -12,11 +12,11 @@ public class VirtualizationContext {
     public java.lang.String getInvokingApplication() { return invokingApplication; }
     public java.lang.Object getLocale() { return locale; }
     public static void removeContext() { CONTEXT.remove(); }
-    public static void setContext(java.sql.Connection a0, java.lang.Object a1, java.lang.Object a2) {
+    public static void setContext(java.sql.Connection connection, java.lang.Object a1, java.lang.Object locale) {
         oracle.sysman.emInternalSDK.vt.service.VirtualizationContext context = new oracle.sysman.emInternalSDK.vt.service.VirtualizationContext();
-        context.connection = a0;
+        context.connection = connection;
         context.invokingApplication = a1 == null ? null : a1.toString();
-        context.locale = a2;
+        context.locale = locale;
         CONTEXT.set(context);
     }
 }

@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.vt.service;
 
 public class VtServiceException extends java.lang.RuntimeException {
     public VtServiceException() {}
-    public VtServiceException(java.lang.String a0, java.lang.Object[] a1) { super(a0); }
-    public VtServiceException(java.lang.String a0, java.lang.Object a1, java.lang.Exception ce) { super(a0, ce); }
+    public VtServiceException(java.lang.String message, java.lang.Object[] a1) { super(message); }
+    public VtServiceException(java.lang.String message, java.lang.Object a1, java.lang.Exception ce) { super(message, ce); }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.auth;
 
 public class InvalidAuthSchemeException extends java.lang.RuntimeException {
     public InvalidAuthSchemeException() {}
-    public InvalidAuthSchemeException(java.lang.String a0) { super(a0); }
+    public InvalidAuthSchemeException(java.lang.String message) { super(message); }
 }

@@ -17,8 +17,8 @@ public class TMAuthScheme {
     public void validate() {}
     public java.lang.Object getPrivateKey() { return privateKey; }
     public java.lang.Object getPublicKey() { return publicKey; }
-    public void setPrivateKey(java.lang.String a0) { this.privateKey = a0; }
-    public void setPublicKey(java.lang.String a0) { this.publicKey = a0; }
+    public void setPrivateKey(java.lang.String privateKey) { this.privateKey = privateKey; }
+    public void setPublicKey(java.lang.String publicKey) { this.publicKey = publicKey; }
     public java.lang.String getPassword() { return m_password; }
     public java.lang.String getUsername() { return username; }
     public void setPassword(java.lang.String password) { this.m_password = password; }

@@ -8,6 +8,6 @@ public class TMSSHKeysAuthScheme extends oracle.sysman.emSDK.agent.auth.TMSSHPas
     public TMSSHKeysAuthScheme(java.lang.String userName, java.lang.String sshPrivateKey, java.lang.String sshPublicKey) { setUsername(userName); this.privateKey = sshPrivateKey; this.publicKey = sshPublicKey; }
     public java.lang.Object getPrivateKey() { return privateKey; }
     public java.lang.Object getPublicKey() { return publicKey; }
-    public void setPrivateKey(java.lang.String a0) { this.privateKey = a0; }
-    public void setPublicKey(java.lang.String a0) { this.publicKey = a0; }
+    public void setPrivateKey(java.lang.String privateKey) { this.privateKey = privateKey; }
+    public void setPublicKey(java.lang.String publicKey) { this.publicKey = publicKey; }
 }

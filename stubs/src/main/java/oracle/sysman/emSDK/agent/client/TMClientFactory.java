@@ -25,7 +25,7 @@ public class TMClientFactory {
     public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException, oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return getDefaultTMClientFactory().createTMClient(a0); }
     public static oracle.sysman.emSDK.agent.client.TMClient getTMPrivilegedClient(oracle.sysman.emSDK.agent.TargetID a0) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static void loadImplementation(java.lang.Object a0) {}
-    public void setDefaultTMClientFactory(oracle.sysman.emSDK.agent.client.TMClientFactory a0) { defaultFactory = a0; }
+    public void setDefaultTMClientFactory(oracle.sysman.emSDK.agent.client.TMClientFactory defaultFactory) { this.defaultFactory = defaultFactory; }
     public static class Implementation {
         public static final java.lang.Object REMOTE_CLIENT = null;
         public Implementation() {}

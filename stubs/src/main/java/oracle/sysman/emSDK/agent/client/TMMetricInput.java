@@ -5,7 +5,7 @@ public class TMMetricInput {
     private int metricTimeout;
     private final java.util.Map<java.lang.String, java.lang.Object> userProperties = new java.util.HashMap<>();
     public TMMetricInput() {}
-    public TMMetricInput(int a0) { this.metricTimeout = a0; }
+    public TMMetricInput(int metricTimeout) { this.metricTimeout = metricTimeout; }
     public int getMetricTimeout() { return metricTimeout; }
     public java.lang.Object getUserProperty(java.lang.String name) { return userProperties.get(name); }
     public void setUserProperty(java.lang.String a0, java.lang.String ipAddr) { userProperties.put(a0, ipAddr); }

@@ -6,5 +6,5 @@ public class TMPropertyValue {
     private java.lang.Object secret;
     public TMPropertyValue() {}
     public TMPropertyValue(java.lang.String endPointType) { this.value = endPointType; }
-    public TMPropertyValue(java.lang.String credentialsJSON, java.lang.Object a1) { this.value = credentialsJSON; this.secret = a1; }
+    public TMPropertyValue(java.lang.String credentialsJSON, java.lang.Object secret) { this.value = credentialsJSON; this.secret = secret; }
 }

@@ -10,6 +10,6 @@ public class TMTargetAssociation {
     public oracle.sysman.emSDK.agent.TargetID getAssociatedTargetID() { return (oracle.sysman.emSDK.agent.TargetID) associatedTargetID; }
     public java.lang.Object getName() { return name; }
     public oracle.sysman.emSDK.agent.TargetID getSourceTargetID() { return (oracle.sysman.emSDK.agent.TargetID) sourceTargetID; }
-    public void setAssociatedTargetID(java.lang.Object a0) { this.associatedTargetID = a0; }
-    public void setSourceTargetID(java.lang.Object a0) { this.sourceTargetID = a0; }
+    public void setAssociatedTargetID(java.lang.Object associatedTargetID) { this.associatedTargetID = associatedTargetID; }
+    public void setSourceTargetID(java.lang.Object sourceTargetID) { this.sourceTargetID = sourceTargetID; }
 }

@@ -11,19 +11,19 @@ public class TMTargetCredential {
     public java.lang.Iterable<java.lang.String> getPropertyNames() { return new java.util.ArrayList<>(properties.keySet()); }
     public oracle.sysman.emSDK.agent.client.TMTargetCredential.PropertyValue getPropertyValue(java.lang.String propertyName) { return properties.get(propertyName); }
     public java.lang.Object getType() { return type; }
-    public void setName(java.lang.Object a0) { this.name = a0; }
-    public void setType(java.lang.Object a0) { this.type = a0; }
+    public void setName(java.lang.Object name) { this.name = name; }
+    public void setType(java.lang.Object type) { this.type = type; }
     public static class PropertyValue {
         private boolean preserveCR;
         private java.lang.String value;
         private boolean encrypted;
         public PropertyValue() {}
         public PropertyValue(java.lang.String propertyValue) { this.value = propertyValue; }
-        public PropertyValue(java.lang.String propertyValue, boolean a1) { this.value = propertyValue; this.encrypted = a1; }
+        public PropertyValue(java.lang.String propertyValue, boolean encrypted) { this.value = propertyValue; this.encrypted = encrypted; }
         public java.lang.Object getValue() { return value; }
         public boolean isEncrypted() { return encrypted; }
         public boolean isPreserveCR() { return preserveCR; }
         public boolean isSensitive() { return false; }
-        public void setPreserveCR(boolean a0) { this.preserveCR = a0; }
+        public void setPreserveCR(boolean preserveCR) { this.preserveCR = preserveCR; }
     }
 }

@@ -14,9 +14,9 @@ public class TMTargetInstanceProperty {
     public boolean isEncrypted() { return Boolean.TRUE.equals(encrypted); }
     public boolean isPreserveCR() { return preserveCR; }
     public boolean isSensitive() { return false; }
-    public void setDynamic(java.lang.Boolean a0) { this.dynamic = a0; }
-    public void setEncrypted(java.lang.Boolean a0) { this.encrypted = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setPreserveCR(boolean a0) { this.preserveCR = a0; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setDynamic(java.lang.Boolean dynamic) { this.dynamic = dynamic; }
+    public void setEncrypted(java.lang.Boolean encrypted) { this.encrypted = encrypted; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setPreserveCR(boolean preserveCR) { this.preserveCR = preserveCR; }
+    public void setValue(java.lang.String value) { this.value = value; }
 }

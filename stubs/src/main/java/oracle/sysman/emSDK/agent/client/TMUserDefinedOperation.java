@@ -3,8 +3,8 @@ package oracle.sysman.emSDK.agent.client;
 
 public class TMUserDefinedOperation extends oracle.sysman.emSDK.agent.client.TMOperation {
     public TMUserDefinedOperation() {}
-    public TMUserDefinedOperation(java.lang.String a0) { this.command = a0; }
-    public TMUserDefinedOperation(java.lang.String a0, java.util.List commandArgsList) { this.command = a0; this.arguments = commandArgsList; }
+    public TMUserDefinedOperation(java.lang.String command) { this.command = command; }
+    public TMUserDefinedOperation(java.lang.String command, java.util.List commandArgsList) { this.command = command; this.arguments = commandArgsList; }
     public oracle.sysman.emSDK.agent.client.TMEnvironment environment() { return new oracle.sysman.emSDK.agent.client.TMEnvironment(); }
     public void setInput(java.lang.String stdin) {}
     public void setKeptAlive(boolean a0) {}

@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.agent.comm;
 public class TMCommException extends oracle.sysman.emSDK.agent.ClientException {
     public TMCommException() {}
     public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0) { this(a0, null); }
-    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Throwable a1) { super(a0 == null ? null : a0.toString(), a1); }
+    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Throwable cause) { super(a0 == null ? null : a0.toString(), cause); }
     public void setURL(java.lang.String m_agentURL) {}
 }

@@ -8,7 +8,7 @@ public interface Fetchlet {
     public static class ColumnDesc {
         public ColumnDesc() {}
         private java.lang.Object columnType;
-        public ColumnDesc(java.lang.String s, java.lang.Object a1) { columnType = a1; }
+        public ColumnDesc(java.lang.String s, java.lang.Object columnType) { this.columnType = columnType; }
         public java.lang.Object getColumnType() { return columnType; }
     }
     public enum ColumnType {

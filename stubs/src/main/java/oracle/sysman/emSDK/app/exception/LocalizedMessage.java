@@ -7,9 +7,9 @@ public class LocalizedMessage {
     private java.lang.String id;
     private java.lang.Object[] args;
     public LocalizedMessage() {}
-    public LocalizedMessage(java.lang.String a0) { text = a0; }
+    public LocalizedMessage(java.lang.String text) { this.text = text; }
     public LocalizedMessage(java.lang.String a0, java.lang.String id) { this(a0, id, null); }
-    public LocalizedMessage(java.lang.String a0, java.lang.String id, java.lang.Object[] args) { this.bundle = a0; this.id = id; this.args = args; }
+    public LocalizedMessage(java.lang.String bundle, java.lang.String id, java.lang.Object[] args) { this.bundle = bundle; this.id = id; this.args = args; }
     public java.lang.Object getBundleKey() { return id; }
     public java.lang.String getLocalizedMessage() { return getValue(java.util.Locale.getDefault()); }
     public java.lang.String getValue(java.util.Locale a0) {

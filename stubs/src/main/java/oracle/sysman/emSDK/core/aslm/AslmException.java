@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.core.aslm;
 public class AslmException extends java.lang.Exception {
     private int code;
     public AslmException() {}
-    public AslmException(int a0) { code = a0; }
+    public AslmException(int code) { this.code = code; }
     public AslmException(java.lang.Object a0, java.io.Serializable ex) {
         super(a0 instanceof java.lang.Integer ? (ex == null ? null : ex.toString()) : (a0 == null ? null : a0.toString()), ex instanceof java.lang.Throwable ? (java.lang.Throwable) ex : null);
         if (a0 instanceof java.lang.Integer) code = (java.lang.Integer) a0;

@@ -15,8 +15,8 @@ public class ServiceBeacon {
     public java.lang.String getType() { return null; }
     public boolean isKey() { return key; }
     public boolean isLocal() { return local; }
-    public void setAgentURL(java.lang.String a0) { this.agentURL = a0; }
-    public void setKey(boolean a0) { this.key = a0; }
-    public void setLocal(boolean a0) { this.local = a0; }
-    public void setPlatform(java.lang.String a0) { this.m_platform = a0; }
+    public void setAgentURL(java.lang.String agentURL) { this.agentURL = agentURL; }
+    public void setKey(boolean key) { this.key = key; }
+    public void setLocal(boolean local) { this.local = local; }
+    public void setPlatform(java.lang.String platform) { this.m_platform = platform; }
 }

@@ -12,15 +12,15 @@ public class ServiceManager {
     public void modifySubSvcToAggregateService(oracle.sysman.emSDK.core.aslm.AggregateService aslmAggService, java.util.List<oracle.sysman.emSDK.core.aslm.Service> depServices, java.util.ArrayList<java.lang.Object> a2, java.sql.Connection connection) {}
     public void modifyTestTransactionData(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.aslm.Test serviceTest, java.sql.Connection connection) {}
     public oracle.sysman.emSDK.core.aslm.Service newAggregateService(java.lang.String a0, java.lang.String a1) { return newService(a0, a1); }
-    public oracle.sysman.emSDK.core.aslm.Service newService(java.lang.String a0, java.lang.String a1) {
+    public oracle.sysman.emSDK.core.aslm.Service newService(java.lang.String name, java.lang.String type) {
         oracle.sysman.emSDK.core.aslm.Service s = new oracle.sysman.emSDK.core.aslm.Service();
-        s.name = a0;
-        s.type = a1;
+        s.name = name;
+        s.type = type;
         return s;
     }
-    public oracle.sysman.emSDK.core.aslm.ServiceBeacon newServiceBeacon(java.lang.String a0) {
+    public oracle.sysman.emSDK.core.aslm.ServiceBeacon newServiceBeacon(java.lang.String name) {
         oracle.sysman.emSDK.core.aslm.ServiceBeacon b = new oracle.sysman.emSDK.core.aslm.ServiceBeacon();
-        b.name = a0;
+        b.name = name;
         return b;
     }
     public oracle.sysman.emSDK.core.aslm.ServiceSystem newServiceSystem(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.core.aslm.ServiceSystem(); }

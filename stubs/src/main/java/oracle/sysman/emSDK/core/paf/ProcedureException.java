@@ -4,5 +4,5 @@ package oracle.sysman.emSDK.core.paf;
 public class ProcedureException extends java.lang.Exception {
     public ProcedureException() {}
     public ProcedureException(java.lang.String errMsg) { super(errMsg); }
-    public ProcedureException(java.lang.String a0, java.lang.Exception e1) { super(a0, e1); }
+    public ProcedureException(java.lang.String message, java.lang.Exception e1) { super(message, e1); }
 }

@@ -14,6 +14,6 @@ public class Target {
     public void set(java.lang.String a0, java.lang.Object a1) { values.put(a0, a1); }
     public void setEncrypted(java.lang.String a0, java.lang.String a1) {}
     public void setJobCredRecord(oracle.sysman.emSDK.creds.JobCredRecord jobCred) { this.jobCredRecord = jobCred; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setType(java.lang.String type) { this.type = type; }
 }

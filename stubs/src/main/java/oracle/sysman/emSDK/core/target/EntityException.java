@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.core.target;
 
 public class EntityException extends java.lang.RuntimeException {
     public EntityException() {}
-    public EntityException(java.lang.String a0) { super(a0); }
+    public EntityException(java.lang.String message) { super(message); }
 }

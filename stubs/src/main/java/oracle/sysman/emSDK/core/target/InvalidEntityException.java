@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.core.target;
 
 public class InvalidEntityException extends java.lang.RuntimeException {
     public InvalidEntityException() {}
-    public InvalidEntityException(java.lang.String a0) { super(a0); }
+    public InvalidEntityException(java.lang.String message) { super(message); }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.core.target;
 
 public class InvalidTypeException extends java.lang.Exception {
     public InvalidTypeException() {}
-    public InvalidTypeException(java.lang.String a0) { super(a0); }
+    public InvalidTypeException(java.lang.String message) { super(message); }
 }

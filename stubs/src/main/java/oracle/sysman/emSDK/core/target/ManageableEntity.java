@@ -50,7 +50,7 @@ public class ManageableEntity {
     public void setDiscoveredName(java.lang.String paramOvmDiscoveredName) { discoveredName = paramOvmDiscoveredName; }
     public void setDisplayName(java.lang.String m_host) { displayName = m_host; }
     public void setEntityGuid(java.lang.String guid) { entityGuid = guid; }
-    public void setHostName(java.lang.String a0) { hostName = a0; }
+    public void setHostName(java.lang.String hostName) { this.hostName = hostName; }
     public void setIdentifier(oracle.sysman.emSDK.core.target.Identifier id) { identifier = id; }
     public void setIsPropagating(boolean a0) {}
     public void setManageStatus(int a0) {}

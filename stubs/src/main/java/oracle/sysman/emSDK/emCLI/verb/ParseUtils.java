@@ -5,7 +5,7 @@ public class ParseUtils {
     private java.io.PrintStream err;
     private java.util.ResourceBundle rb;
     public ParseUtils() {}
-    public ParseUtils(java.io.PrintStream mErrPrintStream, java.util.ResourceBundle a1) { this.err = mErrPrintStream; this.rb = a1; }
+    public ParseUtils(java.io.PrintStream mErrPrintStream, java.util.ResourceBundle rb) { this.err = mErrPrintStream; this.rb = rb; }
     public ParseUtils(java.io.PrintStream err, java.util.ResourceBundle rb, oracle.sysman.emSDK.emCLI.CommandOptions opt) { this(err, rb); }
     /** Pairs {name, value} (value null when only the name is given); a pair without a name is refused. */
     public java.util.ArrayList getNVPairList(java.lang.String a0, java.lang.String creds) {

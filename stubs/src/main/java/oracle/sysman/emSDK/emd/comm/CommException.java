@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.emd.comm;
 
 public class CommException extends java.lang.RuntimeException {
     public CommException() {}
-    public CommException(java.lang.String a0) { super(a0); }
+    public CommException(java.lang.String message) { super(message); }
     public java.lang.Object getErrorCode() { return null; }
 }

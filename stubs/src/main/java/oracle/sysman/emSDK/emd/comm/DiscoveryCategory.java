@@ -10,5 +10,5 @@ public class DiscoveryCategory {
     public java.util.Vector getEnvVariables() { return envVariables; }
     public java.lang.Object getPluginId() { return pluginId; }
     public void setEnvVariables(java.util.Vector args) { this.envVariables = args; }
-    public void setPluginId(java.lang.String a0) { this.pluginId = a0; }
+    public void setPluginId(java.lang.String pluginId) { this.pluginId = pluginId; }
 }

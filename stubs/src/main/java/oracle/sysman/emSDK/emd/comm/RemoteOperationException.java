@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.emd.comm;
 
 public class RemoteOperationException extends java.lang.RuntimeException {
     public RemoteOperationException() {}
-    public RemoteOperationException(java.lang.String a0) { super(a0); }
+    public RemoteOperationException(java.lang.String message) { super(message); }
     public java.lang.Object getErrMsg() { return null; }
     public java.lang.Object getErrorId() { return null; }
 }

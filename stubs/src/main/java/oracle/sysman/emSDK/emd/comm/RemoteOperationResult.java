@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.emd.comm;
 public class RemoteOperationResult {
     private java.lang.String output;
     public RemoteOperationResult() {}
-    public RemoteOperationResult(java.lang.String a0, int a1) { this.output = a0; }
+    public RemoteOperationResult(java.lang.String output, int a1) { this.output = output; }
     public int getExitVal() { return 0; }
     public java.lang.String getOutput() { return output; }
 }

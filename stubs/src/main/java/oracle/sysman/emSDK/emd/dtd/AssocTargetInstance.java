@@ -5,9 +5,9 @@ public class AssocTargetInstance {
     public AssocTargetInstance() {}
     private java.lang.String associationName, assocTgtName, assocTgtType, sourceTgtName, sourceTgtType;
     /** (association name, associated target name, associated target type). */
-    public AssocTargetInstance(java.lang.String a0, java.lang.String a1, java.lang.String a2) { this.associationName = a0; this.assocTgtName = a1; this.assocTgtType = a2; }
+    public AssocTargetInstance(java.lang.String associationName, java.lang.String assocTgtName, java.lang.String assocTgtType) { this.associationName = associationName; this.assocTgtName = assocTgtName; this.assocTgtType = assocTgtType; }
     /** (association name, associated target name, associated target type, source target name, source target type). */
-    public AssocTargetInstance(java.lang.String a0, java.lang.String rackName, java.lang.String a2, java.lang.String a3, java.lang.String a4) { this(a0, rackName, a2); this.sourceTgtName = a3; this.sourceTgtType = a4; }
+    public AssocTargetInstance(java.lang.String a0, java.lang.String rackName, java.lang.String a2, java.lang.String sourceTgtName, java.lang.String sourceTgtType) { this(a0, rackName, a2); this.sourceTgtName = sourceTgtName; this.sourceTgtType = sourceTgtType; }
     public java.lang.String getAssocTgtName() { return assocTgtName; }
     public java.lang.String getAssocTgtType() { return assocTgtType; }
     public java.lang.String getAssociationName() { return associationName; }

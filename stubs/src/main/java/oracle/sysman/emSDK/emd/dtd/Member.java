@@ -6,7 +6,7 @@ public class Member {
     private java.lang.String name;
     private java.lang.Object association;
     public Member() {}
-    public Member(java.lang.String a0, java.lang.String a1, java.lang.Object a2) { this.type = a0; this.name = a1; this.association = a2; }
+    public Member(java.lang.String type, java.lang.String name, java.lang.Object association) { this.type = type; this.name = name; this.association = association; }
     public java.lang.Object getAssociation() { return association; }
     public java.lang.String getName() { return name; }
     public java.lang.String getType() { return type; }

@@ -10,5 +10,5 @@ public class Property {
     public int getScopeId() { return 0; }
     public java.lang.String getValue() { return value; }
     public void setEncrypted(boolean a0) {}
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setValue(java.lang.String value) { this.value = value; }
 }

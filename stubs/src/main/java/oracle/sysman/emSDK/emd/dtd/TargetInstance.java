@@ -11,7 +11,7 @@ public class TargetInstance {
     public TargetInstance() {}
     private java.lang.String type, name, displayName;
     private oracle.sysman.emSDK.emd.dtd.TargetProperties properties = new oracle.sysman.emSDK.emd.dtd.TargetProperties();
-    public TargetInstance(java.lang.String a0, java.lang.String name) { this.type = a0; this.name = name; }
+    public TargetInstance(java.lang.String type, java.lang.String name) { this.type = type; this.name = name; }
     public TargetInstance(java.lang.String type, java.lang.String name, java.lang.String displayName, java.lang.String version, java.lang.String host) { this.type = type; this.name = name; this.displayName = displayName; this.m_host = host; }
     private final java.util.Vector<oracle.sysman.emSDK.emd.dtd.AssocTargetInstance> assocs = new java.util.Vector<>();
     public void addAssocTargetInstance(oracle.sysman.emSDK.emd.dtd.AssocTargetInstance assoc) { assocs.add(assoc); }
@@ -74,14 +74,14 @@ public class TargetInstance {
         xml.println("</Target>");
     }
     public void setDisplayName(java.lang.Object a0) { this.displayName = a0 == null ? null : a0.toString(); }
-    public void setEmdUrl(java.lang.Object a0) { this.emdUrl = a0; }
-    public void setGUID(java.lang.String a0) { this.gUID = a0; }
-    public void setHost(java.lang.String a0) { this.m_host = a0; }
+    public void setEmdUrl(java.lang.Object emdUrl) { this.emdUrl = emdUrl; }
+    public void setGUID(java.lang.String gUID) { this.gUID = gUID; }
+    public void setHost(java.lang.String host) { this.m_host = host; }
     public void setName(java.lang.Object m_wlsTargetName) { this.name = m_wlsTargetName == null ? null : m_wlsTargetName.toString(); }
     public void setProperties(oracle.sysman.emSDK.emd.dtd.TargetProperties clusterTgtprop) { this.properties = clusterTgtprop; }
     public void setTZRegion(java.lang.String timezone) { this.tZRegion = timezone; }
     public void setType(java.lang.String m_wlsTargetType) { this.type = m_wlsTargetType; }
-    public void setTypeDisplayName(java.lang.String a0) { this.typeDisplayName = a0; }
+    public void setTypeDisplayName(java.lang.String typeDisplayName) { this.typeDisplayName = typeDisplayName; }
     public java.lang.String toString() { return name; }
     /** The agent-side form of this target: its type, name, properties, agent URL, host and time zone. */
     public oracle.sysman.emSDK.agent.client.TMTargetInstance toTMTargetInstance() {

@@ -10,8 +10,8 @@ public class TargetProperty {
 
     public TargetProperty() {}
     public TargetProperty(oracle.sysman.emSDK.agent.client.TMTargetInstanceProperty tmtip) { this(tmtip.getName(), tmtip.getValue()); }
-    public TargetProperty(java.lang.String a0, java.lang.Object m_protocol) {
-        this.name = a0;
+    public TargetProperty(java.lang.String name, java.lang.Object m_protocol) {
+        this.name = name;
         this.value = m_protocol == null ? null : m_protocol.toString();
     }
     public TargetProperty(java.lang.String a0, java.lang.Object userName, java.lang.Object a2) {
@@ -23,7 +23,7 @@ public class TargetProperty {
     public java.lang.String getValue() { return value; }
     public boolean isDynamic() { return false; }
     public boolean isEncrypted() { return encrypted; }
-    public void setEncrypted(boolean a0) { this.encrypted = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setEncrypted(boolean encrypted) { this.encrypted = encrypted; }
+    public void setType(java.lang.String type) { this.type = type; }
     public void setValue(java.lang.String lDiscDomainNames) { this.value = lDiscDomainNames; }
 }

@@ -7,7 +7,7 @@ public class Action {
     public Action() {}
     public java.lang.Object getId() { return id; }
     public java.lang.String getSql() { return sql; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setSql(java.lang.String a0) { this.sql = a0; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setSql(java.lang.String sql) { this.sql = sql; }
     public void setStatus(java.lang.String a0) {}
 }

@@ -6,10 +6,10 @@ public class EMPKException extends java.lang.RuntimeException {
     private final java.lang.String id;
 
     public EMPKException() { this.id = null; }
-    public EMPKException(java.lang.String a0) { super(a0); this.id = a0; }
-    public EMPKException(java.lang.String a0, java.lang.Exception e) { super(a0, e); this.id = a0; }
-    public EMPKException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Exception iae) { super(a0, iae); this.id = a0; }
-    public EMPKException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String temp, java.lang.Exception a4) { super(a0, a4); this.id = a0; }
+    public EMPKException(java.lang.String id) { super(id); this.id = id; }
+    public EMPKException(java.lang.String id, java.lang.Exception e) { super(id, e); this.id = id; }
+    public EMPKException(java.lang.String id, java.lang.String a1, java.lang.String a2, java.lang.Exception iae) { super(id, iae); this.id = id; }
+    public EMPKException(java.lang.String id, java.lang.String a1, java.lang.String a2, java.lang.String temp, java.lang.Exception a4) { super(id, a4); this.id = id; }
     public java.lang.Object getId() { return id; }
     public java.lang.String traceBack() { return null; }
 }

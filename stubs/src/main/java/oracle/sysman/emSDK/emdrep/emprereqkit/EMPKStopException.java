@@ -6,7 +6,7 @@ public class EMPKStopException extends java.lang.RuntimeException {
     private final java.lang.Object messageDetails;
 
     public EMPKStopException() { this.messageDetails = null; }
-    public EMPKStopException(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4) { super(a0); this.messageDetails = a4; }
+    public EMPKStopException(java.lang.String message, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object messageDetails) { super(message); this.messageDetails = messageDetails; }
     public java.lang.Object getMessageDetails() { return messageDetails; }
     public java.lang.String traceBack() { return null; }
 }

@@ -9,7 +9,7 @@ public class EMPrereqResourceBundleHandler {
     public java.lang.String getResourceBundleClass() { return resourceBundleClass; }
     public java.lang.String getResourceBundleJarPath() { return resourceBundleJarPath; }
     public java.lang.String getResourceBundleJarStr() { return resourceBundleJarStr; }
-    public void setResourceBundleClass(java.lang.String a0) { this.resourceBundleClass = a0; }
-    public void setResourceBundleJarPath(java.lang.String a0) { this.resourceBundleJarPath = a0; }
-    public void setResourceBundleJarStr(java.lang.String a0) { this.resourceBundleJarStr = a0; }
+    public void setResourceBundleClass(java.lang.String resourceBundleClass) { this.resourceBundleClass = resourceBundleClass; }
+    public void setResourceBundleJarPath(java.lang.String resourceBundleJarPath) { this.resourceBundleJarPath = resourceBundleJarPath; }
+    public void setResourceBundleJarStr(java.lang.String resourceBundleJarStr) { this.resourceBundleJarStr = resourceBundleJarStr; }
 }

@@ -6,7 +6,7 @@ public class GenericCorrectiveAction {
     private java.util.List m_actions = new java.util.ArrayList<>();
     public GenericCorrectiveAction() {}
     public void setActions(java.util.List correctiveActionList) { this.m_actions = correctiveActionList; }
-    public void setCompiledStatus(java.lang.String a0) { this.m_compiledStatus = a0; }
+    public void setCompiledStatus(java.lang.String compiledStatus) { this.m_compiledStatus = compiledStatus; }
     public java.util.List getActions() { return m_actions; }
     public java.lang.String getCompiledStatus() { return m_compiledStatus; }
 }

@@ -6,7 +6,7 @@ public class GenericPostCorrectiveAction {
     private java.util.List m_actions = new java.util.ArrayList<>();
     public GenericPostCorrectiveAction() {}
     public void setActions(java.util.List postCorrectiveActionList) { this.m_actions = postCorrectiveActionList; }
-    public void setCompiledStatus(java.lang.String a0) { this.m_compiledStatus = a0; }
+    public void setCompiledStatus(java.lang.String compiledStatus) { this.m_compiledStatus = compiledStatus; }
     public java.util.List getActions() { return m_actions; }
     public java.lang.String getCompiledStatus() { return m_compiledStatus; }
 }

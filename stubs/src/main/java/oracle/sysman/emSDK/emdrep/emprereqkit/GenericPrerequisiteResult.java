@@ -28,17 +28,17 @@ public class GenericPrerequisiteResult {
     public java.lang.String getSeverity() { return severity; }
     public java.lang.String getStatus() { return status; }
     public void setCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericCorrectiveAction genericCorrectiveAction) { this.m_correctiveAction = genericCorrectiveAction; }
-    public void setDetailedName(java.lang.String a0) { this.detailedName = a0; }
-    public void setDetailedRecommendation(java.lang.String a0) { this.detailedRecommendation = a0; }
+    public void setDetailedName(java.lang.String detailedName) { this.detailedName = detailedName; }
+    public void setDetailedRecommendation(java.lang.String detailedRecommendation) { this.detailedRecommendation = detailedRecommendation; }
     public void setDetailedRecommendationParamList(java.util.List<java.lang.String> detRecParamList) { this.detailedRecommendationParamList = detRecParamList; }
     public void setErrStr(java.lang.String a0) {}
-    public void setErrType(java.lang.String a0) { this.errType = a0; }
+    public void setErrType(java.lang.String errType) { this.errType = errType; }
     public void setErrorCode(java.lang.String a0) {}
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
     public void setPostCorrectiveAction(oracle.sysman.emSDK.emdrep.emprereqkit.GenericPostCorrectiveAction genericPostCorrectiveAction) { this.m_postCorrectiveAction = genericPostCorrectiveAction; }
-    public void setRecommendation(java.lang.String a0) { this.recommendation = a0; }
+    public void setRecommendation(java.lang.String recommendation) { this.recommendation = recommendation; }
     public void setRecommendationParamList(java.util.List<java.lang.String> recParamList) { this.recommendationParamList = recParamList; }
     public void setResourceBundleHandler(oracle.sysman.emSDK.emdrep.emprereqkit.EMPrereqResourceBundleHandler rbh) { this.resourceBundleHandler = rbh; }
-    public void setSeverity(java.lang.String a0) { this.severity = a0; }
-    public void setStatus(java.lang.String a0) { this.status = a0; }
+    public void setSeverity(java.lang.String severity) { this.severity = severity; }
+    public void setStatus(java.lang.String status) { this.status = status; }
 }

@@ -10,7 +10,7 @@ public class CAData {
     private java.lang.String m_jobId;
     private java.lang.Object version;
     public CAData() {}
-    public CAData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, boolean a3, java.lang.String owner, java.util.ArrayList a5, java.lang.Object a6, int a7) { this.cAName = a0; this.description = a1; this.jobType = a2; this.targetType = a6; this.jobTypeCategory = a7; }
+    public CAData(java.lang.String cAName, java.lang.Object description, java.lang.Object jobType, boolean a3, java.lang.String owner, java.util.ArrayList a5, java.lang.Object targetType, int jobTypeCategory) { this.cAName = cAName; this.description = description; this.jobType = jobType; this.targetType = targetType; this.jobTypeCategory = jobTypeCategory; }
     public void addJobCredentials(oracle.sysman.emSDK.job.model.CredentialData credData) {}
     public java.lang.String getCAName() { return cAName; }
     public java.lang.Object getDescription() { return description; }
@@ -23,5 +23,5 @@ public class CAData {
     public void setExecutionId(java.lang.String a0) {}
     public void setJobCredentials(oracle.sysman.emSDK.job.model.CredentialData credData) {}
     public void setJobId(java.lang.String jobId) { this.m_jobId = jobId; }
-    public void setVersion(java.lang.Object a0) { this.version = a0; }
+    public void setVersion(java.lang.Object version) { this.version = version; }
 }

@@ -16,7 +16,7 @@ public class Job {
     private oracle.sysman.emSDK.job.model.CredentialData jobCredentials;
     private final java.util.List<java.lang.Object> targets = new java.util.ArrayList<>();
     public Job() {}
-    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String a2) { this.jobName = jobName; this.jobType = a1 == null ? null : a1.toString(); this.description = a2; }
+    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String description) { this.jobName = jobName; this.jobType = a1 == null ? null : a1.toString(); this.description = description; }
     public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this(jobName, a1, m_sJobDescription); }
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget a0, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> a1) {
         for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> e : a1.entrySet()) addJobCredential(a0, e.getKey(), e.getValue());
@@ -68,12 +68,12 @@ public class Job {
     public void grantAccess(java.lang.String a0, oracle.sysman.emSDK.job.model.JobPrivilege a1) {}
     public java.lang.Object isLibrary() { return null; }
     public void setAccessGrants(java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.JobPrivilege> a0) {}
-    public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setExecutionId(java.lang.String a0) { this.executionId = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
+    public void setExecutionId(java.lang.String executionId) { this.executionId = executionId; }
     public void setIsLibrary(java.lang.Object a0) {}
-    public void setJobId(java.lang.String a0) { this.jobId = a0; }
+    public void setJobId(java.lang.String jobId) { this.jobId = jobId; }
     public void setJobTargetType(java.lang.String dbTargetType) { this.m_jobTargetType = dbTargetType; }
-    public void setJobType(java.lang.String a0) { this.jobType = a0; }
+    public void setJobType(java.lang.String jobType) { this.jobType = jobType; }
     public void setName(java.lang.Object requestName) { this.m_name = requestName; }
     public void setNotifyOptions(oracle.sysman.emSDK.job.model.NotifyOptions m_notifyOptions) {}
     public void setNotifyStates(java.util.HashSet a0) {}
@@ -82,7 +82,7 @@ public class Job {
     public void setSystemJobType(java.lang.Object a0) {}
     public void setTargetType(java.lang.String jobTargetType) { this.targetType = jobTargetType; }
     public void setTargets(oracle.sysman.emSDK.job.model.Target[] a0) { targets.clear(); addTargets(a0); }
-    public void setVariablesList(java.lang.Object a0) { this.variablesList = a0; }
+    public void setVariablesList(java.lang.Object variablesList) { this.variablesList = variablesList; }
     public static class SystemJobType {
         public static final java.lang.Object RETRY = null;
         public SystemJobType() {}

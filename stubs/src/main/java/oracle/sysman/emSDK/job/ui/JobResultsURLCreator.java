@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.job.ui;
 public class JobResultsURLCreator {
     private java.lang.String executionId;
     public JobResultsURLCreator() {}
-    public JobResultsURLCreator(java.lang.String a0) { this.executionId = a0; }
+    public JobResultsURLCreator(java.lang.String executionId) { this.executionId = executionId; }
     public java.lang.String createJobsResultsPageURL(javax.servlet.ServletContext a0) { return null; }
     public java.lang.String createJobsRunPageURL(javax.servlet.ServletContext servletContext) { return "/em/faces/core-jobs-results-executionDetails?execId=" + executionId; }
 }

@@ -5,7 +5,7 @@ public class StateChange {
     private java.util.Date date;
     private java.lang.Object state;
     public StateChange() {}
-    public StateChange(java.util.Date lastDate, java.lang.Object a1) { this.date = lastDate; this.state = a1; }
+    public StateChange(java.util.Date lastDate, java.lang.Object state) { this.date = lastDate; this.state = state; }
     public java.util.Date getDate() { return date; }
     public java.lang.Object getState() { return state; }
 }

@@ -6,14 +6,14 @@ public class StateDescriptor {
     private java.lang.Object color;
     private java.lang.String image;
     public StateDescriptor() {}
-    public static oracle.sysman.emSDK.model.corrChart.StateDescriptor getColorInstance(java.lang.Object a0, java.lang.Object a1) {
+    public static oracle.sysman.emSDK.model.corrChart.StateDescriptor getColorInstance(java.lang.Object label, java.lang.Object color) {
         oracle.sysman.emSDK.model.corrChart.StateDescriptor d = new oracle.sysman.emSDK.model.corrChart.StateDescriptor();
-        d.label = a0; d.color = a1;
+        d.label = label; d.color = color;
         return d;
     }
-    public static java.lang.Object getImageInstance(java.lang.String a0, java.lang.String a1) {
+    public static java.lang.Object getImageInstance(java.lang.String label, java.lang.String image) {
         oracle.sysman.emSDK.model.corrChart.StateDescriptor d = new oracle.sysman.emSDK.model.corrChart.StateDescriptor();
-        d.label = a0; d.image = a1;
+        d.label = label; d.image = image;
         return d;
     }
     public java.lang.Object getLabel() { return label; }

@@ -8,5 +8,5 @@ public class MetricData {
 
     public java.lang.String getKey() { return key; }
     public static java.util.Comparator getTimeComparator() { return null; }
-    public void setKey(java.lang.String a0) { this.key = a0; }
+    public void setKey(java.lang.String key) { this.key = key; }
 }

@@ -28,14 +28,14 @@ public class TargetSelectorTarget {
     public java.lang.String getTypeDisplayName() { return m_typeDisplayName; }
     public java.lang.Object getTypeMetaVersion() { return typeMetaVersion; }
     public void setCurrentStatus(int currentStatus) { this.m_currentStatus = currentStatus; }
-    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
-    public void setEmdUrl(java.lang.String a0) { this.emdUrl = a0; }
+    public void setDisplayName(java.lang.String displayName) { this.displayName = displayName; }
+    public void setEmdUrl(java.lang.String emdUrl) { this.emdUrl = emdUrl; }
     public void setHostName(java.lang.String hostName) { this.m_hostName = hostName; }
     public void setTargetGUID(java.lang.String targetGUID) { this.m_targetGUID = targetGUID; }
     public void setTargetName(java.lang.Object targetName) { this.m_targetName = targetName; }
     public void setTargetProperties(java.util.HashMap<java.lang.String, oracle.sysman.emSDK.emd.dtd.TargetProperty> propHash) { this.targetProperties = propHash; }
     public void setTargetType(java.lang.Object targetType) { this.m_targetType = targetType; }
-    public void setTimeZone(java.lang.String a0) { this.timeZone = a0; }
+    public void setTimeZone(java.lang.String timeZone) { this.timeZone = timeZone; }
     public void setTypeDisplayName(java.lang.String typeDisplayName) { this.m_typeDisplayName = typeDisplayName; }
-    public void setTypeMetaVersion(java.lang.String a0) { this.typeMetaVersion = a0; }
+    public void setTypeMetaVersion(java.lang.String typeMetaVersion) { this.typeMetaVersion = typeMetaVersion; }
 }

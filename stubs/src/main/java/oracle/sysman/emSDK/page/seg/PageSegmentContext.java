@@ -9,7 +9,7 @@ public class PageSegmentContext {
     private java.lang.String pageSegmentInstanceName;
     private final java.util.Map<java.lang.String, java.lang.Object> attributes = new java.util.HashMap<>();
     public PageSegmentContext() {}
-    public PageSegmentContext(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, java.lang.String a2, java.lang.String a3) { this.httpServletRequest = request; this.httpServletResponse = response; this.pageSegmentType = a2; this.pageSegmentInstanceName = a3; }
+    public PageSegmentContext(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response, java.lang.String pageSegmentType, java.lang.String pageSegmentInstanceName) { this.httpServletRequest = request; this.httpServletResponse = response; this.pageSegmentType = pageSegmentType; this.pageSegmentInstanceName = pageSegmentInstanceName; }
     public java.lang.Object getAttribute(java.lang.String a0) { return attributes.get(a0); }
     public javax.servlet.http.HttpServletRequest getHttpServletRequest() { return httpServletRequest; }
     public javax.servlet.http.HttpServletResponse getHttpServletResponse() { return httpServletResponse; }

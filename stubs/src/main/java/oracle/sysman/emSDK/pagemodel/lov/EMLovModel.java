@@ -7,9 +7,9 @@ public class EMLovModel extends oracle.adf.view.rich.model.ListOfValuesModel {
     private java.util.List rows;
     private java.lang.Object selection;
     public EMLovModel(oracle.adf.view.rich.model.TableModel tableModel) {}
-    public EMLovModel(java.util.List a0, java.util.List<oracle.adf.view.rich.model.ColumnDescriptor> columnList) { rows = a0; }
-    public EMLovModel(java.util.List a0, java.util.List<oracle.adf.view.rich.model.ColumnDescriptor> columnList, oracle.adf.view.rich.model.QueryDescriptor queryDescriptor, oracle.adf.view.rich.model.QueryModel queryModel) {
-        this.rows = a0;
+    public EMLovModel(java.util.List rows, java.util.List<oracle.adf.view.rich.model.ColumnDescriptor> columnList) { this.rows = rows; }
+    public EMLovModel(java.util.List rows, java.util.List<oracle.adf.view.rich.model.ColumnDescriptor> columnList, oracle.adf.view.rich.model.QueryDescriptor queryDescriptor, oracle.adf.view.rich.model.QueryModel queryModel) {
+        this.rows = rows;
         this.queryDescriptor = queryDescriptor;
         this.queryModel = queryModel;
     }

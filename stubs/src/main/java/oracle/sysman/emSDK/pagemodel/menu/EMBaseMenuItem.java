@@ -8,5 +8,5 @@ public class EMBaseMenuItem extends oracle.sysman.emSDK.pagemodel.menu.EMOpenSub
     public EMBaseMenuItem(java.lang.String id) { this.id = id; }
     public java.lang.Object getId() { return id; }
     public boolean isVisible() { return visible; }
-    public void setVisible(boolean a0) { this.visible = a0; }
+    public void setVisible(boolean visible) { this.visible = visible; }
 }

@@ -10,7 +10,7 @@ public class EMMenuItem {
     public java.lang.String getId() { return id; }
     public java.lang.Object getDisabled() { return disabled; }
     public boolean isVisible() { return visible; }
-    public void setDisabled(java.lang.Object a0) { this.disabled = a0; }
+    public void setDisabled(java.lang.Object disabled) { this.disabled = disabled; }
     public void setLicAbbrParam(java.util.Map<java.lang.String, java.lang.String> licPacks) {}
     public void setVisible(boolean toggleFlag) { this.visible = toggleFlag; }
 }

@@ -10,7 +10,7 @@ public class TargetSelectorSearchBean {
     public void setFilterGroups(java.util.List<oracle.sysman.emSDK.pagemodel.tgtsel.filter.AbstractTargetFilterGroup> filterGroups) {}
     public void setHiddenFilters(java.util.List hiddenFilters) { this.m_hiddenFilters = hiddenFilters; }
     public void setIncludeSimpleSearch(boolean a0) {}
-    public void setPropertiesToFetch(java.util.List<java.lang.String> a0) { this.propertiesToFetch = a0; }
+    public void setPropertiesToFetch(java.util.List<java.lang.String> propertiesToFetch) { this.propertiesToFetch = propertiesToFetch; }
     public void setTargetTypes(java.util.List targetTypes) {}
     public void setTargetTypesToChooseFrom(java.util.List targetTypes) {}
 }

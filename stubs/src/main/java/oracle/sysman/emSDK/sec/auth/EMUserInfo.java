@@ -6,5 +6,5 @@ public class EMUserInfo {
     public EMUserInfo() {}
     public java.lang.String getEMUser() { return m_emUser; }
     public void setContextType(java.lang.Object a0) {}
-    public void setEMUser(java.lang.String a0) { m_emUser = a0; }
+    public void setEMUser(java.lang.String emUser) { m_emUser = emUser; }
 }

@@ -11,8 +11,8 @@ public class ComponentDescriptionState {
     public java.lang.String getDisplayName() { return displayName; }
     public java.lang.String getInternalName() { return internalName; }
     public oracle.sysman.emSDK.swlib.URN getParentUrn() { return parentUrn; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
-    public void setInternalName(java.lang.String a0) { this.internalName = a0; }
-    public void setParentUrn(oracle.sysman.emSDK.swlib.URN a0) { this.parentUrn = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
+    public void setDisplayName(java.lang.String displayName) { this.displayName = displayName; }
+    public void setInternalName(java.lang.String internalName) { this.internalName = internalName; }
+    public void setParentUrn(oracle.sysman.emSDK.swlib.URN parentUrn) { this.parentUrn = parentUrn; }
 }

@@ -12,7 +12,7 @@ public class ComponentSearchCriteria {
     public java.lang.Object getRevision() { return revision; }
     public void setNamePattern(java.lang.String componentName) { this.namePattern = componentName; }
     public void setProductName(java.lang.String productName) { this.productName = productName; }
-    public void setRevision(java.lang.String a0) { this.revision = a0; }
-    public void setSubType(java.lang.String a0) { this.subType = a0; }
+    public void setRevision(java.lang.String revision) { this.revision = revision; }
+    public void setSubType(java.lang.String subType) { this.subType = subType; }
     public void setType(java.lang.String a0) {}
 }

@@ -48,17 +48,17 @@ public class ComponentState {
     public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
     public void removeAttachment(java.lang.String a0) { attachments.removeIf(kept -> java.util.Objects.equals(kept.getFileName(), a0)); }
     public void setConfigurationProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter propertySetter) { this.configurationProperties = propertySetter; }
-    public void setConfigured(java.lang.String a0) { this.configured = a0; }
+    public void setConfigured(java.lang.String configured) { this.configured = configured; }
     public void setDescription(java.lang.String m_desc) { this.description = m_desc; }
     public void setDisplayName(java.lang.String fileName) { this.displayName = fileName; }
     public void setEntityPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary epd) { this.entityPropertyDictionary = epd; }
     public void setFileSet(oracle.sysman.emSDK.swlib.storage.FileSet wfs) { this.fileSet = wfs; }
     public void setInternalName(java.lang.String fileName) { this.internalName = fileName; }
-    public void setMaturity(java.lang.Object a0) { this.maturity = a0; }
+    public void setMaturity(java.lang.Object maturity) { this.maturity = maturity; }
     public void setParentUrn(java.lang.Object folderURN) { this.parentUrn = folderURN; }
     public void setProductVersion(java.lang.String a0) {}
     public void setPropertyDictionary(oracle.sysman.emSDK.swlib.component.properties.PropertyDictionary m_dict) { this.propertyDictionary = m_dict; }
-    public void setStatus(oracle.sysman.emSDK.swlib.component.StateType a0) { this.stateType = a0; }
+    public void setStatus(oracle.sysman.emSDK.swlib.component.StateType stateType) { this.stateType = stateType; }
     public void setSubtype(oracle.sysman.emSDK.swlib.component.ComponentSubtype jeeCompSubType) { this.subtype = jeeCompSubType; }
     public void setUploadStatus(java.lang.String a0) {}
     public void setVendor(java.lang.String a0) {}

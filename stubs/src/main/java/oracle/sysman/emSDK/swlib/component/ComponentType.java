@@ -7,7 +7,7 @@ public class ComponentType {
     private java.lang.String internalName;
     public ComponentType() {}
     public static oracle.sysman.emSDK.swlib.component.ComponentType fromCode(int a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
-    public static oracle.sysman.emSDK.swlib.component.ComponentType fromInternalName(java.lang.String a0) { oracle.sysman.emSDK.swlib.component.ComponentType type = new oracle.sysman.emSDK.swlib.component.ComponentType(); type.internalName = a0; return type; }
+    public static oracle.sysman.emSDK.swlib.component.ComponentType fromInternalName(java.lang.String internalName) { oracle.sysman.emSDK.swlib.component.ComponentType type = new oracle.sysman.emSDK.swlib.component.ComponentType(); type.internalName = internalName; return type; }
     public static oracle.sysman.emSDK.swlib.component.ComponentType fromKey(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
     public static void getAllTypes() {}
     public java.lang.String getDisplayName() { return null; }

@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.util.jdk;
 
 public class EMException extends java.lang.RuntimeException {
     public EMException() {}
-    public EMException(java.lang.String a0) { super(a0); }
+    public EMException(java.lang.String message) { super(message); }
 }

@@ -15,7 +15,7 @@ public class RowKeyPropertyModel extends org.apache.myfaces.trinidad.model.Colle
     public java.lang.Object getRowData() { return null; }
     public java.lang.Object getRowKey() { return rowKey; }
     public java.lang.Object getWrappedData() { return wrappedData; }
-    public void setRowIndex(int a0) { this.rowIndex = a0; }
-    public void setRowKey(java.lang.Object a0) { this.rowKey = a0; }
-    public void setWrappedData(java.lang.Object a0) { this.wrappedData = a0; }
+    public void setRowIndex(int rowIndex) { this.rowIndex = rowIndex; }
+    public void setRowKey(java.lang.Object rowKey) { this.rowKey = rowKey; }
+    public void setWrappedData(java.lang.Object wrappedData) { this.wrappedData = wrappedData; }
 }

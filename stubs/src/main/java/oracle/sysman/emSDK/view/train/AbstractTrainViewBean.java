@@ -39,7 +39,7 @@ public class AbstractTrainViewBean {
     public void processTrainListener(boolean componentValidationInvoked) {}
     public void refreshTrain() {}
     public void setEnablePlusOne(boolean a0) {}
-    public void setReturnURL(java.lang.String a0) { this.returnURL = a0; }
+    public void setReturnURL(java.lang.String returnURL) { this.returnURL = returnURL; }
     public void setStopTrain(boolean stopTrain) { this.m_stopTrain = stopTrain; }
     public void setTrainAction(java.lang.String trainAction) { this.m_trainAction = trainAction; }
     public java.lang.String trainAction() { return null; }

@@ -6,7 +6,7 @@ public class GenDataObjectList {
     private int start;
     private int blockSize;
     public GenDataObjectList() {}
-    public GenDataObjectList(boolean a0, int a1) { blockSize = a1; }
+    public GenDataObjectList(boolean a0, int blockSize) { this.blockSize = blockSize; }
     public void addItem(oracle.cabo.ui.data.DictionaryData rowData) { rows.add(rowData); }
     public oracle.cabo.ui.data.DataObject getActualItem(int i) { return rows.get(i); }
     public int getBlockSize() { return blockSize; }
@@ -15,5 +15,5 @@ public class GenDataObjectList {
     public int getMin() { return 0; }
     public int getStart() { return start; }
     public void removeItem(int index) { rows.remove(index); }
-    public void setStart(int a0) { this.start = a0; }
+    public void setStart(int start) { this.start = start; }
 }

@@ -5,6 +5,6 @@ public class DiskGroupAttributes {
     private java.lang.String dgName;
     public DiskGroupAttributes() {}
     public java.lang.String getDgName() { return dgName; }
-    public void setDgName(java.lang.String a0) { this.dgName = a0; }
+    public void setDgName(java.lang.String dgName) { this.dgName = dgName; }
     public void setFreeSize(java.lang.String a0) {}
 }

@@ -3,7 +3,7 @@ package oracle.sysman.emo.config.validation;
 
 public class ValidationException extends java.lang.RuntimeException {
     public ValidationException() {}
-    public ValidationException(java.lang.String a0) { super(a0); }
+    public ValidationException(java.lang.String message) { super(message); }
     public java.lang.Object getSeverity() { return null; }
     public static class Severity {
         public static final java.lang.Object ERROR = null;

@@ -9,7 +9,7 @@ public class ListenerTaskInfo {
     public java.lang.String getName() { return name; }
     public java.lang.String getPort() { return port; }
     public java.lang.String getType() { return type; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setPort(java.lang.String a0) { this.port = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setPort(java.lang.String port) { this.port = port; }
+    public void setType(java.lang.String type) { this.type = type; }
 }

@@ -34,7 +34,7 @@ public class BackupObject {
     public void setJobDescription(java.lang.Object a0) {}
     public void setJobName(java.lang.String a0) {}
     public void setOMSPerlPath(java.lang.String omsPerlPath) {}
-    public void setRmanScript(java.lang.String a0) { this.rmanScript = a0; }
+    public void setRmanScript(java.lang.String rmanScript) { this.rmanScript = rmanScript; }
     public void setSchedule(oracle.sysman.emSDK.sch.Schedule schedule) {}
     public void setSectionSize(java.lang.String a0) {}
     public void setSectionSizeUnit(java.lang.String a0) {}
@@ -44,5 +44,5 @@ public class BackupObject {
     public java.lang.String getPrimaryVPCUser() { return null; }
     private oracle.sysman.emo.util.rec.BackupObject.RmanEncryption rmanEncryption = new oracle.sysman.emo.util.rec.BackupObject.RmanEncryption();
     public oracle.sysman.emo.util.rec.BackupObject.RmanEncryption getRmanEncryption() { return rmanEncryption; }
-    public static class RmanEncryption { public RmanEncryption() {} public java.lang.String[] getEncryptionAlgorithms() { return new java.lang.String[0]; } private java.lang.String m_defaultEncryptionAlgorithm; public java.lang.String getDefaultEncryptionAlgorithm() { return m_defaultEncryptionAlgorithm; } public void setTransparentEncryptionMode(boolean a0) {} public void setDefaultEncryptionAlgorithm(java.lang.String a0) { this.m_defaultEncryptionAlgorithm = a0; } public void setSbtEncryptBackupToRa(boolean a0) {} }
+    public static class RmanEncryption { public RmanEncryption() {} public java.lang.String[] getEncryptionAlgorithms() { return new java.lang.String[0]; } private java.lang.String m_defaultEncryptionAlgorithm; public java.lang.String getDefaultEncryptionAlgorithm() { return m_defaultEncryptionAlgorithm; } public void setTransparentEncryptionMode(boolean a0) {} public void setDefaultEncryptionAlgorithm(java.lang.String defaultEncryptionAlgorithm) { this.m_defaultEncryptionAlgorithm = defaultEncryptionAlgorithm; } public void setSbtEncryptBackupToRa(boolean a0) {} }
 }

@@ -11,5 +11,5 @@ public class HaOPCData {
     public java.lang.String getServiceName() { return serviceName; }
     public java.lang.String getUsername() { return username; }
     public void setOpcHost(java.lang.String opcHost) { this.opcHost = opcHost; }
-    public void setOverrideRestEndPoint(java.lang.String a0) { this.overrideRestEndPoint = a0; }
+    public void setOverrideRestEndPoint(java.lang.String overrideRestEndPoint) { this.overrideRestEndPoint = overrideRestEndPoint; }
 }

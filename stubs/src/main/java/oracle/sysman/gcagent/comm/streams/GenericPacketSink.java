@@ -14,7 +14,7 @@ public class GenericPacketSink {
         public long getStreamId() { return 0; }
         public int length() { return m_payload == null ? 0 : m_payload.length; }
         public byte[] marshal() { return m_payload; }
-        public void setPacketID(byte a0) { this.packetID = a0; }
+        public void setPacketID(byte packetID) { this.packetID = packetID; }
         public void setPayload(byte[] payload) { this.m_payload = payload; }
     }
 }

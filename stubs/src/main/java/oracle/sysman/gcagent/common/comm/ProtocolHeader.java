@@ -6,9 +6,9 @@ public class ProtocolHeader {
     private boolean optional;
     private boolean secureOnly;
     public ProtocolHeader() {}
-    public ProtocolHeader(java.lang.String a0) { this.headerName = a0; }
-    public ProtocolHeader(java.lang.String a0, boolean a1) { this(a0); this.optional = a1; }
-    public ProtocolHeader(java.lang.String a0, boolean a1, boolean a2) { this(a0, a1); this.secureOnly = a2; }
+    public ProtocolHeader(java.lang.String headerName) { this.headerName = headerName; }
+    public ProtocolHeader(java.lang.String a0, boolean optional) { this(a0); this.optional = optional; }
+    public ProtocolHeader(java.lang.String a0, boolean a1, boolean secureOnly) { this(a0, a1); this.secureOnly = secureOnly; }
     public java.lang.String getHeaderName() { return headerName; }
     public boolean isOptional() { return optional; }
     public boolean isSecureOnly() { return secureOnly; }

@@ -8,5 +8,5 @@ public class JaxbColumn {
     public java.lang.String getNAME() { return nAME; }
     public java.lang.Object getValue() { return value; }
     public void setNAME(java.lang.String name) { this.nAME = name; }
-    public void setValue(java.lang.Object a0) { this.value = a0; }
+    public void setValue(java.lang.Object value) { this.value = value; }
 }

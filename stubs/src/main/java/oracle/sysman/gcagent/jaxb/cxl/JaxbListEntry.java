@@ -5,5 +5,5 @@ public class JaxbListEntry extends oracle.sysman.gcagent.jaxb.cxl.JaxbEntry {
     private java.lang.Integer position;
     public JaxbListEntry() {}
     public java.lang.Integer getPosition() { return position; }
-    public void setPosition(java.lang.Integer a0) { this.position = a0; }
+    public void setPosition(java.lang.Integer position) { this.position = position; }
 }

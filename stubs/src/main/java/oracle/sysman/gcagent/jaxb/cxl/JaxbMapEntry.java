@@ -5,5 +5,5 @@ public class JaxbMapEntry extends oracle.sysman.gcagent.jaxb.cxl.JaxbEntry {
     private java.lang.String key;
     public JaxbMapEntry() {}
     public java.lang.String getKey() { return key; }
-    public void setKey(java.lang.String a0) { this.key = a0; }
+    public void setKey(java.lang.String key) { this.key = key; }
 }

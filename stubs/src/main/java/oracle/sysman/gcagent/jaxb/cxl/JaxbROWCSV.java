@@ -5,5 +5,5 @@ public class JaxbROWCSV {
     private java.lang.String value;
     public JaxbROWCSV() {}
     public java.lang.Object getValue() { return value; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setValue(java.lang.String value) { this.value = value; }
 }

@@ -11,7 +11,7 @@ public class JaxbRowsetType {
     public java.lang.String getMETRICNAME() { return mETRICNAME; }
     public oracle.sysman.gcagent.jaxb.cxl.JaxbRowType getROW() { return rOW; }
     public java.util.List<oracle.sysman.gcagent.jaxb.cxl.JaxbROWCSV> getROWCSV() { return rOWCSV; }
-    public void setCOLLECTIONTIMESTAMP(java.lang.Object a0) { this.cOLLECTIONTIMESTAMP = a0; }
+    public void setCOLLECTIONTIMESTAMP(java.lang.Object cOLLECTIONTIMESTAMP) { this.cOLLECTIONTIMESTAMP = cOLLECTIONTIMESTAMP; }
     public void setMETRICNAME(java.lang.String metricName) { this.mETRICNAME = metricName; }
     public void setROW(oracle.sysman.gcagent.jaxb.cxl.JaxbRowType typedRow) { this.rOW = typedRow; }
 }

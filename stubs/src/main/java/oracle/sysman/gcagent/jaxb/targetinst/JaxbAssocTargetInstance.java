@@ -16,9 +16,9 @@ public class JaxbAssocTargetInstance {
     public java.lang.String getSOURCETARGETNAME() { return sOURCETARGETNAME; }
     public java.lang.String getSOURCETARGETTYPE() { return sOURCETARGETTYPE; }
     public java.lang.String getTYPE() { return null; }
-    public void setASSOCIATIONNAME(java.lang.Object a0) { this.aSSOCIATIONNAME = a0; }
-    public void setASSOCTARGETNAME(java.lang.Object a0) { this.aSSOCTARGETNAME = a0; }
-    public void setASSOCTARGETTYPE(java.lang.Object a0) { this.aSSOCTARGETTYPE = a0; }
-    public void setSOURCETARGETNAME(java.lang.String a0) { this.sOURCETARGETNAME = a0; }
-    public void setSOURCETARGETTYPE(java.lang.String a0) { this.sOURCETARGETTYPE = a0; }
+    public void setASSOCIATIONNAME(java.lang.Object aSSOCIATIONNAME) { this.aSSOCIATIONNAME = aSSOCIATIONNAME; }
+    public void setASSOCTARGETNAME(java.lang.Object aSSOCTARGETNAME) { this.aSSOCTARGETNAME = aSSOCTARGETNAME; }
+    public void setASSOCTARGETTYPE(java.lang.Object aSSOCTARGETTYPE) { this.aSSOCTARGETTYPE = aSSOCTARGETTYPE; }
+    public void setSOURCETARGETNAME(java.lang.String sOURCETARGETNAME) { this.sOURCETARGETNAME = sOURCETARGETNAME; }
+    public void setSOURCETARGETTYPE(java.lang.String sOURCETARGETTYPE) { this.sOURCETARGETTYPE = sOURCETARGETTYPE; }
 }

@@ -9,6 +9,6 @@ public class JaxbCredential {
     public java.lang.Object getCREDTYPE() { return cREDTYPE; }
     public java.lang.Object getNAME() { return nAME; }
     public java.util.List<oracle.sysman.gcagent.jaxb.targetinst.JaxbProperty> getProperty() { return property; }
-    public void setCREDTYPE(java.lang.Object a0) { this.cREDTYPE = a0; }
-    public void setNAME(java.lang.String a0) { this.nAME = a0; }
+    public void setCREDTYPE(java.lang.Object cREDTYPE) { this.cREDTYPE = cREDTYPE; }
+    public void setNAME(java.lang.String nAME) { this.nAME = nAME; }
 }

@@ -9,7 +9,7 @@ public class JaxbMember {
     public java.lang.String getASSOCIATION() { return (java.lang.String) aSSOCIATION; }
     public java.lang.Object getNAME() { return nAME; }
     public java.lang.Object getTYPE() { return tYPE; }
-    public void setASSOCIATION(java.lang.Object a0) { this.aSSOCIATION = a0; }
-    public void setNAME(java.lang.String a0) { this.nAME = a0; }
-    public void setTYPE(java.lang.String a0) { this.tYPE = a0; }
+    public void setASSOCIATION(java.lang.Object aSSOCIATION) { this.aSSOCIATION = aSSOCIATION; }
+    public void setNAME(java.lang.String nAME) { this.nAME = nAME; }
+    public void setTYPE(java.lang.String tYPE) { this.tYPE = tYPE; }
 }

@@ -13,9 +13,9 @@ public class JaxbProperty {
     public java.lang.String getISDYNAMIC() { return iSDYNAMIC; }
     public java.lang.String getNAME() { return nAME; }
     public java.lang.String getVALUE() { return (java.lang.String) vALUE; }
-    public void setContent(java.lang.Object a0) { this.content = a0; }
-    public void setENCRYPTED(java.lang.String a0) { this.eNCRYPTED = a0; }
-    public void setISDYNAMIC(java.lang.String a0) { this.iSDYNAMIC = a0; }
-    public void setNAME(java.lang.String a0) { this.nAME = a0; }
-    public void setVALUE(java.lang.Object a0) { this.vALUE = a0; }
+    public void setContent(java.lang.Object content) { this.content = content; }
+    public void setENCRYPTED(java.lang.String eNCRYPTED) { this.eNCRYPTED = eNCRYPTED; }
+    public void setISDYNAMIC(java.lang.String iSDYNAMIC) { this.iSDYNAMIC = iSDYNAMIC; }
+    public void setNAME(java.lang.String nAME) { this.nAME = nAME; }
+    public void setVALUE(java.lang.Object vALUE) { this.vALUE = vALUE; }
 }

@@ -50,24 +50,24 @@ public class JaxbTarget {
     public java.lang.String getTYPEDISPLAYNAME() { return tYPEDISPLAYNAME; }
     public java.lang.String getVERSION() { return vERSION; }
     public boolean isSetISMASTER() { return iSMASTER != null; }
-    public void setBROKENCODE(java.lang.String a0) { this.bROKENCODE = a0; }
-    public void setBROKENREASON(java.lang.String a0) { this.bROKENREASON = a0; }
+    public void setBROKENCODE(java.lang.String bROKENCODE) { this.bROKENCODE = bROKENCODE; }
+    public void setBROKENREASON(java.lang.String bROKENREASON) { this.bROKENREASON = bROKENREASON; }
     public void setCompositeMembership(oracle.sysman.gcagent.jaxb.targetinst.JaxbCompositeMembership jCompositeMembership) { this.compositeMembership = jCompositeMembership; }
-    public void setDISABLED(java.lang.String a0) { this.dISABLED = a0; }
-    public void setDISPLAYNAME(java.lang.String a0) { this.dISPLAYNAME = a0; }
-    public void setEMDURL(java.lang.String a0) { this.eMDURL = a0; }
-    public void setIDENTIFIER(java.lang.String a0) { this.iDENTIFIER = a0; }
-    public void setISMASTER(java.lang.String a0) { this.iSMASTER = a0; }
-    public void setLEVEL(java.lang.String a0) { this.lEVEL = a0; }
-    public void setNAME(java.lang.String a0) { this.nAME = a0; }
-    public void setNOEMDURL(java.lang.String a0) { this.nOEMDURL = a0; }
-    public void setONHOST(java.lang.String a0) { this.oNHOST = a0; }
-    public void setPARENTAGENTHOME(java.lang.String a0) { this.pARENTAGENTHOME = a0; }
-    public void setPARENTAGENTHOMEID(java.lang.String a0) { this.pARENTAGENTHOMEID = a0; }
-    public void setPARENTORACLEHOME(java.lang.String a0) { this.pARENTORACLEHOME = a0; }
-    public void setSTATUS(java.lang.String a0) { this.sTATUS = a0; }
-    public void setTIMEZONEREGION(java.lang.String a0) { this.tIMEZONEREGION = a0; }
-    public void setTYPE(java.lang.String a0) { this.tYPE = a0; }
-    public void setTYPEDISPLAYNAME(java.lang.String a0) { this.tYPEDISPLAYNAME = a0; }
-    public void setVERSION(java.lang.String a0) { this.vERSION = a0; }
+    public void setDISABLED(java.lang.String dISABLED) { this.dISABLED = dISABLED; }
+    public void setDISPLAYNAME(java.lang.String dISPLAYNAME) { this.dISPLAYNAME = dISPLAYNAME; }
+    public void setEMDURL(java.lang.String eMDURL) { this.eMDURL = eMDURL; }
+    public void setIDENTIFIER(java.lang.String iDENTIFIER) { this.iDENTIFIER = iDENTIFIER; }
+    public void setISMASTER(java.lang.String iSMASTER) { this.iSMASTER = iSMASTER; }
+    public void setLEVEL(java.lang.String lEVEL) { this.lEVEL = lEVEL; }
+    public void setNAME(java.lang.String nAME) { this.nAME = nAME; }
+    public void setNOEMDURL(java.lang.String nOEMDURL) { this.nOEMDURL = nOEMDURL; }
+    public void setONHOST(java.lang.String oNHOST) { this.oNHOST = oNHOST; }
+    public void setPARENTAGENTHOME(java.lang.String pARENTAGENTHOME) { this.pARENTAGENTHOME = pARENTAGENTHOME; }
+    public void setPARENTAGENTHOMEID(java.lang.String pARENTAGENTHOMEID) { this.pARENTAGENTHOMEID = pARENTAGENTHOMEID; }
+    public void setPARENTORACLEHOME(java.lang.String pARENTORACLEHOME) { this.pARENTORACLEHOME = pARENTORACLEHOME; }
+    public void setSTATUS(java.lang.String sTATUS) { this.sTATUS = sTATUS; }
+    public void setTIMEZONEREGION(java.lang.String tIMEZONEREGION) { this.tIMEZONEREGION = tIMEZONEREGION; }
+    public void setTYPE(java.lang.String tYPE) { this.tYPE = tYPE; }
+    public void setTYPEDISPLAYNAME(java.lang.String tYPEDISPLAYNAME) { this.tYPEDISPLAYNAME = tYPEDISPLAYNAME; }
+    public void setVERSION(java.lang.String vERSION) { this.vERSION = vERSION; }
 }

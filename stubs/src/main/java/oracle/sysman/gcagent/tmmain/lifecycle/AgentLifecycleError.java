@@ -3,5 +3,5 @@ package oracle.sysman.gcagent.tmmain.lifecycle;
 
 public class AgentLifecycleError extends java.lang.Throwable {
     public AgentLifecycleError() {}
-    public AgentLifecycleError(java.lang.String a0) { super(a0); }
+    public AgentLifecycleError(java.lang.String message) { super(message); }
 }

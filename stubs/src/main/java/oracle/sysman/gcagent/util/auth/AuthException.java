@@ -3,5 +3,5 @@ package oracle.sysman.gcagent.util.auth;
 
 public class AuthException extends java.lang.Exception {
     public AuthException() {}
-    public AuthException(java.lang.String a0) { super(a0); }
+    public AuthException(java.lang.String message) { super(message); }
 }

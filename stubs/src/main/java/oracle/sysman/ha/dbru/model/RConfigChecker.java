@@ -21,14 +21,14 @@ public class RConfigChecker {
     public void preValidationOps() {}
     public void setCommonListenerName(java.lang.String a0) {}
     public void setCommonListenerPort(java.lang.String a0) {}
-    public void setCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { this.credRef = a0; }
+    public void setCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) { this.credRef = credRef; }
     public void setDBInfo(oracle.sysman.ha.dbru.model.DBInfo db) { this.dBInfo = db; }
     public void setDatabaseRole(java.lang.String a0) {}
-    public void setDbCreds(oracle.sysman.emo.util.rconfig.Credentials a0) { this.dbCreds = a0; }
+    public void setDbCreds(oracle.sysman.emo.util.rconfig.Credentials dbCreds) { this.dbCreds = dbCreds; }
     public void setHostCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) {}
     public void setOmsPerlPath(java.lang.String a0) {}
     public void setPrimaryDBDestOHVersion(java.lang.String a0) {}
     public void setPrimaryDBTargetName(java.lang.String a0) {}
     public void setPrimaryDBTargetType(java.lang.String a0) {}
-    public void setRconfigInfoHandler(java.util.Hashtable<java.lang.String, oracle.sysman.emo.config.info.IInformationHandler> a0) { this.rconfigInfoHandler = a0; }
+    public void setRconfigInfoHandler(java.util.Hashtable<java.lang.String, oracle.sysman.emo.config.info.IInformationHandler> rconfigInfoHandler) { this.rconfigInfoHandler = rconfigInfoHandler; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.oip.oipc.oipcr;
 
 public class OipcrExecuteRuleException extends java.lang.Exception {
     public OipcrExecuteRuleException() {}
-    public OipcrExecuteRuleException(java.lang.String a0, java.lang.Object a1) { super(a0); }
+    public OipcrExecuteRuleException(java.lang.String message, java.lang.Object a1) { super(message); }
 }

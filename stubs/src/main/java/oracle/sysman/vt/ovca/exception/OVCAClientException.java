@@ -3,6 +3,6 @@ package oracle.sysman.vt.ovca.exception;
 
 public class OVCAClientException extends java.lang.RuntimeException {
     public OVCAClientException() {}
-    public OVCAClientException(java.lang.String a0) { super(a0); }
-    public OVCAClientException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
+    public OVCAClientException(java.lang.String message) { super(message); }
+    public OVCAClientException(java.lang.String message, java.lang.Exception e) { super(message, e); }
 }

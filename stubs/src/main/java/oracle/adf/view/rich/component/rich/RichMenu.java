@@ -37,10 +37,10 @@ public class RichMenu extends org.apache.myfaces.trinidad.component.UIXComponent
     public void queueEvent(javax.faces.event.FacesEvent a0) {}
     public void removeFacesListener(javax.faces.event.FacesListener a0) {}
     public void restoreState(javax.faces.context.FacesContext a0, java.lang.Object a1) {}
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setParent(javax.faces.component.UIComponent a0) { this.parent = a0; }
-    public void setRendered(boolean a0) { this.rendered = a0; }
-    public void setRendererType(java.lang.String a0) { this.rendererType = a0; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setParent(javax.faces.component.UIComponent parent) { this.parent = parent; }
+    public void setRendered(boolean rendered) { this.rendered = rendered; }
+    public void setRendererType(java.lang.String rendererType) { this.rendererType = rendererType; }
     public void setTransient(boolean a0) { this.m_transient = a0; }
     public void setValueBinding(java.lang.String a0, javax.faces.el.ValueBinding a1) {}
 }

@@ -8,5 +8,5 @@ public class ConfigProperty {
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }
     public java.lang.String getValue() { return value; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setValue(java.lang.String value) { this.value = value; }
 }

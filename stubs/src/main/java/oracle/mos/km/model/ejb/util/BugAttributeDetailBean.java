@@ -7,6 +7,6 @@ public class BugAttributeDetailBean {
     public BugAttributeDetailBean() {}
     public java.lang.Object getDescription() { return description; }
     public java.lang.Object getId() { return id; }
-    public void setDescription(java.lang.Object a0) { this.description = a0; }
-    public void setId(java.lang.Object a0) { this.id = a0; }
+    public void setDescription(java.lang.Object description) { this.description = description; }
+    public void setId(java.lang.Object id) { this.id = id; }
 }

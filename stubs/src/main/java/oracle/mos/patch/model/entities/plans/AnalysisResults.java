@@ -79,7 +79,7 @@ public class AnalysisResults {
         public boolean hasIssues() { return false; }
         public java.lang.Object isSystemPatch() { return null; }
         public void setAbstract(java.lang.String patchAbstract) { this.m_abstract = patchAbstract; }
-        public void setPatchId(java.lang.Integer a0) { this.patchId = a0; }
+        public void setPatchId(java.lang.Integer patchId) { this.patchId = patchId; }
         public void setPatchName(java.lang.String patchName) { this.m_patchName = patchName; }
         public void setPlatformId(java.lang.String platformId) { this.m_platformId = platformId; }
         public void setReleaseId(java.lang.String releaseId) { this.m_releaseId = releaseId; }

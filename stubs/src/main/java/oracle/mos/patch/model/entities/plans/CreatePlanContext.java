@@ -17,6 +17,6 @@ public class CreatePlanContext extends oracle.mos.patch.model.entities.plans.Edi
     public void setExistingPlanId(java.lang.String existingPlanGUID) { this.existingPlanId = existingPlanGUID; }
     public void setIsSystemPlanContext(java.lang.Object a0) {}
     public void setPlanName(java.lang.Object planName) {}
-    public void setRolling(boolean a0) { this.rolling = a0; }
+    public void setRolling(boolean rolling) { this.rolling = rolling; }
     public void setTargetList(java.util.List<java.lang.String> targetGUIDs) {}
 }

@@ -20,7 +20,7 @@ public class EditPlanContext {
     public java.util.List<java.lang.String> getTargetList() { return new java.util.ArrayList<>(); }
     public java.lang.Object getTargetsAsCommaSeparatedString() { return null; }
     public java.lang.Object getToRelease() { return toRelease; }
-    public void setDescription(java.lang.Object a0) { this.description = a0; }
+    public void setDescription(java.lang.Object description) { this.description = description; }
     public void setIgnoreWarnings(java.lang.Object a0) {}
     public void setImpactedTargetsResponse(java.lang.Object a0, java.lang.Object a1) {}
     public void setIncludedFrom(java.lang.Object a0) {}
@@ -29,5 +29,5 @@ public class EditPlanContext {
     public void setPlanId(java.lang.String planId) { this.m_planId = planId; }
     public void setPlanType(java.lang.Object a0) {}
     public void setProcessType(oracle.mos.patch.model.entities.enums.PatchProcessType a0) {}
-    public void setToRelease(java.lang.String a0) { this.toRelease = a0; }
+    public void setToRelease(java.lang.String toRelease) { this.toRelease = toRelease; }
 }

@@ -58,11 +58,11 @@ public class PatchPlan {
     public java.lang.Object isIsSystemPatch() { return isSystemPatch; }
     public void setAddedFrom(java.lang.Object a0) {}
     public void setHostName(java.lang.Object hostName) { this.m_hostName = hostName; }
-    public void setIsSystemPatch(java.lang.Object a0) { this.isSystemPatch = a0; }
+    public void setIsSystemPatch(java.lang.Object isSystemPatch) { this.isSystemPatch = isSystemPatch; }
     public void setOracleHome(java.lang.Object a0) {}
     public void setTargetGuid(java.lang.Object newTargetGuid) { this.targetGuid = newTargetGuid; }
     public void setTargetName(java.lang.Object targetName) { this.m_targetName = targetName; }
-    public void setTargetType(java.lang.Object a0) { this.targetType = a0; }
+    public void setTargetType(java.lang.Object targetType) { this.targetType = targetType; }
     public void setTypeDisplaName(java.lang.Object a0) {}
     public static class ValidationIssue {
         private java.lang.Object reason;

@@ -29,10 +29,10 @@ public class PlanDetails {
     public boolean getSeeAllTargets() { return false; }
     public java.lang.String getSystemTargetName() { return null; }
     public boolean isRefreshRecommendedPatchesNeeded() { return false; }
-    public void setConflictFreeList(java.lang.Object a0) { this.conflictFreeList = a0; }
+    public void setConflictFreeList(java.lang.Object conflictFreeList) { this.conflictFreeList = conflictFreeList; }
     public void setMediaToDownload(java.lang.Object a0) {}
     public void setPatchList(java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> planPatches) { this.patchList = planPatches; }
     public void setPatchesToDownload(java.lang.Object a0) {}
-    public void setPlanStatus(oracle.mos.patch.model.entities.enums.PlanStatus a0) { this.planStatus = a0; }
+    public void setPlanStatus(oracle.mos.patch.model.entities.enums.PlanStatus planStatus) { this.planStatus = planStatus; }
     public void setPlansToExport(java.lang.Object a0) {}
 }

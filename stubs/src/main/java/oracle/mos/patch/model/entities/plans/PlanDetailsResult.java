@@ -8,6 +8,6 @@ public class PlanDetailsResult {
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return planDetails; }
     public java.lang.Object getReturnCode() { return returnCode; }
     public void setMessage(java.lang.String privStatus) {}
-    public void setPlanDetails(oracle.mos.patch.model.entities.plans.PlanDetails a0) { this.planDetails = a0; }
-    public void setReturnCode(java.lang.Object a0) { this.returnCode = a0; }
+    public void setPlanDetails(oracle.mos.patch.model.entities.plans.PlanDetails planDetails) { this.planDetails = planDetails; }
+    public void setReturnCode(java.lang.Object returnCode) { this.returnCode = returnCode; }
 }

@@ -8,7 +8,7 @@ public class PlanIssue {
     private java.lang.String releaseId;
     public static final java.lang.String CONFLICT_SET_ISSUE = "CONFLICT_SET_ISSUE";
     public PlanIssue() {}
-    public PlanIssue(java.lang.String a0, java.lang.String platformId, java.lang.String releaseId, java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> conflictingPatches, java.util.ArrayList<java.lang.String> mergeBugs, java.lang.String mergePatchesXml, java.lang.String mergeBugsXml, java.lang.Object a7) { this.issueType = a0; this.platformId = platformId; this.releaseId = releaseId; this.issuePatches = conflictingPatches; }
+    public PlanIssue(java.lang.String issueType, java.lang.String platformId, java.lang.String releaseId, java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> conflictingPatches, java.util.ArrayList<java.lang.String> mergeBugs, java.lang.String mergePatchesXml, java.lang.String mergeBugsXml, java.lang.Object a7) { this.issueType = issueType; this.platformId = platformId; this.releaseId = releaseId; this.issuePatches = conflictingPatches; }
     public java.lang.Object generateIssueGuid() { return null; }
     public java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> getIssuePatches() { return issuePatches; }
     public java.lang.Object getIssueType() { return issueType; }

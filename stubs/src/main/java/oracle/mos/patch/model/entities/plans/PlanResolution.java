@@ -14,6 +14,6 @@ public class PlanResolution {
     public void setCreateRequest(java.lang.String requestXML) { this.createRequest = requestXML; }
     public void setIssueGuid(java.lang.String issueGuid) { this.m_issueGuid = issueGuid; }
     public void setIssueType(java.lang.String issueType) { this.m_issueType = issueType; }
-    public void setPlatformId(int a0) { this.platformId = a0; }
+    public void setPlatformId(int platformId) { this.platformId = platformId; }
     public void setRequestStatus(java.lang.String requestStatus) {}
 }

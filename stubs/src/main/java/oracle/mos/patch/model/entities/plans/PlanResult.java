@@ -25,13 +25,13 @@ public class PlanResult {
     public java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan> getWarningPatches() { return (java.util.List<oracle.mos.patch.model.entities.plans.PatchPlan>) warningPatches; }
     public void setImpactedTargetResponse(java.lang.Object a0) {}
     public void setInvalidPatches(java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> invalidPatchList) { this.invalidPatches = invalidPatchList; }
-    public void setIsUnique(java.lang.Boolean a0) { this.isUnique = a0; }
+    public void setIsUnique(java.lang.Boolean isUnique) { this.isUnique = isUnique; }
     public void setMessage(java.lang.String privStatus) { this.message = privStatus; }
-    public void setPlanId(java.lang.String a0) { this.planId = a0; }
-    public void setPlanName(java.lang.String a0) { this.planName = a0; }
-    public void setReturnCode(java.lang.Object a0) { this.returnCode = a0; }
+    public void setPlanId(java.lang.String planId) { this.planId = planId; }
+    public void setPlanName(java.lang.String planName) { this.planName = planName; }
+    public void setReturnCode(java.lang.Object returnCode) { this.returnCode = returnCode; }
     public void setSystemPlan(boolean a0) {}
-    public void setTotalPatches(int a0) { this.totalPatches = a0; }
-    public void setValidPatches(int a0) { this.validPatches = a0; }
+    public void setTotalPatches(int totalPatches) { this.totalPatches = totalPatches; }
+    public void setValidPatches(int validPatches) { this.validPatches = validPatches; }
     public void setWarningPatches(java.util.ArrayList<oracle.mos.patch.model.entities.plans.PatchPlan> warningPatchList) { this.warningPatches = warningPatchList; }
 }

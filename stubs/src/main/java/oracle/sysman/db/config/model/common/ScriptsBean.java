@@ -15,7 +15,7 @@ public class ScriptsBean {
     public void setDisableContinueOnError(boolean a0) {}
     public void setHideContinueOnError(boolean a0) {}
     public void setRfbHostBean(java.lang.Object a0) {}
-    public void setSelectedScript(java.lang.Object a0) { this.selectedScript = a0; }
+    public void setSelectedScript(java.lang.Object selectedScript) { this.selectedScript = selectedScript; }
     public void setSelectedScriptForDisplay(java.lang.Object a0) {}
     public void setSingleSelection(boolean a0) {}
     public void setSwLibSelection(boolean m_useSwLibForCustScripts) { this.swLibSelection = m_useSwLibForCustScripts; }

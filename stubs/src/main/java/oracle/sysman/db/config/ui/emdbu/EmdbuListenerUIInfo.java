@@ -9,9 +9,9 @@ public class EmdbuListenerUIInfo {
     public java.lang.Object getHome() { return home; }
     public java.lang.Object getName() { return name; }
     public java.lang.Object getPort() { return port; }
-    public void setHome(java.lang.String a0) { this.home = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setPort(java.lang.String a0) { this.port = a0; }
+    public void setHome(java.lang.String home) { this.home = home; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setPort(java.lang.String port) { this.port = port; }
     public void setTargetName(java.lang.String targetName) {}
     public void setType(java.lang.String type) {}
 }

@@ -25,12 +25,12 @@ public class ValidationIntgBean {
     public java.util.ArrayList<oracle.sysman.emo.config.validation.ValidationStep> getValidationSteps() { return m_validationSteps; }
     public boolean isRevalidationNeeded() { return false; }
     public boolean performValidation() throws java.lang.Exception { return false; }
-    public void setConfigType(java.lang.String a0) { this.configType = a0; }
+    public void setConfigType(java.lang.String configType) { this.configType = configType; }
     public void setOmsPerlPath(java.lang.String m_omsPerlPath) { this.omsPerlPath = m_omsPerlPath; }
     public void setOracleHome(java.lang.String a0) {}
     public void setTargetName(java.lang.String a0) {}
     public void setTargetType(java.lang.String a0) {}
-    public void setTargetVersion(java.lang.String a0) { this.targetVersion = a0; }
-    public void setValidationListener(oracle.sysman.ha.dbru.ui.DbruBasePageModel a0) { this.validationListener = a0; }
-    public void setValidationSteps(java.util.ArrayList<oracle.sysman.emo.config.validation.ValidationStep> a0) { this.m_validationSteps = a0; }
+    public void setTargetVersion(java.lang.String targetVersion) { this.targetVersion = targetVersion; }
+    public void setValidationListener(oracle.sysman.ha.dbru.ui.DbruBasePageModel validationListener) { this.validationListener = validationListener; }
+    public void setValidationSteps(java.util.ArrayList<oracle.sysman.emo.config.validation.ValidationStep> validationSteps) { this.m_validationSteps = validationSteps; }
 }

@@ -10,7 +10,7 @@ public class CfwExecutableOperationInfo {
     public CfwExecutableOperationInfo() {}
     /** The operation info of a request on a service instance (the request manager's). */
     public CfwExecutableOperationInfo(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance instance) { this(a0, a1, a2, a3); this.serviceInstance = instance; }
-    public CfwExecutableOperationInfo(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3) { this.opType = a0; this.entityType = a1; this.serviceAction = (oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary) a2; this.characteristics = (java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic>) a3; }
+    public CfwExecutableOperationInfo(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE opType, java.lang.Object entityType, java.lang.Object a2, java.lang.Object a3) { this.opType = opType; this.entityType = entityType; this.serviceAction = (oracle.sysman.emInternalSDK.cfw.core.request.RequestActionSummary) a2; this.characteristics = (java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic>) a3; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return characteristics; }
     public java.lang.Object getEntityType() { return entityType; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOpType() { return opType; }

@@ -15,10 +15,10 @@ public class CfwFilterParam {
     public void setBeginDateStart(java.util.Date barDate) {}
     public void setRequestIds(java.util.List requestIds) {}
     public void setRsrcProvTypes(java.util.List<java.lang.String> rpTypes) { rsrcProvTypes = rpTypes; }
-    public void setServiceFamily(java.lang.String a0) { serviceFamily = a0; }
+    public void setServiceFamily(java.lang.String serviceFamily) { this.serviceFamily = serviceFamily; }
     public void setServiceInstGuid(java.lang.String m_serviceGuid) {}
     public void setServiceInstName(java.lang.String a0) {}
     public void setServiceInstType(java.lang.String a0) {}
-    public void setServiceType(java.lang.String a0) { serviceType = a0; }
-    public void setUserContext(boolean a0) { userContext = a0; }
+    public void setServiceType(java.lang.String serviceType) { this.serviceType = serviceType; }
+    public void setUserContext(boolean userContext) { this.userContext = userContext; }
 }

@@ -12,9 +12,9 @@ public class OperationContext {
     public static final oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE UPDATE = oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE.UPDATE;
     public static final java.lang.Object VIEW = null;
     public OperationContext() {}
-    public OperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0) { this.operationType = a0; }
+    public OperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE operationType) { this.operationType = operationType; }
     public oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE getOperationType() { return operationType; }
-    public void setOperationType(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0) { this.operationType = a0; }
+    public void setOperationType(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE operationType) { this.operationType = operationType; }
     public enum OPERATION_TYPE {
         ADD, CREATE, CREATE_LIKE, DELETE, PROVISION, REMOVE, UPDATE, VIEW;
     }

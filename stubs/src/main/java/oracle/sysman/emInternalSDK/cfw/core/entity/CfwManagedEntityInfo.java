@@ -19,10 +19,10 @@ public class CfwManagedEntityInfo {
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
     public java.lang.Object getTargetTypeDisplayName() { return null; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
-    public void setParentEntity(oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo a0) { this.m_parentEntity = a0; }
-    public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
+    public void setDisplayName(java.lang.String displayName) { this.displayName = displayName; }
+    public void setParentEntity(oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo parentEntity) { this.m_parentEntity = parentEntity; }
+    public void setTargetGuid(java.lang.String targetGuid) { this.targetGuid = targetGuid; }
     public void setTargetName(java.lang.String delhost) { this.targetName = delhost; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

@@ -11,7 +11,7 @@ public class CfwServiceInstance {
     public CfwServiceInstance() {}
     private java.lang.Object targetName;
     private java.lang.Object targetType;
-    public CfwServiceInstance(java.lang.Object compositeAppName, java.lang.Object a1) { this.targetName = compositeAppName; this.targetType = a1; }
+    public CfwServiceInstance(java.lang.Object compositeAppName, java.lang.Object targetType) { this.targetName = compositeAppName; this.targetType = targetType; }
     public java.lang.String getOwner() { return null; }
     public java.lang.String getRequestId() { return null; }
     public java.lang.Object getResourceProviderGuid() { return resourceProviderGuid; }
@@ -27,9 +27,9 @@ public class CfwServiceInstance {
     public void setResourceprovider(oracle.sysman.emSDK.core.target.ManageableEntity me) {}
     public void setResources(java.util.List resourceList) {}
     public void setServiceFamily(java.lang.String a0) {}
-    public void setServiceType(java.lang.String a0) { this.serviceType = a0; }
+    public void setServiceType(java.lang.String serviceType) { this.serviceType = serviceType; }
     public void setStateCode(int state) {}
-    public void setStateStr(java.lang.String a0) { this.m_stateStr = a0; }
+    public void setStateStr(java.lang.String stateStr) { this.m_stateStr = stateStr; }
     public void setTargetDisplayName(java.lang.String displayName) { this.targetDisplayName = displayName; }
     public void setTargetGuid(java.lang.String instGuid) { this.targetGuid = instGuid; }
     public void setTargetOwner(java.lang.String targetOwner) { this.m_targetOwner = targetOwner; }

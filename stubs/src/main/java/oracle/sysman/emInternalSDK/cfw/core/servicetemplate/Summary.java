@@ -11,8 +11,8 @@ public class Summary {
     public oracle.sysman.emInternalSDK.cfw.core.servicetemplate.DisplayName getDisplayName() { return new oracle.sysman.emInternalSDK.cfw.core.servicetemplate.DisplayName(displayName); }
     public java.lang.String getGuid() { return guid; }
     public java.lang.String getName() { return name; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
+    public void setDisplayName(java.lang.String displayName) { this.displayName = displayName; }
+    public void setName(java.lang.String name) { this.name = name; }
     void setGuid(java.lang.String guid) { this.guid = guid; }
 }

@@ -5,5 +5,5 @@ public class IsRestricted {
     private boolean value;
     public IsRestricted() {}
     public java.lang.Object getValue() { return value; }
-    public void setValue(boolean a0) { this.value = a0; }
+    public void setValue(boolean value) { this.value = value; }
 }

@@ -7,6 +7,6 @@ public class RestrictionValue {
     public RestrictionValue() {}
     public java.lang.Object getValue() { return value; }
     public java.lang.Object getValueUOM() { return valueUOM; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
-    public void setValueUOM(java.lang.String a0) { this.valueUOM = a0; }
+    public void setValue(java.lang.String value) { this.value = value; }
+    public void setValueUOM(java.lang.String valueUOM) { this.valueUOM = valueUOM; }
 }

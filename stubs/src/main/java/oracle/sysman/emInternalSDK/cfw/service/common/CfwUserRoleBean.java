@@ -5,13 +5,13 @@ public class CfwUserRoleBean {
     private java.lang.String m_name;
     private java.lang.Object type;
     public CfwUserRoleBean() {}
-    public CfwUserRoleBean(java.lang.String name, java.lang.Object a1) { this.m_name = name; this.type = a1; }
+    public CfwUserRoleBean(java.lang.String name, java.lang.Object type) { this.m_name = name; this.type = type; }
     public java.lang.String getMajorPrivilege() { return null; }
     public java.lang.String getName() { return m_name; }
     public java.lang.String getType() { return (java.lang.String) type; }
-    public void setName(java.lang.String a0) { this.m_name = a0; }
+    public void setName(java.lang.String name) { this.m_name = name; }
     public void setPrivilegeTypes(java.util.ArrayList a0) {}
-    public void setType(java.lang.Object a0) { this.type = a0; }
+    public void setType(java.lang.Object type) { this.type = type; }
     public boolean equals(java.lang.Object o) { return o instanceof CfwUserRoleBean && java.util.Objects.equals(m_name, ((CfwUserRoleBean) o).m_name) && java.util.Objects.equals(type, ((CfwUserRoleBean) o).type); }
     public int hashCode() { return java.util.Objects.hash(m_name, type); }
 }

@@ -7,6 +7,6 @@ public class PayloadDescriptor {
     public PayloadDescriptor() {}
     public java.lang.String getId() { return (java.lang.String) id; }
     public java.lang.String getName() { return (java.lang.String) name; }
-    public void setId(java.lang.Object a0) { this.id = a0; }
-    public void setName(java.lang.Object a0) { this.name = a0; }
+    public void setId(java.lang.Object id) { this.id = id; }
+    public void setName(java.lang.Object name) { this.name = name; }
 }

@@ -11,7 +11,7 @@ public class ServiceExecutableMetaData {
     public static final java.lang.Object JOB = null;
     public static final java.lang.Object PROFILE = null;
     public ServiceExecutableMetaData() {}
-    public ServiceExecutableMetaData(java.lang.String a0, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) { this.name = a0; this.type = type; this.configurations = configs; }
+    public ServiceExecutableMetaData(java.lang.String name, oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData.TYPE type, java.lang.String a2, java.lang.String a3, java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> configs) { this.name = name; this.type = type; this.configurations = configs; }
     public java.util.List<oracle.sysman.emInternalSDK.cloud.value.ValueDescriptor> getConfigurations() { return configurations; }
     public java.lang.String getName() { return name; }
     public java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.executable.PayloadDescriptor> getPayloadDescriptors() { return payloadDescriptors; }

@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.cloud.xaas.executable;
 public class ServiceExecutableOptions implements java.io.Serializable {
     public ServiceExecutableOptions() {}
     private oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions executableId;
-    public ServiceExecutableOptions(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions a0) { executableId = a0; }
+    public ServiceExecutableOptions(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions executableId) { this.executableId = executableId; }
     public oracle.sysman.emInternalSDK.cloud.xaas.executable.Description getDescription() { return new oracle.sysman.emInternalSDK.cloud.xaas.executable.Description(); }
     public oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable.ExecutableOptions getExecutableId() { return executableId; }
     public boolean isRenderExecutable() { return false; }

@@ -15,7 +15,7 @@ public class SoftwarePoolMetaData {
     public java.lang.String getPoolTypeDisplayName() { return poolTypeDisplayName; }
     public java.lang.String getServiceFamily() { return null; }
     public java.lang.String getServiceType() { return null; }
-    public void setPoolDescription(java.lang.String a0) { this.poolDescription = a0; }
-    public void setPoolType(java.lang.String a0) { this.poolType = a0; }
-    public void setPoolTypeDisplayName(java.lang.String a0) { this.poolTypeDisplayName = a0; }
+    public void setPoolDescription(java.lang.String poolDescription) { this.poolDescription = poolDescription; }
+    public void setPoolType(java.lang.String poolType) { this.poolType = poolType; }
+    public void setPoolTypeDisplayName(java.lang.String poolTypeDisplayName) { this.poolTypeDisplayName = poolTypeDisplayName; }
 }

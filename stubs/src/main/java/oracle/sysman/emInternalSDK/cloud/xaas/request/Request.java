@@ -16,12 +16,12 @@ public class Request {
     public java.lang.String getRequestName() { return m_requestName; }
     public oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable getServiceExecutable() { return serviceExecutable; }
     public java.lang.Object getTimezone() { return timezone; }
-    public void setBeginDate(java.sql.Timestamp a0) { this.beginDate = a0; }
+    public void setBeginDate(java.sql.Timestamp beginDate) { this.beginDate = beginDate; }
     public void setCreatedDate(java.util.Date a0) {}
-    public void setLifecycle(java.lang.String a0) { this.lifecycle = a0; }
+    public void setLifecycle(java.lang.String lifecycle) { this.lifecycle = lifecycle; }
     public void setParentRequestId(long parentRequestID) {}
     public void setRequestDescription(java.lang.String desc) {}
     public void setRequestName(java.lang.String requestName) { this.m_requestName = requestName; }
     public void setServiceTemplateGuid(java.lang.String serviceTemplateGuid) {}
-    public void setTimezone(java.util.TimeZone a0) { this.timezone = a0; }
+    public void setTimezone(java.util.TimeZone timezone) { this.timezone = timezone; }
 }

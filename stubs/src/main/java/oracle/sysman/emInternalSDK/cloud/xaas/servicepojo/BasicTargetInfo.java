@@ -11,10 +11,10 @@ public class BasicTargetInfo {
     public java.lang.String getGuid() { return guid; }
     public java.lang.String getName() { return name; }
     public java.lang.String getType() { return type; }
-    public void setDescription(java.lang.String a0) { description = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
     public void setDisplayName(java.lang.Object a0) {}
-    public void setGuid(java.lang.String a0) { guid = a0; }
-    public void setName(java.lang.String a0) { name = a0; }
-    public void setType(java.lang.String a0) { type = a0; }
+    public void setGuid(java.lang.String guid) { this.guid = guid; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setType(java.lang.String type) { this.type = type; }
     public void setTypeDisplayString(java.lang.String a0) {}
 }

@@ -8,7 +8,7 @@ public class SoftwarePoolTargetInfo {
     private java.lang.String type;
     private java.lang.String zoneName;
     public SoftwarePoolTargetInfo() {}
-    public SoftwarePoolTargetInfo(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.Object a5, java.lang.String zoneName) { this.name = a0; this.guid = a2; this.description = a3; this.type = a4; this.zoneName = zoneName; }
+    public SoftwarePoolTargetInfo(java.lang.String name, java.lang.Object a1, java.lang.String guid, java.lang.String description, java.lang.String type, java.lang.Object a5, java.lang.String zoneName) { this.name = name; this.guid = guid; this.description = description; this.type = type; this.zoneName = zoneName; }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getGuid() { return guid; }
     public java.lang.String getName() { return name; }

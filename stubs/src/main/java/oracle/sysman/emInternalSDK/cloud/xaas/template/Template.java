@@ -29,14 +29,14 @@ public class Template {
     public java.lang.String getServiceFamily() { return m_serviceFamily; }
     public java.lang.String getServiceType() { return m_serviceType; }
     public void setDescription(java.lang.String description) { this.m_description = description; }
-    public void setId(java.lang.String a0) { this.id = a0; }
+    public void setId(java.lang.String id) { this.id = id; }
     public void setName(java.lang.String templateName) { this.name = templateName; }
     public void setPools(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> list) { this.pools = list; }
-    public void setPoolsAdded(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> a0) { this.poolsAdded = a0; }
-    public void setPoolsRemoved(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> a0) { this.poolsRemoved = a0; }
+    public void setPoolsAdded(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> poolsAdded) { this.poolsAdded = poolsAdded; }
+    public void setPoolsRemoved(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.UserPool> poolsRemoved) { this.poolsRemoved = poolsRemoved; }
     public void setRoles(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> list) { this.roles = list; }
-    public void setRolesAdded(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> a0) { this.rolesAdded = a0; }
-    public void setRolesRemoved(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> a0) { this.rolesRemoved = a0; }
+    public void setRolesAdded(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> rolesAdded) { this.rolesAdded = rolesAdded; }
+    public void setRolesRemoved(java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.Role> rolesRemoved) { this.rolesRemoved = rolesRemoved; }
     public void setServiceExecutableMetaData(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutableMetaData md) { this.serviceExecutableMetaData = md; }
     public void setServiceFamily(java.lang.String serviceFamily) { this.m_serviceFamily = serviceFamily; }
     public void setServiceTemplateType(java.lang.String serviceTemplateType) {}

@@ -14,7 +14,7 @@ public class SsaUserPreferenceData implements java.lang.Cloneable {
     private java.lang.Float quotaThresholdValue;
     private java.lang.String user;
     public SsaUserPreferenceData() {}
-    public SsaUserPreferenceData(java.lang.String a0) { this.user = a0; this.userLocale = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getLocale(); }
+    public SsaUserPreferenceData(java.lang.String user) { this.user = user; this.userLocale = oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getLocale(); }
     public java.lang.String getUser() { return user; }
     public java.lang.Object clone() {
         try {
@@ -38,13 +38,13 @@ public class SsaUserPreferenceData implements java.lang.Cloneable {
     public boolean isQuotaNotificationEnabled() { return java.lang.Boolean.TRUE.equals(m_quotaNotificationEnabled); }
     public boolean isRequestStatusChangeNotificationEnabled() { return java.lang.Boolean.TRUE.equals(m_requestStatusChangeNotificationEnabled); }
     public void setDefaultService(java.lang.String newService) { this.defaultService = newService; }
-    public void setEmailIds(java.util.List<java.lang.String> a0) { this.emailIds = a0; }
+    public void setEmailIds(java.util.List<java.lang.String> emailIds) { this.emailIds = emailIds; }
     public void setFirstNotificationDays(java.lang.Object firstNotificationDays) { this.m_firstNotificationDays = firstNotificationDays; }
     public void setInstanceExpiryNotificationEnabled(java.lang.Object instanceExpiryNotificationEnabled) { this.m_instanceExpiryNotificationEnabled = instanceExpiryNotificationEnabled; }
     public void setQuotaNotificationEnabled(java.lang.Object quotaNotificationEnabled) { this.m_quotaNotificationEnabled = quotaNotificationEnabled; }
-    public void setQuotaThresholdValue(float a0) { this.quotaThresholdValue = a0; }
+    public void setQuotaThresholdValue(float quotaThresholdValue) { this.quotaThresholdValue = quotaThresholdValue; }
     public void setRequestStatusChangeNotificationEnabled(java.lang.Object requestStatusChangeNotificationEnabled) { this.m_requestStatusChangeNotificationEnabled = requestStatusChangeNotificationEnabled; }
     public void setRequestStatusForWhichNotificationsAreEnabled(java.util.List<oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus> requestStatusForWhichNotificationsAreEnabled) { this.m_requestStatusForWhichNotificationsAreEnabled = requestStatusForWhichNotificationsAreEnabled; }
     public void setSecondNotificationDays(java.lang.Object secondNotificationDays) { this.m_secondNotificationDays = secondNotificationDays; }
-    public void setUserLocale(java.util.Locale a0) { this.userLocale = a0; }
+    public void setUserLocale(java.util.Locale userLocale) { this.userLocale = userLocale; }
 }

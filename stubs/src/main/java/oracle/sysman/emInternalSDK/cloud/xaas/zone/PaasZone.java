@@ -30,7 +30,7 @@ public class PaasZone extends oracle.sysman.emInternalSDK.cloud.xaas.Renderable 
     public java.lang.String getName() { return name; }
     public java.util.List<java.lang.String> getRoles() { return roles; }
     public java.lang.String getType() { return null; }
-    public void setGuid(java.lang.String a0) { guid = a0; }
+    public void setGuid(java.lang.String guid) { this.guid = guid; }
     @Override
     public java.util.Map<java.lang.String, java.lang.String> toMap(java.util.Locale locale) {
         java.util.Map<java.lang.String, java.lang.String> constraintValues = new java.util.LinkedHashMap<>();

@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.core.extensibility.pluginca;
 
 public class PluginCustomConfigException extends java.lang.Exception {
     public PluginCustomConfigException() {}
-    public PluginCustomConfigException(java.lang.String a0) { super(a0); }
-    public PluginCustomConfigException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
+    public PluginCustomConfigException(java.lang.String message) { super(message); }
+    public PluginCustomConfigException(java.lang.String message, java.lang.Exception e) { super(message, e); }
 }

@@ -6,8 +6,8 @@ public class CredentialInfo {
     private java.lang.String credentialGUID;
     public CredentialInfo() {}
     public CredentialInfo(java.lang.String usage, java.lang.String guid) { this.usage = usage; this.credentialGUID = guid; }
-    public CredentialInfo(java.lang.Object a0, java.lang.String a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.String a5, java.lang.Object a6) { this.usage = a1; }
+    public CredentialInfo(java.lang.Object a0, java.lang.String usage, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.String a5, java.lang.Object a6) { this.usage = usage; }
     public java.lang.String getCredentialGUID() { return credentialGUID; }
     public java.lang.String getUsage() { return usage; }
-    public void setCredentialGUID(java.lang.String a0) { this.credentialGUID = a0; }
+    public void setCredentialGUID(java.lang.String credentialGUID) { this.credentialGUID = credentialGUID; }
 }

@@ -6,7 +6,7 @@ public class DeploymentOption {
     private java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> customOptions = new java.util.ArrayList<>();
     public DeploymentOption() {}
     @SuppressWarnings("unchecked")
-    public DeploymentOption(java.util.List a0, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options) { commonOptions = a0; customOptions = options; }
+    public DeploymentOption(java.util.List commonOptions, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options) { this.commonOptions = commonOptions; customOptions = options; }
     public void addCustomOption(oracle.sysman.emInternalSDK.core.patch.common.Option prefCreds) { customOptions.add(prefCreds); }
     public oracle.sysman.emInternalSDK.core.patch.common.CommonOption getCommonOption(java.lang.String a0) { return new oracle.sysman.emInternalSDK.core.patch.common.CommonOption(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getCommonOptions() { return commonOptions; }

@@ -10,8 +10,8 @@ public class FwkTargetCredentialRegionInfo {
     public oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader getCredentialRegionHeader() { return (oracle.sysman.emInternalSDK.core.patch.common.CredentialRegionHeader) credentialRegionHeader; }
     public int getNoOfColumns() { return noOfColumns; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> getTgtCredentialListRows() { return tgtCredentialListRows; }
-    public void setCredentialRegionHeader(java.lang.Object a0) { this.credentialRegionHeader = a0; }
-    public void setNoOfColumns(int a0) { this.noOfColumns = a0; }
+    public void setCredentialRegionHeader(java.lang.Object credentialRegionHeader) { this.credentialRegionHeader = credentialRegionHeader; }
+    public void setNoOfColumns(int noOfColumns) { this.noOfColumns = noOfColumns; }
     public void setPreferredLabel(java.lang.Object a0) {}
     public void setTgtCredentialListRows(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> rows) { this.tgtCredentialListRows = rows; }
 }

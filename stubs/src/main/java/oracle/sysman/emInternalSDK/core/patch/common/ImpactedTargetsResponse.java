@@ -6,5 +6,5 @@ public class ImpactedTargetsResponse {
     public ImpactedTargetsResponse() {}
     public java.lang.String getMessage() { return null; }
     public oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue getValue() { return value; }
-    public void setValue(oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue a0) { this.value = a0; }
+    public void setValue(oracle.sysman.emInternalSDK.core.patch.common.Target.ImpactedTargetsResponseValue value) { this.value = value; }
 }

@@ -8,19 +8,19 @@ public class Option {
     private boolean enabled;
     private boolean rendered;
     public Option() {}
-    public Option(java.lang.String a0, java.lang.Object a1) {
-        name = a0;
+    public Option(java.lang.String name, java.lang.Object a1) {
+        this.name = name;
         optionValue = a1 instanceof oracle.sysman.emInternalSDK.core.patch.common.OptionValue ? (oracle.sysman.emInternalSDK.core.patch.common.OptionValue) a1 : new oracle.sysman.emInternalSDK.core.patch.common.OptionValue(a1);
         value = optionValue.getValue();
     }
-    public Option(java.lang.String a0, java.lang.String whatToPatchValueXML, boolean a2, boolean a3) { this(a0, whatToPatchValueXML); enabled = a2; rendered = a3; }
+    public Option(java.lang.String a0, java.lang.String whatToPatchValueXML, boolean enabled, boolean rendered) { this(a0, whatToPatchValueXML); this.enabled = enabled; this.rendered = rendered; }
     public boolean IsEnabled() { return enabled; }
     public boolean IsRendered() { return rendered; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.core.patch.common.OptionValue getOptionValue() { return optionValue; }
     public java.lang.String getValue() { return value; }
-    public void setEnabled(boolean a0) { enabled = a0; }
-    public void setRendered(boolean a0) { rendered = a0; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setRendered(boolean rendered) { this.rendered = rendered; }
+    public void setValue(java.lang.String value) { this.value = value; }
     public java.lang.String toXML() { return null; }
 }

@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.core.patch.common;
 public class OptionValue {
     public OptionValue() {}
     private java.lang.Object value;
-    public OptionValue(java.lang.Object a0) { value = a0; }
+    public OptionValue(java.lang.Object value) { this.value = value; }
     public java.lang.String getValue() { return value == null ? null : value.toString(); }
     public java.lang.String toXML() { return null; }
 }

@@ -13,6 +13,6 @@ public class OracleHome {
     public java.lang.String getOracleHomePath() { return oracleHomePath; }
 
     public java.lang.String getOracleHomeTgtName() { return m_oracleHomeTgtName; }
-    public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> a0) { this.homeCreds = a0; }
+    public void setHomeCreds(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> homeCreds) { this.homeCreds = homeCreds; }
     public void setOracleHomeTgtName(java.lang.String ohTargetName) { this.m_oracleHomeTgtName = ohTargetName; }
 }

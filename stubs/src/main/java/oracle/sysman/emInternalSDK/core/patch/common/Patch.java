@@ -54,16 +54,16 @@ public class Patch {
     public boolean hasIssues() { return false; }
     public void addDeployabilityIssue(oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason a0) {}
     public boolean isSystemPatch() { return false; }
-    public void setCreationDate(java.lang.Object a0) { this.creationDate = a0; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setCreationDate(java.lang.Object creationDate) { this.creationDate = creationDate; }
+    public void setDescription(java.lang.String description) { this.description = description; }
     public void setIsSystemPatch(java.lang.Object a0) {}
-    public void setPatchSize(java.lang.Object a0) { this.patchSize = a0; }
+    public void setPatchSize(java.lang.Object patchSize) { this.patchSize = patchSize; }
     public void setProduct(java.lang.String productName) { this.product = productName; }
     public void setProductFamily(java.lang.String productFamily) {}
     public void setProductFamilyID(java.lang.String productFamilyID) { this.m_productFamilyID = productFamilyID; }
     public void setProductID(java.lang.String newProdID) { this.productID = newProdID; }
-    public void setRelease(java.lang.String a0) { this.release = a0; }
-    public void setUrn(oracle.sysman.emSDK.swlib.URN a0) { this.urn = a0; }
+    public void setRelease(java.lang.String release) { this.release = release; }
+    public void setUrn(oracle.sysman.emSDK.swlib.URN urn) { this.urn = urn; }
     public static class DeployabilityIssue {
         public DeployabilityIssue() {}
         public java.lang.Object getExpectedValue() { return null; }

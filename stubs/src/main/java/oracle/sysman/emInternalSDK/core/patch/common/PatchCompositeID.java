@@ -7,7 +7,7 @@ public class PatchCompositeID {
     private java.lang.String platformID;
     private java.lang.String languageID;
     public PatchCompositeID() {}
-    public PatchCompositeID(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { this.patchID = a0; this.releaseID = a1; this.platformID = a2; this.languageID = a3; }
+    public PatchCompositeID(java.lang.String patchID, java.lang.String releaseID, java.lang.String platformID, java.lang.String languageID) { this.patchID = patchID; this.releaseID = releaseID; this.platformID = platformID; this.languageID = languageID; }
     public java.lang.Object getLanguageID() { return languageID; }
     public java.lang.Object getPatchID() { return patchID; }
     public java.lang.Object getPlatformID() { return platformID; }

@@ -53,7 +53,7 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public DirectiveStep() {}
         public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> getBindings() { return bindings; }
         public java.lang.String getDirective() { return directive; }
-        public void setBindings(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> a0) { this.bindings = a0; }
+        public void setBindings(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Binding> bindings) { this.bindings = bindings; }
         public void setDirective(java.lang.String newDirective) { this.directive = newDirective; }
     }
     public static class HostCommandStep extends oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.ManualStep {
@@ -94,7 +94,7 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
         public java.lang.String getDescription(java.lang.String bundleClass) { return null; }
         public java.lang.String getDisplayName(java.lang.String bundleClass) { return null; }
         public boolean isEnabled() { return enabled; }
-        public void setEnabled(boolean a0) { this.enabled = a0; }
+        public void setEnabled(boolean enabled) { this.enabled = enabled; }
     }
     public static class Variable {
         public Variable() {}

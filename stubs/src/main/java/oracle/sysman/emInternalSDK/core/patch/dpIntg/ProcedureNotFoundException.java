@@ -4,5 +4,5 @@ package oracle.sysman.emInternalSDK.core.patch.dpIntg;
 public class ProcedureNotFoundException extends java.lang.Exception {
     public ProcedureNotFoundException() {}
     public ProcedureNotFoundException(java.lang.Exception pe) { super(pe); }
-    public ProcedureNotFoundException(java.lang.String a0, java.sql.SQLException se) { super(a0, se); }
+    public ProcedureNotFoundException(java.lang.String message, java.sql.SQLException se) { super(message, se); }
 }

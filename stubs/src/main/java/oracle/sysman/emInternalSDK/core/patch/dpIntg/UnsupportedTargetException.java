@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.patch.dpIntg;
 
 public class UnsupportedTargetException extends java.lang.Exception {
     public UnsupportedTargetException() {}
-    public UnsupportedTargetException(java.lang.String a0) { super(a0); }
+    public UnsupportedTargetException(java.lang.String message) { super(message); }
 }

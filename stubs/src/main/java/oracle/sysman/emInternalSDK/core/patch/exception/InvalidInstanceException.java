@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.patch.exception;
 
 public class InvalidInstanceException extends java.lang.Exception {
     public InvalidInstanceException() {}
-    public InvalidInstanceException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
+    public InvalidInstanceException(java.lang.String message, java.lang.Exception e) { super(message, e); }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.patch.exception;
 
 public class MissingDataException extends java.lang.RuntimeException {
     public MissingDataException() {}
-    public MissingDataException(java.lang.String a0) { super(a0); }
+    public MissingDataException(java.lang.String message) { super(message); }
 }

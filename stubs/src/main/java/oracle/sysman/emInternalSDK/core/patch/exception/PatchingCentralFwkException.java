@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.core.patch.exception;
 
 public class PatchingCentralFwkException extends java.lang.RuntimeException {
     public PatchingCentralFwkException() {}
-    public PatchingCentralFwkException(java.lang.String a0) { super(a0); }
-    public PatchingCentralFwkException(java.lang.String a0, java.lang.Exception pcfe) { super(a0, pcfe); }
+    public PatchingCentralFwkException(java.lang.String message) { super(message); }
+    public PatchingCentralFwkException(java.lang.String message, java.lang.Exception pcfe) { super(message, pcfe); }
 }

@@ -4,5 +4,5 @@ package oracle.sysman.emInternalSDK.core.patch.exception;
 public class SubmitFailedException extends java.lang.Exception {
     public SubmitFailedException() {}
     public SubmitFailedException(java.lang.Exception e) { super(e); }
-    public SubmitFailedException(java.lang.String a0, java.sql.SQLException se) { super(a0, se); }
+    public SubmitFailedException(java.lang.String message, java.sql.SQLException se) { super(message, se); }
 }

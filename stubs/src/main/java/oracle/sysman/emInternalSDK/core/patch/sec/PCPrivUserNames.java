@@ -6,7 +6,7 @@ public class PCPrivUserNames {
     private java.lang.String name;
     private java.lang.String privilege;
     private oracle.sysman.emInternalSDK.core.patch.sec.PCPrivUserNames.PCUserTypes userType;
-    public PCPrivUserNames(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.core.patch.sec.PCPrivUserNames.PCUserTypes userType) { this.name = a0; this.privilege = a1; this.userType = userType; }
+    public PCPrivUserNames(java.lang.String name, java.lang.String privilege, oracle.sysman.emInternalSDK.core.patch.sec.PCPrivUserNames.PCUserTypes userType) { this.name = name; this.privilege = privilege; this.userType = userType; }
     public java.lang.String getName() { return name; }
     public java.lang.String getPrivilege() { return privilege; }
     public static class PCUserTypes {

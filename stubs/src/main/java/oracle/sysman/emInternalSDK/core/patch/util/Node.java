@@ -5,7 +5,7 @@ public class Node<T> {
     private T data;
     private final java.util.List<oracle.sysman.emInternalSDK.core.patch.util.Node<T>> children = new java.util.ArrayList<>();
     public Node() {}
-    public Node(T a0) { this.data = a0; }
+    public Node(T data) { this.data = data; }
     public void addChild(oracle.sysman.emInternalSDK.core.patch.util.Node<T> childCreatePlanContext) { children.add(childCreatePlanContext); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.util.Node<T>> getChildren() { return children; }
     public T getData() { return data; }

@@ -16,10 +16,10 @@ public class CustomSchematicLever {
     public boolean isShowTableStatus() { return showTableStatus; }
     public boolean isShowTableTargetLink() { return showTableTargetLink; }
     public boolean isShowTableTemperature() { return showTableTemperature; }
-    public void setShowTableCompType(boolean a0) { this.showTableCompType = a0; }
-    public void setShowTableEntry(boolean a0) { this.showTableEntry = a0; }
-    public void setShowTableIncident(boolean a0) { this.showTableIncident = a0; }
-    public void setShowTableStatus(boolean a0) { this.showTableStatus = a0; }
-    public void setShowTableTargetLink(boolean a0) { this.showTableTargetLink = a0; }
-    public void setShowTableTemperature(boolean a0) { this.showTableTemperature = a0; }
+    public void setShowTableCompType(boolean showTableCompType) { this.showTableCompType = showTableCompType; }
+    public void setShowTableEntry(boolean showTableEntry) { this.showTableEntry = showTableEntry; }
+    public void setShowTableIncident(boolean showTableIncident) { this.showTableIncident = showTableIncident; }
+    public void setShowTableStatus(boolean showTableStatus) { this.showTableStatus = showTableStatus; }
+    public void setShowTableTargetLink(boolean showTableTargetLink) { this.showTableTargetLink = showTableTargetLink; }
+    public void setShowTableTemperature(boolean showTableTemperature) { this.showTableTemperature = showTableTemperature; }
 }

@@ -14,7 +14,7 @@ public class ColumnListItem {
     public java.lang.String getName() { return name; }
     public boolean getSelected() { return selected; }
     public java.lang.String getValue() { return value; }
-    public void setCategory(java.lang.String a0) { this.category = a0; }
+    public void setCategory(java.lang.String category) { this.category = category; }
     public void setCount(int count) { this.count = count; }
     public void setLabel(java.lang.String label) { this.label = label; }
     public void setName(java.lang.String name) { this.name = name; }

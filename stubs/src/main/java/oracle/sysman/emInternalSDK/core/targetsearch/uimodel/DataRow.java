@@ -21,7 +21,7 @@ public class DataRow {
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
     public boolean isMatchesSearch() { return matchesSearch; }
-    public void setMatchesSearch(boolean a0) { this.matchesSearch = a0; }
+    public void setMatchesSearch(boolean matchesSearch) { this.matchesSearch = matchesSearch; }
     public void setParentGuidString(java.lang.String parentGuid) { this.m_parentGuidString = parentGuid; }
     public void setProps(java.lang.String target_version, java.lang.String location, java.lang.String contact, java.lang.String line_of_business, java.lang.String user_comment, java.lang.String cost_center, java.lang.String csi, java.lang.String department, java.lang.String lifecycle_status) {}
 }

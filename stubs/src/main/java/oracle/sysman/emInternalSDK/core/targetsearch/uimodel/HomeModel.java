@@ -13,7 +13,7 @@ public class HomeModel {
     public java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataRow> getTableRootRows() { return new java.util.ArrayList<>(); }
     public int getTableThreshold() { return 0; }
     public void initializeMgrs() {}
-    public void setColumnMgr(oracle.sysman.emfa.model.fa.FAColumnManager a0) { columnMgr = a0; }
-    public void setDataTree(oracle.sysman.emfa.model.fa.FATree a0) { dataTree = a0; }
+    public void setColumnMgr(oracle.sysman.emfa.model.fa.FAColumnManager columnMgr) { this.columnMgr = columnMgr; }
+    public void setDataTree(oracle.sysman.emfa.model.fa.FATree dataTree) { this.dataTree = dataTree; }
     public void setQueryMgr(oracle.sysman.emInternalSDK.core.targetsearch.uimodel.QueryManager a0) {}
 }

@@ -12,5 +12,5 @@ public class QueryManager {
     public java.lang.Object getQuery() { return query; }
     public void setColumnMgr(oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnManager columnMgr) { this.m_columnMgr = columnMgr; }
     public void setDataTree(oracle.sysman.emInternalSDK.core.targetsearch.uimodel.DataTree tree) { this.dataTree = tree; }
-    public void setQuery(oracle.sysman.emfa.model.fa.FAQueryBase a0) { this.query = a0; }
+    public void setQuery(oracle.sysman.emfa.model.fa.FAQueryBase query) { this.query = query; }
 }

@@ -17,5 +17,5 @@ public class TreeNode {
     public java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> getItems() { return items; }
 
     public void setChildren(java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.view.TreeNode> products_list) { this.children = products_list; }
-    public void setLabel(java.lang.String a0) { this.label = a0; }
+    public void setLabel(java.lang.String label) { this.label = label; }
 }

@@ -7,7 +7,7 @@ public class FileEntryBean {
     private int length;
     private java.io.ByteArrayInputStream content;
     public FileEntryBean() {}
-    public FileEntryBean(java.lang.String a0, java.lang.String a1, int length, java.io.ByteArrayInputStream a3) { this.fileName = a0; this.contentType = a1; this.length = length; this.content = a3; }
+    public FileEntryBean(java.lang.String fileName, java.lang.String contentType, int length, java.io.ByteArrayInputStream content) { this.fileName = fileName; this.contentType = contentType; this.length = length; this.content = content; }
     public java.lang.String getFileName() { return fileName; }
     public java.io.ByteArrayInputStream getInputStream() { return content; }
 }

@@ -9,7 +9,7 @@ public class FleetOperationActivityTarget {
     private java.lang.String mJobExecutionId;
     private java.lang.String mStatus;
     public FleetOperationActivityTarget() {}
-    public FleetOperationActivityTarget(java.lang.String operationId, java.lang.String a1, java.lang.String a2, java.lang.String jobId, java.lang.String jobExecId, java.lang.String a5, java.lang.String dateCreated, java.lang.String a7, java.lang.Object a8, java.lang.Object a9, java.lang.String a10, java.lang.String a11) { this.mTargetGuid = a1; this.mSlotNumber = a2; this.mTargetName = a8; }
+    public FleetOperationActivityTarget(java.lang.String operationId, java.lang.String mTargetGuid, java.lang.String mSlotNumber, java.lang.String jobId, java.lang.String jobExecId, java.lang.String a5, java.lang.String dateCreated, java.lang.String a7, java.lang.Object mTargetName, java.lang.Object a9, java.lang.String a10, java.lang.String a11) { this.mTargetGuid = mTargetGuid; this.mSlotNumber = mSlotNumber; this.mTargetName = mTargetName; }
     public java.lang.Object getMExecutionGuid() { return mExecutionGuid; }
     public java.lang.Object getMJobExecutionId() { return mJobExecutionId; }
     public java.lang.Object getMJobGuid() { return null; }
@@ -19,5 +19,5 @@ public class FleetOperationActivityTarget {
     public java.lang.Object getMTargetName() { return mTargetName; }
     public void setMExecutionGuid(java.lang.String execGuid) { this.mExecutionGuid = execGuid; }
     public void setMJobExecutionId(java.lang.String jobExecId) { this.mJobExecutionId = jobExecId; }
-    public void setMStatus(java.lang.String a0) { this.mStatus = a0; }
+    public void setMStatus(java.lang.String mStatus) { this.mStatus = mStatus; }
 }

@@ -15,7 +15,7 @@ public class NetworkPortsTargetComponent {
     private java.lang.String portRole;
     private java.lang.String portType;
     public NetworkPortsTargetComponent() {}
-    public NetworkPortsTargetComponent(java.lang.String a0, java.lang.String physAddr, java.lang.String a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String media, java.lang.Object portType, int a14, java.lang.Object a15, java.lang.Object a16, java.lang.String a17) { this.description = a8; this.physicalAddress = a17; this.media = media; this.portType = (java.lang.String) portType; }
+    public NetworkPortsTargetComponent(java.lang.String a0, java.lang.String physAddr, java.lang.String a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object description, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String media, java.lang.Object portType, int a14, java.lang.Object a15, java.lang.Object a16, java.lang.String a17) { this.description = description; this.physicalAddress = a17; this.media = media; this.portType = (java.lang.String) portType; }
     public java.lang.String getDescription() { return (java.lang.String) description; }
     public java.lang.Number getIsManagement() { return isManagement; }
     public java.lang.String getLocation() { return location; }

@@ -6,7 +6,7 @@ public class OSServiceStatus {
     private java.lang.Object serviceState;
     private java.lang.Object serviceTime;
     public OSServiceStatus() {}
-    public OSServiceStatus(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Number a6, java.lang.Object a7) { this.serviceId = a0; this.serviceState = a1; this.serviceTime = a3; }
+    public OSServiceStatus(java.lang.Object serviceId, java.lang.Object serviceState, java.lang.Object a2, java.lang.Object serviceTime, java.lang.Object a4, java.lang.Object a5, java.lang.Number a6, java.lang.Object a7) { this.serviceId = serviceId; this.serviceState = serviceState; this.serviceTime = serviceTime; }
     public java.lang.String getServiceId() { return (java.lang.String) serviceId; }
     public java.lang.String getServiceState() { return (java.lang.String) serviceState; }
     public java.lang.String getServiceTime() { return (java.lang.String) serviceTime; }

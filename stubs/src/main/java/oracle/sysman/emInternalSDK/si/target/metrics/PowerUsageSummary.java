@@ -5,7 +5,7 @@ public class PowerUsageSummary {
     private java.lang.Object type;
     private java.lang.Number currentPowerInWatts;
     public PowerUsageSummary() {}
-    public PowerUsageSummary(java.lang.String type, java.lang.Number a1, java.lang.Number a2) { this.type = type; this.currentPowerInWatts = a1; }
+    public PowerUsageSummary(java.lang.String type, java.lang.Number currentPowerInWatts, java.lang.Number a2) { this.type = type; this.currentPowerInWatts = currentPowerInWatts; }
     public java.lang.Number getCurrentPowerInWatts() { return currentPowerInWatts; }
     public java.lang.Object getType() { return type; }
     public void setCurrentPowerInWatts(java.lang.Number currentPowerInWatts) { this.currentPowerInWatts = currentPowerInWatts; }

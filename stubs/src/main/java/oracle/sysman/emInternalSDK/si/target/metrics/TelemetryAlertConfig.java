@@ -5,7 +5,7 @@ public class TelemetryAlertConfig {
     private java.lang.String hostname;
     private java.lang.String hostIPAddress;
     public TelemetryAlertConfig() {}
-    public TelemetryAlertConfig(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.Object a3) { hostname = a0; hostIPAddress = a1; }
+    public TelemetryAlertConfig(java.lang.String hostname, java.lang.String hostIPAddress, java.lang.String a2, java.lang.Object a3) { this.hostname = hostname; this.hostIPAddress = hostIPAddress; }
     public java.lang.String getHostIPAddress() { return hostIPAddress; }
     public java.lang.String getHostname() { return hostname; }
 }

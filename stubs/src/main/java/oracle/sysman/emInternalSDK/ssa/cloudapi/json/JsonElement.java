@@ -5,8 +5,8 @@ public class JsonElement {
     java.lang.String name;
     java.lang.Object value;
     public JsonElement() {}
-    public JsonElement(java.lang.String a0) { name = a0; }
-    public void setElement(java.lang.Object a0, java.lang.String a1) { value = a1; }
+    public JsonElement(java.lang.String name) { this.name = name; }
+    public void setElement(java.lang.Object a0, java.lang.String value) { this.value = value; }
     public static class JsonType {
         public static final java.lang.Object PRIMITIVE = null;
         public JsonType() {}

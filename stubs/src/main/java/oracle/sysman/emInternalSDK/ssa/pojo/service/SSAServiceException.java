@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.ssa.pojo.service;
 
 public class SSAServiceException extends java.lang.RuntimeException {
     public SSAServiceException() {}
-    public SSAServiceException(java.lang.String a0, java.lang.Throwable t) { super(a0, t); }
+    public SSAServiceException(java.lang.String message, java.lang.Throwable t) { super(message, t); }
 }

@@ -28,12 +28,12 @@ public class SSAServiceInstanceShareParam {
     public boolean isShowUsers() { return showUsers; }
     public boolean isUnshareOperation() { return unshareOperation; }
     public void setInputTargetName(java.lang.String serviceInstanceShare_tname) { this.inputTargetName = serviceInstanceShare_tname; }
-    public void setInputTargetType(java.lang.String a0) { this.inputTargetType = a0; }
+    public void setInputTargetType(java.lang.String inputTargetType) { this.inputTargetType = inputTargetType; }
     public void setOperationSuccessful(boolean m_operationSuccessful) { this.operationSuccessful = m_operationSuccessful; }
     public void setOutputList(java.util.List<oracle.sysman.emInternalSDK.ssa.pojo.service.SSAUserRoleBean> m_outputList) { this.outputList = m_outputList; }
-    public void setOutputMessage(java.lang.String a0) { this.outputMessage = a0; }
-    public void setShareOperation(boolean a0) { this.shareOperation = a0; }
-    public void setShowRoles(boolean a0) { this.showRoles = a0; }
-    public void setShowUsers(boolean a0) { this.showUsers = a0; }
-    public void setUnshareOperation(boolean a0) { this.unshareOperation = a0; }
+    public void setOutputMessage(java.lang.String outputMessage) { this.outputMessage = outputMessage; }
+    public void setShareOperation(boolean shareOperation) { this.shareOperation = shareOperation; }
+    public void setShowRoles(boolean showRoles) { this.showRoles = showRoles; }
+    public void setShowUsers(boolean showUsers) { this.showUsers = showUsers; }
+    public void setUnshareOperation(boolean unshareOperation) { this.unshareOperation = unshareOperation; }
 }

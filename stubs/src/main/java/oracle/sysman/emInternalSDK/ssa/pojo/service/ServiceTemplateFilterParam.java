@@ -6,5 +6,5 @@ public class ServiceTemplateFilterParam {
     public ServiceTemplateFilterParam() {}
     public java.lang.String getServiceTemplateName() { return serviceTemplateName; }
     public void setServiceTemplateFamilyType(java.lang.String a0) {}
-    public void setServiceTemplateName(java.lang.String a0) { this.serviceTemplateName = a0; }
+    public void setServiceTemplateName(java.lang.String serviceTemplateName) { this.serviceTemplateName = serviceTemplateName; }
 }

@@ -7,10 +7,10 @@ public class SsaTarget {
     private java.lang.String targetGuid;
     public SsaTarget() {}
     public SsaTarget(oracle.sysman.emSDK.model.tgtsel.TargetSelectorTarget seldTarget) { this.targetName = seldTarget.getTargetName(); this.targetType = seldTarget.getTargetType(); this.targetGuid = seldTarget.getTargetGUID(); }
-    public SsaTarget(java.lang.Object a0, java.lang.Object a1) { this.targetName = a0; this.targetType = a1; }
-    public SsaTarget(java.lang.String hostName, java.lang.String a1, java.lang.String paasZoneName, java.lang.String a3, java.lang.String status) { this.targetName = hostName; this.targetType = a1; }
+    public SsaTarget(java.lang.Object targetName, java.lang.Object targetType) { this.targetName = targetName; this.targetType = targetType; }
+    public SsaTarget(java.lang.String hostName, java.lang.String targetType, java.lang.String paasZoneName, java.lang.String a3, java.lang.String status) { this.targetName = hostName; this.targetType = targetType; }
     public java.lang.String getTargetGuid() { return targetGuid; }
     public java.lang.String getTargetName() { return (java.lang.String) targetName; }
     public java.lang.String getTargetType() { return (java.lang.String) targetType; }
-    public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
+    public void setTargetGuid(java.lang.String targetGuid) { this.targetGuid = targetGuid; }
 }

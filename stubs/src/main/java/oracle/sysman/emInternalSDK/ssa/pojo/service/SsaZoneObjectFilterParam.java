@@ -5,5 +5,5 @@ public class SsaZoneObjectFilterParam {
     private java.lang.String zoneName;
     public SsaZoneObjectFilterParam() {}
     public java.lang.String getZoneName() { return zoneName; }
-    public void setZoneName(java.lang.String a0) { this.zoneName = a0; }
+    public void setZoneName(java.lang.String zoneName) { this.zoneName = zoneName; }
 }

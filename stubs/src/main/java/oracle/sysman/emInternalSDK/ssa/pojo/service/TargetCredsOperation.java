@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.ssa.pojo.service;
 public class TargetCredsOperation {
     private java.lang.String targetName;
     public TargetCredsOperation() {}
-    public TargetCredsOperation(java.lang.String a0, java.lang.String a1, java.lang.String credGUID) { this.targetName = a0; }
+    public TargetCredsOperation(java.lang.String targetName, java.lang.String a1, java.lang.String credGUID) { this.targetName = targetName; }
     public java.lang.Object getTargetName() { return targetName; }
     public boolean isCredsValidationstatus() { return false; }
 }

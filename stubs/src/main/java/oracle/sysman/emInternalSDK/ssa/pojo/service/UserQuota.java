@@ -16,8 +16,8 @@ public class UserQuota {
     public void setMemoryUsage(java.lang.String a0) {}
     public void setNoOfServersUsage(java.lang.String a0) {}
     public void setNoOfVcpuUsage(java.lang.String a0) {}
-    public void setQuotaDefinedForUser(boolean a0) { this.quotaDefinedForUser = a0; }
-    public void setQuotaUsageDefinedForUser(boolean a0) { this.quotaUsageDefinedForUser = a0; }
+    public void setQuotaDefinedForUser(boolean quotaDefinedForUser) { this.quotaDefinedForUser = quotaDefinedForUser; }
+    public void setQuotaUsageDefinedForUser(boolean quotaUsageDefinedForUser) { this.quotaUsageDefinedForUser = quotaUsageDefinedForUser; }
     public void setSwlibStorageUsage(java.lang.String a0) {}
     public static class QuotaUsagePerResource {
         public QuotaUsagePerResource() {}

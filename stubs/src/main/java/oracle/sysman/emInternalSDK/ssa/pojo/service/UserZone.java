@@ -9,13 +9,13 @@ public class UserZone {
     private java.lang.String zoneTargetGuid;
     private java.lang.String zoneType;
     private boolean exalogicCredOverride;
-    public UserZone(java.lang.String name, java.lang.String a1, java.lang.String guid, java.lang.String type) { zoneName = name; zoneDesc = a1; zoneTargetGuid = guid; zoneType = type; }
+    public UserZone(java.lang.String name, java.lang.String zoneDesc, java.lang.String guid, java.lang.String type) { zoneName = name; this.zoneDesc = zoneDesc; zoneTargetGuid = guid; zoneType = type; }
     public java.lang.Object getZoneDesc() { return zoneDesc; }
     public java.lang.String getZoneName() { return zoneName; }
     public java.lang.String getZoneTargetGuid() { return zoneTargetGuid; }
     public java.lang.Object getZoneType() { return zoneType; }
     public boolean hasExalogicCredOverride() { return exalogicCredOverride; }
     public boolean isExalogic() { return exalogic; }
-    public void setExalogic(boolean a0) { this.exalogic = a0; }
-    public void setExalogicCredOverride(boolean a0) { this.exalogicCredOverride = a0; }
+    public void setExalogic(boolean exalogic) { this.exalogic = exalogic; }
+    public void setExalogicCredOverride(boolean exalogicCredOverride) { this.exalogicCredOverride = exalogicCredOverride; }
 }

@@ -5,7 +5,7 @@ public class EMTarget {
     private java.lang.String name;
     private java.lang.String type;
     public EMTarget() {}
-    public EMTarget(java.lang.String rp, java.lang.String a1) { this.name = rp; this.type = a1; }
+    public EMTarget(java.lang.String rp, java.lang.String type) { this.name = rp; this.type = type; }
     public java.lang.String getName() { return name; }
     public java.lang.String getType() { return type; }
 }

@@ -19,7 +19,7 @@ public class ResourceManager {
         private java.lang.String token;
         private java.lang.String username;
         private java.lang.String password;
-        public Credential(java.lang.String a0, java.lang.String a1) { this.username = a0; this.password = a1; }
+        public Credential(java.lang.String username, java.lang.String password) { this.username = username; this.password = password; }
         public java.lang.String getPassword() { return password; }
         public java.lang.String getToken() { return token; }
         public java.lang.String getUsername() { return username; }

@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.vt.service.ovm;
 public class OVMJobResult {
     private java.util.List jobs = new java.util.ArrayList<>();
     public OVMJobResult() {}
-    public OVMJobResult(java.util.List a0) { this.jobs = a0; }
+    public OVMJobResult(java.util.List jobs) { this.jobs = jobs; }
     public java.util.List<java.lang.String> getJobs() { return (java.util.List<java.lang.String>) jobs; }
 }

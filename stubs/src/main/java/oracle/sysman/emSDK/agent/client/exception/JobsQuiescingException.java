@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class JobsQuiescingException extends java.lang.RuntimeException {
     public JobsQuiescingException() {}
-    public JobsQuiescingException(java.lang.String a0) { super(a0); }
+    public JobsQuiescingException(java.lang.String message) { super(message); }
 }

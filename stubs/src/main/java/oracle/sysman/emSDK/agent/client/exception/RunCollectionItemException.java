@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class RunCollectionItemException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public RunCollectionItemException() {}
-    public RunCollectionItemException(java.lang.String a0) { super(a0); }
-    public RunCollectionItemException(java.lang.String a0, java.lang.Object a1) { super(a0); }
+    public RunCollectionItemException(java.lang.String message) { super(message); }
+    public RunCollectionItemException(java.lang.String message, java.lang.Object a1) { super(message); }
     public void initCause(oracle.sysman.gcagent.metadata.impl.collection.CollectionManagerException cmx) { super.initCause(cmx); }
 }

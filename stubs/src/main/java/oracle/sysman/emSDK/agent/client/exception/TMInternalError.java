@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class TMInternalError extends java.lang.RuntimeException {
     public TMInternalError() {}
-    public TMInternalError(java.lang.String a0) { super(a0); }
+    public TMInternalError(java.lang.String message) { super(message); }
     public TMInternalError(java.lang.Object a0, java.lang.Object a1) { super(java.lang.String.valueOf(a1 instanceof java.lang.Throwable ? a0 : a1), a1 instanceof java.lang.Throwable ? (java.lang.Throwable) a1 : null); }
     public TMInternalError(java.lang.Object a0, java.lang.String a1, java.lang.Exception x) { super(a1, x); }
     public static java.lang.Object getMessageFromAgent(java.lang.Object a0, java.lang.String a1) { return a1; }

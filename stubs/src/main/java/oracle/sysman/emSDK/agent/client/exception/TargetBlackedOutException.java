@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class TargetBlackedOutException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public TargetBlackedOutException() {}
-    public TargetBlackedOutException(java.lang.String a0) { super(a0); }
+    public TargetBlackedOutException(java.lang.String message) { super(message); }
 }

@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class IDCollisionException extends java.lang.RuntimeException {
     public IDCollisionException() {}
-    public IDCollisionException(java.lang.String a0) { super(a0); }
+    public IDCollisionException(java.lang.String message) { super(message); }
     public void setURL(java.lang.String m_agentURL) {}
 }

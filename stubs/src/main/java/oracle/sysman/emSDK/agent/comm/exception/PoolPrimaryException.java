@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class PoolPrimaryException extends java.lang.RuntimeException {
     public PoolPrimaryException() {}
-    public PoolPrimaryException(java.lang.String a0) { super(a0); }
+    public PoolPrimaryException(java.lang.String message) { super(message); }
 }

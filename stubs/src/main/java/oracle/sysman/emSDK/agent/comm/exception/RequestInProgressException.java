@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class RequestInProgressException extends java.lang.RuntimeException {
     public RequestInProgressException() {}
-    public RequestInProgressException(java.lang.String a0) { super(a0); }
+    public RequestInProgressException(java.lang.String message) { super(message); }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class UnsupportedVersionException extends java.lang.RuntimeException {
     public UnsupportedVersionException() {}
-    public UnsupportedVersionException(java.lang.String a0) { super(a0); }
+    public UnsupportedVersionException(java.lang.String message) { super(message); }
 }

@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.agent.datacollection.collectionvalue;
 public class CollectionStringValue extends oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue {
     public CollectionStringValue() {}
     private java.lang.String value;
-    public CollectionStringValue(java.lang.String a0) { value = a0; }
+    public CollectionStringValue(java.lang.String value) { this.value = value; }
     @Override
     public java.lang.String collectionStringValue() { return value; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.expr.javacc;
 
 public class ParseException extends java.lang.Exception {
     public ParseException() {}
-    public ParseException(java.lang.String a0) { super(a0); }
+    public ParseException(java.lang.String message) { super(message); }
 }

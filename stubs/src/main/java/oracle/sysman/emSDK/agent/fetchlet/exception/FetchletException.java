@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.agent.fetchlet.exception;
 public class FetchletException extends java.lang.RuntimeException {
     public FetchletException() {}
     private java.lang.String message;
-    public FetchletException(java.lang.Object a0, java.lang.String a1) { this.message = a1; }
+    public FetchletException(java.lang.Object a0, java.lang.String message) { this.message = message; }
     public FetchletException(java.lang.Object a0, java.lang.String msg, java.lang.Throwable thrown) { this.message = msg; initCause(thrown); }
     @Override
     public java.lang.String getMessage() { return message; }

@@ -7,12 +7,12 @@ public class TransactionData {
     public TransactionData() {}
     public java.lang.Object getIsRepresentative() { return isRepresentative; }
     public java.lang.Object getProperty(java.lang.String a0) { return properties.get(a0); }
-    public void setIsRepresentative(boolean a0) { this.isRepresentative = a0; }
+    public void setIsRepresentative(boolean isRepresentative) { this.isRepresentative = isRepresentative; }
     public void setProperty(java.lang.String a0, java.lang.Object databankStringList) { properties.put(a0, databankStringList); }
     public static class EncryptString {
         private java.lang.String value;
         public EncryptString() {}
-        public EncryptString(java.lang.String a0) { this.value = a0; }
+        public EncryptString(java.lang.String value) { this.value = value; }
         public java.lang.String value() { return value; }
     }
 }

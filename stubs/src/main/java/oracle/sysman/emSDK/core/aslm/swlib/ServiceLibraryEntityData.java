@@ -16,10 +16,10 @@ public class ServiceLibraryEntityData {
     public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> getNonMainFiles() { return m_nonMainFiles; }
     public java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> getRefEntities() { return m_refEntities; }
     public java.lang.String getStrURN() { return null; }
-    public void setEntityDesc(java.lang.Object a0) { this.entityDesc = a0; }
-    public void setEntityName(java.lang.String a0) { this.entityName = a0; }
+    public void setEntityDesc(java.lang.Object entityDesc) { this.entityDesc = entityDesc; }
+    public void setEntityName(java.lang.String entityName) { this.entityName = entityName; }
     public void setEntityType(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryTestTypeEnum newType) { this.entityType = newType; }
-    public void setMainFileData(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData a0) { this.m_mainFileData = a0; }
+    public void setMainFileData(oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData mainFileData) { this.m_mainFileData = mainFileData; }
     public void setNonMainFiles(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryEntityFileData> nonMainFiles) { this.m_nonMainFiles = nonMainFiles; }
     public void setRefEntities(java.util.List<oracle.sysman.emSDK.core.aslm.swlib.ServiceLibraryRefEntityData> refEntities) { this.m_refEntities = refEntities; }
 }

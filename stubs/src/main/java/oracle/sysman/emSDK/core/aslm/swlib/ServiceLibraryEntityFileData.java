@@ -7,7 +7,7 @@ public class ServiceLibraryEntityFileData {
     public ServiceLibraryEntityFileData() {}
     public java.io.InputStream getFileInputStream() { return (java.io.InputStream) fileInputStream; }
     public java.lang.String getFileName() { return fileName; }
-    public void setFileInputStream(java.io.ByteArrayInputStream a0) { this.fileInputStream = a0; }
-    public void setFileName(java.lang.String a0) { this.fileName = a0; }
+    public void setFileInputStream(java.io.ByteArrayInputStream fileInputStream) { this.fileInputStream = fileInputStream; }
+    public void setFileName(java.lang.String fileName) { this.fileName = fileName; }
     public void setMainFile(boolean a0) {}
 }

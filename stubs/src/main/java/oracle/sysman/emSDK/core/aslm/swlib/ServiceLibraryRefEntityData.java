@@ -7,7 +7,7 @@ public class ServiceLibraryRefEntityData {
     public ServiceLibraryRefEntityData() {}
     public java.lang.Object getEntityName() { return entityName; }
     public java.lang.Object getStrURN() { return strURN; }
-    public void setEntityName(java.lang.String a0) { this.entityName = a0; }
+    public void setEntityName(java.lang.String entityName) { this.entityName = entityName; }
     public void setRefFileNames(java.lang.String a0) {}
-    public void setStrURN(java.lang.String a0) { this.strURN = a0; }
+    public void setStrURN(java.lang.String strURN) { this.strURN = strURN; }
 }

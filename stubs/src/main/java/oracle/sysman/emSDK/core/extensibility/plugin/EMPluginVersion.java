@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.core.extensibility.plugin;
 public class EMPluginVersion {
     private java.lang.Object version;
     public EMPluginVersion() {}
-    public EMPluginVersion(java.lang.Object a0) { this.version = a0; }
+    public EMPluginVersion(java.lang.Object version) { this.version = version; }
     public int compareTo(oracle.sysman.emSDK.core.extensibility.plugin.EMPluginVersion a0) { return 0; }
     public java.lang.Object getVersion() { return version; }
 }

@@ -3,9 +3,9 @@ package oracle.sysman.emSDK.core.sec.credstore;
 
 public class EMCredentialImpl extends oracle.sysman.emSDK.core.sec.credstore.EMCredential {
     public EMCredentialImpl() {}
-    public EMCredentialImpl(java.lang.String targetType, java.lang.String a1, java.lang.Object list) {
+    public EMCredentialImpl(java.lang.String targetType, java.lang.String credTypeName, java.lang.Object list) {
         this.targetType = targetType;
-        this.credTypeName = a1;
+        this.credTypeName = credTypeName;
         if (list != null) {
             for (java.lang.Object o : (java.util.List) list) {
                 oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute a = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute) o;

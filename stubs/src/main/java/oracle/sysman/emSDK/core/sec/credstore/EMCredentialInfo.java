@@ -15,11 +15,11 @@ public class EMCredentialInfo {
     public java.lang.String getTargetName() { return (java.lang.String) targetName; }
     public java.lang.String getTargetUser() { return null; }
     public void setCredDescription(java.lang.String a0) {}
-    public void setCredName(java.lang.String a0) { this.credName = a0; }
-    public void setCredScope(java.lang.Object a0) { this.credScope = a0; }
+    public void setCredName(java.lang.String credName) { this.credName = credName; }
+    public void setCredScope(java.lang.Object credScope) { this.credScope = credScope; }
     public void setStripeName(java.lang.String a0) {}
     public void setStripeUsageName(java.lang.String stripeUsageName) {}
-    public void setTargetName(java.lang.Object a0) { this.targetName = a0; }
+    public void setTargetName(java.lang.Object targetName) { this.targetName = targetName; }
     public void setTargetType(java.lang.Object a0) {}
     public static class CredScope {
         public static final java.lang.Object CRED_SCOPE_GLOBAL = null;

@@ -4,10 +4,10 @@ package oracle.sysman.emSDK.core.sec.credstore;
 public class EMCredentialObjectFactory {
     public EMCredentialObjectFactory() {}
     public static oracle.sysman.emSDK.core.sec.credstore.EMActivity createActivity(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMActivity(); }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential createCredential(java.lang.Object a0, java.lang.String a1, java.util.List atts) {
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential createCredential(java.lang.Object a0, java.lang.String credTypeName, java.util.List atts) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredential c = new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
         c.targetType = a0 == null ? null : a0.toString();
-        c.credTypeName = a1;
+        c.credTypeName = credTypeName;
         if (atts != null) {
             for (java.lang.Object o : atts) {
                 oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute a = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute) o;
@@ -16,9 +16,9 @@ public class EMCredentialObjectFactory {
         }
         return c;
     }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute createCredentialAttribute(java.lang.String a0, java.lang.Object a1) {
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute createCredentialAttribute(java.lang.String name, java.lang.Object a1) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute a = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute();
-        a.name = a0;
+        a.name = name;
         a.value = a1 instanceof char[] ? new java.lang.String((char[]) a1) : a1 == null ? null : a1.toString();
         return a;
     }
@@ -35,9 +35,9 @@ public class EMCredentialObjectFactory {
         r.info = info;
         return r;
     }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet createCredentialReferenceUsingSetName(java.lang.String a0, java.lang.String credSetName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity activity) {
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet createCredentialReferenceUsingSetName(java.lang.String targetType, java.lang.String credSetName, oracle.sysman.emSDK.core.sec.credstore.EMCredsExtraInfo a2, oracle.sysman.emSDK.core.sec.credstore.EMActivity activity) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet r = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredSet();
-        r.targetType = a0;
+        r.targetType = targetType;
         r.credSetName = credSetName;
         return r;
     }

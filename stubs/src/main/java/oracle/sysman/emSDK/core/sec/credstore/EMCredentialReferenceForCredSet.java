@@ -20,5 +20,5 @@ public class EMCredentialReferenceForCredSet extends oracle.sysman.emSDK.core.se
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
     public void setTargetName(java.lang.String siteTargetName) { targetName = siteTargetName; }
-    public void setTargetName(java.lang.String a0, java.lang.String a1) { targetName = a0; targetType = a1; }
+    public void setTargetName(java.lang.String targetName, java.lang.String targetType) { this.targetName = targetName; this.targetType = targetType; }
 }

@@ -30,13 +30,13 @@ public class EntitySelParam {
     public boolean isExecuteOnLoad() { return executeOnLoad; }
     public boolean isLatestRevisions() { return latestRevisions; }
     public void setColumnDescriptors(java.util.Map<oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor, oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor> a0) { swlibContext.resultsParam.setColumnDescriptors(a0); }
-    public void setExecuteOnLoad(boolean a0) { this.executeOnLoad = a0; }
+    public void setExecuteOnLoad(boolean executeOnLoad) { this.executeOnLoad = executeOnLoad; }
     public void setHiddenFilters(oracle.sysman.emSDK.swlib.component.search.Filter hiddenFilters, boolean a1) {}
-    public void setLatestRevisions(boolean a0) { this.latestRevisions = a0; }
+    public void setLatestRevisions(boolean latestRevisions) { this.latestRevisions = latestRevisions; }
     public void setListener(oracle.sysman.emSDK.core.swlib.pojo.SearchEventListener listener) { swlibContext.uiSearchParam.listener = listener; }
     public void setMultiSelect(boolean a0) { swlibContext.resultsParam.setMultiSelect(a0); }
     public void setOnlySearchPanels() { mode = oracle.sysman.emSDK.core.swlib.pojo.EntitySelParam.Mode.ONLY_SEARCH_PANEL; }
-    public void setPageTitle(java.lang.String a0) { this.pageTitle = a0; }
+    public void setPageTitle(java.lang.String pageTitle) { this.pageTitle = pageTitle; }
     public void setRowsColumns(int a0, int a1) { swlibContext.uiSearchParam.setRowsColumns(a0, a1); }
     public void setSelectedComponents(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSummary> comps) { this.selectedComponents = comps; }
     public static class Mode {

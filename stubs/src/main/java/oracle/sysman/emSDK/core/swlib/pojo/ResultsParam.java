@@ -8,5 +8,5 @@ public class ResultsParam {
     public java.util.Map<oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor, oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor> getColumnDescriptors() { return columnDescriptors; }
     public boolean isMultiSelect() { return multiSelect; }
     public void setColumnDescriptors(java.util.Map<oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor, oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor> columnsToBeShown) { this.columnDescriptors = columnsToBeShown; }
-    public void setMultiSelect(boolean a0) { this.multiSelect = a0; }
+    public void setMultiSelect(boolean multiSelect) { this.multiSelect = multiSelect; }
 }

@@ -19,7 +19,7 @@ public class UIFilter {
     public java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSubtype> getSubtypes() { return subtypes; }
     public boolean isVisible() { return false; }
     public void setListItemsValues(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentType> types) { this.listItemsValues = types; }
-    public void setMode(java.lang.Object a0) { this.mode = a0; }
+    public void setMode(java.lang.Object mode) { this.mode = mode; }
     public static class MODE {
         public static final java.lang.Object ADD_FIELD = null;
         public static final oracle.sysman.emSDK.core.swlib.pojo.UIFilter.MODE SEARCH_PANEL = new oracle.sysman.emSDK.core.swlib.pojo.UIFilter.MODE();

@@ -15,5 +15,5 @@ public class UISearchParam {
     public int getMaxColumns() { return maxColumns; }
     public int getRows() { return rows; }
     public boolean isBasicMode() { return false; }
-    public void setRowsColumns(int a0, int a1) { this.rows = a0; this.maxColumns = a1; }
+    public void setRowsColumns(int rows, int maxColumns) { this.rows = rows; this.maxColumns = maxColumns; }
 }

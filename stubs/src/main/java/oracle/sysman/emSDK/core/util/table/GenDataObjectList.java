@@ -8,7 +8,7 @@ public class GenDataObjectList implements oracle.cabo.ui.data.DataObjectList {
     private oracle.sysman.emSDK.core.util.table.ColumnInfo[] columns = new oracle.sysman.emSDK.core.util.table.ColumnInfo[0];
     public GenDataObjectList() {}
     public GenDataObjectList(boolean a0) {}
-    public GenDataObjectList(boolean a0, int a1) { blockSize = a1; }
+    public GenDataObjectList(boolean a0, int blockSize) { this.blockSize = blockSize; }
     public void addItem(oracle.cabo.ui.data.DictionaryData node) { rows.add(node); }
     public void clear() { rows.clear(); }
     public oracle.cabo.ui.data.DictionaryData getActualItem(int tgtIdx) { return rows.get(tgtIdx); }
@@ -29,11 +29,11 @@ public class GenDataObjectList implements oracle.cabo.ui.data.DataObjectList {
         java.util.Arrays.sort(sorted);
         for (int k = sorted.length - 1; k >= 0; k--) rows.remove(sorted[k]);
     }
-    public void setBlockSize(int a0) { blockSize = a0; }
+    public void setBlockSize(int blockSize) { this.blockSize = blockSize; }
     public void setColumnInfo(oracle.sysman.emSDK.core.util.table.ColumnInfo[] colInfo) { columns = colInfo; }
     public void setItem(oracle.cabo.ui.data.DictionaryData aRow, int i) { rows.set(i, aRow); }
     public void setPieceMeal(boolean a0) {}
-    public void setStart(int a0) { start = a0; }
+    public void setStart(int start) { this.start = start; }
     public void sort(int colIdx) { sort(colIdx, true); }
     public void sort(int colIdx, boolean ascending) {
         java.lang.Object cmp = colIdx < columns.length ? columns[colIdx].comparator : null;

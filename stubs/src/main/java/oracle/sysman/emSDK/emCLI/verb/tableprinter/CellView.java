@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.emCLI.verb.tableprinter;
 public class CellView {
     java.lang.Object value;
     public CellView() {}
-    public CellView(java.lang.Object a0) { this.value = a0; }
+    public CellView(java.lang.Object value) { this.value = value; }
     public void setJustification(int a0) {}
 }

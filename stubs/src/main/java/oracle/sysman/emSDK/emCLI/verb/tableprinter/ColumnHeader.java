@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.emCLI.verb.tableprinter;
 public class ColumnHeader {
     java.lang.String name;
     public ColumnHeader() {}
-    public ColumnHeader(java.lang.String a0) { this.name = a0; }
+    public ColumnHeader(java.lang.String name) { this.name = name; }
     public ColumnHeader(java.lang.String a0, java.util.ResourceBundle rb, java.lang.String a2) { this.name = rb == null ? a0 : rb.getString(a2); }
     public void setJustification(int a0) {}
     public void setMaxWidth(int a0) {}

@@ -9,5 +9,5 @@ public class TableView {
     public void addRow(oracle.sysman.emSDK.emCLI.verb.tableprinter.RowView row) { rows.add(row); }
     public java.util.List getHeaders() { return headers; }
     boolean showHeaders = true;
-    public void setShowHeaders(boolean a0) { this.showHeaders = a0; }
+    public void setShowHeaders(boolean showHeaders) { this.showHeaders = showHeaders; }
 }

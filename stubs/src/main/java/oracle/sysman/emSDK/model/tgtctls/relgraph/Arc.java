@@ -6,7 +6,7 @@ public class Arc<T> {
     private java.lang.String startNode;
     private java.lang.String endNode;
     public Arc() {}
-    public Arc(java.lang.Object a0, java.lang.String tree_root_datakey, java.lang.String datakey) { this.relation = a0; this.startNode = tree_root_datakey; this.endNode = datakey; }
+    public Arc(java.lang.Object relation, java.lang.String tree_root_datakey, java.lang.String datakey) { this.relation = relation; this.startNode = tree_root_datakey; this.endNode = datakey; }
     public java.lang.String getEndNode() { return endNode; }
     public java.lang.Object getRelation() { return relation; }
     public java.lang.String getStartNode() { return startNode; }

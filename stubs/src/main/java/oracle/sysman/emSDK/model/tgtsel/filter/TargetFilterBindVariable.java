@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.model.tgtsel.filter;
 public class TargetFilterBindVariable {
     public TargetFilterBindVariable() {}
     private java.lang.Object value;
-    public TargetFilterBindVariable(java.lang.Object a0, java.lang.Object a1) { this.value = a1; }
+    public TargetFilterBindVariable(java.lang.Object a0, java.lang.Object value) { this.value = value; }
     public java.lang.Object getValue() { return value; }
     public static class BindVariableType {
         public static final java.lang.Object ARRAY = null;

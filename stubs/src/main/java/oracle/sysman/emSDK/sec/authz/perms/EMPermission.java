@@ -5,7 +5,7 @@ public class EMPermission {
     private java.lang.String guid;
     private java.lang.String privilege;
     public EMPermission() {}
-    public EMPermission(java.lang.String a0) { this.privilege = a0; }
+    public EMPermission(java.lang.String privilege) { this.privilege = privilege; }
     public EMPermission(java.lang.String storageHardwareGuid, java.lang.String privName) { this.guid = storageHardwareGuid; this.privilege = privName; }
     public java.lang.String getGuid() { return guid; }
     public java.lang.String getPrivilege() { return privilege; }

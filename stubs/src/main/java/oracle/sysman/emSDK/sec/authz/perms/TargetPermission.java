@@ -7,7 +7,7 @@ public class TargetPermission extends oracle.sysman.emSDK.sec.authz.perms.EMPerm
     private java.lang.String targetName;
     private java.lang.String privilege;
     public TargetPermission() {}
-    public TargetPermission(java.lang.String a0) { this.privilege = a0; }
+    public TargetPermission(java.lang.String privilege) { this.privilege = privilege; }
     public TargetPermission(java.lang.String targetGuid, java.lang.String privName) { this.targetGuid = targetGuid; this.privilege = privName; }
     public TargetPermission(java.lang.String type, java.lang.String name, java.lang.String privilege) { this.targetType = type; this.targetName = name; this.privilege = privilege; }
     public java.lang.String getTargetGuid() { return targetGuid; }

@@ -13,6 +13,6 @@ public class ServiceInfo {
     public java.lang.String getWsdlURL() { return wsdlURL; }
     public void setDomainName(java.lang.String domainName) {}
     public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo srcTmp) {}
-    public void setSrcGuid(java.lang.Object a0) { this.srcGuid = a0; }
+    public void setSrcGuid(java.lang.Object srcGuid) { this.srcGuid = srcGuid; }
     public void setWsdlURL(java.lang.String service) { this.wsdlURL = service; }
 }

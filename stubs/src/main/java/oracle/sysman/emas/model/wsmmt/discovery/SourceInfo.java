@@ -35,16 +35,16 @@ public class SourceInfo {
     public void partialResetForTypeChange() {}
     public void resetCredentials() {}
     public void setBasicAuth(boolean value) { this.basicAuth = value; }
-    public void setDescription(java.lang.String a0) { this.m_description = a0; }
+    public void setDescription(java.lang.String description) { this.m_description = description; }
     public void setDomainName(java.lang.String domainName) { this.m_domainName = domainName; }
     public void setLocation(java.lang.String filename) { this.location = filename; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setPageAccessMode(java.lang.String a0) { this.pageAccessMode = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setPageAccessMode(java.lang.String pageAccessMode) { this.pageAccessMode = pageAccessMode; }
     public void setPassword(java.lang.String pass) { this.password = pass; }
     public void setPubLocation(java.lang.Object a0) {}
     public void setPublicationEnabled(boolean value) { this.publicationEnabled = value; }
     public void setSecLocation(java.lang.Object a0) {}
-    public void setServices(java.util.List a0) { this.services = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setServices(java.util.List services) { this.services = services; }
+    public void setType(java.lang.String type) { this.type = type; }
     public void setUserid(java.lang.String userid) { this.m_userid = userid; }
 }

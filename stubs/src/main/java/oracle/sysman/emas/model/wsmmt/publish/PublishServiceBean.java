@@ -27,12 +27,12 @@ public class PublishServiceBean {
     public void init() {}
     public boolean isBeanReinitialized() { return beanReinitialized; }
     public void publishServiceToUddi() {}
-    public void setBeanReinitialized(boolean a0) { this.beanReinitialized = a0; }
+    public void setBeanReinitialized(boolean beanReinitialized) { this.beanReinitialized = beanReinitialized; }
     public void setBusinessName(java.lang.Object a0) {}
     public void setMbconnFromCaller(javax.management.MBeanServerConnection a0) {}
-    public void setServiceName(java.lang.Object a0) { this.serviceName = a0; }
+    public void setServiceName(java.lang.Object serviceName) { this.serviceName = serviceName; }
     public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo srcinf) { this.sourceInfo = srcinf; }
     public void setSourceName(java.lang.String value) { this.m_sourceName = value; }
-    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setTargetName(java.lang.String targetName) { this.targetName = targetName; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emo.db.pdb.exception;
 
 public class PDBException extends java.lang.RuntimeException {
     public PDBException() {}
-    public PDBException(java.lang.String a0) { super(a0); }
+    public PDBException(java.lang.String message) { super(message); }
 }

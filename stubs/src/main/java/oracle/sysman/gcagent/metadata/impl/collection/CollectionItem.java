@@ -11,10 +11,10 @@ public class CollectionItem {
         private oracle.sysman.emSDK.agent.TargetID targetId;
         private java.lang.String collectionItemName;
         public CollectionItemTaskName() {}
-        public static oracle.sysman.gcagent.metadata.impl.collection.CollectionItem.CollectionItemTaskName generateCollectionItemTaskName(oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String a1) {
+        public static oracle.sysman.gcagent.metadata.impl.collection.CollectionItem.CollectionItemTaskName generateCollectionItemTaskName(oracle.sysman.emSDK.agent.TargetID targetId, java.lang.String collectionItemName) {
             CollectionItemTaskName taskName = new oracle.sysman.gcagent.task.TaskName();
             taskName.targetId = targetId;
-            taskName.collectionItemName = a1;
+            taskName.collectionItemName = collectionItemName;
             return taskName;
         }
         @Override public oracle.sysman.emSDK.agent.TargetID getTargetId() { return targetId; }

@@ -11,5 +11,5 @@ public class AuthProcess {
     public oracle.sysman.gcagent.util.auth.os.Proc getProc() { return (oracle.sysman.gcagent.util.auth.os.Proc) proc; }
     public void setErrorRedirected(boolean a0) {}
     public void setPDPProcess(boolean usePDP) {}
-    public void setProc(java.lang.Object a0) { this.proc = a0; }
+    public void setProc(java.lang.Object proc) { this.proc = proc; }
 }

@@ -30,8 +30,8 @@ public class BackupOptionsType {
     public void setDeleteArchiveLogsAfterBackup(boolean deleteArchivelogAfterBackup) { this.deleteArchiveLogsAfterBackup = deleteArchivelogAfterBackup; }
     public void setDeleteObsoleteBackups(boolean dob) { this.deleteObsoleteBackups = dob; }
     public void setFSBackupType(java.lang.String a0) {}
-    public void setMaxFilesPerBackupSet(java.math.BigInteger a0) { this.maxFilesPerBackupSet = a0; }
+    public void setMaxFilesPerBackupSet(java.math.BigInteger maxFilesPerBackupSet) { this.maxFilesPerBackupSet = maxFilesPerBackupSet; }
     public void setScheduler(oracle.sysman.ha.fabr.pojo.jaxb.SchedulerType schType) { this.m_scheduler = schType; }
-    public void setSectionSize(oracle.sysman.ha.fabr.pojo.jaxb.SectionSizeType a0) { this.m_sectionSize = a0; }
+    public void setSectionSize(oracle.sysman.ha.fabr.pojo.jaxb.SectionSizeType sectionSize) { this.m_sectionSize = sectionSize; }
     public void setUseProxyCopyByMMV(boolean upc) { this.useProxyCopyByMMV = upc; }
 }

@@ -10,6 +10,6 @@ public class BackupTypeType {
     public boolean isApplyChangeToImageCopy() { return applyChangeToImageCopy; }
     public boolean isUseFullAsLevel0Backup() { return useFullAsLevel0Backup; }
     public void setApplyChangeToImageCopy(boolean refreshCopy) { this.applyChangeToImageCopy = refreshCopy; }
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
     public void setUseFullAsLevel0Backup(boolean useBase) { this.useFullAsLevel0Backup = useBase; }
 }

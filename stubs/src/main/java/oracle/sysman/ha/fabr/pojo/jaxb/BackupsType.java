@@ -11,5 +11,5 @@ public class BackupsType {
     public oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType getObjects() { return m_objects; }
     public void setBackupConfiguration(oracle.sysman.ha.fabr.pojo.jaxb.BackupConfigurationType bcType) { this.backupConfiguration = bcType; }
     public void setBackupOptions(oracle.sysman.ha.fabr.pojo.jaxb.BackupOptionsType m_backupOptions) { this.backupOptions = m_backupOptions; }
-    public void setObjects(oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType a0) { this.m_objects = a0; }
+    public void setObjects(oracle.sysman.ha.fabr.pojo.jaxb.ObjectsType objects) { this.m_objects = objects; }
 }

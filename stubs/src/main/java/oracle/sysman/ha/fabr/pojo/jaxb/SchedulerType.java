@@ -7,7 +7,7 @@ public class SchedulerType {
     public java.lang.String getJobDescription() { return null; }
     public java.lang.String getJobName() { return jobName; }
     public void setGrace(java.math.BigInteger a0) {}
-    public void setJobName(java.lang.String a0) { this.jobName = a0; }
+    public void setJobName(java.lang.String jobName) { this.jobName = jobName; }
     public void setRepeatInterval(oracle.sysman.ha.fabr.pojo.jaxb.RepeatIntervalType repeatInterval) {}
     public void setRepeatMonthly(oracle.sysman.ha.fabr.pojo.jaxb.RepeatMonthlyType monthly) {}
     public void setRepeatOneTime(oracle.sysman.ha.fabr.pojo.jaxb.AnyType a0) {}

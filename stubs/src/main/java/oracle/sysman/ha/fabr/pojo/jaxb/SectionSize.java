@@ -8,5 +8,5 @@ public class SectionSize {
     public java.lang.String getDataStorageUnit() { return dataStorageUnit; }
     public java.lang.Object getValue() { return value; }
     public void setDataStorageUnit(java.lang.String unit) { this.dataStorageUnit = unit; }
-    public void setValue(java.math.BigInteger a0) { this.value = a0; }
+    public void setValue(java.math.BigInteger value) { this.value = value; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.ha.gds.ui.admin;
 
 public class GdsAdminException extends java.lang.Exception {
     public GdsAdminException() {}
-    public GdsAdminException(java.lang.String a0) { super(a0); }
+    public GdsAdminException(java.lang.String message) { super(message); }
 }

@@ -43,10 +43,10 @@ public class TargetPatchDetailsBean {
     public java.lang.String getTargetStatus() { return targetStatus; }
     public java.lang.Object getTargetType() { return targetType; }
     public java.lang.Object getTargetVersion() { return targetVersion; }
-    public void setAllPatches(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch> a0) { this.allPatches = a0; }
+    public void setAllPatches(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch> allPatches) { this.allPatches = allPatches; }
     public void setAnalyzeOperationStatus(java.lang.String analyzeOperationStatus) {}
     public void setAnalyzeStatus(java.lang.String a0) {}
-    public void setAppliedPatchDescription(java.lang.Object a0) { this.appliedPatchDescription = a0; }
+    public void setAppliedPatchDescription(java.lang.Object appliedPatchDescription) { this.appliedPatchDescription = appliedPatchDescription; }
     public void setAppliedPatchName(java.lang.Object a0) {}
     public void setAppliedPatchObj(oracle.sysman.emInternalSDK.core.patch.common.Patch p) { this.appliedPatchObj = p; }
     public void setCollectionInProgress(java.lang.Object a0) {}
@@ -66,23 +66,23 @@ public class TargetPatchDetailsBean {
     public void setLastRollbackAnalysis(java.util.Date lastRevertAnalyzeEndDate) { this.lastRollbackAnalysis = lastRevertAnalyzeEndDate; }
     public void setLastRollbackAnalysisDateFormat(java.lang.Object a0) {}
     public void setLastRollbackDateFormat(java.lang.Object a0) {}
-    public void setPatchObj(oracle.sysman.emInternalSDK.core.patch.common.Patch a0) { this.patchObj = a0; }
+    public void setPatchObj(oracle.sysman.emInternalSDK.core.patch.common.Patch patchObj) { this.patchObj = patchObj; }
     public void setPatchesApplied(java.lang.String a0) {}
-    public void setPlanGuid(java.lang.Object a0) { this.planGuid = a0; }
+    public void setPlanGuid(java.lang.Object planGuid) { this.planGuid = planGuid; }
     public void setPreDeployOperationStatus(java.lang.String preDeployOperationStatus) {}
     public void setRevertAnalyzeOperationStatus(java.lang.String revertAnalyzeOperation) {}
     public void setRevertOperationStatus(java.lang.String revertOperationStatus) {}
-    public void setSelectedPatch(java.lang.String a0) { this.selectedPatch = a0; }
-    public void setSelectedPatchDescription(java.lang.Object a0) { this.selectedPatchDescription = a0; }
+    public void setSelectedPatch(java.lang.String selectedPatch) { this.selectedPatch = selectedPatch; }
+    public void setSelectedPatchDescription(java.lang.Object selectedPatchDescription) { this.selectedPatchDescription = selectedPatchDescription; }
     public void setSelectedPatchDisplay(java.lang.Object a0) {}
     public void setShowProgressBar(boolean a0) {}
-    public void setTargetAvailability(java.lang.String a0) { this.targetAvailability = a0; }
-    public void setTargetGuid(java.lang.String a0) { this.targetGuid = a0; }
-    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
-    public void setTargetState(oracle.sysman.emInternalSDK.core.patch.target.maintenance.TargetDeployStatus.State a0) { this.targetState = a0; }
-    public void setTargetStatus(java.lang.String a0) { this.targetStatus = a0; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
-    public void setTargetVersion(java.lang.Object a0) { this.targetVersion = a0; }
+    public void setTargetAvailability(java.lang.String targetAvailability) { this.targetAvailability = targetAvailability; }
+    public void setTargetGuid(java.lang.String targetGuid) { this.targetGuid = targetGuid; }
+    public void setTargetName(java.lang.String targetName) { this.targetName = targetName; }
+    public void setTargetState(oracle.sysman.emInternalSDK.core.patch.target.maintenance.TargetDeployStatus.State targetState) { this.targetState = targetState; }
+    public void setTargetStatus(java.lang.String targetStatus) { this.targetStatus = targetStatus; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
+    public void setTargetVersion(java.lang.Object targetVersion) { this.targetVersion = targetVersion; }
     public void setUpdateVersion(java.lang.String a0) {}
     public void setViewExecution(boolean a0) {}
 }

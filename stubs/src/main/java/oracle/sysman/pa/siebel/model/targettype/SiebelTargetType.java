@@ -8,7 +8,7 @@ public class SiebelTargetType {
     public java.util.HashMap getAttributes() { return attributes; }
     public java.util.List<oracle.sysman.pa.siebel.model.targettype.SiebelTargetType> getChild() { return (java.util.List<oracle.sysman.pa.siebel.model.targettype.SiebelTargetType>) child; }
     public void setAttributes(java.util.HashMap srvrAttrib) { this.attributes = srvrAttrib; }
-    public void setChild(java.util.ArrayList a0) { this.child = a0; }
+    public void setChild(java.util.ArrayList child) { this.child = child; }
     public void setParent(oracle.sysman.pa.siebel.model.targettype.SiebelTargetType compGpTarget) {}
     public void setType(java.lang.String a0) {}
 }

@@ -4,5 +4,5 @@ package oracle.sysman.pp.common.config.exception;
 public class ConfigurationException extends java.lang.Exception {
     public ConfigurationException() {}
     public ConfigurationException(java.io.Serializable e) { super(e == null ? null : e.toString(), e instanceof java.lang.Throwable ? (java.lang.Throwable) e : null); }
-    public ConfigurationException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
+    public ConfigurationException(java.lang.String message, java.lang.Exception e) { super(message, e); }
 }

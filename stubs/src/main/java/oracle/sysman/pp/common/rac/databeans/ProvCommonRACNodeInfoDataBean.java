@@ -16,9 +16,9 @@ public class ProvCommonRACNodeInfoDataBean {
     public boolean isAsm() { return asm; }
     public boolean isShared() { return shared; }
     public void print() {}
-    public void setAsm(boolean a0) { this.asm = a0; }
-    public void setGDBName(java.lang.String a0) { this.gDBName = a0; }
-    public void setInstanceName(java.lang.String a0) { this.instanceName = a0; }
-    public void setRacDbHome(java.lang.String a0) { this.racDbHome = a0; }
-    public void setShared(boolean a0) { this.shared = a0; }
+    public void setAsm(boolean asm) { this.asm = asm; }
+    public void setGDBName(java.lang.String gDBName) { this.gDBName = gDBName; }
+    public void setInstanceName(java.lang.String instanceName) { this.instanceName = instanceName; }
+    public void setRacDbHome(java.lang.String racDbHome) { this.racDbHome = racDbHome; }
+    public void setShared(boolean shared) { this.shared = shared; }
 }

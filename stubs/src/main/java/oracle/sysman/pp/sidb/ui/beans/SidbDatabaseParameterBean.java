@@ -18,11 +18,11 @@ public class SidbDatabaseParameterBean {
     public java.lang.Object getDomainNameErrMsg() { return domainNameErrMsg; }
     public java.lang.String getGlobalDatabaseName() { return globalDatabaseName; }
     public java.lang.Object getHostName() { return hostName; }
-    public void setDbGdnErrMsg(java.lang.String a0) { this.dbGdnErrMsg = a0; }
-    public void setDbSid(java.lang.String a0) { this.dbSid = a0; }
-    public void setDbSidErrMsg(java.lang.String a0) { this.dbSidErrMsg = a0; }
-    public void setDomainName(java.lang.String a0) { this.domainName = a0; }
-    public void setDomainNameErrMsg(java.lang.String a0) { this.domainNameErrMsg = a0; }
-    public void setGlobalDatabaseName(java.lang.String a0) { this.globalDatabaseName = a0; }
-    public void setHostName(java.lang.String a0) { this.hostName = a0; }
+    public void setDbGdnErrMsg(java.lang.String dbGdnErrMsg) { this.dbGdnErrMsg = dbGdnErrMsg; }
+    public void setDbSid(java.lang.String dbSid) { this.dbSid = dbSid; }
+    public void setDbSidErrMsg(java.lang.String dbSidErrMsg) { this.dbSidErrMsg = dbSidErrMsg; }
+    public void setDomainName(java.lang.String domainName) { this.domainName = domainName; }
+    public void setDomainNameErrMsg(java.lang.String domainNameErrMsg) { this.domainNameErrMsg = domainNameErrMsg; }
+    public void setGlobalDatabaseName(java.lang.String globalDatabaseName) { this.globalDatabaseName = globalDatabaseName; }
+    public void setHostName(java.lang.String hostName) { this.hostName = hostName; }
 }

@@ -8,5 +8,5 @@ public class ArchivedLogOptionType {
     public oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType getArchivedLogRetention() { return m_archivedLogRetention; }
     public java.math.BigInteger getNumberOfBackups() { return numberOfBackups; }
     public void setArchivedLogRetention(oracle.sysman.sbrm.impl.parser.generated.ArchivedLogRetentionType retention) { this.m_archivedLogRetention = retention; }
-    public void setNumberOfBackups(java.math.BigInteger a0) { this.numberOfBackups = a0; }
+    public void setNumberOfBackups(java.math.BigInteger numberOfBackups) { this.numberOfBackups = numberOfBackups; }
 }

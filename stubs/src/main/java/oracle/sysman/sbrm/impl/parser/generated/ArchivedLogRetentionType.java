@@ -3,9 +3,9 @@ package oracle.sysman.sbrm.impl.parser.generated;
 
 public class ArchivedLogRetentionType {
     public ArchivedLogRetentionType() {}
-    public void setDeleteImmediatelyAfterBackup(java.lang.Object a0) { this.deleteImmediatelyAfterBackup = a0; }
-    public void setForever(java.lang.Object a0) { this.forever = a0; }
-    public void setRetentionTimeInDays(java.math.BigInteger a0) { this.retentionTimeInDays = a0; }
+    public void setDeleteImmediatelyAfterBackup(java.lang.Object deleteImmediatelyAfterBackup) { this.deleteImmediatelyAfterBackup = deleteImmediatelyAfterBackup; }
+    public void setForever(java.lang.Object forever) { this.forever = forever; }
+    public void setRetentionTimeInDays(java.math.BigInteger retentionTimeInDays) { this.retentionTimeInDays = retentionTimeInDays; }
     private java.lang.Object deleteImmediatelyAfterBackup;
     private java.lang.Object forever;
     private java.math.BigInteger retentionTimeInDays;

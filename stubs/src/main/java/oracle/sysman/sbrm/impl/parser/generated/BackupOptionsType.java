@@ -23,7 +23,7 @@ public class BackupOptionsType {
     public boolean isDeleteArchiveLogsAfterBackup() { return deleteArchiveLogsAfterBackup; }
     public boolean isDeleteObsoleteBackups() { return deleteObsoleteBackups; }
     public boolean isUseProxyCopyByMMV() { return useProxyCopyByMMV; }
-    public void setArchivedLogOption(java.lang.Object a0) { this.archivedLogOption = a0; }
+    public void setArchivedLogOption(java.lang.Object archivedLogOption) { this.archivedLogOption = archivedLogOption; }
     public void setBackupArchivelogs(boolean backupArchlog) { this.backupArchivelogs = backupArchlog; }
     public void setBackupMode(java.lang.String mode) { this.backupMode = mode; }
     public void setBackupTo(java.lang.String backupTo) { this.m_backupTo = backupTo; }
@@ -31,8 +31,8 @@ public class BackupOptionsType {
     public void setDeleteArchiveLogsAfterBackup(boolean deleteArchivelogAfterBackup) { this.deleteArchiveLogsAfterBackup = deleteArchivelogAfterBackup; }
     public void setDeleteObsoleteBackups(boolean dob) { this.deleteObsoleteBackups = dob; }
     public void setFSBackupType(java.lang.String a0) {}
-    public void setMaxFilesPerBackupSet(java.math.BigInteger a0) { this.maxFilesPerBackupSet = a0; }
+    public void setMaxFilesPerBackupSet(java.math.BigInteger maxFilesPerBackupSet) { this.maxFilesPerBackupSet = maxFilesPerBackupSet; }
     public void setScheduler(oracle.sysman.sbrm.impl.parser.generated.SchedulerType schType) {}
-    public void setSectionSize(java.lang.Object a0) { this.sectionSize = a0; }
+    public void setSectionSize(java.lang.Object sectionSize) { this.sectionSize = sectionSize; }
     public void setUseProxyCopyByMMV(boolean upc) { this.useProxyCopyByMMV = upc; }
 }

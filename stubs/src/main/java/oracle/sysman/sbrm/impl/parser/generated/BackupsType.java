@@ -11,5 +11,5 @@ public class BackupsType {
     public oracle.sysman.sbrm.impl.parser.generated.ObjectsType getObjects() { return m_objects; }
     public void setBackupConfiguration(oracle.sysman.sbrm.impl.parser.generated.BackupConfigurationType bcType) { this.backupConfiguration = bcType; }
     public void setBackupOptions(oracle.sysman.sbrm.impl.parser.generated.BackupOptionsType m_backupOptions) { this.backupOptions = m_backupOptions; }
-    public void setObjects(oracle.sysman.sbrm.impl.parser.generated.ObjectsType a0) { this.m_objects = a0; }
+    public void setObjects(oracle.sysman.sbrm.impl.parser.generated.ObjectsType objects) { this.m_objects = objects; }
 }

@@ -10,7 +10,7 @@ public class DBRecoveryCatalogType {
     public oracle.sysman.sbrm.impl.parser.generated.DBCredentials getDBCredentials() { return new oracle.sysman.sbrm.impl.parser.generated.DBCredentials(); }
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
-    public void setConnectString(java.lang.String a0) { this.connectString = a0; }
-    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setConnectString(java.lang.String connectString) { this.connectString = connectString; }
+    public void setTargetName(java.lang.String targetName) { this.targetName = targetName; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

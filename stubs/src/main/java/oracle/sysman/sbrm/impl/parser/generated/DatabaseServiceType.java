@@ -9,7 +9,7 @@ public class DatabaseServiceType {
     public oracle.sysman.sbrm.impl.parser.generated.DiskRecoveryWindow getDiskRecoveryWindow() { return (oracle.sysman.sbrm.impl.parser.generated.DiskRecoveryWindow) diskRecoveryWindow; }
     public oracle.sysman.sbrm.impl.parser.generated.StorageServiceRecoveryWindow getStorageServiceRecoveryWindow() { return (oracle.sysman.sbrm.impl.parser.generated.StorageServiceRecoveryWindow) storageServiceRecoveryWindow; }
     public oracle.sysman.sbrm.impl.parser.generated.UnprotectedWindow getUnprotectedWindow() { return (oracle.sysman.sbrm.impl.parser.generated.UnprotectedWindow) unprotectedWindow; }
-    public void setDiskRecoveryWindow(java.lang.Object a0) { this.diskRecoveryWindow = a0; }
-    public void setStorageServiceRecoveryWindow(java.lang.Object a0) { this.storageServiceRecoveryWindow = a0; }
-    public void setUnprotectedWindow(java.lang.Object a0) { this.unprotectedWindow = a0; }
+    public void setDiskRecoveryWindow(java.lang.Object diskRecoveryWindow) { this.diskRecoveryWindow = diskRecoveryWindow; }
+    public void setStorageServiceRecoveryWindow(java.lang.Object storageServiceRecoveryWindow) { this.storageServiceRecoveryWindow = storageServiceRecoveryWindow; }
+    public void setUnprotectedWindow(java.lang.Object unprotectedWindow) { this.unprotectedWindow = unprotectedWindow; }
 }

@@ -5,5 +5,5 @@ public class DiskBackupType {
     private java.lang.Object dBDiskBackup = new oracle.sysman.sbrm.impl.parser.generated.DBDiskBackup();
     public DiskBackupType() {}
     public oracle.sysman.sbrm.impl.parser.generated.DBDiskBackup getDBDiskBackup() { return (oracle.sysman.sbrm.impl.parser.generated.DBDiskBackup) dBDiskBackup; }
-    public void setDBDiskBackup(java.lang.Object a0) { this.dBDiskBackup = a0; }
+    public void setDBDiskBackup(java.lang.Object dBDiskBackup) { this.dBDiskBackup = dBDiskBackup; }
 }

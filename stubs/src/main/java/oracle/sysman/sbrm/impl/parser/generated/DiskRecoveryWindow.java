@@ -6,5 +6,5 @@ public class DiskRecoveryWindow {
     public DiskRecoveryWindow() {}
     public java.lang.Object getValue() { return m_value; }
     public void setIntervalUnit(java.lang.String value) {}
-    public void setValue(java.math.BigInteger a0) { this.m_value = a0; }
+    public void setValue(java.math.BigInteger value) { this.m_value = value; }
 }

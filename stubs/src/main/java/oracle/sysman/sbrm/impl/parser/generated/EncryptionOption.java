@@ -11,5 +11,5 @@ public class EncryptionOption {
     public oracle.sysman.sbrm.impl.parser.generated.Passphrase getPassphrase() { return (oracle.sysman.sbrm.impl.parser.generated.Passphrase) passphrase; }
     public void setAlgorithm(java.lang.String value) { this.algorithm = value; }
     public void setOption(java.lang.String value) { this.option = value; }
-    public void setPassphrase(java.lang.Object a0) { this.passphrase = a0; }
+    public void setPassphrase(java.lang.Object passphrase) { this.passphrase = passphrase; }
 }

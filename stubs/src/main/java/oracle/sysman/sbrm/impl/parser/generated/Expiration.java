@@ -8,5 +8,5 @@ public class Expiration {
     public java.lang.String getTimeUnit() { return timeUnit; }
     public long getValue() { return m_value; }
     public void setTimeUnit(java.lang.String value) { this.timeUnit = value; }
-    public void setValue(long a0) { this.m_value = a0; }
+    public void setValue(long value) { this.m_value = value; }
 }

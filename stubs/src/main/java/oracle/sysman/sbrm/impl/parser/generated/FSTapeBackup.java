@@ -9,7 +9,7 @@ public class FSTapeBackup {
     public oracle.sysman.sbrm.impl.parser.generated.EncryptionOption getEncryptionOption() { return (oracle.sysman.sbrm.impl.parser.generated.EncryptionOption) encryptionOption; }
     public oracle.sysman.sbrm.impl.parser.generated.Expiration getExpiration() { return (oracle.sysman.sbrm.impl.parser.generated.Expiration) expiration; }
     public java.lang.Object getPriority() { return priority; }
-    public void setEncryptionOption(java.lang.Object a0) { this.encryptionOption = a0; }
-    public void setExpiration(java.lang.Object a0) { this.expiration = a0; }
-    public void setPriority(java.math.BigInteger a0) { this.priority = a0; }
+    public void setEncryptionOption(java.lang.Object encryptionOption) { this.encryptionOption = encryptionOption; }
+    public void setExpiration(java.lang.Object expiration) { this.expiration = expiration; }
+    public void setPriority(java.math.BigInteger priority) { this.priority = priority; }
 }

@@ -7,6 +7,6 @@ public class MaxBackupPieceSize {
     public MaxBackupPieceSize() {}
     public java.lang.String getDataStorageUnit() { return dataStorageUnit; }
     public java.lang.String getValue() { return value; }
-    public void setDataStorageUnit(java.lang.String a0) { this.dataStorageUnit = a0; }
+    public void setDataStorageUnit(java.lang.String dataStorageUnit) { this.dataStorageUnit = dataStorageUnit; }
     public void setValue(java.lang.String maxBackupPieceSize) { this.value = maxBackupPieceSize; }
 }

@@ -5,5 +5,5 @@ public class Passphrase {
     private java.lang.Object eMCredentials = new oracle.sysman.sbrm.impl.parser.generated.EMCredentials();
     public Passphrase() {}
     public oracle.sysman.sbrm.impl.parser.generated.EMCredentials getEMCredentials() { return (oracle.sysman.sbrm.impl.parser.generated.EMCredentials) eMCredentials; }
-    public void setEMCredentials(java.lang.Object a0) { this.eMCredentials = a0; }
+    public void setEMCredentials(java.lang.Object eMCredentials) { this.eMCredentials = eMCredentials; }
 }

@@ -6,5 +6,5 @@ public class Policy {
     public Policy() {}
     public oracle.sysman.sbrm.impl.parser.generated.MaxBackupPieceSize getMaxBackupPieceSize() { return (oracle.sysman.sbrm.impl.parser.generated.MaxBackupPieceSize) maxBackupPieceSize; }
     public oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy getRetentionPolicy() { return new oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy(); }
-    public void setMaxBackupPieceSize(java.lang.Object a0) { this.maxBackupPieceSize = a0; }
+    public void setMaxBackupPieceSize(java.lang.Object maxBackupPieceSize) { this.maxBackupPieceSize = maxBackupPieceSize; }
 }

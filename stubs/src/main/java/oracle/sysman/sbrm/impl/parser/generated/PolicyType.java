@@ -11,8 +11,8 @@ public class PolicyType {
     public oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy getRetentionPolicy() { return (oracle.sysman.sbrm.impl.parser.generated.RetentionPolicy) retentionPolicy; }
     public boolean isBackupAllDatafiles() { return backupAllDatafiles; }
     public boolean isNotExcludeTablespaces() { return notExcludeTablespaces; }
-    public void setBackupAllDatafiles(boolean a0) { this.backupAllDatafiles = a0; }
-    public void setMaxBackupPieceSize(java.lang.Object a0) { this.maxBackupPieceSize = a0; }
-    public void setNotExcludeTablespaces(boolean a0) { this.notExcludeTablespaces = a0; }
-    public void setRetentionPolicy(java.lang.Object a0) { this.retentionPolicy = a0; }
+    public void setBackupAllDatafiles(boolean backupAllDatafiles) { this.backupAllDatafiles = backupAllDatafiles; }
+    public void setMaxBackupPieceSize(java.lang.Object maxBackupPieceSize) { this.maxBackupPieceSize = maxBackupPieceSize; }
+    public void setNotExcludeTablespaces(boolean notExcludeTablespaces) { this.notExcludeTablespaces = notExcludeTablespaces; }
+    public void setRetentionPolicy(java.lang.Object retentionPolicy) { this.retentionPolicy = retentionPolicy; }
 }

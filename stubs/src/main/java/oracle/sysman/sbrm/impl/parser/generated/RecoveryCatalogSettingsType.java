@@ -7,6 +7,6 @@ public class RecoveryCatalogSettingsType {
     public RecoveryCatalogSettingsType() {}
     public oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType getDBRecoveryCatalog() { return (oracle.sysman.sbrm.impl.parser.generated.DBRecoveryCatalogType) dBRecoveryCatalog; }
     public java.lang.Object getUseControlFile() { return useControlFile; }
-    public void setDBRecoveryCatalog(java.lang.Object a0) { this.dBRecoveryCatalog = a0; }
-    public void setUseControlFile(java.lang.Object a0) { this.useControlFile = a0; }
+    public void setDBRecoveryCatalog(java.lang.Object dBRecoveryCatalog) { this.dBRecoveryCatalog = dBRecoveryCatalog; }
+    public void setUseControlFile(java.lang.Object useControlFile) { this.useControlFile = useControlFile; }
 }

@@ -9,7 +9,7 @@ public class RetentionPolicy {
     public java.lang.Object getDefaultToTarget() { return defaultToTarget; }
     public java.lang.Object getForever() { return forever; }
     public java.lang.Object getRetentionTimeInDays() { return retentionTimeInDays; }
-    public void setDefaultToTarget(java.lang.Object a0) { this.defaultToTarget = a0; }
-    public void setForever(java.lang.Object a0) { this.forever = a0; }
-    public void setRetentionTimeInDays(java.math.BigInteger a0) { this.retentionTimeInDays = a0; }
+    public void setDefaultToTarget(java.lang.Object defaultToTarget) { this.defaultToTarget = defaultToTarget; }
+    public void setForever(java.lang.Object forever) { this.forever = forever; }
+    public void setRetentionTimeInDays(java.math.BigInteger retentionTimeInDays) { this.retentionTimeInDays = retentionTimeInDays; }
 }

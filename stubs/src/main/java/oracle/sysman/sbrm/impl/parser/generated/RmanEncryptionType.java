@@ -11,5 +11,5 @@ public class RmanEncryptionType {
     public boolean isUseWalletEncryption() { return useWalletEncryption; }
     public void setAlgorithm(java.lang.String value) { this.algorithm = value; }
     public void setUseWalletEncryption(boolean value) { this.useWalletEncryption = value; }
-    public void setUserSuppliedEncryption(java.lang.Object a0) { this.userSuppliedEncryption = a0; }
+    public void setUserSuppliedEncryption(java.lang.Object userSuppliedEncryption) { this.userSuppliedEncryption = userSuppliedEncryption; }
 }

@@ -5,5 +5,5 @@ public class StorageServiceRecoveryWindow {
     private java.math.BigInteger value;
     public StorageServiceRecoveryWindow() {}
     public java.lang.Object getValue() { return value; }
-    public void setValue(java.math.BigInteger a0) { this.value = a0; }
+    public void setValue(java.math.BigInteger value) { this.value = value; }
 }

@@ -8,6 +8,6 @@ public class TapeBackupType {
     public oracle.sysman.sbrm.impl.parser.generated.DBTapeBackup getDBTapeBackup() { return (oracle.sysman.sbrm.impl.parser.generated.DBTapeBackup) dBTapeBackup; }
     public oracle.sysman.sbrm.impl.parser.generated.FSTapeBackup getFSTapeBackup() { return (oracle.sysman.sbrm.impl.parser.generated.FSTapeBackup) fSTapeBackup; }
     public oracle.sysman.sbrm.impl.parser.generated.OSBAdminServer getOSBAdminServer() { return new oracle.sysman.sbrm.impl.parser.generated.OSBAdminServer(); }
-    public void setDBTapeBackup(java.lang.Object a0) { this.dBTapeBackup = a0; }
-    public void setFSTapeBackup(java.lang.Object a0) { this.fSTapeBackup = a0; }
+    public void setDBTapeBackup(java.lang.Object dBTapeBackup) { this.dBTapeBackup = dBTapeBackup; }
+    public void setFSTapeBackup(java.lang.Object fSTapeBackup) { this.fSTapeBackup = fSTapeBackup; }
 }

@@ -5,5 +5,5 @@ public class UserSuppliedEncryption {
     private java.lang.Object passphrase = new oracle.sysman.sbrm.impl.parser.generated.Passphrase();
     public UserSuppliedEncryption() {}
     public oracle.sysman.sbrm.impl.parser.generated.Passphrase getPassphrase() { return (oracle.sysman.sbrm.impl.parser.generated.Passphrase) passphrase; }
-    public void setPassphrase(java.lang.Object a0) { this.passphrase = a0; }
+    public void setPassphrase(java.lang.Object passphrase) { this.passphrase = passphrase; }
 }

@@ -6,6 +6,6 @@ public class DeploymentProcedureCollection {
     public DeploymentProcedureCollection() {}
     public java.util.List<oracle.sysman.sdkImpl.paf.core.schema.DeploymentProcedureDetails> getItems() { return items; }
     public void setCount(int a0) {}
-    public void setItems(java.util.List<oracle.sysman.sdkImpl.paf.core.schema.DeploymentProcedureDetails> a0) { this.items = a0; }
+    public void setItems(java.util.List<oracle.sysman.sdkImpl.paf.core.schema.DeploymentProcedureDetails> items) { this.items = items; }
     public void setLinks(java.util.Map<java.lang.String, oracle.sysman.sdkImpl.paf.core.schema.Link> linkMap) {}
 }

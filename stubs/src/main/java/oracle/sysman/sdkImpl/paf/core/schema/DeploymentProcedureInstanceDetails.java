@@ -10,6 +10,6 @@ public class DeploymentProcedureInstanceDetails {
     public java.lang.String getOwner() { return (java.lang.String) owner; }
     public java.lang.String getProcedureType() { return null; }
     public void setInstanceData(oracle.sysman.sdkImpl.paf.core.schema.InstanceData idata) {}
-    public void setOwner(java.lang.Object a0) { this.owner = a0; }
+    public void setOwner(java.lang.Object owner) { this.owner = owner; }
     public void setStatusDetails(oracle.sysman.sdkImpl.paf.core.schema.StatusDetails sdetails) {}
 }

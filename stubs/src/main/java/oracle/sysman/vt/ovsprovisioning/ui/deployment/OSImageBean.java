@@ -69,44 +69,44 @@ public class OSImageBean {
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser getTempUser() { return m_tempUser; }
     public java.lang.Object getTimeZoneSelected() { return timeZoneSelected; }
     public void initializeAdvTables() {}
-    public void setAcpiSelected(java.lang.String a0) { this.acpiSelected = a0; }
-    public void setAdvOSPropertiesTable(oracle.adf.view.rich.component.rich.data.RichTable a0) { this.m_advOSPropertiesTable = a0; }
+    public void setAcpiSelected(java.lang.String acpiSelected) { this.acpiSelected = acpiSelected; }
+    public void setAdvOSPropertiesTable(oracle.adf.view.rich.component.rich.data.RichTable advOSPropertiesTable) { this.m_advOSPropertiesTable = advOSPropertiesTable; }
     public void setAdvPopString(java.lang.String a0) {}
-    public void setAdvancedConfigurationSelected(java.lang.String a0) { this.advancedConfigurationSelected = a0; }
-    public void setAdvancedConfigurationSelectedData(java.lang.Object a0) { this.advancedConfigurationSelectedData = a0; }
-    public void setAllTargetMacAddresses(java.lang.String a0) { this.allTargetMacAddresses = a0; }
-    public void setBootConfigurationSelected(java.lang.String a0) { this.bootConfigurationSelected = a0; }
-    public void setBootConfigurationSelectedData(java.lang.String a0) { this.bootConfigurationSelectedData = a0; }
+    public void setAdvancedConfigurationSelected(java.lang.String advancedConfigurationSelected) { this.advancedConfigurationSelected = advancedConfigurationSelected; }
+    public void setAdvancedConfigurationSelectedData(java.lang.Object advancedConfigurationSelectedData) { this.advancedConfigurationSelectedData = advancedConfigurationSelectedData; }
+    public void setAllTargetMacAddresses(java.lang.String allTargetMacAddresses) { this.allTargetMacAddresses = allTargetMacAddresses; }
+    public void setBootConfigurationSelected(java.lang.String bootConfigurationSelected) { this.bootConfigurationSelected = bootConfigurationSelected; }
+    public void setBootConfigurationSelectedData(java.lang.String bootConfigurationSelectedData) { this.bootConfigurationSelectedData = bootConfigurationSelectedData; }
     public void setConfirmOvmAgentPassword(java.lang.String a0) {}
-    public void setConfirmRootPassword(java.lang.String a0) { this.confirmRootPassword = a0; }
-    public void setDom0Memory(int a0) { this.dom0Memory = a0; }
-    public void setFirewall(java.lang.Object a0) { this.firewall = a0; }
-    public void setFirstBootScript(java.lang.Object a0) { this.firstBootScript = a0; }
+    public void setConfirmRootPassword(java.lang.String confirmRootPassword) { this.confirmRootPassword = confirmRootPassword; }
+    public void setDom0Memory(int dom0Memory) { this.dom0Memory = dom0Memory; }
+    public void setFirewall(java.lang.Object firewall) { this.firewall = firewall; }
+    public void setFirstBootScript(java.lang.Object firstBootScript) { this.firstBootScript = firstBootScript; }
     public void setHelpForAdvancedConfigurationSelected(java.lang.String a0) {}
     public void setHelpForBootConfigurationSelected(java.lang.String a0) {}
-    public void setHostsFile(java.lang.Object a0) { this.hostsFile = a0; }
-    public void setHttpCertificate(java.lang.Object a0) { this.httpCertificate = a0; }
-    public void setHttpsCertificateTable(oracle.adf.view.rich.component.rich.data.RichTable a0) { this.m_httpsCertificateTable = a0; }
+    public void setHostsFile(java.lang.Object hostsFile) { this.hostsFile = hostsFile; }
+    public void setHttpCertificate(java.lang.Object httpCertificate) { this.httpCertificate = httpCertificate; }
+    public void setHttpsCertificateTable(oracle.adf.view.rich.component.rich.data.RichTable httpsCertificateTable) { this.m_httpsCertificateTable = httpsCertificateTable; }
     public void setHttpsCertificates(java.util.List<oracle.sysman.vt.ovsprovisioning.ui.deployment.OSImageBean.HttpCertificate> certList) { this.httpsCertificates = certList; }
-    public void setInitab(java.lang.Object a0) { this.initab = a0; }
+    public void setInitab(java.lang.Object initab) { this.initab = initab; }
     public void setIsUserSelected(boolean a0) {}
-    public void setKernelParams(java.lang.Object a0) { this.kernelParams = a0; }
-    public void setNFS(java.lang.Object a0) { this.nFS = a0; }
-    public void setNIS(java.lang.Object a0) { this.nIS = a0; }
-    public void setNTP(java.lang.Object a0) { this.nTP = a0; }
-    public void setNewUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser a0) { this.m_newUser = a0; }
-    public void setOperatingSystemType(java.lang.String a0) { this.operatingSystemType = a0; }
+    public void setKernelParams(java.lang.Object kernelParams) { this.kernelParams = kernelParams; }
+    public void setNFS(java.lang.Object nFS) { this.nFS = nFS; }
+    public void setNIS(java.lang.Object nIS) { this.nIS = nIS; }
+    public void setNTP(java.lang.Object nTP) { this.nTP = nTP; }
+    public void setNewUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser newUser) { this.m_newUser = newUser; }
+    public void setOperatingSystemType(java.lang.String operatingSystemType) { this.operatingSystemType = operatingSystemType; }
     public void setOsUsers(java.util.ArrayList<oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser> osUserBeanList) { this.osUsers = osUserBeanList; }
-    public void setOvmAgentPassword(java.lang.String a0) { this.ovmAgentPassword = a0; }
-    public void setPackageList(java.lang.String a0) { this.packageList = a0; }
-    public void setPostSection(java.lang.Object a0) { this.postSection = a0; }
+    public void setOvmAgentPassword(java.lang.String ovmAgentPassword) { this.ovmAgentPassword = ovmAgentPassword; }
+    public void setPackageList(java.lang.String packageList) { this.packageList = packageList; }
+    public void setPostSection(java.lang.Object postSection) { this.postSection = postSection; }
     public void setPreCompsSelected(boolean a0) {}
-    public void setReferenceAnacondaScript(java.lang.String a0) { this.referenceAnacondaScript = a0; }
+    public void setReferenceAnacondaScript(java.lang.String referenceAnacondaScript) { this.referenceAnacondaScript = referenceAnacondaScript; }
     public void setReviewPopLabel(java.lang.String a0) {}
-    public void setRootPassword(java.lang.String a0) { this.rootPassword = a0; }
-    public void setSelectedUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser a0) { this.m_selectedUser = a0; }
+    public void setRootPassword(java.lang.String rootPassword) { this.rootPassword = rootPassword; }
+    public void setSelectedUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser selectedUser) { this.m_selectedUser = selectedUser; }
     public void setTempUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser selectedUser) { this.m_tempUser = selectedUser; }
-    public void setTimeZoneSelected(java.lang.String a0) { this.timeZoneSelected = a0; }
+    public void setTimeZoneSelected(java.lang.String timeZoneSelected) { this.timeZoneSelected = timeZoneSelected; }
     public java.lang.String validate() { return null; }
     public class HttpCertificate {
         private java.lang.Object name;
@@ -114,7 +114,7 @@ public class OSImageBean {
         public HttpCertificate() {}
         public java.lang.Object getName() { return name; }
         public java.lang.Object getValue() { return value; }
-        public void setName(java.lang.Object a0) { this.name = a0; }
-        public void setValue(java.lang.String a0) { this.value = a0; }
+        public void setName(java.lang.Object name) { this.name = name; }
+        public void setValue(java.lang.String value) { this.value = value; }
     }
 }

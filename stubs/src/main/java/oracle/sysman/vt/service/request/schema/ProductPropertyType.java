@@ -12,10 +12,10 @@ public class ProductPropertyType {
     public java.lang.String getValueGuid() { return valueGuid; }
     public boolean isSecret() { return java.lang.Boolean.TRUE.equals(secret); }
     public void setDescription(java.lang.String a0) {}
-    public void setId(java.lang.String a0) { this.id = a0; }
+    public void setId(java.lang.String id) { this.id = id; }
     public void setName(java.lang.Object a0) {}
     public void setRequired(boolean a0) {}
-    public void setSecret(java.lang.Object a0) { this.secret = a0; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setSecret(java.lang.Object secret) { this.secret = secret; }
+    public void setValue(java.lang.String value) { this.value = value; }
     public void setValueGuid(java.lang.String credRefGuid) { this.valueGuid = credRefGuid; }
 }

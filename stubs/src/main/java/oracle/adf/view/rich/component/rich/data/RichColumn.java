@@ -5,5 +5,5 @@ public class RichColumn {
     private boolean visible;
     public RichColumn() {}
     public boolean isVisible() { return visible; }
-    public void setVisible(boolean a0) { this.visible = a0; }
+    public void setVisible(boolean visible) { this.visible = visible; }
 }

@@ -9,7 +9,7 @@ public class RichInputDate extends org.apache.myfaces.trinidad.component.UIXComp
     public java.lang.Object getValue() { return value; }
     public boolean isDisabled() { return disabled; }
     public void resetValue() {}
-    public void setDisabled(boolean a0) { this.disabled = a0; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setDisabled(boolean disabled) { this.disabled = disabled; }
+    public void setValue(java.lang.String value) { this.value = value; }
     public java.lang.String getFamily() { return null; }
 }

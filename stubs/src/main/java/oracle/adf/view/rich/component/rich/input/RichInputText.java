@@ -14,6 +14,6 @@ public class RichInputText extends org.apache.myfaces.trinidad.component.UIXComp
     public void setShowRequired(boolean a0) {}
     public void setSubmittedValue(java.lang.String tgtAgent) {}
     public void setValid(boolean a0) {}
-    public void setValue(java.lang.Object a0) { this.value = a0; }
+    public void setValue(java.lang.Object value) { this.value = value; }
     public java.lang.String getFamily() { return null; }
 }

@@ -9,7 +9,7 @@ public class RichSelectBooleanCheckbox extends org.apache.myfaces.trinidad.compo
     public boolean isSelected() { return selected; }
     public void resetValue() {}
     public void setDisabled(boolean flag) {}
-    public void setSelected(boolean a0) { this.selected = a0; }
-    public void setValue(java.lang.Object a0) { this.value = a0; }
+    public void setSelected(boolean selected) { this.selected = selected; }
+    public void setValue(java.lang.Object value) { this.value = value; }
     public java.lang.String getFamily() { return null; }
 }

@@ -7,6 +7,6 @@ public class RichSelectBooleanRadio extends org.apache.myfaces.trinidad.componen
     public java.lang.Object getValue() { return value; }
     public boolean isSelected() { return false; }
     public void setDisabled(boolean a0) {}
-    public void setValue(boolean a0) { this.value = a0; }
+    public void setValue(boolean value) { this.value = value; }
     public java.lang.String getFamily() { return null; }
 }

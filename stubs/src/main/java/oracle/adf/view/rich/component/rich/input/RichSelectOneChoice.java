@@ -9,6 +9,6 @@ public class RichSelectOneChoice extends org.apache.myfaces.trinidad.component.U
     public void resetValue() {}
     public void setDisabled(boolean a0) {}
     public void setSubmittedValue(java.lang.Object a0) {}
-    public void setValue(java.lang.Object a0) { this.value = a0; }
+    public void setValue(java.lang.Object value) { this.value = value; }
     public java.lang.String getFamily() { return null; }
 }

@@ -7,6 +7,6 @@ public class RichSelectOneRadio extends org.apache.myfaces.trinidad.component.UI
     public java.lang.Object getValue() { return value; }
     public void resetValue() {}
     public void setDisabled(boolean a0) {}
-    public void setValue(java.lang.Object a0) { this.value = a0; }
+    public void setValue(java.lang.Object value) { this.value = value; }
     public java.lang.String getFamily() { return null; }
 }

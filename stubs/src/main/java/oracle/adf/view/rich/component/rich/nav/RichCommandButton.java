@@ -6,6 +6,6 @@ public class RichCommandButton extends org.apache.myfaces.trinidad.component.UIX
     public RichCommandButton() {}
     public boolean isDisabled() { return disabled; }
     public void queueEvent(javax.faces.event.ActionEvent actionEvt) {}
-    public void setDisabled(boolean a0) { this.disabled = a0; }
+    public void setDisabled(boolean disabled) { this.disabled = disabled; }
     public java.lang.String getFamily() { return null; }
 }

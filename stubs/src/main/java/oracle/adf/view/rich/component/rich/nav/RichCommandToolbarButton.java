@@ -6,7 +6,7 @@ public class RichCommandToolbarButton extends org.apache.myfaces.trinidad.compon
     public RichCommandToolbarButton() {}
     public boolean isDisabled() { return disabled; }
     public void setDepressedIcon(java.lang.String a0) {}
-    public void setDisabled(boolean a0) { this.disabled = a0; }
+    public void setDisabled(boolean disabled) { this.disabled = disabled; }
     public void setHoverIcon(java.lang.String a0) {}
     public void setIcon(java.lang.String a0) {}
     public void setVisible(boolean a0) {}

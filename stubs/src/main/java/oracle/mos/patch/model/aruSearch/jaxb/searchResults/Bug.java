@@ -9,5 +9,5 @@ public class Bug {
     public Bug() {}
     public java.lang.Object getNumber() { return number; }
     public void setAbstract(java.lang.String a0) { this.m_abstract = a0; }
-    public void setNumber(java.math.BigInteger a0) { this.number = a0; }
+    public void setNumber(java.math.BigInteger number) { this.number = number; }
 }

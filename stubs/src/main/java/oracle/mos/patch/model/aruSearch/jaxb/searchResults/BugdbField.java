@@ -9,8 +9,8 @@ public class BugdbField {
     private java.math.BigInteger m_id;
     public BugdbField() {}
     public void setBugdbId(java.math.BigInteger a0) {}
-    public void setId(java.math.BigInteger a0) { this.m_id = a0; }
-    public void setValue(java.lang.String a0) { this.m_value = a0; }
+    public void setId(java.math.BigInteger id) { this.m_id = id; }
+    public void setValue(java.lang.String value) { this.m_value = value; }
     public java.math.BigInteger getId() { return m_id; }
     public java.lang.String getValue() { return m_value; }
 }

@@ -8,8 +8,8 @@ public class LanguageType {
     @javax.xml.bind.annotation.XmlAttribute(name = "id")
     private java.math.BigInteger m_id;
     public LanguageType() {}
-    public void setId(java.math.BigInteger a0) { this.m_id = a0; }
-    public void setValue(java.lang.String a0) { this.m_value = a0; }
+    public void setId(java.math.BigInteger id) { this.m_id = id; }
+    public void setValue(java.lang.String value) { this.m_value = value; }
     public java.math.BigInteger getId() { return m_id; }
     public java.lang.String getValue() { return m_value; }
 }

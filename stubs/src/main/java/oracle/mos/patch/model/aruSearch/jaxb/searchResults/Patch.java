@@ -40,9 +40,9 @@ public class Patch {
     public void setBug(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Bug bug) { this.m_bug = bug; }
     public void setClassification(oracle.mos.patch.model.aruSearch.jaxb.searchResults.StringWithId val) { this.m_classification = val; }
     public void setLanguage(oracle.mos.patch.model.aruSearch.jaxb.searchResults.LanguageType lang) { this.m_language = lang; }
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
     public void setPlatform(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField platform) { this.m_platform = platform; }
     public void setProduct(oracle.mos.patch.model.aruSearch.jaxb.searchResults.BugdbField prod) { this.m_product = prod; }
     public void setRelease(oracle.mos.patch.model.aruSearch.jaxb.searchResults.ReleaseWithPsu rel) { this.m_release = rel; }
-    public void setType(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type a0) { this.type = a0; }
+    public void setType(oracle.mos.patch.model.aruSearch.jaxb.searchResults.Type type) { this.type = type; }
 }

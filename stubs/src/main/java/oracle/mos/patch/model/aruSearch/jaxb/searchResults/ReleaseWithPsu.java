@@ -10,9 +10,9 @@ public class ReleaseWithPsu {
     @javax.xml.bind.annotation.XmlValue
     private java.lang.String m_value;
     public ReleaseWithPsu() {}
-    public void setId(java.math.BigInteger a0) { this.m_id = a0; }
+    public void setId(java.math.BigInteger id) { this.m_id = id; }
     public void setPsu(java.lang.String a0) {}
-    public void setValue(java.lang.String a0) { this.m_value = a0; }
+    public void setValue(java.lang.String value) { this.m_value = value; }
     public java.math.BigInteger getId() { return m_id; }
     public java.lang.Object getName() { return m_name; }
 }

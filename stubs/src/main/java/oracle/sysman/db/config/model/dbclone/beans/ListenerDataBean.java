@@ -6,11 +6,11 @@ public class ListenerDataBean {
     public ListenerDataBean() {}
     private java.lang.String listenerName, listenerPort, listenerProtocol;
     /** A listener by name, port, (a flag), home directory, type and protocol, as 059 DataGuardUtil reads them. */
-    public ListenerDataBean(java.lang.String a0, java.lang.String a1, boolean a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) { listenerName = a0; listenerPort = a1; listenerProtocol = a5; }
+    public ListenerDataBean(java.lang.String listenerName, java.lang.String listenerPort, boolean a2, java.lang.String a3, java.lang.String a4, java.lang.String listenerProtocol) { this.listenerName = listenerName; this.listenerPort = listenerPort; this.listenerProtocol = listenerProtocol; }
     public java.lang.String getListenerName() { return listenerName; }
     public java.lang.String getListenerPort() { return listenerPort; }
     public java.lang.String getListenerProtocol() { return listenerProtocol; }
     public boolean isGiListener() { return false; }
     public boolean isSelected() { return selected; }
-    public void setSelected(boolean a0) { this.selected = a0; }
+    public void setSelected(boolean selected) { this.selected = selected; }
 }

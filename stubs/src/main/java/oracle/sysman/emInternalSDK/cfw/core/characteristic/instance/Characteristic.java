@@ -6,7 +6,7 @@ public class Characteristic {
     private oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue m_simpleValue = new oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue();
     public Characteristic() {}
     private oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo summary = new oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo();
-    public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo a0, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) { this.summary = a0; this.m_simpleValue = characteristicValue; }
+    public Characteristic(oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo summary, oracle.sysman.emInternalSDK.cfw.core.characteristic.type.CharacteristicType charType, oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue characteristicValue) { this.summary = summary; this.m_simpleValue = characteristicValue; }
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.value.ReferencedSimpleValue getSimpleValue() { return m_simpleValue; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityInfo getSummary() { return summary; }
 

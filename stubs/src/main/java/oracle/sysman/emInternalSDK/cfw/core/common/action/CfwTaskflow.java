@@ -4,8 +4,8 @@ package oracle.sysman.emInternalSDK.cfw.core.common.action;
 public class CfwTaskflow {
     private java.lang.Object taskFlowId;
     public CfwTaskflow() {}
-    public CfwTaskflow(java.lang.Object a0, boolean a1) { this.taskFlowId = a0; }
-    public CfwTaskflow(java.lang.String a0, int a1, int a2, boolean a3, boolean a4) { this.taskFlowId = a0; }
+    public CfwTaskflow(java.lang.Object taskFlowId, boolean a1) { this.taskFlowId = taskFlowId; }
+    public CfwTaskflow(java.lang.String taskFlowId, int a1, int a2, boolean a3, boolean a4) { this.taskFlowId = taskFlowId; }
     public java.lang.Object getTaskFlowId() { return taskFlowId; }
     public boolean isPopup() { return false; }
 }

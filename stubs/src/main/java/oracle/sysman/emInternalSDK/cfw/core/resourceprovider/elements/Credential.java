@@ -12,6 +12,6 @@ public class Credential {
     public java.lang.String getPassword() { return password; }
     public java.lang.String getTargetUsername() { return null; }
     public boolean isGenericPassword() { return false; }
-    public void setCredentialGuid(java.lang.String a0) { this.credentialGuid = a0; }
-    public void setPassword(java.lang.String a0) { this.password = a0; }
+    public void setCredentialGuid(java.lang.String credentialGuid) { this.credentialGuid = credentialGuid; }
+    public void setPassword(java.lang.String password) { this.password = password; }
 }

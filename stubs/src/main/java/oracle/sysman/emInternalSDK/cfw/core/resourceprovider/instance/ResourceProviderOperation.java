@@ -17,9 +17,9 @@ public class ResourceProviderOperation {
     private final oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary summary = new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.Summary();
     java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> placementCnsts = new java.util.ArrayList<>();
     public ResourceProviderOperation() {}
-    public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a1) { this.operationContext = a1; }
+    public ResourceProviderOperation(oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider a0, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext operationContext) { this.operationContext = operationContext; }
     private java.lang.String targetName;
-    public ResourceProviderOperation(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a2) { this.targetType = a0; this.targetName = a1; this.operationContext = a2; }
+    public ResourceProviderOperation(java.lang.String targetType, java.lang.String targetName, oracle.sysman.emInternalSDK.cfw.core.common.OperationContext operationContext) { this.targetType = targetType; this.targetName = targetName; this.operationContext = operationContext; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> getCharacteristics() { return characteristics; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> getCredentials() { return credentials; }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getMembers() { return new java.util.ArrayList<>(); }
@@ -33,16 +33,16 @@ public class ResourceProviderOperation {
 
     public java.lang.String getTargetType() { return targetType; }
     public void setCharacteristics(java.util.List<oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic> charList) { this.characteristics = charList; }
-    public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> a0) { this.credentials = a0; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setCredentials(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.Credential> credentials) { this.credentials = credentials; }
+    public void setDescription(java.lang.String description) { this.description = description; }
     public void setMemberTargetType(java.lang.String memberTargetType) { this.memberTargetType = memberTargetType; }
     public void setMembersAdded(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.m_membersAdded = childMembers; }
     public void setMembersRemoved(java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> childMembers) { this.membersRemoved = childMembers; }
-    public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext a0) { this.operationContext = a0; }
-    public void setParentRsrcProvId(java.lang.Long a0) { this.parentRsrcProvId = a0; }
-    public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> a0) { this.placementCnsts = a0; }
+    public void setOperationContext(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext operationContext) { this.operationContext = operationContext; }
+    public void setParentRsrcProvId(java.lang.Long parentRsrcProvId) { this.parentRsrcProvId = parentRsrcProvId; }
+    public void setPlacementCnsts(java.util.List<oracle.sysman.emInternalSDK.cfw.core.resourceprovider.elements.PlacementConstraint> placementCnsts) { this.placementCnsts = placementCnsts; }
     public void setProperties(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetProperty> targetPropertyList) { this.properties = targetPropertyList; }
     public void setRolesAdded(java.util.Set<java.lang.String> rolesToAdd) { this.rolesAdded = rolesToAdd; }
     public void setRolesRemoved(java.util.Set<java.lang.String> rolesToRemove) { this.rolesRemoved = rolesToRemove; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

@@ -10,7 +10,7 @@ public class CfwResourceProviderParam {
     public java.lang.String getResourceProviderName() { return resourceProviderName; }
     public java.lang.String getResourceProviderType() { return resourceProviderType; }
     public void setAdapterType(java.lang.String a0) {}
-    public void setOperationType(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE a0) { this.operationType = a0; }
+    public void setOperationType(oracle.sysman.emInternalSDK.cfw.core.common.OperationContext.OPERATION_TYPE operationType) { this.operationType = operationType; }
     public void setResourceProviderDataKey(java.lang.String a0) {}
     public void setResourceProviderName(java.lang.String tname) { this.resourceProviderName = tname; }
     public void setResourceProviderType(java.lang.String ttype) { this.resourceProviderType = ttype; }

@@ -14,6 +14,6 @@ public class ResourceUsageData {
     public java.lang.String getResourceThreshold() { return resourceThreshold; }
     public java.lang.String getResourceUnit() { return resourceUnit; }
     public java.lang.String getResourceUsed() { return resourceUsed; }
-    public void setResourceDisplayName(java.lang.Object a0) { this.resourceDisplayName = a0; }
-    public void setResourceUsed(java.lang.String a0) { this.resourceUsed = a0; }
+    public void setResourceDisplayName(java.lang.Object resourceDisplayName) { this.resourceDisplayName = resourceDisplayName; }
+    public void setResourceUsed(java.lang.String resourceUsed) { this.resourceUsed = resourceUsed; }
 }

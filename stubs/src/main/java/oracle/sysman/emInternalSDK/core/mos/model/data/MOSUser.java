@@ -9,7 +9,7 @@ public class MOSUser {
     public void setCity(java.lang.Object a0) {}
     public void setCountry(java.lang.Object a0) {}
     public void setDownloadPatchPrivilege(boolean a0) {}
-    public void setEmail(java.lang.Object a0) { this.email = a0; }
+    public void setEmail(java.lang.Object email) { this.email = email; }
     public void setEmployeeRole(boolean a0) {}
     public void setFax(java.lang.Object a0) {}
     public void setFirmwarePrivilege(boolean a0) {}

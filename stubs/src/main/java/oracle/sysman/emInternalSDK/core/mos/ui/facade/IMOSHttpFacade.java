@@ -11,5 +11,5 @@ public class IMOSHttpFacade {
     public oracle.sysman.emInternalSDK.core.mos.ui.facade.IMOSHttpSRFacade getIMOSHttpSRFacade() { return new oracle.sysman.emInternalSDK.core.mos.ui.facade.IMOSHttpSRFacade(); }
     public oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession getMOSSession(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.emInternalSDK.core.mos.model.data.MOSSession(); }
     public boolean isOnlineMode(javax.servlet.http.HttpServletRequest servletRequest) { return onlineMode; }
-    public void setOnlineMode(javax.servlet.http.HttpServletRequest request, boolean a1) { onlineMode = a1; }
+    public void setOnlineMode(javax.servlet.http.HttpServletRequest request, boolean onlineMode) { this.onlineMode = onlineMode; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.patch.hostpatch.impl;
 
 public class AdvisoryDataImpl extends oracle.sysman.emInternalSDK.core.patch.hostpatch.api.AdvisoryData {
     public AdvisoryDataImpl() {}
-    public AdvisoryDataImpl(java.lang.String a0) { this.advisoryID = a0; }
+    public AdvisoryDataImpl(java.lang.String advisoryID) { this.advisoryID = advisoryID; }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.provapp.datahandler.exception;
 
 public class ProvAppMissingDataException extends java.lang.RuntimeException {
     public ProvAppMissingDataException() {}
-    public ProvAppMissingDataException(java.lang.String a0) { super(a0); }
+    public ProvAppMissingDataException(java.lang.String message) { super(message); }
 }

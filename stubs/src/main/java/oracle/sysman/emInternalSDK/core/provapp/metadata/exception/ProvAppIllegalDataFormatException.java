@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.provapp.metadata.exception;
 
 public class ProvAppIllegalDataFormatException extends java.lang.RuntimeException {
     public ProvAppIllegalDataFormatException() {}
-    public ProvAppIllegalDataFormatException(java.lang.String a0) { super(a0); }
+    public ProvAppIllegalDataFormatException(java.lang.String message) { super(message); }
 }

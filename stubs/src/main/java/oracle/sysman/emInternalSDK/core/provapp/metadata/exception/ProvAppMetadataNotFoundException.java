@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.provapp.metadata.exception;
 
 public class ProvAppMetadataNotFoundException extends java.lang.RuntimeException {
     public ProvAppMetadataNotFoundException() {}
-    public ProvAppMetadataNotFoundException(java.lang.String a0) { super(a0); }
+    public ProvAppMetadataNotFoundException(java.lang.String message) { super(message); }
 }

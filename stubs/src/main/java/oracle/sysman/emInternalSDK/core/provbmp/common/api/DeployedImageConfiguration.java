@@ -5,7 +5,7 @@ public class DeployedImageConfiguration {
     private java.lang.String componentType;
     private oracle.sysman.emSDK.swlib.component.properties.PropertySetter properties;
     public DeployedImageConfiguration() {}
-    public DeployedImageConfiguration(java.lang.String a0, oracle.sysman.emSDK.swlib.URN a1, oracle.sysman.emSDK.swlib.component.properties.PropertySetter osPropertySetter) { this.componentType = a0; this.properties = osPropertySetter; }
+    public DeployedImageConfiguration(java.lang.String componentType, oracle.sysman.emSDK.swlib.URN a1, oracle.sysman.emSDK.swlib.component.properties.PropertySetter osPropertySetter) { this.componentType = componentType; this.properties = osPropertySetter; }
     public java.lang.Object getComponentType() { return componentType; }
     public oracle.sysman.emSDK.swlib.component.properties.PropertySetter getProperties() { return properties; }
 }

@@ -19,10 +19,10 @@ public class DeployedImageState {
     public void setDhcpServerCredRef(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dhcpServerCredsRef) {}
     public void setDirectiveName(java.lang.String a0) {}
     public void setEmHostTargetNames(java.util.List<java.lang.String> hostNames) {}
-    public void setGuid(java.lang.String a0) { this.guid = a0; }
+    public void setGuid(java.lang.String guid) { this.guid = guid; }
     public void setMiscProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter miscellaneousPropertySetter) {}
     public void setName(java.lang.String a0) {}
-    public void setOSType(java.lang.String a0) { this.oSType = a0; }
+    public void setOSType(java.lang.String oSType) { this.oSType = oSType; }
     public void setOwner(java.lang.String a0) {}
     public void setRpmRepository(java.lang.Object a0) {}
     public void setRunBootPrereqs(boolean a0) {}

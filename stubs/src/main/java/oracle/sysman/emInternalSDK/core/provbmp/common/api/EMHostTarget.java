@@ -7,5 +7,5 @@ public class EMHostTarget implements oracle.sysman.emInternalSDK.core.provbmp.co
     public java.lang.String getBootableNIC() { return null; }
     public java.lang.String getTargetName() { return targetName; }
     public void setProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter networkPropertySetter) {}
-    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
+    public void setTargetName(java.lang.String targetName) { this.targetName = targetName; }
 }

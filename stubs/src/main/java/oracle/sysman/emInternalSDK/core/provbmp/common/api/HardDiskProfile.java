@@ -12,8 +12,8 @@ public class HardDiskProfile {
     public java.lang.String getDeviceName() { return deviceName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration> getPartitionConfiguration() { return partitionConfiguration; }
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration getPc() { return m_pc; }
-    public void setCapacity(long a0) { this.capacity = a0; }
-    public void setDeviceName(java.lang.String a0) { this.deviceName = a0; }
+    public void setCapacity(long capacity) { this.capacity = capacity; }
+    public void setDeviceName(java.lang.String deviceName) { this.deviceName = deviceName; }
     public void setPc(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration pc) { this.m_pc = pc; }
     public void setPc(java.lang.String partitionName, java.lang.String a1, oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a2, long a3, java.lang.String a4, java.lang.String a5, boolean a6, oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile a7) {}
     public class PartitionConfiguration {
@@ -38,14 +38,14 @@ public class HardDiskProfile {
         public java.lang.String getMountPoint() { return mountPoint; }
         public long getSize() { return size; }
         public void setBelongingHDP(oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile hp) { this.belongingHDP = hp; }
-        public void setCustomFileType(java.lang.String a0) { this.customFileType = a0; }
-        public void setDeviceName(java.lang.String a0) { this.deviceName = a0; }
-        public void setFileSystemtype(oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a0) { this.fileSystemtype = a0; }
-        public void setFileSystemtypeStr(java.lang.String a0) { this.fileSystemtypeStr = a0; }
-        public void setGeneratedDeviceName(java.lang.String a0) { this.generatedDeviceName = a0; }
-        public void setGrowable(boolean a0) { this.growable = a0; }
+        public void setCustomFileType(java.lang.String customFileType) { this.customFileType = customFileType; }
+        public void setDeviceName(java.lang.String deviceName) { this.deviceName = deviceName; }
+        public void setFileSystemtype(oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType fileSystemtype) { this.fileSystemtype = fileSystemtype; }
+        public void setFileSystemtypeStr(java.lang.String fileSystemtypeStr) { this.fileSystemtypeStr = fileSystemtypeStr; }
+        public void setGeneratedDeviceName(java.lang.String generatedDeviceName) { this.generatedDeviceName = generatedDeviceName; }
+        public void setGrowable(boolean growable) { this.growable = growable; }
         public void setId(java.lang.String partID) {}
-        public void setMountPoint(java.lang.String a0) { this.mountPoint = a0; }
-        public void setSize(long a0) { this.size = a0; }
+        public void setMountPoint(java.lang.String mountPoint) { this.mountPoint = mountPoint; }
+        public void setSize(long size) { this.size = size; }
     }
 }

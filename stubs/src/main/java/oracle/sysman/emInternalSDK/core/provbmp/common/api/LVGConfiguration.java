@@ -30,9 +30,9 @@ public class LVGConfiguration {
         public void setCustomfileType(java.lang.String a0) {}
         public void setFileSystemtype(oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a0) {}
         public void setFileSystemtypeStr(java.lang.String newType) {}
-        public void setLvName(java.lang.String a0) { this.lvName = a0; }
-        public void setLvgName(java.lang.String a0) { this.lvgName = a0; }
-        public void setMountPoint(java.lang.String a0) { this.mountPoint = a0; }
-        public void setSize(int a0) { this.size = a0; }
+        public void setLvName(java.lang.String lvName) { this.lvName = lvName; }
+        public void setLvgName(java.lang.String lvgName) { this.lvgName = lvgName; }
+        public void setMountPoint(java.lang.String mountPoint) { this.mountPoint = mountPoint; }
+        public void setSize(int size) { this.size = size; }
     }
 }

@@ -32,15 +32,15 @@ public class NetworkInterface {
     public void setArpIpTarget(java.lang.String arpTarget) {}
     public void setArpUpDelay(java.lang.Integer a0) {}
     public void setBondingMode(oracle.sysman.emInternalSDK.core.provbmp.common.api.BondingMode a0) {}
-    public void setBootable(java.lang.Object a0) { this.bootable = a0; }
-    public void setConfigurationType(java.lang.Object a0) { this.configurationType = a0; }
-    public void setDnsServers(java.lang.String a0) { this.dnsServers = a0; }
-    public void setGateway(java.lang.String a0) { this.gateway = a0; }
-    public void setHostName(java.lang.String a0) { this.hostName = a0; }
-    public void setInterfaceType(java.lang.Object a0) { this.interfaceType = a0; }
-    public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
-    public void setMacAddress(java.lang.String a0) { this.macAddress = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setNetmask(java.lang.String a0) { this.netmask = a0; }
-    public void setNetworkProfile(oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile a0) { this.networkProfile = a0; }
+    public void setBootable(java.lang.Object bootable) { this.bootable = bootable; }
+    public void setConfigurationType(java.lang.Object configurationType) { this.configurationType = configurationType; }
+    public void setDnsServers(java.lang.String dnsServers) { this.dnsServers = dnsServers; }
+    public void setGateway(java.lang.String gateway) { this.gateway = gateway; }
+    public void setHostName(java.lang.String hostName) { this.hostName = hostName; }
+    public void setInterfaceType(java.lang.Object interfaceType) { this.interfaceType = interfaceType; }
+    public void setIpAddress(java.lang.String ipAddress) { this.ipAddress = ipAddress; }
+    public void setMacAddress(java.lang.String macAddress) { this.macAddress = macAddress; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setNetmask(java.lang.String netmask) { this.netmask = netmask; }
+    public void setNetworkProfile(oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile networkProfile) { this.networkProfile = networkProfile; }
 }

@@ -16,10 +16,10 @@ public class OperatingSystemUser {
     public java.lang.Object getPrimaryGroup() { return primaryGroup; }
     public java.lang.Object getSudoOptionSelected() { return sudoOptionSelected; }
     public java.lang.Object getUsername() { return username; }
-    public void setAdditionalGroups(java.lang.String a0) { this.additionalGroups = a0; }
-    public void setConfirmPassword(java.lang.String a0) { this.confirmPassword = a0; }
-    public void setPassword(java.lang.String a0) { this.password = a0; }
-    public void setPrimaryGroup(java.lang.String a0) { this.primaryGroup = a0; }
-    public void setSudoOptionSelected(java.lang.String a0) { this.sudoOptionSelected = a0; }
-    public void setUsername(java.lang.String a0) { this.username = a0; }
+    public void setAdditionalGroups(java.lang.String additionalGroups) { this.additionalGroups = additionalGroups; }
+    public void setConfirmPassword(java.lang.String confirmPassword) { this.confirmPassword = confirmPassword; }
+    public void setPassword(java.lang.String password) { this.password = password; }
+    public void setPrimaryGroup(java.lang.String primaryGroup) { this.primaryGroup = primaryGroup; }
+    public void setSudoOptionSelected(java.lang.String sudoOptionSelected) { this.sudoOptionSelected = sudoOptionSelected; }
+    public void setUsername(java.lang.String username) { this.username = username; }
 }

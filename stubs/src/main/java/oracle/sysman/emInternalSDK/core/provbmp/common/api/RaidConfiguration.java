@@ -17,11 +17,11 @@ public class RaidConfiguration {
     public oracle.sysman.emInternalSDK.core.provbmp.common.api.RaidLevel getRaidLevel() { return (oracle.sysman.emInternalSDK.core.provbmp.common.api.RaidLevel) raidLevel; }
     public java.lang.Object getRaidLevelStr() { return null; }
     public java.lang.String getS_partitions() { return null; }
-    public void setCustomFileType(java.lang.Object a0) { this.customFileType = a0; }
-    public void setFileSystemType(oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType a0) { this.fileSystemType = a0; }
+    public void setCustomFileType(java.lang.Object customFileType) { this.customFileType = customFileType; }
+    public void setFileSystemType(oracle.sysman.emInternalSDK.core.provbmp.common.api.FileSystemType fileSystemType) { this.fileSystemType = fileSystemType; }
     public void setFileSystemtypeStr(java.lang.String newType) { this.fileSystemtypeStr = newType; }
     public void setId(java.lang.String raidID) {}
-    public void setMountPoint(java.lang.String a0) { this.mountPoint = a0; }
+    public void setMountPoint(java.lang.String mountPoint) { this.mountPoint = mountPoint; }
     public void setPartitions(java.util.List<oracle.sysman.emInternalSDK.core.provbmp.common.api.HardDiskProfile.PartitionConfiguration> partitions) { this.m_partitions = partitions; }
-    public void setRaidLevel(java.lang.Object a0) { this.raidLevel = a0; }
+    public void setRaidLevel(java.lang.Object raidLevel) { this.raidLevel = raidLevel; }
 }

@@ -32,5 +32,5 @@ public class ProvCommonBaseBean {
     public void setColHeaders() {}
     public void setSingleSelectedIndex(java.lang.String a0) {}
     public void setStart(int startIdx) { m_table.setStart(startIdx); }
-    public void setTableName(java.lang.String a0) { this.tableName = a0; }
+    public void setTableName(java.lang.String tableName) { this.tableName = tableName; }
 }

@@ -11,6 +11,6 @@ public class StepPage {
     public void setData(java.lang.String msgTypeKey, java.lang.Object a1) {}
     public void setDestination(java.lang.String pageURL) {}
     public void setEnabled(boolean a0) {}
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setText(java.lang.String a0) { this.text = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setText(java.lang.String text) { this.text = text; }
 }

@@ -11,7 +11,7 @@ public class HwTopoContainer {
     public java.util.Map<java.lang.String, java.util.List<oracle.sysman.emInternalSDK.core.topology.model.hardware.HwTopoMetric>> getMetricMap() { return m_metricMap; }
     public java.util.Map<java.lang.String, java.lang.String> getMetricSummaryType() { return m_metricSummaryType; }
     public java.util.List<oracle.sysman.emInternalSDK.core.topology.model.hardware.HwTopoTarget> getTargetList() { return targetList; }
-    public void setContainerId(java.lang.String a0) { this.containerId = a0; }
+    public void setContainerId(java.lang.String containerId) { this.containerId = containerId; }
     public void setContainerLabel(java.lang.String a0) {}
     public void setContainerStyle(java.lang.Object a0) {}
     public void setMetricMap(java.util.Map<java.lang.String, java.util.List<oracle.sysman.emInternalSDK.core.topology.model.hardware.HwTopoMetric>> metricMap) { this.m_metricMap = metricMap; }

@@ -9,6 +9,6 @@ public class NetworkViewTopologyTarget {
     public java.lang.String getTargetType() { return targetType; }
     public void setComponentList(java.util.List<oracle.sysman.emInternalSDK.core.topology.model.nw.TargetTopologyComponent> components) {}
     public void setLinkList(java.util.List<oracle.sysman.emInternalSDK.core.topology.model.nw.TargetTopologyLink> links) {}
-    public void setTargetName(java.lang.String a0) { this.targetName = a0; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setTargetName(java.lang.String targetName) { this.targetName = targetName; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

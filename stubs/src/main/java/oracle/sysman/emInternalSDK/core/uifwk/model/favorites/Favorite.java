@@ -17,13 +17,13 @@ public class Favorite {
     public java.lang.Object getName() { return name; }
     public java.lang.String getType() { return type; }
     public boolean isDeleted() { return deleted; }
-    public void setContext(java.lang.Object a0) { this.context = a0; }
-    public void setDeleted(boolean a0) { this.deleted = a0; }
-    public void setFlag(java.lang.String a0) { this.m_flag = a0; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setLastVisit(java.sql.Timestamp a0) { this.m_lastVisit = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setContext(java.lang.Object context) { this.context = context; }
+    public void setDeleted(boolean deleted) { this.deleted = deleted; }
+    public void setFlag(java.lang.String flag) { this.m_flag = flag; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setLastVisit(java.sql.Timestamp lastVisit) { this.m_lastVisit = lastVisit; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setType(java.lang.String type) { this.type = type; }
     java.lang.String username;
     public void setUsername(java.lang.String emUser) { this.username = emUser; }
 }

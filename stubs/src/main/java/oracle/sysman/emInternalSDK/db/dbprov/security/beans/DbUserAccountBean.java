@@ -11,8 +11,8 @@ public class DbUserAccountBean {
     public java.lang.String getId() { return id; }
     public java.lang.String getPassword() { return password; }
     public java.lang.String getUserName() { return userName; }
-    public void setConfirmPassword(java.lang.String a0) { this.confirmPassword = a0; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setPassword(java.lang.String a0) { this.password = a0; }
-    public void setUserName(java.lang.String a0) { this.userName = a0; }
+    public void setConfirmPassword(java.lang.String confirmPassword) { this.confirmPassword = confirmPassword; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setPassword(java.lang.String password) { this.password = password; }
+    public void setUserName(java.lang.String userName) { this.userName = userName; }
 }

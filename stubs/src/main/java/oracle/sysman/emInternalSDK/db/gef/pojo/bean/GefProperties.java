@@ -7,6 +7,6 @@ public class GefProperties {
     public GefProperties() {}
     public java.lang.String getPropertyName() { return propertyName; }
     public java.lang.String getPropertyValue() { return propertyValue; }
-    public void setPropertyName(java.lang.String a0) { this.propertyName = a0; }
-    public void setPropertyValue(java.lang.String a0) { this.propertyValue = a0; }
+    public void setPropertyName(java.lang.String propertyName) { this.propertyName = propertyName; }
+    public void setPropertyValue(java.lang.String propertyValue) { this.propertyValue = propertyValue; }
 }

@@ -13,7 +13,7 @@ public class ProgressMessage {
     public int getMessageType() { return messageType; }
     public int getTaskLifeCycle() { return taskLifeCycle; }
     public int getTaskStatus() { return taskStatus; }
-    public void setInfo(java.lang.String a0) { info = a0; }
+    public void setInfo(java.lang.String info) { this.info = info; }
     public void setMessageStoreIdentifier(java.lang.String messageStoreId) { messageStoreIdentifier = messageStoreId; }
     public void setMessageType(int messageType) { this.messageType = messageType; }
     public void setTaskLifeCycle(int lifecycle) { taskLifeCycle = lifecycle; }

@@ -7,9 +7,9 @@ public class WorkWrapper {
     private java.lang.Class[] argTypes = new java.lang.Class[0];
     private java.lang.Object[] args = new java.lang.Object[0];
     public WorkWrapper() {}
-    public void setArgTypes(java.lang.Class[] a0) { argTypes = a0; }
-    public void setArgs(java.lang.Object[] a0) { args = a0; }
-    public void setMethod(java.lang.String a0) { method = a0; }
+    public void setArgTypes(java.lang.Class[] argTypes) { this.argTypes = argTypes; }
+    public void setArgs(java.lang.Object[] args) { this.args = args; }
+    public void setMethod(java.lang.String method) { this.method = method; }
     public void setProcessingObject(java.lang.Object deleteModel) { processingObject = deleteModel; }
     void run() {
         try {

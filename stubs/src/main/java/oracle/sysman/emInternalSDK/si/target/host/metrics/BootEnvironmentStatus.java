@@ -5,7 +5,7 @@ public class BootEnvironmentStatus {
     private java.lang.String bootEnvironmentName;
     private java.lang.Number isActive, activeOnReboot, isBootable, size;
     public BootEnvironmentStatus() {}
-    public BootEnvironmentStatus(java.lang.String a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4) { this.bootEnvironmentName = a0; this.isActive = a1; this.activeOnReboot = a2; this.isBootable = a3; this.size = a4; }
+    public BootEnvironmentStatus(java.lang.String bootEnvironmentName, java.lang.Number isActive, java.lang.Number activeOnReboot, java.lang.Number isBootable, java.lang.Number size) { this.bootEnvironmentName = bootEnvironmentName; this.isActive = isActive; this.activeOnReboot = activeOnReboot; this.isBootable = isBootable; this.size = size; }
     public java.lang.Number getActiveOnReboot() { return activeOnReboot; }
     public java.lang.String getBootEnvironmentName() { return bootEnvironmentName; }
     public java.lang.Number getIsActive() { return isActive; }

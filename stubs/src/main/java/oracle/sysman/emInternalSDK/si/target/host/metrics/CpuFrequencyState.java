@@ -5,7 +5,7 @@ public class CpuFrequencyState {
     private long frequencyInMhz;
     private java.lang.Number pctTime;
     public CpuFrequencyState() {}
-    public CpuFrequencyState(long a0, java.lang.Number a1) { this.frequencyInMhz = a0; this.pctTime = a1; }
+    public CpuFrequencyState(long frequencyInMhz, java.lang.Number pctTime) { this.frequencyInMhz = frequencyInMhz; this.pctTime = pctTime; }
     public java.lang.Double getFrequencyInMhz() { return java.lang.Double.valueOf(frequencyInMhz); }
     public java.lang.Number getPctTime() { return pctTime; }
 }

@@ -5,7 +5,7 @@ public class CpuPowerState {
     private java.lang.Object cState;
     private java.lang.Number statePct;
     public CpuPowerState() {}
-    public CpuPowerState(java.lang.Object a0, java.lang.Number a1, java.lang.Number a2) { this.cState = a0; this.statePct = a1; }
+    public CpuPowerState(java.lang.Object cState, java.lang.Number statePct, java.lang.Number a2) { this.cState = cState; this.statePct = statePct; }
     public java.lang.String getCState() { return (java.lang.String) cState; }
     public java.lang.Number getStatePct() { return statePct; }
 }

@@ -7,7 +7,7 @@ public class MemoryUsage {
     private java.lang.Number usedMemoryInMB;
     private java.lang.Number usedMemoryPct;
     public MemoryUsage() {}
-    public MemoryUsage(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6) { this.totalMemoryInMB = a0; this.freeMemoryInMB = a1; this.usedMemoryInMB = a2; this.usedMemoryPct = a3; }
+    public MemoryUsage(java.lang.Number totalMemoryInMB, java.lang.Number freeMemoryInMB, java.lang.Number usedMemoryInMB, java.lang.Number usedMemoryPct, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6) { this.totalMemoryInMB = totalMemoryInMB; this.freeMemoryInMB = freeMemoryInMB; this.usedMemoryInMB = usedMemoryInMB; this.usedMemoryPct = usedMemoryPct; }
     public java.lang.Number getFreeMemoryInMB() { return freeMemoryInMB; }
     public java.lang.Number getTotalMemoryInMB() { return totalMemoryInMB; }
     public java.lang.Number getUsedMemoryInMB() { return usedMemoryInMB; }

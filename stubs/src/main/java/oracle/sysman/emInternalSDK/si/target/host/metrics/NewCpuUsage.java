@@ -5,7 +5,7 @@ public class NewCpuUsage {
     private long cpuId;
     private java.lang.Number idleTimePct;
     public NewCpuUsage() {}
-    public NewCpuUsage(long a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6, java.lang.Number a7, java.lang.Number a8, java.lang.Number a9, java.lang.Number a10, java.lang.Number a11, java.lang.Number a12) { this.cpuId = a0; this.idleTimePct = a1; }
+    public NewCpuUsage(long cpuId, java.lang.Number idleTimePct, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6, java.lang.Number a7, java.lang.Number a8, java.lang.Number a9, java.lang.Number a10, java.lang.Number a11, java.lang.Number a12) { this.cpuId = cpuId; this.idleTimePct = idleTimePct; }
     public java.lang.Long getCpuId() { return (java.lang.Long) cpuId; }
     public java.lang.Number getIdleTimePct() { return idleTimePct; }
 }

@@ -5,7 +5,7 @@ public class PsetUsage {
     private java.lang.String pSetName;
     private java.lang.Number ncpus;
     public PsetUsage() {}
-    public PsetUsage(java.lang.String a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number ncpus) { this.pSetName = a0; this.ncpus = ncpus; }
+    public PsetUsage(java.lang.String pSetName, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number ncpus) { this.pSetName = pSetName; this.ncpus = ncpus; }
     public java.lang.Number getNcpus() { return ncpus; }
     public java.lang.Object getPSetName() { return pSetName; }
 }

@@ -6,7 +6,7 @@ public class SwapUsage {
     private java.lang.Number usedSpace;
     private java.lang.Number usedSpacePct;
     public SwapUsage() {}
-    public SwapUsage(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4) { this.totalSpace = a0; this.usedSpace = a2; this.usedSpacePct = a3; }
+    public SwapUsage(java.lang.Number totalSpace, java.lang.Number a1, java.lang.Number usedSpace, java.lang.Number usedSpacePct, java.lang.Number a4) { this.totalSpace = totalSpace; this.usedSpace = usedSpace; this.usedSpacePct = usedSpacePct; }
     public java.lang.Number getTotalSpace() { return totalSpace; }
     public java.lang.Number getUsedSpace() { return usedSpace; }
     public java.lang.Number getUsedSpacePct() { return usedSpacePct; }

@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.si.target.host.metrics;
 public class SystemLoad {
     private java.lang.Number noOfCores;
     public SystemLoad() {}
-    public SystemLoad(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number a3, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6, java.lang.Number a7, java.lang.Number a8) { this.noOfCores = a3; }
+    public SystemLoad(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2, java.lang.Number noOfCores, java.lang.Number a4, java.lang.Number a5, java.lang.Number a6, java.lang.Number a7, java.lang.Number a8) { this.noOfCores = noOfCores; }
     public java.lang.Number getNoOfCores() { return noOfCores; }
 }

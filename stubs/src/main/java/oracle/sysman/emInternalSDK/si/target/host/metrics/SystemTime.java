@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.si.target.host.metrics;
 public class SystemTime {
     private java.lang.Number systemRunningTimeInMins;
     public SystemTime() {}
-    public SystemTime(java.lang.Object a0, java.lang.Object a1, java.lang.Number a2) { this.systemRunningTimeInMins = a2; }
+    public SystemTime(java.lang.Object a0, java.lang.Object a1, java.lang.Number systemRunningTimeInMins) { this.systemRunningTimeInMins = systemRunningTimeInMins; }
     public java.lang.Number getSystemRunningTimeInMins() { return systemRunningTimeInMins; }
 }

@@ -7,7 +7,7 @@ public class PduModulePhaseStatus {
     private java.lang.Object pduModulePhaseNumber;
     private java.lang.Object modulePhaseThresholdValue;
     public PduModulePhaseStatus() {}
-    public PduModulePhaseStatus(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.componentId = a0; this.pduModulePhaseNumber = a2; this.modulePhaseAmp = a3; this.modulePhaseThresholdValue = a4; }
+    public PduModulePhaseStatus(java.lang.Object componentId, java.lang.Object a1, java.lang.Object pduModulePhaseNumber, java.lang.Object modulePhaseAmp, java.lang.Object modulePhaseThresholdValue, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.componentId = componentId; this.pduModulePhaseNumber = pduModulePhaseNumber; this.modulePhaseAmp = modulePhaseAmp; this.modulePhaseThresholdValue = modulePhaseThresholdValue; }
     public java.lang.Object getComponentId() { return componentId; }
     public java.lang.Number getModulePhaseAmp() { return (java.lang.Number) modulePhaseAmp; }
     public java.lang.Number getModulePhaseThresholdValue() { return (java.lang.Number) modulePhaseThresholdValue; }

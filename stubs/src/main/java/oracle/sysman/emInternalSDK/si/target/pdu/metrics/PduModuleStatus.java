@@ -5,7 +5,7 @@ public class PduModuleStatus {
     private java.lang.Object componentId;
     private java.lang.Object outOfBalanceAmpLevel;
     public PduModuleStatus() {}
-    public PduModuleStatus(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) { this.componentId = a0; this.outOfBalanceAmpLevel = a2; }
+    public PduModuleStatus(java.lang.Object componentId, java.lang.Object a1, java.lang.Object outOfBalanceAmpLevel, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5) { this.componentId = componentId; this.outOfBalanceAmpLevel = outOfBalanceAmpLevel; }
     public java.lang.Object getComponentId() { return componentId; }
     public java.lang.Number getOutOfBalanceAmpLevel() { return (java.lang.Number) outOfBalanceAmpLevel; }
 }

@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
 public class CPUUsage {
     private java.lang.Number cPUUsage;
     public CPUUsage() {}
-    public CPUUsage(java.lang.Number a0) { this.cPUUsage = a0; }
+    public CPUUsage(java.lang.Number cPUUsage) { this.cPUUsage = cPUUsage; }
     public java.lang.Number getCPUUsage() { return cPUUsage; }
 }

@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
 public class MemoryUsage {
     private java.lang.Number physicalMemory;
     public MemoryUsage() {}
-    public MemoryUsage(java.lang.Number a0, java.lang.Number a1, java.lang.Number a2) { this.physicalMemory = a0; }
+    public MemoryUsage(java.lang.Number physicalMemory, java.lang.Number a1, java.lang.Number a2) { this.physicalMemory = physicalMemory; }
     public java.lang.Number getPhysicalMemory() { return physicalMemory; }
 }

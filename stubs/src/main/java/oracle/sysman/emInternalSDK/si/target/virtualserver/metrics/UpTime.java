@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.si.target.virtualserver.metrics;
 public class UpTime {
     private java.lang.Number upTime;
     public UpTime() {}
-    public UpTime(java.lang.Number a0) { this.upTime = a0; }
+    public UpTime(java.lang.Number upTime) { this.upTime = upTime; }
     public java.lang.Number getUpTime() { return upTime; }
 }

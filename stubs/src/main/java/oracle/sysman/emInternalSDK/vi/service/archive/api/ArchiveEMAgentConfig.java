@@ -23,16 +23,16 @@ public class ArchiveEMAgentConfig {
     public java.lang.String getArchiveName() { return m_archiveName; }
     public java.lang.String getPdpSettings() { return pdpSettings; }
     public java.lang.Integer getSshTimeoutInMinutes() { return m_sshTimeoutInMinutes; }
-    public void setAdditionalParams(java.lang.String a0) { this.additionalParams = a0; }
+    public void setAdditionalParams(java.lang.String additionalParams) { this.additionalParams = additionalParams; }
     public void setAgentInstallBaseDir(java.lang.String agentBaseDir) { this.agentInstallBaseDir = agentBaseDir; }
     public void setAgentInstanceDir(java.lang.String agentInstanceDir) { this.m_agentInstanceDir = agentInstanceDir; }
-    public void setAgentPortInt(java.lang.Integer a0) { this.m_agentPortInt = a0; }
-    public void setAgentTargetGuid(java.lang.String a0) { this.agentTargetGuid = a0; }
-    public void setAgentTargetPlatformId(java.lang.Integer a0) { this.m_agentTargetPlatformId = a0; }
-    public void setAgentType(oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType a0) { this.agentType = a0; }
+    public void setAgentPortInt(java.lang.Integer agentPortInt) { this.m_agentPortInt = agentPortInt; }
+    public void setAgentTargetGuid(java.lang.String agentTargetGuid) { this.agentTargetGuid = agentTargetGuid; }
+    public void setAgentTargetPlatformId(java.lang.Integer agentTargetPlatformId) { this.m_agentTargetPlatformId = agentTargetPlatformId; }
+    public void setAgentType(oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType agentType) { this.agentType = agentType; }
     public void setArchiveName(java.lang.String archiveName) { this.m_archiveName = archiveName; }
-    public void setPdpSettings(java.lang.String a0) { this.pdpSettings = a0; }
-    public void setSshTimeoutInMinutes(java.lang.Integer a0) { this.m_sshTimeoutInMinutes = a0; }
+    public void setPdpSettings(java.lang.String pdpSettings) { this.pdpSettings = pdpSettings; }
+    public void setSshTimeoutInMinutes(java.lang.Integer sshTimeoutInMinutes) { this.m_sshTimeoutInMinutes = sshTimeoutInMinutes; }
     /** The two kinds of agent an image list's configuration deploys; each is kept as its value (its place in this list). */
     public enum AgentType {
         FRESH_AGENT, SHARED_AGENT;

@@ -5,7 +5,7 @@ public class ImageListEntry {
     private java.lang.String name;
     private int version;
     public ImageListEntry() {}
-    public ImageListEntry(java.lang.String a0, java.lang.Object a1, int a2, java.lang.Object a3) { this.name = a0; this.version = a2; }
+    public ImageListEntry(java.lang.String name, java.lang.Object a1, int version, java.lang.Object a3) { this.name = name; this.version = version; }
     public java.lang.String getName() { return name; }
     public int getVersion() { return version; }
 }

@@ -28,7 +28,7 @@ public class DiscoveryRequest {
     public void setDiscoverILOMs(java.lang.Boolean discoverILOMs) {}
     public void setEndpointUrl(java.lang.String endpointUrl) { this.endpointUrl = endpointUrl; }
     public void setExalogicTargetName(java.lang.String exalogicTargetName) {}
-    public void setFull(boolean a0) { this.full = a0; }
+    public void setFull(boolean full) { this.full = full; }
     public void setGraphiteCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential graphiteCreds) {}
     public void setGraphiteSitePrefix(java.lang.String graphiteSitePrefix) {}
     public void setGraphiteUrl(java.lang.String graphiteUrl) {}
@@ -41,9 +41,9 @@ public class DiscoveryRequest {
     public void setOvabUrl(java.lang.String ovabUrl) {}
     public void setPublicEndpointUrl(java.lang.String publicEndpointUrl) {}
     public void setServiceManagerUrl(java.lang.String serviceManagerUrl) {}
-    public void setSiteTargetName(java.lang.String a0) { this.siteTargetName = a0; }
-    public void setSkipValidateRequest(boolean a0) { this.skipValidateRequest = a0; }
-    public void setSlaveAgentUrls(java.util.Collection a0) { this.slaveAgentUrls = a0; }
+    public void setSiteTargetName(java.lang.String siteTargetName) { this.siteTargetName = siteTargetName; }
+    public void setSkipValidateRequest(boolean skipValidateRequest) { this.skipValidateRequest = skipValidateRequest; }
+    public void setSlaveAgentUrls(java.util.Collection slaveAgentUrls) { this.slaveAgentUrls = slaveAgentUrls; }
     public void setTestUrl(java.lang.String testUrl) { this.testUrl = testUrl; }
     public void setTestUrlCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential testUrlCredential) { this.testUrlCredential = testUrlCredential; }
     public void setSnmpCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential snmpCreds) {}

@@ -13,5 +13,5 @@ public class DiscoveryResponse {
     public boolean isEmpty() { return false; }
     public boolean isWarnings() { return !warnings.isEmpty(); }
     public void setJobExecution(oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution jobExec) { this.jobExecution = jobExec; }
-    public void setSiteTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget a0) { this.siteTarget = a0; }
+    public void setSiteTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget siteTarget) { this.siteTarget = siteTarget; }
 }

@@ -7,16 +7,16 @@ public class ILOMServerTarget {
     private java.lang.String displayName;
     private java.lang.String iLOMIpAddress;
     public ILOMServerTarget() {}
-    public ILOMServerTarget(java.lang.String a0) { this.name = a0; }
+    public ILOMServerTarget(java.lang.String name) { this.name = name; }
     public java.lang.String getAgentUrl() { return agentUrl; }
     public java.lang.String getDisplayName() { return displayName; }
     public java.lang.String getILOMIpAddress() { return iLOMIpAddress; }
     public java.lang.String getName() { return name; }
     public void setAccessPointTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.ServerMapTarget accessPointTgt) {}
-    public void setAgentUrl(java.lang.String a0) { this.agentUrl = a0; }
+    public void setAgentUrl(java.lang.String agentUrl) { this.agentUrl = agentUrl; }
     public void setDispatchURL(java.lang.String a0) {}
-    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
-    public void setILOMIpAddress(java.lang.String a0) { this.iLOMIpAddress = a0; }
+    public void setDisplayName(java.lang.String displayName) { this.displayName = displayName; }
+    public void setILOMIpAddress(java.lang.String iLOMIpAddress) { this.iLOMIpAddress = iLOMIpAddress; }
     public void setILOMMonitoringCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential ilomCreds) {}
     public void setILOMSshCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredential ilomSshCreds) {}
     public void setSlaveAgentUrls(java.util.List a0) {}

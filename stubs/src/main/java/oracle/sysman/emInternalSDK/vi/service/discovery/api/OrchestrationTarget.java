@@ -10,6 +10,6 @@ public class OrchestrationTarget extends oracle.sysman.emInternalSDK.vi.service.
     public java.lang.String getNimbulaId() { return nimbulaId; }
     public java.lang.String getOrchestrationType() { return orchestrationType; }
     public java.lang.String getTenant() { return tenant; }
-    public void setOrchestrationType(java.lang.String a0) { this.orchestrationType = a0; }
+    public void setOrchestrationType(java.lang.String orchestrationType) { this.orchestrationType = orchestrationType; }
     public void setTenant(java.lang.String tenant) { this.tenant = tenant; }
 }

@@ -16,9 +16,9 @@ public class PhysicalServerTarget extends oracle.sysman.emInternalSDK.vi.service
     public java.lang.String getNimbulaId() { return nimbulaId; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent getParent() { return cluster == null ? null : new oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent(cluster); }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget getVirtualPlatform() { return virtualPlatform; }
-    public void setCluster(oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget a0) { this.cluster = a0; }
+    public void setCluster(oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget cluster) { this.cluster = cluster; }
     public void setGraphiteClusterIdentifer(java.lang.String gid) { this.graphiteClusterIdentifier = gid; }
-    public void setHostname(java.lang.String a0) { this.hostname = a0; }
-    public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
+    public void setHostname(java.lang.String hostname) { this.hostname = hostname; }
+    public void setIpAddress(java.lang.String ipAddress) { this.ipAddress = ipAddress; }
     public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtPlatform) { this.virtualPlatform = virtPlatform; }
 }

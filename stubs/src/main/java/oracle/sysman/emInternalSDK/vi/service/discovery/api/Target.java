@@ -42,9 +42,9 @@ public class Target {
             this.name = instanceOrName.toString();
         }
     }
-    public void setAgentTargetName(java.lang.Object a0) { this.agentTargetName = a0; }
+    public void setAgentTargetName(java.lang.Object agentTargetName) { this.agentTargetName = agentTargetName; }
     public void setAgentUrl(java.lang.Object a0) { this.agentUrl = a0 == null ? null : a0.toString(); }
-    public void setNimbulaId(java.lang.String a0) { this.nimbulaId = a0; }
+    public void setNimbulaId(java.lang.String nimbulaId) { this.nimbulaId = nimbulaId; }
     public void setStoragePool(oracle.sysman.emInternalSDK.vi.service.discovery.api.StoragePoolTarget pool) { this.storagePool = pool; }
     public void setTargetInstance(oracle.sysman.emSDK.emd.dtd.TargetInstance inst) { this.targetInstance = inst; }
     public void addVolume(oracle.sysman.emInternalSDK.vi.service.discovery.api.VolumeTarget vol) { volumes.add(vol); }
@@ -61,11 +61,11 @@ public class Target {
     public java.util.Collection<oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget> getPhysicalServers() { return physicalServers; }
     public java.util.List getSlaveAgentUrls() { return slaveAgentUrls; }
     public java.lang.String getSubnet() { return subnet; }
-    public void setDisplayName(java.lang.String a0) { this.displayName = a0; }
+    public void setDisplayName(java.lang.String displayName) { this.displayName = displayName; }
     public void setManagedBy(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget site) { this.managedBy = site; }
     public void setSite(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget site) { this.site = site; }
-    public void setSubnet(java.lang.String a0) { this.subnet = a0; }
-    public void setSyncEnabled(boolean a0) { this.syncEnabled = a0; }
+    public void setSubnet(java.lang.String subnet) { this.subnet = subnet; }
+    public void setSyncEnabled(boolean syncEnabled) { this.syncEnabled = syncEnabled; }
     public java.lang.Boolean getAddIloms() { return false; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget> getClusters() { return clusters; }
     public java.lang.Object getCsmLbrlEndpointUrl() { return null; }
@@ -83,32 +83,32 @@ public class Target {
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualServerTarget> getVirtualServers() { return virtualServers; }
     public boolean isExalogic() { return false; }
     public void setTargetGuid(java.lang.String siteTargetGuid) { this.targetGuid = siteTargetGuid; }
-    public void setTargetProperties(java.lang.Object a0) { this.targetProperties = a0; }
+    public void setTargetProperties(java.lang.Object targetProperties) { this.targetProperties = targetProperties; }
     public void addCompartment(oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCCompartmentTarget compartmentTarget) { compartments.add(compartmentTarget); }
     public java.lang.String getPsmTargetName() { return psmTargetName; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredential getServicePrincipalCredential() {
         return servicePrincipalCredential instanceof oracle.sysman.emSDK.core.sec.credstore.EMCredential ? (oracle.sysman.emSDK.core.sec.credstore.EMCredential) servicePrincipalCredential : null;
     }
-    public void setApiVersion(java.lang.Object a0) { this.apiVersion = a0; }
-    public void setAuthEndpointUrl(java.lang.Object a0) { this.authEndpointUrl = a0; }
-    public void setBmcName(java.lang.String a0) { this.bmcName = a0; }
-    public void setFingerprint(java.lang.String a0) { this.fingerprint = a0; }
-    public void setIdentityEndpointUrl(java.lang.Object a0) { this.identityEndpointUrl = a0; }
-    public void setLbaasApiVersion(java.lang.Object a0) { this.lbaasApiVersion = a0; }
+    public void setApiVersion(java.lang.Object apiVersion) { this.apiVersion = apiVersion; }
+    public void setAuthEndpointUrl(java.lang.Object authEndpointUrl) { this.authEndpointUrl = authEndpointUrl; }
+    public void setBmcName(java.lang.String bmcName) { this.bmcName = bmcName; }
+    public void setFingerprint(java.lang.String fingerprint) { this.fingerprint = fingerprint; }
+    public void setIdentityEndpointUrl(java.lang.Object identityEndpointUrl) { this.identityEndpointUrl = identityEndpointUrl; }
+    public void setLbaasApiVersion(java.lang.Object lbaasApiVersion) { this.lbaasApiVersion = lbaasApiVersion; }
     public void setPsmTargetName(java.lang.Object psmTargetName) { this.psmTargetName = psmTargetName == null ? null : psmTargetName.toString(); }
-    public void setRegionEndpointUrl(java.lang.Object a0) { this.regionEndpointUrl = a0; }
-    public void setRegionName(java.lang.Object a0) { this.regionName = a0; }
-    public void setServicePrincipalCredential(java.lang.Object a0) { this.servicePrincipalCredential = a0; }
-    public void setTenantOcid(java.lang.Object a0) { this.tenantOcid = a0; }
+    public void setRegionEndpointUrl(java.lang.Object regionEndpointUrl) { this.regionEndpointUrl = regionEndpointUrl; }
+    public void setRegionName(java.lang.Object regionName) { this.regionName = regionName; }
+    public void setServicePrincipalCredential(java.lang.Object servicePrincipalCredential) { this.servicePrincipalCredential = servicePrincipalCredential; }
+    public void setTenantOcid(java.lang.Object tenantOcid) { this.tenantOcid = tenantOcid; }
     public void setBmc(oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCRegionTarget bmc) { this.bmc = bmc; }
-    public void setCompartment(oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCCompartmentTarget a0) { this.compartment = a0; }
-    public void setOCID(java.lang.String a0) { this.ocid = a0; }
-    public void setInstanceName(java.lang.String a0) { this.instanceName = a0; }
-    public void setInstanceType(java.lang.String a0) { this.instanceType = a0; }
+    public void setCompartment(oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCCompartmentTarget compartment) { this.compartment = compartment; }
+    public void setOCID(java.lang.String ocid) { this.ocid = ocid; }
+    public void setInstanceName(java.lang.String instanceName) { this.instanceName = instanceName; }
+    public void setInstanceType(java.lang.String instanceType) { this.instanceType = instanceType; }
     public void addInstance(oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCInstanceTarget bmcInstanceTarget) { instances.add(bmcInstanceTarget); }
     public void addLoadBalancer(oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc.BMCLoadBalancerTarget lbsTarget) { loadBalancers.add(lbsTarget); }
-    public void setCompartmentName(java.lang.String a0) { this.compartmentName = a0; }
-    public void setTenantOCID(java.lang.String a0) { this.tenantOCIDValue = a0; }
+    public void setCompartmentName(java.lang.String compartmentName) { this.compartmentName = compartmentName; }
+    public void setTenantOCID(java.lang.String tenantOCIDValue) { this.tenantOCIDValue = tenantOCIDValue; }
     public static java.lang.String buildFQTargetName(java.lang.String orchName, java.lang.String siteTargetName, java.lang.String a2) { return null; }
     public void setStickToParent(oracle.sysman.emInternalSDK.vi.service.discovery.api.Target site) { this.stickToParent = site; }
 }

@@ -14,5 +14,5 @@ public class VirtualPlatformTarget extends oracle.sysman.emInternalSDK.vi.servic
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer getPhysicalServer() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer(); }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent getStickToParent() { return stickToParent == null ? null : new oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent(stickToParent); }
     public void setGraphiteClusterIdentifer(java.lang.String gid) { this.graphiteClusterIdentifier = gid; }
-    public void setPhysicalServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget a0) { this.physicalServer = a0; }
+    public void setPhysicalServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget physicalServer) { this.physicalServer = physicalServer; }
 }

@@ -13,7 +13,7 @@ public class VirtualServerTarget extends oracle.sysman.emInternalSDK.vi.service.
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent getStickToParent() { return stickToParent == null ? null : new oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent(stickToParent); }
     public java.lang.String getTenant() { return tenant; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatform getVirtualPlatform() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatform(); }
-    public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
+    public void setIpAddress(java.lang.String ipAddress) { this.ipAddress = ipAddress; }
     public void setTenant(java.lang.String tenant) { this.tenant = tenant; }
-    public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget a0) { this.virtualPlatform = a0; }
+    public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtualPlatform) { this.virtualPlatform = virtualPlatform; }
 }

@@ -20,5 +20,5 @@ public class HypervisorTargetData {
     public void setHypervisorTargetName(java.lang.String m_tgtName) { this.hypervisorTargetName = m_tgtName; }
     public void setMetricExecutionTimeout(java.lang.Integer m_metric_timeout) { this.metricExecutionTimeout = m_metric_timeout; }
     public void setMonitoringAgentName(java.lang.String m_agent) { this.monitoringAgentName = m_agent; }
-    public void setTargetProperties(oracle.sysman.emSDK.emd.dtd.TargetProperty[] a0) { this.targetProperties = a0; }
+    public void setTargetProperties(oracle.sysman.emSDK.emd.dtd.TargetProperty[] targetProperties) { this.targetProperties = targetProperties; }
 }

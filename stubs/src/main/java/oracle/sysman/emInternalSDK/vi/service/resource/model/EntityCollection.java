@@ -13,6 +13,6 @@ public class EntityCollection<T> {
     public java.util.List<java.lang.Object> getItems() { return items; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
     public int getTotalResults() { return totalResults; }
-    public void setCount(int a0) { count = a0; }
-    public void setTotalResults(int a0) { totalResults = a0; }
+    public void setCount(int count) { this.count = count; }
+    public void setTotalResults(int totalResults) { this.totalResults = totalResults; }
 }

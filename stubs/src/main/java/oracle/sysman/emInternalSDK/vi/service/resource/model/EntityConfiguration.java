@@ -12,7 +12,7 @@ public class EntityConfiguration {
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
     public java.lang.String getName() { return name; }
     public java.lang.String getValue() { return value; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setValue(java.lang.String value) { this.value = value; }
 }

@@ -11,7 +11,7 @@ public class Error {
     public oracle.sysman.emInternalSDK.vi.service.resource.model.Error NOT_FOUND(java.lang.String a0, java.lang.String resourceUri, java.lang.String message, java.lang.String a3) { return new oracle.sysman.emInternalSDK.vi.service.resource.model.Error(404, message); }
     public java.lang.Object getDetail() { return detail; }
     public int getHttpStatus() { return httpStatus; }
-    public void setDetail(java.lang.String a0) { this.detail = a0; }
-    public void setHttpStatus(int a0) { this.httpStatus = a0; }
+    public void setDetail(java.lang.String detail) { this.detail = detail; }
+    public void setHttpStatus(int httpStatus) { this.httpStatus = httpStatus; }
     public void setTitle(java.lang.String a0) {}
 }

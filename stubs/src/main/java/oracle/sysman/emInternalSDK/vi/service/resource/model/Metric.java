@@ -19,14 +19,14 @@ public class Metric extends oracle.sysman.emInternalSDK.vi.service.resource.mode
     public java.lang.String getLatestValue() { return latestValue; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getReferencedEntity() { return referencedEntity; }
-    public void setCategory(java.lang.String a0) { this.category = a0; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setIskeyedMetric(boolean a0) { this.iskeyedMetric = a0; }
-    public void setLabel(java.lang.String a0) { this.label = a0; }
-    public void setLatestEpoch(long a0) { this.latestEpoch = a0; }
-    public void setLatestValue(java.lang.String a0) { this.latestValue = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.referencedEntity = a0; }
+    public void setCategory(java.lang.String category) { this.category = category; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setIskeyedMetric(boolean iskeyedMetric) { this.iskeyedMetric = iskeyedMetric; }
+    public void setLabel(java.lang.String label) { this.label = label; }
+    public void setLatestEpoch(long latestEpoch) { this.latestEpoch = latestEpoch; }
+    public void setLatestValue(java.lang.String latestValue) { this.latestValue = latestValue; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link referencedEntity) { this.referencedEntity = referencedEntity; }
     public enum Rel {
         DailyRollup, HourlyRollup, RawRollup;
     }

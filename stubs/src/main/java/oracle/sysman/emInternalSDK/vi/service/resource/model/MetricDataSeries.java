@@ -11,7 +11,7 @@ public class MetricDataSeries {
     public long getEndEpoch() { return endEpoch; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.MetricDatum> getSeries() { return series; }
     public long getStartEpoch() { return startEpoch; }
-    public void setCount(int a0) { this.count = a0; }
+    public void setCount(int count) { this.count = count; }
     public void setEndEpoch(long end) { this.endEpoch = end; }
     public void setSeries(java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.MetricDatum> data) { this.series = data; }
     public void setStartEpoch(long start) { this.startEpoch = start; }

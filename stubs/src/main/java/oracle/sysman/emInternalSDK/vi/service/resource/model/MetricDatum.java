@@ -7,6 +7,6 @@ public class MetricDatum {
     public MetricDatum() {}
     public long getT() { return t; }
     public java.lang.String getV() { return v; }
-    public void setT(long a0) { this.t = a0; }
-    public void setV(java.lang.String a0) { this.v = a0; }
+    public void setT(long t) { this.t = t; }
+    public void setV(java.lang.String v) { this.v = v; }
 }

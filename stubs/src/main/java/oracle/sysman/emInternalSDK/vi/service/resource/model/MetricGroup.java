@@ -13,9 +13,9 @@ public class MetricGroup extends oracle.sysman.emInternalSDK.vi.service.resource
     public java.lang.String getLabel() { return label; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getReferencedEntity() { return referencedEntity; }
-    public void setCategory(java.lang.String a0) { this.category = a0; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setLabel(java.lang.String a0) { this.label = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.referencedEntity = a0; }
+    public void setCategory(java.lang.String category) { this.category = category; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setLabel(java.lang.String label) { this.label = label; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link referencedEntity) { this.referencedEntity = referencedEntity; }
 }

@@ -17,11 +17,11 @@ public class MetricKey extends oracle.sysman.emInternalSDK.vi.service.resource.m
     public java.lang.String getMetricName() { return metricName; }
     public java.util.List<java.lang.String> getPartNames() { return partNames; }
     public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getReferencedEntity() { return referencedEntity; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setLabel(java.lang.String a0) { this.label = a0; }
-    public void setLatestEpoch(long a0) { this.latestEpoch = a0; }
-    public void setLatestValue(java.lang.String a0) { this.latestValue = a0; }
-    public void setMetricName(java.lang.String a0) { this.metricName = a0; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setLabel(java.lang.String label) { this.label = label; }
+    public void setLatestEpoch(long latestEpoch) { this.latestEpoch = latestEpoch; }
+    public void setLatestValue(java.lang.String latestValue) { this.latestValue = latestValue; }
+    public void setMetricName(java.lang.String metricName) { this.metricName = metricName; }
     public void setPartNames(java.util.List<java.lang.String> partkeys) { this.partNames = partkeys; }
-    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.referencedEntity = a0; }
+    public void setReferencedEntity(oracle.sysman.emInternalSDK.vi.service.resource.model.Link referencedEntity) { this.referencedEntity = referencedEntity; }
 }

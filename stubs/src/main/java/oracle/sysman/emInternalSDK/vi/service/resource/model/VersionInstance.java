@@ -12,8 +12,8 @@ public class VersionInstance {
     public boolean getIsLatest() { return isLatest; }
     public Lifecycle getLifecycle() { return lifecycle; }
     public java.lang.String getVersion() { return version; }
-    public void setIsLatest(boolean a0) { isLatest = a0; }
+    public void setIsLatest(boolean isLatest) { this.isLatest = isLatest; }
     public void setLifecycle(Lifecycle active) { lifecycle = active; }
-    public void setVersion(java.lang.String a0) { this.version = a0; }
+    public void setVersion(java.lang.String version) { this.version = version; }
     public enum Lifecycle { active }
 }

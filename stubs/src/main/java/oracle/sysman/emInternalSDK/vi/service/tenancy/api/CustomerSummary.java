@@ -18,11 +18,11 @@ public class CustomerSummary {
     public int getOrchestrations() { return orchestrations; }
     public int getOtherStatusInstanceTargets() { return otherStatusInstanceTargets; }
     public int getUpStatusInstanceTargets() { return upStatusInstanceTargets; }
-    public void setAgentDownStatusInstanceTargets(int a0) { this.agentDownStatusInstanceTargets = a0; }
-    public void setBlackoutStatusInstanceTargets(int a0) { this.blackoutStatusInstanceTargets = a0; }
-    public void setDownStatusInstanceTargets(int a0) { this.downStatusInstanceTargets = a0; }
+    public void setAgentDownStatusInstanceTargets(int agentDownStatusInstanceTargets) { this.agentDownStatusInstanceTargets = agentDownStatusInstanceTargets; }
+    public void setBlackoutStatusInstanceTargets(int blackoutStatusInstanceTargets) { this.blackoutStatusInstanceTargets = blackoutStatusInstanceTargets; }
+    public void setDownStatusInstanceTargets(int downStatusInstanceTargets) { this.downStatusInstanceTargets = downStatusInstanceTargets; }
     public void setInstances(int updatedCount) { this.instances = updatedCount; }
     public void setOrchestrations(int updatedCount) { this.orchestrations = updatedCount; }
-    public void setOtherStatusInstanceTargets(int a0) { this.otherStatusInstanceTargets = a0; }
-    public void setUpStatusInstanceTargets(int a0) { this.upStatusInstanceTargets = a0; }
+    public void setOtherStatusInstanceTargets(int otherStatusInstanceTargets) { this.otherStatusInstanceTargets = otherStatusInstanceTargets; }
+    public void setUpStatusInstanceTargets(int upStatusInstanceTargets) { this.upStatusInstanceTargets = upStatusInstanceTargets; }
 }

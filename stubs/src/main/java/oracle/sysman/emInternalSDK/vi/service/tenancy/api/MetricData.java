@@ -6,5 +6,5 @@ public class MetricData {
     public MetricData() {}
     public java.lang.String getMetricValue() { return metricValue; }
     public void setMetricName(java.lang.String a0) {}
-    public void setMetricValue(java.lang.String a0) { this.metricValue = a0; }
+    public void setMetricValue(java.lang.String metricValue) { this.metricValue = metricValue; }
 }

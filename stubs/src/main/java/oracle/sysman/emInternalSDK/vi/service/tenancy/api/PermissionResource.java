@@ -5,7 +5,7 @@ public class PermissionResource {
     private java.lang.String resourceType;
     private java.util.List<java.lang.String> actions;
     public PermissionResource() {}
-    public PermissionResource(java.lang.String res, java.util.List<java.lang.String> a1) { this.resourceType = res; this.actions = a1; }
+    public PermissionResource(java.lang.String res, java.util.List<java.lang.String> actions) { this.resourceType = res; this.actions = actions; }
     public java.util.List<java.lang.String> getActions() { return actions; }
     public java.lang.String getPrettyResourceType() { return null; }
     public java.lang.String getResourceType() { return resourceType; }

@@ -11,5 +11,5 @@ public class VTTargetSelectorTarget {
     public java.lang.String getTargetType() { return targetType; }
     public void setTargetGuid(java.lang.String tgtGuid) { this.targetGuid = tgtGuid; }
     public void setTargetName(java.lang.String tgtName) { this.targetName = tgtName; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

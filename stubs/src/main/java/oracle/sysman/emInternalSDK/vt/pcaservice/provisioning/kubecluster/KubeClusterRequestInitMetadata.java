@@ -5,5 +5,5 @@ public class KubeClusterRequestInitMetadata extends oracle.sysman.emInternalSDK.
     public KubeClusterRequestInitMetadata() {}
     private java.lang.String kubeClusterName;
     public java.lang.String getKubeClusterName() { return kubeClusterName; }
-    public void setkubeClusterName(java.lang.String a0) { kubeClusterName = a0; }
+    public void setkubeClusterName(java.lang.String kubeClusterName) { this.kubeClusterName = kubeClusterName; }
 }

@@ -7,6 +7,6 @@ public class QosObject {
     public QosObject() {}
     public java.lang.String getDescription() { return description; }
     public java.lang.String getName() { return name; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
+    public void setName(java.lang.String name) { this.name = name; }
 }

@@ -5,5 +5,5 @@ public class StorageQosObject extends QosObject {
     private java.lang.String associatedQos;
     public StorageQosObject() {}
     public java.lang.String getAssociatedQos() { return associatedQos; }
-    public void setAssociatedQos(java.lang.String a0) { this.associatedQos = a0; }
+    public void setAssociatedQos(java.lang.String associatedQos) { this.associatedQos = associatedQos; }
 }

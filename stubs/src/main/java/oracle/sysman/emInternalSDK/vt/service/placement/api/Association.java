@@ -5,7 +5,7 @@ public class Association {
     private java.lang.String name;
     private java.lang.String type;
     public Association() {}
-    public Association(java.lang.String a0, java.lang.String a1) { name = a0; type = a1; }
+    public Association(java.lang.String name, java.lang.String type) { this.name = name; this.type = type; }
     public boolean satisfied(oracle.sysman.emInternalSDK.vt.service.placement.api.Association a) { return equals(a); }
     @Override
     public boolean equals(java.lang.Object o) { return o instanceof Association && java.util.Objects.equals(name, ((Association) o).name) && java.util.Objects.equals(type, ((Association) o).type); }

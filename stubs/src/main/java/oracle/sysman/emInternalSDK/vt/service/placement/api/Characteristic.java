@@ -7,7 +7,7 @@ public class Characteristic implements java.lang.Cloneable {
     private boolean shouldBeOverwrite;
     private java.util.List values = new java.util.ArrayList<>();
     public Characteristic() {}
-    public Characteristic(java.lang.String a0, boolean a1) { name = a0; inherited = a1; }
+    public Characteristic(java.lang.String name, boolean inherited) { this.name = name; this.inherited = inherited; }
     @SuppressWarnings("unchecked")
     public void addValue(java.lang.String a0) { values.add(a0); }
     @SuppressWarnings("unchecked")
@@ -25,7 +25,7 @@ public class Characteristic implements java.lang.Cloneable {
     }
     public java.util.List getValues() { return values; }
     public boolean satisfied(oracle.sysman.emInternalSDK.vt.service.placement.api.Characteristic characteristic) { return values.containsAll(characteristic.values); }
-    public void setShouldBeOverwrite(boolean a0) { shouldBeOverwrite = a0; }
+    public void setShouldBeOverwrite(boolean shouldBeOverwrite) { this.shouldBeOverwrite = shouldBeOverwrite; }
     public boolean shouldBeOverwrite() { return shouldBeOverwrite; }
     @Override
     public boolean equals(java.lang.Object o) { return o instanceof Characteristic && java.util.Objects.equals(name, ((Characteristic) o).name); }

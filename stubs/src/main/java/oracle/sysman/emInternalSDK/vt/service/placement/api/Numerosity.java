@@ -32,9 +32,9 @@ public class Numerosity {
     public boolean isFlex() { return flex; }
     public void setAllocable(double numServers) { allocable = numServers; }
     public void setAmount(java.lang.Object multiplier) { amount = ((java.lang.Number) multiplier).doubleValue(); }
-    public void setDiscrete(boolean a0) { discrete = a0; }
-    public void setFlex(boolean a0) { flex = a0; }
-    public void setWeight(double a0) { weight = a0; }
+    public void setDiscrete(boolean discrete) { this.discrete = discrete; }
+    public void setFlex(boolean flex) { this.flex = flex; }
+    public void setWeight(double weight) { this.weight = weight; }
     @Override
     public boolean equals(java.lang.Object o) { return o instanceof Numerosity && java.util.Objects.equals(dimension, ((Numerosity) o).dimension); }
     @Override

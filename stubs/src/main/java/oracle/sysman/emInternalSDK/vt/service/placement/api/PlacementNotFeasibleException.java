@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.vt.service.placement.api;
 
 public class PlacementNotFeasibleException extends java.lang.RuntimeException {
     public PlacementNotFeasibleException() {}
-    public PlacementNotFeasibleException(java.lang.String a0) { super(a0); }
+    public PlacementNotFeasibleException(java.lang.String message) { super(message); }
     public void affinityStarvation() {}
     private oracle.sysman.emInternalSDK.vt.service.placement.api.Placement placement;
     public oracle.sysman.emInternalSDK.vt.service.placement.api.Placement getPlacement() { return placement; }

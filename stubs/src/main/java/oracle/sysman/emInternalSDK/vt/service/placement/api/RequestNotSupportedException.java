@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.vt.service.placement.api;
 
 public class RequestNotSupportedException extends java.lang.RuntimeException {
     public RequestNotSupportedException() {}
-    public RequestNotSupportedException(java.lang.String a0) { super(a0); }
+    public RequestNotSupportedException(java.lang.String message) { super(message); }
 }

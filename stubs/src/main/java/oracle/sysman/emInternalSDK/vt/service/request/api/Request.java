@@ -28,11 +28,11 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
             java.util.Date start = startDateTime.getStartTime() != null ? startDateTime.getStartTime() : new java.util.Date();
             return getInstance(start, endDateTime == null ? null : endDateTime.getStartTime(), startDateTime.getTimeZoneInfo() == null ? null : startDateTime.getTimeZoneInfo().getTimezoneRegion());
         }
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(java.util.Date requestStartDate, java.util.Date requestEndDate, java.lang.String a2) {
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(java.util.Date requestStartDate, java.util.Date requestEndDate, java.lang.String timezoneRegion) {
             oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime lifeTime = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime();
             lifeTime.startDate = requestStartDate == null ? null : new java.sql.Date(requestStartDate.getTime());
             lifeTime.endDate = requestEndDate == null ? null : new java.sql.Date(requestEndDate.getTime());
-            lifeTime.timezoneRegion = a2;
+            lifeTime.timezoneRegion = timezoneRegion;
             return lifeTime;
         }
         public java.sql.Date getStartDate() { return startDate; }

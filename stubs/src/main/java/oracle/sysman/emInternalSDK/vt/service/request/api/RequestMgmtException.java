@@ -8,10 +8,10 @@ public class RequestMgmtException extends java.lang.RuntimeException {
     private java.lang.Object[] errorParams;
     public RequestMgmtException() {}
     public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
-    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2, java.io.Serializable ite) {
-        super(a1 == null || a2 == null || a2.length == 0 ? a1 : java.text.MessageFormat.format(a1, a2), ite instanceof java.lang.Throwable ? (java.lang.Throwable) ite : null);
-        errorCode = a0;
-        errorParams = a2;
+    public RequestMgmtException(int errorCode, java.lang.String a1, java.lang.Object[] errorParams, java.io.Serializable ite) {
+        super(a1 == null || errorParams == null || errorParams.length == 0 ? a1 : java.text.MessageFormat.format(a1, errorParams), ite instanceof java.lang.Throwable ? (java.lang.Throwable) ite : null);
+        this.errorCode = errorCode;
+        this.errorParams = errorParams;
     }
     public int getErrorCode() { return errorCode; }
     public java.lang.Object getErrorParams() { return errorParams; }

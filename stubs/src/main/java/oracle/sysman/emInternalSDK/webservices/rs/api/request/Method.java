@@ -11,7 +11,7 @@ public class Method {
     public oracle.sysman.emInternalSDK.webservices.rs.api.MethodType getName() { return name; }
     public java.util.List<oracle.sysman.emInternalSDK.webservices.rs.api.request.Param> getParameters() { return parameters; }
     public java.lang.String getType() { return type; }
-    public void setAccept(java.lang.String a0) { this.accept = a0; }
-    public void setName(oracle.sysman.emInternalSDK.webservices.rs.api.MethodType a0) { this.name = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setAccept(java.lang.String accept) { this.accept = accept; }
+    public void setName(oracle.sysman.emInternalSDK.webservices.rs.api.MethodType name) { this.name = name; }
+    public void setType(java.lang.String type) { this.type = type; }
 }

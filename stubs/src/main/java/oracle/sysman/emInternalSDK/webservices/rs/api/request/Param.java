@@ -9,7 +9,7 @@ public class Param {
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.webservices.rs.api.ParameterStyle getStyle() { return style; }
     public java.lang.String getValue() { return value; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setStyle(oracle.sysman.emInternalSDK.webservices.rs.api.ParameterStyle a0) { this.style = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setStyle(oracle.sysman.emInternalSDK.webservices.rs.api.ParameterStyle style) { this.style = style; }
     public void setValue(java.lang.String target) { this.value = target; }
 }

@@ -10,5 +10,5 @@ public class Resource {
     public java.util.List<oracle.sysman.emInternalSDK.webservices.rs.api.request.Param> getParameters() { return parameters; }
     public java.lang.String getPath() { return path; }
     public void setMethod(oracle.sysman.emInternalSDK.webservices.rs.api.request.Method method) { this.method = method; }
-    public void setPath(java.lang.String a0) { this.path = a0; }
+    public void setPath(java.lang.String path) { this.path = path; }
 }

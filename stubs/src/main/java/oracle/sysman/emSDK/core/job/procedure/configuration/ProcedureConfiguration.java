@@ -17,7 +17,7 @@ public class ProcedureConfiguration {
     public static oracle.sysman.emSDK.core.job.procedure.Procedure getProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
     public oracle.sysman.emSDK.core.job.procedure.ProcedureInfo getProcedureInfo() { return new oracle.sysman.emSDK.core.job.procedure.ProcedureInfo(); }
     public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
+    public void setName(java.lang.String name) { this.name = name; }
     public void setSchedule(oracle.sysman.emSDK.sch.Schedule scheduleObj) { this.schedule = scheduleObj; }
 }

@@ -27,5 +27,5 @@ public class Target extends oracle.sysman.emSDK.core.job.procedure.configuration
     public java.lang.String getType() { return m_type; }
     public void setName(java.lang.Object a0) { m_name = a0 == null ? null : a0.toString(); }
     public void setTrusted(boolean a0) {}
-    public void setType(java.lang.String a0) { m_type = a0; }
+    public void setType(java.lang.String type) { m_type = type; }
 }

@@ -26,6 +26,6 @@ public class Variable<T extends oracle.sysman.emSDK.core.job.procedure.configura
     boolean isGiven() { return m_given; }
     public boolean isLocked() { return m_locked; }
     public void lock() { m_locked = true; }
-    public void setValue(T a0) { m_value = a0; m_given = true; }
+    public void setValue(T value) { m_value = value; m_given = true; }
     public void unlock() { m_locked = false; }
 }

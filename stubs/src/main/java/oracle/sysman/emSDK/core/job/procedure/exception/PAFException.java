@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.core.job.procedure.exception;
 
 public class PAFException extends java.lang.RuntimeException {
     public PAFException() {}
-    public PAFException(java.lang.String a0, java.lang.Exception eape) { super(a0, eape); }
+    public PAFException(java.lang.String message, java.lang.Exception eape) { super(message, eape); }
     public java.lang.String getLocalizedMessage(java.util.Locale a0) { return null; }
 }

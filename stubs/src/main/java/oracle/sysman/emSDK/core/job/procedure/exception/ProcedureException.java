@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.core.job.procedure.exception;
 
 public class ProcedureException extends java.lang.RuntimeException {
     public ProcedureException() {}
-    public ProcedureException(java.lang.String a0) { super(a0); }
+    public ProcedureException(java.lang.String message) { super(message); }
     public ProcedureException(java.lang.Object a0, java.lang.Throwable e) { super(a0 == null ? null : a0.toString(), e); }
 }

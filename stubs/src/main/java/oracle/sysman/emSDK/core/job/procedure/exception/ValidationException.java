@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.core.job.procedure.exception;
 
 public class ValidationException extends java.lang.RuntimeException {
     public ValidationException() {}
-    public ValidationException(java.lang.String a0) { super(a0); }
+    public ValidationException(java.lang.String message) { super(message); }
     public java.lang.String getLocalizedMessage(java.util.Locale a0) { return null; }
 }

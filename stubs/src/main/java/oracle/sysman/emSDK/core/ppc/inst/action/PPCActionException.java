@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.core.ppc.inst.action;
 
 public class PPCActionException extends java.lang.Exception {
     public PPCActionException() {}
-    public PPCActionException(java.lang.String a0, java.lang.Exception e) { super(a0, e); }
+    public PPCActionException(java.lang.String message, java.lang.Exception e) { super(message, e); }
 }

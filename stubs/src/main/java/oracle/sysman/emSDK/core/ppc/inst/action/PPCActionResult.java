@@ -6,8 +6,8 @@ public class PPCActionResult {
     private java.lang.Object m_id;
     private java.lang.String m_executionId;
     public PPCActionResult() {}
-    public PPCActionResult(java.lang.Object a0, java.lang.String dpInstanceId) { m_type = a0; m_id = dpInstanceId; }
-    public PPCActionResult(java.lang.Object a0, java.lang.Object a1, java.lang.String a2) { m_type = a0; m_id = a1; m_executionId = a2; }
+    public PPCActionResult(java.lang.Object type, java.lang.String dpInstanceId) { m_type = type; m_id = dpInstanceId; }
+    public PPCActionResult(java.lang.Object type, java.lang.Object id, java.lang.String executionId) { m_type = type; m_id = id; m_executionId = executionId; }
     public java.lang.Object getResultType() { return m_type; }
     /** The procedure instance, or the job, the action submitted. */
     public java.lang.Object getId() { return m_id; }

@@ -5,7 +5,7 @@ public class PPCActionValidatorResult {
     private java.lang.Object m_status;
     private java.lang.String m_message;
     public PPCActionValidatorResult() {}
-    public PPCActionValidatorResult(java.lang.Object a0, java.lang.String a1) { m_status = a0; m_message = a1; }
+    public PPCActionValidatorResult(java.lang.Object status, java.lang.String message) { m_status = status; m_message = message; }
     public java.lang.Object getStatus() { return m_status; }
     public java.lang.String getMessage() { return m_message; }
     public static class ResultStatusEnum {

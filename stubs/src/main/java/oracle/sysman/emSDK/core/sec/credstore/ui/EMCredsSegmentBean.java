@@ -16,7 +16,7 @@ public class EMCredsSegmentBean {
     public void setAlwaysSaveNewCred(boolean a0) {}
     public void setAuthenticatingTargetType(java.lang.Object targetType) {}
     public void setCredSetUsageType(java.lang.Object a0) {}
-    public void setCredentialReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean.CredSegmentMode a1) { credentialReference = a0; }
+    public void setCredentialReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credentialReference, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean.CredSegmentMode a1) { this.credentialReference = credentialReference; }
     public void setEnforcePrefCredsAreSet(boolean a0) {}
     public void setFilterCriteria(oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a0) {}
     public void setInstruction(java.lang.String a0) {}

@@ -14,7 +14,7 @@ public class Node {
     public void setActionTooltip(oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip tooltip) { this.actionTooltip = tooltip; }
     public void setExpanded(boolean m_expandAll) {}
     public void setMultipleSelectEnabled(boolean a0) {}
-    public void setNodeType(java.lang.String a0) { this.nodeType = a0; }
+    public void setNodeType(java.lang.String nodeType) { this.nodeType = nodeType; }
     public void setProperty(java.lang.String a0, java.lang.Object a1) { properties.put(a0, a1); }
     public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
     public void setTier(int a0) {}
@@ -26,7 +26,7 @@ public class Node {
     java.lang.Object tvObject;
     public java.lang.Object getTVObject() { return tvObject; }
     public void setCollapsible(boolean a0) {}
-    public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) { this.m_label = a0; }
+    public void setLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text label) { this.m_label = label; }
     public void setParent(java.lang.Object pfNode) { this.parent = pfNode; if (pfNode instanceof oracle.sysman.emSDK.core.topology.model.adfintg.Node) ((oracle.sysman.emSDK.core.topology.model.adfintg.Node) pfNode).children.add(this); }
     public void setStyles(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {}
 }

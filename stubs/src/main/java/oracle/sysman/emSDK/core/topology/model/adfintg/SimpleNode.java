@@ -10,7 +10,7 @@ public class SimpleNode extends oracle.sysman.emSDK.core.topology.model.adfintg.
     public void setActionTooltip(oracle.sysman.emSDK.core.topology.model.adfintg.TargetActionTooltip tooltip) { this.actionTooltip = tooltip; }
     public void setExpanded(boolean m_expandAll) {}
     public void setMultipleSelectEnabled(boolean a0) {}
-    public void setNodeType(java.lang.String a0) { this.nodeType = a0; }
+    public void setNodeType(java.lang.String nodeType) { this.nodeType = nodeType; }
     public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
     public void setTier(int a0) {}
 }

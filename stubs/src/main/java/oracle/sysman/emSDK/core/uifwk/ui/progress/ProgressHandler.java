@@ -24,17 +24,17 @@ public class ProgressHandler {
     public void setCloseDlgBehavior(oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior a0) {}
     public void setCurrentMessage(java.lang.Object lMsg) { this.currentMessage = lMsg; }
     public void setDisplayAllProgressTexts(boolean a0) {}
-    public void setFailureMessage(java.lang.String a0) { this.failureMessage = a0; }
+    public void setFailureMessage(java.lang.String failureMessage) { this.failureMessage = failureMessage; }
     public void setMaximum(long lAllTestsCount) { this.maximum = lAllTestsCount; }
     public void setMethod(java.lang.String a0) {}
     public void setOnCancelMethod(java.lang.String a0) {}
     public void setOnDlgCloseMethod(java.lang.String a0) {}
     public void setRefreshBasePage(boolean a0) {}
-    public void setStatus(java.lang.Object a0) { this.status = a0; }
+    public void setStatus(java.lang.Object status) { this.status = status; }
     public void setSuccessAction(java.lang.String action) { this.successAction = action; }
     public void setSuccessMessage(java.lang.String a0) {}
     public void setTaskName(java.lang.String a0) {}
-    public void setValue(long a0) { this.value = a0; }
+    public void setValue(long value) { this.value = value; }
     public static class CloseDlgBehavior {
         public static final oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior CLOSE_ON_COMPLETE = new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior();
         public static final oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior NONE = new oracle.sysman.emSDK.core.uifwk.ui.progress.ProgressHandler.CloseDlgBehavior();

@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.core.uifwk.view.infotile;
 public class InfoTile {
     private java.lang.String type;
     public InfoTile() {}
-    public InfoTile(java.lang.String a0, java.lang.String a1) { this.type = a1; }
+    public InfoTile(java.lang.String a0, java.lang.String type) { this.type = type; }
     public java.lang.String getType() { return type; }
 }

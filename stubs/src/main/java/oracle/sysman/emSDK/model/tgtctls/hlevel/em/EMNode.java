@@ -14,5 +14,5 @@ public class EMNode extends oracle.sysman.emSDK.model.tgtctls.hlevel.basic.Node 
     public java.lang.Object getParent() { return null; }
     public oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMTree getTree() { return tree; }
     public void setComparator(java.util.Comparator newComparator) { this.comparator = newComparator; }
-    public void setHKey(java.lang.String a0) { this.hKey = a0; }
+    public void setHKey(java.lang.String hKey) { this.hKey = hKey; }
 }

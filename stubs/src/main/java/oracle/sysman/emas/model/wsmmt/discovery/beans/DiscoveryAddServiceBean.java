@@ -30,7 +30,7 @@ public class DiscoveryAddServiceBean {
     public void setRefDisclosed(boolean a0) {}
     public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo srcNew) { this.sourceInfo = srcNew; }
     public void setSrcCache(oracle.sysman.emas.model.wsmmt.discovery.cache.ISourceCache srcCache) { this.m_srcCache = srcCache; }
-    public void setUddi(boolean a0) { this.m_uddi = a0; }
+    public void setUddi(boolean uddi) { this.m_uddi = uddi; }
     public void setUrl(boolean a0) {}
     public void setWsilfile(java.io.InputStream a0) {}
     public void setWsillocation(java.lang.String a0) {}

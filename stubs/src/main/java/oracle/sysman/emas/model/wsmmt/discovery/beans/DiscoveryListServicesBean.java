@@ -19,7 +19,7 @@ public class DiscoveryListServicesBean {
     public void loadCache() {}
     public void setFile(boolean a0) {}
     public void setFilteredServices(java.util.List newList) { this.filteredServices = newList; }
-    public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo a0) { this.sourceInfo = a0; }
+    public void setSourceInfo(oracle.sysman.emas.model.wsmmt.discovery.SourceInfo sourceInfo) { this.sourceInfo = sourceInfo; }
     public void setUddi(boolean a0) {}
     public void setUddilocation(java.lang.Object a0) {}
     public void setUrl(boolean a0) {}

@@ -5,7 +5,7 @@ public class AssignmentPropertyData {
     public AssignmentPropertyData() {}
     private oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState assignmentState;
     private oracle.sysman.emgc.provision.ui.model.CreateEditViewType viewType;
-    public AssignmentPropertyData(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState currState, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1) { this.assignmentState = currState; this.viewType = a1; }
+    public AssignmentPropertyData(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState currState, oracle.sysman.emgc.provision.ui.model.CreateEditViewType viewType) { this.assignmentState = currState; this.viewType = viewType; }
     public void assertValidFormValues() {}
     public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState getAssignmentState() { return assignmentState; }
     private oracle.sysman.emgc.provision.ui.model.assignment.HardwareServerTable hardwareServerTable;

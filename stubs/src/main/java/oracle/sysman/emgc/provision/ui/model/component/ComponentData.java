@@ -31,8 +31,8 @@ public class ComponentData extends oracle.sysman.emgc.provision.ui.model.compone
     public void setOhCredType(java.lang.String property) { this.ohCredType = property; }
     public void setParameter(java.lang.String a0, java.lang.String property, java.util.Locale locale, oracle.sysman.emSDK.svlt.PageInfo pageInfo) throws oracle.sysman.emgc.provision.util.LocalizedException {}
     public void setPdpType(java.lang.String property) { this.pdpType = property; }
-    public void setRootPasswd(java.lang.Object a0) { this.rootPasswd = a0; }
-    public void setRootPasswdConf(java.lang.Object a0) { this.rootPasswdConf = a0; }
+    public void setRootPasswd(java.lang.Object rootPasswd) { this.rootPasswd = rootPasswd; }
+    public void setRootPasswdConf(java.lang.Object rootPasswdConf) { this.rootPasswdConf = rootPasswdConf; }
     public void setTempFilepath(java.lang.String tempFilename) {}
     public void setUploadMechanism(java.lang.String uploadMechanism) { this.m_uploadMechanism = uploadMechanism; }
 }

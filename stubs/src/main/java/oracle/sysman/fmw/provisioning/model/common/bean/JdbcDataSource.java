@@ -5,7 +5,7 @@ public class JdbcDataSource {
     private java.lang.Object url;
     private java.lang.Object username;
     public JdbcDataSource() {}
-    public JdbcDataSource(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { this.url = a1; this.username = a2; }
+    public JdbcDataSource(java.lang.String a0, java.lang.Object url, java.lang.Object username) { this.url = url; this.username = username; }
     public java.lang.String getDisplayValue() { return null; }
     public java.lang.String getId() { return null; }
     public java.util.List<java.lang.String> getTargets() { return new java.util.ArrayList<>(); }

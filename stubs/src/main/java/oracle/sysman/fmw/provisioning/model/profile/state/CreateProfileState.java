@@ -33,6 +33,6 @@ public class CreateProfileState {
     public void saveStateData(oracle.sysman.emas.fmw.provcommon.model.provflow.api.ProvisioningRuntimeBean runtimeBean) {}
     public void setJrfMedia(boolean a0) {}
     public void setStorageName(java.lang.Object a0) {}
-    public void setVersion(java.lang.Object a0) { this.version = a0; }
+    public void setVersion(java.lang.Object version) { this.version = version; }
     public void validatePartitionDomain() {}
 }

@@ -15,7 +15,7 @@ public class ProfileTypeState {
     public java.lang.Object getType() { return type; }
     public void setTargetName(java.lang.String targetName) { this.m_targetName = targetName; }
     public void setTargetType(java.lang.String targetType) { this.m_targetType = targetType; }
-    public void setType(java.lang.Object a0) { this.type = a0; }
+    public void setType(java.lang.Object type) { this.type = type; }
     public static class ProfileType {
         public ProfileType() {}
         public java.lang.Object getType() { return null; }

@@ -9,10 +9,10 @@ public class DiscoveryData {
     public DiscoveryData() {}
     public java.lang.String getEntName() { return entName; }
     public void setDiscoverAutoComp(boolean updateOption) { this.discoverAutoComp = updateOption; }
-    public void setEntName(java.lang.String a0) { this.entName = a0; }
-    public void setGateway(java.lang.String a0) { this.gateway = a0; }
-    public void setGtwyLoc(java.lang.String a0) { this.gtwyLoc = a0; }
-    public void setLocale(java.util.Locale a0) { this.locale = a0; }
-    public void setPort(java.lang.String a0) { this.port = a0; }
-    public void setWorkflow(java.lang.String a0) { this.workflow = a0; }
+    public void setEntName(java.lang.String entName) { this.entName = entName; }
+    public void setGateway(java.lang.String gateway) { this.gateway = gateway; }
+    public void setGtwyLoc(java.lang.String gtwyLoc) { this.gtwyLoc = gtwyLoc; }
+    public void setLocale(java.util.Locale locale) { this.locale = locale; }
+    public void setPort(java.lang.String port) { this.port = port; }
+    public void setWorkflow(java.lang.String workflow) { this.workflow = workflow; }
 }

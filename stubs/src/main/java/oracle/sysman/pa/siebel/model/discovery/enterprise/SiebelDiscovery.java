@@ -78,7 +78,7 @@ public class SiebelDiscovery {
         return message();
     }
     public java.lang.Object serverCheck(oracle.jdbc.OracleConnection conn) { return message(); }
-    public void setPreCheck(boolean a0) { this.preCheck = a0; }
+    public void setPreCheck(boolean preCheck) { this.preCheck = preCheck; }
     public java.lang.Object srvrmgCredentialCheck() { return message(); }
     private java.util.ResourceBundle bundle() { return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(oracle.sysman.siebel.rsc.SiebelMsg.class.getName(), m_page.getServletRequest()); }
     /** The errors 191 recorded (thrown), else its messages, each in their order by text. */

@@ -2,7 +2,7 @@
 package oracle.sysman.pa.siebel.model.discovery.enterprise;
 
 public class UIDiscoveryData extends oracle.sysman.pa.siebel.model.discovery.enterprise.DiscoveryData {
-    public UIDiscoveryData(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, java.lang.String a7, boolean a8, java.lang.Object a9, java.util.Locale locale) {
-        setGateway(a0); setPort(a1); setGtwyLoc(a2); setEntName(a3); siebelUser = a4; siebelPass = a5; dbUser = a6; dbPass = a7; setDiscoverAutoComp(a8); setLocale(locale);
+    public UIDiscoveryData(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String siebelUser, java.lang.String siebelPass, java.lang.String dbUser, java.lang.String dbPass, boolean a8, java.lang.Object a9, java.util.Locale locale) {
+        setGateway(a0); setPort(a1); setGtwyLoc(a2); setEntName(a3); this.siebelUser = siebelUser; this.siebelPass = siebelPass; this.dbUser = dbUser; this.dbPass = dbPass; setDiscoverAutoComp(a8); setLocale(locale);
     }
 }

@@ -14,16 +14,16 @@ public class CompData {
     public java.lang.Object getUrn() { return urn; }
     public java.lang.Object getVersion() { return version; }
     public void setCompParams(java.util.Map a0) {}
-    public void setComponentLocation(java.lang.String a0) { this.componentLocation = a0; }
+    public void setComponentLocation(java.lang.String componentLocation) { this.componentLocation = componentLocation; }
     public void setConfigurationProperties(oracle.sysman.emgc.provision.component.properties.PropertyGetter a0) {}
     public void setCreateTime(java.lang.Object a0) {}
     public void setCreator(java.lang.String a0) {}
-    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
     public void setFileName(java.lang.String a0) {}
     public void setLastModified(java.lang.Object a0) {}
     public void setLastModifiedBy(java.lang.String a0) {}
     public void setMaturity(java.lang.String a0) {}
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
     public void setPltForm(java.lang.String a0) {}
     public void setProductName(java.lang.String a0) {}
     public void setProductVersion(java.lang.String a0) {}
@@ -32,7 +32,7 @@ public class CompData {
     public void setStatus(java.lang.String a0) {}
     public void setSubtype(java.lang.String a0) {}
     public void setType(java.lang.String a0) {}
-    public void setUrn(java.lang.String a0) { this.urn = a0; }
+    public void setUrn(java.lang.String urn) { this.urn = urn; }
     public void setVendor(java.lang.String a0) {}
-    public void setVersion(java.lang.String a0) { this.version = a0; }
+    public void setVersion(java.lang.String version) { this.version = version; }
 }

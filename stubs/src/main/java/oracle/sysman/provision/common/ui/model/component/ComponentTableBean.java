@@ -44,7 +44,7 @@ public class ComponentTableBean {
     public boolean isSearchOnFirstLoad() { return searchOnFirstLoad; }
     public boolean isSingleSelect() { return false; }
     public void setAuthor(java.lang.String strAttribute) {}
-    public void setCallBackEvent(java.lang.String a0) { this.callBackEvent = a0; }
+    public void setCallBackEvent(java.lang.String callBackEvent) { this.callBackEvent = callBackEvent; }
     public void setCompDataToTable() {}
     public void setCompDataToTable(java.util.ArrayList arlList) {}
     public void setCompTypeSrchCriteriaRender(boolean a0) {}
@@ -55,9 +55,9 @@ public class ComponentTableBean {
     public void setMaturity(java.lang.String strAttribute) { this.maturity = strAttribute; }
     public void setProductName(java.lang.String strAttribute) { this.productName = strAttribute; }
     public void setReferenceName(java.lang.String strAttribute) {}
-    public void setReturnURL(java.lang.String a0) { this.returnURL = a0; }
+    public void setReturnURL(java.lang.String returnURL) { this.returnURL = returnURL; }
     public void setRevision(java.lang.String strAttribute) { this.revision = strAttribute; }
-    public void setSearchOnFirstLoad(boolean a0) { this.searchOnFirstLoad = a0; }
+    public void setSearchOnFirstLoad(boolean searchOnFirstLoad) { this.searchOnFirstLoad = searchOnFirstLoad; }
     public void setSingleSelection(boolean a0) {}
     public void setStart(int startIdx) {}
     public void setStatus(java.lang.String strAttribute) { this.status = strAttribute; }

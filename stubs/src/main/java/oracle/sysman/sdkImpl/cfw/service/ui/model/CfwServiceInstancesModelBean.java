@@ -71,25 +71,25 @@ public class CfwServiceInstancesModelBean {
     public boolean isSuperUser() { return false; }
     public void markRequestCompletedIntermediate(int a0, oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance instance) {}
     public void resetModelFields() {}
-    public void setBatchOpSubMsg(java.lang.String a0) { this.batchOpSubMsg = a0; }
+    public void setBatchOpSubMsg(java.lang.String batchOpSubMsg) { this.batchOpSubMsg = batchOpSubMsg; }
     public void setDiscoverServiceType(java.lang.String discoverServiceType) { this.m_discoverServiceType = discoverServiceType; }
-    public void setEnableRequestNavLink(boolean a0) { this.enableRequestNavLink = a0; }
+    public void setEnableRequestNavLink(boolean enableRequestNavLink) { this.enableRequestNavLink = enableRequestNavLink; }
     public void setFailedInstances(java.util.List<oracle.jbo.Row> failedBeans) { this.failedInstances = failedBeans; }
     public void setFailedPrivToRevoke(java.util.Map<java.lang.String, java.util.Set<java.lang.String>> failedBeans) { this.failedPrivToRevoke = failedBeans; }
     public void setFilterItemValue(java.lang.Integer showType) { this.filterItemValue = showType; }
-    public void setInProgressPrivileges(java.lang.Object a0) { this.inProgressPrivileges = a0; }
-    public void setInProgressServiceInstances(java.lang.Object a0) { this.inProgressServiceInstances = a0; }
+    public void setInProgressPrivileges(java.lang.Object inProgressPrivileges) { this.inProgressPrivileges = inProgressPrivileges; }
+    public void setInProgressServiceInstances(java.lang.Object inProgressServiceInstances) { this.inProgressServiceInstances = inProgressServiceInstances; }
     public void setMissingRPGrantMap(java.util.Map<java.lang.String, java.util.Set<java.lang.String>> missingRPGrant) { this.missingRPGrantMap = missingRPGrant; }
     public void setNavigateToOutcome(java.lang.String outcome) {}
     public void setPrivilegeToGrant(java.lang.String selectedPriv) { this.privilegeToGrant = selectedPriv; }
-    public void setProgressStarted(boolean a0) { this.progressStarted = a0; }
+    public void setProgressStarted(boolean progressStarted) { this.progressStarted = progressStarted; }
     public void setRequestHistoryFilter(oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam filterParam) {}
     public void setRequestNavFilterParam(oracle.sysman.emInternalSDK.cfw.core.common.CfwFilterParam filterParam) { this.requestNavFilterParam = filterParam; }
     public void setRequestNavMsg(java.lang.String msg) { this.requestNavMsg = msg; }
     public void setSelectedActionDisplayKey(java.lang.String displayKey) { this.selectedActionDisplayKey = displayKey; }
     public void setSelectedActionDisplayName(java.lang.String name) { this.selectedActionDisplayName = name; }
     public void setSelectedActionInternalName(java.lang.String actionInternalName) { this.selectedActionInternalName = actionInternalName; }
-    public void setSelectedPrivilegesToRevoke(java.util.Map<java.lang.String, java.util.Set<java.lang.String>> a0) { this.selectedPrivilegesToRevoke = a0; }
+    public void setSelectedPrivilegesToRevoke(java.util.Map<java.lang.String, java.util.Set<java.lang.String>> selectedPrivilegesToRevoke) { this.selectedPrivilegesToRevoke = selectedPrivilegesToRevoke; }
     public void setSelectedRoleBeans(java.util.List<oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean> selectedRolesOrUsers) { this.selectedRoleBeans = selectedRolesOrUsers; }
     public void setSucInstances(java.util.List<oracle.jbo.Row> sucBeans) { this.sucInstances = sucBeans; }
     public void setSucPrivToRevoke(java.util.Map<java.lang.String, java.util.Set<java.lang.String>> sucPrivs) { this.sucPrivToRevoke = sucPrivs; }

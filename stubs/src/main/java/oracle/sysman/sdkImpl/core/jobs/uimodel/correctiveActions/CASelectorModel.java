@@ -20,9 +20,9 @@ public class CASelectorModel {
     public void initialize(oracle.sysman.emInternalSDK.core.job.ui.CAMessageBean caMessageBeanIn, java.lang.String a1) {}
     public void processSearch() {}
     public void setCurrentTaskName(java.lang.String name) {}
-    public void setDisplay(java.lang.Object a0) { this.display = a0; }
+    public void setDisplay(java.lang.Object display) { this.display = display; }
     public void setSearchCAName(java.lang.String searchName) {}
     public void setSearchCAOwner(java.lang.String searchOwner) {}
     public void setSearchCAType(java.lang.String searchType) {}
-    public void setSelectedCA(oracle.sysman.emSDK.job.model.CAData a0) { this.m_selectedCA = a0; }
+    public void setSelectedCA(oracle.sysman.emSDK.job.model.CAData selectedCA) { this.m_selectedCA = selectedCA; }
 }

@@ -27,7 +27,7 @@ public class GIVersionObject {
     public java.lang.String getmProvisioningStatus() { return mProvisioningStatus; }
     public java.lang.String getmStatus() { return mStatus; }
     public java.lang.String getmVersionId() { return mVersionId; }
-    public void setmPosition(java.lang.String a0) { this.mPosition = a0; }
+    public void setmPosition(java.lang.String mPosition) { this.mPosition = mPosition; }
     public static oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject toObject(oracle.sql.STRUCT a0) {
         java.lang.String[] c = oracle.sysman.ssa.dbaas.model.gis.types.GIObject.texts(a0.getAttributes());
         return new oracle.sysman.ssa.dbaas.model.gis.types.GIVersionObject(c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8]);

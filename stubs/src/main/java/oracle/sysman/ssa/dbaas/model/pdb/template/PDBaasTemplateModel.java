@@ -30,7 +30,7 @@ public class PDBaasTemplateModel {
     public boolean isCreate() { return create; }
     public boolean isCreateLike() { return createLike; }
     public void loadData(java.sql.Connection a0, java.util.Locale a1) {}
-    public void setClientMode(boolean a0) { this.clientMode = a0; }
+    public void setClientMode(boolean clientMode) { this.clientMode = clientMode; }
     public void setTemplateDesc(java.lang.String m_description) { this.templateDesc = m_description; }
     public void setTemplateName(java.lang.String m_name) { this.templateName = m_name; }
 }

@@ -15,10 +15,10 @@ public class TestDriverParameter {
     public java.lang.Object getTestDrvTypeId() { return testDrvTypeId; }
     public java.lang.Object getType() { return type; }
     public void loadProperties(oracle.jbo.RowSet rowSet) {}
-    public void setId(long a0) { this.id = a0; }
-    public void setLabel(java.lang.String a0) { this.label = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setTestDrvTypeId(int a0) { this.testDrvTypeId = a0; }
-    public void setType(int a0) { this.type = a0; }
+    public void setId(long id) { this.id = id; }
+    public void setLabel(java.lang.String label) { this.label = label; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setTestDrvTypeId(int testDrvTypeId) { this.testDrvTypeId = testDrvTypeId; }
+    public void setType(int type) { this.type = type; }
     public void storeProperty(java.lang.String key, oracle.sysman.ssa.taas.model.tdm.view.TestDriverParamPropsVORowImpl rTestDrvParamProps) {}
 }

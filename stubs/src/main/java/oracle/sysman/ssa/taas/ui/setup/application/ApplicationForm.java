@@ -8,7 +8,7 @@ public class ApplicationForm {
     public java.lang.String getDescription() { return (java.lang.String) description; }
     public java.lang.String getName() { return name; }
     public void reset() {}
-    public void setDescription(java.lang.Object a0) { this.description = a0; }
+    public void setDescription(java.lang.Object description) { this.description = description; }
     public void setId(long a0) {}
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
 }

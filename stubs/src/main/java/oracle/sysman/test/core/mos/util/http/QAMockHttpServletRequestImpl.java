@@ -8,7 +8,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     private final java.util.Map<java.lang.String, java.lang.Object> attributes = new java.util.HashMap<>();
     public QAMockHttpServletRequestImpl() {}
     public QAMockHttpServletRequestImpl(javax.servlet.ServletContext servletContext) { this.servletContext = servletContext; }
-    public void setServletPath(java.lang.String a0) { this.servletPath = a0; }
+    public void setServletPath(java.lang.String servletPath) { this.servletPath = servletPath; }
     public boolean authenticate(javax.servlet.http.HttpServletResponse a0) { return false; }
     public boolean isAsyncStarted() { return false; }
     public boolean isAsyncSupported() { return false; }
@@ -101,5 +101,5 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public void logout() {}
     public void removeAttribute(java.lang.String a0) { attributes.remove(a0); }
     public void setAttribute(java.lang.String a0, java.lang.Object a1) { attributes.put(a0, a1); }
-    public void setCharacterEncoding(java.lang.String a0) { this.characterEncoding = a0; }
+    public void setCharacterEncoding(java.lang.String characterEncoding) { this.characterEncoding = characterEncoding; }
 }

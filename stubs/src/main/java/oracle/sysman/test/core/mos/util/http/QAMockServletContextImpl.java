@@ -5,7 +5,7 @@ public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     private java.lang.String contextPath;
     private final java.util.Map<java.lang.String, java.lang.Object> attributes = new java.util.HashMap<>();
     public QAMockServletContextImpl() {}
-    public QAMockServletContextImpl(java.lang.String a0) { this.contextPath = a0; }
+    public QAMockServletContextImpl(java.lang.String contextPath) { this.contextPath = contextPath; }
     public boolean setInitParameter(java.lang.String a0, java.lang.String a1) { return false; }
     public int getEffectiveMajorVersion() { return 0; }
     public int getEffectiveMinorVersion() { return 0; }

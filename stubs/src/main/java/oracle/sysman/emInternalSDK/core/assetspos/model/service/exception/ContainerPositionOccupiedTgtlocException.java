@@ -5,7 +5,7 @@ public class ContainerPositionOccupiedTgtlocException extends java.lang.RuntimeE
     public ContainerPositionOccupiedTgtlocException() {}
     private java.lang.Object containerIdentifier, occupiedByName, occupiedByType;
     private oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor location, overlappingLocation;
-    public ContainerPositionOccupiedTgtlocException(java.lang.Object a0, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a1, java.lang.Object a2, java.lang.Object a3, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a4) { containerIdentifier = a0; location = a1; occupiedByName = a2; occupiedByType = a3; overlappingLocation = a4; }
+    public ContainerPositionOccupiedTgtlocException(java.lang.Object containerIdentifier, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor location, java.lang.Object occupiedByName, java.lang.Object occupiedByType, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor overlappingLocation) { this.containerIdentifier = containerIdentifier; this.location = location; this.occupiedByName = occupiedByName; this.occupiedByType = occupiedByType; this.overlappingLocation = overlappingLocation; }
     public java.lang.Object getContainerIdentifier() { return containerIdentifier; }
     public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getLocation() { return location; }
     public java.lang.String getMessage(java.util.Locale a0) { return null; }

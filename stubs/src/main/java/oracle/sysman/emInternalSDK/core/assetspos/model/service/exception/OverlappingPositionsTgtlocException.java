@@ -5,7 +5,7 @@ public class OverlappingPositionsTgtlocException extends java.lang.RuntimeExcept
     public OverlappingPositionsTgtlocException() {}
     private java.lang.Object target1, target2;
     private oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor location1, location2;
-    public OverlappingPositionsTgtlocException(java.lang.Object a0, java.lang.Object a1, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a2, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor a3) { target1 = a0; target2 = a1; location1 = a2; location2 = a3; }
+    public OverlappingPositionsTgtlocException(java.lang.Object target1, java.lang.Object target2, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor location1, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor location2) { this.target1 = target1; this.target2 = target2; this.location1 = location1; this.location2 = location2; }
     public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getLocation1() { return location1; }
     public oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor getLocation2() { return location2; }
     public java.lang.String getMessage(java.util.Locale a0) { return null; }

@@ -38,14 +38,14 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
         data.putAll((java.util.Map<?, ?>) listOfHomes);
     }
     public void setHomeCredsChoiceRendered(java.lang.String a0) {}
-    public void setHomeCredsChoiceSel(java.lang.String a0) { this.homeCredsChoiceSel = a0; }
+    public void setHomeCredsChoiceSel(java.lang.String homeCredsChoiceSel) { this.homeCredsChoiceSel = homeCredsChoiceSel; }
     public void setOverridePrefCredsSel(java.lang.String a0) {}
-    public void setPrefCredsDisabled(java.lang.String a0) { this.prefCredsDisabled = a0; }
-    public void setPrefCredsSel(java.lang.String a0) { this.prefCredsSel = a0; }
+    public void setPrefCredsDisabled(java.lang.String prefCredsDisabled) { this.prefCredsDisabled = prefCredsDisabled; }
+    public void setPrefCredsSel(java.lang.String prefCredsSel) { this.prefCredsSel = prefCredsSel; }
     public void setPrefCredsTypeChoice(oracle.cabo.ui.data.ListDataObjectList prefCredsTypeChoice) {}
     public void setPrefCredsTypeChoiceRendered(java.lang.String a0) {}
-    public void setPrefPassword(java.lang.String a0) { this.prefPassword = a0; }
-    public void setPrefUserName(java.lang.String a0) { this.prefUserName = a0; }
-    public void setSamePassword(java.lang.String a0) { this.samePassword = a0; }
-    public void setSameUserName(java.lang.String a0) { this.sameUserName = a0; }
+    public void setPrefPassword(java.lang.String prefPassword) { this.prefPassword = prefPassword; }
+    public void setPrefUserName(java.lang.String prefUserName) { this.prefUserName = prefUserName; }
+    public void setSamePassword(java.lang.String samePassword) { this.samePassword = samePassword; }
+    public void setSameUserName(java.lang.String sameUserName) { this.sameUserName = sameUserName; }
 }

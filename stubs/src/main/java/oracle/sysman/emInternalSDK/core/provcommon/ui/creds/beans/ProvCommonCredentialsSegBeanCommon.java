@@ -9,6 +9,6 @@ public class ProvCommonCredentialsSegBeanCommon {
     public java.util.List getValidationEvents() { return m_validationEvents; }
     public void setOverridePrefCredsSel(java.lang.String a0) {}
     public void setPrefCredsDisabled(java.lang.String a0) {}
-    public void setPrefCredsSel(java.lang.String a0) { this.prefCredsSel = a0; }
+    public void setPrefCredsSel(java.lang.String prefCredsSel) { this.prefCredsSel = prefCredsSel; }
     public void setValidationEvents(java.util.List validationEvents) { this.m_validationEvents = validationEvents; }
 }

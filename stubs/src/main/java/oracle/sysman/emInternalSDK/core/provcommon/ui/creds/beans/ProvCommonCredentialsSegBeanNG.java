@@ -17,5 +17,5 @@ public class ProvCommonCredentialsSegBeanNG extends oracle.sysman.emInternalSDK.
     public void setHomeCredsChoiceSel(java.lang.String a0) {}
     public void setOverridePrefCredsSel(java.lang.String a0) {}
     public void setPrefCredsDisabled(java.lang.String a0) {}
-    public void setPrefCredsSel(java.lang.String a0) { this.prefCredsSel = a0; }
+    public void setPrefCredsSel(java.lang.String prefCredsSel) { this.prefCredsSel = prefCredsSel; }
 }

@@ -15,6 +15,6 @@ public class ProvCommonCredentialsDataBean {
     public void setCredsHome(java.lang.String targetOH) {}
     public void setCredsTarget(java.lang.String targetName) { this.credsTarget = targetName; }
     public void setPassword(java.lang.String passWd) { this.password = passWd; }
-    public void setProductName(java.lang.String a0) { this.productName = a0; }
+    public void setProductName(java.lang.String productName) { this.productName = productName; }
     public void setUsername(java.lang.String userName) { this.username = userName; }
 }

@@ -9,9 +9,9 @@ public class ProvCommonCredentialsDataBeanNG {
     public java.lang.Object getCredGuid() { return credGuid; }
     public java.lang.Object getCredName() { return credName; }
     public java.lang.Object getCredOwner() { return credOwner; }
-    public void setCredGuid(java.lang.String a0) { this.credGuid = a0; }
+    public void setCredGuid(java.lang.String credGuid) { this.credGuid = credGuid; }
     public void setCredHost(java.lang.String targetHost) {}
-    public void setCredName(java.lang.String a0) { this.credName = a0; }
-    public void setCredOwner(java.lang.String a0) { this.credOwner = a0; }
+    public void setCredName(java.lang.String credName) { this.credName = credName; }
+    public void setCredOwner(java.lang.String credOwner) { this.credOwner = credOwner; }
     public void setCredsHome(java.lang.String targetOH) {}
 }

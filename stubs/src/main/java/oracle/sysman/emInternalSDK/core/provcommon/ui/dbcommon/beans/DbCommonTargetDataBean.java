@@ -29,17 +29,17 @@ public class DbCommonTargetDataBean extends java.util.ArrayList {
     public java.lang.String getOrclUserName() { return orclUserName; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getRootCred() { return rootCred; }
     public java.lang.String getWorkingDirectory() { return workingDirectory; }
-    public void setAgCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { this.agCred = a0; }
-    public void setAgentPassword(java.lang.String a0) { this.agentPassword = a0; }
-    public void setAgentUserName(java.lang.String a0) { this.agentUserName = a0; }
-    public void setCustHostName(java.lang.String a0) { this.custHostName = a0; }
-    public void setHostName(java.lang.String a0) { this.hostName = a0; }
-    public void setOhCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { this.ohCred = a0; }
-    public void setOracleHomeName(java.lang.Object a0) { this.oracleHomeName = a0; }
-    public void setOrclBase(java.lang.Object a0) { this.orclBase = a0; }
-    public void setOrclHome(java.lang.Object a0) { this.orclHome = a0; }
-    public void setOrclPassword(java.lang.String a0) { this.orclPassword = a0; }
-    public void setOrclUserName(java.lang.String a0) { this.orclUserName = a0; }
-    public void setRootCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { this.rootCred = a0; }
-    public void setWorkingDirectory(java.lang.String a0) { this.workingDirectory = a0; }
+    public void setAgCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference agCred) { this.agCred = agCred; }
+    public void setAgentPassword(java.lang.String agentPassword) { this.agentPassword = agentPassword; }
+    public void setAgentUserName(java.lang.String agentUserName) { this.agentUserName = agentUserName; }
+    public void setCustHostName(java.lang.String custHostName) { this.custHostName = custHostName; }
+    public void setHostName(java.lang.String hostName) { this.hostName = hostName; }
+    public void setOhCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference ohCred) { this.ohCred = ohCred; }
+    public void setOracleHomeName(java.lang.Object oracleHomeName) { this.oracleHomeName = oracleHomeName; }
+    public void setOrclBase(java.lang.Object orclBase) { this.orclBase = orclBase; }
+    public void setOrclHome(java.lang.Object orclHome) { this.orclHome = orclHome; }
+    public void setOrclPassword(java.lang.String orclPassword) { this.orclPassword = orclPassword; }
+    public void setOrclUserName(java.lang.String orclUserName) { this.orclUserName = orclUserName; }
+    public void setRootCred(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference rootCred) { this.rootCred = rootCred; }
+    public void setWorkingDirectory(java.lang.String workingDirectory) { this.workingDirectory = workingDirectory; }
 }

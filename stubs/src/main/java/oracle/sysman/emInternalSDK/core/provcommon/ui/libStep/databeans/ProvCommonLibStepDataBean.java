@@ -7,6 +7,6 @@ public class ProvCommonLibStepDataBean {
     public java.lang.Object getStepName() { return stepName; }
     public java.util.List getUnboundProps() { return new java.util.ArrayList<>(); }
     public void print() {}
-    public void setStepName(java.lang.String a0) { this.stepName = a0; }
+    public void setStepName(java.lang.String stepName) { this.stepName = stepName; }
     public void setStepType(java.lang.String a0) {}
 }

@@ -22,23 +22,23 @@ public class ComponentData {
     public java.lang.Object getStatus() { return status; }
     public java.lang.String getSubtype() { return subtype; }
     public java.lang.String getVersion() { return version; }
-    public void setComponentLocation(java.lang.String a0) { this.componentLocation = a0; }
+    public void setComponentLocation(java.lang.String componentLocation) { this.componentLocation = componentLocation; }
     public void setCreateTime(java.lang.Object a0) {}
     public void setCreator(java.lang.String a0) {}
     public void setDescription(java.lang.String a0) {}
-    public void setFileName(java.lang.Object a0) { this.fileName = a0; }
+    public void setFileName(java.lang.Object fileName) { this.fileName = fileName; }
     public void setLastModified(java.lang.Object a0) {}
     public void setLastModifiedBy(java.lang.Object a0) {}
     public void setMaturity(java.lang.String a0) {}
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setPltForm(java.lang.String a0) { this.pltForm = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setPltForm(java.lang.String pltForm) { this.pltForm = pltForm; }
     public void setProductName(java.lang.String productStr) { this.productName = productStr; }
     public void setProductVersion(java.lang.String productversion) { this.productVersion = productversion; }
     public void setRealComponent(java.lang.Boolean a0) {}
-    public void setStatus(java.lang.String a0) { this.status = a0; }
-    public void setSubtype(java.lang.String a0) { this.subtype = a0; }
+    public void setStatus(java.lang.String status) { this.status = status; }
+    public void setSubtype(java.lang.String subtype) { this.subtype = subtype; }
     public void setType(java.lang.String a0) {}
     public void setUrn(java.lang.String a0) {}
     public void setVendor(java.lang.String vendorStr) {}
-    public void setVersion(java.lang.String a0) { this.version = a0; }
+    public void setVersion(java.lang.String version) { this.version = version; }
 }

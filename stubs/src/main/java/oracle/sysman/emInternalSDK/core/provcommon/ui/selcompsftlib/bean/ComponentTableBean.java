@@ -28,7 +28,7 @@ public class ComponentTableBean {
     public java.lang.Object getTableID() { return tableID; }
     public void setAllProductsType(boolean a0) {}
     public void setAuthorSrchCriteriaRender(boolean a0) {}
-    public void setCallBackEvent(java.lang.String a0) { this.callBackEvent = a0; }
+    public void setCallBackEvent(java.lang.String callBackEvent) { this.callBackEvent = callBackEvent; }
     public void setComponentBaseVersion(java.lang.String a0) {}
     public void setComponentDataToTable(java.util.ArrayList arlList) {}
     public void setComponentHighestVersion(java.lang.String highestSupportedVersion) {}
@@ -47,16 +47,16 @@ public class ComponentTableBean {
     public void setDisplayTipText(java.lang.String a0) {}
     public void setErrorMsg(javax.servlet.http.HttpServletRequest request) {}
     public void setFilename(java.lang.String strAttribute) { this.filename = strAttribute; }
-    public void setHeader(java.lang.String a0) { this.header = a0; }
+    public void setHeader(java.lang.String header) { this.header = header; }
     public void setMaturitySrchCriteriaRender(boolean a0) {}
     public void setPltfIdList(java.util.ArrayList a0) {}
     public void setPltfList(java.util.ArrayList a0) {}
     public void setProductInterlNameProperty(java.lang.String a0) {}
-    public void setProductName(java.lang.String a0) { this.productName = a0; }
+    public void setProductName(java.lang.String productName) { this.productName = productName; }
     public void setProductNameSrchCriteriaRender(boolean a0) {}
     public void setReferenceName(java.lang.String strAttribute) {}
-    public void setReturnURL(java.lang.String a0) { this.returnURL = a0; }
-    public void setRevision(java.lang.String a0) { this.revision = a0; }
+    public void setReturnURL(java.lang.String returnURL) { this.returnURL = returnURL; }
+    public void setRevision(java.lang.String revision) { this.revision = revision; }
     public void setRevisionDisabled(boolean a0) {}
     public void setShiphomeCompName(java.lang.String a0) {}
     public void setShiphomeCompPath(java.lang.String sftLibFileLoc) {}
@@ -65,7 +65,7 @@ public class ComponentTableBean {
     public void setStatusToReady() {}
     public void setSubTypeChoice(java.lang.String a0) {}
     public void setSubtypeIncludeList(java.util.ArrayList list) { this.subtypeIncludeList = list; }
-    public void setTableID(java.lang.String a0) { this.tableID = a0; }
+    public void setTableID(java.lang.String tableID) { this.tableID = tableID; }
     public void setToRequestFromBean(oracle.sysman.emSDK.svlt.PageInfo pageInfo) {}
     public void setUIData(java.lang.String a0, java.lang.String a1, java.lang.Boolean a2) {}
     public void setVendorColumn(boolean a0) {}

@@ -20,11 +20,11 @@ public class FmwDriver extends oracle.sysman.emSDK.swb.drivers.core.CoreDriver {
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getWlsConnectHostReference() { return m_wlsConnectHostReference; }
     public java.lang.Object isRemoteHost() { return null; }
     public static boolean isTargetUp(java.lang.String serverTargetName, java.lang.String serverTargetType, java.sql.Connection a2) { return false; }
-    public void setAdrHome(java.lang.String a0) { this.adrHome = a0; }
-    public void setEmdUrl(java.lang.String a0) { this.emdUrl = a0; }
+    public void setAdrHome(java.lang.String adrHome) { this.adrHome = adrHome; }
+    public void setEmdUrl(java.lang.String emdUrl) { this.emdUrl = emdUrl; }
     public void setIsRemoteHost(boolean isRemote) {}
-    public void setServiceUrl(java.lang.String a0) { this.serviceUrl = a0; }
-    public void setSslListenPortEnabled(java.lang.String a0) { this.sslListenPortEnabled = a0; }
+    public void setServiceUrl(java.lang.String serviceUrl) { this.serviceUrl = serviceUrl; }
+    public void setSslListenPortEnabled(java.lang.String sslListenPortEnabled) { this.sslListenPortEnabled = sslListenPortEnabled; }
     public void setWlsConnectHostName(java.lang.String wlsConnectHostName) { this.m_wlsConnectHostName = wlsConnectHostName; }
     public void setWlsConnectHostReference(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsref) { this.m_wlsConnectHostReference = hostCredsref; }
 }

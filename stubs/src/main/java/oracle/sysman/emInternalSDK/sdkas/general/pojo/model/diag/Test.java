@@ -17,6 +17,6 @@ public class Test {
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult run(java.sql.Connection pCon) { return new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.TestResult(); }
     public void setDescription(java.lang.String lDisc) {}
     public void setImpactedArea(java.lang.String lCategory) {}
-    public void setImportance(java.lang.Object a0) { this.importance = a0; }
+    public void setImportance(java.lang.Object importance) { this.importance = importance; }
     public static java.lang.String toCommaSepDisplayNames(java.util.List<java.lang.String> lAreas) { return null; }
 }

@@ -11,7 +11,7 @@ public class TestResult {
     private java.lang.Throwable exception;
     public static final java.lang.String FAILED_INFO = "FAILED_INFO";
     public TestResult() {}
-    public TestResult(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test a0) { this.test = a0; }
+    public TestResult(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test test) { this.test = test; }
     public void addImpactedTargets(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> lMissingDB) { impactedTargets.addAll(lMissingDB); }
     public void failed(java.lang.Object a0) { failed = true; status = a0 == null ? null : a0.toString(); }
     public java.lang.String getImpact() { return impact; }

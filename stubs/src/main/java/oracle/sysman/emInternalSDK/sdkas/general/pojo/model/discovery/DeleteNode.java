@@ -8,5 +8,5 @@ public class DeleteNode {
     public java.lang.Object getTargetName() { return null; }
     public java.lang.Object getTypeDisplayName() { return null; }
     public boolean isForDelete() { return forDelete; }
-    public void setForDelete(boolean a0) { this.forDelete = a0; }
+    public void setForDelete(boolean forDelete) { this.forDelete = forDelete; }
 }

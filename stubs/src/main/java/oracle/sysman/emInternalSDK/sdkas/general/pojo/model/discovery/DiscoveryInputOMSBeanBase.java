@@ -37,21 +37,21 @@ public class DiscoveryInputOMSBeanBase {
     public java.lang.Object isDiscoverAppVersions() { return discoverAppVersions; }
     public java.lang.Object isDiscoverDownServers() { return discoverDownServers; }
     public void setAgentTargetName(java.lang.String lAgentName) {}
-    public void setDebugFileName(java.lang.Object a0) { this.debugFileName = a0; }
-    public void setDiscoAgentTargetName(java.lang.String a0) { this.discoAgentTargetName = a0; }
-    public void setDiscoverAppVersions(java.lang.Object a0) { this.discoverAppVersions = a0; }
-    public void setDiscoverDownServers(java.lang.Object a0) { this.discoverDownServers = a0; }
+    public void setDebugFileName(java.lang.Object debugFileName) { this.debugFileName = debugFileName; }
+    public void setDiscoAgentTargetName(java.lang.String discoAgentTargetName) { this.discoAgentTargetName = discoAgentTargetName; }
+    public void setDiscoverAppVersions(java.lang.Object discoverAppVersions) { this.discoverAppVersions = discoverAppVersions; }
+    public void setDiscoverDownServers(java.lang.Object discoverDownServers) { this.discoverDownServers = discoverDownServers; }
     public void setEmdURLDisco(java.lang.String lEMDURL) { this.emdURLDisco = lEMDURL; }
-    public void setFarmPrefix(java.lang.String a0) { this.farmPrefix = a0; }
+    public void setFarmPrefix(java.lang.String farmPrefix) { this.farmPrefix = farmPrefix; }
     public void setHostname(java.lang.String lAdminHost) { this.hostname = lAdminHost; }
-    public void setNMPassword(java.lang.Object a0) { this.nMPassword = a0; }
-    public void setNMUsername(java.lang.Object a0) { this.nMUsername = a0; }
-    public void setPassword(java.lang.String a0) { this.password = a0; }
+    public void setNMPassword(java.lang.Object nMPassword) { this.nMPassword = nMPassword; }
+    public void setNMUsername(java.lang.Object nMUsername) { this.nMUsername = nMUsername; }
+    public void setPassword(java.lang.String password) { this.password = password; }
     public void setPort(java.lang.String lAdminPort) { this.port = lAdminPort; }
     public void setPortInt(int a0) {}
-    public void setProtocol(java.lang.Object a0) { this.protocol = a0; }
-    public void setSystemParam(java.lang.Object a0) { this.systemParam = a0; }
-    public void setTargetTypesToDisable(java.util.List<java.lang.String> a0) { this.targetTypesToDisable = a0; }
-    public void setUsername(java.lang.String a0) { this.username = a0; }
+    public void setProtocol(java.lang.Object protocol) { this.protocol = protocol; }
+    public void setSystemParam(java.lang.Object systemParam) { this.systemParam = systemParam; }
+    public void setTargetTypesToDisable(java.util.List<java.lang.String> targetTypesToDisable) { this.targetTypesToDisable = targetTypesToDisable; }
+    public void setUsername(java.lang.String username) { this.username = username; }
     public java.lang.Object shallDiscoverDownServers() { return null; }
 }

@@ -18,11 +18,11 @@ public class WLDiscovery {
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> m_targetsList;
     public java.lang.String m_username;
     public WLDiscovery() {}
-    public WLDiscovery(java.lang.String pMWRootTargetName, java.lang.String pMWRootTargetType, oracle.jdbc.OracleConnection a2) { this.m_repositoryConnection = a2; }
-    public WLDiscovery(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, oracle.jdbc.OracleConnection m_repCon) {
-        this.m_username = a2; this.m_password = a3; this.m_farmPrefix = a4; this.m_emdURLDisco = a5; this.m_repositoryConnection = m_repCon;
+    public WLDiscovery(java.lang.String pMWRootTargetName, java.lang.String pMWRootTargetType, oracle.jdbc.OracleConnection repositoryConnection) { this.m_repositoryConnection = repositoryConnection; }
+    public WLDiscovery(java.lang.String a0, java.lang.String a1, java.lang.String username, java.lang.String password, java.lang.String farmPrefix, java.lang.String emdURLDisco, oracle.jdbc.OracleConnection m_repCon) {
+        this.m_username = username; this.m_password = password; this.m_farmPrefix = farmPrefix; this.m_emdURLDisco = emdURLDisco; this.m_repositoryConnection = m_repCon;
         this.m_discoInput = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase();
-        m_discoInput.setHostname(a0); m_discoInput.setPort(a1); m_discoInput.setUsername(a2); m_discoInput.setPassword(a3); m_discoInput.setFarmPrefix(a4); m_discoInput.setEmdURLDisco(a5);
+        m_discoInput.setHostname(a0); m_discoInput.setPort(a1); m_discoInput.setUsername(username); m_discoInput.setPassword(password); m_discoInput.setFarmPrefix(farmPrefix); m_discoInput.setEmdURLDisco(emdURLDisco);
     }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> discoverAndSaveTargets() { return new java.util.ArrayList<>(); }
     public void discoverTargets() {}

@@ -12,7 +12,7 @@ public class BaseMetricBatchProvider extends oracle.sysman.emInternalSDK.sdkas.g
         private oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricQueryInput input = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricQueryInput();
         java.util.List<java.util.Map<java.lang.String, java.lang.Object>> metricRows;
         public MetricQueryOutput() {}
-        public MetricQueryOutput(oracle.sysman.emfa.model.metricProvider.WSMetricProvider a0, java.lang.String a1, java.lang.String a2, oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricQueryInput input) { targetName = a1; targetType = a2; this.input = input; }
+        public MetricQueryOutput(oracle.sysman.emfa.model.metricProvider.WSMetricProvider a0, java.lang.String targetName, java.lang.String targetType, oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricQueryInput input) { this.targetName = targetName; this.targetType = targetType; this.input = input; }
         public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricQueryInput getMetricQueryInput() { return input; }
         public java.lang.String getTargetName() { return targetName; }
         public java.lang.String getTargetType() { return targetType; }

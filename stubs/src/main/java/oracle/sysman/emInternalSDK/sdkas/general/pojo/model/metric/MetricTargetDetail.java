@@ -5,7 +5,7 @@ public class MetricTargetDetail {
     private java.lang.String targetName;
     private java.lang.String targetType;
     public MetricTargetDetail() {}
-    public MetricTargetDetail(java.lang.String a0, java.lang.String a1) { targetName = a0; targetType = a1; }
+    public MetricTargetDetail(java.lang.String targetName, java.lang.String targetType) { this.targetName = targetName; this.targetType = targetType; }
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String getTargetType() { return targetType; }
 }

@@ -16,16 +16,16 @@ public class BMCDiscoveryRequest {
     public java.lang.Object getServicePrincipalCredential() { return servicePrincipalCredential; }
     public java.lang.Object getSlaveAgentUrls() { return slaveAgentUrls; }
     public java.lang.Object getTenantOcid() { return tenantOcid; }
-    public void setAgentUrl(java.lang.Object a0) { this.agentUrl = a0; }
-    public void setApiVersion(java.lang.Object a0) { this.apiVersion = a0; }
-    public void setAuthEndpointUrl(java.lang.Object a0) { this.authEndpointUrl = a0; }
-    public void setBmcTargetName(java.lang.Object a0) { this.bmcTargetName = a0; }
-    public void setIdentityEndpointUrl(java.lang.Object a0) { this.identityEndpointUrl = a0; }
-    public void setLbaasApiVersion(java.lang.Object a0) { this.lbaasApiVersion = a0; }
-    public void setPsmTargetName(java.lang.Object a0) { this.psmTargetName = a0; }
-    public void setRegionEndpointUrl(java.lang.Object a0) { this.regionEndpointUrl = a0; }
-    public void setRegionName(java.lang.Object a0) { this.regionName = a0; }
-    public void setServicePrincipalCredential(java.lang.Object a0) { this.servicePrincipalCredential = a0; }
-    public void setSlaveAgentUrls(java.lang.Object a0) { this.slaveAgentUrls = a0; }
-    public void setTenantOcid(java.lang.Object a0) { this.tenantOcid = a0; }
+    public void setAgentUrl(java.lang.Object agentUrl) { this.agentUrl = agentUrl; }
+    public void setApiVersion(java.lang.Object apiVersion) { this.apiVersion = apiVersion; }
+    public void setAuthEndpointUrl(java.lang.Object authEndpointUrl) { this.authEndpointUrl = authEndpointUrl; }
+    public void setBmcTargetName(java.lang.Object bmcTargetName) { this.bmcTargetName = bmcTargetName; }
+    public void setIdentityEndpointUrl(java.lang.Object identityEndpointUrl) { this.identityEndpointUrl = identityEndpointUrl; }
+    public void setLbaasApiVersion(java.lang.Object lbaasApiVersion) { this.lbaasApiVersion = lbaasApiVersion; }
+    public void setPsmTargetName(java.lang.Object psmTargetName) { this.psmTargetName = psmTargetName; }
+    public void setRegionEndpointUrl(java.lang.Object regionEndpointUrl) { this.regionEndpointUrl = regionEndpointUrl; }
+    public void setRegionName(java.lang.Object regionName) { this.regionName = regionName; }
+    public void setServicePrincipalCredential(java.lang.Object servicePrincipalCredential) { this.servicePrincipalCredential = servicePrincipalCredential; }
+    public void setSlaveAgentUrls(java.lang.Object slaveAgentUrls) { this.slaveAgentUrls = slaveAgentUrls; }
+    public void setTenantOcid(java.lang.Object tenantOcid) { this.tenantOcid = tenantOcid; }
 }

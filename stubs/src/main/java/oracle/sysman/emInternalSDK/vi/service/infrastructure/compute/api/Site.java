@@ -18,13 +18,13 @@ public class Site extends oracle.sysman.emInternalSDK.vi.service.resource.model.
     public java.lang.String getMonitoringAgentUrl() { return monitoringAgentUrl; }
     public java.lang.String getOwner() { return owner; }
     public java.lang.String getTargetType() { return targetType; }
-    public void setAvailability(int a0) { this.availability = a0; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setIsExalogic(boolean a0) { this.isExalogic = a0; }
-    public void setMonitoringAgentUrl(java.lang.String a0) { this.monitoringAgentUrl = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setOwner(java.lang.String a0) { this.owner = a0; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setAvailability(int availability) { this.availability = availability; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setIsExalogic(boolean isExalogic) { this.isExalogic = isExalogic; }
+    public void setMonitoringAgentUrl(java.lang.String monitoringAgentUrl) { this.monitoringAgentUrl = monitoringAgentUrl; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setOwner(java.lang.String owner) { this.owner = owner; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
     public void setupLinks(java.lang.String a0) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(a0, "canonical")); }
 }

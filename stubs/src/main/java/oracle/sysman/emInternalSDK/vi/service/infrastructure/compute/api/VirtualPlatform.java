@@ -23,14 +23,14 @@ public class VirtualPlatform extends oracle.sysman.emInternalSDK.vi.service.reso
     public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getServer() { return server; }
     public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getSite() { return site; }
     public java.lang.String getTargetType() { return targetType; }
-    public void setAvailability(int a0) { this.availability = a0; }
-    public void setCluster(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.cluster = a0; }
-    public void setId(java.lang.String a0) { this.id = a0; }
-    public void setMonitoringAgentUrl(java.lang.String a0) { this.monitoringAgentUrl = a0; }
+    public void setAvailability(int availability) { this.availability = availability; }
+    public void setCluster(oracle.sysman.emInternalSDK.vi.service.resource.model.Link cluster) { this.cluster = cluster; }
+    public void setId(java.lang.String id) { this.id = id; }
+    public void setMonitoringAgentUrl(java.lang.String monitoringAgentUrl) { this.monitoringAgentUrl = monitoringAgentUrl; }
     public void setMonitoringMode(java.lang.String monMode) { this.monitoringMode = monMode; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setOwner(java.lang.String a0) { this.owner = a0; }
-    public void setServer(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.server = a0; }
-    public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.site = a0; }
-    public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setOwner(java.lang.String owner) { this.owner = owner; }
+    public void setServer(oracle.sysman.emInternalSDK.vi.service.resource.model.Link server) { this.server = server; }
+    public void setSite(oracle.sysman.emInternalSDK.vi.service.resource.model.Link site) { this.site = site; }
+    public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
 }

@@ -19,12 +19,12 @@ public class ServiceNetwork {
     public java.lang.String getPkey() { return m_pkey; }
     public java.lang.Boolean getPkeyFromPool() { return false; }
     public java.lang.String getType() { return m_type; }
-    public void setDescription(java.lang.Object a0) { this.m_description = a0; }
-    public void setForeignPartition(boolean a0) { this.m_foreignPartition = a0; }
-    public void setName(java.lang.String a0) { this.m_name = a0; }
-    public void setNumProviderNodes(int a0) { this.m_numProviderNodes = a0; }
-    public void setPkey(java.lang.String a0) { this.m_pkey = a0; }
-    public void setType(java.lang.String a0) { this.m_type = a0; }
+    public void setDescription(java.lang.Object description) { this.m_description = description; }
+    public void setForeignPartition(boolean foreignPartition) { this.m_foreignPartition = foreignPartition; }
+    public void setName(java.lang.String name) { this.m_name = name; }
+    public void setNumProviderNodes(int numProviderNodes) { this.m_numProviderNodes = numProviderNodes; }
+    public void setPkey(java.lang.String pkey) { this.m_pkey = pkey; }
+    public void setType(java.lang.String type) { this.m_type = type; }
     /** The values this one keeps, by the names of its getters. */
     public java.lang.Object toJSONObject() {
         try {

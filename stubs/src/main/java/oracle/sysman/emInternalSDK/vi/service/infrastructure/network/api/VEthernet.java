@@ -11,8 +11,8 @@ public class VEthernet {
     public VEthernet() {}
     public VEthernet(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); this.type = o.optString("type", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
     public VEthernet(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.name = a0.getString("name"); this.type = a0.getString("type"); }
-    public VEthernet(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4) { this.name = a0; this.description = a1; this.type = a3; this.vlanID = a4; }
-    public VEthernet(java.lang.String a0, java.lang.String desc, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4, java.lang.String a5, java.util.List<java.lang.String> a6) { this(a0, desc, a2, a3, a4); this.svcnet = a5; this.switchPorts = a6; }
+    public VEthernet(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String type, java.lang.Integer vlanID) { this.name = name; this.description = description; this.type = type; this.vlanID = vlanID; }
+    public VEthernet(java.lang.String a0, java.lang.String desc, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4, java.lang.String svcnet, java.util.List<java.lang.String> switchPorts) { this(a0, desc, a2, a3, a4); this.svcnet = svcnet; this.switchPorts = switchPorts; }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getName() { return name; }
     public java.lang.String getSvcnet() { return svcnet; }

@@ -12,7 +12,7 @@ public class Vnet {
     private int ethIndex;
     public Vnet() {}
     public Vnet(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); this.description = o.optString("description", null); this.vethernet = o.optString("vethernet", null); this.cidr = o.optString("cidr", null); this.gateway = o.optString("gateway", null); org.codehaus.jettison.json.JSONArray r = o.optJSONArray("ipranges"); for (int i = 0; r != null && i < r.length(); i++) this.ipranges.add(r.getString(i)); this.globalIpNum = o.has("globalIpNum") ? (java.lang.Integer) o.getInt("globalIpNum") : null; this.ethIndex = o.optInt("ethIndex"); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
-    public Vnet(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5, java.util.List<java.lang.String> a6, java.lang.Integer a7) { this.name = a0; this.description = a1; this.vethernet = a3; this.cidr = a4; this.gateway = a5; this.ipranges = a6; this.globalIpNum = a7; }
+    public Vnet(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String vethernet, java.lang.String cidr, java.lang.String gateway, java.util.List<java.lang.String> ipranges, java.lang.Integer globalIpNum) { this.name = name; this.description = description; this.vethernet = vethernet; this.cidr = cidr; this.gateway = gateway; this.ipranges = ipranges; this.globalIpNum = globalIpNum; }
     public java.lang.String getAccount() { return null; }
     public java.lang.String getCidr() { return cidr; }
     public java.lang.String getDescription() { return description; }
@@ -23,7 +23,7 @@ public class Vnet {
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet.Status getStatus() { return new oracle.sysman.emInternalSDK.vi.service.infrastructure.network.api.Vnet.Status(); }
     public java.lang.String getVethernet() { return vethernet; }
-    public void setEthIndex(int a0) { this.ethIndex = a0; }
+    public void setEthIndex(int ethIndex) { this.ethIndex = ethIndex; }
     /** The values this one keeps, by the names of its getters. */
     public java.lang.Object toJSONObject() {
         try {

@@ -10,9 +10,9 @@ public class VnetAccess {
     public java.lang.String getName() { return name; }
     public java.lang.Boolean getProvider() { return provider; }
     public java.lang.String getVnet() { return vnet; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setProvider(boolean a0) { this.provider = a0; }
-    public void setVnet(java.lang.String a0) { this.vnet = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setProvider(boolean provider) { this.provider = provider; }
+    public void setVnet(java.lang.String vnet) { this.vnet = vnet; }
     /** The values this one keeps, by the names of its getters. */
     public java.lang.Object toJSONObject() {
         try {

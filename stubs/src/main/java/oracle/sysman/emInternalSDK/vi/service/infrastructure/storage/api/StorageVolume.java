@@ -11,9 +11,9 @@ public class StorageVolume {
     public StorageVolume() {}
     public StorageVolume(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.m_name = o.optString("name", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
     public StorageVolume(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.m_name = a0.getString("name"); }
-    public StorageVolume(java.lang.String name, java.lang.Object a1, java.util.List<java.lang.String> properties) { this.m_name = name; this.size = a1; this.m_properties = properties; }
+    public StorageVolume(java.lang.String name, java.lang.Object size, java.util.List<java.lang.String> properties) { this.m_name = name; this.size = size; this.m_properties = properties; }
     public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) { this.m_name = name; this.description = description; this.sizeInGB = sizeInGB; this.m_properties = properties; }
-    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object a2, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, (java.lang.Long) a2, a3, a4); this.size = a2; }
+    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object size, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, (java.lang.Long) size, a3, a4); this.size = size; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Integer getIndex() { return 0; }
     public java.lang.String getName() { return m_name; }
@@ -22,10 +22,10 @@ public class StorageVolume {
     public java.lang.Long getSizeInGB() { return sizeInGB; }
     public long getSizeInMB() { return size == null ? 0 : ((java.lang.Number) size).longValue(); }
     public java.lang.String getStatus() { return status; }
-    public void setName(java.lang.String a0) { this.m_name = a0; }
-    public void setProperties(java.lang.Object a0) { this.m_properties = a0; }
-    public void setSize(long a0) { this.size = a0; }
-    public void setStatus(java.lang.String a0) { this.status = a0; }
+    public void setName(java.lang.String name) { this.m_name = name; }
+    public void setProperties(java.lang.Object properties) { this.m_properties = properties; }
+    public void setSize(long size) { this.size = size; }
+    public void setStatus(java.lang.String status) { this.status = status; }
     /** The values this volume keeps, by the names of its getters. */
     public java.lang.Object toJSONObject() {
         try {
@@ -55,12 +55,12 @@ public class StorageVolume {
         public java.lang.String getOwner() { return owner; }
         public oracle.sysman.emInternalSDK.vi.service.resource.model.Link getStoragePool() { return storagePool; }
         public java.lang.String getTargetType() { return targetType; }
-        public void setAvailability(int a0) { this.availability = a0; }
-        public void setId(java.lang.String a0) { this.id = a0; }
-        public void setMonitoringAgentUrl(java.lang.String a0) { this.monitoringAgentUrl = a0; }
-        public void setName(java.lang.String a0) { this.name = a0; }
-        public void setOwner(java.lang.String a0) { this.owner = a0; }
-        public void setStoragePool(oracle.sysman.emInternalSDK.vi.service.resource.model.Link a0) { this.storagePool = a0; }
-        public void setTargetType(java.lang.String a0) { this.targetType = a0; }
+        public void setAvailability(int availability) { this.availability = availability; }
+        public void setId(java.lang.String id) { this.id = id; }
+        public void setMonitoringAgentUrl(java.lang.String monitoringAgentUrl) { this.monitoringAgentUrl = monitoringAgentUrl; }
+        public void setName(java.lang.String name) { this.name = name; }
+        public void setOwner(java.lang.String owner) { this.owner = owner; }
+        public void setStoragePool(oracle.sysman.emInternalSDK.vi.service.resource.model.Link storagePool) { this.storagePool = storagePool; }
+        public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
     }
 }

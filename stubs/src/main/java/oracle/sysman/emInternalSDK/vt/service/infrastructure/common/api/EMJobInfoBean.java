@@ -9,7 +9,7 @@ public class EMJobInfoBean {
     public java.lang.Object getJobActualID() { return jobActualID; }
     public java.lang.String getJobID() { return m_jobID; }
     public java.lang.String getJobName() { return m_jobName; }
-    public void setJobActualID(java.lang.String a0) { this.jobActualID = a0; }
+    public void setJobActualID(java.lang.String jobActualID) { this.jobActualID = jobActualID; }
     public void setJobID(java.lang.String jobID) { this.m_jobID = jobID; }
     public void setJobName(java.lang.String jobName) { this.m_jobName = jobName; }
 }

@@ -5,7 +5,7 @@ public class Vnet {
     private java.lang.String id;
     private java.lang.String name;
     public Vnet() {}
-    public Vnet(java.lang.String a0, java.lang.String backendNetwork) { this.id = a0; this.name = backendNetwork; }
+    public Vnet(java.lang.String id, java.lang.String backendNetwork) { this.id = id; this.name = backendNetwork; }
     public java.lang.String getId() { return id; }
     public java.lang.String getName() { return name; }
 }

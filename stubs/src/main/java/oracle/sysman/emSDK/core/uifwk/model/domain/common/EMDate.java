@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.core.uifwk.model.domain.common;
 public class EMDate {
     private java.util.Date date;
     public EMDate() {}
-    public EMDate(java.util.Date a0) { date = a0; }
+    public EMDate(java.util.Date date) { this.date = date; }
     public java.lang.Object getValue() { return date; }
     public java.sql.Timestamp timestampValue() { return date == null ? null : new java.sql.Timestamp(date.getTime()); }
     public java.util.Date timestampValue(java.util.Calendar a0) { return timestampValue(); }

@@ -5,7 +5,7 @@ public class ProvisioningRuntimeBean {
     private oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration procedureConfiguration;
     private final java.util.Map<java.lang.String, java.lang.Object> customAttributes = new java.util.HashMap<>();
     public ProvisioningRuntimeBean() {}
-    protected ProvisioningRuntimeBean(oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration a0) { this.procedureConfiguration = a0; }
+    protected ProvisioningRuntimeBean(oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration procedureConfiguration) { this.procedureConfiguration = procedureConfiguration; }
     public void addCustomAttribute(java.lang.String a0, java.lang.Object a1) { customAttributes.put(a0, a1); }
     public java.lang.Object getCustomAttribute(java.lang.String a0) { return customAttributes.get(a0); }
     public java.lang.Object getProcedureConfiguration() { return procedureConfiguration; }

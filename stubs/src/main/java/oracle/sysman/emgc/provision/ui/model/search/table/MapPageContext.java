@@ -5,7 +5,7 @@ public class MapPageContext extends oracle.sysman.emgc.provision.ui.model.Abstra
     private oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject mapDataObject = new oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject();
     public MapPageContext() { super((java.lang.String) null, null, null, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); }
     public MapPageContext(oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext pc) { super(pc); }
-    public MapPageContext(oracle.sysman.emgc.provision.ui.model.CallingPage a0, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1, oracle.sysman.emgc.provision.util.ResourceKey a2, oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject a3) { super((java.lang.String) null, a1, a2, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); this.mapDataObject = a3; }
+    public MapPageContext(oracle.sysman.emgc.provision.ui.model.CallingPage a0, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1, oracle.sysman.emgc.provision.util.ResourceKey a2, oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject mapDataObject) { super((java.lang.String) null, a1, a2, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); this.mapDataObject = mapDataObject; }
     public void assertValidFormValues() {}
     public oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject getMapDataObject() { return mapDataObject; }
     public static oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext getMapPageContext(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return (oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext) getPageContext(pageInfo); }
@@ -13,5 +13,5 @@ public class MapPageContext extends oracle.sysman.emgc.provision.ui.model.Abstra
     public oracle.sysman.emgc.provision.ui.model.PageButton getPageButton(java.lang.String buttonName) throws oracle.sysman.emgc.provision.util.LocalizedException { return null; }
     public java.lang.String getTitle(java.util.Locale locale) { return null; }
     public java.lang.Object clone() { return null; }
-    public void setMapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject a0) { this.mapDataObject = a0; }
+    public void setMapDataObject(oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject mapDataObject) { this.mapDataObject = mapDataObject; }
 }

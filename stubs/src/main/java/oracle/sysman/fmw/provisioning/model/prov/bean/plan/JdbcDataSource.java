@@ -10,6 +10,6 @@ public class JdbcDataSource {
     public java.lang.Object getUsername() { return username; }
     public void setDriverClassName(java.lang.String a0) {}
     public void setPassword(java.lang.String a0) {}
-    public void setUrl(java.lang.String a0) { this.url = a0; }
-    public void setUsername(java.lang.String a0) { this.username = a0; }
+    public void setUrl(java.lang.String url) { this.url = url; }
+    public void setUsername(java.lang.String username) { this.username = username; }
 }

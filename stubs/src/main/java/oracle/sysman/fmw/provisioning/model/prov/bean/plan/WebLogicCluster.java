@@ -7,5 +7,5 @@ public class WebLogicCluster {
     public java.lang.String getClusterAddress() { return clusterAddress; }
     public java.lang.Object getName() { return null; }
     public boolean isOwsmEnabled() { return false; }
-    public void setClusterAddress(java.lang.String a0) { this.clusterAddress = a0; }
+    public void setClusterAddress(java.lang.String clusterAddress) { this.clusterAddress = clusterAddress; }
 }

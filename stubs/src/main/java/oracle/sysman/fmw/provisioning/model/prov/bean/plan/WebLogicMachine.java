@@ -11,5 +11,5 @@ public class WebLogicMachine extends oracle.sysman.fmw.provisioning.model.prov.b
     public void setHost(java.lang.String destHost) { this.host = destHost; }
     public void setName(java.lang.String mName) {}
     public void setNmListenAddress(java.lang.String nmAddress) {}
-    public void setNmListenPort(java.lang.Object a0) { this.nmListenPort = a0; }
+    public void setNmListenPort(java.lang.Object nmListenPort) { this.nmListenPort = nmListenPort; }
 }

@@ -23,16 +23,16 @@ public class WebLogicServer extends oracle.sysman.fmw.provisioning.model.prov.be
     public boolean isNonSslEnabled() { return nonSslEnabled; }
     public boolean isSslEnabled() { return sslEnabled; }
     public void setCluster(oracle.sysman.fmw.provisioning.model.prov.bean.plan.WebLogicCluster cluster) {}
-    public void setCoherenceEnabled(boolean a0) { this.coherenceEnabled = a0; }
+    public void setCoherenceEnabled(boolean coherenceEnabled) { this.coherenceEnabled = coherenceEnabled; }
     public void setCoherenceListenPort(java.lang.Object a0) {}
     public void setHost(java.lang.String adminServerHost) { this.host = adminServerHost; }
     public void setJocListenPort(java.lang.Object a0) {}
     public void setListenAddress(java.lang.String sAddress) {}
-    public void setListenPort(java.lang.Object a0) { this.listenPort = a0; }
-    public void setMachine(oracle.sysman.fmw.provisioning.model.prov.bean.plan.WebLogicMachine a0) { this.machine = a0; }
+    public void setListenPort(java.lang.Object listenPort) { this.listenPort = listenPort; }
+    public void setMachine(oracle.sysman.fmw.provisioning.model.prov.bean.plan.WebLogicMachine machine) { this.machine = machine; }
     public void setName(java.lang.String prevMsName) {}
     public void setNonSslEnabled(boolean isNonSSLEnabledMs) { this.nonSslEnabled = isNonSSLEnabledMs; }
     public void setSslEnabled(boolean isSSLEnabledMs) { this.sslEnabled = isSSLEnabledMs; }
-    public void setSslListenPort(java.lang.Object a0) { this.sslListenPort = a0; }
+    public void setSslListenPort(java.lang.Object sslListenPort) { this.sslListenPort = sslListenPort; }
     public void setStartArguments(java.lang.String startupArgs) { this.startArguments = startupArgs; }
 }

@@ -6,5 +6,5 @@ public class AccountType {
     public AccountType() {}
     public java.lang.String getName() { return (java.lang.String) name; }
     public void setId(java.lang.Object a0) {}
-    public void setName(java.lang.Object a0) { this.name = a0; }
+    public void setName(java.lang.Object name) { this.name = name; }
 }

@@ -7,6 +7,6 @@ public class AttributeType {
     public AttributeType() {}
     public java.lang.String getName() { return name; }
     public java.lang.String getValue() { return value; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setValue(java.lang.String a0) { this.value = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setValue(java.lang.String value) { this.value = value; }
 }

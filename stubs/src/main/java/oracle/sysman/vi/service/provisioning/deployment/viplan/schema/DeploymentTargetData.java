@@ -11,8 +11,8 @@ public class DeploymentTargetData {
     public java.lang.Object getName() { return name; }
     public oracle.sysman.vi.service.provisioning.deployment.viplan.schema.DeploymentTargetType getType() { return type; }
     public java.lang.Object getUri() { return uri; }
-    public void setId(java.lang.Object a0) { this.id = a0; }
-    public void setName(java.lang.Object a0) { this.name = a0; }
-    public void setType(oracle.sysman.vi.service.provisioning.deployment.viplan.schema.DeploymentTargetType a0) { this.type = a0; }
-    public void setUri(java.lang.Object a0) { this.uri = a0; }
+    public void setId(java.lang.Object id) { this.id = id; }
+    public void setName(java.lang.Object name) { this.name = name; }
+    public void setType(oracle.sysman.vi.service.provisioning.deployment.viplan.schema.DeploymentTargetType type) { this.type = type; }
+    public void setUri(java.lang.Object uri) { this.uri = uri; }
 }

@@ -7,6 +7,6 @@ public class ImageListBinaryDataType {
     public ImageListBinaryDataType() {}
     public java.lang.Object getEntry() { return entry; }
     public java.lang.Object getId() { return id; }
-    public void setEntry(java.lang.Object a0) { this.entry = a0; }
-    public void setId(java.lang.Object a0) { this.id = a0; }
+    public void setEntry(java.lang.Object entry) { this.entry = entry; }
+    public void setId(java.lang.Object id) { this.id = id; }
 }

@@ -5,5 +5,5 @@ public class QuotaType {
     private java.lang.Object name;
     public QuotaType() {}
     public java.lang.String getName() { return (java.lang.String) name; }
-    public void setName(java.lang.Object a0) { this.name = a0; }
+    public void setName(java.lang.Object name) { this.name = name; }
 }

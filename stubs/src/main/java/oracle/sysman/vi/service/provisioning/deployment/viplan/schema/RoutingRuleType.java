@@ -7,6 +7,6 @@ public class RoutingRuleType {
     public RoutingRuleType() {}
     public java.lang.Object getName() { return name; }
     public java.lang.Object getType() { return type; }
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setType(java.lang.String type) { this.type = type; }
 }

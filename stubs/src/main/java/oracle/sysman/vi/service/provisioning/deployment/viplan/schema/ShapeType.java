@@ -8,6 +8,6 @@ public class ShapeType {
     public java.lang.String getName() { return name; }
     public boolean isLocked() { return locked; }
     public void setId(java.lang.String a0) {}
-    public void setLocked(boolean a0) { this.locked = a0; }
-    public void setName(java.lang.String a0) { this.name = a0; }
+    public void setLocked(boolean locked) { this.locked = locked; }
+    public void setName(java.lang.String name) { this.name = name; }
 }

@@ -9,7 +9,7 @@ public class PlanWizard {
     private java.lang.String planNameParam;
     private java.lang.String planGuidParam;
     private java.lang.String planStatusParam;
-    public PlanWizard(java.lang.String a0, java.lang.String planGuid, java.lang.String a2, java.lang.String a3) { this.planNameParam = a0; this.planGuidParam = planGuid; this.planStatusParam = a3; }
+    public PlanWizard(java.lang.String planNameParam, java.lang.String planGuid, java.lang.String a2, java.lang.String planStatusParam) { this.planNameParam = planNameParam; this.planGuidParam = planGuid; this.planStatusParam = planStatusParam; }
     public java.lang.Object getDeployablePlanDetails() { return deployablePlanDetails; }
     public java.lang.String getPageName() { return null; }
     public oracle.mos.patch.model.entities.plans.PlanDetails getPlanDetails() { return new oracle.mos.patch.model.entities.plans.PlanDetails(); }
@@ -34,8 +34,8 @@ public class PlanWizard {
     public void refreshPlanWizardDeploymentOptions(boolean a0, boolean a1) {}
     public void refreshWizardButtons() {}
     public void reloadPlanDetails(java.lang.Object a0) {}
-    public void setDeployablePlanDetails(oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails a0) { this.deployablePlanDetails = a0; }
+    public void setDeployablePlanDetails(oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails deployablePlanDetails) { this.deployablePlanDetails = deployablePlanDetails; }
     public void setIsCompDisabled(boolean planLocked) { this.isCompDisabled = planLocked; }
     public void setIsCompReadOnly(boolean a0) {}
-    public void setSelectedWizardStepIdx(java.lang.Number a0) { this.selectedWizardStepIdx = a0; }
+    public void setSelectedWizardStepIdx(java.lang.Number selectedWizardStepIdx) { this.selectedWizardStepIdx = selectedWizardStepIdx; }
 }

@@ -23,8 +23,8 @@ public class Step {
     public void populateFwkCredentialsUnansweredData(java.util.List<oracle.sysman.mos.patchauto.model.entities.UnAnsweredQuestion> newList, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.FwkTargetCredentialTableRow> a1, oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deplOpt, oracle.sysman.emInternalSDK.core.patch.common.OptionValue parser, java.lang.String valOptName, java.util.Map<java.lang.String, java.lang.Object> a5) throws java.lang.Exception {}
     public void refreshStep(boolean a0) {}
     public void setContentHeaderLabel(java.lang.Object a0) {}
-    public void setDisclosed(boolean a0) { this.m_disclosed = a0; }
-    public void setIdx(java.lang.Number a0) { this.idx = a0; }
+    public void setDisclosed(boolean disclosed) { this.m_disclosed = disclosed; }
+    public void setIdx(java.lang.Number idx) { this.idx = idx; }
     public void setLabel(java.lang.String a0) {}
     public void setPlanWizard(oracle.mos.view.patch.backing.ui.taskflow.patch.plans.PlanWizard wizard) { this._planWizard = wizard; }
     public void setStepComponentViewId(java.lang.String a0) {}

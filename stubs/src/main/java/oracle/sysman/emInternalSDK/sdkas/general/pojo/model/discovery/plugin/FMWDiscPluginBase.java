@@ -5,7 +5,7 @@ public class FMWDiscPluginBase {
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean m_AdminGrpPropsBean;
     public java.util.Locale m_locale = java.util.Locale.getDefault();
     public FMWDiscPluginBase() {}
-    public void setAdminGrpPropsBean(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean a0) { m_AdminGrpPropsBean = a0; }
+    public void setAdminGrpPropsBean(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.AdminGrpPropsBean adminGrpPropsBean) { m_AdminGrpPropsBean = adminGrpPropsBean; }
     public void setIsPluginApplicable(boolean a0) {}
     public void setLocale(java.util.Locale pLocale) { m_locale = pLocale; }
 }

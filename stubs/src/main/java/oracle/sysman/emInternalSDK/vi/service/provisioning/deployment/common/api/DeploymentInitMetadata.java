@@ -5,7 +5,7 @@ public class DeploymentInitMetadata {
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget();
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary sourceBinary = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary();
     public DeploymentInitMetadata() {}
-    public DeploymentInitMetadata(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary a1) { this.deploymentTarget = deploymentTarget; this.sourceBinary = a1; }
+    public DeploymentInitMetadata(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget deploymentTarget, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary sourceBinary) { this.deploymentTarget = deploymentTarget; this.sourceBinary = sourceBinary; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget getDeploymentTarget() { return deploymentTarget; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SourceBinary getSourceBinary() { return sourceBinary; }
 }

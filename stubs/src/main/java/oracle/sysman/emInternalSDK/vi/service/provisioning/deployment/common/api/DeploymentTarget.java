@@ -6,7 +6,7 @@ public class DeploymentTarget {
     private java.lang.Object eMTargetName;
     private java.lang.Object platformTargetId;
     public DeploymentTarget() {}
-    public DeploymentTarget(java.lang.Object emDestinationGuid, java.lang.Object resourceProvider, java.lang.Object oracle_nimbula_site, java.lang.Object a3) { this.emTargetGuid = emDestinationGuid; this.eMTargetName = resourceProvider; this.platformTargetId = a3; }
+    public DeploymentTarget(java.lang.Object emDestinationGuid, java.lang.Object resourceProvider, java.lang.Object oracle_nimbula_site, java.lang.Object platformTargetId) { this.emTargetGuid = emDestinationGuid; this.eMTargetName = resourceProvider; this.platformTargetId = platformTargetId; }
     public java.lang.Object getEMTargetName() { return eMTargetName; }
     public java.lang.Object getEmTargetGuid() { return emTargetGuid; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget.TargetType getEmTargetType() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget.TargetType(); }

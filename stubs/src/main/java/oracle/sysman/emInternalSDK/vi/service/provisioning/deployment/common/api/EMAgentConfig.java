@@ -24,7 +24,7 @@ public class EMAgentConfig {
     public EMAgentConfig(java.lang.Integer platformId, java.lang.String installBase, java.lang.String instanceHome, java.lang.Integer port, java.lang.String rootHostOSUserPassword, java.lang.String rootHostEmCredRefGUID, java.lang.String oracleHostOSUserPassword, java.lang.String oracleHostEmCredRefGUID, java.lang.String additionalParams, java.util.List<java.lang.String> vmsForAgentPush, java.lang.Integer sshTimeoutMins, java.lang.String privilegeDelegationSetting, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration rootHostSshKey, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration oracleHostSshKey) { this.platformId = platformId; this.installBaseDirectory = installBase; this.instanceDirectory = instanceHome; this.port = port; this.rootPassword = rootHostOSUserPassword; this.rootHostEMCredRefGUID = rootHostEmCredRefGUID; this.oraclePassword = oracleHostOSUserPassword; this.oracleHostEMCredRefGUID = oracleHostEmCredRefGUID; this.m_additionalParams = additionalParams; this.sshTimeoutInMinutes = sshTimeoutMins; this.m_privilegeDelegationSetting = privilegeDelegationSetting; this.rootSshKey = rootHostSshKey; this.oracleSshKey = oracleHostSshKey; }
     public EMAgentConfig(java.lang.Integer platformId, java.lang.String installUserPassword, java.lang.Integer port) { this.platformId = platformId; this.installUserPassword = installUserPassword; this.port = port; }
     public EMAgentConfig(java.lang.Integer platformId, java.lang.Integer port, java.lang.String agentSshPublicKey) { this.platformId = platformId; this.port = port; this.sshKey = agentSshPublicKey; }
-    public EMAgentConfig(java.lang.Integer a0, java.lang.String rootPswd, java.lang.String rootEMCredRefGUID, java.lang.String oraclePswd, java.lang.String oracleEMCredRefGUID, java.lang.Integer a5) { this.platformId = a0; this.rootPassword = rootPswd; this.rootHostEMCredRefGUID = rootEMCredRefGUID; this.oraclePassword = oraclePswd; this.oracleHostEMCredRefGUID = oracleEMCredRefGUID; this.port = a5; }
+    public EMAgentConfig(java.lang.Integer platformId, java.lang.String rootPswd, java.lang.String rootEMCredRefGUID, java.lang.String oraclePswd, java.lang.String oracleEMCredRefGUID, java.lang.Integer port) { this.platformId = platformId; this.rootPassword = rootPswd; this.rootHostEMCredRefGUID = rootEMCredRefGUID; this.oraclePassword = oraclePswd; this.oracleHostEMCredRefGUID = oracleEMCredRefGUID; this.port = port; }
     public java.lang.String getAdditionalParams() { return m_additionalParams; }
     public java.lang.String getInstallBaseDirectory() { return installBaseDirectory; }
     public java.lang.String getInstallUserName() { return installUserName; }
@@ -41,14 +41,14 @@ public class EMAgentConfig {
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration getRootSshKey() { return rootSshKey; }
     public java.lang.String getSshKey() { return sshKey; }
     public int getSshTimeoutInMinutes() { return sshTimeoutInMinutes == null ? 0 : sshTimeoutInMinutes; }
-    public void setAdditionalParams(java.lang.String a0) { this.m_additionalParams = a0; }
-    public void setInstallBaseDirectory(java.lang.String a0) { this.installBaseDirectory = a0; }
-    public void setInstallUserName(java.lang.String a0) { this.installUserName = a0; }
-    public void setInstanceDirectory(java.lang.String a0) { this.instanceDirectory = a0; }
+    public void setAdditionalParams(java.lang.String additionalParams) { this.m_additionalParams = additionalParams; }
+    public void setInstallBaseDirectory(java.lang.String installBaseDirectory) { this.installBaseDirectory = installBaseDirectory; }
+    public void setInstallUserName(java.lang.String installUserName) { this.installUserName = installUserName; }
+    public void setInstanceDirectory(java.lang.String instanceDirectory) { this.instanceDirectory = instanceDirectory; }
     public void setOracleHostEMCredRefGUID(java.lang.String oplanOracleUserHostCredGuid) { this.oracleHostEMCredRefGUID = oplanOracleUserHostCredGuid; }
     public void setOracleSshKey(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration oracleSshKeyConfig) { this.oracleSshKey = oracleSshKeyConfig; }
-    public void setPrivilegeDelegationSetting(java.lang.String a0) { this.m_privilegeDelegationSetting = a0; }
+    public void setPrivilegeDelegationSetting(java.lang.String privilegeDelegationSetting) { this.m_privilegeDelegationSetting = privilegeDelegationSetting; }
     public void setRootHostEMCredRefGUID(java.lang.String oplanRootUserHostCredGuid) { this.rootHostEMCredRefGUID = oplanRootUserHostCredGuid; }
     public void setRootSshKey(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.SshKeyConfiguration rootSshKeyConfig) { this.rootSshKey = rootSshKeyConfig; }
-    public void setSshTimeoutInMinutes(int a0) { this.sshTimeoutInMinutes = a0; }
+    public void setSshTimeoutInMinutes(int sshTimeoutInMinutes) { this.sshTimeoutInMinutes = sshTimeoutInMinutes; }
 }

@@ -64,5 +64,5 @@ public class HardwareConfiguration {
     public boolean isVirtio() { return virtio; }
     public boolean isVirtioLocked() { return virtioLocked; }
     public void setNicList(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VirtualNICConfiguration> nics) { this.m_nicList = nics; }
-    public void setShape(java.lang.String a0) { this.m_shape = a0; }
+    public void setShape(java.lang.String shape) { this.m_shape = shape; }
 }

@@ -7,7 +7,7 @@ public class NISConfiguration {
     public NISConfiguration() {}
     public java.lang.String getNisDomainName() { return nisDomainName; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.NISConfiguration.NISServer> getNisServers() { return m_nisServers; }
-    public void setNisDomainName(java.lang.String a0) { this.nisDomainName = a0; }
+    public void setNisDomainName(java.lang.String nisDomainName) { this.nisDomainName = nisDomainName; }
     public void setNisServers(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.NISConfiguration.NISServer> nisServers) { this.m_nisServers = nisServers; }
     public static class NISServer {
         private java.lang.String ipAddress;
@@ -16,7 +16,7 @@ public class NISConfiguration {
         public NISServer(java.lang.String nisServerName, java.lang.String nisServerIpAddress) {}
         public java.lang.String getIpAddress() { return ipAddress; }
         public java.lang.String getName() { return name; }
-        public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
-        public void setName(java.lang.String a0) { this.name = a0; }
+        public void setIpAddress(java.lang.String ipAddress) { this.ipAddress = ipAddress; }
+        public void setName(java.lang.String name) { this.name = name; }
     }
 }

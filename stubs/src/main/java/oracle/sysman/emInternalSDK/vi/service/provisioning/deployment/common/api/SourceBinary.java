@@ -12,7 +12,7 @@ public class SourceBinary {
     public java.lang.Object getImagelist() { return id; }
     public java.lang.String getName() { return name; }
     public java.lang.Object getType() { return type; }
-    public void setImageEntry(java.lang.Object a0) { this.imageEntry = a0; }
+    public void setImageEntry(java.lang.Object imageEntry) { this.imageEntry = imageEntry; }
     public enum SourceBinaryType {
         IMAGELIST
     }

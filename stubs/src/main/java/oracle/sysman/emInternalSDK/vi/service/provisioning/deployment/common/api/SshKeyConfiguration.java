@@ -9,12 +9,12 @@ public class SshKeyConfiguration {
     private java.lang.Object publicKeyName;
     public SshKeyConfiguration() {}
     public SshKeyConfiguration(java.lang.String username, java.lang.String credentialReferenceGuid) { this.username = username; this.credentialReferenceGuid = credentialReferenceGuid; }
-    public SshKeyConfiguration(java.lang.String a0, java.lang.String a1, java.lang.Object sshPublicKey) { this.publicKey = a1; }
+    public SshKeyConfiguration(java.lang.String a0, java.lang.String publicKey, java.lang.Object sshPublicKey) { this.publicKey = publicKey; }
     public SshKeyConfiguration(java.lang.String a0, java.lang.String oplanOraclePrivateSSHKey, java.lang.String oplanOraclePublicSSHKey, java.lang.String oplanOracleSshKeyGuid) { this.privateKey = oplanOraclePrivateSSHKey; }
     public java.lang.String getCredentialReferenceGuid() { return credentialReferenceGuid; }
     public java.lang.Object getPrivateKey() { return privateKey; }
     public java.lang.String getPublicKey() { return publicKey; }
     public java.lang.String getPublicKeyName() { return (java.lang.String) publicKeyName; }
     public java.lang.String getUsername() { return username; }
-    public void setPublicKeyName(java.lang.Object a0) { this.publicKeyName = a0; }
+    public void setPublicKeyName(java.lang.Object publicKeyName) { this.publicKeyName = publicKeyName; }
 }

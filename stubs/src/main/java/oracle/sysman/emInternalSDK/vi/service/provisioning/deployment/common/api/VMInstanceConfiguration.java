@@ -8,8 +8,8 @@ public class VMInstanceConfiguration {
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig;
     private boolean installEMAgent;
     public VMInstanceConfiguration() {}
-    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hc) { this.name = a0; this.vmConfig = hc; }
-    public VMInstanceConfiguration(java.lang.String a0, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hwConfig, boolean a2, boolean a3) { this.name = a0; this.vmConfig = hwConfig; this.customConfigured = a2; this.installEMAgent = a3; }
+    public VMInstanceConfiguration(java.lang.String name, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hc) { this.name = name; this.vmConfig = hc; }
+    public VMInstanceConfiguration(java.lang.String name, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration hwConfig, boolean customConfigured, boolean installEMAgent) { this.name = name; this.vmConfig = hwConfig; this.customConfigured = customConfigured; this.installEMAgent = installEMAgent; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig getEmAgentConfig() { return emAgentConfig; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration getVmConfig() { return vmConfig; }
@@ -17,5 +17,5 @@ public class VMInstanceConfiguration {
     public boolean isInstallEMAgent() { return installEMAgent; }
     public void setEmAgentConfig(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig instanceEmAgentConfig) { this.emAgentConfig = instanceEmAgentConfig; }
     public void setEmAgentConfigLocked(boolean a0) {}
-    public void setInstallEMAgent(boolean a0) { this.installEMAgent = a0; }
+    public void setInstallEMAgent(boolean installEMAgent) { this.installEMAgent = installEMAgent; }
 }

@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist
 
 public class ImageListDeployment extends oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.Deployment {
     public ImageListDeployment() {}
-    public ImageListDeployment(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData a0) { this.configData = a0; }
+    public ImageListDeployment(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData configData) { this.configData = configData; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData getConfigData() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.ImageListDeploymentConfigData) configData; }
 }

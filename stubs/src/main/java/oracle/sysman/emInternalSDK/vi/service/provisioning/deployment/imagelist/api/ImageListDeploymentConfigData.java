@@ -15,8 +15,8 @@ public class ImageListDeploymentConfigData extends oracle.sysman.emInternalSDK.v
     public java.lang.Iterable<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> getRelationShips() { return (java.lang.Iterable<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip>) relationShips; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration> getVmList() { return vmList; }
     public java.lang.Boolean isEmAgentConfigLocked() { return null; }
-    public void setDefaultCofiguration(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration a0) { this.defaultCofiguration = a0; }
-    public void setInitMetadata(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata a0) { this.initMetadata = a0; }
-    public void setNumInstances(int a0) { this.numInstances = a0; }
-    public void setRelationShips(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> a0) { this.relationShips = a0; }
+    public void setDefaultCofiguration(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.HardwareConfiguration defaultCofiguration) { this.defaultCofiguration = defaultCofiguration; }
+    public void setInitMetadata(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata initMetadata) { this.initMetadata = initMetadata; }
+    public void setNumInstances(int numInstances) { this.numInstances = numInstances; }
+    public void setRelationShips(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.imagelist.api.RelationShip> relationShips) { this.relationShips = relationShips; }
 }

@@ -10,7 +10,7 @@ public class NimbulaInstance {
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType m_state;
     public NimbulaInstance() {}
     public NimbulaInstance(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject instance) { this.name = instance.getString("name"); this.ipAddress = instance.getString("ip"); }
-    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String a8, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) { this.ipAddress = a8; this.m_state = a10; }
+    public NimbulaInstance(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.VMInstanceConfiguration vmInstance, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String a4, java.lang.Object a5, java.lang.String currentImageList, java.lang.Object a7, java.lang.String ipAddress, java.lang.Object a9, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a10, java.lang.String a11, java.lang.Object a12, java.lang.Object a13, java.lang.Object a14) { this.ipAddress = ipAddress; this.m_state = a10; }
     public java.lang.String getDisplayState() { return displayState; }
     public java.lang.Object getErrorReason() { return null; }
     public java.lang.String getImageList() { return null; }
@@ -23,12 +23,12 @@ public class NimbulaInstance {
     public java.lang.String getVnc() { return null; }
     public void setDisplayIPAddress(java.lang.String a0) {}
     public void setDisplayIPList(java.lang.String a0) {}
-    public void setDisplayState(java.lang.String a0) { this.displayState = a0; }
-    public void setImageListEntry(java.lang.String a0) { this.imageListEntry = a0; }
+    public void setDisplayState(java.lang.String displayState) { this.displayState = displayState; }
+    public void setImageListEntry(java.lang.String imageListEntry) { this.imageListEntry = imageListEntry; }
     public void setIpAddresses(java.util.List<java.lang.String> ips) {}
-    public void setName(java.lang.String a0) { this.name = a0; }
-    public void setStartTime(java.util.Date a0) { this.startTime = a0; }
-    public void setState(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType a0) { this.m_state = a0; }
+    public void setName(java.lang.String name) { this.name = name; }
+    public void setStartTime(java.util.Date startTime) { this.startTime = startTime; }
+    public void setState(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.NimbulaInstance.StateType state) { this.m_state = state; }
     public org.codehaus.jettison.json.JSONObject toJSONObject() { return null; }
     /** A compute instance's states (those 234's NimbulaVserverDetailsModel lists, and preparing), each valued by the lower-case name 234's pages and 246's jobs compare it with. */
     public enum StateType {

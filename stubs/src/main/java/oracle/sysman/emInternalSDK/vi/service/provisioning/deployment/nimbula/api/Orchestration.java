@@ -12,8 +12,8 @@ public class Orchestration {
     private oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType status = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType();
     public Orchestration() {}
     public Orchestration(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject object) { this.name = object.getString("name"); this.account = object.getString("account"); }
-    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9) { this.name = name; this.description = desc; this.status = a3; }
-    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a3, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.name = name; this.description = desc; this.status = a3; }
+    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType status, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9) { this.name = name; this.description = desc; this.status = status; }
+    public Orchestration(java.lang.String name, java.lang.Object a1, java.lang.String desc, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType status, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, java.lang.Object a7, java.lang.Object a8) { this.name = name; this.description = desc; this.status = status; }
     public java.lang.Object getAccount() { return account; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Object getInfo() { return null; }
@@ -25,10 +25,10 @@ public class Orchestration {
     public java.lang.Object getUri() { return null; }
     public java.lang.Object isRelationShipsLocked() { return relationShipsLocked; }
     public void setOplans(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan> oplans) { this.m_oplans = oplans; }
-    public void setRelationShipsLocked(boolean a0) { this.relationShipsLocked = a0; }
+    public void setRelationShipsLocked(boolean relationShipsLocked) { this.relationShipsLocked = relationShipsLocked; }
     public void setRelationships(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationshipList) { this.relationships = relationshipList; }
     public void setSchedule(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule orchestrationSchedule) { this.schedule = orchestrationSchedule; }
-    public void setStatus(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a0) { this.status = a0; }
+    public void setStatus(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType status) { this.status = status; }
     public static class ObjectPlan {
         private java.util.List<java.lang.Object> objects = new java.util.ArrayList<>();
         private java.lang.String label;
@@ -37,8 +37,8 @@ public class Orchestration {
         private java.lang.Boolean haLocked;
         private java.lang.Object objectType;
         public ObjectPlan() {}
-        public ObjectPlan(java.lang.String oPlanName, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a3, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a5) { this.label = oPlanName; this.status = a1; this.haPolicy = highAvail; this.objectType = a3; this.objects = launchPlanMemberDataList; }
-        public ObjectPlan(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, boolean a3, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType a4, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a6) { this.label = a0; this.status = a1; this.haPolicy = highAvail; this.haLocked = a3; this.objectType = a4; this.objects = launchPlanMemberDataList; }
+        public ObjectPlan(java.lang.String oPlanName, java.lang.Object status, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType objectType, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a5) { this.label = oPlanName; this.status = status; this.haPolicy = highAvail; this.objectType = objectType; this.objects = launchPlanMemberDataList; }
+        public ObjectPlan(java.lang.String label, java.lang.Object status, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType highAvail, boolean haLocked, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.ObjectType objectType, java.util.List<java.lang.Object> launchPlanMemberDataList, java.lang.Object a6) { this.label = label; this.status = status; this.haPolicy = highAvail; this.haLocked = haLocked; this.objectType = objectType; this.objects = launchPlanMemberDataList; }
         public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType getHaPolicy() { return haPolicy; }
         public java.lang.String getInfo() { return null; }
         public java.lang.String getLabel() { return label; }
@@ -84,7 +84,7 @@ public class Orchestration {
         private java.lang.String toPlan;
         private java.lang.Object type;
         public Relationship() {}
-        public Relationship(java.lang.String a0, java.lang.String a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType a2) { this.oplan = a0; this.toPlan = a1; this.type = a2; }
+        public Relationship(java.lang.String oplan, java.lang.String toPlan, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship.RelationshipType type) { this.oplan = oplan; this.toPlan = toPlan; this.type = type; }
         public java.lang.String getOplan() { return oplan; }
         public java.lang.String getToPlan() { return toPlan; }
         public java.lang.Object getType() { return type; }

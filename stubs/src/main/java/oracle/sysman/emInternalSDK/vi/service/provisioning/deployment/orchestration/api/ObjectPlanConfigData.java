@@ -8,8 +8,8 @@ public class ObjectPlanConfigData<T> {
     private java.lang.Object haLocked;
     private java.util.List memberObjects = new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects();
     public ObjectPlanConfigData() {}
-    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { this.label = a0; this.objectType = a1; this.haPolicy = a2; }
-    public ObjectPlanConfigData(java.lang.String a0, java.lang.Object a1, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType a2, java.lang.Object a3) { this.label = a0; this.objectType = a1; this.haPolicy = a2; this.haLocked = a3; }
+    public ObjectPlanConfigData(java.lang.String label, java.lang.Object objectType, java.lang.Object haPolicy) { this.label = label; this.objectType = objectType; this.haPolicy = haPolicy; }
+    public ObjectPlanConfigData(java.lang.String label, java.lang.Object objectType, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType haPolicy, java.lang.Object haLocked) { this.label = label; this.objectType = objectType; this.haPolicy = haPolicy; this.haLocked = haLocked; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType getHaPolicy() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.ObjectPlan.HAPolicyType) haPolicy; }
     public java.lang.String getLabel() { return label; }
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects) memberObjects; }

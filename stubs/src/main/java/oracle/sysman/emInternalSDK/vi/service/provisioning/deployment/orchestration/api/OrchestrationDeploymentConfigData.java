@@ -12,7 +12,7 @@ public class OrchestrationDeploymentConfigData extends oracle.sysman.emInternalS
     private boolean relationShipsLocked;
     private java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> relationships = new java.util.ArrayList<>();
     public OrchestrationDeploymentConfigData() {}
-    public OrchestrationDeploymentConfigData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a4, java.lang.Object a5, java.lang.Object a6, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule a7, java.lang.Object a8, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.ObjectPlanConfigData> listObjectPlanConfigData, boolean a10, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig a11) { this.m_name = a1; this.description = a3; this.account = (java.lang.String) a5; this.relationships = (java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship>) a8; this.oplans = listObjectPlanConfigData; this.m_emAgentConfig = a11; }
+    public OrchestrationDeploymentConfigData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentTarget a0, java.lang.String name, java.lang.Object a2, java.lang.String description, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.StatusType a4, java.lang.Object a5, java.lang.Object a6, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule a7, java.lang.Object a8, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.ObjectPlanConfigData> listObjectPlanConfigData, boolean a10, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig a11) { this.m_name = name; this.description = description; this.account = (java.lang.String) a5; this.relationships = (java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship>) a8; this.oplans = listObjectPlanConfigData; this.m_emAgentConfig = a11; }
     public OrchestrationDeploymentConfigData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentInitMetadata a0, java.lang.String name, java.lang.Object a2, java.lang.String desc, java.lang.Object a4, java.lang.Object a5, java.lang.Object a6, oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule a7, java.lang.Object a8, java.lang.Object a9, java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.ObjectPlanConfigData> listObjectPlanConfigData, boolean a11, java.lang.Object a12, boolean a13) { this.m_name = name; this.description = desc; this.relationships = (java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship>) a8; this.oplans = listObjectPlanConfigData; }
     public java.lang.String getAccount() { return account; }
     public java.lang.String getDescription() { return description; }
@@ -24,14 +24,14 @@ public class OrchestrationDeploymentConfigData extends oracle.sysman.emInternalS
     public boolean isInstallEMAgent() { return java.lang.Boolean.TRUE.equals(installEMAgent); }
     public boolean isPassThroughMode() { return false; }
     public boolean isRelationShipsLocked() { return relationShipsLocked; }
-    public void setAccount(java.lang.String a0) { this.account = a0; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setAccount(java.lang.String account) { this.account = account; }
+    public void setDescription(java.lang.String description) { this.description = description; }
     public void setEmAgentConfig(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.EMAgentConfig emAgentConfig) { this.m_emAgentConfig = emAgentConfig; }
     public void setEmAgentConfigLocked(boolean a0) {}
-    public void setInstallEMAgent(java.lang.Object a0) { this.installEMAgent = a0; }
-    public void setName(java.lang.String a0) { this.m_name = a0; }
+    public void setInstallEMAgent(java.lang.Object installEMAgent) { this.installEMAgent = installEMAgent; }
+    public void setName(java.lang.String name) { this.m_name = name; }
     public void setOplans(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.ObjectPlanConfigData> oplanList) { this.oplans = oplanList; }
-    public void setPassThroughData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.PassThroughData a0) { this.passThroughData = a0; }
-    public void setRelationShipsLocked(boolean a0) { this.relationShipsLocked = a0; }
+    public void setPassThroughData(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.PassThroughData passThroughData) { this.passThroughData = passThroughData; }
+    public void setRelationShipsLocked(boolean relationShipsLocked) { this.relationShipsLocked = relationShipsLocked; }
     public void setRelationships(java.util.List<oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Relationship> oplanDependencyRelationships) { this.relationships = oplanDependencyRelationships; }
 }

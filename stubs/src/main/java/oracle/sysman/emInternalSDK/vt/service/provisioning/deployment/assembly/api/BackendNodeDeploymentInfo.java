@@ -14,9 +14,9 @@ public class BackendNodeDeploymentInfo {
     public boolean isEditableDeploymentStatus() { return false; }
     public boolean isEnableAgentPushOnNode() { return java.lang.Boolean.TRUE.equals(enableAgentPushOnNode); }
     public boolean isEnabledForDeployment() { return java.lang.Boolean.TRUE.equals(enabledForDeployment); }
-    public void setDeployed(boolean a0) { this.deployed = a0; }
-    public void setEnableAgentPushOnNode(java.lang.Object a0) { this.enableAgentPushOnNode = a0; }
-    public void setEnabledForDeployment(java.lang.Object a0) { this.enabledForDeployment = a0; }
+    public void setDeployed(boolean deployed) { this.deployed = deployed; }
+    public void setEnableAgentPushOnNode(java.lang.Object enableAgentPushOnNode) { this.enableAgentPushOnNode = enableAgentPushOnNode; }
+    public void setEnabledForDeployment(java.lang.Object enabledForDeployment) { this.enabledForDeployment = enabledForDeployment; }
     public static class EMAgentInstallationType implements java.io.Serializable {
         public static final oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType PUSH_INSTALL = new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType();
         public static final java.lang.Object RPM_PRODUCT_INSTALL = null;

@@ -11,7 +11,7 @@ public class ScalabilityAndInstanceAttributes implements java.io.Serializable {
     private java.lang.Object numInitialInstances;
     public ScalabilityAndInstanceAttributes() {}
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes clone() { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.ScalabilityAndInstanceAttributes(); }
-    public ScalabilityAndInstanceAttributes(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes a0, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystem vs, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly assemblyOvfData, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) { this.backendObject = a0; this.selectedDeploymentOption = depOption; }
+    public ScalabilityAndInstanceAttributes(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.ScalabilityAttributes backendObject, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystem vs, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.Assembly assemblyOvfData, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption depOption) { this.backendObject = backendObject; this.selectedDeploymentOption = depOption; }
     public java.lang.Integer getAbsMaxInstances() { return null; }
     public java.lang.Integer getAbsMinInstances() { return null; }
     public boolean getAutoScalable() { return java.lang.Boolean.TRUE.equals(autoScalable); }
@@ -24,8 +24,8 @@ public class ScalabilityAndInstanceAttributes implements java.io.Serializable {
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption getSelectedDeploymentOption() { return selectedDeploymentOption; }
     public void setAutoScalable(java.lang.Object newAutoScalable) { this.autoScalable = newAutoScalable; }
     public void setInstancePrefix(java.lang.Object newServerName) { this.instancePrefix = newServerName; }
-    public void setMaxInstances(int a0) { this.maxInstances = a0; }
-    public void setMinInstances(int a0) { this.minInstances = a0; }
+    public void setMaxInstances(int maxInstances) { this.maxInstances = maxInstances; }
+    public void setMinInstances(int minInstances) { this.minInstances = minInstances; }
     public void setNumInitialInstances(java.lang.Object newServerCount) { this.numInitialInstances = newServerCount; }
     public void updateDeploymentOption(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.DeploymentOption nwDepOption) {}
 }

@@ -5,7 +5,7 @@ public class ScalingRequestInitMetadata extends oracle.sysman.emInternalSDK.vt.s
     private java.lang.String tierInstanceName;
     private java.util.List<java.lang.String> vMNames = new java.util.ArrayList<>();
     public ScalingRequestInitMetadata() {}
-    public ScalingRequestInitMetadata(java.lang.String a0, java.util.List<java.lang.String> a1) { this.tierInstanceName = a0; this.vMNames = a1; }
+    public ScalingRequestInitMetadata(java.lang.String tierInstanceName, java.util.List<java.lang.String> vMNames) { this.tierInstanceName = tierInstanceName; this.vMNames = vMNames; }
     public void addVmName(java.lang.String a0) { vMNames.add(a0); }
     public void addVmNames(java.util.List<java.lang.String> a0) { vMNames.addAll(a0); }
     public java.lang.String getTierInstanceName() { return tierInstanceName; }

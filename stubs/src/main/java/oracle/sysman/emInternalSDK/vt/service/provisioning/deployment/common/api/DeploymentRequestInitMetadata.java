@@ -9,10 +9,10 @@ public class DeploymentRequestInitMetadata implements java.io.Serializable {
     private oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary sourceBinary = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary();
     public DeploymentRequestInitMetadata() {}
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getSourceBinary() { return sourceBinary; }
-    public void setSourceBinary(oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary a0) { this.sourceBinary = a0; }
+    public void setSourceBinary(oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary sourceBinary) { this.sourceBinary = sourceBinary; }
     public void setDeploymentTarget(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget deployedZone) { this.deploymentTarget = deployedZone; }
     public void setNamePrefix(java.lang.Object server_prefix) { this.namePrefix = server_prefix; }
-    public void setNumInstances(java.lang.Object a0) { this.numInstances = a0; }
+    public void setNumInstances(java.lang.Object numInstances) { this.numInstances = numInstances; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget getDeploymentTarget() { return deploymentTarget; }
     public java.lang.String[] getIndividualVMNames() { return individualVMNames; }
     public java.lang.String getNamePrefix() { return (java.lang.String) namePrefix; }

@@ -6,7 +6,7 @@ public class DeploymentTarget implements java.io.Serializable {
     private java.lang.String destinationVirtualTargetGUID;
     private oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType destinationVirtualTargetType;
     public DeploymentTarget() {}
-    public DeploymentTarget(java.lang.String ovmManagerTargetGuid, java.lang.String a1, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType oracle_vm_zone) { this.ovmManagerTargetGUID = ovmManagerTargetGuid; this.destinationVirtualTargetGUID = a1; this.destinationVirtualTargetType = oracle_vm_zone; }
+    public DeploymentTarget(java.lang.String ovmManagerTargetGuid, java.lang.String destinationVirtualTargetGUID, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType oracle_vm_zone) { this.ovmManagerTargetGUID = ovmManagerTargetGuid; this.destinationVirtualTargetGUID = destinationVirtualTargetGUID; this.destinationVirtualTargetType = oracle_vm_zone; }
     public java.lang.String getDestinationVirtualTargetGUID() { return destinationVirtualTargetGUID; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentTarget.TargetType getDestinationVirtualTargetType() { return destinationVirtualTargetType; }
     public java.lang.String getOvmManagerTargetGUID() { return ovmManagerTargetGUID; }

@@ -12,7 +12,7 @@ public class DiskTargetStorage implements java.io.Serializable {
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage.TargetStorageType getTargetStorageType() { return m_targetStorageType; }
     public boolean isOverrideVMStorageConfig() { return overrideVMStorageConfig; }
     public void setCloneType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage.DiskCloneType cloneType) { this.m_cloneType = cloneType; }
-    public void setOverrideVMStorageConfig(boolean a0) { this.overrideVMStorageConfig = a0; }
+    public void setOverrideVMStorageConfig(boolean overrideVMStorageConfig) { this.overrideVMStorageConfig = overrideVMStorageConfig; }
     public void setTargetStorageID(java.lang.String targetUuid) { this.targetStorageID = targetUuid; }
     public void setTargetStorageName(java.lang.String targetName) {}
     public void setTargetStorageType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage.TargetStorageType targetStorageType) { this.m_targetStorageType = targetStorageType; }

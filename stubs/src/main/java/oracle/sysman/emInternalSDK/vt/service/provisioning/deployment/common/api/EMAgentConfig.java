@@ -27,15 +27,15 @@ public class EMAgentConfig {
     public java.lang.String getPrivilegeDelegationSetting() { return privilegeDelegationSetting; }
     public int getSshTimeoutInMinutes() { return sshTimeoutInMinutes == null ? 0 : ((java.lang.Number) sshTimeoutInMinutes).intValue(); }
     public java.util.List<java.lang.String> getVmsForAgentPush() { return (java.util.List<java.lang.String>) vmsForAgentPush; }
-    public void setAdditionalParams(java.lang.String a0) { this.additionalParams = a0; }
-    public void setInstallBaseDirectory(java.lang.String a0) { this.installBaseDirectory = a0; }
-    public void setInstallUserName(java.lang.String a0) { this.installUserName = a0; }
-    public void setInstallUserPassword(java.lang.String a0) { this.installUserPassword = a0; }
-    public void setInstallUserPasswordCredRefGUID(java.lang.String a0) { this.installUserPasswordCredRefGUID = a0; }
-    public void setInstanceDirectory(java.lang.String a0) { this.instanceDirectory = a0; }
-    public void setPlatformId(java.lang.Object a0) { this.platformId = a0; }
-    public void setPort(java.lang.Object a0) { this.port = a0; }
-    public void setPrivilegeDelegationSetting(java.lang.String a0) { this.privilegeDelegationSetting = a0; }
-    public void setSshTimeoutInMinutes(java.lang.Object a0) { this.sshTimeoutInMinutes = a0; }
-    public void setVmsForAgentPush(java.util.ArrayList<java.lang.String> a0) { this.vmsForAgentPush = a0; }
+    public void setAdditionalParams(java.lang.String additionalParams) { this.additionalParams = additionalParams; }
+    public void setInstallBaseDirectory(java.lang.String installBaseDirectory) { this.installBaseDirectory = installBaseDirectory; }
+    public void setInstallUserName(java.lang.String installUserName) { this.installUserName = installUserName; }
+    public void setInstallUserPassword(java.lang.String installUserPassword) { this.installUserPassword = installUserPassword; }
+    public void setInstallUserPasswordCredRefGUID(java.lang.String installUserPasswordCredRefGUID) { this.installUserPasswordCredRefGUID = installUserPasswordCredRefGUID; }
+    public void setInstanceDirectory(java.lang.String instanceDirectory) { this.instanceDirectory = instanceDirectory; }
+    public void setPlatformId(java.lang.Object platformId) { this.platformId = platformId; }
+    public void setPort(java.lang.Object port) { this.port = port; }
+    public void setPrivilegeDelegationSetting(java.lang.String privilegeDelegationSetting) { this.privilegeDelegationSetting = privilegeDelegationSetting; }
+    public void setSshTimeoutInMinutes(java.lang.Object sshTimeoutInMinutes) { this.sshTimeoutInMinutes = sshTimeoutInMinutes; }
+    public void setVmsForAgentPush(java.util.ArrayList<java.lang.String> vmsForAgentPush) { this.vmsForAgentPush = vmsForAgentPush; }
 }

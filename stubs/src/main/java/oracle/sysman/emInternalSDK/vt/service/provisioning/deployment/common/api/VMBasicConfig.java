@@ -72,26 +72,26 @@ public class VMBasicConfig implements java.io.Serializable {
         for (java.lang.String sr : s.getSharedDisksSRList()) c.addSharedDisksSR(sr);
         return c;
     }
-    public void setAgentInstallationType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType a0) { this.agentInstallationType = a0; }
-    public void setAgentPushEnabled(java.lang.Object a0) { this.agentPushEnabled = a0; }
+    public void setAgentInstallationType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.BackendNodeDeploymentInfo.EMAgentInstallationType agentInstallationType) { this.agentInstallationType = agentInstallationType; }
+    public void setAgentPushEnabled(java.lang.Object agentPushEnabled) { this.agentPushEnabled = agentPushEnabled; }
     public void setDomainType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMBasicConfig.DomainType domainType) { this.m_domainType = domainType; }
     public void setHaEnabled(java.lang.Object haEnabled) { this.m_haEnabled = haEnabled; }
-    public void setKeyMap(java.lang.String a0) { this.keyMap = a0; }
-    public void setLogLocation(java.lang.String a0) { this.logLocation = a0; }
-    public void setMaxMemory(java.lang.Object a0) { this.maxMemory = a0; }
-    public void setMaxNumCPUs(int a0) { this.maxNumCPUs = a0; }
-    public void setMemory(java.lang.Object a0) { this.memory = a0; }
-    public void setNetworkConfigTimeout(int a0) { this.networkConfigTimeout = a0; }
+    public void setKeyMap(java.lang.String keyMap) { this.keyMap = keyMap; }
+    public void setLogLocation(java.lang.String logLocation) { this.logLocation = logLocation; }
+    public void setMaxMemory(java.lang.Object maxMemory) { this.maxMemory = maxMemory; }
+    public void setMaxNumCPUs(int maxNumCPUs) { this.maxNumCPUs = maxNumCPUs; }
+    public void setMemory(java.lang.Object memory) { this.memory = memory; }
+    public void setNetworkConfigTimeout(int networkConfigTimeout) { this.networkConfigTimeout = networkConfigTimeout; }
     public void setNetworkInstallPath(java.lang.String networkInstallPath) { this.m_networkInstallPath = networkInstallPath; }
-    public void setNumCPUs(java.lang.Object a0) { this.numCPUs = a0; }
-    public void setProductConfigTimeout(int a0) { this.productConfigTimeout = a0; }
+    public void setNumCPUs(java.lang.Object numCPUs) { this.numCPUs = numCPUs; }
+    public void setProductConfigTimeout(int productConfigTimeout) { this.productConfigTimeout = productConfigTimeout; }
     public void setRootPassword(java.lang.String rootPassword) { this.m_rootPassword = rootPassword; }
     public void setSshPublicKey(java.lang.String sshPublicKey) { this.m_sshPublicKey = sshPublicKey; }
     public void setStartedAfterCreation(java.lang.Object startAfterCreation) { this.startedAfterCreation = startAfterCreation; }
-    public void setTagString(java.lang.String a0) { this.tagString = a0; }
+    public void setTagString(java.lang.String tagString) { this.tagString = tagString; }
     public void setTags(java.util.List gvmTagList) { this.tags = gvmTagList; }
-    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) { this.vcpuSchedulingCap = a0; }
-    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) { this.vcpuSchedulingPriority = a0; }
+    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap vcpuSchedulingCap) { this.vcpuSchedulingCap = vcpuSchedulingCap; }
+    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority vcpuSchedulingPriority) { this.vcpuSchedulingPriority = vcpuSchedulingPriority; }
     public void setVncPassword(java.lang.String vncPassword) { this.m_vncPassword = vncPassword; }
     /** Stops following its master, keeping the master's values as its own. */
     public void unFollowMaster() { if (followsMaster) makeCopy(values()); followsMaster = false; }

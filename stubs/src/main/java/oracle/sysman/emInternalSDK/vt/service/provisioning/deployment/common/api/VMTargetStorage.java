@@ -14,8 +14,8 @@ public class VMTargetStorage implements java.io.Serializable {
     public java.util.List<java.lang.String> getSharedDisksSRList() { return sharedDisksSRList; }
     public java.lang.String getTargetStorage() { return targetStorage; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType getTargetStorageType() { return targetStorageType; }
-    public void setCloneType(java.lang.Object a0) { this.cloneType = a0; }
-    public void setQos(java.util.List<java.lang.String> a0) { this.qos = a0; }
+    public void setCloneType(java.lang.Object cloneType) { this.cloneType = cloneType; }
+    public void setQos(java.util.List<java.lang.String> qos) { this.qos = qos; }
     public void setTargetStorage(java.lang.String diskStorageUuid) { this.targetStorage = diskStorageUuid; }
     public void setTargetStorageType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VMTargetStorage.TargetStorageType diskStorageType) { this.targetStorageType = diskStorageType; }
     public enum DiskCloneType {

@@ -25,8 +25,8 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public void becomeMaster() {}
     public void configureNew(boolean forMaster) {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration getInstance() { return new oracle.sysman.vt.service.provisioning.deployment.common.impl.VirtualDiskConfigurationImpl(); }
-    public void setDiskName(java.lang.String a0) { this.m_diskName = a0; }
-    public void setSizeInMB(java.lang.Object a0) { this.m_sizeInMB = a0; }
+    public void setDiskName(java.lang.String diskName) { this.m_diskName = diskName; }
+    public void setSizeInMB(java.lang.Object sizeInMB) { this.m_sizeInMB = sizeInMB; }
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk getBackendObject() { return values().backendObject; }
     public java.lang.String getBackendUuid() { return values().backendUuid; }
     public java.lang.String getDiskCloneType() { return values().diskCloneType; }
@@ -39,12 +39,12 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public boolean isFromDefinition() { return values().fromDefinition; }
     public boolean isShared() { return values().shared; }
     public void setBackendUuid(java.lang.String vmDiskUuid) { this.backendUuid = vmDiskUuid; }
-    public void setCreatedByVmSize(boolean a0) { this.createdByVmSize = a0; }
-    public void setDiskCloneType(java.lang.String a0) { this.diskCloneType = a0; }
-    public void setDiskTargetStorage(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage a0) { this.diskTargetStorage = a0; }
-    public void setMode(java.lang.Object a0) { this.mode = a0; }
-    public void setQosPriorityClass(java.lang.Object a0) { this.qosPriorityClass = a0; }
-    public void setShared(boolean a0) { this.shared = a0; }
+    public void setCreatedByVmSize(boolean createdByVmSize) { this.createdByVmSize = createdByVmSize; }
+    public void setDiskCloneType(java.lang.String diskCloneType) { this.diskCloneType = diskCloneType; }
+    public void setDiskTargetStorage(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DiskTargetStorage diskTargetStorage) { this.diskTargetStorage = diskTargetStorage; }
+    public void setMode(java.lang.Object mode) { this.mode = mode; }
+    public void setQosPriorityClass(java.lang.Object qosPriorityClass) { this.qosPriorityClass = qosPriorityClass; }
+    public void setShared(boolean shared) { this.shared = shared; }
     /** Stops following its master, taking over the values the master answers as its own (so a disk made with a master it does not follow copies it, as 291's VMConfigImpl.copyFromAnotherVM makes one). */
     public void unFollowMaster() {
         if (masterObj == null) return;

@@ -37,7 +37,7 @@ public class VirtualNicConfiguration implements java.io.Serializable {
         to.defaultDNS = from.defaultDNS; to.defaultGateway = from.defaultGateway; to.m_dnsList = from.m_dnsList == null ? null : new java.util.ArrayList<>(from.m_dnsList);
         to.hostname = from.hostname; to.staticIp = from.staticIp; to.subnet = from.subnet;
     }
-    public void setQosList(java.lang.Object a0) { this.qosList = a0; }
+    public void setQosList(java.lang.Object qosList) { this.qosList = qosList; }
     public boolean followsMaster;
     public oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork getAssemblyNetwork() { return values().assemblyNetwork; }
     public java.lang.String getBackendNetwork() { return values().backendNetwork; }
@@ -52,15 +52,15 @@ public class VirtualNicConfiguration implements java.io.Serializable {
     public oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.StaticNicConfiguration getStaticNicConfiguration() { return values().staticNicConfiguration; }
     public boolean isFromDefinition() { return values().fromDefinition; }
     public boolean isHardwareDisabled() { return false; }
-    public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork a0) { this.assemblyNetwork = a0; }
-    public void setBackendNetwork(java.lang.String a0) { this.backendNetwork = a0; }
-    public void setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType a0) { this.ipAssignmentType = a0; }
-    public void setMacAddress(java.lang.String a0) { this.macAddress = a0; }
+    public void setAssemblyNetwork(oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.AssemblyNetwork assemblyNetwork) { this.assemblyNetwork = assemblyNetwork; }
+    public void setBackendNetwork(java.lang.String backendNetwork) { this.backendNetwork = backendNetwork; }
+    public void setIpAssignmentType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualNicConfiguration.IpAssignmentType ipAssignmentType) { this.ipAssignmentType = ipAssignmentType; }
+    public void setMacAddress(java.lang.String macAddress) { this.macAddress = macAddress; }
     public void setNetworkProfile(java.lang.String network_profile) { this.networkProfile = network_profile; }
     public void setNetworkProfileIP(java.util.HashMap ipDetails, oracle.sysman.emInternalSDK.core.provbmp.bmp.api.admin.NetworkProfile nwProfile) { this.m_networkProfileIP = (java.lang.String) ipDetails.get("IPADDRESS"); }
-    public void setNetworkType(java.lang.String a0) { this.networkType = a0; }
-    public void setNicName(java.lang.String a0) { this.m_nicName = a0; }
-    public void setStaticIPFromNetworkProfile(boolean a0) { this.staticIPFromNetworkProfile = a0; }
+    public void setNetworkType(java.lang.String networkType) { this.networkType = networkType; }
+    public void setNicName(java.lang.String nicName) { this.m_nicName = nicName; }
+    public void setStaticIPFromNetworkProfile(boolean staticIPFromNetworkProfile) { this.staticIPFromNetworkProfile = staticIPFromNetworkProfile; }
     /** Stops following its master, keeping the master's values as its own. */
     public void unFollowMaster() { if (followsMaster) makeCopy(values()); followsMaster = false; }
     public void unsetNetworkProfileIP() {}
@@ -84,11 +84,11 @@ public class VirtualNicConfiguration implements java.io.Serializable {
         public java.lang.String getHostname() { return hostname; }
         public java.lang.String getStaticIp() { return staticIp; }
         public java.lang.String getSubnet() { return subnet; }
-        public void setDefaultDNS(java.lang.String a0) { this.defaultDNS = a0; }
-        public void setDefaultGateway(java.lang.String a0) { this.defaultGateway = a0; }
+        public void setDefaultDNS(java.lang.String defaultDNS) { this.defaultDNS = defaultDNS; }
+        public void setDefaultGateway(java.lang.String defaultGateway) { this.defaultGateway = defaultGateway; }
         public void setDnsList(java.util.List<java.lang.String> dnsList) { this.m_dnsList = dnsList; }
-        public void setHostname(java.lang.String a0) { this.hostname = a0; }
-        public void setStaticIp(java.lang.String a0) { this.staticIp = a0; }
-        public void setSubnet(java.lang.String a0) { this.subnet = a0; }
+        public void setHostname(java.lang.String hostname) { this.hostname = hostname; }
+        public void setStaticIp(java.lang.String staticIp) { this.staticIp = staticIp; }
+        public void setSubnet(java.lang.String subnet) { this.subnet = subnet; }
     }
 }

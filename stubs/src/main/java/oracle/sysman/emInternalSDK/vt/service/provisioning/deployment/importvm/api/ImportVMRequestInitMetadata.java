@@ -18,5 +18,5 @@ public class ImportVMRequestInitMetadata extends oracle.sysman.emInternalSDK.vt.
     public void setNumCPUs(int a0) {}
     public void setVCPUSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) {}
     public void setVCPUSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) {}
-    public void setVmSizeType(java.lang.String a0) { this.vmSizeType = a0; }
+    public void setVmSizeType(java.lang.String vmSizeType) { this.vmSizeType = vmSizeType; }
 }

@@ -5,5 +5,5 @@ public class IsoRequestInitMetadata extends oracle.sysman.emInternalSDK.vt.servi
     private oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary sourceBinary = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary();
     public IsoRequestInitMetadata() {}
     public oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getSourceBinary() { return sourceBinary; }
-    public void setSourceBinary(oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary a0) { this.sourceBinary = a0; }
+    public void setSourceBinary(oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary sourceBinary) { this.sourceBinary = sourceBinary; }
 }

@@ -46,26 +46,26 @@ public class VMBasicConfiguration implements java.io.Serializable {
     public boolean isHaEnabled() { return haEnabled; }
     public boolean isViridianEnabled() { return viridianEnabled; }
     public void setBootOrder(java.util.List<java.lang.String> gvmBootOrder) { this.bootOrder = gvmBootOrder; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
-    public void setDomainType(java.lang.String a0) { this.domainType = a0; }
-    public void setHaEnabled(boolean a0) { this.haEnabled = a0; }
-    public void setKeyMapName(java.lang.String a0) { this.keyMapName = a0; }
-    public void setMemory(int a0) { this.memory = a0; }
-    public void setMemoryLimit(int a0) { this.memoryLimit = a0; }
-    public void setMouseType(java.lang.String a0) { this.mouseType = a0; }
-    public void setNetworkBootPath(java.lang.String a0) { this.networkBootPath = a0; }
-    public void setNumCPUs(int a0) { this.numCPUs = a0; }
-    public void setNumCPUsLimit(int a0) { this.numCPUsLimit = a0; }
-    public void setOSType(java.lang.String a0) { this.oSType = a0; }
-    public void setStartPolicy(java.lang.String a0) { this.startPolicy = a0; }
+    public void setDescription(java.lang.String description) { this.description = description; }
+    public void setDomainType(java.lang.String domainType) { this.domainType = domainType; }
+    public void setHaEnabled(boolean haEnabled) { this.haEnabled = haEnabled; }
+    public void setKeyMapName(java.lang.String keyMapName) { this.keyMapName = keyMapName; }
+    public void setMemory(int memory) { this.memory = memory; }
+    public void setMemoryLimit(int memoryLimit) { this.memoryLimit = memoryLimit; }
+    public void setMouseType(java.lang.String mouseType) { this.mouseType = mouseType; }
+    public void setNetworkBootPath(java.lang.String networkBootPath) { this.networkBootPath = networkBootPath; }
+    public void setNumCPUs(int numCPUs) { this.numCPUs = numCPUs; }
+    public void setNumCPUsLimit(int numCPUsLimit) { this.numCPUsLimit = numCPUsLimit; }
+    public void setOSType(java.lang.String oSType) { this.oSType = oSType; }
+    public void setStartPolicy(java.lang.String startPolicy) { this.startPolicy = startPolicy; }
     public void setTagString(java.lang.String tags) { this.tagString = tags; }
-    public void setTags(java.util.List<java.lang.String> a0) { this.m_tags = a0; }
-    public void setUuid(java.lang.String a0) { this.uuid = a0; }
-    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap a0) { this.m_vcpuSchedulingCap = a0; }
-    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority a0) { this.m_vcpuSchedulingPriority = a0; }
-    public void setViridianEnabled(boolean a0) { this.viridianEnabled = a0; }
-    public void setVmName(java.lang.String a0) { this.vmName = a0; }
-    public void setVmSizeType(java.lang.String a0) { this.vmSizeType = a0; }
+    public void setTags(java.util.List<java.lang.String> tags) { this.m_tags = tags; }
+    public void setUuid(java.lang.String uuid) { this.uuid = uuid; }
+    public void setVcpuSchedulingCap(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap vcpuSchedulingCap) { this.m_vcpuSchedulingCap = vcpuSchedulingCap; }
+    public void setVcpuSchedulingPriority(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority vcpuSchedulingPriority) { this.m_vcpuSchedulingPriority = vcpuSchedulingPriority; }
+    public void setViridianEnabled(boolean viridianEnabled) { this.viridianEnabled = viridianEnabled; }
+    public void setVmName(java.lang.String vmName) { this.vmName = vmName; }
+    public void setVmSizeType(java.lang.String vmSizeType) { this.vmSizeType = vmSizeType; }
     public void setVncPassword(java.lang.String a0) {}
     public enum BootType {
         ;

@@ -33,21 +33,21 @@ public class VirtualDiskConfiguration implements java.io.Serializable {
     public boolean isCreatedByVmSize() { return createdByVmSize; }
     public boolean isIsoFile() { return isoFile; }
     public boolean isNewCreated() { return newCreated; }
-    public void setCloneType(java.lang.String a0) { this.cloneType = a0; }
-    public void setCreatedByVmSize(boolean a0) { this.createdByVmSize = a0; }
-    public void setDiskName(java.lang.String a0) { this.diskName = a0; }
-    public void setDiskUuid(java.lang.String a0) { this.diskUuid = a0; }
-    public void setIsoFile(boolean a0) { this.isoFile = a0; }
-    public void setMode(java.lang.Object a0) { this.mode = a0; }
-    public void setNewCreated(boolean a0) { this.newCreated = a0; }
-    public void setQosList(java.util.List<java.lang.String> a0) { this.qosList = a0; }
-    public void setReposName(java.lang.String a0) { this.reposName = a0; }
-    public void setReposUuid(java.lang.String a0) { this.reposUuid = a0; }
-    public void setSaName(java.lang.String a0) { this.saName = a0; }
-    public void setSaUuid(java.lang.String a0) { this.saUuid = a0; }
-    public void setSizeInMB(java.lang.Object a0) { this.sizeInMB = a0; }
-    public void setStorageType(java.lang.String a0) { this.storageType = a0; }
-    public void setType(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type a0) { this.m_type = a0; }
+    public void setCloneType(java.lang.String cloneType) { this.cloneType = cloneType; }
+    public void setCreatedByVmSize(boolean createdByVmSize) { this.createdByVmSize = createdByVmSize; }
+    public void setDiskName(java.lang.String diskName) { this.diskName = diskName; }
+    public void setDiskUuid(java.lang.String diskUuid) { this.diskUuid = diskUuid; }
+    public void setIsoFile(boolean isoFile) { this.isoFile = isoFile; }
+    public void setMode(java.lang.Object mode) { this.mode = mode; }
+    public void setNewCreated(boolean newCreated) { this.newCreated = newCreated; }
+    public void setQosList(java.util.List<java.lang.String> qosList) { this.qosList = qosList; }
+    public void setReposName(java.lang.String reposName) { this.reposName = reposName; }
+    public void setReposUuid(java.lang.String reposUuid) { this.reposUuid = reposUuid; }
+    public void setSaName(java.lang.String saName) { this.saName = saName; }
+    public void setSaUuid(java.lang.String saUuid) { this.saUuid = saUuid; }
+    public void setSizeInMB(java.lang.Object sizeInMB) { this.sizeInMB = sizeInMB; }
+    public void setStorageType(java.lang.String storageType) { this.storageType = storageType; }
+    public void setType(oracle.sysman.emInternalSDK.vt.service.provisioning.edit.common.api.VirtualDiskConfiguration.Type type) { this.m_type = type; }
     public enum Mode {
         ReadOnly, ReadWrite;
         public java.lang.String getValue() { return name(); }

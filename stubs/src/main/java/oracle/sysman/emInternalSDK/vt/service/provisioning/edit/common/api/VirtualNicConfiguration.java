@@ -13,9 +13,9 @@ public class VirtualNicConfiguration implements java.io.Serializable {
     public java.lang.String getMacAddress() { return macAddress; }
     public java.lang.String getNicName() { return nicName; }
     public java.lang.String getType() { return type; }
-    public void setBackendNetwork(java.lang.String a0) { this.backendNetwork = a0; }
-    public void setBackendNetworkUuid(java.lang.String a0) { this.backendNetworkUuid = a0; }
-    public void setMacAddress(java.lang.String a0) { this.macAddress = a0; }
-    public void setNicName(java.lang.String a0) { this.nicName = a0; }
-    public void setType(java.lang.String a0) { this.type = a0; }
+    public void setBackendNetwork(java.lang.String backendNetwork) { this.backendNetwork = backendNetwork; }
+    public void setBackendNetworkUuid(java.lang.String backendNetworkUuid) { this.backendNetworkUuid = backendNetworkUuid; }
+    public void setMacAddress(java.lang.String macAddress) { this.macAddress = macAddress; }
+    public void setNicName(java.lang.String nicName) { this.nicName = nicName; }
+    public void setType(java.lang.String type) { this.type = type; }
 }

@@ -7,6 +7,6 @@ public class Storage {
     public Storage(java.lang.String diskName, java.lang.String a1, java.lang.String a2) {}
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> getCustomParameters() { return new java.util.HashMap<>(); }
     public java.lang.Object getSize() { return size; }
-    public void setSize(long a0) { this.size = a0; }
+    public void setSize(long size) { this.size = size; }
     public void setStorageType(java.lang.Object a0) {}
 }
