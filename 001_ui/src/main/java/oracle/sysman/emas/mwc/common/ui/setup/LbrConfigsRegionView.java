@@ -209,7 +209,7 @@ public class LbrConfigsRegionView implements RefreshListener {
      * @return UI panel collection component.
      */
     public RichPanelCollection getLbrPanelCollectionUI() {
-        return (lbrPanelCollectionUI != null ? (RichPanelCollection) lbrPanelCollectionUI
+        return (lbrPanelCollectionUI != null ? lbrPanelCollectionUI
                 .getComponent() : null);
     }
 
@@ -242,7 +242,7 @@ public class LbrConfigsRegionView implements RefreshListener {
      * @return UI table component.
      */
     public RichTable getLbrTableUI() {
-        return (lbrTableUI != null ? (RichTable) lbrTableUI.getComponent() : null);
+        return (lbrTableUI != null ? lbrTableUI.getComponent() : null);
     }
 
 }
