@@ -1658,8 +1658,8 @@ public String getServiceTemplateGuid() throws SQLException {
 	        // and the owner defaults to the current EM user.
 	        if (CredName.indexOf(CRED_SEP) != -1) {
 	    		List<String> credList = explodeString(CredName, CRED_SEP);
-	    		sCredName = (String)credList.get(0);
-	    		sCredOwner = (String)credList.get(1);
+	    		sCredName = credList.get(0);
+	    		sCredOwner = credList.get(1);
 	    	}
 	    	else { // Default to the SSA user
 	    		sCredName = CredName;
@@ -1680,15 +1680,15 @@ public String getServiceTemplateGuid() throws SQLException {
     	  int v_iDelimLen = v_sDelim.length();
     	  List<String> v = new ArrayList<String>();
     	  int index = -1;
-    	  String v_str = (String) (((null != str)) ? str :  "");
+    	  String v_str = (((null != str)) ? str :  "");
     	  // Each piece is trimmed, and empty pieces between delimiters are kept. For example,
     	  // "a::b" with ":" gives [a, "", b], while a trailing delimiter adds nothing.
     	  while (0 < v_str.length()) {
     	    index = v_str.indexOf(v_sDelim, 0);
-    	    String sOne = (String) ((-1 == index) ? v_str  :  v_str.substring(0, index));
+    	    String sOne = ((-1 == index) ? v_str  :  v_str.substring(0, index));
     	    sOne = sOne.trim();
     	    v.add(sOne);
-    	    v_str = (String) ((-1 == index) ? ""  :  v_str
+    	    v_str = ((-1 == index) ? ""  :  v_str
     	        .substring(index + v_iDelimLen));
     	  }
     	  return v;
@@ -1779,7 +1779,7 @@ public String getServiceTemplateGuid() throws SQLException {
 	public void registerExecutionIdWithCfw() throws ProcedureException{
 	    boolean isContextSetAlready = false;
 	    try {
-            int requestId = Integer.parseInt((String) getVariableValueAsString("ssaRequestId"));
+            int requestId = Integer.parseInt(getVariableValueAsString("ssaRequestId"));
             
             // This records whether a context was already set, so that the finally block removes
             // only what this call added.

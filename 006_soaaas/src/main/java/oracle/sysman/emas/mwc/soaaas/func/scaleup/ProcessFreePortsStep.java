@@ -41,7 +41,7 @@ public class ProcessFreePortsStep extends CommonComputeStep {
 	@Override
 	public Object execute(Object[] objects) throws ProcedureException {
 		try {
-			String domainTargetName = (String) getVariableValueAsString("domainName");
+			String domainTargetName = getVariableValueAsString("domainName");
 			String cluster = SOAaaSDpUtil.getFirstClusterName(domainTargetName);
 			
 			TargetManager tgtManager = TargetManager.getInstance();
@@ -121,7 +121,7 @@ public class ProcessFreePortsStep extends CommonComputeStep {
 			managedServer.setProperty("DOMAIN_HOME_DEST_MANAGED_SERVERS", toScalar(domainHome));
 			writelnDebugMsgToJobLog("Weblogic Home:" + wlsHome + "  FMW Home:" + fmwHome + "  Domain Home:" + domainHome);
 			
-			String jreLoc = (String) getVariableValueAsString("jdkHome");
+			String jreLoc = getVariableValueAsString("jdkHome");
 			managedServer.setProperty("JRE_LOC", toScalar(jreLoc));
 			
 			writelnDebugMsgToJobLog("JDK Location:" + jreLoc);
@@ -153,7 +153,7 @@ public class ProcessFreePortsStep extends CommonComputeStep {
 													"(SELECT PARENT_REQUEST_ID " +
 															"FROM GP_CFW_REQUESTS WHERE REQUEST_ID = ?)) AND STATUS = 'Pending' AND NUM_OF_INSTANCES > 0";
 			
-			int ssaRequestId = Integer.parseInt((String)getVariableValueAsString("ssaRequestId"));
+			int ssaRequestId = Integer.parseInt(getVariableValueAsString("ssaRequestId"));
 			
 			PreparedStatement pStmt1 = null;
 			ResultSet rSet1 = null;
@@ -177,7 +177,7 @@ public class ProcessFreePortsStep extends CommonComputeStep {
 			}
 		}
 		
-		String currentNumber = (String)getVariableValueAsString("currentNumber");
+		String currentNumber = getVariableValueAsString("currentNumber");
 		
 		if (currentNumber == null || currentNumber.trim().length() == 0) {
 			currentNumber = "0";
@@ -195,7 +195,7 @@ public class ProcessFreePortsStep extends CommonComputeStep {
 		setScalarData("currentNumber", currentNumber);
 		
 		// Example: prefix "soa_server", count 5, request 42 gives "soa_server5_42".
-		return prefix + Integer.toString(count) + "_" + ((String)getVariableValueAsString("ssaRequestId"));
+		return prefix + Integer.toString(count) + "_" + getVariableValueAsString("ssaRequestId");
 	}
 	
 	/**
