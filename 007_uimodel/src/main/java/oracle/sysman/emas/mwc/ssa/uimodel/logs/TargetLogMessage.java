@@ -36,7 +36,7 @@ public class TargetLogMessage implements Cloneable
 			targetLogMessage = (TargetLogMessage)super.clone();
 			// The log message gets its own copy, so callers can change the clone's message without
 			// touching this one; a null message throws NullPointerException here.
-			targetLogMessage.m_logMessage = (LogMessage)((LogMessage)getLogMessage()).clone();
+			targetLogMessage.m_logMessage = (LogMessage)getLogMessage().clone();
 			if (m_supplAttrList != null) {
 				// Each pair is rebuilt from name, label and value, so edits to the clone's
 				// attribute list or its entries never reach the original.
