@@ -253,7 +253,7 @@ public class InstanceUtil extends BaseUtil
 
     	// toArray returns a new array of the list's exact size when the one-element array is too
     	// small, which it always is here because the list already holds at least three entries.
-    	Parameter[] params = (Parameter[]) paramList.toArray(new Parameter[1]);
+    	Parameter[] params = paramList.toArray(new Parameter[1]);
 
     	/* Build the target for the job */
     	Target jobTarget = new Target(tgtName, tgtType);

@@ -274,7 +274,7 @@ public class WLSJobUtil {
         for (int i = 0; i < dsInfoElements.getLength(); i++) {
             DataSourceInfo dsInfo = new DataSourceInfo();
              dsInfo.loadFromXml((Element) dsInfoElements.item(i));
-             dsList.add((DataSourceInfo) dsInfo);
+             dsList.add(dsInfo);
         }
         return dsList;
     }
@@ -324,7 +324,7 @@ public class WLSJobUtil {
 
                 libInfo.loadFromXml((Element) libInfoElements.item(i));
                 libInfo.populateDisplayName();
-                libList.add((LibraryInfo) libInfo);
+                libList.add(libInfo);
             }
         }
 
@@ -388,7 +388,7 @@ public class WLSJobUtil {
                 String propKey = ((Element) propList.item(i)).getTagName();
 
                 if (children.getLength() == 1) {
-                    Node childNode = (Node) children.item(0);
+                    Node childNode = children.item(0);
                     if (childNode.getNodeType() == Node.TEXT_NODE) {
                         //Leaf node, put the text directly
                         result.put(propKey, childNode.getTextContent());

@@ -181,22 +181,22 @@ public class InitializeAppProvisionStep extends CommonComputeStep {
 				// MissingResourceException when the key is absent, and the catch block below
 				// reports that as an initialization failure. The other keys are optional and are
 				// checked first.
-				archiveFileName = (String) pBundle.getString("ARCHIVE");
+				archiveFileName = pBundle.getString("ARCHIVE");
 
 				if (pBundle.keySet().contains("APPLICATION_VERSION")) {
-					appVer = (String) pBundle.getString("APPLICATION_VERSION");
+					appVer = pBundle.getString("APPLICATION_VERSION");
 				}
 
 				if (pBundle.keySet().contains("PLAN")) {
-					planFileName = (String) pBundle.getString("PLAN");
+					planFileName = pBundle.getString("PLAN");
 				}
 
 				if (pBundle.keySet().contains("PRE_DEPLOYMENT_SCRIPT")) {
-					preDeployFileName = (String) pBundle.getString("PRE_DEPLOYMENT_SCRIPT");
+					preDeployFileName = pBundle.getString("PRE_DEPLOYMENT_SCRIPT");
 				}
 
 				if (pBundle.keySet().contains("POST_DEPLOYMENT_SCRIPT")) {
-					postDeployFileName = (String) pBundle.getString("POST_DEPLOYMENT_SCRIPT");
+					postDeployFileName = pBundle.getString("POST_DEPLOYMENT_SCRIPT");
 				}
 
 				String overridePlanUrn = getVariableValueAsString("overridePlanUrn");
