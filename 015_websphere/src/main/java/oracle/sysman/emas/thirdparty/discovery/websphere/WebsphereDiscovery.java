@@ -324,7 +324,7 @@ public class WebsphereDiscovery {
                     if (dWarn.size() > 0) {
                          Iterator<DiscoveryWarning> x = dWarn.iterator();
                          while (x.hasNext()) {
-                              DiscoveryWarning lWarn = (DiscoveryWarning)x.next();
+                              DiscoveryWarning lWarn = x.next();
                               XmlPrintWriter xml=new XmlPrintWriter(System.out);
                               xml.setDontEncrypt(true);
                               lWarn.printXml(xml);
@@ -348,7 +348,7 @@ public class WebsphereDiscovery {
 	  	if (dWarn.size() > 0) {
 	  			Iterator<DiscoveryWarning> x = dWarn.iterator();
              while (x.hasNext()) {
-                  DiscoveryWarning lWarn = (DiscoveryWarning)x.next();
+                  DiscoveryWarning lWarn = x.next();
                   XmlPrintWriter xml=new XmlPrintWriter(System.out);
                   xml.setDontEncrypt(true);
                   lWarn.printXml(xml);
