@@ -2225,7 +2225,7 @@ public class DiscoveryServiceView
 	                	propertyValue = PropertyUtils.getProperty((ServiceInfo)rowObj, property);
 	                }
 	
-		            String cellValue = (String)ConvertUtils.convert(propertyValue);
+		            String cellValue = ConvertUtils.convert(propertyValue);
 		            if(cellValue == null)
 		                return false;
 		            
