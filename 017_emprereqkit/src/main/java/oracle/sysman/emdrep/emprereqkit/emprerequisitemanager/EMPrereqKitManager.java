@@ -401,7 +401,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				// message
 				if (recoParamList.size() > 0) {
 					try {
-						String[] recoParamArr = (String[]) recoParamList
+						String[] recoParamArr = recoParamList
 								.toArray(new String[recoParamList.size()]);
 						MessageFormat mf = new MessageFormat(reco);
 						reco = mf.format(recoParamArr);
@@ -422,7 +422,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				// message
 				if (detRecoParamList.size() > 0) {
 					try {
-						String[] detRecoParamArr = (String[]) detRecoParamList
+						String[] detRecoParamArr = detRecoParamList
 								.toArray(new String[detRecoParamList.size()]);
 						MessageFormat mf = new MessageFormat(detReco);
 						detReco = mf.format(detRecoParamArr);

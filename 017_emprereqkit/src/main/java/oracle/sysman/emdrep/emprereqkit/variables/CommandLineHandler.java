@@ -851,7 +851,7 @@ public class CommandLineHandler {
 	public boolean evaluateOrCondition(String expr) {
 		String[] orString = expr.split(OR_DELIMITER);
 		for (int j = 0; j < orString.length; j++) {
-			String exp = (String)orString[j];
+			String exp = orString[j];
 			boolean isMandatoryParamValid = false;
 
 			// Alternatives are tried left to right, and the first one that is satisfied wins. An
@@ -877,7 +877,7 @@ public class CommandLineHandler {
 		boolean isMandatoryParamValid = true;
 		String[] andExp = expr.split(AND_DELIMITER);
 		for (int i = 0; i < andExp.length; i++) {
-			if (!mandatoryParamCheck((String)andExp[i])) {
+			if (!mandatoryParamCheck(andExp[i])) {
 				isMandatoryParamValid = false;
 				break;
 			}

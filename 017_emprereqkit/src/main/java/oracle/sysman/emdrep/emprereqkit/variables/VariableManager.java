@@ -163,7 +163,7 @@ public class VariableManager implements IVariableManager
       while(listIter.hasNext())
       {
         ComponentType comp = (ComponentType)listIter.next();
-        List variableList = (List)comp.getParameter();
+        List variableList = comp.getParameter();
 
         ListIterator listIter2 = variableList.listIterator();
         while(listIter2.hasNext())

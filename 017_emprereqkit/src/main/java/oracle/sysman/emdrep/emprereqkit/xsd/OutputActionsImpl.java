@@ -94,6 +94,6 @@ public class OutputActionsImpl extends JaxbNode implements OutputActions
 	 */
 	protected static final Object[] _OutputActions = new Object[] {OutputActionsImpl._Action, "compiledResult"}; 
 	protected Object[] getSchemaObject() {
-		return (Object[])_OutputActions;
+		return _OutputActions;
 	}
 }

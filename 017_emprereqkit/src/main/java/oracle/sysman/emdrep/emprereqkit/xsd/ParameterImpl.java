@@ -115,6 +115,6 @@ public class ParameterImpl extends JaxbNode implements Parameter
 	 */
 	protected static final Object[] _Parameter = new Object[] {"parameterSource"}; 
 	protected Object[] getSchemaObject() {
-		return (Object[])_Parameter;
+		return _Parameter;
 	}
 }

@@ -71,6 +71,6 @@ public class ParameterRefImpl extends JaxbNode implements ParameterRef
 	 */
 	protected static final Object[] _ParameterRef = new Object[] {}; 
 	protected Object[] getSchemaObject() {
-		return (Object[])_ParameterRef;
+		return _ParameterRef;
 	}
 }

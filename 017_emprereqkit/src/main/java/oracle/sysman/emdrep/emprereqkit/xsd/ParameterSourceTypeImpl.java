@@ -72,6 +72,6 @@ public class ParameterSourceTypeImpl extends JaxbNode implements ParameterSource
 	 */
 	protected static final Object[] _ParameterSourceType = new Object[] {"body"}; 
 	protected Object[] getSchemaObject() {
-		return (Object[])_ParameterSourceType;
+		return _ParameterSourceType;
 	}
 }

@@ -94,6 +94,6 @@ public class PrereqActionImpl extends JaxbNode implements PrereqAction
 	 */
 	protected static final Object[] _PrereqAction = new Object[] {PrereqActionImpl._Action, "compiledResult"}; 
 	protected Object[] getSchemaObject() {
-		return (Object[])_PrereqAction;
+		return _PrereqAction;
 	}
 }
