@@ -160,7 +160,7 @@ public class FADiscoveryViewUtil {
 
     boolean tgtChanged = false;
     // With single select, only the first selected target counts.
-    TargetSelectorTarget tgt = (TargetSelectorTarget) tgtList.get(0);
+    TargetSelectorTarget tgt = tgtList.get(0);
     String tgtAgent = tgt.getTargetName();
     // Setting the submitted value, not the model value, makes the field show the name as user
     // input; the partial target redraws it.
@@ -171,7 +171,7 @@ public class FADiscoveryViewUtil {
       RichInputText comp1 = (RichInputText) ((UIComponent) e.getSource()).findComponent(pComp);
       if (comp1 != null)
       {
-        ((RichInputText) (comp1)).setSubmittedValue(tgtAgent);
+        comp1.setSubmittedValue(tgtAgent);
         adfContext.addPartialTarget(comp1);
       }
 
@@ -233,7 +233,7 @@ public class FADiscoveryViewUtil {
     }
 
     boolean tgtChanged = false;
-    TargetSelectorTarget tgt = (TargetSelectorTarget) tgtList.get(0);
+    TargetSelectorTarget tgt = tgtList.get(0);
     String lHost = tgt.getTargetName();
     if (lHost != null)
     {
@@ -242,7 +242,7 @@ public class FADiscoveryViewUtil {
       RichInputText comp1 = (RichInputText) ((UIComponent) e.getSource()).findComponent(pComp);
       if (comp1 != null)
       {
-        ((RichInputText) (comp1)).setSubmittedValue(lHost);
+        comp1.setSubmittedValue(lHost);
         adfContext.addPartialTarget(comp1);
       }
 

@@ -764,7 +764,7 @@ public class TrainBeanFADiscovery extends AbstractTrainViewBean {
     }
 
     if (!lValidationPassed) {
-      Throwable thThwn = FADiscoveryViewUtil.getValidateExceptionFAExist((DiscoveryInputOMSBeanBase)m_diFirstDomain,
+      Throwable thThwn = FADiscoveryViewUtil.getValidateExceptionFAExist(m_diFirstDomain,
                                                               lInst, pCon);
       throw thThwn;
     }

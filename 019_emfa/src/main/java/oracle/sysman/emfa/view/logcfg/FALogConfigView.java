@@ -421,7 +421,7 @@ public class FALogConfigView implements ConfirmationDlgListener
     FALogConfigData faLogConfigData = null;
     if (handlers != null && handlers.size() > 0)
     {
-      faLogConfigData = (FALogConfigData) handlers.get(0);
+      faLogConfigData = handlers.get(0);
     }
     return faLogConfigData;
   }

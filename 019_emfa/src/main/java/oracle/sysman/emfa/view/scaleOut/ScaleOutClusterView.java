@@ -316,7 +316,7 @@ public class ScaleOutClusterView extends EMASObject
     // only when the admin port is enabled.
     ServerInfo server1 = new ServerInfo();
     // Throws IndexOutOfBoundsException if the cluster has no existing servers.
-    ServerInfo oldServer = (ServerInfo)e.getOldServers().get(0);
+    ServerInfo oldServer = e.getOldServers().get(0);
     server1.setPort(e.getNextPort(oldServer.getPort()));
     server1.setSslPort(new Integer(e.getNextPort(oldServer.getPort())).toString());
     if (e.isAdminPortEnabled())

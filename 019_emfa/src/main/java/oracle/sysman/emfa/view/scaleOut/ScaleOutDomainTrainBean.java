@@ -267,7 +267,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                     // A farm is kept only if one of its domains holds a product family that is
                     // itself a member of this instance. The first match ends both loops.
                     if("weblogic_domain".equals(iasFarmMemberTarget.getType())) {
-                        TargetInstance domainTarget = (TargetInstance)iasFarmMemberTarget;
+                        TargetInstance domainTarget = iasFarmMemberTarget;
                         Collection<TargetInstance> domainMemberTargets = domainMembers.get(domainTarget.getName() + ":" + domainTarget.getType());
                         // Domains checked in this pass are cached by name. The domain pass below
                         // and buildClusterDetailsModel reuse them instead of querying again.
@@ -292,7 +292,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                 for(TargetInstance iasFarmMemberTarget : iasFarmMemberTargets) {
                     if("oracle_apache".equals(iasFarmMemberTarget.getType())) {
                         webServerTargetFound = true;
-                        TargetInstance webServerTarget = (TargetInstance)iasFarmMemberTarget;
+                        TargetInstance webServerTarget = iasFarmMemberTarget;
                         WebServerHost webServerHost = new WebServerHost();
                         webServerHost.setCredentials(new Credentials());
                         webServerHost.setDisplayName(webServerTarget.getDisplayName());
@@ -329,7 +329,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                     }
                     if("weblogic_domain".equals(iasFarmMemberTarget.getType())) {
                         DestinationHost destinationHost = new DestinationHost();
-                        TargetInstance domainTarget = (TargetInstance)iasFarmMemberTarget;
+                        TargetInstance domainTarget = iasFarmMemberTarget;
                         Domain domain = new Domain();
                         domain.setCredentials(new Credentials());
                         domain.setName(domainTarget.getDisplayName());
@@ -356,7 +356,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                         }
                         for(TargetInstance domainMemberTarget : domainMemberTargets) {
                             if("weblogic_j2eeserver".equals(domainMemberTarget.getType())) {
-                                TargetInstance serverTarget = (TargetInstance)domainMemberTarget;
+                                TargetInstance serverTarget = domainMemberTarget;
                                 String isAdminServer =
                                     (String)serverTarget.getProperty("isAdminServer");
                                 // The isAdminServer property is compared without regard to case,
@@ -426,7 +426,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                 Set<String> middlewareHomes = new TreeSet<String>();
                 for(TargetInstance domainMemberTarget : domainMemberTargets) {
                     if("weblogic_cluster".equals(domainMemberTarget.getType())) {
-                        TargetInstance clusterTarget = (TargetInstance)domainMemberTarget;
+                        TargetInstance clusterTarget = domainMemberTarget;
                         Cluster cluster = new Cluster();
                         cluster.setName(clusterTarget.getDisplayName());
                         Collection<TargetInstance> clusterMemberTargets =
@@ -434,13 +434,13 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                                                                            clusterTarget.getType(), connection);
                         for(TargetInstance clusterMemberTarget : clusterMemberTargets) {
                             if("fusion_apps_cluster_app".equals(clusterMemberTarget.getType())) {
-                                TargetInstance clusterAppTarget = (TargetInstance)clusterMemberTarget;
+                                TargetInstance clusterAppTarget = clusterMemberTarget;
                                 Application application = new Application();
                                 application.setName(clusterAppTarget.getDisplayName());
                                 cluster.getApplications().add(application);
                             }
                             if("weblogic_j2eeserver".equals(clusterMemberTarget.getType())) {
-                                TargetInstance serverTarget = (TargetInstance)clusterMemberTarget;
+                                TargetInstance serverTarget = clusterMemberTarget;
                                 Server server = new Server();
                                 server.setName(serverTarget.getDisplayName());
                                 server.setHostName(serverTarget.getHost());
@@ -583,10 +583,10 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                         }
                     }
                     if(!serverNonSSLPortsInUse.isEmpty()) {
-                        Integer port = (Integer)serverNonSSLPortsInUse.first();
+                        Integer port = serverNonSSLPortsInUse.first();
                         // If the lowest non-SSL port is not positive, start from the next higher one
                         if(port <= 0)
-                            port = (Integer)serverNonSSLPortsInUse.higher(serverNonSSLPortsInUse.first());
+                            port = serverNonSSLPortsInUse.higher(serverNonSSLPortsInUse.first());
                         if(port != null) {
                             // The search for a free port runs against the destination host's map.
                             // That map is keyed by the same host names as the source servers, so a
@@ -605,10 +605,10 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
                         }
                     }
                     if(!serverSSLPortsInUse.isEmpty()) {
-                        Integer sslPort = (Integer)serverSSLPortsInUse.first();
+                        Integer sslPort = serverSSLPortsInUse.first();
                         // If the lowest SSL port is not positive, start from the next higher one
                         if(sslPort <= 0)
-                            sslPort = (Integer)serverSSLPortsInUse.higher(serverSSLPortsInUse.first());
+                            sslPort = serverSSLPortsInUse.higher(serverSSLPortsInUse.first());
                         if(sslPort != null) {
                             serverPortsInUse = hostToServerPortsInUseMap.get(destinationHost.getName());
                             if(serverPortsInUse == null) {
@@ -660,7 +660,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
             collapsedDestinationHostMap.put(destinationHost.getName(), destinationHost);
         for(DestinationHost destinationHost : this.destinationHostModel) {
             DestinationHost collapsedDestinationHost =
-                (DestinationHost)collapsedDestinationHostMap.get(destinationHost.getName());
+                collapsedDestinationHostMap.get(destinationHost.getName());
             if(collapsedDestinationHost != null) {
                 String domainName = destinationHost.getDomain().getName();
                 // The check only compares against the whole joined string, so it prevents doubling
@@ -681,7 +681,7 @@ public class ScaleOutDomainTrainBean extends AbstractTrainViewBean {
             collapsedDestinationHostMap.put(destinationHost.getName(), destinationHost);
         for(DestinationHost destinationHost : this.destinationHostModel) {
             DestinationHost collapsedDestinationHost =
-                (DestinationHost)collapsedDestinationHostMap.get(destinationHost.getName());
+                collapsedDestinationHostMap.get(destinationHost.getName());
             if(collapsedDestinationHost != null) {
                 destinationHost.setWorkDirectory(collapsedDestinationHost.getWorkDirectory());
                 destinationHost.setCredentials(collapsedDestinationHost.getCredentials());

@@ -257,8 +257,8 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
     		HttpServletRequest request =  (HttpServletRequest) FacesContext.getCurrentInstance().getExternalContext().getRequest();
     	    InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
     	    // Links in the Console get the source target name and type parameters on URL
-    	    originatingTargetName = (String)request.getParameter(PARAM_TARGET);
-    		originatingTargetType = (String)request.getParameter(PARAM_TYPE);
+    	    originatingTargetName = request.getParameter(PARAM_TARGET);
+    		originatingTargetType = request.getParameter(PARAM_TYPE);
     		targetName = (String) ipmBean.getParams().get("destinationName");
     	    targetType = (String) ipmBean.getParams().get("destinationType");
     	    problemKey = (String) ipmBean.getParams().get("problemKey");
