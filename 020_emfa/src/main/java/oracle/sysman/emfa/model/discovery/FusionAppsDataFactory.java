@@ -644,7 +644,7 @@ public class FusionAppsDataFactory {
 
 		//eliminate duplicated j2eeApp
 		for (String key : j2eeHashMap.keySet()) {
-			FusionAppsAttributes fusionAppsAttributes = (FusionAppsAttributes)j2eeHashMap.get(key);
+			FusionAppsAttributes fusionAppsAttributes = j2eeHashMap.get(key);
 			m_j2eeApps.add(fusionAppsAttributes);
 		}
 

@@ -830,7 +830,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
 
     if (m_trgtPF != null) {
       AssocTargetInstance lPFassoc = new AssocTargetInstance( "ProductFamily", m_trgtPF.getName() , m_trgtPF.getType());
-      j2eeInstance.addAssocTargetInstance((AssocTargetInstance)(lPFassoc));
+      j2eeInstance.addAssocTargetInstance(lPFassoc);
     }
 
 
@@ -877,7 +877,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
 
     if (m_trgtPF != null) {
       AssocTargetInstance lPFassoc = new AssocTargetInstance( "ProductFamily", m_trgtPF.getName() , m_trgtPF.getType());
-      j2eeInstance.addAssocTargetInstance((AssocTargetInstance)(lPFassoc));
+      j2eeInstance.addAssocTargetInstance(lPFassoc);
     }
 
 
@@ -928,7 +928,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
 
      if (pF != null) {
         AssocTargetInstance lPFassoc = new AssocTargetInstance( "ProductFamily", pF.getName() , pF.getType());
-      target.addAssocTargetInstance((AssocTargetInstance)(lPFassoc));
+      target.addAssocTargetInstance(lPFassoc);
      }
   }
 

@@ -380,7 +380,7 @@ extends EMASObject
                   si = m_LogLevelList[i];
                   if (si.getValue().equals(logLevel))
                   {
-                     logLevelLabel = (String) si.getLabel();
+                     logLevelLabel = si.getLabel();
                   }
                }
                String cFileName = userData.get("CFileName") == null ? "" : (String) userData.get("CFileName");

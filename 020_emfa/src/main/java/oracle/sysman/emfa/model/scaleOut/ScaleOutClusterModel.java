@@ -250,7 +250,7 @@ public class ScaleOutClusterModel extends EMASObject {
     {
         Object[] args = { serverTargetName, serverTargetType };
         String msg=MessageFormat.format(
-              (String) m_bundle.getString ("HOST_CREDENTIAL_ERROR"), args);
+              m_bundle.getString ("HOST_CREDENTIAL_ERROR"), args);
         try{
             EMSecurityContext ctx = EMSecurityContext.getSecurityContext();
             EMCredentialService svc = EMSecurityContext.getCredentialService();
@@ -282,7 +282,7 @@ public class ScaleOutClusterModel extends EMASObject {
                     String userName = new String (hostCred.getAttributeValue ("HostUserName"));
                     Object[] hostArgs = { serverTargetName, serverTargetType, userName };
                     String hostMsg = MessageFormat.format(
-                        (String) m_bundle.getString ("HOST_LOGIN_ERROR"), hostArgs);
+                        m_bundle.getString ("HOST_LOGIN_ERROR"), hostArgs);
                     throw new EMSystemException (
                         MessageType.ERROR, new LocalizedMessage (hostMsg), null);
                 }
@@ -383,7 +383,7 @@ public class ScaleOutClusterModel extends EMASObject {
     {
         try{
            List<ServerInfo> oldServers=getOldServers();
-           ServerInfo oldServer=(ServerInfo)oldServers.get(0);
+           ServerInfo oldServer=oldServers.get(0);
 
            //Step 1: Get domain target
             String targetName=null;
@@ -485,7 +485,7 @@ public class ScaleOutClusterModel extends EMASObject {
           clusterName=m_tmpTargetClusterName;
       }
       List<ServerInfo> oldServers=beanObject.getOldServers();
-      ServerInfo oldServer=(ServerInfo)oldServers.get(0);
+      ServerInfo oldServer=oldServers.get(0);
       String targetName=null;
       
       if (useTempTarget()==false) {
@@ -1045,7 +1045,7 @@ public class ScaleOutClusterModel extends EMASObject {
             // the page instead of being thrown.
             if (hostCred instanceof HostSSHCreds) {
                 ResourceBundle bundle = ResourceBundle.getBundle ("oracle.sysman.emfa.view.rsc.EMFAViewMsg", NLSUtil.getClientLocale ());
-                String msg=MessageFormat.format((String)bundle.getString ("SSH_NA"), (Object[])null);
+                String msg=MessageFormat.format(bundle.getString ("SSH_NA"), (Object[])null);
                 s_log.info(msg, new Object[] { });
                 FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, msg, null);     
                 FacesContext.getCurrentInstance().addMessage(null, message);
@@ -1147,7 +1147,7 @@ public class ScaleOutClusterModel extends EMASObject {
             // resultString can be Can't open perl file ... so we just match for a few lines of that
             if(!"true".equalsIgnoreCase(resultString) && !(resultString!=null && resultString.startsWith("Can't open perl script")))
             {
-                String msg=MessageFormat.format((String)bundle.getString ("CANT_CONNECT_WLS"), (Object[])null);
+                String msg=MessageFormat.format(bundle.getString ("CANT_CONNECT_WLS"), (Object[])null);
                 Exception ex = new Exception(msg);
                 throw ex;
             }
@@ -1360,7 +1360,7 @@ public class ScaleOutClusterModel extends EMASObject {
         if (members!=null && members.size()!=0) {
             // Returns null when the target is not cached, but an empty set when the map itself is
             // null or empty.
-            Collection<TargetInstance>collectionMemeber = (Collection<TargetInstance>)members.get(id);
+            Collection<TargetInstance>collectionMemeber = members.get(id);
             return collectionMemeber;
         }
         return memberInstances;
@@ -1521,7 +1521,7 @@ public class ScaleOutClusterModel extends EMASObject {
               initCache();
               // Requires at least one old server. With none, the exception is caught by the outer
               // handler and the page has no new server row.
-              ServerInfo oldServer=(ServerInfo)m_oldServers.get(0);
+              ServerInfo oldServer=m_oldServers.get(0);
 
               server1.setPort (getNextPort(oldServer.getPort()));
               server1.setSslPort(Integer.valueOf (getNextPort(oldServer.getPort())).toString());

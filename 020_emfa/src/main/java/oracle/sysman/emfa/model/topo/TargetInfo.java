@@ -52,7 +52,7 @@ class TargetInfo {
     }
 
     String getProperty(String propName) {
-        return (String) m_props.get(propName);
+        return m_props.get(propName);
     }
 
     void setProperty(String propName, String propVal) {
