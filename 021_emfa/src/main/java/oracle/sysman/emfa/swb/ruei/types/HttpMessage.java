@@ -124,7 +124,7 @@ public class HttpMessage
   {
     // Keeps a reference to the caller's array, not a copy, so later changes to it also change this
     // message.
-    this.body = ((byte[]) value);
+    this.body = value;
   }
 
 }
