@@ -305,7 +305,7 @@ public class FusionAppsDataFactory
   private static Set<FusionAppsAttributes> getFusionAppsProducts(MBeanServerConnection conn, FusionAppsAttributes productFamilyAttributes) throws Exception {
 
     ObjectName topologyON = TopologyMBeanNameUtil.getTopologyMBeanObjectName(conn);
-    TabularData[] level1childData = (TabularData[]) (TabularData[]) conn.invoke(topologyON, "getProductsInfo", new Object[] { productFamilyAttributes.getModuleId() }, new String[] { String.class.getName() });
+    TabularData[] level1childData = (TabularData[]) conn.invoke(topologyON, "getProductsInfo", new Object[] { productFamilyAttributes.getModuleId() }, new String[] { String.class.getName() });
 
     logMsg("Level 1 Children are :");
 
@@ -348,7 +348,7 @@ public class FusionAppsDataFactory
     TabularData[] level1childData = null;
     Set<FusionAppsAttributes> j2eeAppAttributesSet = new HashSet<FusionAppsAttributes>();
 
-    level1childData = (TabularData[]) (TabularData[]) conn.invoke(topologyON, "getJ2EEAppsInfoForCurrentProductFamily", new Object[] { "DEPLOYED" }, new String[] { String.class.getName() });
+    level1childData = (TabularData[]) conn.invoke(topologyON, "getJ2EEAppsInfoForCurrentProductFamily", new Object[] { "DEPLOYED" }, new String[] { String.class.getName() });
 
     Set<String> level1ChildModuleIdSet = new HashSet<String>();
     for (TabularData j2eeAppData : level1childData)
@@ -450,7 +450,7 @@ public class FusionAppsDataFactory
       String key = (String) m.get("key");
       // Each row of the bulk result maps a product module id (key) to that product's array of
       // application rows (value).
-      TabularData[] value = (TabularData[]) (TabularData[]) m.get("value");
+      TabularData[] value = (TabularData[]) m.get("value");
 
       if( productId.equals(key) )
         return value;
@@ -525,7 +525,7 @@ public class FusionAppsDataFactory
     TabularData[] level1childData = null;
     Set<FusionAppsAttributes> j2eeAppAttributesSet = new HashSet<FusionAppsAttributes>();
 
-    level1childData = (TabularData[]) (TabularData[]) conn.invoke(topologyON, "getAllEnterpriseAppsInfo", new Object[] { productAttributes.getModuleId(), "Deployed" }, new String[] { String.class.getName(), String.class.getName() });
+    level1childData = (TabularData[]) conn.invoke(topologyON, "getAllEnterpriseAppsInfo", new Object[] { productAttributes.getModuleId(), "Deployed" }, new String[] { String.class.getName(), String.class.getName() });
 
     Set<String> level1ChildModuleIdSet = new HashSet<String>();
     // A null reply yields an empty set, so the caller can iterate it unconditionally.
@@ -568,7 +568,7 @@ public class FusionAppsDataFactory
   private static Set<FusionAppsAttributes> old_getFusionAppsDomainApps(MBeanServerConnection conn, FusionAppsAttributes productFamilyAttributes) throws Exception {
 
     ObjectName topologyON = TopologyMBeanNameUtil.getTopologyMBeanObjectName(conn);
-    TabularData[] level1childData = (TabularData[]) (TabularData[]) conn.invoke(topologyON, "getImmediateChildInfo", new Object[] { productFamilyAttributes.getModuleId(), "INSTALLED" }, new String[] { String.class.getName(), String.class.getName() });
+    TabularData[] level1childData = (TabularData[]) conn.invoke(topologyON, "getImmediateChildInfo", new Object[] { productFamilyAttributes.getModuleId(), "INSTALLED" }, new String[] { String.class.getName(), String.class.getName() });
 
     logMsg("Level 1 Children are :");
 
@@ -634,7 +634,7 @@ public class FusionAppsDataFactory
       TabularData[] dataArray = null;
 
       try {
-        dataArray = (TabularData[]) (TabularData[]) conn.invoke(topologyON, "getEndPointInfoFromModule", new Object[] { moduleName }, new String[] { String.class.getName() });
+        dataArray = (TabularData[]) conn.invoke(topologyON, "getEndPointInfoFromModule", new Object[] { moduleName }, new String[] { String.class.getName() });
       } 
       catch (Exception e)
       {
@@ -703,7 +703,7 @@ public class FusionAppsDataFactory
     TabularData[] dataArray = null;
 
     try {
-      dataArray = (TabularData[]) (TabularData[]) conn.getAttribute(topologyON,"PillarDBInfo");  
+      dataArray = (TabularData[]) conn.getAttribute(topologyON,"PillarDBInfo");  
     }
     catch (Exception e)
     {
@@ -729,7 +729,7 @@ public class FusionAppsDataFactory
 
 
     logMsg("ProductionFamily Info is :");
-    Object returnObj = (Object) conn.getAttribute(topologyON, "CurrentProductFamilyInfo");
+    Object returnObj = conn.getAttribute(topologyON, "CurrentProductFamilyInfo");
     Set<FusionAppsDataFactory> factories = new HashSet<FusionAppsDataFactory>();
     // CurrentProductFamilyInfo may come back as one TabularData or as an array of them. Either
     // way, one factory is built per family entry.
@@ -740,7 +740,7 @@ public class FusionAppsDataFactory
       factory.initData(conn, (TabularData) returnObj, fusionAppsAttributes, pMWInstances);
       factories.add(factory);
     }else{
-      TabularData[] pfDataArray = (TabularData[])(TabularData[])returnObj;
+      TabularData[] pfDataArray = (TabularData[])returnObj;
       for (TabularData pfDataItem : pfDataArray)
       {
         FusionAppsDataFactory factory = new FusionAppsDataFactory();
@@ -1023,7 +1023,7 @@ public class FusionAppsDataFactory
       {
         String lAttribAppInfo = "ApplicationsInfo" ;
 
-        ObjectName lObjectName = (ObjectName) lObjectArray[i];
+        ObjectName lObjectName = lObjectArray[i];
         if (lObjectName != null) 
         {
           /** Check only if the Location is inside the given server names **/
@@ -1043,7 +1043,7 @@ public class FusionAppsDataFactory
           // A failing MBean is skipped so the remaining servers can still supply the logical info.
           try 
           {
-            pfValues = (CompositeData[]) (CompositeData[]) pCon.getAttribute(lObjectName, lAttribAppInfo);
+            pfValues = (CompositeData[]) pCon.getAttribute(lObjectName, lAttribAppInfo);
           }
           catch( Throwable th) 
           {
@@ -1219,7 +1219,7 @@ public class FusionAppsDataFactory
     {
       ObjectName lTopologyMngrON = TopologyMBeanNameUtil.getTopologyManagerMBeanObjectName(pConn);
       // The operation takes no arguments, so both parameter and signature arrays are null.
-      String[] lOfferings = (String[]) (String[]) pConn.invoke(lTopologyMngrON, "obtainDeployedProvisionConfigs", null, null) ;
+      String[] lOfferings = (String[]) pConn.invoke(lTopologyMngrON, "obtainDeployedProvisionConfigs", null, null) ;
       if (lOfferings == null || lOfferings.length == 0)
       {
         return retu ;

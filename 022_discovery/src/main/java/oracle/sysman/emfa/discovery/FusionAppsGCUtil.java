@@ -245,7 +245,7 @@ public class FusionAppsGCUtil {
                     Object[] lParamArray = { lDiagDashBoard};
                     String[] lParamType = { "java.lang.String"};
                     Object lArUnknwn = connection.invoke(lONExe, "getEndPointInfoFromModule", lParamArray, lParamType);
-                    TabularData[] lTDataArrayRepo = (TabularData[]) (TabularData[])lArUnknwn ; 
+                    TabularData[] lTDataArrayRepo = (TabularData[])lArUnknwn ; 
                     // Only the first table returned by getEndPointInfoFromModule is read; its rows
                     // are key/value pairs, and the first row keyed ExternalEndPoint wins.
                     TabularData lDataItem = lTDataArrayRepo[0] ;// need to handle zero length
