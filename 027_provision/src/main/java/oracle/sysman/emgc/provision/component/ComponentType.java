@@ -159,7 +159,7 @@ public class ComponentType extends Enumerated
       // never returned.
       for (int i=0; i < PLURAL_KEYS.length; i++)
         if (PLURAL_KEYS[i].toString().equals(key))
-          return (ComponentType)ALL_TYPES[i];
+          return ALL_TYPES[i];
     }
 
     // If not found, check into dynamic types

@@ -262,8 +262,7 @@ public class AssignmentManagerImpl implements AssignmentManager,
 		
 		// A GUID with no stored assignment yields a null return, as in the image and cluster
 		// lookups.
-		ProvisioningAssignmentStateImpl suiteAssignmentState = (ProvisioningAssignmentStateImpl) 
-			_assignmentdao.findAssignment(assignment_guid);
+		ProvisioningAssignmentStateImpl suiteAssignmentState = _assignmentdao.findAssignment(assignment_guid);
 		if (null == suiteAssignmentState) {
 			return null;
 		}
@@ -1573,16 +1572,16 @@ public class AssignmentManagerImpl implements AssignmentManager,
 			debug("AssignmentManager: filterSecureCompProps:CompUrns are:"+refUrns);
 			Iterator it = refUrns.iterator();
 			while (it.hasNext()) {
-				Object obj = (Object) it.next();		
+				Object obj = it.next();		
 				if (obj != null) {
 					Reference reference = (Reference) obj;				
-						Object innerObjMap = (Object)propDs.get(reference);
+						Object innerObjMap = propDs.get(reference);
 						if (innerObjMap != null) {
 							HashMap innerMap = (HashMap)innerObjMap;
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = (Object) iterator.next();		
+								Object obj1 = iterator.next();		
 								if (obj1 != null) {									
 									String keyPath = (String)obj1;									
 									String refId = reference.getReferenceId();
@@ -1596,7 +1595,7 @@ public class AssignmentManagerImpl implements AssignmentManager,
 											reference.getReferencedItem().getUrn();
 										propSetter.setFromString(fullKeyPath, compUrn.getGuid());
 									} else {
-										Object obj2 = (Object)innerMap.get(keyPath);
+										Object obj2 = innerMap.get(keyPath);
 										if(obj2 != null ) {
 										    String value = (String)obj2;
 											propSetter.setFromString(fullKeyPath, value);
@@ -1634,21 +1633,21 @@ public class AssignmentManagerImpl implements AssignmentManager,
 				Set refUrns = propDs.keySet();
 				Iterator it = refUrns.iterator(); 
 				while (it.hasNext()) {
-					Object obj = (Object) it.next();		
+					Object obj = it.next();		
 					if (obj != null) {
 						Reference reference = (Reference) obj;	
-						Object innerObjMap = (Object)propDs.get(reference);
+						Object innerObjMap = propDs.get(reference);
 						if (innerObjMap != null) {
 							HashMap innerMap = (HashMap)innerObjMap;
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = (Object) iterator.next();		
+								Object obj1 = iterator.next();		
 								if (obj1 != null) {
 									String key = (String)obj1;									
 									
 									debug("AssignmentManager: setCredentialEntries:key::"+key);
-									Object obj2 = (Object)innerMap.get(key);
+									Object obj2 = innerMap.get(key);
 									if(obj2 != null ) {
 										String value = (String)obj2;									
 										URN stageUrn = passignmentState.getStagingStorageUrn();
@@ -1686,17 +1685,17 @@ public class AssignmentManagerImpl implements AssignmentManager,
 				debug("ProvisioningAssignmentImpl: getCredentialEntries: refUrns:"+refUrns); 
 				Iterator it = refUrns.iterator(); 
 				while (it.hasNext()) {
-					Object obj = (Object) it.next();		
+					Object obj = it.next();		
 					if (obj != null) {
 						Reference reference = (Reference) obj;	
 						
-						Object innerObjMap = (Object)propDs.get(reference);
+						Object innerObjMap = propDs.get(reference);
 						if (innerObjMap != null) {
 							HashMap innerMap = (HashMap)innerObjMap;
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = (Object) iterator.next();		
+								Object obj1 = iterator.next();		
 								if (obj1 != null) {
 									String key = (String)obj1;									
 									

@@ -207,7 +207,7 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 		ProvisioningImageAssignment[] imageAssignments = assignment.getChildAssignments();
 		for (int i=0;i<imageAssignments.length; i++)
 		{
-			    assignState = (ProvisioningAssignmentState)imageAssignments[i].getEditableAssignment();
+			    assignState = imageAssignments[i].getEditableAssignment();
 			    //Have to set this parameter to each of the child assignmentstate specific to 1 Suite assignmnent
 			    ((ProvisioningAssignmentStateImpl)assignState).setSuiteAssignmentUrn(assignment.getUrn());
 			    assignmentStateList.add(assignState);
@@ -218,7 +218,7 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 		{
 			ProvisioningAssignmentState[] assignmentStates= new ProvisioningAssignmentStateImpl[assignmentStateList.size()];
 			assignmentStateList.toArray(assignmentStates);
-			_assignmentStates = (ProvisioningAssignmentState[])assignmentStates; 
+			_assignmentStates = assignmentStates; 
 		}
 		else
 		   throw new AssignmentException(AssignmentImplRsrc.NO_CHILD_ASSIGNMENT_FOUND_FOR_SUITE);	
@@ -500,7 +500,7 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 				if (null!=_dhcpServerUrn){
 					try {
 						// set with the dhcp info
-						DhcpServer dhcpServer = (DhcpServer)getDhcpServer(_dhcpServerUrn);
+						DhcpServer dhcpServer = getDhcpServer(_dhcpServerUrn);
 						String dhcpServerHostname = (null!=dhcpServer) ? dhcpServer.getDhcpHostname() : "";
 						String dhcpConfigDir = (null!=dhcpServer) ? dhcpServer.getDhcpConfigDirectory() : "";
 						
@@ -1010,7 +1010,7 @@ public class ProvisioningAssignmentStateImpl extends ProvisioningAssignmentState
 		// return a deep copy of the component properties
 		if (null!=propertyGetter){
 			try {
-				properties = (PropertySetter)propertyGetter.getDeepCopy();
+				properties = propertyGetter.getDeepCopy();
 			} catch (PropertyException e) {
 				s_log.error("AssignmentManager: propertyGetter.getDeepCopy :PropertyException=>",e);
 				throw new AssignmentException(e);

@@ -355,7 +355,7 @@ public class ProvisioningClusterAssignmentImpl extends
       int nodeLen = nodes == null ? 0 : nodes.length;
       for (int i = 0; i < nodeLen; i++)
       {
-        ClusterNode node = (ClusterNode) nodes[i];
+        ClusterNode node = nodes[i];
         cluster.updateNodeStatusOnCancel(node.getUrn());
       }
 

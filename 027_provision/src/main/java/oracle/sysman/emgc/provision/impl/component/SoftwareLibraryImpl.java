@@ -2319,23 +2319,23 @@ return new ComponentSummaryImpl(entityMap);
         {
             super();
             _innerLibraryService = LibraryServiceFactory.createLibraryService();
-            _displayName = (String)(String) map.get("NAME");
-            _entityId = (String)(String)map.get("ENTITY_ID");
-            _revisionId = (String)(String)map.get("REVISION_ID");
-            _creator = (String)(String)map.get("OWNER");
-            _createTime = (Date)(Date)map.get("CREATION_DATE");
-            _description = (String)(String)map.get("DESCRIPTION");
-            _type = typeFromTypesString((String)(String)map.get("TYPE"));
-            _directoryGuid = (String)(String) map.get("DIRECTORY_ID");
-            _version = (String)(String)map.get("REVISION");
-            _urn = makeComponentUrn((String)(String)map.get("TYPE"), _entityId,_version);
-            _lastModifiedTime = (Date)(Date)map.get("MODIFIED_DATE");
-            _lastModifier = (String)(String)map.get("REVISION_AUTHOR");
-            _maturity = MaturityType.fromKeyString((String)(String)map.get("MATURITY_STATUS"));
+            _displayName = (String) map.get("NAME");
+            _entityId = (String)map.get("ENTITY_ID");
+            _revisionId = (String)map.get("REVISION_ID");
+            _creator = (String)map.get("OWNER");
+            _createTime = (Date)map.get("CREATION_DATE");
+            _description = (String)map.get("DESCRIPTION");
+            _type = typeFromTypesString((String)map.get("TYPE"));
+            _directoryGuid = (String) map.get("DIRECTORY_ID");
+            _version = (String)map.get("REVISION");
+            _urn = makeComponentUrn((String)map.get("TYPE"), _entityId,_version);
+            _lastModifiedTime = (Date)map.get("MODIFIED_DATE");
+            _lastModifier = (String)map.get("REVISION_AUTHOR");
+            _maturity = MaturityType.fromKeyString((String)map.get("MATURITY_STATUS"));
             // STATUS must be present in the map; a missing value throws a NullPointerException.
-            _state = getStateTypeFromEntityStatus(((Integer)(Integer) map.get("STATUS")).intValue());
-            _productName = (String)(String)map.get("PRODUCT");
-            _productVersion = (String)(String)map.get("PRODUCT_VERSION");         
+            _state = getStateTypeFromEntityStatus(((Integer) map.get("STATUS")).intValue());
+            _productName = (String)map.get("PRODUCT");
+            _productVersion = (String)map.get("PRODUCT_VERSION");         
         }
         
         private void prepareLibraryService() 
@@ -2362,12 +2362,12 @@ return new ComponentSummaryImpl(entityMap);
             // queries the library again.
             if((entityParams != null))
             {
-                _productFamily = (String)(String)entityParams.get(PROD_FAMILY_KEY);
-                _release = (String)(String)entityParams.get(RELEASE_KEY);
-                _platform = (String)(String)entityParams.get(PLATFORM_KEY);
-                _language = (String)(String)entityParams.get(LANGUAGE_KEY);
-                _productType = (String)(String)entityParams.get(PROD_TYPE_KEY);
-                _productId = (String)(String)entityParams.get(PROD_ID_KEY);
+                _productFamily = (String)entityParams.get(PROD_FAMILY_KEY);
+                _release = (String)entityParams.get(RELEASE_KEY);
+                _platform = (String)entityParams.get(PLATFORM_KEY);
+                _language = (String)entityParams.get(LANGUAGE_KEY);
+                _productType = (String)entityParams.get(PROD_TYPE_KEY);
+                _productId = (String)entityParams.get(PROD_ID_KEY);
                 _compParams = entityParams;
                 _loadedEntityParams = true; 
             } 

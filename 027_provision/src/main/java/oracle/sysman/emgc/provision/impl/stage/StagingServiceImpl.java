@@ -430,7 +430,7 @@ public class StagingServiceImpl implements StagingService {
 				{
 					for(int i = 0; i < summaries.length; i++)
 					{
-						ProvisioningAssignmentSummary pasumm = (ProvisioningAssignmentSummary)summaries[i];
+						ProvisioningAssignmentSummary pasumm = summaries[i];
 
 						// An assignment counts only if it can still be fetched by its urn.
 						try{

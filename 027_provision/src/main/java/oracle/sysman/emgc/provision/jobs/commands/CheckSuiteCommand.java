@@ -674,7 +674,7 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
                 }
               else
                 {
-                  ProvisioningImageAssignment imageAsn = (ProvisioningImageAssignment) childAsgnmntList[i];
+                  ProvisioningImageAssignment imageAsn = childAsgnmntList[i];
                   for ( int j = 0; j < urns.length; j++ )
                   {
                     HardwareServer hwServer = (HardwareServer)getTarget(urns[j]);

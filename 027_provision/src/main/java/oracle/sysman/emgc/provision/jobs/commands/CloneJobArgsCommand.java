@@ -213,9 +213,9 @@ public class CloneJobArgsCommand extends AbstractProvisioningCommand
           parameters.put("isRac", RAC_TRUE_VALUE);
           if (Boolean.valueOf(isExtend)) {
             cloneType = "CLONE_EXTEND_RAC";
-            String clusterNodes = (String) properties
+            String clusterNodes = properties
                 .getAsString(keyPrefix + "NAME_CurrentClusterNodes");
-            String srcClusterHost = (String) properties
+            String srcClusterHost = properties
                 .getAsString(keyPrefix
                     + "NAME_CurrentClusterHostname");
             parameters.put("clusternodes", clusterNodes);
@@ -255,11 +255,11 @@ public class CloneJobArgsCommand extends AbstractProvisioningCommand
       // "", which is then handed to CommandProcessorFactory as it is.
       if (SUBTYPE_COMPONENT_ORACLE_AS_KEY.equalsIgnoreCase(compkey)) {
         jobType = "AS";
-        String iasInstance = (String) properties
+        String iasInstance = properties
             .getAsString(keyPrefix + "instanceName");
-        String oldPwd = (String) properties.getAsString(keyPrefix
+        String oldPwd = properties.getAsString(keyPrefix
             + "NAME_OldIASAdminPassword");
-        String newPwd = (String) properties.getAsString(keyPrefix
+        String newPwd = properties.getAsString(keyPrefix
             + "NAME_NewIASAdminPassword");
         if (oidUser != null)
           parameters.put("oiduser", oidUser);
@@ -274,7 +274,7 @@ public class CloneJobArgsCommand extends AbstractProvisioningCommand
         parameters.put("oldIASAdminPassword", oldPwd);
         parameters.put("newIASAdminPassword", newPwd);
         if (Boolean.valueOf(isExtend)) {
-          String clusterName = (String) properties
+          String clusterName = properties
               .getAsString(keyPrefix + "NAME_ClusterName");
           cloneType = "CLONE_EXTEND_IAS";
           parameters.put("clustername", clusterName);
@@ -291,25 +291,25 @@ public class CloneJobArgsCommand extends AbstractProvisioningCommand
       }
       if (SUBTYPE_COMPONENT_ORACLE_CRS_KEY.equalsIgnoreCase(compkey)) {
         jobType = "CRS";
-        String clusterName = (String) properties
+        String clusterName = properties
             .getAsString(keyPrefix + "NAME_ClusterName");
         parameters.put("clustername", clusterName);
         parameters.put("home_name", homeName);
         parameters.put("home_location", homeLoc);
         if (Boolean.valueOf(isExtend)) {
           cloneType = "CLONE_EXTEND_CRS";
-          String clusterNodes = (String) properties
+          String clusterNodes = properties
               .getAsString(keyPrefix + "NAME_CurrentClusterNodes");
-          String srcClusterHost = (String) properties
+          String srcClusterHost = properties
               .getAsString(keyPrefix + "NAME_CurrentClusterHostname");
           parameters.put("clusternodes", clusterNodes);
           parameters.put("srchost", srcClusterHost);
           parameters.put("home_name", homeName);
           parameters.put("home_location", homeLoc);
         } else {
-          String ocrLoc = (String) properties
+          String ocrLoc = properties
               .getAsString(keyPrefix + "NAME_OcrLocation");
-          String vdiskLoc = (String) properties
+          String vdiskLoc = properties
               .getAsString(keyPrefix + "NAME_VotingDiskLocation");
           parameters.put("ocrLoc", ocrLoc);
           parameters.put("vdiskLoc", vdiskLoc);
@@ -410,7 +410,7 @@ public class CloneJobArgsCommand extends AbstractProvisioningCommand
           jobdesc, hwTargets, jobParams);
       // Element 1 of the returned pair is used as the execution ID, which CloneDoneCheckCommand
       // passes to hextoraw.
-      execID = (String) job[1];
+      execID = job[1];
     } catch (ProvisionContextException e) {
       throw new ProvisionException(
           JobsRsrc.ERR_GETTING_CONNECTION, e);

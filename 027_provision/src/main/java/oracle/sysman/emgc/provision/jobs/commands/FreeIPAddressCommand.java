@@ -241,8 +241,7 @@ public class FreeIPAddressCommand extends AbstractProvisioningCommand
 		try
 		{
 			//Get the assignment for this run instance
-			pa = (ProvisioningAssignment) 
-			assignmentManager.getProvisioningAssignment(runUrn);
+			pa = assignmentManager.getProvisioningAssignment(runUrn);
 		}
 		catch(AssignmentException aex)
 		{

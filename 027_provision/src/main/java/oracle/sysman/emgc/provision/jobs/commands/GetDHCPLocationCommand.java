@@ -118,8 +118,7 @@ public class GetDHCPLocationCommand extends AbstractProvisioningCommand
 				//Get the assignment manager
 				assignmentManager = ASGNMNT_FACTORY.getAssignmentManager();
 				//Get the assignment for this run instance
-				pa = (ProvisioningAssignment) 
-						assignmentManager.getProvisioningAssignment(assignmentUrn);
+				pa = assignmentManager.getProvisioningAssignment(assignmentUrn);
 			}
 			catch(AssignmentException aex)
 			{

@@ -54,12 +54,12 @@ public class SuiteDirectiveParamsCommand extends AbstractProvisioningCommand
 
         // The double cast is equivalent to a single cast. A value that is not a String[] throws
         // ClassCastException.
-        String[] directiveUrnsParam = (String[])(String[])params.get("suite_copy_file_urn_list");
-        String[] directiveFilenameParam = (String[])(String[])params.get("suite_copy_file_paths");
+        String[] directiveUrnsParam = (String[])params.get("suite_copy_file_urn_list");
+        String[] directiveFilenameParam = (String[])params.get("suite_copy_file_paths");
         // The execute lists are not checked by isParamValid. They are used only when
         // suite_need_to_execute is "YES".
-        String[] executeDirectiveUrnsParam = (String[])(String[])params.get("suite_execute_file_urn_list");
-        String[] executeDirectiveFilenameParam = (String[])(String[])params.get("suite_execute_file_paths");
+        String[] executeDirectiveUrnsParam = (String[])params.get("suite_execute_file_urn_list");
+        String[] executeDirectiveFilenameParam = (String[])params.get("suite_execute_file_paths");
         String needToExecuteFlag = (String)params.get("suite_need_to_execute");
         URN asgnmtUrn;
           ProvisioningAssignment assignment = null;
@@ -276,22 +276,22 @@ public class SuiteDirectiveParamsCommand extends AbstractProvisioningCommand
         Parameter[] params = new Parameter[10];
         try {
             params[0] = new Parameter("suite_copy_file_paths",
-                    (String[])(String[])directiveFilePaths.toArray(new String[0]));
+                    (String[])directiveFilePaths.toArray(new String[0]));
             params[1] = new Parameter("suite_copy_file_urn_list",
-                    (String[])(String[])directiveUrns.toArray(new String[0]));
+                    (String[])directiveUrns.toArray(new String[0]));
             params[2] = new Parameter("suite_execute_file_paths",
-                    (String[])(String[])executeDirectiveFilePaths.toArray(new String[0]));
+                    (String[])executeDirectiveFilePaths.toArray(new String[0]));
             params[3] = new Parameter("suite_execute_file_urn_list",
-                    (String[])(String[])executeDirectiveUrns.toArray(new String[0]));
-            params[4] = new Parameter("image_dirs", (String[])(String[])imgDirList.toArray(new String[0]));
+                    (String[])executeDirectiveUrns.toArray(new String[0]));
+            params[4] = new Parameter("image_dirs", (String[])imgDirList.toArray(new String[0]));
 
-            params[5] = new Parameter("suite_property_file_path_list", (String[])(String[])propertyFilepath.toArray(new String[0]));
+            params[5] = new Parameter("suite_property_file_path_list", (String[])propertyFilepath.toArray(new String[0]));
             // This is published as a constant. The per-entry topLevelPropertypath list built above
             // is not used here.
             params[6] = new Parameter("suite_top_level_property_path", "NAME_Image");
 
-            params[7] = new Parameter("image_dir_tars", (String[])(String[])imgDirTarList.toArray(new String[0]));
-            params[8] = new Parameter("image_dir_names", (String[])(String[])imgDirNamesList.toArray(new String[0]));
+            params[7] = new Parameter("image_dir_tars", (String[])imgDirTarList.toArray(new String[0]));
+            params[8] = new Parameter("image_dir_names", (String[])imgDirNamesList.toArray(new String[0]));
             params[9] = new Parameter("img_main_dir", topImgDir);
 
             manager.addJobParams(params);

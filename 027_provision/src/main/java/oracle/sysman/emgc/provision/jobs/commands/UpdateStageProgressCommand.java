@@ -115,7 +115,7 @@ public class UpdateStageProgressCommand extends AbstractProvisioningCommand {
 			// The result is not kept. The call only matters for the exception it may raise when
 			// the assignment's storage cannot be found.
 			stageManager.getStorage(assignment.getStagingStorageUrn());
-			String[] imageDirs = (String[]) (String[]) cmdParams
+			String[] imageDirs = (String[]) cmdParams
 					.get("image_dirs");
 
 			for (int j = 0; j < imageDirs.length; j++) {

@@ -251,7 +251,7 @@ public class BootServerDatabaseDAO extends BootServerBaseDAO{
 				bootserverDTOList.add(bootserverDTO);
 		
 			}
-			BootserverDTO[] bootserverDTOs= (BootserverDTO[])(BootserverDTO[]) bootserverDTOList.toArray(new BootserverDTO[0]);
+			BootserverDTO[] bootserverDTOs= (BootserverDTO[]) bootserverDTOList.toArray(new BootserverDTO[0]);
 			return bootserverDTOs;
 			
 		}catch (Exception e){

@@ -68,7 +68,7 @@ public class TypeRegistrationDAO
             }
         }
         debug("TypeRegistrationDAO: Leaving getTypeRegistryClassses()");
-        return (String[])(String[])list.toArray(new String[0]);
+        return (String[])list.toArray(new String[0]);
     }
 
     private List constructList(ResultSet rs) throws ComponentException

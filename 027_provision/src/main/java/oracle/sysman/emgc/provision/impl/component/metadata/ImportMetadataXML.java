@@ -350,7 +350,7 @@ public class ImportMetadataXML
 
       JAXBElement<SoftLibDef> root = (JAXBElement)unmarshaller.unmarshal(is2);
 
-      subtypes = (SoftLibDef) root.getValue();
+      subtypes = root.getValue();
 
       return subtypes;
 

@@ -240,7 +240,7 @@ public class BasePropDictImpl implements PropertyDictionary
     for(int i=0; (i<list.size()); i++)
     {
       DynamicTypeConfig cfg = (DynamicTypeConfig)list.get(i);
-      types[i] = (DynamicType)cfg.getInstance();
+      types[i] = cfg.getInstance();
     }
     
     return(types);
@@ -1044,7 +1044,7 @@ public class BasePropDictImpl implements PropertyDictionary
     throws PropertyException
   {
     //This is declarer API, so it must have a initial value
-    BasePropTypeImpl copy = ((BasePropTypeImpl)setInitialValueOnType(type, initialValue));
+    BasePropTypeImpl copy = setInitialValueOnType(type, initialValue);
     copy.setPropertyDictionary(this);
     return(copy);
   }
@@ -1054,7 +1054,7 @@ public class BasePropDictImpl implements PropertyDictionary
   public PropertyType clearInitialValue(final PropertyType type)
     throws PropertyException
   {
-    BasePropTypeImpl copy = (BasePropTypeImpl)clearInitialValueOnType(type);
+    BasePropTypeImpl copy = clearInitialValueOnType(type);
     copy.setPropertyDictionary(this);
     return(copy);
   }

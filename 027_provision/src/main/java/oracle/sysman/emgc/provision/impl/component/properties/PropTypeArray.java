@@ -278,7 +278,7 @@ public class PropTypeArray extends BasePropTypeImpl {
 	/** {@inheritDoc} */
 	public Object createValue() throws PropertyException {
 		// Each slot gets its own new member value from the member type.
-		final Object[] array = (Object[]) PropTypeArray.getArrayInstance(_memberType, _size);
+		final Object[] array = PropTypeArray.getArrayInstance(_memberType, _size);
 		for (int i = 0; i < array.length; i++) {
 			array[i] = _memberType.createValue();
 		}

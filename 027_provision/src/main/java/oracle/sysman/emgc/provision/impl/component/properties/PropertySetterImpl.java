@@ -63,7 +63,7 @@ public class PropertySetterImpl extends BasePropSetterImpl
         Object copy = copyChildren(root, root.getElement(null));
         PropertySetterImpl setter = null;
         
-        BasePropDictImpl dict = (BasePropDictImpl) root.getDictionary();
+        BasePropDictImpl dict = root.getDictionary();
         BasePropDictImpl clonedDict = null;
         
         if(null != dict)

@@ -66,7 +66,7 @@ public class LVMFileSystemFilter implements PropertyFilter
   public boolean acceptProperty(PropertyGetter properties)
   {
     try{
-      String value=(String)properties.getAsString(_fileSystemTypeField);
+      String value=properties.getAsString(_fileSystemTypeField);
       // Constant-first equals gives false for a missing value instead of throwing.
       return "FS_LVM".equals(value);
     }

@@ -532,7 +532,7 @@ public class ClusterDAO extends BaseDAO
         if (i > 0)
         {
           nodeStates = new ProvisionHWStateDTO[i];
-          nodeStates = (ProvisionHWStateDTO[])(ProvisionHWStateDTO[])nodeList.toArray(nodeStates);
+          nodeStates = (ProvisionHWStateDTO[])nodeList.toArray(nodeStates);
       }
     }
     catch (SQLException e)

@@ -91,7 +91,7 @@ public class StagingController extends AbstractProvisioningPageHandler {
                                            (SelectedTarget) selectedTargets.get(0);
                     final String target = selTarget.getTargetName();
                     final ProvisionContext ctx =
-                                               (ProvisionContext) ProvisionContext.getProvisionContext(pageInfo);
+                                               ProvisionContext.getProvisionContext(pageInfo);
 
                     // The level-one page must be a StagingServerContext here; any other context
                     // type makes this cast throw ClassCastException.
@@ -102,7 +102,7 @@ public class StagingController extends AbstractProvisioningPageHandler {
             }
             else if (RFS_LAUNCH_EVENT_KEY.equals(eventName))
             {
-                ProvisionContext ctx = (ProvisionContext) ProvisionContext.getProvisionContext(pageInfo);
+                ProvisionContext ctx = ProvisionContext.getProvisionContext(pageInfo);
                 StagingServerContext stageCtx = (StagingServerContext) ctx.getLevelOnePage();
                 
                 String pageToLoad = doHandleRfsLaunch(pageInfo, stageCtx);
@@ -194,7 +194,7 @@ public class StagingController extends AbstractProvisioningPageHandler {
     @Override
     protected void setContextSensitiveHelp(PageInfo pageInfo) {
         final ProvisionContext ctx =
-                                   (ProvisionContext) ProvisionContext.getProvisionContext(pageInfo);
+                                   ProvisionContext.getProvisionContext(pageInfo);
         final StagingServerContext stageCtx =
                                       (StagingServerContext) ctx.getLevelOnePage();
         // purpose must not be null, because the first comparison calls equals on it. Any purpose

@@ -113,7 +113,7 @@ public class AssignmentsSearchController extends
 			filter.setSelection(choice);
 			treeSearch.setSearchCriteria(filter);
 
-			ProvisionContext ctx = (ProvisionContext) ProvisionContext
+			ProvisionContext ctx = ProvisionContext
 					.getProvisionContext(pageInfo);
 
 			int subtabIndex = ctx.getSubtab().getCode();

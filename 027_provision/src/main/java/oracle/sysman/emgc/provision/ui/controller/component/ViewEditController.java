@@ -166,7 +166,7 @@ public class ViewEditController extends AbstractProvisioningPageHandler
             }
 
             // Create a referring component. and switch to VIEW type.
-            request.setAttribute ("formPage", (String)"/provision/components/view_describe.jsp");
+            request.setAttribute ("formPage", "/provision/components/view_describe.jsp");
             // Create a new page context
 
             // Get the component from its URN

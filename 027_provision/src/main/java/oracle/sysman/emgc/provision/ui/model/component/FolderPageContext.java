@@ -117,7 +117,7 @@ public class FolderPageContext
         super(other);
         // Builds a new DescriptionData from the other instance's data, so the copy and the
         // original never hold the same data reference.
-        _folderData = (DescriptionData) new DescriptionData(other._folderData);
+        _folderData = new DescriptionData(other._folderData);
 
     }  // end of FolderPageContext(FolderPageContext)
 

@@ -508,7 +508,7 @@ public class PropertyData implements DataObject, Cloneable
 		}
 		catch(Exception err)
 		{
-			((RenderingContext)rc).getErrorLog().logError(err);
+			rc.getErrorLog().logError(err);
 		}
 		return result;
 	}

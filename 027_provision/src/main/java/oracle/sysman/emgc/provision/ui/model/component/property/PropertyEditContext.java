@@ -206,7 +206,7 @@ public class PropertyEditContext extends AbstractPageContext
 		}
 		catch(Exception err)
 		{
-			((RenderingContext)rc).getErrorLog().logError(err);
+			rc.getErrorLog().logError(err);
 		}
 		return result;
 	}

@@ -173,7 +173,7 @@ public class PropertyTypeEditContext extends AbstractPageContext
       {
         // code type, not defining any constraints, etc, just creating the stub based on the type code
         TypeCode code = (TypeCode) typeObj;
-        resultType = (PropertyType) createPropertyFromTypeCode(dict, code, _propTypeData);
+        resultType = createPropertyFromTypeCode(dict, code, _propTypeData);
       }
       
       // for all types, as we don't distinguish between constraints on the root vs. those in non-root slot,
@@ -217,7 +217,7 @@ public class PropertyTypeEditContext extends AbstractPageContext
     {
       PropertyType childType = (PropertyType) propTypeData.getMemberTypeObj();
       if (childType == null)
-        childType = (PropertyType) dict.getType("TYPE_String");
+        childType = dict.getType("TYPE_String");
       int arrayLength = propTypeData.getArrayLength();
       if (arrayLength<1)
         arrayLength = 1;
@@ -234,7 +234,7 @@ public class PropertyTypeEditContext extends AbstractPageContext
     {
       PropertyType childType = (PropertyType) propTypeData.getMemberTypeObj();
       if(childType == null)
-        childType = (PropertyType) dict.getType("TYPE_String");
+        childType = dict.getType("TYPE_String");
       resultType = dict.declareList(ArrayList.class, childType);
     }
     else if (TypeCode.MAP.equals(typeCode))
@@ -243,7 +243,7 @@ public class PropertyTypeEditContext extends AbstractPageContext
       if(mapElemName == null)
         mapElemName = dummyName;
       // The map stub always uses a String child, whatever member type was picked on the page.
-      NamedChildType [] childType = new NamedChildType[] {new NamedChildType(mapElemName, (PropertyType) dict.getType("TYPE_String"))};
+      NamedChildType [] childType = new NamedChildType[] {new NamedChildType(mapElemName, dict.getType("TYPE_String"))};
       resultType = dict.declareMap(HashMap.class, childType);
     }
     
@@ -407,7 +407,7 @@ public class PropertyTypeEditContext extends AbstractPageContext
         testForPropertyNameInPurposeTree(editor.getTopLevelRootNode(), nameOfPropertyToBeAdded);
         
         newNode = new PropertyTypeTreeNode(nameOfPropertyToBeAdded, newPropType, 
-            /*parent*/ (PropertyTypeTreeNode) selectedNode, /*isExpanded*/ newPropType.getChildTypeCount() > 0 ? 
+            /*parent*/ selectedNode, /*isExpanded*/ newPropType.getChildTypeCount() > 0 ? 
                 "expanded" : "no", selectedNode.getDictionary());
          
         // selectedNode here is the parent the new node is added to, not the node being edited.

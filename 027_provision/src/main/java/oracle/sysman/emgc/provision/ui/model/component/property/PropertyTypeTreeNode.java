@@ -193,7 +193,7 @@ public class PropertyTypeTreeNode extends TreeNodeData
         // array has exactly 1 subtype; get the subname type, and declare a 
         // new array so that it can have its own sub property 
         PropertyType childType = 
-            ((PropertyTypeTreeNode)(PropertyTypeTreeNode) this.getChildren()[0]).getFullyDescribedPropertyType();
+            ((PropertyTypeTreeNode) this.getChildren()[0]).getFullyDescribedPropertyType();
         newType = this._dict.declareArray(childType, (Integer) this._propType.getAttribute("ArraySize"));
       }
       else if (TypeCode.LIST.equals(this.getTypeCode()))
@@ -201,7 +201,7 @@ public class PropertyTypeTreeNode extends TreeNodeData
         // list has exactly 1 subtype; get the subname type, and declare a 
         // new list so that it can have its own sub property
         PropertyType childType = 
-            ((PropertyTypeTreeNode)(PropertyTypeTreeNode) this.getChildren()[0]).getFullyDescribedPropertyType();
+            ((PropertyTypeTreeNode) this.getChildren()[0]).getFullyDescribedPropertyType();
         newType = this._dict.declareList(java.util.ArrayList.class, childType);
       }
       else if (TypeCode.MAP.equals(this.getTypeCode()))

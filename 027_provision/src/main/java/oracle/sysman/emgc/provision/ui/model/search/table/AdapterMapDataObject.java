@@ -98,7 +98,7 @@ public class AdapterMapDataObject extends MapDataObject
          // throws a NullPointerException.
          BaseField fieldAdapterType 
                           = (BaseField) getPropSetterFields().get("NAME_AddrType");  
-         String adptr = ((String)fieldAdapterType.getAsString());
+         String adptr = fieldAdapterType.getAsString();
          
          // A null address type leaves _adapterType null, so no type-specific validation, display
          // filtering or address type rewriting happens later.
