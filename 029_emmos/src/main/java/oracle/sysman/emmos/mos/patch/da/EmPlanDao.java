@@ -690,7 +690,7 @@ public class EmPlanDao extends PlanDaoCommon {
 				// The same filtered parameter order feeds both the call's named arguments and the
 				// query's argument names, and queryArgs below must supply values in exactly that
 				// order, so the two loops and the value list have to change together.
-				String param = (String)sqlParams.get(i);
+				String param = sqlParams.get(i);
 				if (!param.equals("p_commit_flag")) {
 					functionCall.addNamedArgument(param);
 				}				
@@ -700,7 +700,7 @@ public class EmPlanDao extends PlanDaoCommon {
 			query.setCall(functionCall);
 
 			for (int i = 0; i <sqlParams.size(); i++) {
-				String param = (String)sqlParams.get(i);
+				String param = sqlParams.get(i);
 				if (!param.equals("p_commit_flag")) {
 					query.addArgument(param);
 				}				
