@@ -26,7 +26,7 @@ public class MosMultiCacheLoader extends AbstractMultiCacheLoader {
 		try {
 			// Returns null when no fetch stored this name, and that null is passed on to the
 			// transfer.
-			Map valueMap = (Map) this.valueMapOfMap.get(cachename);
+			Map valueMap = this.valueMapOfMap.get(cachename);
 			// Clears only this cache, leaving the other caches of the entry untouched.
 			clearData(cachename);
 			transferData(cachename, valueMap);
