@@ -45,10 +45,10 @@ public class EMDatasetInfoBuilder {
 	// each check yields true when the builder state is invalid
 	private final LinkedHashMap<String, Predicate<EMDatasetInfoBuilder>> ALL_CHECKS = new LinkedHashMap<>();
 	{
-		ALL_CHECKS.put("withDatasetName missing ", (Predicate<EMDatasetInfoBuilder>) b -> b.datasetName == null);
+		ALL_CHECKS.put("withDatasetName missing ", b -> b.datasetName == null);
 		// An empty or null key list passes; otherwise every key must appear among the column
 		// names, e.g. keys [A] with names [A,B] pass, keys [C] fail.
-		ALL_CHECKS.put("columnKeys not a subset of columnNames ", (Predicate<EMDatasetInfoBuilder>) b -> (b.columnNames != null && b.columnKeys != null) && !b.columnKeys.isEmpty() && !b.columnNames.containsAll(b.columnKeys));
+		ALL_CHECKS.put("columnKeys not a subset of columnNames ", b -> (b.columnNames != null && b.columnKeys != null) && !b.columnKeys.isEmpty() && !b.columnNames.containsAll(b.columnKeys));
 	}
 
 	public EMDatasetInfoBuilder() {
