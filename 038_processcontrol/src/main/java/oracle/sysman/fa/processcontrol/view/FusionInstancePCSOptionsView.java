@@ -714,7 +714,7 @@ public class FusionInstancePCSOptionsView extends ProcessControlBaseView
             String targetName = null;
             String targetType = null;
             while (it.hasNext()) {
-                tst = (TargetSelectorTarget)it.next();
+                tst = it.next();
                 hostName = tst.getHostName();
                 displayName = tst.getDisplayName();
                 targetName = tst.getTargetName();
