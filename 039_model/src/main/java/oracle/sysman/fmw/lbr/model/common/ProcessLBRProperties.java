@@ -22,7 +22,7 @@ public class ProcessLBRProperties extends CommonCompute {
 	@Override
 	public Object execute(Object[] params) throws ProcedureException {
 		try {
-		    String typeoflbr = (String) getVariableValueAsString("typeOfLBR");
+		    String typeoflbr = getVariableValueAsString("typeOfLBR");
 			writeDebugMsgToJobLog("Type of LBR : " + typeoflbr + "\n");
             						
 			// The job execution id is taken from the first child of the parent step, so this step
@@ -195,7 +195,7 @@ public class ProcessLBRProperties extends CommonCompute {
 					 /**
 					  * If this is a REMOVE operation, then find the port value from the database.
 					  */					 
-					 String isCreate = (String) getVariableValueAsString("isCreate");
+					 String isCreate = getVariableValueAsString("isCreate");
 					 if(isCreate.equalsIgnoreCase("true")) {
 						 if(isPortRange) {
 						   setScalarData("scanFreePorts","true"); // Port scanning needs to be switched ON
@@ -208,9 +208,9 @@ public class ProcessLBRProperties extends CommonCompute {
 						 setScalarData("scanFreePorts","false");
 						 if(isPortRange) {
 							// Read the ports from the database
-							String lbrIdStr = (String) getVariableValueAsString("lbrId");
+							String lbrIdStr = getVariableValueAsString("lbrId");
 							Integer lbrId = Integer.parseInt(lbrIdStr);
-							String sId = (String) getVariableValueAsString("serviceInstanceId");
+							String sId = getVariableValueAsString("serviceInstanceId");
 							
 							// For REMOVE with port ranges, the ports actually assigned are read
 							// from the stored config rather than from the properties.
@@ -223,7 +223,7 @@ public class ProcessLBRProperties extends CommonCompute {
 					 
 					 setScalarData("scanOTDPorts","false"); // Port scanning for a particular OTD needs to be switched OFF
 					 if(typeoflbr.equalsIgnoreCase("OTD") && isCreate.equalsIgnoreCase("true")) {
-					   String lbrIdStr = (String) getVariableValueAsString("lbrId");
+					   String lbrIdStr = getVariableValueAsString("lbrId");
 					   Integer lbrId = Integer.parseInt(lbrIdStr);
 					   LBREntry lbr = LBRUtil.getLBREntry(getConn(), lbrId);
 					   
@@ -277,7 +277,7 @@ public class ProcessLBRProperties extends CommonCompute {
 	
 	private boolean hasLocalInstance(String lbrHost) {
 		boolean result = false;
-		String nodes = (String) getVariableValueAsString("otdInstanceNodes");
+		String nodes = getVariableValueAsString("otdInstanceNodes");
 		
 		if(nodes != null && !nodes.isEmpty()) {
 		  String[] nodesArr = nodes.split(",");

@@ -70,7 +70,7 @@ public class ProcessTPOutput extends CommonCompute {
 			 * The front end host and the front end http ports are required for the third party LBR. Hence throw the exception
 			 *if the values are not set properly. 
 			 */
-			String host = (String) getVariableValueAsString("frontEndHost");
+			String host = getVariableValueAsString("frontEndHost");
 			// The host is mandatory; a missing FRONT_END_HOST_VALUE fails the job here.
 			if(host==null || host.isEmpty()) {
 				throw new ProcedureException("The front end host cannot be null or empty");
@@ -79,8 +79,8 @@ public class ProcessTPOutput extends CommonCompute {
 			/*
 			 * Check only the port values. 
 			 */
-			String httpPort = (String) getVariableValueAsString("httpPort");
-			String httpsPort = (String) getVariableValueAsString("httpsPort");
+			String httpPort = getVariableValueAsString("httpPort");
+			String httpsPort = getVariableValueAsString("httpsPort");
 						
 			// At least one port is required; either http or https alone is accepted.
 			if((httpPort==null || httpPort.isEmpty()) && (httpsPort==null || httpsPort.isEmpty())) {
@@ -88,10 +88,10 @@ public class ProcessTPOutput extends CommonCompute {
 			}
 			
 			writeDebugMsgToJobLog(String.format("The values are: HOST:%s, HTTP PORT:%s, HTTPS PORT: %s, URI PREFIX: %s \n", 
-					(String) getVariableValueAsString("frontEndHost"),
-					(String) getVariableValueAsString("httpPort"),
-					(String) getVariableValueAsString("httpsPort"),
-					(String) getVariableValueAsString("uriPrefix")
+					getVariableValueAsString("frontEndHost"),
+					getVariableValueAsString("httpPort"),
+					getVariableValueAsString("httpsPort"),
+					getVariableValueAsString("uriPrefix")
 					));
 					 
 		 } catch (Exception e) {

@@ -15,14 +15,14 @@ public class RemoveLBRConfig extends CommonCompute {
 		try {
 			// Both ids are checked before the delete so a missing value gives a clear error
 			// instead of removing nothing.
-			String lbrIdStr = (String)getVariableValueAsString("lbrId");
+			String lbrIdStr = getVariableValueAsString("lbrId");
 			if(lbrIdStr==null || lbrIdStr.isEmpty()) {
 				throw new ProcedureException("The LBR Id cannot be null or empty");
 			}
 			// A non-numeric id throws here and is reported through throwException.
 			Integer lbrId = Integer.parseInt(lbrIdStr);
 			
-			String serviceInstanceId = (String) getVariableValueAsString("serviceInstanceId");
+			String serviceInstanceId = getVariableValueAsString("serviceInstanceId");
 			if(serviceInstanceId==null || serviceInstanceId.isEmpty()) {
 				throw new ProcedureException("The Service Instance Id cannot be null or empty");
 			}
