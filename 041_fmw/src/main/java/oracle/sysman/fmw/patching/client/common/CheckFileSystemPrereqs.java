@@ -28,11 +28,11 @@ public class CheckFileSystemPrereqs extends BaseFmwProvisioningOperation
 	{
 		checkMandatoryParameters( FmwProvisioningClientUtil.explodeString( MANDATORY_PARAMS, "," ) );
 		
-		workDir=(String)fmwprovInput.getStringParameters().get( "workDir" );
+		workDir=fmwprovInput.getStringParameters().get( "workDir" );
 		
 		configProps=loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 
-		String domainTarget = (String)fmwprovInput.getStringParameters().get( "domainTarget" );
+		String domainTarget = fmwprovInput.getStringParameters().get( "domainTarget" );
         
         oracleHome=configProps.getProperty(domainTarget + "_ORACLE_HOME_LOC");
 

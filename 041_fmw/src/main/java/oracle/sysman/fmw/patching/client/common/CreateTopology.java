@@ -19,13 +19,13 @@ public class CreateTopology extends BaseFmwProvisioningOperation
     {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
 
-        workDir=(String)fmwprovInput.getStringParameters().get("workDir");
+        workDir=fmwprovInput.getStringParameters().get("workDir");
 
         output("WORK_DIR: " + workDir);
 
         configProps=loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 
-        domainTarget = (String)fmwprovInput.getStringParameters().get("domainTarget");
+        domainTarget = fmwprovInput.getStringParameters().get("domainTarget");
 
     }
 

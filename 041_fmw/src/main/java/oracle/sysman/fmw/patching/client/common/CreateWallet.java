@@ -19,11 +19,11 @@ public class CreateWallet extends BaseFmwProvisioningOperation
 	{
 		checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
 		
-		workDir=(String)fmwprovInput.getStringParameters().get("workDir");
+		workDir=fmwprovInput.getStringParameters().get("workDir");
 		
 		output("WORK_DIR: " + workDir);
 		
-		domainTarget = (String)fmwprovInput.getStringParameters().get("domainTarget");
+		domainTarget = fmwprovInput.getStringParameters().get("domainTarget");
 
 		configProps=loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 	}

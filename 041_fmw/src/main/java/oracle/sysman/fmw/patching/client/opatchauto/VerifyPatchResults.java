@@ -22,13 +22,13 @@ public class VerifyPatchResults extends BaseFmwProvisioningOperation
 	 */
 	public void validateInput() throws Exception
 	{
-		workDir=(String)fmwprovInput.getStringParameters().get( "workDir" );
+		workDir=fmwprovInput.getStringParameters().get( "workDir" );
 		
 		output("WORK_DIR: "+workDir);
 		
 	    configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 
-	    String domainTarget = (String) fmwprovInput.getStringParameters().get("domainTarget");
+	    String domainTarget = fmwprovInput.getStringParameters().get("domainTarget");
 		
 		oracleHome=configProps.getProperty(domainTarget + "_ORACLE_HOME_LOC");
 		

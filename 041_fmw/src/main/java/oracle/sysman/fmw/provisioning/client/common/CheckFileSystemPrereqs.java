@@ -43,7 +43,7 @@ public class CheckFileSystemPrereqs extends BaseFmwProvisioningOperation {
     @Override
     public void validateInput() throws Exception {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-        workDir = (String) fmwprovInput.getStringParameters().get(MANDATORY_PARAMS);
+        workDir = fmwprovInput.getStringParameters().get(MANDATORY_PARAMS);
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
         
         mwHome = configProps.getProperty("MIDDLEWARE_HOME");

@@ -30,10 +30,10 @@ public class ConfigureOHS extends BaseFmwProvisioningOperation {
         // ohsListenPort is optional unless EXTERNAL_LBR_URL is set, and stays null when absent.
         super.checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
 
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
-        instanceHome = (String) fmwprovInput.getStringParameters().get("instanceHome");
-        ohsPort = (String) fmwprovInput.getStringParameters().get("ohsListenPort");
+        instanceHome = fmwprovInput.getStringParameters().get("instanceHome");
+        ohsPort = fmwprovInput.getStringParameters().get("ohsListenPort");
         if (ohsPort == null && configProps.getProperty("EXTERNAL_LBR_URL") != null) {
             throw new Exception("ohsListenPort is required when EXTERNAL_LBR_URL is set");
         }
@@ -42,7 +42,7 @@ public class ConfigureOHS extends BaseFmwProvisioningOperation {
         // config and bin paths built later do not depend on where the scripts run.
         instanceHome = f.getAbsolutePath(); // Make the path absolute
         output("OHS Instance Home: " + instanceHome);
-        ohsInstanceName = (String) fmwprovInput.getStringParameters().get("ohsInstanceName");
+        ohsInstanceName = fmwprovInput.getStringParameters().get("ohsInstanceName");
     }
 
     @Override

@@ -18,8 +18,8 @@ public class CopyBinary extends BaseFmwProvisioningOperation {
     public void validateInput() throws Exception {
         super.checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
 
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
-        archiveDir = (String) fmwprovInput.getStringParameters().get("archiveDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
+        archiveDir = fmwprovInput.getStringParameters().get("archiveDir");
 
         // When no archive directory is given, the archive and its companion files go into the work
         // directory.

@@ -19,17 +19,17 @@ public class CopyNodeManager extends BaseFmwProvisioningOperation{
 	@Override
 	public void validateInput() throws Exception{
 		checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-		workDir = (String)fmwprovInput.getStringParameters().get("workDir");
+		workDir = fmwprovInput.getStringParameters().get("workDir");
 		//Loading properties from fmwconfig.properties
 		configProps  = loadPropertiesFromFile(workDir+separator+"fmwconfig.properties");
-		mwHome = (String)configProps.getProperty("MIDDLEWARE_HOME");
+		mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		output("Fetching WebLogic Server Home from Middleware Home: "+mwHome);
 		String wlsHome = FmwProvisioningClientUtil.getWlsHomeFromMwh(mwHome);
 		output("Found WebLogic Server Home: "+wlsHome);
 		output("Fetching Java Home from WebLogic Server Home: "+wlsHome);
 		javaHome = FmwProvisioningClientUtil.getJavaHomeFromWlsHome(wlsHome);
 		output("Found Java Home: "+javaHome);
-		nmHome = (String)configProps.getProperty("NODEMANAGER_HOME");
+		nmHome = configProps.getProperty("NODEMANAGER_HOME");
 		// NODEMANAGER_HOME is optional in fmwconfig.properties; an empty or absent value falls
 		// back to the node manager folder under the WebLogic Server home.
 		if(FmwProvisioningClientUtil.isNullOrEmpty(nmHome)){

@@ -20,11 +20,11 @@ public class CreateAuthProvider extends BaseFmwProvisioningOperation{
 	public void validateInput() throws Exception {
 		
 		checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS,","));
-		workDir = (String)fmwprovInput.getStringParameters().get("workDir");
+		workDir = fmwprovInput.getStringParameters().get("workDir");
 		//Loading properties from fmwconfig.properties
 		configProps  = loadPropertiesFromFile(workDir+separator+"fmwconfig.properties");
 		
-		String mwHome = (String)configProps.getProperty("MIDDLEWARE_HOME");
+		String mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		output("Fetching WebLogic Server Home from Middleware Home: "+mwHome);
 		wlsHome = FmwProvisioningClientUtil.getWlsHomeFromMwh(mwHome);
 		output("Found WebLogic Server Home: "+wlsHome);
@@ -55,7 +55,7 @@ public class CreateAuthProvider extends BaseFmwProvisioningOperation{
 		String wlsBinLoc = wlsHome+separator+"common"+separator+"bin";
 		String execExtension = FmwProvisioningClientUtil.getShOrCmd();
 		String wlstScript = "wlst."+execExtension;
-		String domainPath = (String)configProps.getProperty("DOMAIN_HOME");
+		String domainPath = configProps.getProperty("DOMAIN_HOME");
 		File file = new File(domainPath);		
 		// The WLST scripts take the domain name, which is the last path element of DOMAIN_HOME;
 		// for example /u01/domains/base_domain gives base_domain.
@@ -75,7 +75,7 @@ public class CreateAuthProvider extends BaseFmwProvisioningOperation{
 		command.add("-d");
 		command.add(domainName);
 		command.add("-u");
-		command.add((String)configProps.getProperty("WLS_ADMIN_USERNAME"));
+		command.add(configProps.getProperty("WLS_ADMIN_USERNAME"));
 		command.add("-n");
 		command.add(configProps.getProperty("LDAP_AUTHENTICATOR_NAME"));
 		command.add("-k");
@@ -90,18 +90,18 @@ public class CreateAuthProvider extends BaseFmwProvisioningOperation{
 		command.add(configProps.getProperty("LDAP_USER_BASE_DN"));
 		// The passwords go through streamParams, not the command line; LDAP first and then admin,
 		// an order the script depends on.
-		streamParams.add((String)configProps.getProperty("LDAP_PASSWORD"));
-		streamParams.add((String)configProps.getProperty("WLS_ADMIN_PASSWORD"));
+		streamParams.add(configProps.getProperty("LDAP_PASSWORD"));
+		streamParams.add(configProps.getProperty("WLS_ADMIN_PASSWORD"));
 		setWlstDebugLog();
  		return executeCommand();
  		
 	}
 	
 	private int associateOPSS() throws IOException {
-		String mwHome = (String)configProps.getProperty("MIDDLEWARE_HOME");
+		String mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		String execExtension = FmwProvisioningClientUtil.getShOrCmd();
 		String oraclecommonLoc=mwHome+separator+"oracle_common"+separator+"common"+separator+"bin"+separator+"wlst."+execExtension;
-		String domainPath = (String)configProps.getProperty("DOMAIN_HOME");
+		String domainPath = configProps.getProperty("DOMAIN_HOME");
 		File file = new File(domainPath);
 		String domainName = file.getName();
 		// The command and stream lists are cleared because createAuthProvider may already have
@@ -117,15 +117,15 @@ public class CreateAuthProvider extends BaseFmwProvisioningOperation{
 		command.add(oraclecommonLoc);
 		command.add("MigrateOPSS.py");
 		command.add("-t");
-		command.add((String)configProps.getProperty("ADMIN_PROTOCOL"));
+		command.add(configProps.getProperty("ADMIN_PROTOCOL"));
 		command.add("-a");
-		command.add((String)configProps.getProperty("ADMIN_SERVER_LISTEN_ADDRESS"));
+		command.add(configProps.getProperty("ADMIN_SERVER_LISTEN_ADDRESS"));
 		command.add("-p");
-		command.add((String)configProps.getProperty("ADMIN_SERVER_LISTEN_PORT"));
+		command.add(configProps.getProperty("ADMIN_SERVER_LISTEN_PORT"));
 		command.add("-d");
 		command.add(domainName);
 		command.add("-u");
-		command.add((String)configProps.getProperty("WLS_ADMIN_USERNAME"));
+		command.add(configProps.getProperty("WLS_ADMIN_USERNAME"));
 		command.add("-n");
 		command.add(configProps.getProperty("LDAP_JPS_ROOT"));
 		command.add("-k");
@@ -134,8 +134,8 @@ public class CreateAuthProvider extends BaseFmwProvisioningOperation{
 		command.add(configProps.getProperty("LDAP_PORT"));
 		command.add("-l");
 		command.add(configProps.getProperty("LDAP_USERNAME"));
-		streamParams.add((String)configProps.getProperty("LDAP_PASSWORD"));
-		streamParams.add((String)configProps.getProperty("WLS_ADMIN_PASSWORD"));
+		streamParams.add(configProps.getProperty("LDAP_PASSWORD"));
+		streamParams.add(configProps.getProperty("WLS_ADMIN_PASSWORD"));
 		setWlstDebugLog();
 		return executeCommand();
 	}

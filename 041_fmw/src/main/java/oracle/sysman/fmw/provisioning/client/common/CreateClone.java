@@ -20,8 +20,8 @@ public class CreateClone extends BaseFmwProvisioningOperation{
 	@Override
 	public void validateInput() throws Exception{
 		checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(this.MANDATORY_PARAMS, ","));
-		workDir = (String)fmwprovInput.getStringParameters().get("workDir");
-		archiveDir = (String)fmwprovInput.getStringParameters().get("archiveDir");
+		workDir = fmwprovInput.getStringParameters().get("workDir");
+		archiveDir = fmwprovInput.getStringParameters().get("archiveDir");
 		// An archiveDir that is absent or empty falls back to workDir, so the archive and the
 		// copied jar go there.
 		if(FmwProvisioningClientUtil.isNullOrEmpty(archiveDir)){
@@ -30,7 +30,7 @@ public class CreateClone extends BaseFmwProvisioningOperation{
 		//Loading properties from fmwconfig.properties
 		configProps  = loadPropertiesFromFile(workDir+separator+"fmwconfig.properties");
 		
-		mwHome = (String)configProps.getProperty("MIDDLEWARE_HOME");
+		mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		output("Fetching WebLogic Server Home from Middleware Home: "+mwHome);
 		String wlsHome = FmwProvisioningClientUtil.getWlsHomeFromMwh(mwHome);
 		output("Found WebLogic Server Home: "+wlsHome);
@@ -41,7 +41,7 @@ public class CreateClone extends BaseFmwProvisioningOperation{
 
 	@Override
 	public int execute() throws Exception{
-		String mwHome = (String)configProps.getProperty("MIDDLEWARE_HOME");
+		String mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		
 		// Either registry.xml location is accepted as proof of a Middleware home; if both are
 		// missing the step returns 1 without running.

@@ -17,11 +17,11 @@ public class CreateDomain extends BaseFmwProvisioningOperation{
 	public void validateInput() throws Exception {
 		
 		checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS,","));
-		workDir = (String)fmwprovInput.getStringParameters().get("workDir");
+		workDir = fmwprovInput.getStringParameters().get("workDir");
 		//Loading properties from fmwconfig.properties
 		configProps  = loadPropertiesFromFile(workDir+separator+"fmwconfig.properties");
 		
-		mwHome = (String)configProps.getProperty("MIDDLEWARE_HOME");
+		mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		output("Fetching WebLogic Server Home from Middleware Home: "+mwHome);
 		wlsHome = FmwProvisioningClientUtil.getWlsHomeFromMwh(mwHome);
 		output("Found WebLogic Server Home: "+wlsHome);
@@ -31,20 +31,20 @@ public class CreateDomain extends BaseFmwProvisioningOperation{
 	public int execute() throws Exception {
 		
 		//Products are comma separated; each one's ORACLE_HOME is read from the properties file
-		String products = (String)configProps.getProperty("PRODUCTS");
+		String products = configProps.getProperty("PRODUCTS");
 		// Oracle homes are collected from the PRODUCTS list read here, before products may be
 		// swapped for a JRF value below.
 		List<String> productList = FmwProvisioningClientUtil.explodeString(products,",");
 		List<String> oracleHomes = new ArrayList<String>(productList.size());
 		
 		//With JRF media, the products argument may be replaced by a JRF template
-		boolean jrfMedia = Boolean.valueOf((String)configProps.getProperty("JRF_MEDIA")); 	
+		boolean jrfMedia = Boolean.valueOf(configProps.getProperty("JRF_MEDIA")); 	
 		// RESTRICTED_MODE wins over ADD_JRF; both count only when JRF_MEDIA is "true", and
 		// Boolean.valueOf reads a missing value as false.
 		if(jrfMedia){
-			if(Boolean.valueOf((String)configProps.getProperty("RESTRICTED_MODE"))){
+			if(Boolean.valueOf(configProps.getProperty("RESTRICTED_MODE"))){
 				products="RESTRICTED_JRF";
-			}else if(Boolean.valueOf((String)configProps.getProperty("ADD_JRF"))){
+			}else if(Boolean.valueOf(configProps.getProperty("ADD_JRF"))){
 				products="JRF";
 			}
 		}
@@ -59,7 +59,7 @@ public class CreateDomain extends BaseFmwProvisioningOperation{
 			ohBinLoc = mwHome+separator+"oracle_common"+separator+"common"+separator+"bin";
 		}
 		for(String product: productList){
-			oracleHomes.add((String)configProps.getProperty(product+"_ORACLE_HOME"));
+			oracleHomes.add(configProps.getProperty(product+"_ORACLE_HOME"));
 		}
 		
 		String wlstScript = "wlst."+execExtension;
@@ -79,11 +79,11 @@ public class CreateDomain extends BaseFmwProvisioningOperation{
 		command.add("-w");
 		command.add(wlsHome);
 		command.add("-u");
-		command.add((String)configProps.getProperty("WLS_ADMIN_USERNAME"));
+		command.add(configProps.getProperty("WLS_ADMIN_USERNAME"));
 		command.add("-d");
-		command.add((String)configProps.getProperty("DOMAIN_HOME"));
+		command.add(configProps.getProperty("DOMAIN_HOME"));
 		command.add("-a");
-		command.add((String)configProps.getProperty("APPLICATIONS_HOME"));
+		command.add(configProps.getProperty("APPLICATIONS_HOME"));
 		command.add("-e");
 		// Mode values are chosen by whether the named boolean parameters are present, and the
 		// spelling "developement" is what is matched.
@@ -101,7 +101,7 @@ public class CreateDomain extends BaseFmwProvisioningOperation{
 			command.add("Production");
 		}
 		// The admin password is passed through streamParams, not on the command line.
-		streamParams.add((String)configProps.getProperty("WLS_ADMIN_PASSWORD"));
+		streamParams.add(configProps.getProperty("WLS_ADMIN_PASSWORD"));
 		setWlstDebugLog();
 			 
 		int exit = executeCommand();

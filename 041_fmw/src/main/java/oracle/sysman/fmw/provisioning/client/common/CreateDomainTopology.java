@@ -18,9 +18,9 @@ public class CreateDomainTopology extends BaseFmwProvisioningOperation {
 	public void validateInput() throws Exception {
 		checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(
 				MANDATORY_PARAMS, ","));
-		workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+		workDir = fmwprovInput.getStringParameters().get("workDir");
 		output("WORK_DIR: " + workDir);
-		action = (String) fmwprovInput.getStringParameters().get("action");
+		action = fmwprovInput.getStringParameters().get("action");
 		output("ACTION: " + action);
 
 		configProps = loadPropertiesFromFile(workDir + separator
@@ -43,9 +43,9 @@ public class CreateDomainTopology extends BaseFmwProvisioningOperation {
 			output("Created Directory: " + blueprintLoc);
 		}
 
-		String mwHome = (String) configProps.getProperty("MIDDLEWARE_HOME");
+		String mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		String wlsHome = FmwProvisioningClientUtil.getWlsHomeFromMwh(mwHome);
-		String domainHome = (String) configProps.getProperty("DOMAIN_HOME");
+		String domainHome = configProps.getProperty("DOMAIN_HOME");
 		// Each action logs into its own subfolder of the log directory.
 		String logDir = getLogDirectory() + separator + action;
 		output("WebLogic Server Home: " + wlsHome);

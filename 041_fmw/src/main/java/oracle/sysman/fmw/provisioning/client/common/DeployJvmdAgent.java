@@ -33,7 +33,7 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
     @Override
     public void validateInput() throws Exception {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir  + separator + "jvmdconfig.properties");
 
         String mwHome = configProps.getProperty("MIDDLEWARE_HOME");
@@ -131,7 +131,7 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
         // With t3s, JAVA_OPTIONS are passed on the java command line and then removed from the
         // child environment, along with CONFIG_JVM_ARGS, so they are not applied twice.
         if ("t3s".equals(configProps.getProperty("ADMIN_PROTOCOL"))) {
-            secureCommand.addAll(FmwProvisioningClientUtil.explodeString((String)env.get("JAVA_OPTIONS"), " "));
+            secureCommand.addAll(FmwProvisioningClientUtil.explodeString(env.get("JAVA_OPTIONS"), " "));
             env.remove("JAVA_OPTIONS");
             env.remove("CONFIG_JVM_ARGS");
         }
@@ -233,7 +233,7 @@ public class DeployJvmdAgent extends BaseFmwProvisioningOperation {
         secureCommand.add(javaHome + separator + "bin" + separator + "java");
 
         if ("t3s".equals(configProps.getProperty("ADMIN_PROTOCOL"))) {
-            secureCommand.addAll(FmwProvisioningClientUtil.explodeString((String)env.get("JAVA_OPTIONS"), " "));
+            secureCommand.addAll(FmwProvisioningClientUtil.explodeString(env.get("JAVA_OPTIONS"), " "));
         }
 
         if (!FmwProvisioningClientUtil.isNullOrEmpty(javaArgs)) {

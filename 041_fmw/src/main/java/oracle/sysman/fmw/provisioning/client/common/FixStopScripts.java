@@ -14,7 +14,7 @@ public class FixStopScripts extends BaseFmwProvisioningOperation {
     @Override
     public void validateInput() throws Exception {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 
     }

@@ -30,7 +30,7 @@ public class PasteDomain extends BaseFmwProvisioningOperation
     // Only workDir is required; every other setting is read from workDir/fmwconfig.properties.
     checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS,","));
     
-    workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+    workDir = fmwprovInput.getStringParameters().get("workDir");
     
     configProps = loadPropertiesFromFile(workDir + separator +
     "fmwconfig.properties");

@@ -31,7 +31,7 @@ public class PrintSystemState extends BaseFmwProvisioningOperation
  public void validateInput()
  {
     // Absent memoryRequirements leaves memReqs at 0, which turns off the memory check.
-    String memReqParam = (String)fmwprovInput.getStringParameters().get("memoryRequirements");
+    String memReqParam = fmwprovInput.getStringParameters().get("memoryRequirements");
     if ( memReqParam != null )
 	memReqs = Long.parseLong(memReqParam);
  }

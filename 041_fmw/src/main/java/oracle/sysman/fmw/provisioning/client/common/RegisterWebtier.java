@@ -27,11 +27,11 @@ public class RegisterWebtier extends BaseFmwProvisioningOperation
 
     checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS,","));
     
-    workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+    workDir = fmwprovInput.getStringParameters().get("workDir");
     configProps = loadPropertiesFromFile(workDir + separator +
     "fmwconfig.properties");
 
-    instanceHome = (String)fmwprovInput.getStringParameters().get("instanceHome");
+    instanceHome = fmwprovInput.getStringParameters().get("instanceHome");
     File f = new File(instanceHome);
     // The instance home is made absolute so the opmnctl path does not depend on the working
     // directory.

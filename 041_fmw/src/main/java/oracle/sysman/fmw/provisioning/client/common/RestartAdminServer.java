@@ -46,7 +46,7 @@ public class RestartAdminServer extends ServerOperation
  @Override
     protected void getMandatoryInputs()throws Exception{
     checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS,","));
-    workDir = (String) fmwprovInput.getStringParameters().get(
+    workDir = fmwprovInput.getStringParameters().get(
     "workDir");
  }
   

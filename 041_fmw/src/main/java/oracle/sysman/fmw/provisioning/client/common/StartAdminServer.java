@@ -53,7 +53,7 @@ public class StartAdminServer extends ServerOperation
     protected void getMandatoryInputs() throws Exception
     {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
     }
 
     private int startUsingNm(final String wlstScript, final String logFile, final String execExtension, final boolean windows)

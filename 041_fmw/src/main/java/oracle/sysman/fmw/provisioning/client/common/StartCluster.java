@@ -13,9 +13,9 @@ public class StartCluster extends ServerOperation
     public void validateInput() throws Exception
     {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
-        action = (String) fmwprovInput.getStringParameters().get("action");
-        clusterList = (String) fmwprovInput.getStringParameters().get("clusterList");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
+        action = fmwprovInput.getStringParameters().get("action");
+        clusterList = fmwprovInput.getStringParameters().get("clusterList");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
         final String mwHome = configProps.getProperty("MIDDLEWARE_HOME");
         output("Fetching WebLogic Server Home from Middleware Home: " + mwHome);

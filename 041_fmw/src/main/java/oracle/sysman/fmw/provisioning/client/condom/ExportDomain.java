@@ -31,7 +31,7 @@ public class ExportDomain extends BaseFmwProvisioningOperation {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
         // The mandatory check above ensures workDir is present, so the properties path built below
         // is never "null" plus the file name.
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
     }
 

@@ -30,7 +30,7 @@ public class ImportDomain extends BaseFmwProvisioningOperation {
     public void validateInput() throws Exception {
 
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
     }
 

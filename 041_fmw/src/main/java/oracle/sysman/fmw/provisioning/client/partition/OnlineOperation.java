@@ -29,7 +29,7 @@ public abstract class OnlineOperation extends BaseFmwProvisioningOperation {
     @Override
     public void validateInput() throws Exception {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-        workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+        workDir = fmwprovInput.getStringParameters().get("workDir");
         configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 
         oracleHome = configProps.getProperty("ORACLE_HOME");

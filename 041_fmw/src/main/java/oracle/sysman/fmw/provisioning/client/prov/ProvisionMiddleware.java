@@ -48,10 +48,10 @@ public class ProvisionMiddleware extends BaseFmwProvisioningOperation {
     public void validateInput() throws Exception {
         checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
         loadJars(workDir + separator + "em-fmw-provisioning-pojo.jar");
-        String mode = (String) fmwprovInput.getStringParameters().get("mode");
+        String mode = fmwprovInput.getStringParameters().get("mode");
         output("Provisioning mode: " + mode);
         this.mode = CommandType.fromValue(mode);
-        action = (String) fmwprovInput.getStringParameters().get("action");
+        action = fmwprovInput.getStringParameters().get("action");
         output("Provisioning action: " + action);
     }
 

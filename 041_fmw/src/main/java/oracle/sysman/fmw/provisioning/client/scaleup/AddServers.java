@@ -55,7 +55,7 @@ public class AddServers extends BaseFmwProvisioningOperation {
     @Override
     public void validateInput() throws Exception {
     	checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-    	workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+    	workDir = fmwprovInput.getStringParameters().get("workDir");
     	configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 		mwHome = configProps.getProperty("MIDDLEWARE_HOME");
 		domainHome = configProps.getProperty("DOMAIN_HOME");

@@ -41,14 +41,14 @@ public class AutoConfig extends BaseFmwProvisioningOperation
 
     loadJars(oraInstJar);
 
-    String domainPath = (String) configProps.getProperty("DOMAIN_HOME");
+    String domainPath = configProps.getProperty("DOMAIN_HOME");
     String targetUcmPath = domainPath +separator + "ucm" + separator + "cs" + separator + "bin" + separator + "autoinstall.cfg";
     String targetIbrPath = domainPath +separator + "ucm" +  separator + "ibr" + separator + "bin" + separator + "autoinstall.cfg";
     String sourceUcmPath = null;
 
     // Versions from 11.1.1.9.0 onward use the framework-folders template; an absent or blank
     // version uses the plain template.
-    if(!FmwProvisioningClientUtil.isNullOrEmpty((String) configProps.getProperty("WCP_PRODUCT_VERSION")) && FmwProvisioningClientUtil.compareVersions((String) configProps.getProperty("WCP_PRODUCT_VERSION"), "11.1.1.9.0"))
+    if(!FmwProvisioningClientUtil.isNullOrEmpty(configProps.getProperty("WCP_PRODUCT_VERSION")) && FmwProvisioningClientUtil.compareVersions(configProps.getProperty("WCP_PRODUCT_VERSION"), "11.1.1.9.0"))
     {
        sourceUcmPath = workDir +separator + "ucm_autoinstall_template_framework_folders.cfg";
     }

@@ -23,7 +23,7 @@ public class ConfigureSamlUcm extends BaseFmwProvisioningOperation {
   
   public void validateInput() throws Exception {
     checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-    workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+    workDir = fmwprovInput.getStringParameters().get("workDir");
     configProps =
         loadPropertiesFromFile(workDir + separator + "fmwprov" + separator + "fmwconfig.properties");
   }

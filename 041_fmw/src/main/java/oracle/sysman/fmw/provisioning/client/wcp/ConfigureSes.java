@@ -21,7 +21,7 @@ public class ConfigureSes extends BaseFmwProvisioningOperation {
   
   public void validateInput() throws Exception {
     checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS, ","));
-    workDir = (String) fmwprovInput.getStringParameters().get("workDir");
+    workDir = fmwprovInput.getStringParameters().get("workDir");
     // The "clone" flag switches the -d argument from createdomain to clonedomain.
     clone = fmwprovInput.getBooleanParameters().contains("clone");
     configProps =

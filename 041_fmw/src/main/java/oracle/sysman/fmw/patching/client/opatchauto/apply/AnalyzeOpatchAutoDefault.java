@@ -26,14 +26,14 @@ public class AnalyzeOpatchAutoDefault extends BaseFmwProvisioningOperation {
   public void validateInput() throws Exception {
     checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS , ","));
 
-    workDir = (String) this.fmwprovInput.getStringParameters().get("workDir");
+    workDir = this.fmwprovInput.getStringParameters().get("workDir");
     output("WORK_DIR: " + workDir);
 
     // Every later lookup reads configProps, so the properties file has to load before domainTarget
     // is used as a key prefix.
     configProps = loadPropertiesFromFile(workDir + separator + "fmwconfig.properties");
 
-    domainTarget = (String) this.fmwprovInput.getStringParameters().get("domainTarget");
+    domainTarget = this.fmwprovInput.getStringParameters().get("domainTarget");
   
     patchRootHome = configProps.getProperty("PATCH_DIR");
     output("PATCH ROOT HOME: " + patchRootHome);
@@ -43,7 +43,7 @@ public class AnalyzeOpatchAutoDefault extends BaseFmwProvisioningOperation {
     patchIds = configProps.getProperty(domainTarget + "_PATCH_IDS");
     output("PATCH IDs: " + patchIds);
 
-    logLevel = (String) this.fmwprovInput.getStringParameters().get("logLevel");
+    logLevel = this.fmwprovInput.getStringParameters().get("logLevel");
     output("LOG LEVEL: " + logLevel);
   }
 

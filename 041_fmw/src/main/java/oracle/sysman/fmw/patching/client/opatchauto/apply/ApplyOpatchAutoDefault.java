@@ -35,18 +35,18 @@ public class ApplyOpatchAutoDefault extends BaseFmwProvisioningOperation {
                 MANDATORY_PARAMS,
                 ","));
 
-        workDir = (String) this.fmwprovInput.getStringParameters().get(
+        workDir = this.fmwprovInput.getStringParameters().get(
                 "workDir");
         output("WORK_DIR: " + workDir);
 
         configProps = loadPropertiesFromFile(workDir + separator
                 + "fmwconfig.properties");
 
-        domainTarget = (String) this.fmwprovInput.getStringParameters().get(
+        domainTarget = this.fmwprovInput.getStringParameters().get(
                 "domainTarget");
         output("DOMAIN TARGET: " + domainTarget);
         
-        logLevel = (String) this.fmwprovInput.getStringParameters().get(
+        logLevel = this.fmwprovInput.getStringParameters().get(
                 "logLevel");
         output("LOG LEVEL: " + logLevel);
         

@@ -19,17 +19,17 @@ public class ApplySQLScripts extends BaseFmwProvisioningOperation {
   public void validateInput() throws Exception {
     checkMandatoryParameters(FmwProvisioningClientUtil.explodeString(MANDATORY_PARAMS , ","));
 
-    this.workDir = (String) this.fmwprovInput.getStringParameters().get("workDir");
+    this.workDir = this.fmwprovInput.getStringParameters().get("workDir");
     output("WORK_DIR: " + workDir);
 
     // This reads its config from the fmwpatch subfolder of workDir, unlike the opatchauto
     // operations, which read it from workDir itself.
     this.configProps = loadPropertiesFromFile(workDir + separator +  "fmwpatch" + separator +  "fmwconfig.properties");
 
-    this.domainTarget = (String) this.fmwprovInput.getStringParameters().get("domainTarget");
+    this.domainTarget = this.fmwprovInput.getStringParameters().get("domainTarget");
     output("DOMAIN TARGET: " + domainTarget);
     
-    this.logLevel = (String) this.fmwprovInput.getStringParameters().get("logLevel");
+    this.logLevel = this.fmwprovInput.getStringParameters().get("logLevel");
     output("LOG LEVEL: " + this.logLevel);
   }
 

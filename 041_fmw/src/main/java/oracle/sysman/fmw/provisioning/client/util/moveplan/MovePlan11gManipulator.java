@@ -381,9 +381,9 @@ public class MovePlan11gManipulator extends AbstractMovePlanHandler {
             if (attr.getName().equals("Listen Address")) {
                 // Listen address and port come from the input's string parameters rather than
                 // configProps, and they are set even when the parameter is absent.
-                attr.setValue((String) fmwprovInput.getStringParameters().get("listenAddress"));
+                attr.setValue(fmwprovInput.getStringParameters().get("listenAddress"));
             } else if (attr.getName().equals("Listen Port")) {
-                attr.setValue((String) fmwprovInput.getStringParameters().get("listenPort"));
+                attr.setValue(fmwprovInput.getStringParameters().get("listenPort"));
             } else if (attr.getName().equals("Custom Identity Keystore File") &&
                     !FmwProvisioningClientUtil.isNullOrEmpty(customIdentity)) {
                 attr.setValue(customIdentity);
@@ -416,7 +416,7 @@ public class MovePlan11gManipulator extends AbstractMovePlanHandler {
         String domName = file.getName();
         // This password file is written under workDir, not planDir. The same file serves both the
         // AdminServer and the Node Manager password entries.
-        String passFile = (String) fmwprovInput.getStringParameters().get("workDir") + separator + "nmPassWord.txt";
+        String passFile = fmwprovInput.getStringParameters().get("workDir") + separator + "nmPassWord.txt";
         // The admin password is written as both the AdminServer and the Node Manager password,
         // matching the use of WLS_ADMIN_USERNAME for both user names below.
         writeStringToFile(configProps.getProperty("WLS_ADMIN_PASSWORD"), passFile, true);
@@ -600,7 +600,7 @@ public class MovePlan11gManipulator extends AbstractMovePlanHandler {
         // Create a seperate properties file with the servers/ startup args
         if (!startupArgsMap.isEmpty()) {
             // Store this to the startup args map
-            writePropsToFile(startupArgsMap, (String) fmwprovInput.getStringParameters().get("workDir") +
+            writePropsToFile(startupArgsMap, fmwprovInput.getStringParameters().get("workDir") +
                     separator + "startupArgs.properties");
         }
     }

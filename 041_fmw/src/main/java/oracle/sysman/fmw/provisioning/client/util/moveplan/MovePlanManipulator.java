@@ -362,9 +362,9 @@ public class MovePlanManipulator extends AbstractMovePlanHandler{
 		for (ConfigProperty attr : group.getConfigProperty())
 		{
 			if (attr.getName().equals("Listen Address"))
-				attr.setValue((String)fmwprovInput.getStringParameters().get("listenAddress"));
+				attr.setValue(fmwprovInput.getStringParameters().get("listenAddress"));
 			else if (attr.getName().equals("Listen Port"))
-				attr.setValue((String)fmwprovInput.getStringParameters().get("listenPort"));
+				attr.setValue(fmwprovInput.getStringParameters().get("listenPort"));
 
 			else if (attr.getName().equals("Custom Identity Keystore File") && !FmwProvisioningClientUtil.isNullOrEmpty(customIdentity)) 
 				attr.setValue(customIdentity);
@@ -390,7 +390,7 @@ public class MovePlanManipulator extends AbstractMovePlanHandler{
 
 		// The admin password file goes to workDir, not planDir, and serves both admin server and
 		// node manager.
-		String passFile = (String)fmwprovInput.getStringParameters().get("workDir") + separator + "nmPassWord.txt";
+		String passFile = fmwprovInput.getStringParameters().get("workDir") + separator + "nmPassWord.txt";
 		writeStringToFile(configProps.getProperty("WLS_ADMIN_PASSWORD"), passFile, true);
 
 		String customTrust = configProps.getProperty("CUSTOM_TRUST_KEYSTORE");
@@ -560,7 +560,7 @@ public class MovePlanManipulator extends AbstractMovePlanHandler{
 				startupArgsMap.put(serverName, startupArgs);
 		}
 		if (!startupArgsMap.isEmpty())
-			writePropsToFile(startupArgsMap, (String)fmwprovInput.getStringParameters().get("workDir") + separator + "startupArgs.properties");
+			writePropsToFile(startupArgsMap, fmwprovInput.getStringParameters().get("workDir") + separator + "startupArgs.properties");
 	}
 
 	private void updateMachines(ConfigGroup group)
