@@ -232,7 +232,7 @@ public class FmwProvisioningTrainBean extends AbstractTrainViewBean implements
                 state.getValidator().validate();
             }
             if(isCreateProfile()) {
-                ((BasicConfigurationState)getConfState()).updateProfileData(currFlow.getRuntimeBean());
+                getConfState().updateProfileData(currFlow.getRuntimeBean());
             }
             state.saveStateData(currFlow.getRuntimeBean());
             FmwProvisioningUiUtil.submitProcedureAndRedirect(data.getProcConfig(),
@@ -329,7 +329,7 @@ public class FmwProvisioningTrainBean extends AbstractTrainViewBean implements
     public String doCancel() {
         // Outside profile creation, with no source chosen yet, there is nothing to lose, so cancel
         // goes straight to the console without a popup.
-        if(!createProfile && FmwProvCommonUtil.isNullOrEmpty(((BasicConfigurationState)getConfState()).getSource())) {
+        if(!createProfile && FmwProvCommonUtil.isNullOrEmpty(getConfState().getSource())) {
             return "cancel_to_console";
         }
         showCancelPopup();

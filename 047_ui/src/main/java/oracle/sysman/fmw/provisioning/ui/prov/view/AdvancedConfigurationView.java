@@ -33,7 +33,7 @@ public class AdvancedConfigurationView extends BasicConfigurationView
 
   public AdvancedConfigurationView()
   {
-    advState = (AdvancedConfigurationState) FmwProvisioningTrainBean.getCurrentInstance().getAdvancedConfState();
+    advState = FmwProvisioningTrainBean.getCurrentInstance().getAdvancedConfState();
     // Inherited handlers read the state field, so it must hold the advanced state as well, or they
     // would act on the basic page's state.
     state = advState;

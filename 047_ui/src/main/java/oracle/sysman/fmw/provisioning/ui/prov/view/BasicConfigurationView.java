@@ -47,7 +47,7 @@ public class BasicConfigurationView extends AbstractTableViewBean
 
   public BasicConfigurationView()
   {
-    state = (BasicConfigurationState) FmwProvisioningTrainBean.getCurrentInstance().getBasicConfState();
+    state = FmwProvisioningTrainBean.getCurrentInstance().getBasicConfState();
   }
 
   public void handleDisclosure(DisclosureEvent de)
