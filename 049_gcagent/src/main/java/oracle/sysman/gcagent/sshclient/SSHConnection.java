@@ -385,7 +385,7 @@ public abstract class SSHConnection
       } else {
         connectFuture.verify(CancellOpt);
       }
-      sshSession = (ClientSession) connectFuture.getSession();
+      sshSession = connectFuture.getSession();
     }
     catch (final SshException e)
     {

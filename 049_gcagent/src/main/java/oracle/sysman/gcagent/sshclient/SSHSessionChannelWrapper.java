@@ -146,7 +146,7 @@ public class SSHSessionChannelWrapper implements Closeable  {
         	// CLOSED alone is accepted as the end only if the channel has an exit status;
         	// otherwise this is reported as an error.
         	if (result.contains(ClientChannelEvent.EXIT_STATUS) || result.contains(ClientChannelEvent.CLOSED)) {
-        			exitStatus = (Integer)channel.getExitStatus();
+        			exitStatus = channel.getExitStatus();
         			logDebug("Exit code = %d", exitStatus);
         		
         		if (exitStatus == null) {

@@ -1719,7 +1719,7 @@ public class HTTPClientTerminus  implements TMClientTerminus
                         m_executionName = null;
                     }
                     else
-                        requestEnvelope.setExecutionName((String)m_executionName.toString());
+                        requestEnvelope.setExecutionName(m_executionName.toString());
                 }
                 requestEnvelope.setAbortable(m_abortable);
                 requestPacket.setEnvelope(requestEnvelope);
