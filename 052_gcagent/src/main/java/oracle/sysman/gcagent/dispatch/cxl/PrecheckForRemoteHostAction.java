@@ -83,7 +83,7 @@ public class PrecheckForRemoteHostAction extends ProcessAbortableRequestAction<P
 
       // The cast assumes the request carries an ssh auth scheme; any other scheme type fails here
       // with a ClassCastException.
-      TMSSHAuthScheme tmAuthScheme = (TMSSHAuthScheme) request.getAuthScheme();
+      TMSSHAuthScheme tmAuthScheme = request.getAuthScheme();
 
 
       if (tmAuthScheme == null) 

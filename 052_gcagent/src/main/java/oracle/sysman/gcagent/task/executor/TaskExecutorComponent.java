@@ -585,7 +585,7 @@ public int delayedTaskCount()
     return cnt;
   for (Map.Entry<TaskName, TaskAccount> e : stats)
   {
-    TaskAccount task = (TaskAccount) e.getValue();
+    TaskAccount task = e.getValue();
     // Only tasks delayed at least once are counted. The result is the number of such tasks, not
     // the total number of delays.
     if (task.getDelayCnt() == 0)
@@ -631,11 +631,11 @@ static class DelayedTasks extends MetricProjection
       return;
     for (Map.Entry<TaskName, TaskAccount> e : stats)
     {
-      TaskAccount task = (TaskAccount) e.getValue();
+      TaskAccount task = e.getValue();
       if (task.getDelayCnt() == 0)
         continue;
       Object values[] = new Object[4];
-      values[0] = ((TaskName) e.getKey()).getTaskName();
+      values[0] = e.getKey().getTaskName();
       values[1] = task.getDelayCnt();
       values[2] = task.getAvgDelay();
       values[3] = task.getMaxDelay();
@@ -770,9 +770,9 @@ class TaskMonitorContention extends MetricProjection
       return;
     for (Map.Entry<TaskName, TaskAccount> e : stats)
     {
-      TaskAccount task = (TaskAccount) e.getValue();
+      TaskAccount task = e.getValue();
       Object[] values = new Object[9];
-      values[0] = ((TaskName) e.getKey()).getTaskName();
+      values[0] = e.getKey().getTaskName();
       values[1] = task.getExecutions();
       values[2] = task.getTotalThreadCpuTime(TimeUnit.MILLISECONDS);
       values[3] = task.getTotalElapsedTime(TimeUnit.MILLISECONDS);
@@ -891,7 +891,7 @@ static class TaskPreTaskExceptions extends MetricProjection {
         continue;
       MetricCollTaskName metricCollTaskName = (MetricCollTaskName) e.getKey();
       
-      TaskAccount task = (TaskAccount) e.getValue();
+      TaskAccount task = e.getValue();
       List<TaskException> preTaskExceptions;
       if ((preTaskExceptions = task.getPreTaskException()) != null) {
         Object values[] = new Object[5];
@@ -948,7 +948,7 @@ static class SuspendedTasks extends MetricProjection
 
     for (Map.Entry<TaskName, TaskSuspension> e : suspensions)
     {
-      TaskSuspension suspension = (TaskSuspension) e.getValue();
+      TaskSuspension suspension = e.getValue();
       if (suspension.isSuspended() == false)
         continue;
       Object values[] = new Object[columns.length];
@@ -996,7 +996,7 @@ static class TaskExceptionStacks extends MetricProjection
       return;
     for (Map.Entry<TaskName, TaskAccount> e : stats)
     {
-      TaskAccount account = (TaskAccount) e.getValue();
+      TaskAccount account = e.getValue();
       if (account.getFailures() == 0)
         continue;
       // Tasks that have never failed are skipped before their exception list is read.
@@ -1183,8 +1183,8 @@ private static Float computeCount(Map<String, Totals> totals, boolean byTargetId
   if (stats == null)
     return null;
   for (Map.Entry<TaskName, TaskAccount> e : stats) {
-    TaskName taskName = (TaskName) e.getKey();
-    TaskAccount account = (TaskAccount) e.getValue();
+    TaskName taskName = e.getKey();
+    TaskAccount account = e.getValue();
     String key;
     // Only metric and collection-item tasks count. Both the per-key totals and the overall elapsed
     // time leave every other task out.
@@ -1263,7 +1263,7 @@ static class TargetNameRollup extends MetricProjection
         return;
       for (Entry<String, Totals> e : totals.entrySet()) {
           Object[] values = new Object[4];
-          TargetID targetId = TargetID.generateID((String) e.getKey());
+          TargetID targetId = TargetID.generateID(e.getKey());
           values[0] = targetId;
           values[1] = e.getValue().getTotalElapsed();
           values[2] = e.getValue().getTotalCpu();
@@ -1359,7 +1359,7 @@ static class TargetTypeRollup extends MetricProjection
       return;
     for (Entry<String, Totals> e : totals.entrySet()) {
         Object[] values = new Object[4];
-        values[0] = (String) e.getKey();
+        values[0] = e.getKey();
         values[1] = e.getValue().getTotalElapsed();
         values[2] = e.getValue().getTotalCpu();
         // The share of the total elapsed time, computed the same way as in TargetNameRollup.
@@ -1603,10 +1603,10 @@ static class TaskStatisticsRollup extends MetricProjection {
       return;
     HashMap<MetricRollupByType, BaseStatistic> rollupData = new HashMap<MetricRollupByType, BaseStatistic>();
     for (Map.Entry<TaskName, TaskAccount> e : stats) {
-      TaskName taskName = (TaskName) e.getKey();
+      TaskName taskName = e.getKey();
       if (!(taskName instanceof MetricCollTaskName)) 
         continue;
-      TaskAccount account = (TaskAccount) e.getValue();
+      TaskAccount account = e.getValue();
       
       MetricCollTaskName metricCollTaskName = (MetricCollTaskName) taskName;
       // Tasks of the same target type and metric name merge into one row, whatever their target
@@ -1686,7 +1686,7 @@ static class TaskStatistics extends MetricProjection
       return;
     for (Map.Entry<TaskName, TaskAccount> e : stats)
     {
-      Object values[] = ((TaskAccount) e.getValue()).getColumnValues(((TaskName) e.getKey()).getTaskName());
+      Object values[] = e.getValue().getColumnValues(e.getKey().getTaskName());
       fetch.row(values);
     }
   }
@@ -1843,7 +1843,7 @@ private void startup(int stepId)
       MetricChartBuilder chart = null;
       if (charts != null && charts.size() > 0) {
         // task executions chart
-        chart = (MetricChartBuilder) charts.get(1);
+        chart = charts.get(1);
       }
       return chart;
     }
