@@ -213,7 +213,7 @@ public class DblraSubmitDPView
   {
     int index = getDatabaseIndex(pfe);
     DblraSubmitDPModel pm = getSubmitDPModel();
-    DBInfo db = (DBInfo)pm.getAllDatabases().get(index);
+    DBInfo db = pm.getAllDatabases().get(index);
 
     // The index is stored in the page-flow model because the dialog action arrives as a separate
     // event and reads it back from there.

@@ -85,7 +85,7 @@ public class DbruOptionsPageModel extends DbruBasePageModel
           getDataBean().getSelectedStandby().getDestVersion()));
       // A missing or non-numeric cpu_count property throws NumberFormatException here; with no
       // standby or no property map the stored count stays 1.
-      cpucount = Integer.parseInt((String) selectedStandby.getDbPropertiesMap().get("cpu_count"));
+      cpucount = Integer.parseInt(selectedStandby.getDbPropertiesMap().get("cpu_count"));
     }
 
     // Store the cpu count of the selected standby database

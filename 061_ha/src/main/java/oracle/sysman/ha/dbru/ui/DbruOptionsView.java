@@ -45,7 +45,7 @@ public class DbruOptionsView {
   
   public void selectedDatabaseServiceCredsListener(DialogEvent de) {
     DbruOptionsPageModel pm = getOptionsPageModel();
-    List<DBInfo> databases = (List<DBInfo>)pm.getSelectedDatabaseList();
+    List<DBInfo> databases = pm.getSelectedDatabaseList();
     
     // With no selected rows there is nothing to update, so the table is not refreshed either.
     if (databases == null || databases.size() == 0) {
@@ -59,7 +59,7 @@ public class DbruOptionsView {
   public void individualDatabaseServiceCredsListener(PopupFetchEvent pfe) {
     int index = getDatabaseIndex(pfe);
     DbruOptionsPageModel pm = getOptionsPageModel();
-    DBInfo db = (DBInfo)pm.getDatabaseList().get(index);
+    DBInfo db = pm.getDatabaseList().get(index);
     
     // The index is kept in the page model because the dialog action that applies the credentials
     // arrives as a separate event.

@@ -270,7 +270,7 @@ public class DbruSelectStandbyPageModel extends DbruBasePageModel
     // Only an explicit "false" blocks the standby; a missing property map or key lets it pass.
     String isSelStbyADGEnabled = null;
     if(selectedStandby.getDbPropertiesMap() != null)
-      isSelStbyADGEnabled = (String) selectedStandby.getDbPropertiesMap().get("is_adg_enabled");
+      isSelStbyADGEnabled = selectedStandby.getDbPropertiesMap().get("is_adg_enabled");
     
     if(isSelStbyADGEnabled != null && isSelStbyADGEnabled.equalsIgnoreCase("false"))
     {
