@@ -679,8 +679,8 @@ public class DbruTrainViewBean extends AbstractTrainViewBean
       Iterator<String> iter = warningMap.keySet().iterator();
       while (iter.hasNext())
       {
-        String key = (String)iter.next();
-        DbruValidationMessage warning = (DbruValidationMessage)warningMap.get(key);
+        String key = iter.next();
+        DbruValidationMessage warning = warningMap.get(key);
         // Each warning is shown only once. On the next doNext it no longer blocks, and all
         // warnings are cleared after the step advances.
         if (!warning.getIsDisplayedOnUi())
@@ -1679,7 +1679,7 @@ public class DbruTrainViewBean extends AbstractTrainViewBean
       
     	Hashtable table = null;
     	if(info.isCluster()) {
-        table = RacDatabaseUtil.getInstNamesMap((EMConnection) repConn, info.getTargetName(), "rac_database");
+        table = RacDatabaseUtil.getInstNamesMap(repConn, info.getTargetName(), "rac_database");
         masterInstTargetName = CreateDBUtil.getMasterInstanceForRACDatabase(info.getTargetName());
         String sid = getMasterInstanceSid(table, masterInstTargetName);
         if(sid != null) {
