@@ -193,8 +193,8 @@ public abstract class HaFabrBaseWizard
         HttpServletRequest request =
             (HttpServletRequest) FacesContext.getCurrentInstance().getExternalContext().getRequest();
 
-        m_targetName = (String) request.getParameter(TARGET_PAGE_PROPERTY);
-        m_targetType = (String) request.getParameter(TARGET_TYPE_PAGE_PROPERTY);
+        m_targetName = request.getParameter(TARGET_PAGE_PROPERTY);
+        m_targetType = request.getParameter(TARGET_TYPE_PAGE_PROPERTY);
         try {
             // A failed GUID lookup is only logged, leaving m_targetGUID null. The lookup runs
             // before the fallback target below is applied.
@@ -265,7 +265,7 @@ public abstract class HaFabrBaseWizard
         List<HaFabrFusionTarget> selectedItems = (List<HaFabrFusionTarget>) TableUtilBean.getSelectedRowData(se);
 
         for (int i = 0; selectedItems != null && i < selectedItems.size(); i++)
-            this.setSelectedBackup((HaFabrFusionTarget) selectedItems.get(i));
+            this.setSelectedBackup(selectedItems.get(i));
     }
 
 
@@ -450,7 +450,7 @@ public abstract class HaFabrBaseWizard
             }
         }
         for (int i = 0; selItem._children != null && i < selItem._children.size(); i++) {
-            HaFabrTreeItem item = (HaFabrTreeItem) selItem._children.get(i);
+            HaFabrTreeItem item = selItem._children.get(i);
             getBackupsForItem(item, type);
         }
 

@@ -884,20 +884,20 @@ public class BackupWizardTrainViewBean extends HaFabrBaseWizard
       for(int i = 0; i < fileList.size(); i ++)
       {
         HostType host = m_objectFactory.createHostType();
-        String fullHostName = ((HaFabrHostPath) fileList.get(i)).getHost();
+        String fullHostName = fileList.get(i).getHost();
         String hostName = FabrUtil.convertHostNameToOSBClientName(
             fullHostName, repConn);
 
         // A host name that cannot be converted becomes an empty string, not null.
         host.setName(hostName != null ? hostName : "");
-        String path = ((HaFabrHostPath) fileList.get(i)).getPath();
+        String path = fileList.get(i).getPath();
 
         host.setIncludeList(path);
         backupFilesType.getHost().add(host);
 
         // Each path is also recorded in the target data as a file or a directory, for the summary.
         String typeDir = m_resourceBundle.getString("ADDITIONAL_FILE");
-        if(((HaFabrHostPath) fileList.get(i)).getIsDir())
+        if(fileList.get(i).getIsDir())
           typeDir = m_resourceBundle.getString("ADDITIONAL_DIR");
         m_targetData.addAdditionalFiles(typeDir, path, fullHostName);
       }
@@ -1156,7 +1156,7 @@ public class BackupWizardTrainViewBean extends HaFabrBaseWizard
           // validate weblogic domain credentials if stop/start is enabled
           if(isStopStartFabrEnabled && m_targetData.getFabrWeblogicDomains().size() > 0)
           {
-            if(!validateWeblogicDomainCredential((FabrWeblogicDomain) m_targetData.getFabrWeblogicDomains().get(0)))
+            if(!validateWeblogicDomainCredential(m_targetData.getFabrWeblogicDomains().get(0)))
               return null;
           }
 

@@ -566,7 +566,7 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
         {
             for (int i=0; i<selectedDatabaseList.size(); i++)
             {
-                HaFabrTargetSelectorTarget selectedDatabase = (HaFabrTargetSelectorTarget)selectedDatabaseList.get(i);
+                HaFabrTargetSelectorTarget selectedDatabase = selectedDatabaseList.get(i);
                 //Build database object
                 objectName = buildDatabaseRestoreData(selectedDatabase.getTargetName(), selectedDatabase.getTargetType(), repConn);
                 if (objectName != null)
@@ -708,7 +708,7 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
         {
             for (int i=0; i<selectedFileList.size(); i++)
             {
-                HaFabrBackupData selectedFile = (HaFabrBackupData)selectedFileList.get(i);
+                HaFabrBackupData selectedFile = selectedFileList.get(i);
                 //build file restore entry
                 restoreFiles = buildFileRestoreData(selectedFile, repConn);
                 if (restoreFiles != null)
@@ -749,23 +749,23 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
             
             m_logger.fine("Restore Files PIT=" + pointInTime.toString());
             
-            SelectByDateTime dateTime = (SelectByDateTime)m_objectFactory.createSelectByDateTime();
+            SelectByDateTime dateTime = m_objectFactory.createSelectByDateTime();
             dateTime.setDateTime(pointInTime);
             restoreFilesType.setSelectByDateTime(dateTime);
 
-            RestoreHostType restoreHost = (RestoreHostType)m_objectFactory.createRestoreHostType();
+            RestoreHostType restoreHost = m_objectFactory.createRestoreHostType();
 
             // Source and destination host names are turned into OSB client names before they go
             // into the XML.
             restoreHost.setFrom(FabrUtil.convertHostNameToOSBClientName(selectedFile.getHost(), repConn));
             //use the source path or directory
-            String sourcePath = (String)selectedFile.getSourcePath();
+            String sourcePath = selectedFile.getSourcePath();
             // Joins path and file name with one "/", so "/u01/" plus "a.txt" gives "/u01/a.txt". A
             // null source path would throw here.
             String sourceFile = sourcePath + (sourcePath.endsWith("/") ? "" : "/") + selectedFile.getFileName();
             restoreHost.setFromFiles(sourceFile);
             restoreHost.setTo(FabrUtil.convertHostNameToOSBClientName(selectedFile.getDestHost(), repConn));
-            String destPath = (String)selectedFile.getDestPath();    
+            String destPath = selectedFile.getDestPath();    
             //use the name or directory
             String destFile = destPath + (destPath.endsWith("/") ? "" : "/") + selectedFile.getFileName();
             restoreHost.setToFiles(destFile);
@@ -1046,7 +1046,7 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
             {
                 // With more than one selected row, each call replaces the previous selection, so
                 // the last row becomes the backup.
-                setSelectedBackup((HaFabrFusionTarget)selectedItems.get(i));
+                setSelectedBackup(selectedItems.get(i));
             }
             if (m_selectedFT == null)
             {
@@ -1080,7 +1080,7 @@ public class RestoreWizardTrainViewBean extends HaFabrBaseWizard implements Conf
        // in the list are overwritten.
        for (int i=0; i<len; i++)
        {
-          TargetSelectorTarget target = (TargetSelectorTarget) selectedTargets.get(i);
+          TargetSelectorTarget target = selectedTargets.get(i);
           newHost = target.getTargetName();
        }
        
