@@ -201,7 +201,7 @@ public class DbTargetAuth {
 					}else if(credType == CredType.PREFERRED ){
 						// A preferred credential uses the reference resolved in the constructor.
 						conn = (EMConnection) DBConnectionUtil.getConnection(targetName, targetType, 
-								((EMCredentialReference)this.dbCredsRef).getCredential());
+								this.dbCredsRef.getCredential());
 					}else {
 						// This branch is reached only when credType is null. The user name,
 						// password and role fields are never assigned anywhere in this class.

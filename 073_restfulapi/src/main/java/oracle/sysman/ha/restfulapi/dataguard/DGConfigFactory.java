@@ -78,6 +78,6 @@ public class DGConfigFactory
       throw new HaDGException(se.getErrorCode() + "", HaDGUtil.getMessageForKey("ERROR_FETCHING_CONFIG_TYPE", targetName + ":" + targetType));
     }
 
-    return (Config) config;
+    return config;
   }
 }
