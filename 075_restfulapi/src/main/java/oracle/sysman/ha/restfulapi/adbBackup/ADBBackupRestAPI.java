@@ -305,7 +305,7 @@ public class ADBBackupRestAPI  extends HaBaseRestAPI
  
        // Round-tripped through Jackson so the response body is a plain Map rather than a Jettison
        // object.
-       return  buildSuccessResponse((Map) new ObjectMapper().readValue(robj.toString(), Map.class), startTime);
+       return  buildSuccessResponse(new ObjectMapper().readValue(robj.toString(), Map.class), startTime);
      } catch(Exception e)
      { 
        LOGGER.severe("Failed  to get Backups : ", e);
@@ -435,8 +435,8 @@ public class ADBBackupRestAPI  extends HaBaseRestAPI
     ArrayList<ProcedureExecutionInfo> execInfo = (ArrayList)pm.getExecutionInfosBySubmissionID(submissionID);
     // The returned "submissionId" is really this execution GUID, which the tracking page URL in
     // doOperation is built from.
-    String executionID = ((ProcedureExecutionInfo)execInfo.get(0)).getGUID();
-    String dpName = ((ProcedureExecutionInfo)execInfo.get(0)).getName();
+    String executionID = execInfo.get(0).getGUID();
+    String dpName = execInfo.get(0).getName();
 
     LOGGER.fine("Procedure:submitProcedure() procedure submitted with submissionID=" + submissionID + ",executionId=" + executionID);
 
@@ -547,7 +547,7 @@ public class ADBBackupRestAPI  extends HaBaseRestAPI
        * try a simple GET operation to authenticate the ociCredentials..
        */
       JSONObject obj = OCIUtil.get(targetName, targetType, hostCredRef, null, uri, null, ociCred);
-      String result = (String) obj.getString("result");
+      String result = obj.getString("result");
         LOGGER.severe("getStatus result:" + result);
         // Credentials count as valid only if the GET returns a parseable result containing
         // lifecycleState. Any other outcome, including an empty result, ends in the same

@@ -178,8 +178,8 @@ private ConfigBean initConfigBean(OracleConnection repConn, ConfigureFSFOParamet
 	// ProcedureException that carries the localized message.
 	m_stbyDBConns          = StandbyUtil.mapEach2(m_standbyTargetNames,m_standbyTargetTypes,
 			(name,type) ->{ try {
-				return DBJobObject.createConnection((String)name,
-				(String)type, stbyDBCredRef.getCredential());}
+				return DBJobObject.createConnection(name,
+				type, stbyDBCredRef.getCredential());}
 			
 			catch (java.sql.SQLException e) {
 				m_logger.severe("FastStartFailOverRestUtil.initConfigBean(): SQL exception occured while connecting to database: ", e);
@@ -252,8 +252,8 @@ private ConfigBean initConfigBean(OracleConnection repConn, ConfigureFSFOParamet
 			 	
 			 	String primHost = oracle.sysman.emo.util.dbclone.DBCloneUtil.fetchHostTarget(repConn, m_primaryTargetName, m_primaryTargetType).getName();
 			 	String primCluster = oracle.sysman.emo.util.dbclone.DBCloneUtil.getGITargetName(repConn, primHost);
-			 	List<String> stbyHosts = StandbyUtil.mapEach2(m_standbyTargetNames,m_standbyTargetTypes,(name,type) -> oracle.sysman.emo.util.dbclone.DBCloneUtil.fetchHostTarget(repConn,(String)name,(String)type).getName());
-			 	List<String> stbyClusters = StandbyUtil.mapEach(stbyHosts, host -> oracle.sysman.emo.util.dbclone.DBCloneUtil.getGITargetName(repConn,(String)host));
+			 	List<String> stbyHosts = StandbyUtil.mapEach2(m_standbyTargetNames,m_standbyTargetTypes,(name,type) -> oracle.sysman.emo.util.dbclone.DBCloneUtil.fetchHostTarget(repConn,name,type).getName());
+			 	List<String> stbyClusters = StandbyUtil.mapEach(stbyHosts, host -> oracle.sysman.emo.util.dbclone.DBCloneUtil.getGITargetName(repConn,host));
 			 	
 				// stbyClusters may contain null entries, so they are logged through an array
 				if (StandbyUtil.logger.isDebugEnabled()) 

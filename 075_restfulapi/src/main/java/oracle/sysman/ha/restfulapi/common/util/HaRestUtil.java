@@ -339,7 +339,7 @@ public class HaRestUtil {
         try {
             // A missing key or a formatting error returns the normalised key itself, so this
             // method never throws for a bad key.
-            return MessageFormat.format(rb.getString(key), (Object[])args);
+            return MessageFormat.format(rb.getString(key), args);
         } catch (Exception e) {
             return key;
         }
