@@ -132,7 +132,7 @@ public abstract class HaCredentialsBean
 
 		  // Only credential set references carry a target name; other reference types are returned
 		  // unchanged.
-		  if (((EMCredentialReference) credsRef).getCredReferenceType() == EMCredentialReference.CredReferenceType.CRED_REF_TYPE_SET) {
+		  if (credsRef.getCredReferenceType() == EMCredentialReference.CredReferenceType.CRED_REF_TYPE_SET) {
 	    	  EMCredentialReferenceForCredSet credsSet =
 	    			  (EMCredentialReferenceForCredSet) credsRef;
 	    	  credsSet.setTargetName(targetName);
@@ -545,7 +545,7 @@ public abstract class HaCredentialsBean
 				EMCredential dbCred = null;
 				// A credential set has to be resolved for the given target name and type to get
 				// the actual credential; a plain reference holds its credential directly.
-				if (((EMCredentialReference) dbCredReference).getCredReferenceType() == EMCredentialReference.CredReferenceType.CRED_REF_TYPE_SET) {
+				if (dbCredReference.getCredReferenceType() == EMCredentialReference.CredReferenceType.CRED_REF_TYPE_SET) {
 			    	  EMCredentialReferenceForCredSet dbCredSet =
 			    			  (EMCredentialReferenceForCredSet) dbCredReference;
 					dbCred =  dbCredSet.getCredential(targetName, targetType);

@@ -318,8 +318,8 @@ public class HaEventRuleUiRegion
   public void processSelection()
   {
     ArrayList<String> statusSel = new ArrayList<String>();
-    String comp = (String) evtComponent;
-    String ope = (String) getOperation();
+    String comp = evtComponent;
+    String ope = getOperation();
     String[] sta = getStatus();
     for (int i = 0; i < sta.length; i++)
     {

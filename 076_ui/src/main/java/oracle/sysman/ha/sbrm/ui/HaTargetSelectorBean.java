@@ -131,7 +131,7 @@ public class HaTargetSelectorBean
         RichInputText inputText = (RichInputText) AdfUtil.findComponent(OSB_TARGET_NAME_ID);
 
         if (inputText != null) {
-          String targetName = ((TargetSelectorTarget) selectedTargets.get(i)).getTargetName();
+          String targetName = selectedTargets.get(i).getTargetName();
           inputText.setValue(targetName);
         }
       }

@@ -2527,7 +2527,7 @@ public class BackupWizardTrainBean extends AbstractTrainViewBean
       type = m_resourceBundle.getString(caps ? SYSTEM_CAPS : SYSTEM);
     }
     Object [] arguments = new Object [] {type};
-    return MessageFormat.format((String)m_resourceBundle.getString(key), arguments);
+    return MessageFormat.format(m_resourceBundle.getString(key), arguments);
   }
   
   /**
