@@ -291,7 +291,7 @@ public class CheckFreeDiskSpace {
         int count = 0;
         temp = num;
         while (temp >= 1024.0) {
-            temp = ((double) temp) / 1024;
+            temp = temp / 1024;
             count++;
         }
         // Values of 1024 TB or more match no case and get an empty unit.

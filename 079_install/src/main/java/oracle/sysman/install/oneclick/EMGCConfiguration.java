@@ -192,7 +192,7 @@ class EMGCConfiguration {
 							}
 							IMicroStepStateReference[] remainingToolsMicroStepStateReference = new IMicroStepStateReference[remainingToolsForExecution
 											.size()];
-							remainingToolsMicroStepStateReference = (IMicroStepStateReference[]) remainingToolsForExecution
+							remainingToolsMicroStepStateReference = remainingToolsForExecution
 											.toArray(remainingToolsMicroStepStateReference);
 							
 							EMGCConfigurationClient.executeConfigTools(bBlocking, bSilentOnly, bRetry, bSkipDetached,
@@ -278,7 +278,7 @@ class EMGCConfiguration {
 				}
 			} else if (map.containsKey("DEINSTALL_LIST")) {
 				
-				String[] deinstall_list = ((String[]) (String[]) map
+				String[] deinstall_list = ((String[]) map
 								.get("DEINSTALL_LIST"));
 				// The division is on ints before ceil, so a list of 5 entries gives 2 slots (items
 				// 0 and 2), and a list of 4 also gives 2. Only even positions are taken as IDs.
@@ -314,13 +314,13 @@ class EMGCConfiguration {
 			}
 			microStepStateReferenceArray = new IMicroStepStateReference[microStepStateReferenceList.size()];
 			
-			microStepStateReferenceArray = (IMicroStepStateReference[]) microStepStateReferenceList
+			microStepStateReferenceArray = microStepStateReferenceList
 							.toArray(microStepStateReferenceArray);
 			
 			// Form aggregateForEachPlugInArray
 			IAggregate[] aggreagteForEachPlugInArray = new IAggregate[aggregateList.size()];
 			
-			aggreagteForEachPlugInArray = (IAggregate[]) aggregateList.toArray(aggreagteForEachPlugInArray);
+			aggreagteForEachPlugInArray = aggregateList.toArray(aggreagteForEachPlugInArray);
 			ConfigToolsInfo = configFrameworkClient.getConfigToolInfo(microStepStateReferenceArray,
 							aggreagteForEachPlugInArray);
 			

@@ -347,7 +347,7 @@ public class EMGCDownloadUpdates
 
          for (int i = 0; i < subDirList.length; i++)
          {
-            fileName = (String) subDirList[i];
+            fileName = subDirList[i];
             File subDir = new File(scratchPath + File.separator + "LatestUpdates" + File.separator + "Shiphome"
                   + File.separator + fileName + File.separator + "Disk1" + File.separator + "stage" + File.separator
                   + "prereq");
@@ -486,7 +486,7 @@ public class EMGCDownloadUpdates
 
          for (int i = 0; i < subDirList.length; i++)
          {
-            fileName = (String) subDirList[i];
+            fileName = subDirList[i];
             String filePath = dir.getAbsolutePath() + File.separator + fileName;
             File subDir = new File(filePath);
             if (subDir.isDirectory())
@@ -528,7 +528,7 @@ public class EMGCDownloadUpdates
 
          for (int i = 0; i < subDirList.length; i++)
          {
-            fileName = (String) subDirList[i];
+            fileName = subDirList[i];
             String filePath = dir.getAbsolutePath() + File.separator + fileName;
             File subDir = new File(filePath);
             if (subDir.isDirectory())

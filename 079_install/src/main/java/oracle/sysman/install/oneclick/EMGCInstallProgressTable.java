@@ -128,7 +128,7 @@ class EMGCInstallProgressTable extends JTable
     {
       status = ((Boolean)(((InstallProgressTableModel)getModel()).getData()[index + newindex][0])).booleanValue();
       columnRenderer[index + newindex] =
-        new JLabelRenderer((String)"");
+        new JLabelRenderer("");
       // A false flag in column 0 shows the success icon; otherwise the renderer stays blank.
       if(status == false)
       {

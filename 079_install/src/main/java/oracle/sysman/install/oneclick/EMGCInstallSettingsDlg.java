@@ -395,7 +395,7 @@ class EMGCInstallSettingsDlg extends EMGCWizardPage
     // When upgrade homes exist, the inner panel with the table is returned directly and mainPanel
     // is not used. Otherwise the options sit at the north of a BorderLayout.
     if (!EMGCOUIInstaller.isCleanMachine() && EMGCUpgradeSelection.isUpgradeableHomesPresent()  )// Check for clean machine inspite of grid control
-      return (JPanel)installTypesPanel;
+      return installTypesPanel;
     else
       return mainPanel;
   }

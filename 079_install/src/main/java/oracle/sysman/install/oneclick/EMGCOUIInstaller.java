@@ -1427,7 +1427,7 @@ public static boolean isChainInstall() {
                 }
                 alert.dispose();
                 result =
-                        ((OiifmGUIAlert)alert).getResult();
+                        alert.getResult();
             }
         }
       return result;

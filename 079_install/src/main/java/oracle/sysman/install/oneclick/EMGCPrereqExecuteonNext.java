@@ -585,7 +585,7 @@ public class EMGCPrereqExecuteonNext extends OiicBaseApp implements OiicISession
 
             // A separate URLClassLoader over the javalibs jars is needed so that the PrereqRes
             // bundle class can be found. ResourceBundle.getBundle is given the same loader.
-            ClassLoader o = getClassLoaderForPrereqs((Iterator) oJavaLibs);
+            ClassLoader o = getClassLoaderForPrereqs(oJavaLibs);
 
             Class oClass = Class
                     .forName("oracle.sysman.install.prereq.resource.PrereqRes",

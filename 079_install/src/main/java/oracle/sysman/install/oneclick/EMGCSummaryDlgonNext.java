@@ -794,7 +794,7 @@ EMGCLoggingUtil.writeToLog("EMGCSummaryDlgonNext: EMGCInstaller.b_onlyPluginsIns
 					// run can use them. A failed copy is logged and skipped.
 					if("LATER".equals(configType)) {
 						//Do a copy of the opar files
-							String plugincopyLoc = (String)omsH+OneClickConstants.unselectedPluginCopyLocation;
+							String plugincopyLoc = omsH+OneClickConstants.unselectedPluginCopyLocation;
 							EMGCLoggingUtil.writeToLog("Since its software only install, copying all plugin opars to "+plugincopyLoc);	
 							if(EMGCInstaller.isGUI()) {
 								EMGCInstallProgressDlg.getInstance().getInstallProgressLabel().setText(ResourceBundleManager.getString("cs_copyPluginsLabel"));
@@ -1048,7 +1048,7 @@ if((EMGCInstaller.b_config && !EMGCInstallStaticVariables.B_UPGRADE)  || (EMGCIn
 
 					String zipLocation=EMGCInstallStaticVariables.Disk1Loc+File.separator+"WT.zip";
 					//Check that WT.zip exists before unzipping it
-					String middleWareHome = (String)oui_hasmap_bkup.get("ORACLE_MIDDLEWARE_HOME_LOCATION").toString();
+					String middleWareHome = oui_hasmap_bkup.get("ORACLE_MIDDLEWARE_HOME_LOCATION").toString();
 					// zipLocation is never null here because it is built by concatenation. Only
 					// the existence check matters. A missing WT.zip ends the JVM with status 1.
 					if(zipLocation != null && (new File(zipLocation)).exists()) {
@@ -1129,7 +1129,7 @@ if((EMGCInstaller.b_config && !EMGCInstallStaticVariables.B_UPGRADE)  || (EMGCIn
 					
 						//Set oracle.installer.invPtrLoc for a clean machine
 				        if(EMGCInstallStaticVariables.b_isUNIX) {
-					  		String cleanM = (String)System.getProperty("oracle.installer.inv");
+					  		String cleanM = System.getProperty("oracle.installer.inv");
 					  		// A non-empty oracle.installer.inv marks a machine with no prior
 					  		// inventory. In that case the inventory pointer is set to the
 					  		// oraInst.loc under the new OMS home before patches are applied.

@@ -33,7 +33,7 @@ public class executeSqlProcedure implements OiilQuery {
   String sqlProcedure=(String)retItem(input,"sqlProcedure");
   // Must be a String[]. Any other value for this key throws ClassCastException, which the outer
   // catch turns into an error string.
-  String [] outParamsTypes = (String[])(String[])retItem(input, "outParamsTypes");
+  String [] outParamsTypes = (String[])retItem(input, "outParamsTypes");
   
   Connection conn=null;
   String retVal = null;
@@ -225,7 +225,7 @@ public class executeSqlProcedure implements OiilQuery {
   {
    executeSqlProcedure esp = new executeSqlProcedure();
    
-   retVal = (String[]) (String[]) esp.performQuery(v);
+   retVal = (String[]) esp.performQuery(v);
    return retVal;
 
   }

@@ -33,7 +33,7 @@ public class getOMSSecure implements OiilQuery {
 			GetSecPort gsp = new GetSecPort(param, false);
 			// A negative result means no secure port was found. This is reported as 2 without
 			// trying https.
-			portOut = (int) (gsp.getSecurePortForReturn());
+			portOut = gsp.getSecurePortForReturn();
 			if (portOut < 0) {
 				//If not a http port it is not a admin panl port. So raise WARNING.
 				ret_val = 2;
@@ -53,7 +53,7 @@ public class getOMSSecure implements OiilQuery {
 			param = "https://" + hostname + ":" + port + "/em/";
 			try {
 				GetSecPort gsp = new GetSecPort(param, false);
-				portOut = (int) (gsp.getSecurePortForReturn());
+				portOut = gsp.getSecurePortForReturn();
 				if (portOut < 0) {
 					//if not https or http.
 					ret_val = 2;

@@ -30,7 +30,7 @@ public class isDBValid implements OiilQuery
 		
 		String schemaPassword = (String) retItem(inputItems, "schemaPassword");
 		String connectString = (String) retItem(inputItems, "connectString");
-		String[] initParams = (String[]) (String[]) retItem(inputItems,"initParams");
+		String[] initParams = (String[]) retItem(inputItems,"initParams");
 		
 		String schemaName =(String) retItem(inputItems,"schemaName");
 

@@ -82,7 +82,7 @@ public class CheckCio {
 				
 				// Each colon-separated field is tested on its own, so a field listing "cio" among
 				// its comma-separated options counts as enabled.
-				parts= ((String) it.next()).split(":");
+				parts= it.next().split(":");
 				
 				for(int j=0;j<parts.length;j++)
 				{
