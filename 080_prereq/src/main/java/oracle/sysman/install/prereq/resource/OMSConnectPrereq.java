@@ -85,7 +85,7 @@ public class OMSConnectPrereq implements SecConstantsPrereq {
 				omsConn = (HttpsURLConnection) theURL.openConnection();
 				omsConn.setReadTimeout(180000);
 			} else if (szURL.trim().startsWith("http")) {
-				omsConn = (URLConnection) theURL.openConnection();
+				omsConn = theURL.openConnection();
 				omsConn.setReadTimeout(180000);
 			}
 		} catch (IllegalArgumentException ie) {
