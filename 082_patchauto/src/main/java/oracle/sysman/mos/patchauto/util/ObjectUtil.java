@@ -230,7 +230,7 @@ public class ObjectUtil {
 				// Locale.US keeps month names such as those in dd-MMM-yyyy independent of the
 				// default locale.
 				DateFormat formatter = new SimpleDateFormat(format, Locale.US);	
-				date = (Date)formatter.parse(sDate);
+				date = formatter.parse(sDate);
 			}
 			catch(ParseException e) 
 			{

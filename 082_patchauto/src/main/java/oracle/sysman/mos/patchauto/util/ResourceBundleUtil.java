@@ -53,7 +53,7 @@ public class ResourceBundleUtil
         {
             // Only formats when args has content; otherwise placeholders such as {0} stay in the
             // text.
-            message = MessageFormat.format(message, (Object[]) args);
+            message = MessageFormat.format(message, args);
         }
 
         return message;
