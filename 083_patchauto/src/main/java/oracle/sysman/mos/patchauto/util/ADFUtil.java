@@ -316,7 +316,7 @@ public class ADFUtil
     ExtendedRenderKitService erks = null;
 
     erks =
-        (ExtendedRenderKitService)Service.getRenderKitService(fctx, ExtendedRenderKitService.class);
+        Service.getRenderKitService(fctx, ExtendedRenderKitService.class);
     erks.addScript(fctx, script);
   }
 

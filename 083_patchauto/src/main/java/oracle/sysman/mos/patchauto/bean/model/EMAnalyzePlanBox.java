@@ -155,7 +155,7 @@ public class EMAnalyzePlanBox
                         // while it is null. Any exception in this constructor is logged and leaves
                         // the remaining fields at their defaults.
                         DeploymentInfo deplInfo = ADFUtil.getDeployablePlanDetails(emPlanHandler, wizardStep.getPlanWizard(), DeployablePlanSubsetType.DEPLOYMENT_INFO, false).getDeploymentInfo();
-                        restoreButton = (EMPlanWizardButton) deplInfo.getIdButtonMap().get(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,"RESTORE_ID",null));
+                        restoreButton = deplInfo.getIdButtonMap().get(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,"RESTORE_ID",null));
 		}
 		catch (Exception e)
 		{
@@ -1507,7 +1507,7 @@ public class EMAnalyzePlanBox
                       AdfFacesContext facesCtx = null;
                       facesCtx= AdfFacesContext.getCurrentInstance();
                       Map<String, Object> scopeVar = facesCtx.getPageFlowScope();
-                      ScheduleBean scBean = (ScheduleBean) (ScheduleBean) scopeVar.get("scheduleBean");
+                      ScheduleBean scBean = (ScheduleBean) scopeVar.get("scheduleBean");
                       Date startDate;
                       if (!scBean.isScheduledAlready()) {
                           startDate = scBean.getScheduleBean().getStartDate();
@@ -1524,8 +1524,8 @@ public class EMAnalyzePlanBox
                       AdfFacesContext facesCtx1 = null;
                       facesCtx1= AdfFacesContext.getCurrentInstance();
                       Map<String, Object> scopeVar1 = facesCtx1.getPageFlowScope();
-                      ScheduleLockedBean lockedScBean = (ScheduleLockedBean) (ScheduleLockedBean) scopeVar1.get("scheduleLockedBean");
-                      ScheduleAnalyzeBean analyzeScBean = (ScheduleAnalyzeBean) (ScheduleAnalyzeBean) scopeVar1.get("scheduleAnalyzeBean");
+                      ScheduleLockedBean lockedScBean = (ScheduleLockedBean) scopeVar1.get("scheduleLockedBean");
+                      ScheduleAnalyzeBean analyzeScBean = (ScheduleAnalyzeBean) scopeVar1.get("scheduleAnalyzeBean");
                       if (lockedScBean.getScheduleBean().isStartDateAvailable()) 
                           lockedSchedule = true;
                       if (analyzeScBean.getScheduleBean().isStartDateAvailable()) 
@@ -1695,7 +1695,7 @@ public class EMAnalyzePlanBox
         // Escape the URL for use inside a JavaScript string literal
         String escapedUrl = url == null ? null : url.replace("\\", "\\\\").replace("\"", "\\\"");
         ExtendedRenderKitService erks =
-            (ExtendedRenderKitService)Service.getRenderKitService(FacesContext.getCurrentInstance(),
+            Service.getRenderKitService(FacesContext.getCurrentInstance(),
                                                                   ExtendedRenderKitService.class);
         StringBuilder script = new StringBuilder();
         script.append("window.open(\"" + escapedUrl + "\");");

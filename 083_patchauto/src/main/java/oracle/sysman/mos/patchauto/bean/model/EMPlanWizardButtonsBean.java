@@ -247,7 +247,7 @@ public class EMPlanWizardButtonsBean implements Work{
       if(deplOptions != null) {
         // Returns null when the plan has no deployment options or no rollbackMode option. Any
         // exception returns "false" instead.
-        OptionValue rollback = (OptionValue)DeploymentOptionWrapperFactory.getDOWrapper(deplOptions,"rollbackMode");
+        OptionValue rollback = DeploymentOptionWrapperFactory.getDOWrapper(deplOptions,"rollbackMode");
         if(rollback != null) 
           rollbackMode = rollback.getValue();
       }

@@ -510,7 +510,7 @@ public class EmReviewStepSummaryInfo implements PatchPlanReviewStepExtraInfo {
 					DeploymentProcedureResult procResult = getDeploymentProcedures(servletContext, procVal);
 
 					String currentProcedure = procVal.getProcedureName();
-					return (String) procResult.getNameDisplayMap().get(currentProcedure);
+					return procResult.getNameDisplayMap().get(currentProcedure);
 
 				}
 			}
@@ -689,14 +689,14 @@ public class EmReviewStepSummaryInfo implements PatchPlanReviewStepExtraInfo {
 	 */
 	private int getTotalHasTargets(HowToPatchGIRACWrapper htpGiRacWrapper){
 		HowToPatchGIRACWrapper.GIHomeElement giHome =
-				(HowToPatchGIRACWrapper.GIHomeElement) htpGiRacWrapper.getGiHomeElements().get(0);
+				htpGiRacWrapper.getGiHomeElements().get(0);
 
 		return giHome.getHasTargets().size();
 	}
 
 	private int getMigratedHasTargets(HowToPatchGIRACWrapper htpGiRacWrapper){
 		HowToPatchGIRACWrapper.GIHomeElement giHome =
-				(HowToPatchGIRACWrapper.GIHomeElement) htpGiRacWrapper.getGiHomeElements().get(0);
+				htpGiRacWrapper.getGiHomeElements().get(0);
 
 		// HAS targets migrate all together or not at all, so the result is either the full count
 		// or 0.
@@ -711,7 +711,7 @@ public class EmReviewStepSummaryInfo implements PatchPlanReviewStepExtraInfo {
 		int ret = 0;
 
 		HowToPatchGIRACWrapper.GIHomeElement giHome =
-				(HowToPatchGIRACWrapper.GIHomeElement) htpGiRacWrapper.getGiHomeElements().get(0);
+				htpGiRacWrapper.getGiHomeElements().get(0);
 
 		for(HowToPatchGIRACWrapper.RACHomeElement racHome : giHome.getRacHomes()){
 			ret += racHome.getRacDBTargets().size();
@@ -723,7 +723,7 @@ public class EmReviewStepSummaryInfo implements PatchPlanReviewStepExtraInfo {
 		int ret = 0;
 
 		HowToPatchGIRACWrapper.GIHomeElement giHome =
-				(HowToPatchGIRACWrapper.GIHomeElement) htpGiRacWrapper.getGiHomeElements().get(0);
+				htpGiRacWrapper.getGiHomeElements().get(0);
 
 		for(HowToPatchGIRACWrapper.RACHomeElement racHome : giHome.getRacHomes()){
 			for(HowToPatchGIRACWrapper.RACDatabase racDb : racHome.getRacDBTargets()){

@@ -209,7 +209,7 @@ public class LockedPlanModel implements TemplatePopupCallBack
         
         // The button is looked up by the ID text read from the resource bundle. If the map has no
         // such entry, the isVisible call below throws a NullPointerException.
-        switchBackButton = (EMPlanWizardButton) deplInfo.getIdButtonMap().get(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,"SWITCH_BACK_ID", null));
+        switchBackButton = deplInfo.getIdButtonMap().get(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE,"SWITCH_BACK_ID", null));
         
         // Because && binds tighter than ||, the second branch is taken either when the status is
         // deploy-success with a visible button, or when the status is any failed, errors,
@@ -287,8 +287,8 @@ public class LockedPlanModel implements TemplatePopupCallBack
         // Both schedule beans must already be in page-flow scope, or a NullPointerException
         // follows. If both beans have a start date, the analyze bean's schedule wins because it is
         // checked last.
-        scBean  = (ScheduleLockedBean)((ScheduleLockedBean)scopeVar.get("scheduleLockedBean"));
-        scBean1  = (ScheduleAnalyzeBean)((ScheduleAnalyzeBean)scopeVar.get("scheduleAnalyzeBean"));
+        scBean  = ((ScheduleLockedBean)scopeVar.get("scheduleLockedBean"));
+        scBean1  = ((ScheduleAnalyzeBean)scopeVar.get("scheduleAnalyzeBean"));
         //Use whichever schedule bean has a start date set, otherwise a default Schedule
         Schedule sc = new Schedule();
         if(scBean.getScheduleBean().isStartDateAvailable()) 

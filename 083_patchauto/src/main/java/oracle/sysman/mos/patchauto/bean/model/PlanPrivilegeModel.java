@@ -858,7 +858,7 @@ public class PlanPrivilegeModel implements Work {
 
 		if (infoStep.getWorkItemList().get(0) != null) {
 			// For any status other than 3, the handler decides whether the add button is enabled.
-			if (((WorkItem) infoStep.getWorkItemList().get(0)).getStatus() != 3) {
+			if (infoStep.getWorkItemList().get(0).getStatus() != 3) {
 				String privStatus = emPlanHandler.canPerformAction(PlanAction.GRANT_PRIVILEGES, planGuid);
 
 				if (privStatus != null) {

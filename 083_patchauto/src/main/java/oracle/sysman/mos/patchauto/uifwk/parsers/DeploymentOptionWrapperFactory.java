@@ -51,7 +51,7 @@ public class DeploymentOptionWrapperFactory {
      * yields a parser over an empty string, never null.
      */
     static public OptionValue getUIWrapper(DeploymentOptionsStep step, String optionName) throws Exception{
-        Option opt = (Option) step.getUiOptionMap().get(optionName);
+        Option opt = step.getUiOptionMap().get(optionName);
         String optionVal = "";
         if (opt != null) {
             optionVal = opt.getValue();

@@ -164,7 +164,7 @@ public class WhatToPatchWrapper extends OptionValue {
         }
         DocumentBuilder parser = factory.newDocumentBuilder();
         Document doc = parser.parse(new InputSource(new StringReader(valXML)));
-        Element optionRoot = (Element) doc.getDocumentElement();
+        Element optionRoot = doc.getDocumentElement();
 
 
         // Elements

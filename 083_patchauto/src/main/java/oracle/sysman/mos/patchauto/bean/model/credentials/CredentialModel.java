@@ -559,7 +559,7 @@ public void
 
 public DeploymentOptionsStep getDeplStep()
 {
-  return (DeploymentOptionsStep)step;
+  return step;
 }
 
 /**

@@ -180,8 +180,8 @@ public class DeploymentProcedureModel extends EMPatchAutoBean {
                 // procNameList holds the map keys: the internal name for procedures owned by
                 // "oracle", the display name otherwise. The select items show the display text,
                 // and changeDeplProc maps that text back to a key.
-                for (String proc:(List<String>)procData.getProcNameList()) {
-                    String displayProc = (String)procData.getNameDisplayMap().get(proc);
+                for (String proc:procData.getProcNameList()) {
+                    String displayProc = procData.getNameDisplayMap().get(proc);
                     procList.add(new SelectItem(displayProc));
                 }
                 // A single entry lets the page treat the procedure as fixed instead of offering a
@@ -199,7 +199,7 @@ public class DeploymentProcedureModel extends EMPatchAutoBean {
                     // makes this dereference fail. That exception is caught below as a fetch
                     // error.
                     currentURL =
-                            ((String)procData.getCustomizationURLMap().get(currentProcedure)).toString();
+                            procData.getCustomizationURLMap().get(currentProcedure).toString();
                 }
             }
         } catch (Exception e) {
@@ -246,10 +246,10 @@ public class DeploymentProcedureModel extends EMPatchAutoBean {
 
         }
         
-        currentURL = ((String)procData.getCustomizationURLMap().get(currentProcedure)).toString();
-        currentOwner = ((String)procData.getProcOwnerMap().get(currentProcedure)).toString();
+        currentURL = procData.getCustomizationURLMap().get(currentProcedure).toString();
+        currentOwner = procData.getProcOwnerMap().get(currentProcedure).toString();
         // Unboxing fails with a NullPointerException if the key has no entry in the oracle map.
-        isOracle =  (Boolean)procData.getIsOracleMap().get(currentProcedure);
+        isOracle =  procData.getIsOracleMap().get(currentProcedure);
 
         Option procOpt = null;
         ProcedureOptionValue val = null;
@@ -313,7 +313,7 @@ public class DeploymentProcedureModel extends EMPatchAutoBean {
         if (planType != null && !PlanType.PATCH_TEMPLATE.equals(planType)) {
                 currentProcedure = parser.getProcedureName();
                 prcedureName =
-                    (String)procData.getNameDisplayMap().get(currentProcedure);
+                    procData.getNameDisplayMap().get(currentProcedure);
         }
         
         return prcedureName;

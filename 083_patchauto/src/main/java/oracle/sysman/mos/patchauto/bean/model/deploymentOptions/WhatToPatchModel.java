@@ -137,7 +137,7 @@ public class WhatToPatchModel
         SelectItem []  items = new SelectItem[_ohLoc.getCandidateHomes().size()+1];
         for (int i=0; i < _ohLoc.getCandidateHomes().size(); i++)
         {
-            BaseOracleHome.CandidateHome   home = (BaseOracleHome.CandidateHome) _ohLoc.getCandidateHomes().get(i);
+            BaseOracleHome.CandidateHome   home = _ohLoc.getCandidateHomes().get(i);
             items[i] = new SelectItem(home.getPath());
         }
         

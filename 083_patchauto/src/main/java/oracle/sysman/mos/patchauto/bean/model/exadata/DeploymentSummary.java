@@ -609,7 +609,7 @@ public class DeploymentSummary {
                     // The display map is keyed by the name used in getDeploymentProcedures. For
                     // procedures not owned by "oracle", that key is the display name, so a lookup
                     // by the raw procedure name can return null.
-                    return (String)procResult.getNameDisplayMap().get(currentProcedure);
+                    return procResult.getNameDisplayMap().get(currentProcedure);
                 }
             }
         }
@@ -720,12 +720,12 @@ public class DeploymentSummary {
     }
 
     private int getTotalHasTargets(HowToPatchGIRACWrapper htpGiRacWrapper) {
-        HowToPatchGIRACWrapper.GIHomeElement giHome = (HowToPatchGIRACWrapper.GIHomeElement)htpGiRacWrapper.getGiHomeElements().get(0);
+        HowToPatchGIRACWrapper.GIHomeElement giHome = htpGiRacWrapper.getGiHomeElements().get(0);
         return giHome.getHasTargets().size();
     }
 
     private int getMigratedHasTargets(HowToPatchGIRACWrapper htpGiRacWrapper) {
-        HowToPatchGIRACWrapper.GIHomeElement giHome = (HowToPatchGIRACWrapper.GIHomeElement)htpGiRacWrapper.getGiHomeElements().get(0);
+        HowToPatchGIRACWrapper.GIHomeElement giHome = htpGiRacWrapper.getGiHomeElements().get(0);
         // The HAS targets of the first GI home migrate all together or not at all, so the migrated
         // count is either the full size or 0.
         if (giHome.isPatchMigrate()) {
@@ -736,7 +736,7 @@ public class DeploymentSummary {
 
     private int getTotalRacTargets(HowToPatchGIRACWrapper htpGiRacWrapper) {
         int ret = 0;
-        HowToPatchGIRACWrapper.GIHomeElement giHome = (HowToPatchGIRACWrapper.GIHomeElement)htpGiRacWrapper.getGiHomeElements().get(0);
+        HowToPatchGIRACWrapper.GIHomeElement giHome = htpGiRacWrapper.getGiHomeElements().get(0);
         for (HowToPatchGIRACWrapper.RACHomeElement racHome : giHome.getRacHomes()) {
             ret += racHome.getRacDBTargets().size();
         }
@@ -745,7 +745,7 @@ public class DeploymentSummary {
 
     private int getMigratedRacTargets(HowToPatchGIRACWrapper htpGiRacWrapper) {
         int ret = 0;
-        HowToPatchGIRACWrapper.GIHomeElement giHome = (HowToPatchGIRACWrapper.GIHomeElement)htpGiRacWrapper.getGiHomeElements().get(0);
+        HowToPatchGIRACWrapper.GIHomeElement giHome = htpGiRacWrapper.getGiHomeElements().get(0);
         for (HowToPatchGIRACWrapper.RACHomeElement racHome : giHome.getRacHomes()) {
             for (HowToPatchGIRACWrapper.RACDatabase racDb : racHome.getRacDBTargets()) {
                 if (racDb.isPatchMigrate()) {

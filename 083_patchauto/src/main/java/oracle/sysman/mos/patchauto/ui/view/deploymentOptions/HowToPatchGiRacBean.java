@@ -482,7 +482,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 		int countRows = 0;
 		// Requires at least one GI element, or get(0) throws. If no GI row is rendered, giHome
 		// stays this first element, and the RAC and SIDB homes below are taken from it.
-		HowToPatchGIRACWrapper.GIHomeElement giHome = (HowToPatchGIRACWrapper.GIHomeElement)this._parser.getGiHomeElements().get(0);
+		HowToPatchGIRACWrapper.GIHomeElement giHome = this._parser.getGiHomeElements().get(0);
 		HowToPatchGiRacModel giTgt = new HowToPatchGiRacModel(giHome.getGiTargetName(), Boolean.valueOf(giHome.isPatchMigrate()).toString(), HowToPatchGiRacModel.WhatToPatchEntityType.CLUSTER, Boolean.valueOf(false).toString(), null, null, null, null, null, !this._parser.isPartialEnabled(), null);
 
 		List <HowToPatchGiRacModel> giTgtChildren =new ArrayList();
@@ -523,7 +523,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 
 		// giTgt and giTgtChildren are replaced on every row. Only the last row's cluster node gets
 		// the child list that is built here and then extended with RAC and SIDB homes.
-		giTgt = (HowToPatchGiRacModel)giTargets.get(0);
+		giTgt = giTargets.get(0);
 		countRows++;
 		giTgtChildren = new ArrayList();
 		List <HowToPatchGiRacModel> hasTargets = new ArrayList();
@@ -1765,7 +1765,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 					if (mode.equals(HowToPatchGIRACWrapper.HowToPatch.ooPlace.getString())) {
 						WhatToPatchWrapper.CloneDataElement elem = wtpRow.getElem();
 						if (elem.getDestOH().isEmpty()) {
-							UnAnsweredQuestion question = (UnAnsweredQuestion)this.unansweredList.get(index);
+							UnAnsweredQuestion question = this.unansweredList.get(index);
 							FacesContext facesContext = FacesContext.getCurrentInstance();
 							if (facesContext == null)
 								facesContext = ADFUtil.getFacesCtx();
@@ -2137,7 +2137,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 		private void setAllSIDBPatchMigrateToFalseDependingOnKeepAllFalseAttr(){
 			// Only the first GI element's SIDB homes are touched. get(0) requires the list to be
 			// non-empty.
-			HowToPatchGIRACWrapper.GIHomeElement giHomeElem = (HowToPatchGIRACWrapper.GIHomeElement)  this._parser.getGiHomeElements().get(0);
+			HowToPatchGIRACWrapper.GIHomeElement giHomeElem = this._parser.getGiHomeElements().get(0);
 			if(giHomeElem != null ){
 				List <HowToPatchGIRACWrapper.SIDBHomeElement> sidbHomeElems = giHomeElem.getSidbHomes();
 				for( HowToPatchGIRACWrapper.SIDBHomeElement sidbHomeElem : sidbHomeElems){

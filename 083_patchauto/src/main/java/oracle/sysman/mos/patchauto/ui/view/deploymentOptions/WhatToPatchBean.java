@@ -169,10 +169,10 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
 
   @Override
   public void init(boolean bBackgroundRequest) {
-    _planName = ((DeploymentOptionsStep) this.step).getPlanWizard().getPlanDetails().getName();
-    _planGuid = ((DeploymentOptionsStep) this.step).getPlanWizard().getPlanId();
-    planType = ((DeploymentOptionsStep) this.step).getPlanWizard().getPlanType();
-    _planWizard  = ((DeploymentOptionsStep) this.step).getPlanWizard();
+    _planName = this.step.getPlanWizard().getPlanDetails().getName();
+    _planGuid = this.step.getPlanWizard().getPlanId();
+    planType = this.step.getPlanWizard().getPlanType();
+    _planWizard  = this.step.getPlanWizard();
     // The view-scope key is prefixed with the plan id, so two plans open in the same session keep
     // separate disclosure state; a plan id of "P1" gives "P1WhatToPatchDisclosed". Each call to
     // init prefixes it again, so the key keeps growing if init runs more than once on the same
@@ -186,7 +186,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
       String msgCtrmsg = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "EXCEPTION_WHAT_TO_PATCH", (Object[]) null);
       AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, msgCtrmsg, msgCtrmsg, true,"emT:inlineMsgParentLayout");
     }
-    unansweredList = ((DeploymentOptionsStep) this.step).getUnansweredList();
+    unansweredList = this.step.getUnansweredList();
     for (UnAnsweredQuestion question : unansweredList) {
         if (question.getValueOptionName().equals(this.optionName)) {
           unansweredDisplayName = question.getDisplayName();
@@ -213,7 +213,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
     } else {
       // Without a pending update, the wrapper is built from the deployment options held by the
       // step. This is the normal path on first load.
-      this._parser = (WhatToPatchWrapper) DeploymentOptionWrapperFactory.getDOWrapper(((DeploymentOptionsStep) this.step).getDeploymentOptions(),optionName);
+      this._parser = (WhatToPatchWrapper) DeploymentOptionWrapperFactory.getDOWrapper(this.step.getDeploymentOptions(),optionName);
     }
     // processXML has to run before any getter on the parser. The counts, selection and clone
     // elements read below all come from the parsed XML.
@@ -532,7 +532,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
           // If the step rejects the edited XML, the radio button is put back to its old value. The
           // parser has already been toggled in memory, though, and isUpdate stays set until the
           // next refresh.
-          if(!((DeploymentOptionsStep) this.step).editDeploymentOption(this.optionName, _parser.toXML())) {
+          if(!this.step.editDeploymentOption(this.optionName, _parser.toXML())) {
         	  RichSelectOneRadio radioComp = (RichSelectOneRadio) ADFUtil.findDeclCompChild("whatToPatchDbComponent", whattoPatchBooleanId);
         	  if(radioComp != null) {
              	  radioComp.setValue(valueChangeEvent.getOldValue());
@@ -545,7 +545,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
             PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "Start of refreshUnansweredUi(): ", beginTimeMillis);
             // The unanswered-question state depends on the refreshed parser, so it must run after
             // refreshUi.
-            ADFUtil.refreshWhatToPatchUnanswered(_parser,(DeploymentOptionsStep)step,optionName);
+            ADFUtil.refreshWhatToPatchUnanswered(_parser,step,optionName);
             PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "End of refreshUnansweredUi(): ", beginTimeMillis);
             AdfFacesContext.getCurrentInstance().addPartialTarget(ADFUtil.getDeclComponent(compName));
             // Other option beans that depend on this one are reloaded last, after this component
@@ -575,12 +575,12 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
     long beginTimeMillis = 0;
     PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "Start of editDeploymentOption(): ", beginTimeMillis);
     isUpdate = true;
-    ((DeploymentOptionsStep) this.step).editDeploymentOption(this.optionName, _parser.toXML());
+    this.step.editDeploymentOption(this.optionName, _parser.toXML());
     PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "End of this.step.editDeploymentOption(): ", beginTimeMillis);
     try{
     refreshUi(false);
     PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "Start of refreshUnansweredUi(): ", beginTimeMillis);
-    ADFUtil.refreshWhatToPatchUnanswered(_parser,(DeploymentOptionsStep)step,optionName);
+    ADFUtil.refreshWhatToPatchUnanswered(_parser,step,optionName);
     PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "End of refreshUnansweredUi(): ", beginTimeMillis);
     AdfFacesContext.getCurrentInstance().addPartialTarget(ADFUtil.getDeclComponent(compName));
     ADFUtil.reloadAffectedUisFromParent(step.getBeanBundle(), affectedUiComponents);
@@ -658,7 +658,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
     // option must exist; a null option would throw inside the try and be handled the same way.
     Boolean enabled = true;
     try {
-    	Option opt = ADFUtil.getOption(((DeploymentOptionsStep) this.step).getDeploymentOptions(), CLONE_AND_PATCH);
+    	Option opt = ADFUtil.getOption(this.step.getDeploymentOptions(), CLONE_AND_PATCH);
     	enabled = opt.IsEnabled();
     } catch (Exception e) {
       LOGGER.severe(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "EXCEPTION_WHAT_TO_PATCH", (Object[]) null), e);
@@ -880,7 +880,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
     isUpdate = true;
     // On a rejected edit, the dropdown and the changeHome field are both set back to the old
     // value.
-    if(!((DeploymentOptionsStep) this.step).editDeploymentOption(this.optionName, _parser.toXML())) {
+    if(!this.step.editDeploymentOption(this.optionName, _parser.toXML())) {
   	  changeHomeDropDown = (RichSelectOneChoice) ADFUtil.findDeclCompChild("whatToPatchDbComponent", changeHomeId);
   	  if(changeHomeDropDown != null) {
   		changeHomeDropDown.setValue(valueChangeEvent.getOldValue());
@@ -892,7 +892,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
     try {
       refreshUi(false);
       PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "Start of refreshUnansweredUi(): ", beginTimeMillis);
-      ADFUtil.refreshWhatToPatchUnanswered(_parser,(DeploymentOptionsStep)step,optionName);
+      ADFUtil.refreshWhatToPatchUnanswered(_parser,step,optionName);
       PerformanceUtil.printPerformanceMetric("WhatToPatchBean", "End of refreshUnansweredUi(): ", beginTimeMillis);
       AdfFacesContext.getCurrentInstance().addPartialTarget(ADFUtil.getDeclComponent(compName));
       ADFUtil.reloadAffectedUisFromParent(step.getBeanBundle(), affectedUiComponents);
@@ -931,7 +931,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
       ctx.setPlanType(PlanType.PATCH);
       AdfFacesContext.getCurrentInstance().addPartialTarget(ADFUtil.getDeclComponent(compName));
       PlanResult result = null;
-      result = ((DeploymentOptionsStep) this.step).editPlan(ctx);
+      result = this.step.editPlan(ctx);
       setEditDeployablePlanContext(ctx);
       if (result == null || !PlanReturnCode.SUCCESS.equals(result.getReturnCode())) {
         Object[] statusMsgArgs = new Object[]{ _planName, "" };
@@ -1005,12 +1005,12 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
     AdfFacesContext.getCurrentInstance().addPartialTarget(ADFUtil.getDeclComponent(compName));
     PlanResult result = null;
     try{
-      result = (PlanResult) ((DeploymentOptionsStep) this.step).editPlan(ctx);
+      result = this.step.editPlan(ctx);
       // When the plan reports impacted targets, the edit is retried once. The retry asks to add
       // only the original target.
       if(result.getReturnCode().equals(PlanReturnCode.HAS_IMPACTED_TARGETS)) {
           ctx.setImpactedTargetsResponse(Target.ImpactedTargetsResponseValue.IMPACT_ADD_ORIGINAL_ONLY, null);
-          result = ((DeploymentOptionsStep) this.step).editPlan(ctx);
+          result = this.step.editPlan(ctx);
       }
       // The context and the direction are stored in view scope, because the invalid-patches
       // callbacks run in a later request and read them back from there.
@@ -1047,7 +1047,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
         String msgCtrmsg2= ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.plans.wizard.plan_updated.label",  new String[] {_planName});
         Option option = null;
         try{
-            option = ADFUtil.getOption(((DeploymentOptionsStep)step).getDeploymentOptions(), "isTargetMaintMode");
+            option = ADFUtil.getOption(step.getDeploymentOptions(), "isTargetMaintMode");
         }catch(PatchBusinessException e){
             LOGGER.severe(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.what_to_patch.create_new_oh_popup.validation_fail_unexpected_exception", (Object[]) null), e);
         }catch (SQLException e) {
@@ -1139,7 +1139,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
 
         if (step != null && unansweredTxtComp != null)
         {
-            List<UIComponent> compList = ((DeploymentOptionsStep)step).getUnansweredTxtCompList();
+            List<UIComponent> compList = step.getUnansweredTxtCompList();
             // The output component is registered with the step only once, using a contains check.
             if (compList != null && !compList.contains(unansweredTxtComp))
             {
@@ -1148,8 +1148,8 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
         }
         
         populateUnansweredIndex();        
-        Map<String, List<String>> nameIdMap = ((DeploymentOptionsStep)this.step).getUnansweredNameIdMap();        
-        List<String> idList = (List<String>)nameIdMap.get(this.unansweredDisplayName);
+        Map<String, List<String>> nameIdMap = this.step.getUnansweredNameIdMap();        
+        List<String> idList = nameIdMap.get(this.unansweredDisplayName);
         if(idList == null)
         {
           idList = new ArrayList<String>();
@@ -1358,12 +1358,12 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
         ctx.setAddTargetsFromExistingHomes(true);
     PlanResult result = null;
     try {
-      result =  ((DeploymentOptionsStep) this.step).editPlan(ctx);
+      result =  this.step.editPlan(ctx);
       if (result.getReturnCode().equals(PlanReturnCode.SUCCESS)) {
                 String msgCtrmsg2= ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.plans.wizard.plan_updated.label",  new String[] {_planName});
                 Option option = null;
                 try {
-                  option = ADFUtil.getOption(((DeploymentOptionsStep)step).getDeploymentOptions(), "isTargetMaintMode");
+                  option = ADFUtil.getOption(step.getDeploymentOptions(), "isTargetMaintMode");
                 }catch(PatchBusinessException e){
                     LOGGER.severe(ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.what_to_patch.create_new_oh_popup.validation_fail_unexpected_exception", (Object[]) null), e);
                 }catch (SQLException e) {
@@ -1408,7 +1408,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
   }
   
   private void populateUnansweredIndex() {
-    unansweredList = ((DeploymentOptionsStep)step).getUnansweredList();
+    unansweredList = step.getUnansweredList();
     for(UnAnsweredQuestion question : unansweredList) {
       if(question.getValueOptionName().equals(this.optionName)) {
         unansweredDisplayName = question.getDisplayName();
@@ -1434,14 +1434,14 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
 	  ripComp.setValue(newHomePath);
       // The check is made against the platform of the step's target, so separator rules can differ
       // from platform to platform.
-      String checkForPlatFormType = ADFUtil.fetchPlatformForTarget((DeploymentOptionsStep) step);
+      String checkForPlatFormType = ADFUtil.fetchPlatformForTarget(step);
       String validateOracleHomePath = ADFUtil.validateOracleHomePath(newHomePath, checkForPlatFormType, sourceHomePath);
       return validateOracleHomePath;
   }
 
 	public String getCompDisabled() {
 		// Returns the string "true" or "false" for use in page expressions.
-		return ((DeploymentOptionsStep)step).getPlanWizard().isIsCompDisabled() ? Boolean.TRUE.toString() : Boolean.FALSE.toString();
+		return step.getPlanWizard().isIsCompDisabled() ? Boolean.TRUE.toString() : Boolean.FALSE.toString();
 	}
 	
 	/**
@@ -1511,7 +1511,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
 		// ignored.
 		EditDeployablePlanContext ctx = getEditDeployablePlanContext();
 		ctx.setIgnoreWarnings(true);
-        PlanResult result = ((DeploymentOptionsStep) this.step).editPlan(ctx);
+        PlanResult result = this.step.editPlan(ctx);
 		if (result.getReturnCode().equals(PlanReturnCode.SUCCESS)){
 			// The add-or-remove direction comes from view scope as well. getAddTarget unboxes it,
 			// so it throws if nothing was stored.

@@ -1188,7 +1188,7 @@ public class DefaultPatchesStepBean extends EMPatchAutoBean implements
 
   public void openPopup(String popupId) {
     ExtendedRenderKitService erkService =
-      (ExtendedRenderKitService)Service.getService(FacesContext.getCurrentInstance().getRenderKit(),
+      Service.getService(FacesContext.getCurrentInstance().getRenderKit(),
                                                    ExtendedRenderKitService.class);
     // The popup is opened by client-side script with autodismissNever so that clicking outside
     // does not close it. The id must be the full client id, not the component id.
@@ -1981,7 +1981,7 @@ public class DefaultPatchesStepBean extends EMPatchAutoBean implements
             RichTreeTable richTreeTable = (RichTreeTable)table;
             List<PatchPlan> selectedPatches = getSelectedPatches(richTreeTable);
             if (selectedPatches != null && selectedPatches.size() == 1)
-                patchPlan = (PatchPlan)selectedPatches.get(0);
+                patchPlan = selectedPatches.get(0);
         }
 
         if (patchPlan != null) {
@@ -2003,7 +2003,7 @@ public class DefaultPatchesStepBean extends EMPatchAutoBean implements
             RichTreeTable richTreeTable = (RichTreeTable)table;
             List<PatchPlan> selectedPatches = getSelectedPatches(richTreeTable);
             if (selectedPatches != null && selectedPatches.size() == 1)
-                patchPlan = (PatchPlan)selectedPatches.get(0);
+                patchPlan = selectedPatches.get(0);
         }
 
         if (patchPlan != null) {
@@ -2025,7 +2025,7 @@ public class DefaultPatchesStepBean extends EMPatchAutoBean implements
             RichTreeTable richTreeTable = (RichTreeTable)table;
             List<PatchPlan> selectedPatches = getSelectedPatches(richTreeTable);
             if (selectedPatches != null && selectedPatches.size() == 1)
-                patchPlan = (PatchPlan)selectedPatches.get(0);
+                patchPlan = selectedPatches.get(0);
         }
 
         if (patchPlan != null) {

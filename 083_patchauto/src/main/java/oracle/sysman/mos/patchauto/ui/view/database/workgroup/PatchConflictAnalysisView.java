@@ -62,7 +62,7 @@ public class PatchConflictAnalysisView
 		ph.setSuccessAction (null);
 		AdfFacesContext.getCurrentInstance ().getViewScope ().put ("sdk_core_uifwk_progressParams", ph);
 		FacesContext fc = FacesContext.getCurrentInstance ();
-		ExtendedRenderKitService service = (ExtendedRenderKitService) Service.getRenderKitService (fc, ExtendedRenderKitService.class);
+		ExtendedRenderKitService service = Service.getRenderKitService (fc, ExtendedRenderKitService.class);
 		service.addScript (fc, "showProgDlg('emT');");
 	}
 
