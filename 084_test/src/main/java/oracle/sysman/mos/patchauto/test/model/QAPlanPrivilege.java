@@ -338,7 +338,7 @@ public class QAPlanPrivilege
      editDet.setPlanPrivileges(allPlanPrivileges);
      EditPlanContext epc = getEditContext(editDet);
      epc.setPlanId(QAPlanPrivilege.planGuid);
-     PlanResult rs = (PlanResult)QAPlanPrivilege.daoObj.editPlan(epc);   
+     PlanResult rs = QAPlanPrivilege.daoObj.editPlan(epc);   
      if (!rs.getReturnCode().equals(PlanReturnCode.SUCCESS))
      {
        Assert.assertTrue("runDeletePlanPrivs", false);
