@@ -295,7 +295,7 @@ public class OcammManagersImpl implements OcammApp, Serializable {
         int disableCount = 0;
         if (cfgs.size() > 0) {
             for (int i=0; i < cfgs.size(); i++) {
-                OcammManagerProperties mProp = (OcammManagerProperties)cfgs.get(i);                
+                OcammManagerProperties mProp = cfgs.get(i);                
                 disableCount += mProp.isManagerDisabled() ? 1 : 0;                
             }
             // 2. All managers disabled
@@ -568,7 +568,7 @@ public class OcammManagersImpl implements OcammApp, Serializable {
             throw new SQLException(t);
         }
         for(int i = 0; ocammManagers != null && i < ocammManagers.size(); i++) {
-            OcammManagerProperties mProp = (OcammManagerProperties)ocammManagers.get(i);
+            OcammManagerProperties mProp = ocammManagers.get(i);
             String mId = mProp.getID();
             managers.put(mId, mProp);
         }

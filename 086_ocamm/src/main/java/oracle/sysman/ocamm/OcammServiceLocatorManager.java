@@ -70,7 +70,7 @@ public class OcammServiceLocatorManager
 
 		// On failure the key stays absent and null is returned, so the stopped locator is not
 		// kept.
-		mServiceLocator = (OcammServiceLocator) createOcammServiceLocator(mProp);
+		mServiceLocator = createOcammServiceLocator(mProp);
 		if (mServiceLocator != null){
 			serviceLocators.put( mId, mServiceLocator );
 		}
