@@ -501,7 +501,7 @@ public class SvcDiscoveryUi
              {
                // Entries are removed by targetName from the model's own map, so the table's
                // backing data changes in place.
-               allWebServer.remove((String)(String)((HashMap) iter.next()).get("targetName"));
+               allWebServer.remove((String)((HashMap) iter.next()).get("targetName"));
              }
           getWebserverTable().getSelectedRowKeys().clear();
           refreshUI(getWebserverTable());
@@ -514,7 +514,7 @@ public class SvcDiscoveryUi
     int keyBeaconCount = getUiModel().getKeyBeacons();
     for (Iterator iter = getUiModel().getSelectedBeacon().iterator(); iter.hasNext();)
         {
-          HashMap beacon = (HashMap) (HashMap)iter.next();
+          HashMap beacon = (HashMap)iter.next();
           Boolean key = (Boolean)beacon.get("isKey");
           // Removing a key beacon lowers the key count so that finish() still sees the right
           // total. This mirrors the increments in returnBeacon and setKeyBeacon.

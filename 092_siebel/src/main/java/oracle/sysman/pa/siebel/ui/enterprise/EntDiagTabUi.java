@@ -539,7 +539,7 @@ public class EntDiagTabUi {
            
                 HashMap errors = ReportUtil.retrieveErrorData(connection, repGuid);
                 HashMap createSummaryTable = UIUtil.createSummaryTable(getBundle(), errors);
-                ArrayList list = (ArrayList)(ArrayList)createSummaryTable.get("INFO");
+                ArrayList list = (ArrayList)createSummaryTable.get("INFO");
                 if(list != null){
                     getUiModel().setPopupInfoList(list);
                     getUiModel().setShowInfoOnPopup(true);

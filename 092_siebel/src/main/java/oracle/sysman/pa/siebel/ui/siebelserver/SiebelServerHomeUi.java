@@ -221,7 +221,7 @@ public void performPrcControl(String l_target, String l_type,String event)
     else if (ph.getValue() == increamentValue && increamentValue < (100+getUiModel().getCompSelected()))
     {
       int index = (int)(increamentValue - (long)100);
-      ph.setCurrentMessage((String)getUiModel().getMsgList().get(index));
+      ph.setCurrentMessage(getUiModel().getMsgList().get(index));
       getUiModel().setIncreamentValue(increamentValue+1);
       ph.setValue(increamentValue+1);
     }
@@ -302,7 +302,7 @@ private void parseCmdOutput(ProgressHandler ph, String output,String event)
                 if(event.startsWith("comp"))
                 {
                     String componentInt = (String) st.nextElement();
-                    tgtName = (String) getUiModel().getSelectedCompMap().get(componentInt);
+                    tgtName = getUiModel().getSelectedCompMap().get(componentInt);
                 }
                 else
                 {
