@@ -172,7 +172,7 @@ public class SiebelRuntimeDataBuilder implements RuntimeDataBuilder {
 				String targetName = t.getName();
 				String targetType = t.getType();
 				String patchIds = "";
-				List<Patch> patches = (List<Patch>) targetPatchMap.get(t);
+				List<Patch> patches = targetPatchMap.get(t);
 				for (Patch p : patches) {
 					patchIds += p.getPatchID() + ",";
 				}
@@ -196,7 +196,7 @@ public class SiebelRuntimeDataBuilder implements RuntimeDataBuilder {
 			// Collects each distinct patch once across all targets, keeping first-seen order;
 			// equality is decided by Patch.equals.
 			for (Target t : targetPatchMap.keySet()) {
-				List<Patch> pList = (List<Patch>) targetPatchMap.get(t);
+				List<Patch> pList = targetPatchMap.get(t);
 				for (Patch p : pList) {
 					if (!patchList.contains(p)) {
 						patchList.add(p);
@@ -251,7 +251,7 @@ public class SiebelRuntimeDataBuilder implements RuntimeDataBuilder {
 		// Get OSName
 		String targetOSname = "";
 		// Uses the host of the first target only; an empty map throws NoSuchElementException here.
-		String hostName = ((Target) targetPatchMap.keySet().iterator().next())
+		String hostName = targetPatchMap.keySet().iterator().next()
 				.getHostName();
 		try {
 			//this method is called only to get a warning as the return value is not used
@@ -436,7 +436,7 @@ public class SiebelRuntimeDataBuilder implements RuntimeDataBuilder {
 		// Creates each host and home entry at most once; later targets on an existing home only
 		// add their patches through setPatches.
 		for (Target target : targetPatchMap.keySet()) {
-			List<Patch> patchList = (List<Patch>) targetPatchMap.get(target);
+			List<Patch> patchList = targetPatchMap.get(target);
 
 			oracle.sysman.emSDK.core.job.procedure.configuration.Target matchingHostTarget = getHostTarget(
 					hostsTargetList, target);
