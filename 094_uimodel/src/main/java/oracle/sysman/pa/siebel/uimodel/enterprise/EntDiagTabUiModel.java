@@ -454,7 +454,7 @@ public class EntDiagTabUiModel extends EMObject
         Report report = null;
         while ( iter.hasNext() ){
             repGuid = (String)iter.next();
-            report = (Report)reportDBData.get(repGuid);
+            report = reportDBData.get(repGuid);
             s_log.fine("serverName : "+serverName + "   componentName : "+ componentName);
             // "ALL" or "All" is turned into null here, and null means no type filter. Server,
             // component and user are then not filtered either, because those checks sit inside the

@@ -320,7 +320,7 @@ public void setLastUpdated(String lastUpdated) {
     HashMap<String, HashMap<String, Object>> map = new HashMap<String, HashMap<String, Object>>();
     for (int i = 0; i < list.size(); i++) {
         HashMap<String, String> item = (HashMap<String, String>)list.get(i);
-        String key = ((String)item.get("status")).trim();
+        String key = item.get("status").trim();
         HashMap<String, Object> temp = map.get(key);
         if (temp == null) {
             HashMap<String, Object> statusMap = new HashMap<String, Object>();

@@ -378,10 +378,10 @@ public class
             // to avoid a child named after the "oldVal" key itself.
             if (propName.endsWith("oldVal"))
               continue;
-            String newPropValue = (String) pMap.get(propName);
+            String newPropValue = pMap.get(propName);
             // Null when the property has no old-value entry, for example a property that was only
             // just added.
-            String oldPropValue = (String) pMap.get(propName+"oldVal");
+            String oldPropValue = pMap.get(propName+"oldVal");
             childAttributes.put("name", propName);
             childAttributes.put("value", newPropValue);
             childAttributes.put("oldValue", oldPropValue);

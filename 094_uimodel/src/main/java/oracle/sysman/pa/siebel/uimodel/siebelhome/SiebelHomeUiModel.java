@@ -85,7 +85,7 @@ public class SiebelHomeUiModel extends EMObject
     root.add(new SiebelTargetType());
     // The root carries the same attribute keys as the enterprise nodes, all null and status -1, so
     // table columns bound to these keys find an entry on every row.
-    root.get(0).getAttributes().put("name", (String)rBundle.getString("ALL_SIEBEL_ENTERPRISES"));
+    root.get(0).getAttributes().put("name", rBundle.getString("ALL_SIEBEL_ENTERPRISES"));
     root.get(0).getAttributes().put("type", (String)null);
     root.get(0).getAttributes().put("status", (Integer)(-1));
     root.get(0).getAttributes().put("keyValue", (String)null);
@@ -137,7 +137,7 @@ public class SiebelHomeUiModel extends EMObject
   {
     ArrayList<SiebelTargetType> root = new ArrayList<SiebelTargetType>();
     root.add(new SiebelTargetType());
-    root.get(0).getAttributes().put("name", (String)rBundle.getString("ALL_SIEBEL_SERVICES"));
+    root.get(0).getAttributes().put("name", rBundle.getString("ALL_SIEBEL_SERVICES"));
     root.get(0).getAttributes().put("type", (String)null);
     root.get(0).getAttributes().put("status", (Integer) (-1));
     root.get(0).getAttributes().put("enterpriseName", (String)null);
@@ -205,7 +205,7 @@ public class SiebelHomeUiModel extends EMObject
           {
             component = (HashMap)compIter.next();
             components = Integer.parseInt((String)component.get("components"));
-            compStatus = (Integer)(Integer)component.get("compstatus");
+            compStatus = (Integer)component.get("compstatus");
 
           }
 
@@ -288,12 +288,12 @@ public class SiebelHomeUiModel extends EMObject
       {
         enterprise = (HashMap<String, Object>)enterpriseMap.get(enterpriseName);
         serverList = (ArrayList<HashMap<String, Object>>)enterprise.get(serverListKey);
-        eName = (String)(String)enterprise.get("enterpriseName");
-        String eType = (String)(String)enterprise.get("targetType");
-        String eDispType = (String)(String)enterprise.get("displayType");
+        eName = (String)enterprise.get("enterpriseName");
+        String eType = (String)enterprise.get("targetType");
+        String eDispType = (String)enterprise.get("displayType");
         temp = new SiebelTargetType();
-        temp.getAttributes().put("name", (String)eName);
-        temp.getAttributes().put("type", (String)eType);
+        temp.getAttributes().put("name", eName);
+        temp.getAttributes().put("type", eType);
         // Enterprise nodes have no status of their own, so -1 is used; they get the metric keys
         // set to null so every row exposes the same columns.
         temp.getAttributes().put("status", (Integer)(-1));
@@ -332,12 +332,12 @@ public class SiebelHomeUiModel extends EMObject
           while (iter.hasNext())
           {
             server = (HashMap<String, Object>)iter.next();
-            String servType = (String)(String)server.get("targetType");
-            String servName = (String)(String)server.get("serverName");
-            Integer status = (Integer)(Integer)server.get("status");
-            String statusDesc = (String)(String)server.get("statusDesc");
-            String statusImg = (String)(String)server.get("statusImg");
-            String keyValue = (String)(String)server.get("keyvalue");
+            String servType = (String)server.get("targetType");
+            String servName = (String)server.get("serverName");
+            Integer status = (Integer)server.get("status");
+            String statusDesc = (String)server.get("statusDesc");
+            String statusImg = (String)server.get("statusImg");
+            String keyValue = (String)server.get("keyvalue");
             serv = new SiebelTargetType();
             HashMap<String, Object> s = serv.getAttributes();
             s.put("name", servName);
@@ -397,7 +397,7 @@ public class SiebelHomeUiModel extends EMObject
   {
     if (m_entmodel == null)
     {
-      m_entmodel = (TreeModel)getEnterpriseTree();
+      m_entmodel = getEnterpriseTree();
     }
     return m_entmodel;
 
@@ -412,7 +412,7 @@ public class SiebelHomeUiModel extends EMObject
   {
     if (m_serModel == null)
     {
-      m_serModel = (TreeModel)getServiceTree();
+      m_serModel = getServiceTree();
     }
     return m_serModel;
   }
@@ -604,14 +604,14 @@ public class SiebelHomeUiModel extends EMObject
     typeList = new ArrayList<String>();
     if (getEnabledTab().equals("sdenterpriseView"))
     {
-      typeList.add((String)"siebel_enterprise");
-      typeList.add((String)"siebel_server");
+      typeList.add("siebel_enterprise");
+      typeList.add("siebel_server");
     }
     else if (getEnabledTab().equals("sdiserView"))
     {
-      typeList.add((String)"siebel_asvc");
-      typeList.add((String)"siebel_si_svc");
-      typeList.add((String)"siebel_hi_svc");
+      typeList.add("siebel_asvc");
+      typeList.add("siebel_si_svc");
+      typeList.add("siebel_hi_svc");
     }
     return typeList;
   }
