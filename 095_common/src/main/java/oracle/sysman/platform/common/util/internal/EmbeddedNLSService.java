@@ -168,7 +168,7 @@ public class EmbeddedNLSService
       getEventAttributesMethod = eventAttributeClazz.getMethod(EVENT_ATTRIBUTES_CLASS_GET_LOCALIZED_DESCLABEL_METHOD_NAME, new Class[] { Locale.class });
       final String descriptionLabel = (String) getEventAttributesMethod.invoke(eventAttribute, new Object[] { ExecutionContext.getClientLocale() });
       getEventAttributesMethod = eventAttributeClazz.getMethod(EVENT_ATTRIBUTES_CLASS_GET_DATA_TYPE_METHOD_NAME);
-      final Object oDataType = (Object) getEventAttributesMethod.invoke(eventAttribute, new Object[] {});
+      final Object oDataType = getEventAttributesMethod.invoke(eventAttribute, new Object[] {});
       Method getInternalCode = attributeDataTypeClazz.getMethod(ATTRIBUTE_DATATYPE_CLASS_GET_INTERNALECODE_METHOD_NAME);
       final String dataType =  (String) getInternalCode.invoke(oDataType, new Object[] {});
       final Map<String, String> attributeMap = new HashMap<String, String> ();

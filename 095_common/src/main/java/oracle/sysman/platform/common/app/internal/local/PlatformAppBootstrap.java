@@ -59,7 +59,7 @@ public class PlatformAppBootstrap implements ServletContextListener {
 				@SuppressWarnings("rawtypes")
 				Iterator iter = listValue.iterator();
 				while(iter.hasNext()) {
-					Object object = (Object) iter.next();
+					Object object = iter.next();
 					if (object != null) {
 						log.info(object.toString());
 					}
