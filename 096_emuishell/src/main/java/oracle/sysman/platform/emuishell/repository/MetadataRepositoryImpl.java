@@ -77,7 +77,7 @@ public class MetadataRepositoryImpl implements MetadataRepository
   public String queryForTargetName(String targetName) throws Exception {
     // Each call opens a template tagged with the shared module, action and client identifiers.
     JdbcTemplate jdbcTemplate = new JdbcTemplate(MODULE, ACTION, CLIENT_ID);
-    String target_name = (String) jdbcTemplate.queryForObject(TARGET_DISPLAY_NAME_SQL,
+    String target_name = jdbcTemplate.queryForObject(TARGET_DISPLAY_NAME_SQL,
                                                     (ps) -> {
                                                       // The target name is bound as a parameter rather
                                                       // than concatenated into the SQL text.

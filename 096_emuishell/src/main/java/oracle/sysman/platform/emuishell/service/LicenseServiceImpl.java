@@ -16,7 +16,7 @@ public class LicenseServiceImpl implements LicenseService, CommonMsgID{
   @Override
   public String toggleAnnotations(HttpServletRequest request) throws Exception {
     // Obtain existing session variable and toggle
-    String showPackMsgSessVal = (String) (String) request.getSession().getAttribute("showPackMsg");
+    String showPackMsgSessVal = (String) request.getSession().getAttribute("showPackMsg");
     if( showPackMsgSessVal == null )
       showPackMsgSessVal = "true";
     else {
