@@ -121,7 +121,7 @@ public class MsgParamUtil
 		// argList is always set by now, so the null branch is never taken.
 		if (argList != null)
 		{
-			String[] r = (String[]) argList.toArray(new String[0]);
+			String[] r = argList.toArray(new String[0]);
 			return r;
 		}
 		else

@@ -68,7 +68,7 @@ public class SearchFilterFactory
           filter.setPriority(crit.getPriority(), crit.getIssueType());
           
         if (crit.getStatus() != null && !crit.getStatus().isEmpty())
-          filter.setOpen(((Status)crit.getStatus().get(0)).getCode(),
+          filter.setOpen(crit.getStatus().get(0).getCode(),
             crit.getIssueType());
             
         // The first matching branch wins: hiding symptoms gives 0, showing causes gives 1, and
