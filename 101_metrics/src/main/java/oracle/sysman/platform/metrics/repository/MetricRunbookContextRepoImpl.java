@@ -178,7 +178,7 @@ public class MetricRunbookContextRepoImpl implements MetricsRestApiMsgID
 		// The target id in the result is the hex string from the request, not a column of the row.
 		final String targetId = (String) namedBindings.get("targetId");
 		JdbcTemplate jdbcTemplate = new JdbcTemplate(RepositoryRuntime.getModule(), RepositoryRuntime.getAction("METRIC.GET_MET_RB_CONTXT"), RepositoryRuntime.getClientId());
-		return (MetricRunbookContext)jdbcTemplate.queryForObject( query, new PreparedStatementSetter() 
+		return jdbcTemplate.queryForObject( query, new PreparedStatementSetter() 
 		{
 			public void bindParameters(final PreparedStatement ps ) throws Exception 
 			{
@@ -350,7 +350,7 @@ public class MetricRunbookContextRepoImpl implements MetricsRestApiMsgID
 		JdbcTemplate jdbcTemplate = new JdbcTemplate(RepositoryRuntime.getModule(), RepositoryRuntime.getAction(
 				"METRIC.GET_MET_COL_TYPE"), RepositoryRuntime.getClientId());
 		// The RowMapper yields an Integer that is unboxed into the int return value.
-		return (Integer) jdbcTemplate.queryForObject(query, new PreparedStatementSetter()
+		return jdbcTemplate.queryForObject(query, new PreparedStatementSetter()
 		{
 			public void bindParameters(final PreparedStatement ps) throws Exception
 			{
