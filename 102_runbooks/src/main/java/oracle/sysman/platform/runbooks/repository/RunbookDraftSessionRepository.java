@@ -297,12 +297,12 @@ public class RunbookDraftSessionRepository extends AbstractRepository
 					// The CLOBs are read in SELECT order (RUNBOOK_CONTEXT, VARIABLES,
 					// STEP_DEFINITIONS, NLS_INFO). This differs from the INSERT column order, so
 					// both lists and both index sequences must be changed together.
-					SourceRunbook sourceRunbook = (SourceRunbook) load(
+					SourceRunbook sourceRunbook = load(
 							rs.getClob(columnIndex++), new TypeReference<SourceRunbook>() {
 							});
 					runbookSession.setSourceRunbook(sourceRunbook);
 
-					VariablesColumn variablesColumn = (VariablesColumn) load(
+					VariablesColumn variablesColumn = load(
 							rs.getClob(columnIndex++), new TypeReference<VariablesColumn>() {
 							});
 
@@ -315,7 +315,7 @@ public class RunbookDraftSessionRepository extends AbstractRepository
 								variablesColumn.getRunbookVariables());
 					}
 
-					StepDefinitions stepDefinitions = (StepDefinitions) load(
+					StepDefinitions stepDefinitions = load(
 							rs.getClob(columnIndex++), new TypeReference<StepDefinitions>() {
 							});
 					if (stepDefinitions != null) {
@@ -331,7 +331,7 @@ public class RunbookDraftSessionRepository extends AbstractRepository
 					// is an author session
 					runbookSession.setAuthorSession(1);
 					
-					NlsColumn nlsColumn = (NlsColumn) load(
+					NlsColumn nlsColumn = load(
 							rs.getClob(columnIndex++), new TypeReference<NlsColumn>() {
 							});
 					if (nlsColumn != null) {
@@ -497,7 +497,7 @@ public class RunbookDraftSessionRepository extends AbstractRepository
 			try (ResultSet rs = ps.executeQuery()) {
 				// return the first data record found for the step
 				while (rs.next()) {
-					return (StepData) load(rs.getClob(1), new TypeReference<StepData>() {
+					return load(rs.getClob(1), new TypeReference<StepData>() {
 							});
 				}
 			}

@@ -70,7 +70,7 @@ public class Loader<T> {
         
 
         ObjectMapper om = createObjectMapper();
-        T r = (T) om.readValue(f, this.typeParameterClass);
+        T r = om.readValue(f, this.typeParameterClass);
         return r;
     }
     
