@@ -895,7 +895,7 @@ public class AddNodeController extends CoherenceProvBasePageHandler {
            
     	CoherenceNodeInfo info = null;
     	    	
-    	String nodeName = (String)getProperty(pageInfo, "nodeName");
+    	String nodeName = getProperty(pageInfo, "nodeName");
     	CoherenceProvRuntimeDataBean runtimeDataBean = getRuntimeDataBean(pageInfo);
     	CoherenceClusterInfo clusterInfo = runtimeDataBean.getClusterInfo();
     	 

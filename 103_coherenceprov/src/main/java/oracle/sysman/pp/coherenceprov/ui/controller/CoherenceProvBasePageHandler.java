@@ -423,7 +423,7 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
       session.setAttribute("CoherenceProvTrainBeanSession", bean);
     }
 
-    return (CoherenceProvTrainBean)bean;
+    return bean;
 
   }
 
@@ -485,7 +485,7 @@ public abstract class CoherenceProvBasePageHandler extends PageHandler
 
 
     LOGGER.debug("GET RUNTIME BEAN VALUE:"+bean);
-    return (CoherenceProvRuntimeDataBean)bean;
+    return bean;
 
   }
 
