@@ -215,7 +215,7 @@ public class ProvCommonClusterSelectUIUtil
       String dbVersion = dbArray[3];
       
       for(int j=0;j<dbSidList.size();j++){
-        String[] dbSidInfo = (String[])(String[])dbSidList.get(j);
+        String[] dbSidInfo = (String[])dbSidList.get(j);
         if(dbSidInfo.length<4){
           continue;
         }
@@ -391,7 +391,7 @@ public class ProvCommonClusterSelectUIUtil
       JDBCUtil.close(conn, stmt, result);
     }
     targetList = new String[targetGuids.size()];
-    targetList = (String[]) (String[]) targetGuids.toArray(targetList);
+    targetList = (String[]) targetGuids.toArray(targetList);
     return targetList;
   }
   

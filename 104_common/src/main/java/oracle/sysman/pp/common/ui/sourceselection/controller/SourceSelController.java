@@ -566,7 +566,7 @@ public class SourceSelController extends PageSegmentHandler
           // adding an error message.
           EMCredentialReference credRef = srcSelOutput.getInstalledHomeDetails().getProvHomeSegBeanNG().getCreds(tgtName, null);
           userName = credRef.getCredential().getTargetUsername();
-          char[] passwd = ((EMCredentialReference) credRef).getCredential()
+          char[] passwd = credRef.getCredential()
                   .getAttributeValue("HostPassword");
           // A missing host password becomes an empty string rather than null.
           password = (null == passwd) ? "" : String.valueOf(passwd);

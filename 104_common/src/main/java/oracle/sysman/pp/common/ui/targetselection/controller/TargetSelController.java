@@ -1407,11 +1407,11 @@ public class TargetSelController extends PageSegmentHandler
               .getLength(), inCtxtMap))
       {
         String numTgtsMsg = ProvCommonInCtxtUtil.validateNumTgtsWithErrorMsg(
-            (HttpServletRequest) request, tgtSelOutput.getRows().getLength(),
+            request, tgtSelOutput.getRows().getLength(),
             inCtxtMap, null, null);
         DbCommonUtil.addWarnMsgToList(request, warnMap,
             "TGT_SEL_SEC_HDR",
-            (String) numTgtsMsg, null,
+            numTgtsMsg, null,
             "tgtTableId", false,
             TargetSelectionRBMsg.class);
         validationResult = VALIDATE_WARN;
@@ -1420,7 +1420,7 @@ public class TargetSelController extends PageSegmentHandler
       // validate for the Custom host and home name
       if (!validateCustHostAndHomeNameDet(errorMap, request, tgtSelOutput))
       {
-        ((HttpServletRequest) request).setAttribute("tgtDetMsgType",
+        request.setAttribute("tgtDetMsgType",
             "error");
         validationResult = VALIDATE_ERROR;
       }
@@ -1428,7 +1428,7 @@ public class TargetSelController extends PageSegmentHandler
       // validate for the path details
       if (!validatePathDetails(errorMap, request, tgtSelOutput))
       {
-        ((HttpServletRequest) request).setAttribute("tgtDetMsgType",
+        request.setAttribute("tgtDetMsgType",
             "error");
         // error message is passed back via request
         validationResult = VALIDATE_ERROR;
@@ -1438,7 +1438,7 @@ public class TargetSelController extends PageSegmentHandler
       if (!validateCredentials(errorMap, request, tgtSelOutput, conn,
           srcSelOutput))
       {
-        ((HttpServletRequest) request).setAttribute("tgtDetMsgType",
+        request.setAttribute("tgtDetMsgType",
             "error");
         // error message is passed back via request
         validationResult = VALIDATE_ERROR;
@@ -1543,12 +1543,12 @@ public class TargetSelController extends PageSegmentHandler
       emptyHomeNameList = DbCommonUtil.getTrimmedList(emptyHomeNameList);
       DbCommonUtil
           .addEmptyErrMsgToList(
-              (HttpServletRequest) request,
-              (Vector) errMap,
+              request,
+              errMap,
               "TGT_SEL_SEC_HDR",
               "COLUMN_CUST_HOME_NAME_DET_ERR_MSG",
               new String[]
-                { (String) (emptyHomeNameList) },
+                { emptyHomeNameList },
               "tgtTableId",
               TargetSelectionRBMsg.class);
     }
@@ -1559,12 +1559,12 @@ public class TargetSelController extends PageSegmentHandler
           .getTrimmedList(emptyCustHostNameList);
       DbCommonUtil
           .addEmptyErrMsgToList(
-              (HttpServletRequest) request,
-              (Vector) errMap,
+              request,
+              errMap,
               "TGT_SEL_SEC_HDR",
               "COLUMN_CUST_HOST_NAME_DET_ERR_MSG",
               new String[]
-                { (String) (emptyCustHostNameList) },
+                { emptyCustHostNameList },
               "tgtTableId",
               TargetSelectionRBMsg.class);
     }
@@ -1871,7 +1871,7 @@ public class TargetSelController extends PageSegmentHandler
               "TGT_SEL_SEC_HDR",
               "COLUMN_ORACLE_USER_NAME_DET_ERR_MSG",
               new String[]
-                { (String) (hostusernamelist) },
+                { hostusernamelist },
               "tgtTableId",
               TargetSelectionRBMsg.class);
     }
@@ -1885,7 +1885,7 @@ public class TargetSelController extends PageSegmentHandler
               "TGT_SEL_SEC_HDR",
               "COLUMN_ORACLE_PASSWORD_DET_ERR_MSG",
               new String[]
-                { (String) (hostpwdlist) },
+                { hostpwdlist },
               "tgtTableId",
               TargetSelectionRBMsg.class);
     }
@@ -1901,7 +1901,7 @@ public class TargetSelController extends PageSegmentHandler
                 "TGT_SEL_SEC_HDR",
                 "COLUMN_AGENT_USR_NAME_DET_ERR_MSG",
                 new String[]
-                  { (String) (agentusernamelist) },
+                  { agentusernamelist },
                 "tgtTableId",
                 TargetSelectionRBMsg.class);
       }
@@ -1915,7 +1915,7 @@ public class TargetSelController extends PageSegmentHandler
                 "TGT_SEL_SEC_HDR",
                 "COLUMN_AGENT_PASSWORD_DET_ERR_MSG",
                 new String[]
-                  { (String) (agentpwdlist) },
+                  { agentpwdlist },
                 "tgtTableId",
                 TargetSelectionRBMsg.class);
       }
@@ -1979,7 +1979,7 @@ public class TargetSelController extends PageSegmentHandler
                 "TGT_SEL_SEC_HDR",
                 "COLUMN_ORACLE_USER_NAME_INCORR_DET_ERR_MSG",
                 new String[]
-                  { (String) (hostusernamelist) },
+                  { hostusernamelist },
                 "tgtTableId",
                 TargetSelectionRBMsg.class);
       }
@@ -1993,7 +1993,7 @@ public class TargetSelController extends PageSegmentHandler
                 "TGT_SEL_SEC_HDR",
                 "COLUMN_AGENT_USR_NAME_INCORR_DET_ERR_MSG",
                 new String[]
-                  { (String) (agentusernamelist) },
+                  { agentusernamelist },
                 "tgtTableId",
                 TargetSelectionRBMsg.class);
       }

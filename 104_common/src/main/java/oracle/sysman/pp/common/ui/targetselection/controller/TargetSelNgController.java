@@ -367,7 +367,7 @@ public class TargetSelNgController extends PageSegmentHandler
       List<TargetDataBean> tgtList = outputParam.getTargetSelDetails().getTgtDataList();
       for(int i=0; i<tgtList.size(); i++)
       {
-          TargetDataBean oneTarget = (TargetDataBean) tgtList.get(i);
+          TargetDataBean oneTarget = tgtList.get(i);
           oneTarget.setPrefAgentCred(oneTarget.getPrefOHCred());
       }
     }
@@ -388,7 +388,7 @@ public class TargetSelNgController extends PageSegmentHandler
     while(itr.hasNext())
     {
       colKey = (String) itr.next();
-      colValue = (String) cols.get(colKey);
+      colValue = cols.get(colKey);
       if(!ProvCommonUtil.isNullOrEmpty(colKey))
       {
         if(colKey.equals(TargetSelCols.AGENT_HOME_CREDS.getName())) 
@@ -504,7 +504,7 @@ public class TargetSelNgController extends PageSegmentHandler
     }
     for (int i = 0; i < tgtList.size(); i++)
     {
-      if (hostName.equals(((TargetDataBean) tgtList.get(i)).getHostName()))
+      if (hostName.equals(tgtList.get(i).getHostName()))
       {
         index = i;
         break;
@@ -664,7 +664,7 @@ public class TargetSelNgController extends PageSegmentHandler
               // Starts at 1 so the first target's values are kept.
               for(int i = 1; i< tgtList.size(); i++)
               {
-                TargetDataBean tgt = (TargetDataBean)tgtList.get(i);
+                TargetDataBean tgt = tgtList.get(i);
                 //Pass the target bean to set the path details in it..
                 DbCommonUtil.setPathDetails(tgt, outputParam, srcPlatformId, inputParam, false);
               }
@@ -703,7 +703,7 @@ public class TargetSelNgController extends PageSegmentHandler
           
             LOGGER.debug("TargetSelNG.handleChangeCredEvent credVal:" + credVal);
             List<TargetDataBean> tgtList = outputParam.getTargetSelDetails().getTgtDataList();
-            TargetDataBean bean = (TargetDataBean) tgtList.get(0);
+            TargetDataBean bean = tgtList.get(0);
           }
           if("CRED_DD_OPT_OVR_DIFF".equals(credVal))
           {
@@ -717,7 +717,7 @@ public class TargetSelNgController extends PageSegmentHandler
               // Starts at 1 so the first target's credentials are kept.
               for(int i = 1; i< tgtList.size(); i++)
               {
-                TargetDataBean tgt = (TargetDataBean)tgtList.get(i);
+                TargetDataBean tgt = tgtList.get(i);
                 DbCommonUtilNG.setCredDet(tgt, outputParam);
               }
             }
@@ -785,7 +785,7 @@ public class TargetSelNgController extends PageSegmentHandler
     LOGGER.debug("TargetSelNgController.saveToBean:length: " + length);
     for(int i=0; i<length; i++)
     {
-        tgtData = (TargetDataBean) tgtList.get(i);
+        tgtData = tgtList.get(i);
         String value = DbCommonUtil.NVL(request.getParameter("tgtTable:TARGET_SELECTION_TABLE_COLUMN_ORACLE_BASE:" + i));
         tgtData.setOracleBaseLoc(value);
         value = DbCommonUtil.NVL(request.getParameter("tgtTable:TARGET_SELECTION_TABLE_COLUMN_ORACLE_HOME:" + i));
@@ -866,7 +866,7 @@ public class TargetSelNgController extends PageSegmentHandler
 
     for(int i=0; i<arlDataList.size(); i++)
     {
-      tgtData = (TargetDataBean) arlDataList.get(i);
+      tgtData = arlDataList.get(i);
       // Create a row and create cells of it
       DictionaryData aRow = new DictionaryData();
       //Set the initial data of a row in table
@@ -943,12 +943,12 @@ public class TargetSelNgController extends PageSegmentHandler
       if("CRED_DD_OPT_OVR_SAME".equals(credval))
       {
         credsTypeChoice = getNameCredChoie(globalNameCredList);
-        creddata = (List<ProvCommonCredentialsDataBeanNG>)globalNameCredList;
+        creddata = globalNameCredList;
       }
       else
       {
         credsTypeChoice = getNameCredChoie(tgtData.getNameCredList());
-        creddata = (List<ProvCommonCredentialsDataBeanNG>)tgtData.getNameCredList();
+        creddata = tgtData.getNameCredList();
       }
 
       // A named credential is stored as its GUID. The shown name is "name:owner" for the entry
