@@ -41,8 +41,8 @@ public class ImageSourceTypeImpl extends JaxbNode implements ImageSourceType
     */
    public void setReferenceHost(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("referenceHost", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("referenceHost", "", lexval);
    }
    
    /**
@@ -51,29 +51,29 @@ public class ImageSourceTypeImpl extends JaxbNode implements ImageSourceType
     */
    public java.lang.String getReferenceHost() {
        String lexval = super.getJaxbAttr("referenceHost", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setSourceDatabase(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("sourceDatabase", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("sourceDatabase", "", lexval);
    }
    
    public java.lang.String getSourceDatabase() {
        String lexval = super.getJaxbAttr("sourceDatabase", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setReferenceHostWorkDir(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("referenceHostWorkDir", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("referenceHostWorkDir", "", lexval);
    }
    
    public java.lang.String getReferenceHostWorkDir() {
        String lexval = super.getJaxbAttr("referenceHostWorkDir", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    /**

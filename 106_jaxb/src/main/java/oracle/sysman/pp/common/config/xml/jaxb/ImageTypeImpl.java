@@ -38,41 +38,41 @@ public class ImageTypeImpl extends JaxbNode implements ImageType
     */
    public void setMd5Sum(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("md5sum", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("md5sum", "", lexval);
    }
    
    public java.lang.String getMd5Sum() {
        String lexval = super.getJaxbAttr("md5sum", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setGuid(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("guid", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("guid", "", lexval);
    }
    
    public java.lang.String getGuid() {
        String lexval = super.getJaxbAttr("guid", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setDescription(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("description", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("description", "", lexval);
    }
    
    public java.lang.String getDescription() {
        String lexval = super.getJaxbAttr("description", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setLocationType(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("locationType", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("locationType", "", lexval);
    }
    
    /**
@@ -81,63 +81,63 @@ public class ImageTypeImpl extends JaxbNode implements ImageType
     */
    public java.lang.String getLocationType() {
        String lexval = super.getJaxbAttr("locationType", "");
-       java.lang.String tempLexval = (java.lang.String) JaxbDatatypeConverter.parseString((String)lexval);
+       java.lang.String tempLexval = (java.lang.String) JaxbDatatypeConverter.parseString(lexval);
        return (tempLexval == null) ?"SWLIB":tempLexval;
    }
    
    public void setLocation(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("location", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("location", "", lexval);
    }
    
    public java.lang.String getLocation() {
        String lexval = super.getJaxbAttr("location", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setSourceLocation(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("sourceLocation", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("sourceLocation", "", lexval);
    }
    
    public java.lang.String getSourceLocation() {
        String lexval = super.getJaxbAttr("sourceLocation", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setId(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("id", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("id", "", lexval);
    }
    
    public java.lang.String getId() {
        String lexval = super.getJaxbAttr("id", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setType(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("type", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("type", "", lexval);
    }
    
    public java.lang.String getType() {
        String lexval = super.getJaxbAttr("type", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setFileType(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("fileType", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("fileType", "", lexval);
    }
    
    public java.lang.String getFileType() {
        String lexval = super.getJaxbAttr("fileType", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    

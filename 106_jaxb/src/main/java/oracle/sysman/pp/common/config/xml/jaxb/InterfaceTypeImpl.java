@@ -34,52 +34,52 @@ public class InterfaceTypeImpl extends JaxbNode implements InterfaceType
 
    public void setSubnet(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("subnet", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("subnet", "", lexval);
    }
    
    public java.lang.String getSubnet() {
        String lexval = super.getJaxbAttr("subnet", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setVisibility(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("visibility", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("visibility", "", lexval);
    }
    
    public java.lang.String getVisibility() {
        String lexval = super.getJaxbAttr("visibility", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setName(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("name", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("name", "", lexval);
    }
    
    public java.lang.String getName() {
        String lexval = super.getJaxbAttr("name", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setSubnetNumber(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("subnetNumber", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("subnetNumber", "", lexval);
    }
    
    public java.lang.String getSubnetNumber() {
        String lexval = super.getJaxbAttr("subnetNumber", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setType(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("type", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("type", "", lexval);
    }
    
    /**
@@ -87,19 +87,19 @@ public class InterfaceTypeImpl extends JaxbNode implements InterfaceType
     */
    public java.lang.String getType() {
        String lexval = super.getJaxbAttr("type", "");
-       java.lang.String tempLexval = (java.lang.String) JaxbDatatypeConverter.parseString((String)lexval);
+       java.lang.String tempLexval = (java.lang.String) JaxbDatatypeConverter.parseString(lexval);
        return (tempLexval == null) ?"normal":tempLexval;
    }
    
    public void setSubnetMask(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("subnetMask", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("subnetMask", "", lexval);
    }
    
    public java.lang.String getSubnetMask() {
        String lexval = super.getJaxbAttr("subnetMask", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    /**
@@ -194,123 +194,123 @@ public static class BondingTypeImpl extends JaxbNode implements InterfaceType.Bo
 
    public void setMode(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("mode", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("mode", "", lexval);
    }
    
    public java.lang.String getMode() {
        String lexval = super.getJaxbAttr("mode", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setDnsServerList(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("dnsServerList", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("dnsServerList", "", lexval);
    }
    
    public java.lang.String getDnsServerList() {
        String lexval = super.getJaxbAttr("dnsServerList", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setArpInterval(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("arpInterval", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("arpInterval", "", lexval);
    }
    
    public java.lang.String getArpInterval() {
        String lexval = super.getJaxbAttr("arpInterval", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setDomain(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("domain", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("domain", "", lexval);
    }
    
    public java.lang.String getDomain() {
        String lexval = super.getJaxbAttr("domain", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setMiiInterval(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("miiInterval", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("miiInterval", "", lexval);
    }
    
    public java.lang.String getMiiInterval() {
        String lexval = super.getJaxbAttr("miiInterval", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setMiiIntervalUpDelay(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("miiIntervalUpDelay", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("miiIntervalUpDelay", "", lexval);
    }
    
    public java.lang.String getMiiIntervalUpDelay() {
        String lexval = super.getJaxbAttr("miiIntervalUpDelay", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setNtpServer(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("ntpServer", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("ntpServer", "", lexval);
    }
    
    public java.lang.String getNtpServer() {
        String lexval = super.getJaxbAttr("ntpServer", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setDefaultGateway(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("defaultGateway", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("defaultGateway", "", lexval);
    }
    
    public java.lang.String getDefaultGateway() {
        String lexval = super.getJaxbAttr("defaultGateway", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setArpIPTargets(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("arpIPTargets", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("arpIPTargets", "", lexval);
    }
    
    public java.lang.String getArpIPTargets() {
        String lexval = super.getJaxbAttr("arpIPTargets", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setMiiIntervalDownDelay(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("miiIntervalDownDelay", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("miiIntervalDownDelay", "", lexval);
    }
    
    public java.lang.String getMiiIntervalDownDelay() {
        String lexval = super.getJaxbAttr("miiIntervalDownDelay", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    public void setPrimary(java.lang.String value) {
        String lexval =
-         (String)JaxbDatatypeConverter.printString((java.lang.String)value);
-       super.setJaxbAttr("primary", "", (String)lexval);
+         (String)JaxbDatatypeConverter.printString(value);
+       super.setJaxbAttr("primary", "", lexval);
    }
    
    public java.lang.String getPrimary() {
        String lexval = super.getJaxbAttr("primary", "");
-       return (java.lang.String)JaxbDatatypeConverter.parseString((String)lexval);
+       return (java.lang.String)JaxbDatatypeConverter.parseString(lexval);
    }
    
    /**

@@ -82,7 +82,7 @@ public class OperatingSystemTypeImpl extends JaxbNode implements OperatingSystem
     if (name.equals("Version")&&namespace.equals(""))
       return super.createSimpleType("java.lang.Object", node.getText());
     // Any other child is left to the base class's default handling.
-    return super.createJaxbNode((XMLNode)node);
+    return super.createJaxbNode(node);
   }
 
   /** 
