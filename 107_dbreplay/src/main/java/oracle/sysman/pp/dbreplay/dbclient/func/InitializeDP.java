@@ -292,7 +292,7 @@ public class InitializeDP implements Function
     // Iterate through the target list defs (REF_HOST, hostsForInstall, AGENT_HOST, STAGE_HOST_LIST)
     while (allTgtLists.hasNext())
     {
-      TargetListDef tgf = (TargetListDef)(TargetListDef)allTgtLists.next();
+      TargetListDef tgf = (TargetListDef)allTgtLists.next();
       LOGGER.debug("TargetListDef tgf " + tgf);
 
       if (tgf != null && tgf.getName() != null)

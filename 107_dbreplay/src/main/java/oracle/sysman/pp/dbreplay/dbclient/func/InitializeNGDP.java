@@ -278,7 +278,7 @@ public class InitializeNGDP extends ProvCommonComputeStep
 		// previous entry.
 		while (allTgtLists.hasNext()) {
 
-			TargetListDef tgf = (TargetListDef) (TargetListDef) allTgtLists.next();
+			TargetListDef tgf = (TargetListDef) allTgtLists.next();
 			LOGGER.debug("TargetListDef tgf " +tgf);
 			if ((tgf != null) && (tgf.getName() != null)) {
 				tListName = tgf.getName().toString();
