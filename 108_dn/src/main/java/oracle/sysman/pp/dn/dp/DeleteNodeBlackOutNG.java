@@ -121,7 +121,7 @@ public class DeleteNodeBlackOutNG extends ProvCommonComputeStep
       StringTokenizer st = new StringTokenizer(nodeListForDeletion, ",");
       while (st.hasMoreTokens()) 
       {
-         String nodeName = (String) st.nextToken();
+         String nodeName = st.nextToken();
          targetVector.add(nodeName);
       }
       return targetVector;

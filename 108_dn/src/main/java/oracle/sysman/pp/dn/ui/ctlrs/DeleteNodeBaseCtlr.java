@@ -343,7 +343,7 @@ public abstract class DeleteNodeBaseCtlr extends ProvCommonBaseCtlr
       event = (String) params.get("event");
     } catch (ClassCastException cce)
     {
-      event = ((String[]) (String[]) params.get("event"))[0];
+      event = ((String[]) params.get("event"))[0];
     }
 
     String source;

@@ -156,7 +156,7 @@ public class DeleteNodeCtlr extends DeleteNodeBaseCtlr
 		{
 			// The "event" parameter may arrive as a String array when the form posts it more than
 			// once; only the first value is used.
-			event = ((String[]) (String[])params.get("event"))[0];
+			event = ((String[])params.get("event"))[0];
 		}
 
 		// The source for the event (hide / show buttons) - we have 2 sets - for credentials and shared home sections

@@ -298,7 +298,7 @@ public class DeleteNodeSessionUtil
       catch (ClassCastException cce)
       {
         // The event parameter may arrive as a String array
-        event = ((String[]) (String[]) params.get("event"))[0];
+        event = ((String[]) params.get("event"))[0];
       }
       // A missing event is treated as empty so the substring check below cannot throw; an empty
       // event never loads the agent maps.
