@@ -179,7 +179,7 @@ public class ExtendClusterInitializeDeplProc implements
                 .hasNext();)
             {
 
-                TargetListDef tgf = (TargetListDef) (TargetListDef) allTgtLists
+                TargetListDef tgf = (TargetListDef) allTgtLists
                     .next();
                 LOGGER.debug("TargetListDef tgf " + tgf);
                 String tListName = tgf.getName().toString();

@@ -1294,11 +1294,11 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
           if(line != null)
           {
             // Set the flag to indicate the start of printing the Cluster Properties
-            if(((String)line.toString()).indexOf(CLUSTER_INTROSPECTION_PRINT_START) != -1)
+            if(line.toString().indexOf(CLUSTER_INTROSPECTION_PRINT_START) != -1)
             {
               isPrintOP = true;
             }
-            else if(((String)line.toString()).indexOf(CLUSTER_INTROSPECTION_PRINT_END) != -1)
+            else if(line.toString().indexOf(CLUSTER_INTROSPECTION_PRINT_END) != -1)
             {
               isPrintOP = false;
             }
@@ -1442,7 +1442,7 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
 
     while (ite.hasNext())
     {
-      StepState state = (StepState) ite.next();
+      StepState state = ite.next();
 
       if (state == null)
       {

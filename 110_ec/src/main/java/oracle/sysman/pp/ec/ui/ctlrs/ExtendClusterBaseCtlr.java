@@ -319,7 +319,7 @@ protected PageForward handleEvent(PageInfo pageInfo) throws IOException, Servlet
   if ((obj instanceof String))
     event = (String)params.get("event");
   else if ((obj instanceof String[]))
-    event = ((String[])(String[])params.get("event"))[0];
+    event = ((String[])params.get("event"))[0];
 
   source = (String)params.get("source");
 
@@ -1024,7 +1024,7 @@ protected PageForward handleEvent(PageInfo pageInfo) throws IOException, Servlet
     // prereq-only button and the skip section.
     if (dp != null)
     {
-      retValue = ((DeplProcedure)dp).isVariableDefined("RUN_DEPLOYMENT");
+      retValue = dp.isVariableDefined("RUN_DEPLOYMENT");
     }
     else 
     {

@@ -563,7 +563,7 @@ public class ExtendClusterCtlr extends ExtendClusterBaseCtlr
      */
     private SharedHomeBean getSharedHomeBean(final PageInfo pageInfo)
     {
-        return (SharedHomeBean) sessionUtil.getSharedHomeBean(pageInfo);
+        return sessionUtil.getSharedHomeBean(pageInfo);
     }
 
     /**
@@ -573,7 +573,7 @@ public class ExtendClusterCtlr extends ExtendClusterBaseCtlr
      */
     private PrereqBean getPrereqBean(final PageInfo pageInfo)
     {
-        return (PrereqBean) sessionUtil.getPrereqBean(pageInfo);
+        return sessionUtil.getPrereqBean(pageInfo);
     }
 
     /** Handles changing of cluster selection (including resetting dependent items).
