@@ -1189,7 +1189,7 @@ public class DeviceStorageBean extends AdvisorBaseBean {
                  // name matches, length is left holding the last count seen, not zero.
                  for (int i = 0; i < aList.size(); i=i+2) {
                      strLength = (String) aList.get(i);
-                     length = (int) Integer.parseInt(strLength);
+                     length = Integer.parseInt(strLength);
                      String res_name = (String) aList.get(i+1);
                      if(res_name.equals(resource_name)) {
                             break;
@@ -2203,7 +2203,7 @@ public class DeviceStorageBean extends AdvisorBaseBean {
      */
     private String[] splitString(String Source, String separator) {
         StringTokenizer strtok = new StringTokenizer(Source, separator);
-        String[] retArr = new String[(int) strtok.countTokens()];
+        String[] retArr = new String[strtok.countTokens()];
         int i = 0;
         while (strtok.hasMoreTokens()) {
             retArr[i] = strtok.nextToken().trim();

@@ -148,7 +148,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
             if (!installInputBean.getCheckCreateDb())
             {               
                 installInputBean.setCheckCreateDb(true);
-                ((Steps)steps).setData("showgdbName", "true");
+                steps.setData("showgdbName", "true");
             }
             else
             {
@@ -159,9 +159,9 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
                 installInputBean.setDbPassword("");
                 installInputBean.setConfirmPassword("");
                 installInputBean.setGdbName("orcl");
-                ((Steps)steps).setData("showgdbName", "false");
+                steps.setData("showgdbName", "false");
             }
-            ((Steps)steps).setData("INSTALL_INPUT_BEAN", installInputBean);
+            steps.setData("INSTALL_INPUT_BEAN", installInputBean);
             
         }
         else if(event!=null && event.indexOf("RfsLaunch") != -1) 
@@ -383,7 +383,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
         LOGGER.debug("InstallInputCtlr.doNext() : called...");
         Steps steps = getSteps(pageInfo);
         HttpServletRequest request = pageInfo.getServletRequest();
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
         PageForward pageForward = null;
         boolean isWindowsDP = isWindowsDP(pageInfo);
 
@@ -393,7 +393,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
         saveBackupRecoveryParams( pageInfo );
         saveDbAsmExtraParams( pageInfo );
 
-        ((Steps)steps).setData("INSTALL_INPUT_BEAN", installInputBean);
+        steps.setData("INSTALL_INPUT_BEAN", installInputBean);
         
         /*Call superclass for propagating to next page*/
         pageForward = super.doNext(pageInfo);
@@ -445,7 +445,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
      * clear either flag.
      */
     private void validateBackupRecoveryParams( final PageInfo pageInfo, boolean isWindows ) {
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
         String title = null;
         String error = null;
         String badCharacterList=null;
@@ -506,7 +506,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
      * spfile. As in the backup checks, the flags are only ever set to true.
      */
     private void validateDbAsmExtraParams( final PageInfo pageInfo, boolean isWindows ) {
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
         String title = null;
         String error = null;
         String badCharacterList=null;
@@ -700,7 +700,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
         /* To get the Asm selected/not used by creating/getting Bean*/   
         SourceSelectionBean srcSelBean = (SourceSelectionBean)
         (SourceSelectionBean)steps.getData("SOURCE_SELECTION_BEAN");
-        DeplProcedure dp = (DeplProcedure)(DeplProcedure)getDeplProcedure(pageInfo);
+        DeplProcedure dp = getDeplProcedure(pageInfo);
         
         // The bean is built only once per wizard run. Later calls reuse the copy stored in the
         // steps.
@@ -805,7 +805,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
     {
         Steps steps = getSteps(pageInfo);
         HttpServletRequest request = pageInfo.getServletRequest();
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
 
         String uiValue = request.getParameter("clusterName");
         // The cluster name is taken only when its field is editable and present. A disabled field
@@ -880,7 +880,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
     private void saveBackupRecoveryParams(PageInfo pageInfo)
     {
         HttpServletRequest request = pageInfo.getServletRequest();
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
         
         // The recovery location and backup username are overwritten even when absent, and a
         // missing parameter stores null. Only the passwords keep their stored value when the
@@ -910,7 +910,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
     private void saveDbAsmExtraParams(PageInfo pageInfo)
     {
         HttpServletRequest request = pageInfo.getServletRequest();
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
 
         String responseFileLoc = request.getParameter("dbResponseFileLoc");
         installInputBean.setDbResponseFileLoc( responseFileLoc );
@@ -957,7 +957,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
     private void validateEmptyField(PageInfo pageInfo)
     {
         HttpServletRequest request = pageInfo.getServletRequest();
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
 
         // This resets isFieldEmpty for the whole validation pass, so it must run before the other
         // validators that set the flag.
@@ -1067,7 +1067,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
     private boolean validatePath(PageInfo pageInfo)
     {
         HttpServletRequest request = pageInfo.getServletRequest();
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
         
         String title ="";
         String error="";
@@ -1138,7 +1138,7 @@ public class InstallInputCtlr extends RacProvisioningTrainWizCtlr {
     {
 
         HttpServletRequest request = pageInfo.getServletRequest();
-        InstallInputBean installInputBean = (InstallInputBean)getInstallInputBean(pageInfo);
+        InstallInputBean installInputBean = getInstallInputBean(pageInfo);
 
         // This resets isBadChar at the start of the bad-character pass. The later validators only
         // set it.

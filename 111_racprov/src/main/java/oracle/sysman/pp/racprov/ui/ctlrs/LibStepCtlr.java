@@ -61,7 +61,7 @@ public class LibStepCtlr extends RacProvisioningTrainWizCtlr {
         if(applicable.equalsIgnoreCase("false"))
         { 
         	steps.setData("showLibStep", Boolean.FALSE);
-        	Boolean fromSummary = (Boolean) (Boolean)session.getAttribute("fromSummary");
+        	Boolean fromSummary = (Boolean)session.getAttribute("fromSummary");
         	if(fromSummary!=null && fromSummary)
 			{
         	session.setAttribute("fromSummary", Boolean.FALSE);   

@@ -633,13 +633,13 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
           dp_refHost_workdir_loc += PATH_SEP;
         }
 
-        dp_refHost_asm_home_loc = (String) (String) srcSelBeanObj.getOraHomeSourceInfo()
+        dp_refHost_asm_home_loc = (String) srcSelBeanObj.getOraHomeSourceInfo()
             .get("ASM_HOME");
 
-        dp_refHost_rac_home_loc = (String) (String) srcSelBeanObj.getOraHomeSourceInfo()
+        dp_refHost_rac_home_loc = (String) srcSelBeanObj.getOraHomeSourceInfo()
             .get("RAC_HOME");
 
-        dp_refHost_crs_home_loc = (String) (String) srcSelBeanObj.getOraHomeSourceInfo()
+        dp_refHost_crs_home_loc = (String) srcSelBeanObj.getOraHomeSourceInfo()
             .get("CRS_HOME");
 
         dp_filesToExclude_crs = srcSelBeanObj

@@ -418,7 +418,7 @@ public class CredsBean {
             String userName = null;
             String passWord = null;
             String emUser = RacProvisioningUtil.getEMUser(conn);
-            String[] hostsArray = (String[]) (String[]) hosts
+            String[] hostsArray = (String[]) hosts
                     .toArray(new String[hosts.size()]);
             ArrayList pCList = (ArrayList) DbCommonDAO
                     .getPreferredHostCredentials(conn, hostsArray, emUser);

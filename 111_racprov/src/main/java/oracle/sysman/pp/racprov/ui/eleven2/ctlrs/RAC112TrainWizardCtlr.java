@@ -205,18 +205,18 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
     final String pageTexts[] = new String[NO_OF_STEPS];
     // getString throws MissingResourceException for a missing key. Unlike the message helpers
     // below, this path has no fallback, so building the steps fails.
-    pageTexts[0] = (String) paRB.getString("CONFIG_SEL_PAGE");
-    pageTexts[1] = (String) paRB.getString("SOURCE_TGT_PAGE");
-    pageTexts[2] = (String) paRB.getString("CREDS_PAGE");
-    pageTexts[3] = (String) paRB.getString("SW_LOC_PAGE");
-    pageTexts[4] = (String) paRB.getString("CRS_CONFIG_PAGE");
-    pageTexts[5] = (String) paRB.getString("DB_CONFIG_PAGE");
+    pageTexts[0] = paRB.getString("CONFIG_SEL_PAGE");
+    pageTexts[1] = paRB.getString("SOURCE_TGT_PAGE");
+    pageTexts[2] = paRB.getString("CREDS_PAGE");
+    pageTexts[3] = paRB.getString("SW_LOC_PAGE");
+    pageTexts[4] = paRB.getString("CRS_CONFIG_PAGE");
+    pageTexts[5] = paRB.getString("DB_CONFIG_PAGE");
 
-    pageTexts[6] = (String) paRB.getString("STORAGE_TYPE_PAGE");
-    pageTexts[7] = (String) paRB.getString("ASSIGN_STORAGE_PAGE");
-    pageTexts[8] = (String) paRB.getString("LIBRARY_STEP_PAGE");
+    pageTexts[6] = paRB.getString("STORAGE_TYPE_PAGE");
+    pageTexts[7] = paRB.getString("ASSIGN_STORAGE_PAGE");
+    pageTexts[8] = paRB.getString("LIBRARY_STEP_PAGE");
 
-    pageTexts[9] = (String) paRB.getString("REVIEW_PAGE");
+    pageTexts[9] = paRB.getString("REVIEW_PAGE");
 
     final StepPage[] pages = new StepPage[NO_OF_STEPS];
     final Map props = pageInfo.getProperties();
@@ -1310,7 +1310,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
     {
       // Unlike title and body, msg has no fallback, so a missing key throws
       // MissingResourceException.
-      final String msgNLS = (String) paRB.getString(msg);
+      final String msgNLS = paRB.getString(msg);
       page.setData(msgTypeKey, "error");
       page.setData(msgKey, msgNLS);
 
@@ -1346,7 +1346,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
 
     if (msgKey != null)
     {
-      final String msgNLS = (String) paRB.getString(msg);
+      final String msgNLS = paRB.getString(msg);
       page.setData(msgTypeKey, "info");
       page.setData(msgKey, msgNLS);
 
@@ -1383,7 +1383,7 @@ public abstract class RAC112TrainWizardCtlr extends StepPageCtlr
 
     if (msgKey != null)
     {
-      final String msgNLS = (String) paRB.getString(msg);
+      final String msgNLS = paRB.getString(msg);
       page.setData(msgTypeKey, "warning");
       page.setData(msgKey, msgNLS);
 
