@@ -638,7 +638,7 @@ public class InitializeDP implements Function
         String newStageLocation = (String)rd.get("NEW_STAGE_LOCATION");
         // Cleared before the check so that the flag only reflects the current NEW_STAGE_LOCATION
         // value.
-        rd.set("CREATE_NEW_STAGE_LOCATION", (Boolean)Boolean.FALSE);                                            
+        rd.set("CREATE_NEW_STAGE_LOCATION", Boolean.FALSE);                                            
                                               
         if(ProvCommonUtil.isNullOrEmpty(newStageLocation))
         {
@@ -1571,7 +1571,7 @@ public class InitializeDP implements Function
                     {
                         // For dp102 this stays unset, and setDestHostDetails builds the actual SID
                         // from the SID and domain instead.
-                        tgtData.setGlobalDatabaseName((String)globalDatabaseNames[i]);
+                        tgtData.setGlobalDatabaseName(globalDatabaseNames[i]);
                     }
                     
                     //Domain data is used only for 10.2 deployment procedures
