@@ -168,7 +168,7 @@ public class SihaAsmConfigPageController extends SihaBasePageHandler
 
 		Iterator<String> i = diskgroupData.keySet().iterator();
 		while (i.hasNext()) {
-			String key = (String) i.next();
+			String key = i.next();
 			Map row = (Map)diskgroupData.get(key);
 			LOGGER.debug(key);
 			diskGroupNames.append(row.get("diskGroupName")).append(',');

@@ -43,7 +43,7 @@ public class SihaReviewPageController extends SihaBasePageHandler{
         SihaSrcTgtSelBean srcTgtSelBean= (SihaSrcTgtSelBean) getPageDataBean(request,"siha_src_tgt_sel_page_bean");
         // The step map is reused when one exists, so beans put in earlier stay visible; otherwise
         // a new map is created for this request.
-        Map stepMap = (Map)getStepMap();
+        Map stepMap = getStepMap();
         if(stepMap==null)
         {
         	stepMap = new HashMap();
@@ -85,7 +85,7 @@ public class SihaReviewPageController extends SihaBasePageHandler{
     protected void initializeHeader(HttpServletRequest request) 
     {
        String header= ProvCommonUtil.getResourceString(request, SihaProvisioningRB.class, "SIHA_REVIEW_PAGE_HDR");      
-       SihaBasePageBean bean =(SihaBasePageBean) getSihaBaseBean(request);
+       SihaBasePageBean bean =getSihaBaseBean(request);
        // The header gets the translated procedure name as a prefix only when a base bean exists;
        // otherwise it is the plain review header.
        if (bean != null) 
@@ -115,7 +115,7 @@ public class SihaReviewPageController extends SihaBasePageHandler{
 			ServletException 
 	{
 		HttpServletRequest request = pageinfo.getServletRequest();
-		SihaBasePageBean bean = (SihaBasePageBean)getSihaBaseBean(request);
+		SihaBasePageBean bean = getSihaBaseBean(request);
         RuntimeData rd = bean.getRuntimeData();
 		String event = request.getParameter("event");
 		// Only the runPrereqsOnly event clears the disabled flag; every other event, including a
