@@ -754,10 +754,10 @@ public class ServiceProviderImpl extends ServiceProvider
 			if(uiRegionMap != null) {
 				// execute validations
 				ArrayList<String> validationErrMsg = proxy.validateTestMasterRegionInput(c,
-						(List<String>) uiRegionMap.get(INPUT_REGION_MOUNT_POINT),
-						(List<String>) uiRegionMap.get(INPUT_REGION_SIZE),
-						(List<String>) uiRegionMap.get(INPUT_REGION_STORAGE_PROJECT_NAME),
-						(List<String>) uiRegionMap.get(INPUT_REGION_STORAGE_HW_NAME)
+						uiRegionMap.get(INPUT_REGION_MOUNT_POINT),
+						uiRegionMap.get(INPUT_REGION_SIZE),
+						uiRegionMap.get(INPUT_REGION_STORAGE_PROJECT_NAME),
+						uiRegionMap.get(INPUT_REGION_STORAGE_HW_NAME)
 				);
 				errorMsgList.addAll(validationErrMsg);
 			}

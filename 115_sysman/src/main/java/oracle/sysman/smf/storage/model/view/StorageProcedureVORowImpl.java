@@ -317,8 +317,8 @@ public class StorageProcedureVORowImpl extends EMViewRowImpl {
 		// reformatted display string. The elapsed-time calculation needs the stored
 		// "yyyyMMddHHmmss" form.
 		String startDate = (String)getAttributeInternal(STARTDATE);
-		String endDate = (String)getEndDate();
-		String currentDate = (String)getCurrentDate();
+		String endDate = getEndDate();
+		String currentDate = getCurrentDate();
 		String executionStatus = (String)getAttributeInternal(EXECUTIONSTATUS);
 
 		// Elapsed time stays null when there is no start date or no status, and also when the job

@@ -401,7 +401,7 @@ public String getAllocatedSpace()
 	// number.
 	if (Double.parseDouble(allocatedSpace) == 0)
 	{
-		return (String)sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
+		return sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
 	}
 	  // Two fraction digits, minimum and maximum, so "1234.5" is shown as 1,234.50 in an English
 	  // locale.
@@ -446,9 +446,9 @@ public String getAvailableSpace()
 {
     String availableSpace = (String) getAttributeInternal(AVAILABLESPACE);
     
-    if (getAllocatedSpace() == (String)sdkMsgBundle.getString("NOT_APPLICABLE_SHORT"))
+    if (getAllocatedSpace() == sdkMsgBundle.getString("NOT_APPLICABLE_SHORT"))
 	{
-		return (String)sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
+		return sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
 	}
     else
     	return NLSUtil.formatNumber(   NLSUtil.getClientLocale(),

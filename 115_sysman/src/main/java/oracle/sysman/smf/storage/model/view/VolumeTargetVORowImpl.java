@@ -312,7 +312,7 @@ public String getAllocatedSpace()
 	// shown as "not applicable".
 	if (Double.parseDouble(allocatedSpace) == 0)
 	{
-		return (String)sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
+		return sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
 	}
 	  // This uses the fully qualified SDK NLSUtil because the imported NLSUtil is a different
 	  // class.

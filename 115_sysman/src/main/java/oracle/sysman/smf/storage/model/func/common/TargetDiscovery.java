@@ -53,7 +53,7 @@ public class TargetDiscovery
 			ArrayList props = null;
 			// Each row holds the property name in column 2 and its value in column 4; a null in
 			// either column fails in toString.
-			ArrayList<ArrayList> objArr  = (ArrayList<ArrayList>) DAO.executeMultipleRowQuery(conn,
+			ArrayList<ArrayList> objArr  = DAO.executeMultipleRowQuery(conn,
 			                "select * from table(smf_environment.get_discovery_properties(?))",
 					        param);
 

@@ -100,7 +100,7 @@ public class CreateEnv extends ComputeStep {
             throw new ProcedureException(e.getMessage(), e);
         }
 
-        String executionId = (String) this.getScalarVariableValue("smf_execution_id");
+        String executionId = this.getScalarVariableValue("smf_execution_id");
         if (this.isUndefined(executionId)) {
             throw new ProcedureException("Required parameter smf_execution_id not found.");
         }
@@ -132,7 +132,7 @@ public class CreateEnv extends ComputeStep {
             String[] smfMountPoints;
             String[] smfMountOptions;
 
-            String osUserName = (String) getScalarVariableValue("smf_os_user_name");
+            String osUserName = getScalarVariableValue("smf_os_user_name");
                         
             /*
              * get the storage details

@@ -237,9 +237,9 @@ public class CreateSnapshot extends ComputeStep
             String strId = row.get(0);     
             String strName = row.get(1);
             String volUUID = row.get(10);
-            String snapName = (String)row.get(5);
-            String volName = (String)row.get(4);
-            String projName = (String)row.get(3);
+            String snapName = row.get(5);
+            String volName = row.get(4);
+            String projName = row.get(3);
    
             // Only the first storage id seen for a name is kept; later rows with the same name
             // reuse it when the SMI-S details are looked up.
@@ -251,10 +251,10 @@ public class CreateSnapshot extends ComputeStep
             // call. The four lists per storage grow in step and stay index-aligned.
             if (strVolUUIDMap.containsKey(strName)) {
                 
-                ((List<String>)strVolUUIDMap.get(strName)).add(volUUID);
-                ((List<String>)strSnapNameMap.get(strName)).add(snapName);
-                ((List<String>)strProjNameMap.get(strName)).add(projName);
-                ((List<String>)strVolNameMap.get(strName)).add(volName);
+                strVolUUIDMap.get(strName).add(volUUID);
+                strSnapNameMap.get(strName).add(snapName);
+                strProjNameMap.get(strName).add(projName);
+                strVolNameMap.get(strName).add(volName);
             }
             else {
                 strVolUUIDMap.put(strName, new ArrayList(Arrays.asList(new String[] {volUUID})));                
@@ -291,8 +291,8 @@ public class CreateSnapshot extends ComputeStep
    
                 // The UUID and snapshot-name arrays are built from lists filled in the same row
                 // order, so position n in one matches position n in the other.
-                params.put("ParentStorageVolumeUUIDs", ((List<String>)strVolUUIDMap.get(strName)).toArray(new String[0]));
-                params.put("Snapshots", (String[])((List<String>)strSnapNameMap.get(strName)).toArray(new String[0]));
+                params.put("ParentStorageVolumeUUIDs", strVolUUIDMap.get(strName).toArray(new String[0]));
+                params.put("Snapshots", strSnapNameMap.get(strName).toArray(new String[0]));
    
                 //Creating List objects and calling  createSnapshots Method
                 List<Snapshot> snaps = sm.createSnapshots(serverURL, userName, userPasswd, storageName, vendor, model, smisLog, params);  

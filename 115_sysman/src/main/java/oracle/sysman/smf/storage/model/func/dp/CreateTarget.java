@@ -381,9 +381,9 @@ public class CreateTarget extends ComputeStep {
         String model = (String) smisMap.get("model");
         HashMap params = new HashMap();
         // These key names and array types are what createThinVolumes reads from params.
-        params.put("StorageVolumes", (String[]) strVolMap.get(strHwId).toArray(new String[0]));
-        params.put("Sizes", (Long[]) strAllocatedSpaceMap.get(strHwId).toArray(new Long[0]));
-        params.put("StoragePools", (String[]) strPoolMap.get(strHwId).toArray(new String[0]));
+        params.put("StorageVolumes", strVolMap.get(strHwId).toArray(new String[0]));
+        params.put("Sizes", strAllocatedSpaceMap.get(strHwId).toArray(new Long[0]));
+        params.put("StoragePools", strPoolMap.get(strHwId).toArray(new String[0]));
         List<Volume> vols = sm.createThinVolumes(serverURL, userName, userPasswd, storageName, vendor, model, smisLog, params);
 
         // Upload the info of the created volumes
@@ -393,7 +393,7 @@ public class CreateTarget extends ComputeStep {
         ArrayDescriptor orclVolListDesc = ArrayDescriptor.createDescriptor("SMF_VOLUME_LIST",getConnection());
         String[] volUUIDs = new String[vols.size()];
         for (int j=0;j<vols.size();j++) {
-          Volume vol =  (Volume) vols.get(j);
+          Volume vol =  vols.get(j);
           log.logInfo( "   VolumeName: " + vol.getName() );
           log.logInfo( "      Allocated Space: " + vol.getAllocatedSpace() );
           log.logInfo( "      UUID: " + vol.getUUID() );

@@ -204,8 +204,8 @@ public class DeleteSnapshot extends ComputeStep
     {
       try
       {
-        String strName = (String)strIter.next();
-        HashMap smisMap = getSMISDetails((String)strIdMap.get(strName));
+        String strName = strIter.next();
+        HashMap smisMap = getSMISDetails(strIdMap.get(strName));
         SMISLogger smisLog = new SMISLogger(this.log);
         StorageManager sm = new StorageManager();
 

@@ -758,7 +758,7 @@ public class SyncTarget  extends ComputeStep
 						DAOParameter.createInputParameter(1, Types.VARCHAR, storage)};
 						// The name must match a row in smf_storage_hardware. An alias name found
 						// through ASM will not match, and get(0) then fails.
-						String strHwId = (String)DAO.executeSingleRowQuery(getConnection(),"select storage_hardware_id  "
+						String strHwId = DAO.executeSingleRowQuery(getConnection(),"select storage_hardware_id  "
 								+ " from smf_storage_hardware "
 								+ " where storage_hardware_name = ?",str_param).get(0);
 						HashMap smisMap = this.getSMISDetails(strHwId);
