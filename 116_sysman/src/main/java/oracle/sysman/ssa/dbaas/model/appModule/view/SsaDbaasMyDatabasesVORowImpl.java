@@ -447,7 +447,7 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     		String indefString = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
     		return indefString;
     	}
-    	String timezone = (String)getProvisioningTimezone();
+    	String timezone = getProvisioningTimezone();
     	String created = SsaDbaasCommonUtil.getFormattedDate(beginDate, NLSUtil.getClientLocale());
     	if (timezone == null)
     		return created;
@@ -519,7 +519,7 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     	}
     	// The zone label appended to the text comes from the expiration timezone, the same
     	// timezone the date value itself was converted with.
-    	String timezone = (String)getExpirationTimezone();
+    	String timezone = getExpirationTimezone();
     	String endDateStr = SsaDbaasCommonUtil.getFormattedDate(endDate, NLSUtil.getClientLocale());
     	if (timezone == null)
     		return endDateStr;

@@ -343,11 +343,11 @@ public class TargetPropertyInputParam
         {
             // Reads back what updateFromTargetList stored and fills in the beans the caller passed
             // in.
-            targetPropList = (List<String>) runtimeBean.getListValue("TARGET_PROP_LIST");
+            targetPropList = runtimeBean.getListValue("TARGET_PROP_LIST");
 
             TargetPropertyCommonUtil.convertTargetPropToList(targetPropList, m_targetPropList);
 
-            targetPropList = (List<String>) runtimeBean.getListValue("CUSTOM_TARGET_PROP_LIST");
+            targetPropList = runtimeBean.getListValue("CUSTOM_TARGET_PROP_LIST");
 
             TargetPropertyCommonUtil.convertTargetPropToList(targetPropList, m_targetPropListCustom);
         }

@@ -516,7 +516,7 @@ public class ZonesRegionState
       if (null != this.rfbInputBean && null != this.rfbInputBean.getHostList() && this.rfbInputBean.getHostList().size() > 0)
       {
         // using the first host entry in the rfb, fill up the credential.
-        EMCredentialReference credRef = ((RfbHostBean) this.rfbInputBean.getHostList().get(0)).getCredentialReference();
+        EMCredentialReference credRef = this.rfbInputBean.getHostList().get(0).getCredentialReference();
         if (null != credRef)
         {
           this.inputParam.setHostCredRef(credRef);
@@ -596,7 +596,7 @@ public class ZonesRegionState
               if (null != this.rfbInputBean && null != this.rfbInputBean.getHostList() && this.rfbInputBean.getHostList().size() > 0)
               {
                 // using the first host entry in the rfb, fill up the credential.
-                EMCredentialReference credRef = ((RfbHostBean) this.rfbInputBean.getHostList().get(0)).getCredentialReference();
+                EMCredentialReference credRef = this.rfbInputBean.getHostList().get(0).getCredentialReference();
                 if (null != credRef)
                 {
                   this.inputParam.setHostCredRef(credRef);

@@ -167,7 +167,7 @@ public class TablePrinter
 
             for (int i = 0; i < listSize; ++i)
             {
-                temp = (String)list.get(i);
+                temp = list.get(i);
 
                 // Null cells print as blanks.
                 if (temp == null ) temp = "";

@@ -226,7 +226,7 @@ public class PerfRgnModel
                     // if RM plan is defined, CPU workload is not needed. Hence
                     // set the utilization to -1 so that it will not be
                     // displayed.
-                    cpuWorkload = (double) -1.0;
+                    cpuWorkload = -1.0;
                 } else {
                     cpuCores = Double.parseDouble(finalCPU);
                 }

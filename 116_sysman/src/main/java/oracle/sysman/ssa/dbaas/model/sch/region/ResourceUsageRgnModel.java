@@ -405,7 +405,7 @@ public class ResourceUsageRgnModel extends SchServiceAbstractRegionModel impleme
     // Uses only the first association when there are several.
     if((assocs != null) && (assocs.size() > 0))
     {
-      AssocInstance assoc = (AssocInstance)assocs.get(0);
+      AssocInstance assoc = assocs.get(0);
       dbtgt = assoc.getDestination();
     }
     return dbtgt;

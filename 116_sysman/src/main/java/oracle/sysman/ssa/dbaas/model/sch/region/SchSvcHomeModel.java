@@ -156,7 +156,7 @@ public class SchSvcHomeModel extends EMObject implements EMWork
       populatePropHash();
 
     // Return
-    return svcPropsHash == null ? null : (String) svcPropsHash.get(prop);
+    return svcPropsHash == null ? null : svcPropsHash.get(prop);
   }
 
 
@@ -188,7 +188,7 @@ public class SchSvcHomeModel extends EMObject implements EMWork
       stmt = reposConn.prepareCall(getDbSvcPropsSQL);
       stmt.setString(1, getTargetName());
       stmt.setString(2, getTargetType());
-      result = (ResultSet) stmt.executeQuery();
+      result = stmt.executeQuery();
 
       // Stuff into the hash
       while (result.next())

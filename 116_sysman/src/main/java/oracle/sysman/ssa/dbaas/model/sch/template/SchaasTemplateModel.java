@@ -282,7 +282,7 @@ public class SchaasTemplateModel
     }
     setWorkloads(workLoads,(Map<String, Object>) serviceTemplateContext.getCustomMap());
     
-    (serviceTemplateContext.getCurrentTemplate()).setProperties(((List<Property>) nameState.getPropAdditions()));
+    (serviceTemplateContext.getCurrentTemplate()).setProperties(nameState.getPropAdditions());
     
     ((Map<String, Object>)serviceTemplateContext.getCustomMap()).put("IS_EMCLI", Boolean.FALSE);
     
@@ -362,7 +362,7 @@ public class SchaasTemplateModel
       // getWorkloadAttributes(), so both lists must have the same size and order after
       // setWorkloadInput().
       for(int ctr=0; ctr < noOfElements; ++ctr) {
-        workLoadVal   = ((SchaasResourceAttributeInput)input.getWorkloadAttributes().get(ctr)).getValue();
+        workLoadVal   = input.getWorkloadAttributes().get(ctr).getValue();
         double d_workloadValue = 0;
         // Values are read in the client locale and rewritten with Double.toString, so a
         // locale-formatted "1,5" under a comma-decimal locale becomes "1.5"; the stored form is
@@ -379,8 +379,8 @@ public class SchaasTemplateModel
           s_logger.severe(pe.getMessage(), new Object[0]);
         }
 
-        ((SchaasResourceAttributeInput)input.getWorkloadAttributes().get(ctr)).setValue(workLoadVal);
-        ((ResourceAttributeInput)input.getAttributes().get(ctr)).setValue(workLoadVal);
+        input.getWorkloadAttributes().get(ctr).setValue(workLoadVal);
+        input.getAttributes().get(ctr).setValue(workLoadVal);
       }
       newinputs.add(input);
     }

@@ -682,7 +682,7 @@ public class SsaDbaasCloudMaintainBaseModel extends EMObject
                 Iterator<DbaasPoolVersionObject> itr = versionList.iterator();
                 while (itr.hasNext())
                 {
-                    DbaasPoolVersionObject object = (DbaasPoolVersionObject) itr.next();
+                    DbaasPoolVersionObject object = itr.next();
                     // Draft and retired versions are removed from the image's own list, not a
                     // copy, so they also disappear from getImageObject().getVersionObjectList().
                     if (object.getmStatus().equalsIgnoreCase(DbaasPoolVersionObject.DRAFT)

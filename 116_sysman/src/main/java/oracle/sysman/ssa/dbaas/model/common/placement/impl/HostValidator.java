@@ -126,8 +126,8 @@ public class HostValidator extends DbaasAbstractPlacementValidator
     Iterator<Map.Entry<String, TargetNode>> iterator = tgtNodesMap.entrySet().iterator();
     while(iterator.hasNext())
     {
-      Map.Entry<String, TargetNode> mapEntry = (Map.Entry<String, TargetNode>) iterator.next();
-      logger.fine("Updating  target Host status for " + (TargetNode)mapEntry.getValue());
+      Map.Entry<String, TargetNode> mapEntry = iterator.next();
+      logger.fine("Updating  target Host status for " + mapEntry.getValue());
       // In this overload, the map key must be the target name to match the query result.
       if(discardTgtsMap.containsKey(mapEntry.getKey()))
         mapEntry.getValue().setHostStatus("Down");
@@ -142,7 +142,7 @@ public class HostValidator extends DbaasAbstractPlacementValidator
     Iterator<TargetNode> iterator = tgtNodesList.iterator();
     while(iterator.hasNext())
     {
-      TargetNode node = (TargetNode)iterator.next();
+      TargetNode node = iterator.next();
       logger.fine("Updating  target Host status for " + node.getTargetName());
       if(discardTgtsMap.containsKey(node.getTargetName()))
         node.setHostStatus("Down");

@@ -169,7 +169,7 @@ public class ListenerValidator extends  DbaasAbstractPlacementValidator
     Iterator<TargetNode> iterator = tgtNodesList.iterator();
     while(iterator.hasNext())
     {
-      TargetNode node = (TargetNode)iterator.next();
+      TargetNode node = iterator.next();
       logger.fine("Updating  target Listener status for " + node.getTargetName());
       if(availableTgtsMap.containsKey(node.getTargetName()))
         node.setListenerStatus("Up");
@@ -183,8 +183,8 @@ public class ListenerValidator extends  DbaasAbstractPlacementValidator
     Iterator<Map.Entry<String, TargetNode>> iterator = tgtNodesMap.entrySet().iterator();
     while(iterator.hasNext())
     {
-      Map.Entry<String, TargetNode> mapEntry = (Map.Entry<String, TargetNode>) iterator.next();
-      logger.fine("Updating  target Listener status for " + (TargetNode)mapEntry.getValue());
+      Map.Entry<String, TargetNode> mapEntry = iterator.next();
+      logger.fine("Updating  target Listener status for " + mapEntry.getValue());
       if(tgtsMap.containsKey(mapEntry.getKey()))
         mapEntry.getValue().setListenerStatus("Up");
       else

@@ -201,7 +201,7 @@ public class DbRoleSelectorModel {
             try {
                 m_dbCredRef = SsaCommonUtil.getAssociatedNamedCreds(m_targetName, m_targetType, "DBCredsSYSDBA");
             } catch (SQLException e) {
-                m_logger.severe("\nUnable to fetch the asscoiated name creds for the database " + m_targetName, (Object[]) new Object[]{e.getMessage()});
+                m_logger.severe("\nUnable to fetch the asscoiated name creds for the database " + m_targetName, new Object[]{e.getMessage()});
             }
         } else {
             m_dbCredRef = EMSecurityContext.getCredentialService().getCredentialReference(guid);

@@ -257,7 +257,7 @@ public abstract class AbstractDbaasServiceTemplateHandler extends
 						this.m_rb
 								.getString("CLIENT_ERR_MSG_INCOMPLETE_INPUT_FORMAT"));
 			}
-			String value = (String) attrValues.get(attr.getInternalName());
+			String value = attrValues.get(attr.getInternalName());
 			s_logger.fine("The attribute : " + attr.getInternalName()
 					+ " is set to value " + value);
 			attr.setValue(value);

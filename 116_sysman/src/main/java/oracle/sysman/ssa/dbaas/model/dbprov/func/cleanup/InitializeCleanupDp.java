@@ -1222,7 +1222,7 @@ private void setVarieablevaluesInDP() throws ProcedureException
 	private void getDBCredGuid(String dbTargetName, String dbTargetType) throws EMCredentialException, ServiceRequestException, Exception
 	{
 		Map<String, EMCredentialReference> credMap = SsaDbLifecycleOperationHelper.getCredentialsForTarget(dbTargetName, dbTargetType, true);
-		emcredRef = (EMCredentialReference) credMap.get("dbCreds");
+		emcredRef = credMap.get("dbCreds");
 		// The job's own ssaTargetName wins over the resolved primary name when set, so the
 		// associated credential is looked up under the name the job was started with.
 		dbName = getVariableValueAsString("ssaTargetName");

@@ -82,7 +82,7 @@ public class InitPDBaasUpgrade extends DbaasAbstractComputeStep
 		mMaintenanceWindowId = getVariableValueAsString("MAINTENANCE_WINDOW_ID");
 		// Only the first definition returned for the window is used; an empty result makes get(0)
 		// throw, and that exception ends up in the catch in execute.
-		mMaintenanceWindowPurpose = (( GIMaintenanceWindowsDefObj )giMaintenanceWindowManager.getMaintenanceWindowDefinitions(mMaintenanceWindowId).get(0)).getmPurpose();
+		mMaintenanceWindowPurpose = giMaintenanceWindowManager.getMaintenanceWindowDefinitions(mMaintenanceWindowId).get(0).getmPurpose();
 		try
 		{
 			setVariableValue("MAINTENANCE_PURPOSE",mMaintenanceWindowPurpose);

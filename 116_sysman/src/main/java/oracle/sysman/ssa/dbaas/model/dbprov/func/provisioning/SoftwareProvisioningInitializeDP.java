@@ -174,10 +174,10 @@ public class SoftwareProvisioningInitializeDP extends DbaasAbstractComputeStep {
 		writeDebugMsgToJobLog("\n\t\t----Extracting inputs provided.----");
 
 		// Resource provider id
-		String resourceProviderIdAsString = (String) getVariableValueAsString("resourceProviderId");
+		String resourceProviderIdAsString = getVariableValueAsString("resourceProviderId");
 
 		//Execution id
-		executionId = Long.parseLong((String) getVariableValueAsString("executionId"));
+		executionId = Long.parseLong(getVariableValueAsString("executionId"));
 
 		ResourceProvider rp;
 		
@@ -186,7 +186,7 @@ public class SoftwareProvisioningInitializeDP extends DbaasAbstractComputeStep {
 			rp = SsaCommonUtil.getResourceProvider(Long.parseLong(resourceProviderIdAsString));
 			setDatabasePool(rp);
 		}
-		String refOracleHomeTargetName = (String) getVariableValueAsString("REF_DBHOME_TARGET");
+		String refOracleHomeTargetName = getVariableValueAsString("REF_DBHOME_TARGET");
 		setRefOracleHomeTargetName(refOracleHomeTargetName);
 
 		String poolName = null;
@@ -392,7 +392,7 @@ public class SoftwareProvisioningInitializeDP extends DbaasAbstractComputeStep {
 				setStringValueToDPVariable(configData, "SOURCE_TYPE", "INSTALLED_HOME", false);
 				setStringValueToDPVariable(configData, "GI_REF_HOST_NAME", getRefHost(), false);
 				setStringValueToDPVariable(configData, "SOURCE_GI_HOME_LOC", gridHomeLocation, false);
-				setStringValueToDPVariable(configData, "GI_REF_HOST_WORK_DIR_LOC", (String)getVariableValueAsString("WORK_DIR_LOC"), false);
+				setStringValueToDPVariable(configData, "GI_REF_HOST_WORK_DIR_LOC", getVariableValueAsString("WORK_DIR_LOC"), false);
 				
 				String filesExclude = ProvCommonUtil.getExcludePattern("oracle.crs");
 				// The trailing comma is part of the exclude pattern value as built here.
@@ -782,10 +782,10 @@ public class SoftwareProvisioningInitializeDP extends DbaasAbstractComputeStep {
 					String diskListPerGroup = "";
 					
 					for(String size: sizeList) {
-						List<String> diskList = (List<String>) sortedSourceDiskPathDetails.get(size);
+						List<String> diskList = sortedSourceDiskPathDetails.get(size);
 						
 						if(SsaCommonUtil.isNullOrEmpty(diskList)) {
-							diskList = (List<String>) sortedSourceDiskPathDetails.get(sortedSourceDiskPathDetails.firstKey());							
+							diskList = sortedSourceDiskPathDetails.get(sortedSourceDiskPathDetails.firstKey());							
 							writeDebugMsgToJobLog("Disk of size " + size + " GB is not available on the target host. Using the available disk of size" +sortedSourceDiskPathDetails.firstKey() + "\n");
 						}
 						// remove(0) takes a disk out of its size bucket, so no disk is given to
@@ -945,7 +945,7 @@ public class SoftwareProvisioningInitializeDP extends DbaasAbstractComputeStep {
 			setStringValueToDPVariable(configData, "DB_REF_HOST_NAME", getRefHost(), false);
 			setStringValueToDPVariable(configData, "SOURCE_DB_HOME_LOC", oracleHomeLocation, false);
 			// The raw WORK_DIR_LOC input is used here, not the normalized workDir above.
-			setStringValueToDPVariable(configData, "DB_REF_HOST_WORK_DIR_LOC", (String)getVariableValueAsString("WORK_DIR_LOC"), false);
+			setStringValueToDPVariable(configData, "DB_REF_HOST_WORK_DIR_LOC", getVariableValueAsString("WORK_DIR_LOC"), false);
 			String filesExclude = ProvCommonUtil.getExcludePattern("oracle.server");
 			filesExclude = filesExclude + ",network/admin/tnsnames.ora,network/admin/listener.ora,";
 			

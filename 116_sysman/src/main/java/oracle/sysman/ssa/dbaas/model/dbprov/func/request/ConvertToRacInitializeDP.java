@@ -1186,7 +1186,7 @@ private String getRacHostList (  ) throws ProcedureException {
             // A size above 3 means at least one data row exists. Only the first row's host is
             // used.
             if (tempList.size() > 3) {
-                 row = (String [])(String [])tempList.get(RESULT_ARRAYLIST_OFFSET);
+                 row = (String [])tempList.get(RESULT_ARRAYLIST_OFFSET);
                  localHost  = row[0];
                  m_localHost = localHost;
             }

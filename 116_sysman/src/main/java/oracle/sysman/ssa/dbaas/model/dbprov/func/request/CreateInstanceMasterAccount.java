@@ -686,7 +686,7 @@ public class CreateInstanceMasterAccount extends DbaasAbstractComputeStep
 
       String checkUserStmt = "select user_id from dba_users where upper(username)= ?";
 
-      pStmt = (PreparedStatement) conn.prepareStatement(checkUserStmt);
+      pStmt = conn.prepareStatement(checkUserStmt);
       // The name is upper-cased with Locale.ENGLISH and compared against
       // upper(username), so the lookup ignores case.
       pStmt.setString(1, masterAccName.toUpperCase(Locale.ENGLISH));
@@ -740,7 +740,7 @@ public class CreateInstanceMasterAccount extends DbaasAbstractComputeStep
 
       // The same callable block is reused for the CREATE USER and the GRANT. Parameters are
       // cleared between the two runs.
-      cs = (CallableStatement) conn.prepareCall(mainStmt);
+      cs = conn.prepareCall(mainStmt);
       cs.setString(1, createStmt);
       cs.execute();
 
@@ -963,7 +963,7 @@ public class CreateInstanceMasterAccount extends DbaasAbstractComputeStep
       writeDebugMsgToJobLog("Assigning role  " + roleName + " to user "
           + user + " \n");
 
-      cs = (CallableStatement) conn
+      cs = conn
       .prepareCall(assignRoleToMasterAccount);
       // The role name is quoted to match how createRole created it. The user name is inserted as
       // passed in.
@@ -1023,7 +1023,7 @@ public class CreateInstanceMasterAccount extends DbaasAbstractComputeStep
 
       // The role name is looked up in dba_roles exactly as given, without upper-casing, matching
       // the quoted, case-preserving name used in CREATE ROLE.
-      cs = (CallableStatement) conn.prepareCall(checkIfRoleExists);
+      cs = conn.prepareCall(checkIfRoleExists);
       cs.setString(1, roleName);
       cs.registerOutParameter(2, java.sql.Types.INTEGER);
       cs.execute();
@@ -1038,7 +1038,7 @@ public class CreateInstanceMasterAccount extends DbaasAbstractComputeStep
         // callable statement stays open.
         JDBCUtil.close(cs);
         writeDebugMsgToJobLog("\n" + createRoleSQL + "\n");
-        cs = (CallableStatement) conn.prepareCall(createRoleSQL);
+        cs = conn.prepareCall(createRoleSQL);
         cs.clearParameters();
         cs.setString(1, "CREATE ROLE \"" + roleName + "\"");
         // CREATE ROLE and the GRANT of privileges run in one anonymous block, one EXECUTE

@@ -105,7 +105,7 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
 		initializeTargetList();
 
 		// Check the host credentials of the destination database target.
-        String destDbHostCreds = (String)getVariableValueAsString("DEST_HOST_CRED");
+        String destDbHostCreds = getVariableValueAsString("DEST_HOST_CRED");
         if("pref_creds".equalsIgnoreCase(destDbHostCreds))
         {
              // Resolves the preferred credential of the Oracle home on the chosen destination host
@@ -165,7 +165,7 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
          // db_create_file_dest read from the source database.
          if(SsaCommonUtil.isNullOrEmpty(fileLoc))
          {
-          fileLoc = (String)SsaCommonUtil.getFileDestLoc(conn,"db_create_file_dest");
+          fileLoc = SsaCommonUtil.getFileDestLoc(conn,"db_create_file_dest");
          }
         // The literal "hostName" is passed, but validateLoc ignores that argument and uses
         // DEST_HOST_NAME instead.
@@ -182,7 +182,7 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
         fraLoc = getVariableValueAsString("DEST_FAST_RECOVERY_AREA");
         if(SsaCommonUtil.isNullOrEmpty(fraLoc))
         {
-        fraLoc = (String)SsaCommonUtil.getFileDestLoc(conn,"db_recovery_file_dest");
+        fraLoc = SsaCommonUtil.getFileDestLoc(conn,"db_recovery_file_dest");
         }
      result = validateLoc(fraLoc,"hostName");
      str=result.getOutput();
@@ -335,7 +335,7 @@ public class NodePlacementForRelocate extends DbaasAbstractComputeStep {
 		    if(Boolean.TRUE.toString().equalsIgnoreCase(standbyRequired)) {
 		       return hosts;
 		    }
-		    String dpValue = (String) getVariableValueAsString("DEST_HOST_NAME");
+		    String dpValue = getVariableValueAsString("DEST_HOST_NAME");
 		    if(!SsaCommonUtil.isNullOrEmpty(dpValue))
 		    {
 		       String[] hostValues = dpValue.trim().split(",");    

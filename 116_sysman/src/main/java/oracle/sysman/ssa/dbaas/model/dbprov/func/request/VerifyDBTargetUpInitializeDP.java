@@ -323,7 +323,7 @@ public class VerifyDBTargetUpInitializeDP extends DbaasAbstractComputeStep  {
 						while(iter.hasNext()){
 							@SuppressWarnings("unchecked")
 							Map.Entry<String, EMCredentialReference> entry = (Map.Entry<String, EMCredentialReference>) iter.next();
-							EMCredentialReference ref = (EMCredentialReference)entry.getValue();
+							EMCredentialReference ref = entry.getValue();
 							EMCredentialReference.CredReferenceType type = ref.getCredReferenceType();
 							if(type.equals(EMCredentialReference.CredReferenceType.CRED_REF_TYPE_NAME))
 										writeDebugMsgToJobLog("\n\tCredential usage : " + entry.getKey() + " , Credential name : " + ((EMCredentialReferenceForCredName)ref).getCredName()+":"+((EMCredentialReferenceForCredName)ref).getCredOwner());

@@ -1708,7 +1708,7 @@ public class PDBResizeInitializeDp extends DbaasAbstractComputeStep
         }
       }
       // The resize does not add a PDB, so the count constraint is requested with zero.
-      requested.put(ResourceConstraint.NUMBER_OF_PLUGGBLE_DATABASES, (double)0.0);      
+      requested.put(ResourceConstraint.NUMBER_OF_PLUGGBLE_DATABASES, 0.0);      
     }
     catch (SQLException e)
     {

@@ -126,7 +126,7 @@ public class PDBaasConfigValidator implements StateValidator {
 		List<PDBaasTableSpaceBean> beanList = m_state.getTableSpaceList();
 
 		for (PDBaasTableSpaceBean bean : beanList) {
-			String initSizeFromProfile = (String) m_state.getTablespaceInitSize().get(bean.getTableSpaceName());
+			String initSizeFromProfile = m_state.getTablespaceInitSize().get(bean.getTableSpaceName());
 			String initSizeFromTemplate = bean.getTableSpaceInitSize();
 			// Both sizes must be numeric strings; a null or non-numeric value, or a tablespace
 			// missing from the profile map, throws instead of producing a message.

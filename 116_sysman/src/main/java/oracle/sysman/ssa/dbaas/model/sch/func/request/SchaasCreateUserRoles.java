@@ -606,7 +606,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 							// INITIAL_BLOCK_SIZE is scaled by 1024 twice and written with the K
 							// suffix, like the other sizes, and raised to at least 150K; the max
 							// size is set only when this variable is present.
-							size =(double)Double.parseDouble(getVariableValueAsString("INITIAL_BLOCK_SIZE")) * 1024 * 1024;
+							size =Double.parseDouble(getVariableValueAsString("INITIAL_BLOCK_SIZE")) * 1024 * 1024;
 							size = size < 150.0 ? 150.0 : size;//Set minimum initial block size to 150K
 			                totalSize = Math.round(size);            
 						    val = totalSize + KB_UNIT;           
@@ -629,7 +629,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 			if (!SsaCommonUtil.isNullOrEmpty(getVariableValueAsString("AUTO_EXTEND_BLOCK_SIZE"))) {
 				// The auto extend block size uses the same double multiplication by 1024 and
 				// forces auto extend on, which overrides any earlier FALSE in the map.
-				size = (double) Double
+				size = Double
 						.parseDouble(getVariableValueAsString("AUTO_EXTEND_BLOCK_SIZE")) * 1024 * 1024;
 					
 				//Set minimum sized block to 1K
@@ -669,7 +669,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 				// Storage from the workload is treated as a count to be scaled by 1024 twice, so
 				// 10 becomes 10485760 (KB). Only the first Storage attribute is used. If attrValue
 				// is null, Double.parseDouble throws a NullPointerException.
-				double size = (double)Double.parseDouble(attrValue)* 1024 * 1024;
+				double size = Double.parseDouble(attrValue)* 1024 * 1024;
 				size = size < 1 ? 1 : size;//Set minimum extent block size to 1K
 				totalSize = Math.round(size);
 			    break;
@@ -1135,9 +1135,9 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 			if(attrValue !=null)
 				attrValue = attrValue.replace(",", "");
 			if (attr.getName().equals("CPU")) {
-				threshvalue = (double) Double.parseDouble(attrValue);
+				threshvalue = Double.parseDouble(attrValue);
 				//CPU threshold as a percentage of the CPU count
-				threshvalue = ((double)threshvalue/cpucount )*100;
+				threshvalue = (threshvalue/cpucount )*100;
 				// Warning is 20 percent below the threshold and critical is 10 percent below, so
 				// with the ">" operand the warning level is reached before the critical level.
 				warningValue = threshvalue - (threshvalue * (double)fetchWarningLimit()/100);
@@ -1152,7 +1152,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
             } else if (attr.getName().equals("Memory")) {
                 // Memory and storage are scaled by 1024 only once here, unlike the tablespace
                 // sizes, so 4 becomes 4096.
-                threshvalue = (double) Double.parseDouble(attrValue) * conversionFactor;
+                threshvalue = Double.parseDouble(attrValue) * conversionFactor;
 
                 warningValue = threshvalue - (threshvalue * (double)fetchWarningLimit()/100);
 				criticalValue = threshvalue - (threshvalue * (double)fetchCriticalLimit()/100);
@@ -1164,7 +1164,7 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 				setStringValueToDPVariable(configData, "MEMORY_OPERAND", getMemoryOperand());
 
             } else if (attr.getName().equals("Storage")) {
-                threshvalue = (double) Double.parseDouble(attrValue) * conversionFactor;
+                threshvalue = Double.parseDouble(attrValue) * conversionFactor;
 
                 warningValue = threshvalue - (threshvalue * (double)fetchWarningLimit()/100);
 				criticalValue = threshvalue - (threshvalue * (double)fetchCriticalLimit()/100);

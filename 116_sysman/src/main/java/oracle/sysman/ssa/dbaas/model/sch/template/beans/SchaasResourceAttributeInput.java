@@ -105,7 +105,7 @@ public class SchaasResourceAttributeInput extends ResourceAttributeInput
 		String errorCode = attributePatternErrorCodeMap.get(getInternalName());
 		// Only a non-null code reaches the bundle lookup, so attributes with no code skip
 		// getString.
-		m_attributePatternErrorMessage = errorCode == null ? null : (String) m_rb.getString(errorCode);
+		m_attributePatternErrorMessage = errorCode == null ? null : m_rb.getString(errorCode);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class SchaasResourceAttributeInput extends ResourceAttributeInput
 		}
 		if(obj instanceof SchaasResourceAttributeInput)
 		{
-			SchaasResourceAttributeInput wloadattr = (SchaasResourceAttributeInput)obj;
+			SchaasResourceAttributeInput wloadattr = obj;
 			if( wloadattr.getInternalName().equals(this.getInternalName()) && 
 				wloadattr.getUnits().equals(this.getUnits()) &&
 				wloadattr.getValue().equals(this.getValue()))

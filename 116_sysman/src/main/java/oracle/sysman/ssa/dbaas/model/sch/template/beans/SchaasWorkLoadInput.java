@@ -270,7 +270,7 @@ public class SchaasWorkLoadInput extends WorkLoadInput
 		}
 		if(obj instanceof SchaasWorkLoadInput)
 		{
-			SchaasWorkLoadInput wload = (SchaasWorkLoadInput)obj;
+			SchaasWorkLoadInput wload = obj;
 			if((wload.getName() == null && this.getName() == null)
 				|| (wload.getName() != null && wload.getName().equalsIgnoreCase(this.getName())))
 			{

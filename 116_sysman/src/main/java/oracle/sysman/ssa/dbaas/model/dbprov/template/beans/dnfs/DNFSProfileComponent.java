@@ -237,7 +237,7 @@ public class DNFSProfileComponent extends DataProvComponent
       Iterator<FileEntry> feIt = fe.iterator();
       while (feIt.hasNext())
       {
-        FileEntry fileEntry = (FileEntry) feIt.next();
+        FileEntry fileEntry = feIt.next();
         String strFileName = fileEntry.getFileName();
         // The file name is matched without case; if several entries match, their users are all
         // added to one list.
