@@ -480,7 +480,7 @@ public class SummaryListModelBean
     
       DCDataControl dcDC = (DCDataControl) odc; 
       EventRegionSvcImpl am = (EventRegionSvcImpl) dcDC.getApplicationModule(); 
-      SummaryListVOImpl slVO = (SummaryListVOImpl) am.getSummaryList();          
+      SummaryListVOImpl slVO = am.getSummaryList();          
       String lTgtName = getTargetName();
       String lTgtType = getTargetType();
       String lCateg = getSelectedCategory();

@@ -196,7 +196,7 @@ public class GroupTargetCriticalCSTrendVORowImpl extends EMViewRowImpl
 		{
 			try
 			{
-				nlsNameStr=(String)complianceRscBundle.getString((this.getCsDnameNlsid()));
+				nlsNameStr=complianceRscBundle.getString((this.getCsDnameNlsid()));
 			} 
 			catch(MissingResourceException mre) 
 			{

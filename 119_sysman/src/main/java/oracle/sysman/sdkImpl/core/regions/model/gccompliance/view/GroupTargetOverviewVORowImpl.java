@@ -301,7 +301,7 @@ public class GroupTargetOverviewVORowImpl extends EMViewRowImpl
 		{
 			try
 			{
-				nlsNameStr=(String)complianceRscBundle.getString((this.getCsDnameNlsid()));
+				nlsNameStr=complianceRscBundle.getString((this.getCsDnameNlsid()));
 			} 
 			catch(MissingResourceException mre) 
 			{

@@ -305,7 +305,7 @@ public class TopCritcalTargetsTrendVORowImpl extends EMViewRowImpl
         {
             // The enum put casts to the attribute's type, so a value of the wrong type raises
             // ClassCastException here.
-            AttributesEnum.staticValues()[index - AttributesEnum.firstIndex()].put(this, (Object)value);
+            AttributesEnum.staticValues()[index - AttributesEnum.firstIndex()].put(this, value);
             // Return early so the superclass does not set the same attribute a second time.
             return;
         }

@@ -339,7 +339,7 @@ public class TopCriticalCSForTargetTrendVORowImpl extends EMViewRowImpl
         {
             // A value of the wrong type for the attribute fails with ClassCastException in the
             // enum put.
-            AttributesEnum.staticValues()[index - AttributesEnum.firstIndex()].put(this, (Object)value);
+            AttributesEnum.staticValues()[index - AttributesEnum.firstIndex()].put(this, value);
             // Return early so the superclass does not set the attribute again.
             return;
         }

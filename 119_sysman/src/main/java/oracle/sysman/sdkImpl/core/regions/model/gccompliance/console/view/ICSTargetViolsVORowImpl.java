@@ -426,7 +426,7 @@ public class ICSTargetViolsVORowImpl extends EMViewRowImpl {
 		     }
         }
        if (csNameTranslated != null) {
-         return (String) csNameTranslated;
+         return csNameTranslated;
        }
         // Fallback for a null NLSID or an untranslated key; this may still be null.
         return (String)getAttributeInternal(CSNAME);

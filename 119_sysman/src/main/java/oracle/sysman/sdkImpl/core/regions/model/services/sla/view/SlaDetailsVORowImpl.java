@@ -184,7 +184,7 @@ public class SlaDetailsVORowImpl extends EMViewRowImpl {
     public Date getStartAgreementPeriod() {
         // The value comes from BeginDate's storage slot, so it reflects any change made through
         // setBeginDate.
-        Date beginDate = (Date)getBeginDate();
+        Date beginDate = getBeginDate();
         return beginDate;
     }
 
@@ -198,7 +198,7 @@ public class SlaDetailsVORowImpl extends EMViewRowImpl {
      */
     public Date getEndAgreementPeriod() {
         // The value comes from EndDate's storage slot.
-        Date endDate = (Date)getEndDate();
+        Date endDate = getEndDate();
         return endDate;
     }
 

@@ -317,7 +317,7 @@ public class SummaryStatusCountsVORowImpl extends EMViewRowImpl
 
 				Iterator<EventCategory> iter = categList.iterator();
 				while (iter.hasNext()) {
-					EventCategory metaCateg = (EventCategory) iter.next();
+					EventCategory metaCateg = iter.next();
 					if (metaCateg.getInternalName().equals("Availability")
 							|| (metaCateg.getInternalName().equals("Security")) || (metaCateg.getInternalName().equals("Performance"))) {
 						// The output is comma-joined bitmaps, e.g. bitmaps 1, 2 and 4 give
@@ -336,7 +336,7 @@ public class SummaryStatusCountsVORowImpl extends EMViewRowImpl
 				String[] splitCat = chosenCat.split(",");
 				Iterator<EventCategory> iter = categList.iterator();
 				while (iter.hasNext()) {
-					EventCategory metaCateg = (EventCategory) iter.next();
+					EventCategory metaCateg = iter.next();
 					boolean isChosen = false;
 					String catName = metaCateg.getInternalName();
 					// The loop stops at the first match, so a name repeated in SelectedCategories
