@@ -35,7 +35,7 @@ public class SSAServiceTemplateSelectorView {
 
     private boolean isAnyRowSelected() {
         RichTable rt = (RichTable) AdfUtil.findComponent("srvct1");
-        RowKeySet rks = (RowKeySet) rt.getSelectedRowKeys();
+        RowKeySet rks = rt.getSelectedRowKeys();
         return rks != null && !rks.isEmpty();
     }
 
@@ -55,7 +55,7 @@ public class SSAServiceTemplateSelectorView {
         Row selectedRow = null;
         ViewObject viewObj = model.getServiceTemplateVO();
         RichTable rt = (RichTable) AdfUtil.findComponent("srvct1");
-        RowKeySet rks = (RowKeySet) rt.getSelectedRowKeys();
+        RowKeySet rks = rt.getSelectedRowKeys();
         if (rks != null && !rks.isEmpty()) {
             // only the first selected row key is used
             Iterator rowkeyiter = rks.iterator();
@@ -74,7 +74,7 @@ public class SSAServiceTemplateSelectorView {
     public void processServcieTemplateSearch(ActionEvent ae) {
         SSAServiceTemplateSelectorModel model = getModel();
         RichTable rt = (RichTable) AdfUtil.findComponent("srvct1");
-        RowKeySet rks = (RowKeySet) rt.getSelectedRowKeys();
+        RowKeySet rks = rt.getSelectedRowKeys();
         if (rks != null && !rks.isEmpty()) {
             rks.clear();
         }

@@ -36,7 +36,7 @@ public class SSAZoneObjSelectorView {
 
     private boolean isAnyRowSelected() {
         RichTable rt = (RichTable) AdfUtil.findComponent("zonobt1");
-        RowKeySet rks = (RowKeySet) rt.getSelectedRowKeys();
+        RowKeySet rks = rt.getSelectedRowKeys();
         return rks != null && !rks.isEmpty();
     }
 
@@ -56,7 +56,7 @@ public class SSAZoneObjSelectorView {
         Row selectedRow = null;
         ViewObject viewObj = model.getZoneObjectVO();
         RichTable rt = (RichTable) AdfUtil.findComponent("zonobt1");
-        RowKeySet rks = (RowKeySet) rt.getSelectedRowKeys();
+        RowKeySet rks = rt.getSelectedRowKeys();
         if (rks != null && !rks.isEmpty()) {
             // only the first selected row key is used
             Iterator rowkeyiter = rks.iterator();
@@ -75,7 +75,7 @@ public class SSAZoneObjSelectorView {
     public void processZoneObjSearch(ActionEvent ae) {
         SSAZoneObjSelectorModel model = getModel();
         RichTable rt = (RichTable) AdfUtil.findComponent("zonobt1");
-        RowKeySet rks = (RowKeySet) rt.getSelectedRowKeys();
+        RowKeySet rks = rt.getSelectedRowKeys();
         if (rks != null && !rks.isEmpty()) {
             rks.clear();
         }
