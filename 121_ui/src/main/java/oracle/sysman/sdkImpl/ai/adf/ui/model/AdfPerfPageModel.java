@@ -55,14 +55,14 @@ public class AdfPerfPageModel
 	private String selectedAmPoolName = null;
 	private String selectedTfName = null;
 	private String[] defaultPoolMetricCols = {"instanceCheckedIn.throughput", "instanceCheckedOutFailed.throughput", "instanceCheckedOut.throughput"};
-	private List<String> poolMetricChartCols = (List<String>)Arrays.asList(defaultPoolMetricCols);
+	private List<String> poolMetricChartCols = Arrays.asList(defaultPoolMetricCols);
 	private String[] defaultCurrentMetricCols = {"availableInstances", "instanceCount"};
-	private List<String> currentMetricChartCols = (List<String>)Arrays.asList(defaultCurrentMetricCols);
+	private List<String> currentMetricChartCols = Arrays.asList(defaultCurrentMetricCols);
 	private String[] defaultRequestChartCols = {"request.throughput"};
-	private List<String> requestChartCols = (List<String>)Arrays.asList(defaultRequestChartCols);
+	private List<String> requestChartCols = Arrays.asList(defaultRequestChartCols);
 
 	private String[] defaultTfMetricCols = {"entered.throughput"};
-	private List<String> tfMetricChartCols = (List<String>)Arrays.asList(defaultTfMetricCols);
+	private List<String> tfMetricChartCols = Arrays.asList(defaultTfMetricCols);
 	private String searchAmName = null;       //Input used by table to filter the result from historic AppModule metrics
 	private String searchTfName = null; //input used by table to filter the result
 	private boolean refreshHistoricData = true; 
