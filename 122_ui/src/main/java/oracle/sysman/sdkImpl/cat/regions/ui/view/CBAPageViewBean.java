@@ -105,7 +105,7 @@ public class CBAPageViewBean
   {
     FacesContext facesContext = FacesContext.getCurrentInstance();
     ExtendedRenderKitService service = Service.getRenderKitService(facesContext, ExtendedRenderKitService.class);
-    String clientId = (String)popup.getClientId(facesContext);
+    String clientId = popup.getClientId(facesContext);
 
     service.addScript(facesContext, "AdfPage.PAGE.findComponent('" + clientId + "').show();");
   }

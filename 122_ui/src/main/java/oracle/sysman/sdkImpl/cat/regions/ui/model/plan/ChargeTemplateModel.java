@@ -570,7 +570,7 @@ public class ChargeTemplateModel
                 {
                     if (item.isUniversal())
                     {
-                        ChargeItem newUnivItem = (ChargeItem) item.copy();
+                        ChargeItem newUnivItem = item.copy();
                         newUnivItem.setChargeExpression("1.00");
                         newUnivItem.setModified(true);
 
@@ -739,7 +739,7 @@ public class ChargeTemplateModel
         List<ChargeItem> removingList = new ArrayList<ChargeItem>();
 
         //check if we already have item with the same formula type and peaked onto
-        newRate1 = (ChargeItem)item.copy();
+        newRate1 = item.copy();
         newRate1.setTimeUnit(item.getTimeUnit());
         newRate1.setFormulaType(formulaType.getCode());
         newRate1.setPeakRateType(peakRateType.getCode());
@@ -808,7 +808,7 @@ public class ChargeTemplateModel
                 // Each item set gets its own copy of newRate1, so the sets do not share one
                 // item object for this rate.
                 maxIndex = itemSet.getItems().size();
-                ChargeItem setRate = (ChargeItem) newRate1.copy();
+                ChargeItem setRate = newRate1.copy();
                 setRate.setTimeUnit(newRate1.getTimeUnit());
                 itemSet.getItems().add(setRate);
                 newItems.add(setRate);
@@ -866,7 +866,7 @@ public class ChargeTemplateModel
                 // add tiered rates
                 for (int i = 0; i < rangeExpressions.size(); i++)
                 {
-                    newRate2 = (ChargeItem) newRate1.copy();
+                    newRate2 = newRate1.copy();
                     newRate2.setTimeUnit(newRate1.getTimeUnit());
                     newRate2.setRangeExpression(rangeExpressions.get(i));
                     newRate2.setTierIndex(i + 1);
@@ -1917,7 +1917,7 @@ public class ChargeTemplateModel
          */
         public ChargeTemplate getTemplate()
         {
-            return (ChargeTemplate)template;
+            return template;
         }
 
         /**
@@ -1983,7 +1983,7 @@ public class ChargeTemplateModel
                 {
                     if (!chgItemSet.getItems().contains(itemHeader.getItem()))
                     {
-                        ChargeItem chgItem = (ChargeItem)itemHeader.getItem().copy();
+                        ChargeItem chgItem = itemHeader.getItem().copy();
                         // This writes into the template itself, so building the pivot can add
                         // items to item sets as a side effect.
                         chgItemSet.addItem(chgItem);

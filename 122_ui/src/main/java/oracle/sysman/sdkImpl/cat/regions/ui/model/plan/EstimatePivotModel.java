@@ -202,20 +202,20 @@ public class EstimatePivotModel
 
       for (int i = 0; i < itemHeaders.size(); i++)
       {
-        PivotItem itemHeader = (PivotItem)itemHeaders.get(i);
+        PivotItem itemHeader = itemHeaders.get(i);
         itemHeader.setRowIndex(i);
         dataColumns = new LinkedList<PivotColumn>();
         boolean rateAppl = false;
         
         for (int j = 0; j < m_pivotColumns.size(); j++)
         {
-          EstimatePivotItem pivotItem = (EstimatePivotItem)((PivotColumn)m_pivotColumns.get(j)).getItem();
+          EstimatePivotItem pivotItem = (EstimatePivotItem)m_pivotColumns.get(j).getItem();
 
           PivotColumn dataColumn = createHeaderColumn(pivotItem.getEstimateNode());
           
-          for (int k = 0; k < ((PivotColumn)m_pivotColumns.get(j)).getChildColumns().size(); k++)
+          for (int k = 0; k < m_pivotColumns.get(j).getChildColumns().size(); k++)
           {
-            PivotColumn pivotSubColumn = (PivotColumn)((PivotColumn)m_pivotColumns.get(j)).getChildColumns().get(k);
+            PivotColumn pivotSubColumn = m_pivotColumns.get(j).getChildColumns().get(k);
             EstimatePivotItem pivotSubItem = (EstimatePivotItem)pivotSubColumn.getItem();
 
             if (pivotSubItem.getType().equals(EstimateItemType.ChargeDiffHeader.name()) ||
@@ -225,8 +225,8 @@ public class EstimatePivotModel
               // in the order estimate, compare, difference, percent. Index 0 is therefore the
               // estimate value and index 1 the comparison. With no estimate detail, index 0 holds
               // the comparison instead.
-              PivotColumn left = (dataColumn.getChildColumns().size() > 0) ? (PivotColumn)dataColumn.getChildColumns().get(0) : null;
-              PivotColumn right = (dataColumn.getChildColumns().size() > 1) ? (PivotColumn)dataColumn.getChildColumns().get(1) : null;
+              PivotColumn left = (dataColumn.getChildColumns().size() > 0) ? dataColumn.getChildColumns().get(0) : null;
+              PivotColumn right = (dataColumn.getChildColumns().size() > 1) ? dataColumn.getChildColumns().get(1) : null;
 
               EstimatePivotItem leftItem = (left != null) ? (EstimatePivotItem)left.getItem() : null;
               EstimatePivotItem rightItem = (right != null) ? (EstimatePivotItem)right.getItem() : null;
@@ -283,15 +283,15 @@ public class EstimatePivotModel
               if (template != null)
               {
                 // A null config name is looked up as "Default".
-                chgItemSet = (ChargeItemSet)template.getItemSetsMap().get((estDtlNode.getConfigName() == null) ?
+                chgItemSet = template.getItemSetsMap().get((estDtlNode.getConfigName() == null) ?
                                                                           "Default" : estDtlNode.getConfigName());
                                                                             
                 if (chgItemSet != null)
                 {
-                  PivotItem tmpPivotItem = (PivotItem)template.getItem(chgItemSet, itemHeader.getItem());
+                  PivotItem tmpPivotItem = template.getItem(chgItemSet, itemHeader.getItem());
                   
                   if (tmpPivotItem != null)
-                    chgItem = (ChargeItem)tmpPivotItem.getItem();
+                    chgItem = tmpPivotItem.getItem();
                 }
                 
                 // rateAppl is true once any sub-column found a matching template item. That single
@@ -314,20 +314,20 @@ public class EstimatePivotModel
                 m_factory.createEntityChargeItem(estNode, estDtlNode, estItem2,
                                                  (template != null) ? template.getTemplate() : null, 
                                                  chgItemSet,
-                                                 (chgItem != null) ? chgItem : (ChargeItem)itemHeader.getItem(), 
+                                                 (chgItem != null) ? chgItem : itemHeader.getItem(), 
                                                  univRate)));
             }
           }
 
           // Marks the charge cells as different when the first two sub-columns disagree.
           if (dataColumn.getChildColumns().size() > 1)
-            compareEstimateItems((PivotColumn)dataColumn.getChildColumns().get(0), (PivotColumn)dataColumn.getChildColumns().get(1));
+            compareEstimateItems(dataColumn.getChildColumns().get(0), dataColumn.getChildColumns().get(1));
 
           dataColumns.add(dataColumn);
 
-          if (((PivotColumn)m_pivotColumns.get(j)).getChildColumns().size() > 1)
-            compareTotals((PivotColumn)((PivotColumn)m_pivotColumns.get(j)).getChildColumns().get(0),
-                          (PivotColumn)((PivotColumn)m_pivotColumns.get(j)).getChildColumns().get(1));
+          if (m_pivotColumns.get(j).getChildColumns().size() > 1)
+            compareTotals(m_pivotColumns.get(j).getChildColumns().get(0),
+                          m_pivotColumns.get(j).getChildColumns().get(1));
         }
 
         // A universal comparison template takes its rate from the comparison plan. Otherwise the
@@ -425,10 +425,10 @@ public class EstimatePivotModel
       compItemHdr = null;
       if (estTemp != null)
         estItemHdr = itemHdr.isUniversal() ? itemHdr :
-        (PivotItem)estTemp.getItemHeaders().find(itemHdr);
+        estTemp.getItemHeaders().find(itemHdr);
       if (compTemp != null)
         compItemHdr = itemHdr.isUniversal() ? itemHdr :
-        (PivotItem)compTemp.getItemHeaders().find(itemHdr);
+        compTemp.getItemHeaders().find(itemHdr);
       itemHdrsMap.put(itemHdr, new PivotItem[]{ estItemHdr, compItemHdr });
     }
     return itemHdrsMap;
@@ -497,7 +497,7 @@ public class EstimatePivotModel
     {
       PivotColumn dataColumn = new PivotColumn(m_factory.createTemplateItem());
 
-      for (int k = 0; k < ((PivotColumn)m_pivotColumns.get(j)).getChildColumns().size(); k++)
+      for (int k = 0; k < m_pivotColumns.get(j).getChildColumns().size(); k++)
         dataColumn.getChildColumns().add(new PivotColumn(m_factory.createTemplateItem()));
 
       dataColumns.add(dataColumn);
@@ -622,14 +622,14 @@ public class EstimatePivotModel
     {
       // Assumes the parent row's columns line up one to one with m_pivotColumns. The children are
       // taken from the parent column, which may lack difference columns that were skipped.
-      PivotColumn parentColumn = (PivotColumn)parentRow.getColumns().get(j);
+      PivotColumn parentColumn = parentRow.getColumns().get(j);
       EstimatePivotItem parentItem = (EstimatePivotItem)parentColumn.getItem();
 
       PivotColumn dataColumn = createHeaderColumn(parentItem.getEstimateNode());
 
       for (int k = 0; k < parentColumn.getChildColumns().size(); k++)
       {
-        PivotColumn childColumn = (PivotColumn)parentColumn.getChildColumns().get(k);
+        PivotColumn childColumn = parentColumn.getChildColumns().get(k);
         EstimatePivotItem childItem = (EstimatePivotItem)childColumn.getItem();
         
         if (childItem.getType().equals(EstimateItemType.ChargeDiffItem.name()))
@@ -655,8 +655,8 @@ public class EstimatePivotModel
           else if (type.equals(EstimateItemType.EntityUsageItem))
           {
             childDataColumn.setItem(
-              m_factory.createEntityUsageItem((EstimateNode)childItem.getEstimateNode(),
-                                              (EstimateItem)childItem.getEstimateItem(),
+              m_factory.createEntityUsageItem(childItem.getEstimateNode(),
+                                              childItem.getEstimateItem(),
                                               null,
                                               childColumn.getItem().getItemSet(),
                                               childColumn.getItem().getItem(),
@@ -668,7 +668,7 @@ public class EstimatePivotModel
       }
       
       if (type.equals(EstimateItemType.Item) && dataColumn.getChildColumns().size() > 1)
-          compareChargeItems((PivotColumn)dataColumn.getChildColumns().get(0), (PivotColumn)dataColumn.getChildColumns().get(1));
+          compareChargeItems(dataColumn.getChildColumns().get(0), dataColumn.getChildColumns().get(1));
         
       dataColumns.add(dataColumn);
     }
@@ -676,7 +676,7 @@ public class EstimatePivotModel
     PivotItem itemHeader = null;
     
     if (type.equals(EstimateItemType.Item))
-      itemHeader = m_factory.createItemHeader((ChargeItem)parentRow.getHeader().getItem());
+      itemHeader = m_factory.createItemHeader(parentRow.getHeader().getItem());
     else if (type.equals(EstimateItemType.EntityUsageItem))
       itemHeader = m_factory.createEntityUsageHeader();
       
@@ -771,7 +771,7 @@ public class EstimatePivotModel
     // peak rate type, and the originals are left unchanged.
     if (count > 1)
     {
-      found = (EstimateItem)found.copy();
+      found = found.copy();
       found.setPeakRateType(chgItem.getPeakRateType());
       found.setCharge(new oracle.jbo.domain.Number(totalCharge));
     }
@@ -841,7 +841,7 @@ public class EstimatePivotModel
 
     for (int icol = 0; icol < getColumnHeaders().size(); icol++)
     {
-      pivotColumn = (PivotColumn)getColumnHeaders().get(icol);
+      pivotColumn = getColumnHeaders().get(icol);
       for (PivotColumn childCol: pivotColumn.getChildColumns())
       {
         sb.append(((childCol.getTitle() == null) ? "" : "" + childCol.getTitle()) + tab +
@@ -1437,7 +1437,7 @@ public class EstimatePivotModel
           itemKey = getItemKey(chgItem);
           key = itemSetKey + ":" + itemKey;
 
-          itemHdr = pivotItemFactory.createItemHeader((ChargeItem)chgItem.copy());
+          itemHdr = pivotItemFactory.createItemHeader(chgItem.copy());
           item = pivotItemFactory.createItem(chgItemSet, chgItem);
 
           // Items whose set and item key repeat keep only the first header and item.
@@ -1462,7 +1462,7 @@ public class EstimatePivotModel
           String compKey = ChargeUtil.getItemSetKey(chgItemSet) + ":" + getItemKey(itemHeader.getItem());
           if (!items.containsKey(compKey))
           {
-            ChargeItem chgItem = (ChargeItem)itemHeader.getItem().copy();
+            ChargeItem chgItem = itemHeader.getItem().copy();
             chgItemSet.addItem(chgItem);
             items.put(compKey, pivotItemFactory.createItem(chgItemSet, chgItem));
           }
@@ -1518,7 +1518,7 @@ public class EstimatePivotModel
                        ChargeTemplate template, ChargeItemSet itemSet, ChargeItem item, UniversalRate univRate)
     {
       return new EstimatePivotItem(EstimateItemType.EntityUsageItem, template, itemSet, item, univRate,
-                                   (EstimateNode)entity, null, entityUsageItem);
+                                   entity, null, entityUsageItem);
     }
 
     public PivotItem createEntityChargeHeader(ChargeItem item, UniversalRate univRate)
@@ -1531,7 +1531,7 @@ public class EstimatePivotModel
                        ChargeItem item, UniversalRate univRate)
     {
       return new EstimatePivotItem(EstimateItemType.EntityChargeItem, template, itemSet, item, univRate,
-                                   (EstimateNode)entity, entDtl, entityUsageItem);
+                                   entity, entDtl, entityUsageItem);
     }
 
     public PivotItem createChargeDiffHeader()

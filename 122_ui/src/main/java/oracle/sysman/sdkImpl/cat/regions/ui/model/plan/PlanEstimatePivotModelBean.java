@@ -166,7 +166,7 @@ public class PlanEstimatePivotModelBean
       // map's key order.
       for ( String timeUnit : plan.getTimeUnits().keySet() )
       {
-        m_timeUnits.add(new SelectItem(timeUnit, (String)plan.getTimeUnits().get(timeUnit)));
+        m_timeUnits.add(new SelectItem(timeUnit, plan.getTimeUnits().get(timeUnit)));
       }
     }
   }

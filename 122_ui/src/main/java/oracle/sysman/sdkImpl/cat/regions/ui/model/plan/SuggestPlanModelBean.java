@@ -1261,7 +1261,7 @@ public class SuggestPlanModelBean {
         // later are not shown.
         if(m_timeUnits.size() == 0) {
             for(String timeUnit: m_plan.getTimeUnits().keySet()) {
-                m_timeUnits.add(new SelectItem(timeUnit, (String)m_plan.getTimeUnits().get(timeUnit)));
+                m_timeUnits.add(new SelectItem(timeUnit, m_plan.getTimeUnits().get(timeUnit)));
             }
         }
         return m_timeUnits;

@@ -446,7 +446,7 @@ title + ": " + (model.getPlan().getPlanName() != null ? model.getPlan().getPlanN
             // With no universal rates nothing is selected, and the delete and edit flags keep
             // their earlier values.
             if (model.getPlan().getUniversalRates().size() > 0) {
-                UniversalRate univRate = (UniversalRate)model.getPlan().getUniversalRates().get(0);
+                UniversalRate univRate = model.getPlan().getUniversalRates().get(0);
                 // Deleting is disabled for a rate with no condition expression, and editing is
                 // disabled for a rate with the Standard formula type.
                 model.setDisableUnivItemDelete(univRate.getConditionExpression() == null);
@@ -1599,7 +1599,7 @@ title + ": " + (model.getPlan().getPlanName() != null ? model.getPlan().getPlanN
                 if(model.getPlan().getUniversalRates().size() > 0 )
                 {
                     //select row 0
-                    UniversalRate univRate = (UniversalRate)model.getPlan().getUniversalRates().get(0);
+                    UniversalRate univRate = model.getPlan().getUniversalRates().get(0);
                     //enable/disable delete base plan item delete button
                     model.setDisableUnivItemDelete(univRate.getConditionExpression() == null);
                     // Editing is disabled only when the selected rate uses the standard formula
@@ -1905,7 +1905,7 @@ title + ": " + (model.getPlan().getPlanName() != null ? model.getPlan().getPlanN
 
         model.setPlanPeriods(planPeriods);
         model.setRevisionStartDate(model.getPlanPeriods().size() > 0 ?
-                                      (String)((SelectItem)model.getPlanPeriods().get(0)).getValue() : "");
+                                      (String)model.getPlanPeriods().get(0).getValue() : "");
     }
 
     public void addRevisionDialogListener(DialogEvent de)
@@ -2941,7 +2941,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
       // when it is absent.
       for (int i = 0; i < model.getPlan().getPlanVersions().size(); i++)
       {
-        planVersion = (ChargePlanVersion)model.getPlan().getPlanVersions().get(i);
+        planVersion = model.getPlan().getPlanVersions().get(i);
         if (planVersion.getPlanVersionId().longValue() == model.getPlan().getPlanVersionId().longValue())
         {
           index = i;
@@ -2953,7 +2953,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
       // the removal.
       if (index != -1 && (index + 1) < model.getPlan().getPlanVersions().size())
       {
-        planVersion = (ChargePlanVersion)model.getPlan().getPlanVersions().get(index + 1);
+        planVersion = model.getPlan().getPlanVersions().get(index + 1);
         planVersion.setEndDate(model.getPlan().getEndDate());
         planVersion.setModified(true);
       }
@@ -4018,7 +4018,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
             // when the client id is not found, which this check rejects.
             if (pos > 0 && model.getSetupItemSets().size() > 1)
             {
-                ChargeItemSet prevItemSet = (ChargeItemSet)model.getSetupItemSets().get(pos - 1);
+                ChargeItemSet prevItemSet = model.getSetupItemSets().get(pos - 1);
                 // The two sets swap their ItemSetOrder values as well as their list positions, so
                 // the stored order stays in step with the displayed order. For example, orders 1
                 // and 2 at positions 0 and 1 become 2 and 1 before the list swap.
@@ -4056,7 +4056,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
             // + 1) with a different meaning in future edits.
             if (pos < model.getSetupItemSets().size() - 1 && model.getSetupItemSets().size() > 1)
             {
-                ChargeItemSet nextItemSet = (ChargeItemSet)model.getSetupItemSets().get(pos + 1);
+                ChargeItemSet nextItemSet = model.getSetupItemSets().get(pos + 1);
                 oracle.jbo.domain.Number itemSetOrder =  nextItemSet.getItemSetOrder();
                 nextItemSet.setItemSetOrder(moveItemSet.getItemSetOrder());
                 moveItemSet.setItemSetOrder(itemSetOrder);
@@ -4249,7 +4249,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
         PlanEditorModelBean model = getModel();
         // Assumes getSetupItemSetIndex points at an existing set; an out-of-range index throws
         // here.
-        ChargeItemSet itemSet = (ChargeItemSet)model.getSetupItemSets().get(model.getSetupItemSetIndex());
+        ChargeItemSet itemSet = model.getSetupItemSets().get(model.getSetupItemSetIndex());
 
         // query the template items of the current template
         executeOperationBinding("executeChargeTemplateItemVOByTemplateId",
@@ -4274,7 +4274,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
         // remove the original item set and edit a copy;
         // the original is put back if an error occurs
         ChargeItemSet origItemSet =
-            (ChargeItemSet)model.getSetupItemSets().remove(model.getSetupItemSetIndex());
+            model.getSetupItemSets().remove(model.getSetupItemSetIndex());
 
         // The edit works on a copy so that the original object stays untouched and can be restored
         // if the edit is rejected.

@@ -1196,7 +1196,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	
 	public void usageModeChangedListener(ValueChangeEvent vce) {
 		SuggestPlanModelBean model = getModel();
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
 
 		if(model.getSelectedEntities().size() > 0) {
@@ -1210,7 +1210,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	
 	public void entityTypeChangedListener(ValueChangeEvent vce) {
 		SuggestPlanModelBean model = getModel();
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
 
         // clear entity type specific
@@ -1234,7 +1234,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	
 	public void replaceEntityTypeChangedListener(ValueChangeEvent vce) {
 		SuggestPlanModelBean model = getModel();
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         // clear entity type specific
@@ -1282,7 +1282,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
         // flows none is chosen.
         model.setUsageModeId(null);
         if((model.isSuggestPlan() || model.isSuggestEntityType()) && model.getUsageModes().size() > 0) {
-            model.setUsageModeId((Integer)((SelectItem)model.getUsageModes().get(0)).getValue());
+            model.setUsageModeId((Integer)model.getUsageModes().get(0).getValue());
         }
 	}
 		
@@ -1574,7 +1574,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
             		!model.isUseConditionDisabled());
             model.setEnableEditConfigButton(cfg.isParent() == false && cfg.getConditionItemId() != null);
             model.setEnableRemoveConfigButton(cfg.isParent() == false && 
-                    (Boolean) model.getEntityTypeConditionMap().get(cfg.getEntityType())); 
+                    model.getEntityTypeConditionMap().get(cfg.getEntityType())); 
             if(m_addConfigButton != null) {
                 AdfFacesContext.getCurrentInstance().addPartialTarget(m_addConfigButton);
             }
@@ -1743,7 +1743,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
     }
 
     public void addConfigConditionTypeChangeListener(ValueChangeEvent vce) {
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         SuggestPlanModelBean model = getModel();
        	model.setConditionDisabled(model.getConditionType().equals("default"));
@@ -1754,7 +1754,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
     }
     
     public void addConfigConditionChangeListener(ValueChangeEvent vce) {
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         SuggestPlanModelBean model = getModel();
@@ -1833,7 +1833,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	public void totalRecCostChangedListener(ValueChangeEvent vce) {
 	    SuggestPlanModelBean model = getModel();
 
-	    UIComponent c = (UIComponent) vce.getComponent();
+	    UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
 	    
 	    // check if there is a single child config in the recovery table
@@ -1858,7 +1858,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	}
 	
 	public void totalRecPeriodChangedListener(ValueChangeEvent vce) {
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         calcRecRateForAll();
         AdfFacesContext.getCurrentInstance().addPartialTarget(m_recoveryTable);
@@ -1873,7 +1873,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	public void recCostPercentChangedListener(ValueChangeEvent vce) {
 	    SuggestPlanModelBean model = getModel();
 	    
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
 
         ChargeItemSetNode selNode = model.getSelectedConfig();
@@ -1893,7 +1893,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	public void recoveryCostChangedListener(ValueChangeEvent vce) {
 	    SuggestPlanModelBean model = getModel();
 	    
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
 
         ChargeItemSetNode selNode = model.getSelectedConfig();
@@ -1948,7 +1948,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
         SuggestPlanModelBean model = getModel();
         
         // recovery cost / (instances * number of months)
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         ChargeItemSetNode selNode = model.getSelectedConfig();
@@ -1972,7 +1972,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
         SuggestPlanModelBean model = getModel();
         
         // recovery rate * instances * number of months
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         ChargeItemSetNode selNode = model.getSelectedConfig();
@@ -2582,7 +2582,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	            // A config without a trigger condition is called "other" when its type has
 	            // conditions, otherwise "default".
 	            if(model.getEntityTypeConditionMap().get(cfgNode.getEntityType()) != null && 
-	                    (Boolean) model.getEntityTypeConditionMap().get(cfgNode.getEntityType())) {
+	                    model.getEntityTypeConditionMap().get(cfgNode.getEntityType())) {
 	                sb.append(getMsgString("SUG_OTHER_CONFIG_SIMPLE"));
 	            } else {
 	                sb.append(getMsgString("SUG_DEFAULT_CONFIG_SIMPLE"));	                    
@@ -2713,7 +2713,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	public void weightingChangedListener(ValueChangeEvent vce) {
 	    SuggestPlanModelBean model = getModel();
 	    
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         model.calcItemTotals();
@@ -2760,7 +2760,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	    
 	    SuggestPlanModelBean model = getModel();
 	    
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         ChargeItemSetNode itemSetNode = new ChargeItemSetNode();
@@ -2818,7 +2818,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
 	public void timeUnitChangedListener(ValueChangeEvent vce) {
 	    SuggestPlanModelBean model = getModel();
 	    
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         ChargeItemSetNode itemSetNode = new ChargeItemSetNode();
@@ -3658,7 +3658,7 @@ public class SuggestPlanViewBean extends CBAPageViewBean {
     public void filterRefETChangeListener(ValueChangeEvent vce) {
         SuggestPlanModelBean model = getModel();
 
-        UIComponent c = (UIComponent) vce.getComponent();
+        UIComponent c = vce.getComponent();
         c.processUpdates(FacesContext.getCurrentInstance());
         
         String entityTypesStr = "";
