@@ -1347,7 +1347,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         }
 
         // Check whether item set conditions apply to this template
-        EMViewObjectImpl templateItemVo = (EMViewObjectImpl)getChargeTemplateItem1();
+        EMViewObjectImpl templateItemVo = getChargeTemplateItem1();
         // The criteria left over from earlier calls are cleared first, so that only the
         // item-set-condition criteria filter this query.
         templateItemVo.setApplyViewCriteriaNames((String[])null);
@@ -4688,7 +4688,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         // selection returns true.
         Iterator<String> iterator = selectedEntityTypes.iterator();
         while (iterator.hasNext()) {
-            String entityType = (String)iterator.next();
+            String entityType = iterator.next();
             if ((!CbaEntityUtil.isNonExclusiveCompositeTargetType(entityType)) &&
                 !basePlanApplicableTypeSet.contains(entityType)) {
                 return false;
@@ -4708,7 +4708,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         Iterator<Integer> usageModeIdIterator = null;
         boolean isExtPlanApplicable = false;
         while (iterator.hasNext()) {
-            String entityType = (String)iterator.next();
+            String entityType = iterator.next();
             // Composite types and types that have no entry in the usage map are skipped, so they
             // never reject a plan. Every other type needs at least one of its usage modes among
             // the plan's modes.

@@ -453,7 +453,7 @@ public class OverallChargeTrendAMImpl extends EMApplicationModuleImpl
         item.setValue((String) row.getAttribute("ConsumerId"));
         if ("Unassigned Users".equals(item.getName()))
         {
-          item.setMessage((String) myResources.getString("Unassigned_Users"));
+          item.setMessage(myResources.getString("Unassigned_Users"));
         }
 
         consumerGroupSummaryItems.add(item);

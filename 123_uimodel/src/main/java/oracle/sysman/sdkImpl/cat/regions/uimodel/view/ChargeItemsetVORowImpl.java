@@ -133,7 +133,7 @@ public class ChargeItemsetVORowImpl extends EMViewRowImpl {
 		// The stored TEMPLATEDISPLAYNLSNAME slot is not consulted, so setTemplateDIsplayNlsName
 		// has no effect on what this returns.
 		return CbaUiModelUtil.getEntityDisplayLabel(getTargetType(),
-				(String) getDisplayNameNlsid(), (String)getDisplayName());
+				getDisplayNameNlsid(), getDisplayName());
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class ChargeItemsetVORowImpl extends EMViewRowImpl {
 		// The value is computed on each read from this row's TargetType and the usage-mode NLS id
 		// and display name. The stored USAGEMODEDISPLAYNLSNAME slot is ignored by this getter.
 		return CbaUiModelUtil.getEntityDisplayLabel(getTargetType(),
-				(String) getUsageDisplayNameNlsid(), (String)getUsageModeDisplayName());
+				getUsageDisplayNameNlsid(), getUsageModeDisplayName());
 	}
 
 	/**
