@@ -331,7 +331,7 @@ public class CfwRsrcProvViewBean
 
     public UIComponent getToolBarPanel()
     {
-        return this.m_toolBarPanelComponent == null ? null : (UIComponent) this.m_toolBarPanelComponent.getComponent();
+        return this.m_toolBarPanelComponent == null ? null : this.m_toolBarPanelComponent.getComponent();
     }
 
     public void setToolBarPanel(UIComponent toolBarPanelComponent)

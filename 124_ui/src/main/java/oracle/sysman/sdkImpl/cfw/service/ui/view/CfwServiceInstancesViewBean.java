@@ -1276,7 +1276,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
     {
         super.actionListener(ae);
         Locale locale = NLSUtil.getClientLocale();
-        String serviceInstance = (String)getAttributeValue((Row)getSelectedRows().get(0), "TargetDisplayName");
+        String serviceInstance = (String)getAttributeValue(getSelectedRows().get(0), "TargetDisplayName");
         ConfirmationData data = new ConfirmationData(RESOURCE_BUNDLE, null, null, locale);
         String action = CfwServiceUiUtil.getResourceString(this.getPageModel().getSelectedActionDisplayKey());
         String actionInternalName = this.getPageModel().getSelectedActionInternalName();
@@ -1466,7 +1466,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
         if (dialogEvent.getOutcome().equals(DialogEvent.Outcome.ok))
         {
             Connection conn = null;
-            Row selectedRow = (Row) (this.getSelectedRows().get(0));
+            Row selectedRow = this.getSelectedRows().get(0);
             CfwServiceInstance instance = this.getSelectedServiceInstance(selectedRow);
             boolean useExceptionMessage = false;
             String confirmationMsg = null;
@@ -1927,7 +1927,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
      */
     public void onShowHistoryAction(ActionEvent ae)
     {
-        UIComponent source = (UIComponent) ae.getComponent();
+        UIComponent source = ae.getComponent();
         super.actionListener(ae);
         List<Row> selectedRows = getSelectedRows();
         if(null == selectedRows || selectedRows.size() == 0)
@@ -2239,7 +2239,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
         {
             String actionInternalName = this.getPageModel().getSelectedActionInternalName();
             String msg = "";
-            Row selectedRow = (Row)this.getSelectedRows().get(0);
+            Row selectedRow = this.getSelectedRows().get(0);
             CfwServiceInstance instance = this.getSelectedServiceInstance(selectedRow);
             int reqId = -1;
             try
@@ -2537,7 +2537,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
         Map<String, Object> paramMap       = new HashMap<String, Object>();
         Map<String, Object> paramMapToReturn   = new HashMap<String, Object>();
         
-    	Row   selectedRow           = (Row)this.getSelectedRows().get(0);
+    	Row   selectedRow           = this.getSelectedRows().get(0);
 
     	paramMap.put("targetName", getAttributeValue(selectedRow, "TargetName"));
     	paramMap.put("targetType", getAttributeValue(selectedRow, "TargetType"));
@@ -2625,7 +2625,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
             }
             // The first row's type stands for all rows; throws if nothing is selected.
             String batchOpServiceType = serviceInstances.get(0).getServiceType();
-            batchOpServiceDisplay = (String) getAttributeValue((Row) getSelectedRows().get(0), "ServiceTypeNameStr");
+            batchOpServiceDisplay = (String) getAttributeValue(getSelectedRows().get(0), "ServiceTypeNameStr");
             CfwActionManager actionManager = CfwActionManagerFactory.getFactoryInstance().getCfwActionManager(CfwEntityType.SERVICE_INSTANCE);
             List<EntityIdentifier> serviceInstancesIdentifiers = new LinkedList<EntityIdentifier>();
             CfwServiceInstance serviceInstance = null;
@@ -2635,7 +2635,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
                 EntityIdentifier serviceInstanceIdentifier = new EntityIdentifierImpl( serviceInstance.getTargetGuid() );
                 serviceInstancesIdentifiers.add(serviceInstanceIdentifier);
             }
-            batchOpServiceDisplay = (String) getAttributeValue((Row) getSelectedRows().get(0), "ServiceTypeNameStr");
+            batchOpServiceDisplay = (String) getAttributeValue(getSelectedRows().get(0), "ServiceTypeNameStr");
             CfwAction action = actionManager.getAction(batchOpServiceType, CfwEntityType.SERVICE_TYPE, this.getSelectedActionInternalName());
             try
             {
@@ -2723,7 +2723,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
             EMExecutionContext ctx = EMExecutionContext.getExecutionContext();            
             CfwContext.setContext(ctx.getConnection(), ctx.getLocale(), ctx.getEMUser());
             HashSet<String> siGuids = new HashSet<String>();
-            Row   selectedRow           = (Row)this.getSelectedRows().get(0);
+            Row   selectedRow           = this.getSelectedRows().get(0);
             String guid = getSelectedInstanceGuid(selectedRow);
             siGuids.add(guid);
             
@@ -2926,7 +2926,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
         {
             return action;
         }
-        Row   selectedRow           = (Row)this.getSelectedRows().get(0);
+        Row   selectedRow           = this.getSelectedRows().get(0);
 
         try
         {
@@ -3048,7 +3048,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
     {
         // The dialog can return the selection either as return value or as a return parameter.
         CfwUserRoleSelectorParam selectedRolesUsers = (CfwUserRoleSelectorParam) returnEvent.getReturnValue();
-        CfwServiceInstance selectedInstance = getSelectedServiceInstance((Row)getSelectedRows().get(0));
+        CfwServiceInstance selectedInstance = getSelectedServiceInstance(getSelectedRows().get(0));
         if (selectedRolesUsers == null)
         {
             selectedRolesUsers = (CfwUserRoleSelectorParam) returnEvent.getReturnParameters().get("selectedCfwUserRoles");
@@ -3170,7 +3170,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
     {
         ProgressHandler ph = ProgressHandler.getStoredProgressHandler();
         List<String> inProgressPrivs = getPageModel().getInProgressPrivileges();
-        CfwServiceInstance cfwServiceInstance = getSelectedServiceInstance((Row)this.getSelectedRows().get(0));
+        CfwServiceInstance cfwServiceInstance = getSelectedServiceInstance(this.getSelectedRows().get(0));
         boolean autoCommitFlag = false;
         Connection conn = null;
         if(inProgressPrivs != null && !inProgressPrivs.isEmpty())
@@ -3517,7 +3517,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
      */
     private void cancelUserRoleOperation(boolean isShare)
     {
-        String msg = isShare ? getPageModel().getShareCancelOpMsg() : getPageModel().getUnshareCancelOpMsg(getSelectedServiceInstance((Row)this.getSelectedRows().get(0)).getTargetDisplayName());
+        String msg = isShare ? getPageModel().getShareCancelOpMsg() : getPageModel().getUnshareCancelOpMsg(getSelectedServiceInstance(this.getSelectedRows().get(0)).getTargetDisplayName());
         ProgressHandler ph = ProgressHandler.getStoredProgressHandler();
         ph.setCurrentMessage(msg);
         ph.setStatus(ProgressHandler.Status.CANCELLED);
@@ -3872,7 +3872,7 @@ public class CfwServiceInstancesViewBean extends CfwBaseViewBean implements Conf
         if(serviceTable != null && !onQuickSearchQuery && "list_view".equals(getInstanceDisplayType()) && 
                                 (this.getPageModel().getFilterItemValue()==2 || this.getPageModel().getFilterItemValue ()== 1))
         {
-            UIXCollection rlv = (UIXCollection) m_tableUI.getComponentReference().getComponent();
+            UIXCollection rlv = m_tableUI.getComponentReference().getComponent();
             if(rlv != null && rlv.getRowCount()== 0)
             {
                 return true;
