@@ -96,7 +96,7 @@ public class MemberSvcStepViewBean extends AbstractWizardRegionViewBean{
   public void returnListener(ReturnEvent returnEvent) {   
 
     TargetSelectorUIBean bean = (TargetSelectorUIBean)returnEvent.getReturnValue();
-    List<Service> memberTargets = (List<Service>) getModelBean().getMemberServices();
+    List<Service> memberTargets = getModelBean().getMemberServices();
     // A new list is only stored in the model when at least one target was selected.
     if(memberTargets==null){
         memberTargets =  new ArrayList<Service>();
@@ -120,7 +120,7 @@ public class MemberSvcStepViewBean extends AbstractWizardRegionViewBean{
       HashMap<String, Service> tempMemTgts = new HashMap<String, Service>();
       Iterator<Service> itrMemTgts = memberTargets.iterator();
       while(itrMemTgts.hasNext()){
-        Service tempSvc = (Service) itrMemTgts.next();
+        Service tempSvc = itrMemTgts.next();
         String kMem = tempSvc.getName()+":"+tempSvc.getType();
         if(!tempMemTgts.containsKey(kMem)){
           tempMemTgts.put(kMem, tempSvc);

@@ -67,7 +67,7 @@ public class TestEditView {
 
             // Types that have no mapping are recorded on the model but leave the bean and the
             // region untouched.
-            ServiceLibraryTestTypeEnum type = (ServiceLibraryTestTypeEnum) getModel().getTypeMapping().get(newType);
+            ServiceLibraryTestTypeEnum type = getModel().getTypeMapping().get(newType);
             if (type == null)
                 return;
     
