@@ -1507,7 +1507,7 @@ public class Task  extends ProjectTaskBase implements Cloneable, Serializable
         {
            if (!m_entitySet.isEmpty())
            {
-              Entity testEntity = (Entity) m_entitySet.iterator().next();
+              Entity testEntity = m_entitySet.iterator().next();
               if (testEntity != null)
               {
                  this.setEntityType(testEntity.getType());

@@ -578,7 +578,7 @@ public class TaskManager
           String[] inGuids = new String[initEntities.size()];
           for (int i = 0; i < initEntities.size(); i++)
           {
-              Entity e = (Entity)initEntities.get(i);
+              Entity e = initEntities.get(i);
               if(e != null && e.getGuid() != null)
               {
                   inGuids[i] = e.getGuid().stringValue();
@@ -631,7 +631,7 @@ public class TaskManager
                   // avoid a map lookup for consecutive rows with same parent...                  
                   if (updateEntity == null || !guidRaw.equals(updateEntity.getGuidAsRaw()))
                   {
-                      updateEntity = (Entity) initEntitiesRaw.get(guidRaw);
+                      updateEntity = initEntitiesRaw.get(guidRaw);
                   }             
                   
                   // add the type and count to the entity
@@ -1005,7 +1005,7 @@ public class TaskManager
             String guidStr = entityGuid.stringValue();
             // Entities are reused from or added to the shared guid-keyed map, so the same target
             // becomes one Entity object across calls.
-            Entity entity = (Entity)allEntities.get(guidStr);
+            Entity entity = allEntities.get(guidStr);
             if(entity == null)
             {
               entity = new Entity(entityGuid);
@@ -1262,7 +1262,7 @@ public class TaskManager
     }
     
     // the action type of the first entry is used for all work items
-    WorkItem wki = (WorkItem)workItems.get(0);
+    WorkItem wki = workItems.get(0);
     TaskActionType actionType = wki.getTask().getActionType();
     
     try

@@ -71,7 +71,7 @@ public class AllProjectsVOImpl extends EMViewObjectImpl implements AllProjectsVO
       VariableValueManager vvm = vc.ensureVariableManager();
 
       for (Map.Entry<String, Object> entry : bindVals.entrySet()) {
-        String paramName = (String)entry.getKey();
+        String paramName = entry.getKey();
         Object value = entry.getValue();
         vvm.setVariableValue(paramName, value);
 

@@ -137,8 +137,8 @@ public class SystemOrGroupLOVVORowImpl extends EMViewRowImpl {
 
     /**Gets the attribute value for the calculated attribute DisplayLabel.*/
     public String getDisplayLabel() {
-        String targetType = (String)getTargetType();
-        String typeDisplayname = (String)getTypeDisplayName();
+        String targetType = getTargetType();
+        String typeDisplayname = getTypeDisplayName();
         // The translated type is built from both the internal type and its display name.
         String displayTargetTtype = SdkModelNLSUtil.getTranslatedTargetType(targetType,typeDisplayname);
         // Concatenating with + writes a null name or null translated type as the text "null", not
