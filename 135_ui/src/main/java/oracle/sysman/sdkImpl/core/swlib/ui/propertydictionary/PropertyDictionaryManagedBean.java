@@ -895,7 +895,7 @@ public class PropertyDictionaryManagedBean {
 						// this list. If every entry was skipped, the type is stored without
 						// declaring a constrained type. The array passed to toArray is only a size
 						// hint; toArray returns a larger array when there are more constraints.
-						ptype = m_dict.declareConstrainedType(ptype, (ConstraintConfig[]) constraints
+						ptype = m_dict.declareConstrainedType(ptype, constraints
 								.toArray(new ConstraintConfig[1]));
 					}
 				}

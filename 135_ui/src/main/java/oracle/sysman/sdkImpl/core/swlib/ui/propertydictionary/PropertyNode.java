@@ -178,7 +178,7 @@ public class PropertyNode
       m_propertyDispName = displayName;
       m_propertyDesc = description;
       // Read before the initial value so getInitialValueString can mask it.
-      m_secret = ((PropertyType)pt).isSecret();
+      m_secret = pt.isSecret();
       if(pt.hasAttribute("InitialValue"))
       {
         Object ob = (Object)pt.getAttribute("InitialValue");

@@ -107,7 +107,7 @@ public class AttachmentViewBean
     UIComponent comp = event.getComponent();
     RichInputFile inputFile = (RichInputFile)comp.findComponent("attInf");
     
-    AttachmentPageModel pageModel = (AttachmentPageModel)getPageModel();
+    AttachmentPageModel pageModel = getPageModel();
     
     // The input file looked up above is not used; the page model adds the attachment from its own
     // browsed file state.

@@ -358,7 +358,7 @@ public class EntitySelectorViewBean implements ConfirmationDlgListener
 
     // The question names only the first selected row. The confirmation is shown in the popup of
     // the nearest enclosing region.
-    Object[] args = { ((TableNode)pm.getSelectedComponents().get(0)).getDisplayName() };
+    Object[] args = { pm.getSelectedComponents().get(0).getDisplayName() };
     String cm = SWLibUtil.getFormattedString(SWLibUtil.SDK_SWLIB_UI_BUNDLE, "DELETE_ENTITY_QUES1", args, NLSUtil.getClientLocale());
     data.setQuestionText(cm);
 

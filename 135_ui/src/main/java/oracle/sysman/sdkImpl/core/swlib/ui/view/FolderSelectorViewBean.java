@@ -54,7 +54,7 @@ public class FolderSelectorViewBean implements ConfirmationDlgListener
         comp = comp.getParent();
         // The lookup is relative to the grandparent's naming scope, so "pfit0" must sit in that
         // scope to be refreshed.
-        UIComponent itcomp = (UIComponent)comp.findComponent("pfit0");
+        UIComponent itcomp = comp.findComponent("pfit0");
         if (itcomp != null)
             AdfUtil.addPartialTarget(itcomp);
         // An id set on the page model lets the embedding page name one extra component to refresh
@@ -177,7 +177,7 @@ public class FolderSelectorViewBean implements ConfirmationDlgListener
             // The search for "pfit0" starts from the button's parent, and the panel collection is
             // then searched for from there up to the root.
             comp    = comp.getParent();
-            UIComponent itcomp = (UIComponent)comp.findComponent("pfit0");
+            UIComponent itcomp = comp.findComponent("pfit0");
             if (itcomp != null)
                 AdfUtil.addPartialTarget(itcomp);
             AdfUtil.addPartialTarget(getPCCompId(comp));

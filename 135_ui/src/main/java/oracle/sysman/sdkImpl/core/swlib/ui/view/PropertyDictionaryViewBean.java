@@ -41,7 +41,7 @@ public class PropertyDictionaryViewBean
      // change no longer applies and is cleared.
      pmodel.getPropertyTypeDetailBean().setSupportedConstraints(dt);
      pmodel.getPropertyTypeDetailBean().setSelectedConstraintNode(null);
-     UIComponent com = (UIComponent) event.getComponent();
+     UIComponent com = event.getComponent();
      com = com.findComponent("d1");
      AdfUtil.addPartialTarget(com);
      
@@ -54,7 +54,7 @@ public class PropertyDictionaryViewBean
     // The constraint table is redrawn only when a constraint was really added.
     if (newConstr)
     {
-      UIComponent com = (UIComponent) event.getComponent();
+      UIComponent com = event.getComponent();
       com = com.findComponent("consTbl");
       AdfUtil.addPartialTarget(com);
     }
@@ -66,7 +66,7 @@ public class PropertyDictionaryViewBean
   {
     PropertyDictionaryManagedBean pmodel = getPageModel(); 
     pmodel.setSelectedPropertyNode(TableUtilBean.getSelectedRowData(event));
-    UIComponent com = (UIComponent) event.getComponent();
+    UIComponent com = event.getComponent();
     com = com.getParent();
     com = com.findComponent("t21");
     AdfUtil.addPartialTarget(com);
@@ -76,7 +76,7 @@ public class PropertyDictionaryViewBean
   {
     PropertyDictionaryManagedBean pmodel = getPageModel();
     pmodel.getPropertyTypeDetailBean().setSelectedConstraintNode(TableUtilBean.getSelectedRowData(event));
-    UIComponent com = (UIComponent) event.getComponent();
+    UIComponent com = event.getComponent();
     RichTable tbl = (RichTable) com;
     // Row keys are cleared once the page model has the row, so the same row can be picked again
     // and fire a new selection event.
@@ -90,7 +90,7 @@ public class PropertyDictionaryViewBean
   {
     PropertyDictionaryManagedBean pmodel = getPageModel();
     pmodel.getPropertyTypeDetailBean().removeConstraint();
-    UIComponent com = (UIComponent) event.getComponent();
+    UIComponent com = event.getComponent();
     com = com.findComponent("psl23");
     AdfUtil.addPartialTarget(com);
  
@@ -101,7 +101,7 @@ public class PropertyDictionaryViewBean
   {
     PropertyDictionaryManagedBean pmodel = getPageModel();
     pmodel.removePropertyType();
-    UIComponent com = (UIComponent) event.getComponent();
+    UIComponent com = event.getComponent();
     com = com.findComponent("t21");
     AdfUtil.addPartialTarget(com);
     // This search starts from the "t21" component, not from the event source, so "trTbl" must be
@@ -114,7 +114,7 @@ public class PropertyDictionaryViewBean
   {
     PropertyDictionaryManagedBean pmodel = getPageModel();
     pmodel.getPropertyTypeDetailBean().addPropertyType();
-    UIComponent com = (UIComponent) event.getComponent();
+    UIComponent com = event.getComponent();
     com = com.findComponent("t21");
     AdfUtil.addPartialTarget(com);
     // As in removePropertyType, "trTbl" is looked up from "t21".
