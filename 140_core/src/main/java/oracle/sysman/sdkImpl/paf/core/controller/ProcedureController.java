@@ -104,7 +104,7 @@ public class ProcedureController
     {
       if(!haspriv)
       {  
-        outCode = (Integer) RestApiConstants.RESP_CODE_INSUFFICIENT_PRIV;
+        outCode = RestApiConstants.RESP_CODE_INSUFFICIENT_PRIV;
         outMsg = "Insufficient Privilege" ;
         Map<String, Object> mapForResponse = new HashMap<String, Object>();
         mapForResponse.put("code",  outCode);
@@ -379,7 +379,7 @@ public class ProcedureController
           String procedureInstanceId = outMsgLines[outMsgLinesSize - 2];
           UriBuilder locationUri = UriBuilder.fromPath("/em/api").path(InstanceController.class);
           String locationUrl = Paths.get( locationUri.toString(), procedureInstanceId + "?exclude=owner" ).toString();
-          outCode = (Integer) RestApiConstants.RESP_CODE_ASYNC;
+          outCode = RestApiConstants.RESP_CODE_ASYNC;
           String outputMsg = SUCCESS_MSG;
           Map<String, Object> mapForResponse = new HashMap<String, Object>();
           mapForResponse.put("code",  outCode);
@@ -391,7 +391,7 @@ public class ProcedureController
                    error.contains("User does not have FULL_DP privileges on procedure submission with guid")
                 )
           {  
-            outCode = (Integer) RestApiConstants.RESP_CODE_INSUFFICIENT_PRIV;
+            outCode = RestApiConstants.RESP_CODE_INSUFFICIENT_PRIV;
             outMsg = response.getError();
             Map<String, Object> mapForResponse = new HashMap<String, Object>();
             mapForResponse.put("code",  outCode);
@@ -400,7 +400,7 @@ public class ProcedureController
           }  
         else
         {  
-          outCode = (Integer) RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
+          outCode = RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
           outMsg = response.getError();
           Map<String, Object> mapForResponse = new HashMap<String, Object>();
           mapForResponse.put("code",  outCode);
@@ -536,7 +536,7 @@ public class ProcedureController
         }
         
     }
-    int outCode =  (Integer) RestApiConstants.RESP_CODE_SUCCESS;  
+    int outCode =  RestApiConstants.RESP_CODE_SUCCESS;  
   
     /* return a response object that the jersey framework will send to the client */    
       return Response.status(outCode).entity(jsonOutput).build();
@@ -556,13 +556,13 @@ public class ProcedureController
 
     if (response.isSuccess())
     {
-      int outCode =  (Integer) RestApiConstants.RESP_CODE_SUCCESS;  
+      int outCode =  RestApiConstants.RESP_CODE_SUCCESS;  
       /* return a response object that the jersey framework will send to the client */
       return Response.status(outCode).entity(outMsg).build();
     }
     else
     {
-      int outCode = (Integer) RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
+      int outCode = RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
       return Response.status(outCode).entity(error).build();
     }
    
@@ -908,7 +908,7 @@ public class ProcedureController
     }
     if (response.isSuccess())
     {
-      outCode =  (Integer) RestApiConstants.RESP_CODE_SUCCESS;    
+      outCode =  RestApiConstants.RESP_CODE_SUCCESS;    
       try
       {
         jsonOutput = mapper.writeValueAsString(procDetails);    
@@ -1090,7 +1090,7 @@ public class ProcedureController
     }
     else if (error.contains(procedureNotFoundMsg))
     {
-        int outCode = (Integer)RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND;
+        int outCode = RestApiConstants.RESP_CODE_RESOURCE_NOT_FOUND;
         Map <String,Object> mapForResponse = new HashMap<String,Object>();         
         mapForResponse.put("code",outCode);
         mapForResponse.put("message",error);
@@ -1109,7 +1109,7 @@ public class ProcedureController
 
     else
     {  
-        int outCode = (Integer) RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
+        int outCode = RestApiConstants.RESP_CODE_INTERNAL_SERVER_ERROR;
         error = response.getError();
         Map <String,Object> mapForResponse = new HashMap<String,Object>();
         mapForResponse.put("code", outCode);
@@ -1128,7 +1128,7 @@ public class ProcedureController
 
         try
         {
-         dcol = (DeploymentProcedureCollection) mapper.readValue(outMsg, DeploymentProcedureCollection.class);
+         dcol = mapper.readValue(outMsg, DeploymentProcedureCollection.class);
         }
         catch (Exception e)
         {
@@ -1259,14 +1259,14 @@ public class ProcedureController
           String currentPageUrl = currentPageUri.toString(); 
    
           /* linkMap consists of prev, current, next page  links */
-          Map<String, Link> linkMap = (Map<String, Link>) RestUtil
+          Map<String, Link> linkMap = RestUtil
          .getLinks(prevPageToken, nextPageToken, currentPageToken,
                  currentPageUrl);
    
           /* page contains the procedures list content with links. */
           proccollection.setCount((finallist!=null?finallist.size():0));
           proccollection.setLinks(linkMap);
-          proccollection.setItems((List<DeploymentProcedureDetails>)finallist);
+          proccollection.setItems(finallist);
         }
        else  //dpdetails list from CLI is blank
         {
@@ -1278,12 +1278,12 @@ public class ProcedureController
           UriBuilder currentPageUri = UriBuilder.fromPath("/em/api").path(ProcedureController.class);
           String currentPageUrl = currentPageUri.toString(); 
           /* linkMap consists of prev, current, next page  links */
-          Map<String, Link> linkMap = (Map<String, Link>)RestUtil.getLinks(prevPageToken, nextPageToken, currentPageToken,currentPageUrl);
+          Map<String, Link> linkMap = RestUtil.getLinks(prevPageToken, nextPageToken, currentPageToken,currentPageUrl);
    
           /* page contains the procedures list content with links. */
           proccollection.setCount((finalList!=null?finalList.size():0));
           proccollection.setLinks(linkMap);
-          proccollection.setItems((List<DeploymentProcedureDetails>)finalList);
+          proccollection.setItems(finalList);
 
 
         } 
@@ -1296,7 +1296,7 @@ public class ProcedureController
     DeploymentProcedureCollection pcol = new DeploymentProcedureCollection();
     try
     {
-      pcol = (DeploymentProcedureCollection) mapper.readValue(outMsg, DeploymentProcedureCollection.class);
+      pcol = mapper.readValue(outMsg, DeploymentProcedureCollection.class);
     }
     catch (Exception e)
     {
