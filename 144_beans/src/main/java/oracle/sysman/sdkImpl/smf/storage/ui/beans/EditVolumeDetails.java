@@ -834,7 +834,7 @@ public class EditVolumeDetails {
               else{
                    Map<String, Object> detailsMap = new HashMap<String, Object>();
                    projectsList.add(projectMap);
-                   detailsMap.put("project", (List<Map<String, String>>) projectsList);
+                   detailsMap.put("project", projectsList);
                    detailsMap.put("vendor",vendor);                     
                   storageHardwareDetails.put(hwName, detailsMap);
               }
@@ -1132,7 +1132,7 @@ public class EditVolumeDetails {
                 if (index >= 0) {
                     String vendor = null;
                     if (storageVendorList != null && !storageVendorList.isEmpty()) {
-                        vendor = (String)storageVendorList.get(index);
+                        vendor = storageVendorList.get(index);
                         // NetApp volumes must be at least 20 MB. For example, 0.015 GB × 1024 =
                         // 15.36, which is rejected.
                         if (((newWritableSpace * 1024) < 20) && (STORAGE_NETAPP_VENDOR.equals(vendor))) {
@@ -1154,7 +1154,7 @@ public class EditVolumeDetails {
         List<String> storageVendorList = volumeDetailsMap.get("StorageVendor");
         if(storageVendorList != null && !storageVendorList.isEmpty()) {
             for(int count = 0; count < storageVendorList.size(); ++count) {
-                String vendor = (String)storageVendorList.get(count);
+                String vendor = storageVendorList.get(count);
                 if(vendor != null && vendor.equals(STORAGE_NETAPP_VENDOR)) {
                     retVal = count;
                     break;

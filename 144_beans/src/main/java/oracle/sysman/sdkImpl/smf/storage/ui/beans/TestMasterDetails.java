@@ -195,7 +195,7 @@ public class TestMasterDetails
     	List<String> sizeArray = (List)testMasterDetailsMap.get("Size");
         Iterator sizeIter = sizeArray.iterator();
         while(sizeIter.hasNext()){
-            String  size = (String)sizeIter.next().toString();
+            String  size = sizeIter.next().toString();
             if(i == 0){
             	this.defaultDataFileSize = size;
             }else{
@@ -209,7 +209,7 @@ public class TestMasterDetails
     	List<String> mntPtArray = (List)testMasterDetailsMap.get("MountPoint");
         Iterator mntPtIter = mntPtArray.iterator();
         while(mntPtIter.hasNext()){
-            String  mntPt = (String)mntPtIter.next().toString();
+            String  mntPt = mntPtIter.next().toString();
             if(i == 0){
             	this.defaultMntPtDataFile = mntPt;
             }else{
