@@ -157,7 +157,7 @@ public class DiscoveryNimbulalModelBean {
         String exaValue="";
         Map<String, Map<String,String>> siteInfo = inputParams;
         if (null != siteInfo && siteInfo.size() > 0) {
-            Map<String,String> exaInfo = (Map<String, String>)siteInfo.get(key1);
+            Map<String,String> exaInfo = siteInfo.get(key1);
             if (null != exaInfo && exaInfo.size() > 0) {
                 if (null != exaInfo.get(key2) && !exaInfo.get(key2).equals("")) {
                     exaValue = exaInfo.get(key2);
