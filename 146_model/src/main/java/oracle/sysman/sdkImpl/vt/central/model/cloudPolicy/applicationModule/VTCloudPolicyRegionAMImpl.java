@@ -88,7 +88,7 @@ public class VTCloudPolicyRegionAMImpl
   public void filterVOs(int lastXDays, List<String> serverPoolNames,
       List<String> zoneNames, List<String> ovmMgrNames, int topCount)
   {
-    ((VTPolicyCountsVOImpl)getVTPolicyCounts1()).filterVO(lastXDays, serverPoolNames, zoneNames, ovmMgrNames,
+    getVTPolicyCounts1().filterVO(lastXDays, serverPoolNames, zoneNames, ovmMgrNames,
                         topCount, true);
   }
 

@@ -306,7 +306,7 @@ public class VTSelGVMInVSVORowImpl extends EMViewRowImpl implements VTTarget {
     public String getTargetTypeNLSStr(){
         // The label is derived from the target type at each read; the stored TargetTypeNLSStr
         // value is ignored.
-        String targetType = (String) getTargetType();
+        String targetType = getTargetType();
         // Needs the row to be attached to an application module that has a session, which supplies
         // the locale.
         Locale locale = this.getApplicationModule().getSession().getLocale();
@@ -315,7 +315,7 @@ public class VTSelGVMInVSVORowImpl extends EMViewRowImpl implements VTTarget {
         return util.getTargetTypeNLSString(targetType);
     }
     public void setTargetTypeNLSStr(String value){
-        setAttributeInternal(TARGETTYPENLSSTR, (String)value);
+        setAttributeInternal(TARGETTYPENLSSTR, value);
     }
     
     
