@@ -61,7 +61,7 @@ public class SiTargetRepository
         .getResultList();
     // Returns null on an empty list and otherwise the first row, in whatever order the database
     // returns it.
-    return (T) CollectionUtils.getFirstItem(result);
+    return CollectionUtils.getFirstItem(result);
   }
 
   /**
@@ -84,7 +84,7 @@ public class SiTargetRepository
     List<T> result =
         em.createNamedQuery("Target.findByTypeAndName").setParameter("targetType", targetType)
             .setParameter("targetName", targetName).getResultList();
-    return (T) CollectionUtils.getFirstItem(result);
+    return CollectionUtils.getFirstItem(result);
   }
 
   /**
@@ -139,7 +139,7 @@ public class SiTargetRepository
         .setParameter("targetType", targetType)
         .setParameter("key", key)
         .setParameter("value", value).getResultList();
-    return (T) CollectionUtils.getFirstItem(result);
+    return CollectionUtils.getFirstItem(result);
   }
 
   /**
