@@ -153,7 +153,7 @@ public class SiHostAdminModelBean extends EMObject
             {
                if (args[j].contains("$USER_PARAM$"))
                {
-                  args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", ((String) selectedParams.get(i)));
+                  args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", selectedParams.get(i));
                   break;
                }
             }
@@ -455,7 +455,7 @@ public class SiHostAdminModelBean extends EMObject
             {
                if (args[j].contains("$USER_PARAM$"))
                {
-                  args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", ((String) selectedParams.get(i)));
+                  args[j] = args[j].replaceFirst("\\$USER_PARAM\\$", selectedParams.get(i));
                   break;
                }
             }
