@@ -604,7 +604,7 @@ public class DiscoveredTargetList implements Iterable<DiscoveredTarget> {
    */
   public DiscoveredTarget getFirstByType(String type) {
       DiscoveredTargetList tTgts = this.getByType().get(type);
-      return (tTgts == null) ? null : (DiscoveredTarget)tTgts.getAll().get(0);
+      return (tTgts == null) ? null : tTgts.getAll().get(0);
   }
 
 
