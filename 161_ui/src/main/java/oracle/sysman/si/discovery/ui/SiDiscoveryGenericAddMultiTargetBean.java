@@ -106,7 +106,7 @@ public class SiDiscoveryGenericAddMultiTargetBean extends SiDiscoveryGenericAddA
         
         if (ltargets.getCount() > 0) {
             // Only the first target's agent is validated
-            DiscoveredTargetMessageList agentMsgs = SiDiscoveryAgentsUtil.validate((DiscoveredTarget) getTargets().getAll().get(0));
+            DiscoveredTargetMessageList agentMsgs = SiDiscoveryAgentsUtil.validate(getTargets().getAll().get(0));
             msgs.add(agentMsgs);
         }
         // (3) Creds
@@ -142,7 +142,7 @@ public class SiDiscoveryGenericAddMultiTargetBean extends SiDiscoveryGenericAddA
         }
         targets = sf.getTargetListForTargets(ltargets);
         if (allOfSameType && (targets.getCount() > 0)) {
-            DiscoveredTarget target = (DiscoveredTarget) targets.getAll().get(0);  
+            DiscoveredTarget target = targets.getAll().get(0);  
             pageTitleParameter = target.getTargetTypeInfo().getLocalizedDisplayName();
         } else {
             pageTitleParameter = SiDiscoveryMsgUtil.getSiUiMsg("PAGE_TITLE_GENERIC");
