@@ -157,7 +157,7 @@ public class SiDiscoveryAgentsRegionBean {
   public RichInputText getMonitoringAgentEmdUrlInput() {
      // Returns null until a component has been bound.
      return this.monitoringAgentEmdUrlInput == null ? null : 
-        (RichInputText)this.monitoringAgentEmdUrlInput.getComponent();    
+        this.monitoringAgentEmdUrlInput.getComponent();    
   }
   
    // Set the input field that will receive the backup agent EMD URL
@@ -169,7 +169,7 @@ public class SiDiscoveryAgentsRegionBean {
 
   public RichInputText getBackupAgentEmdUrlInput() {
      return this.backupAgentEmdUrlInput == null ? null : 
-        (RichInputText)this.backupAgentEmdUrlInput.getComponent();    
+        this.backupAgentEmdUrlInput.getComponent();    
   }
 
   //
