@@ -560,7 +560,7 @@ public class XVirtualServer extends VirtualServer implements IRealizableTarget
 			logger.finest("cannot get the global zone XVirtualServer");
 			return -1;
 		}
-		XHost gzOS = (XHost) gz.getGuestOperatingSystem();
+		XHost gzOS = gz.getGuestOperatingSystem();
 		if (gzOS == null)
 		{
 			logger.finest("cannot get the global zone XVirtualServer OS");
@@ -900,7 +900,7 @@ public class XVirtualServer extends VirtualServer implements IRealizableTarget
 				{
 					XVirtualPlatform platform = platforms.get(0);
 					// get the guest with name 'global'
-					hostingVirtualServer = (XVirtualServer) platform
+					hostingVirtualServer = platform
 					        .getGuestByName("global");
 				}
 			}
@@ -1117,7 +1117,7 @@ public class XVirtualServer extends VirtualServer implements IRealizableTarget
 				}
 				if (null != systemRunningTimeInMins)
 				{
-					return (long) systemRunningTimeInMins.longValue() * 60L;
+					return systemRunningTimeInMins.longValue() * 60L;
 				}
 				else
 				{
