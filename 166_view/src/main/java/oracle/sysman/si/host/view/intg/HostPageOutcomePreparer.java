@@ -102,7 +102,7 @@ public class HostPageOutcomePreparer implements OutcomePreparer
     URLGenerator facesUG = null;
     if (tug != null && tug instanceof URLGenerator)
     {
-      facesUG = (URLGenerator) tug;
+      facesUG = tug;
     }
     else
     {

@@ -250,7 +250,7 @@ public abstract class SiStorageDefaultRegionModel<T> extends EMObject {
     }
 
     public RichListView getListViewComponent() {
-        return listViewRef == null ? null : (RichListView)listViewRef.getComponent();
+        return listViewRef == null ? null : listViewRef.getComponent();
     }
 
     public void setTextFilterComponent(RichInputText textFilter) {
@@ -260,7 +260,7 @@ public abstract class SiStorageDefaultRegionModel<T> extends EMObject {
     }
 
     public RichInputText getTextFilterComponent() {
-        return textFilterRef == null ? null : (RichInputText)textFilterRef.getComponent();
+        return textFilterRef == null ? null : textFilterRef.getComponent();
     }
     
     protected abstract String getTargetComponentType();
