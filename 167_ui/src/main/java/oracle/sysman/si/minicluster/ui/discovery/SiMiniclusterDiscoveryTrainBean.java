@@ -98,7 +98,7 @@ public class SiMiniclusterDiscoveryTrainBean extends AbstractTrainViewBean {
     }
 
     private SiMiniclusterDiscoveryBean getDiscoveryBean() {
-        SiMiniclusterDiscoveryBean discoveryBean = (SiMiniclusterDiscoveryBean)SiDiscoveryUiUtil.getPageFlowBean("discoveryBean",
+        SiMiniclusterDiscoveryBean discoveryBean = SiDiscoveryUiUtil.getPageFlowBean("discoveryBean",
                                                                                                         SiMiniclusterDiscoveryBean.class);
         return discoveryBean;
     }
