@@ -200,7 +200,7 @@ public class SiFabricPerformanceRegionModel
       // Assumes every key has at least three characters. Shorter keys throw
       // StringIndexOutOfBoundsException.
       k = k.substring(k.length() - 3);
-      String v = (String)this.lbls.get(k);
+      String v = this.lbls.get(k);
       return v == null ? k : v;
     }
   };
@@ -517,7 +517,7 @@ public class SiFabricPerformanceRegionModel
     }
     SiNetworkSF sf = new SiNetworkSF();
     
-    XFabric fab = (XFabric)sf.fetchTargetByGuid(XFabric.class, this.targetGuid);
+    XFabric fab = sf.fetchTargetByGuid(XFabric.class, this.targetGuid);
     if (fab == null) {
       throw new EMRuntimeException(new StringBuilder().append("No fabric found for: ").append(this.targetName).toString());
     }
@@ -554,8 +554,8 @@ public class SiFabricPerformanceRegionModel
     
     public Object[] get(int index)
     {
-      DoubleMetric d = (DoubleMetric)this.src.get(index);
-      Double v = (Double)d.getValue();
+      DoubleMetric d = this.src.get(index);
+      Double v = d.getValue();
       if ((v != null) && (v.isNaN())) {
         v = null;
       }
