@@ -75,7 +75,7 @@ public class SiPduRepository extends SiAbstractRepository
         .setParameter("targetName", targetName).getResultList();
     
     // Returns the first match, or null when the name matches no PDU.
-    return (XPdu)CollectionUtils.getFirstItem(result);
+    return CollectionUtils.getFirstItem(result);
   }
   
   /**
