@@ -23,7 +23,7 @@ public class RackSideBannerCondition extends HwViewCondition {
 	public boolean evaluate(Map<String, String> params) {
 		// Returns false when the parameter is absent or the rack has no type; otherwise the match
 		// is exact and case-sensitive. A missing rack properties object is not guarded here.
-		String expectedEs = (String) params.get(PARAM_EXPECTED_ES);
+		String expectedEs = params.get(PARAM_EXPECTED_ES);
 		if(expectedEs != null && rack.getRackProperties().getRackType() != null) {
 			return expectedEs.equals(rack.getRackProperties().getRackType());
 		}
