@@ -271,7 +271,7 @@ public class SiRackPlaceTargetViewBean extends TargetPlacementProperties {
      */
     public RichInputText getSelectedTargetInput() {
         return selectedTargetInstanceInputRef == null ? null
-                : (RichInputText) selectedTargetInstanceInputRef.getComponent();
+                : selectedTargetInstanceInputRef.getComponent();
     }
 
     /**
