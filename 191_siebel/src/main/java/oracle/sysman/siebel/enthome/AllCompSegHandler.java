@@ -177,8 +177,8 @@ public class AllCompSegHandler extends PageSegmentHandler implements
 			HttpServletRequest request)
 	{
 		m_log.finer("retrieveConfigInfo() ::  entered");
-		String target = (String) request.getParameter("target");
-		String type = (String) request.getParameter("type");
+		String target = request.getParameter("target");
+		String type = request.getParameter("type");
 		// Servers must be added before their names are read back below, since components are
 		// attached per server name.
 		retrieveServerData(infoBean, request, target, type);

@@ -436,7 +436,7 @@ public class AllComponentsUIBean
             serverRow.put(STATUS_LINK_KEY, IntegrationManager.getPageURL(context,
               request,
              "AVAILABILITY",
-             (HashMap)targetMap));
+             targetMap));
 
             // Server rows start expanded. Component rows, set in addComponentNodes, are marked
             // "no" because they are leaves.
@@ -508,7 +508,7 @@ public class AllComponentsUIBean
             compRow.put( STATUS_LINK_KEY, IntegrationManager.getPageURL(context, 
               request, 
               "AVAILABILITY",
-              (HashMap)targetMap));
+              targetMap));
 
             compRow.put(CRRENT_TASKS_COL_KEY, compInfo.getCurrentTasks());
 

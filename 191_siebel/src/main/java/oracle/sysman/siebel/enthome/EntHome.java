@@ -75,7 +75,7 @@ protected PageSegmentContext[] instantiatePageSegmentContexts(String path,
     // The result keeps the default segments first and then the integrator segments in the order
     // they were added. Passing a zero-length array makes toArray return an array typed as
     // PageSegmentContext[].
-    return (PageSegmentContext[]) (PageSegmentContext[])ctxList.toArray(new PageSegmentContext[0]);
+    return (PageSegmentContext[])ctxList.toArray(new PageSegmentContext[0]);
     
   }
 

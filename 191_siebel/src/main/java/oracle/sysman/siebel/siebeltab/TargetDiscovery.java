@@ -223,8 +223,7 @@ protected PageSegmentContext[] instantiatePageSegmentContexts(String path,
     ctxList.addAll
        (getIntegratorsPageSegmentContext(path, request, response));
      Help.setHelpTopic(request,"siebel_cs_view_service_and_enterprise_tab");
-      return (PageSegmentContext[])
-                (PageSegmentContext[])ctxList.toArray(new PageSegmentContext[0]);
+      return (PageSegmentContext[])ctxList.toArray(new PageSegmentContext[0]);
     }
 
   private ArrayList getIntegratorsPageSegmentContext(String path,

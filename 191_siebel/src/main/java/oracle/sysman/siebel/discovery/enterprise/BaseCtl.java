@@ -49,7 +49,7 @@ public class BaseCtl extends PageHandler implements SiebelConstants {
 
         HttpServletRequest request = pageInfo.getServletRequest();
         ResourceBundle uirb = NLSUtil.getBundle(SiebelMsg.class.getName(), request);
-        String ssnKey = (String) request.getParameter("ssnKey");
+        String ssnKey = request.getParameter("ssnKey");
         TDBean tdBean = null;
         // The cache lookup is skipped when ssnKey is absent or empty.
         if (ssnKey != null && !ssnKey.equals("")) {

@@ -77,7 +77,7 @@ public class EnterpriseUIHandler extends BaseCtl implements SiebelConstants {
 
         // "value" picks how many dependent-target rows to show. Missing or empty means 1, "all"
         // means Integer.MAX_VALUE, and any other non-numeric text leaves valueInt at 0.
-        String value = (String)request.getParameter("value");
+        String value = request.getParameter("value");
         if (value == null || value.equals("")) {
             value = "1";
         }

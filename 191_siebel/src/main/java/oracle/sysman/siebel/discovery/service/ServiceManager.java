@@ -879,10 +879,10 @@ public class ServiceManager implements DiscoveryConstants {
 			Object[] l_value;
 			STRUCT l_nameTypeNVPair = null;
 			Object[] l_nameType = null;
-			ARRAY l_criticalDBArray = ((OracleCallableStatement) l_stmt)
+			ARRAY l_criticalDBArray = l_stmt
 					.getARRAY(4);
 			log("l_stmt.getARRAY(4)    "
-					+ ((OracleCallableStatement) l_stmt).getARRAY(4).toString(),DEBUG);
+					+ l_stmt.getARRAY(4).toString(),DEBUG);
 			log("l_criticalDBArray    " + l_criticalDBArray.toString(),DEBUG);
 
 			// Each element of the OUT array is a {name, type} struct. Only targets whose type

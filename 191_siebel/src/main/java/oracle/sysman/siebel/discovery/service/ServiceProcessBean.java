@@ -304,7 +304,7 @@ public void doConfiguration()  {
                   l_beaconName = (String) l_beaconCollIter.next();
 
 
-                  String[] l_beaconVal = (String[])(String[]) l_beaconColl.get(l_beaconName);
+                  String[] l_beaconVal = (String[]) l_beaconColl.get(l_beaconName);
 
                   // Each beacon becomes {name, value[0], "N", value[5]}, which is the format the
                   // ServiceManager expects.

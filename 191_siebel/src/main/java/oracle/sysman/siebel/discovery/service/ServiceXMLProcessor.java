@@ -479,7 +479,7 @@ public class ServiceXMLProcessor implements DiscoveryConstants
              // Assumes every component named in the script output was pushed into l_propList
              // above. A missing one throws, and the exception handler below ends the rest of that
              // document.
-             l_propValueList = (String[])(String [])l_propList.get(l_compName);
+             l_propValueList = (String [])l_propList.get(l_compName);
              l_appType = l_propValueList[0];
              l_uri = l_propValueList[1];
              log("Retrieved:"+l_compName+"-"+l_appType+"-"+l_uri,DEBUG);   

@@ -554,7 +554,7 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
       l_data = new DictionaryData();
       l_data.put("name", l_targetName);
       l_data.put("type", l_targetType);
-      l_data.put("emdTarget", (String) l_targetHost);
+      l_data.put("emdTarget", l_targetHost);
       l_data.put("displayType", l_targetType);
       l_data.put("changedProp", l_server.getChangedProperty());
       // Agent results are keyed as name + "_" + type, for example "SRV1_siebel_server".
@@ -594,7 +594,7 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
         l_data = new DictionaryData();
         l_data.put("name", l_targetName);
         l_data.put("type", l_targetType);
-        l_data.put("emdTarget", (String) l_targetHost);
+        l_data.put("emdTarget", l_targetHost);
         l_data.put("displayType", l_targetType);
         l_data.put("changedProp", l_sebelCompGroup.getChangedProperty());
         l_ti = (TargetInstance) l_targetsFromAgent.get(l_targetName + "_" +
@@ -632,7 +632,7 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
           l_data = new DictionaryData();
           l_data.put("name", l_targetName);
           l_data.put("type", l_targetType);
-          l_data.put("emdTarget", (String) l_targetHost);
+          l_data.put("emdTarget", l_targetHost);
           l_data.put("displayType", l_targetType);
           l_data.put("changedProp", l_siebelComponent.getChangedProperty());
           l_ti = (TargetInstance) l_targetsFromAgent.get(l_targetName + "_" +
@@ -670,7 +670,7 @@ public class DiscoveryUtils implements SiebelConstants,DiscoveryConstants
     l_data = new DictionaryData();
     l_data.put("name", l_targetName);
     l_data.put("type", l_targetType);
-    l_data.put("emdTarget", (String) l_targetHost);
+    l_data.put("emdTarget", l_targetHost);
     l_data.put("displayType", l_targetType);
     l_data.put("tgtInst", (TargetInstance) l_targetsFromAgent.get(l_targetName + "_" + l_targetType));
 

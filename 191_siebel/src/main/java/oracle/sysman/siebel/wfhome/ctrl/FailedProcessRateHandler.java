@@ -206,7 +206,7 @@ public class FailedProcessRateHandler extends PageSegmentHandler{
       
 			Rval = Rval * p;
       		float tmp = Math.round(Rval);
-      		return (float)tmp/p;
+      		return tmp/p;
    }	 
    
     private String checkNull(String value) {

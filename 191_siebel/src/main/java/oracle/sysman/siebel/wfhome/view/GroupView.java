@@ -301,7 +301,7 @@ public class GroupView extends HomePageModel implements SiebelConstants{
         logger.debug("target_name "+target_name + "target_type" +target_type);
 
 	try
-	{ conn = (OracleConnection) getConnection(request); 
+	{ conn = getConnection(request); 
         stmt = conn.prepareStatement(GET_COMPONENT_PROP); 
             stmt.setString(1, target_name);
             stmt.setString(2, target_type);
@@ -421,7 +421,7 @@ public class GroupView extends HomePageModel implements SiebelConstants{
          logger.debug("parentTargetName ::  "+parentTargetName + "  parentTargetType ::  "+parentTargetType);
 	try
 	{
-           conn = (OracleConnection)getConnection(request);
+           conn = getConnection(request);
 	   stmt = conn.prepareStatement(GET_INFO_FOR_SERVER); 
 	   stmt.setString(1, parentTargetName);
 	   stmt.setString(2, parentTargetType);

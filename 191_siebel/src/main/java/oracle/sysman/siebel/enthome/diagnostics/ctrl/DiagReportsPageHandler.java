@@ -676,7 +676,7 @@ public class DiagReportsPageHandler extends EntHome
       result = stmt.getResultSet();
       while (result.next())
       {
-        list.add((String) result.getString("job_id"));
+        list.add(result.getString("job_id"));
       }
     }
     catch (Exception ex)
@@ -707,7 +707,7 @@ public class DiagReportsPageHandler extends EntHome
       result = stmt.getResultSet();
       while (result.next())
       {
-        list.add((String) result.getString("execution_id"));
+        list.add(result.getString("execution_id"));
       }
     }
     catch (Exception ex)

@@ -156,12 +156,12 @@ public class DiagCompareUIBean
            
            for(int i=0;i<aadArray1.length;i++)
            {
-            AreaAggregationData aad = (AreaAggregationData)aadArray1[i];
+            AreaAggregationData aad = aadArray1[i];
             s_log.debug("AreaAggregationData   aadArray1  = "+aad);
            }
            for(int i=0;i<aadArray2.length;i++)
            {
-            AreaAggregationData aad = (AreaAggregationData)aadArray2[i];
+            AreaAggregationData aad = aadArray2[i];
              s_log.debug("AreaAggregationData   aadArray2 ="+aad);
            }
            
@@ -298,13 +298,13 @@ public class DiagCompareUIBean
     }
     if (isAreaNode)
     {
-      node.put(AREA_KEY, (String)refAAD.getArea());
+      node.put(AREA_KEY, refAAD.getArea());
       node.put(AREA_SUB_AREA_KEY, String.valueOf(refAAD.getArea()));
       node.put("expandable", "collapsed");
     } 
     else 
     {
-      node.put(AREA_KEY, (String)refAAD.getArea());
+      node.put(AREA_KEY, refAAD.getArea());
       node.put(AREA_SUB_AREA_KEY, String.valueOf(refAAD.getSubArea()));
       node.put("expandable", "no");    
     }

@@ -335,7 +335,7 @@ public class DiagnosticResult
 				rd = rdtmp;
 			}
 			else {
-				rd = (RequestData[])RequestData.mergeSort(rd, rdtmp );
+				rd = RequestData.mergeSort(rd, rdtmp );
 			}
 		}
 		else if (queryType.equalsIgnoreCase("UserTrend"))
@@ -347,7 +347,7 @@ public class DiagnosticResult
 				utd = utdtmp;
 			}
 			else {
-				utd = (UserTrendData[])UserTrendData.mergeSort(utd, utdtmp );
+				utd = UserTrendData.mergeSort(utd, utdtmp );
 			}
 		}
 		else if (queryType.equalsIgnoreCase("RequestTree"))

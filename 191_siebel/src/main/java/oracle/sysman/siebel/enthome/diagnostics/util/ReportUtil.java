@@ -1331,7 +1331,7 @@ public class ReportUtil implements SiebelConstants
 				s_log.debug("Inside while loop");
 				// If several rows match, the last one wins. The Clob is read after its result set
 				// is closed in finally.
-				l_result = ((Clob) rs.getClob("OUTPUT"));
+				l_result = rs.getClob("OUTPUT");
 			}
 
 		}
@@ -1778,7 +1778,7 @@ public class ReportUtil implements SiebelConstants
 		ResourceBundle m_rBundle = NLSUtil.getBundle(SiebelMsg.class.getName(), p_request);
 		// Fills placeholders like {0} and {1} in the localized message; a missing key throws
 		// MissingResourceException.
-		return (MessageFormat.format(m_rBundle.getString(p_id), (Object[]) p_strValues));
+		return (MessageFormat.format(m_rBundle.getString(p_id), p_strValues));
 	}
 
 	/**

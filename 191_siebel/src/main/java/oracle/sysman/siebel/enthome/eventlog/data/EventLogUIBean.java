@@ -350,7 +350,7 @@ public class EventLogUIBean implements SiebelConstants
    DictionaryData[] tempdd = new DictionaryData[1];
    // The one-element array is only a type hint. toArray allocates a new array whenever the map
    // holds more than one entry.
-   DictionaryData[] dd = (DictionaryData[])componentsMap.values().toArray(tempdd);
+   DictionaryData[] dd = componentsMap.values().toArray(tempdd);
    for(int i=0; i< dd.length; i++)
    {
        String temp = (String)dd[i].selectValue(null, "componentInternalName");
