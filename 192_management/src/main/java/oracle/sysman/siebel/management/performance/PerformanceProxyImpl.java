@@ -224,7 +224,7 @@ public class PerformanceProxyImpl extends AbstractProxyImpl implements Performan
 		ArrayList value = new ArrayList();
 		ArrayList count = new ArrayList();
 		for(int i=0; i<ad.length; i++) {
-			AggregationData aggrData = (AggregationData)ad[i];
+			AggregationData aggrData = ad[i];
 			if( 1 == aggrData.getDepth() ) {
 				label.add( aggrData.getAreaprivate() );
 				filters.add( aggrData.getFilter() );
@@ -262,7 +262,7 @@ public class PerformanceProxyImpl extends AbstractProxyImpl implements Performan
 		long rtn = 0;
 
 		for(int i=0; i<ad.length; i++) {
-			AggregationData aggrData = (AggregationData)ad[i];
+			AggregationData aggrData = ad[i];
 			if( aggrData.getDepth() == 1 ) {
 				rtn += aggrData.getCount();        // get count for top level only,  
 			}
@@ -287,7 +287,7 @@ public class PerformanceProxyImpl extends AbstractProxyImpl implements Performan
 		// Sums bucket counts; an empty array gives 0.
 		long rtn = 0;
 		for(int i=0; i<dd.length; i++) {
-			DistributionData distrData = (DistributionData)dd[i];
+			DistributionData distrData = dd[i];
 			rtn += distrData.getCount();
 		}
 		return rtn;

@@ -51,7 +51,7 @@ public class QueryRequestTree extends SarmQuery {
 		CSVParser csvparser = new CSVParser();
 
 		for(int i=start; i<lines.length; i++){
-			line  = (String)lines[i];
+			line  = lines[i];
 			RequestData data;
 			if(i>0) {
 			   values  = csvparser.parse(line);

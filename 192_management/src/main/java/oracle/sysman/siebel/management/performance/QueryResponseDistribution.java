@@ -51,7 +51,7 @@ public class QueryResponseDistribution extends SarmQuery {
 		
 		for(int i=start; i<lines.length; i++){
 			
-			line  = (String)lines[i];
+			line  = lines[i];
 			ResponseDistributionData data;
 			if ( i > 0 )
 			{

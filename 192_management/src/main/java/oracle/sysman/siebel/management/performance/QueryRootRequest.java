@@ -46,7 +46,7 @@ public class QueryRootRequest extends SarmQuery {
 		CSVParser csvparser = new CSVParser();
 
 		for(int i=start; i<lines.length; i++){
-			line  = (String)lines[i];
+			line  = lines[i];
 			RequestData data;
 			if ( i > 0 )
 			{

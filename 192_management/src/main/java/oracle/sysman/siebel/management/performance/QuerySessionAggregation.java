@@ -62,7 +62,7 @@ class QuerySessionAggregation extends SarmQuery {
 		}
 
 		for(int i=start; i<lines.length; i++){
-			line  = (String)lines[i];
+			line  = lines[i];
 			if(i>0)
 			{
 			   values  = csvparser.parse(line);

@@ -63,10 +63,10 @@ public class QueryUserTrend extends SarmQuery {
 		{
 	  		dur_minute = ((filter.getTimeTo().getTime() 
 		    			- filter.getTimeFrom().getTime())/60000);
-                	long npoints = dur_minute/(long)PerformanceProxyImpl.s_nUserTrendDuration;
+                	long npoints = dur_minute/PerformanceProxyImpl.s_nUserTrendDuration;
                 	if (npoints < PerformanceProxyImpl.s_nMinUserTrendPoints)
                 		{ // Too few points in the graph - need to reduce the duration
-				long dur = dur_minute/(long)PerformanceProxyImpl.s_nMinUserTrendPoints;
+				long dur = dur_minute/PerformanceProxyImpl.s_nMinUserTrendPoints;
                                 // A window shorter than the minimum point count would give 0, so
                                 // the bucket is held at one minute.
                                 if (dur < 1) dur = 1;
@@ -74,7 +74,7 @@ public class QueryUserTrend extends SarmQuery {
 		 		} 
                		else if (npoints > PerformanceProxyImpl.s_nMaxUserTrendPoints)
                 		{ // Too many points in the graph - need to increase the duration
-				long dur = dur_minute/(long)PerformanceProxyImpl.s_nMaxUserTrendPoints;
+				long dur = dur_minute/PerformanceProxyImpl.s_nMaxUserTrendPoints;
 				// The bucket is only ever widened here, never set below the configured duration.
 				if (dur > PerformanceProxyImpl.s_nUserTrendDuration)
 					C_CmdOpt[5] = "time=" + dur;

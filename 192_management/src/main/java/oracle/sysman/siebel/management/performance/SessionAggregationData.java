@@ -95,47 +95,47 @@ class SessionAggregationData extends AggregationData
             break;
 
          case C_Agg_User:  
-            setUserName((String)rawData[s_Convert[i][1]]);
+            setUserName(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_Sess:  
-            setSession((String)rawData[s_Convert[i][1]]);
+            setSession(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_Count: 
-            setCount((String)rawData[s_Convert[i][1]]);
+            setCount(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_AvgResp:  
-            setAverageResponseTime((String)rawData[s_Convert[i][1]]);
+            setAverageResponseTime(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_TtlResp:  
-            setTotalResponseTime((String)rawData[s_Convert[i][1]]);
+            setTotalResponseTime(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_AvgCPU:    
-            setAverageCpuTime((String)rawData[s_Convert[i][1]]);
+            setAverageCpuTime(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_TtlCPU:    
-            setTotalCpuTime((String)rawData[s_Convert[i][1]]);
+            setTotalCpuTime(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_AvgMem:    
-            setAverageMemory((String)rawData[s_Convert[i][1]]);
+            setAverageMemory(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_TtlMem:    
-            setTotalMemory((String)rawData[s_Convert[i][1]]);
+            setTotalMemory(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_TimeFrom:  
-            setTimeFrom((String)rawData[s_Convert[i][1]]);
+            setTimeFrom(rawData[s_Convert[i][1]]);
             break;
 
          case C_Agg_TimeTo:  
-            setTimeTo((String)rawData[s_Convert[i][1]]);
+            setTimeTo(rawData[s_Convert[i][1]]);
             break;
 
          }
@@ -150,7 +150,7 @@ class SessionAggregationData extends AggregationData
 	   {
 		   // A ParseException is rethrown as a plain Exception carrying the bad text, and
 		   // m_TimeFrom keeps its previous value.
-		   m_TimeFrom = (java.util.Date)PerformanceProxyImpl.s_DateFormat.parse(t);
+		   m_TimeFrom = PerformanceProxyImpl.s_DateFormat.parse(t);
 	   }
 	   catch(ParseException e)
 	   {
@@ -162,7 +162,7 @@ class SessionAggregationData extends AggregationData
    {
 	   try
 	   {
-		   m_TimeTo = (java.util.Date)PerformanceProxyImpl.s_DateFormat.parse(t);
+		   m_TimeTo = PerformanceProxyImpl.s_DateFormat.parse(t);
 	   }
 	   catch(ParseException e)
 	   {

@@ -43,7 +43,7 @@ public class SiebelCompGroup extends SiebelObject {
 	if (entgroup == null)
 	    return false;
 
-	String enable = (String) entgroup.getAttribute ("enable state");
+	String enable = entgroup.getAttribute ("enable state");
 
 	if (enable == null)
 	    return false;
@@ -56,7 +56,7 @@ public class SiebelCompGroup extends SiebelObject {
      * @return boolean true if enabled
      */
     public boolean isEnabled () {
-	String enable = (String) getAttribute ("enable state");
+	String enable = getAttribute ("enable state");
 	// Throws a NullPointerException when no "enable state" attribute is set; groups built by
 	// RepositoryParser always have one.
 	return enable.equalsIgnoreCase ("enabled");
