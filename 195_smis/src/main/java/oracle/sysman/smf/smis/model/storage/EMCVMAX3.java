@@ -97,7 +97,7 @@ public class EMCVMAX3 extends EMCVMAX {
 			Snapshot snapshot = new Snapshot();
 			snapshot.setName(snapshotNames[i]);
 			snapshot.setSystemGenerated(0);
-			snapshot.setDataSize((BigDecimal)parentVolUsedSpaces.get(i));
+			snapshot.setDataSize(parentVolUsedSpaces.get(i));
 			snapshots.add(snapshot);
 		}
 		return snapshots;
