@@ -1877,7 +1877,7 @@ protected void checkASMLimitReached(ExecutionContext ctx) throws ProcedureExcept
                                                             asmTargetName)};
 
     noOfCurrentDGs =
-        Integer.parseInt((String) DAO.executeSingleRowQuery(getConnection(),
+        Integer.parseInt(DAO.executeSingleRowQuery(getConnection(),
                                                    "select count(distinct disk_group) " +
                                                    "  from GP_DB_ASM_DISK_ECM " +
                                                    " where cm_target_name = ?",
