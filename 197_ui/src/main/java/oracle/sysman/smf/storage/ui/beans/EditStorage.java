@@ -615,7 +615,7 @@ public class EditStorage {
                 sm.checkSMISConnection(url, storageHardwareName, userName, userPasswd, vendorName, smisLog);
             } catch (EMCredentialException e) {
                 AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null,
-                                          (String)msgBundle.getString("SMIS_CRED_UNAVAILABLE"));
+                                          msgBundle.getString("SMIS_CRED_UNAVAILABLE"));
                 return false;
             } catch (Exception e) {
                 String errMsg = msgBundle.getString("SMIS_TEST_FAILED_ERR_MSG");
@@ -625,7 +625,7 @@ public class EditStorage {
                 // formatted with the hardware name. Unknown messages keep the generic text and are
                 // logged.
                 if (exception.equals("WRONG_SMIS_URL_OR_CRED")) {
-                    errMsg = (String)msgBundle.getString(exception);
+                    errMsg = msgBundle.getString(exception);
                 } else if (exception.equals("STORAGE_NOT_REG_IN_SMIS_PROV")) {
                     errMsg = MessageFormat.format(msgBundle.getString(exception), storageHardwareName);
                 } else if (exception.equals("VMAX_PORT_GRP_NOT_AVAILABLE")) {
@@ -654,7 +654,7 @@ public class EditStorage {
                         if (isVmax3Enabled > 0) {
                             return true;
                         }
-                        errMsg = (String)msgBundle.getString(exception);
+                        errMsg = msgBundle.getString(exception);
                     } catch (SQLException sqle) {
                         // translate DB error
                         String eOraErrMessage = NLSUtil.getNLSedOraError(sqle.getMessage());
@@ -663,7 +663,7 @@ public class EditStorage {
                     }
                     // When support is not enabled, or the lookup query fails, the VMAX3 message is
                     // shown as the final error.
-                    errMsg = (String)msgBundle.getString(exception);
+                    errMsg = msgBundle.getString(exception);
                 } else {
                     mLog.severe(e.getMessage(), e);
                 }
@@ -729,7 +729,7 @@ public class EditStorage {
               (this.syncSched.getDays() == null || this.syncSched.getDays().length < 1))) {
             return true;
         }
-        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, (String)msgBundle.getString("SYNC_NOT_SPECIFIED_MSG"));
+        AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, null, msgBundle.getString("SYNC_NOT_SPECIFIED_MSG"));
         return false;
     }
 
