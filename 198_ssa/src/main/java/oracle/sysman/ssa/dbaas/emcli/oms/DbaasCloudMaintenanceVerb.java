@@ -1042,13 +1042,13 @@ public class DbaasCloudMaintenanceVerb extends SsaDbaasVerb implements OptionCon
 			// type is fixed as oracle_pdb.
 			if (properties.containsKey("SRC_PDB_TARGET_NAME")) {
 
-				tgtName = (String) props.getProperty("SRC_PDB_TARGET_NAME");
+				tgtName = props.getProperty("SRC_PDB_TARGET_NAME");
 				tgtType = "oracle_pdb";
 
 			} else if (properties.containsKey("SRC_TARGET_NAME")) {
 
-				tgtName = (String) props.getProperty("SRC_TARGET_NAME");
-				tgtType = (String) props.getProperty("SRC_TARGET_TYPE");
+				tgtName = props.getProperty("SRC_TARGET_NAME");
+				tgtType = props.getProperty("SRC_TARGET_TYPE");
 
 			}
 

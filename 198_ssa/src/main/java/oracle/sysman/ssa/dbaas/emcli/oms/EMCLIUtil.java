@@ -159,7 +159,7 @@ public final class EMCLIUtil {
 				Iterator<String> iter = value.iterator();
 				String curr;
 				while (iter.hasNext()) {
-					curr = (String) iter.next();
+					curr = iter.next();
 					// Null and empty entries are dropped, so the list written may be shorter than
 					// the input list.
 					if (curr != null && !curr.equals("")) {

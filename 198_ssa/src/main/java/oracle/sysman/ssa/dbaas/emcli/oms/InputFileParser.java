@@ -60,7 +60,7 @@ public class InputFileParser {
         String val;
         List<String> keyList = Collections.list(propKeys);
         for (int keyIndex = 0; keyIndex < keyList.size(); keyIndex++) {
-            key = (String) keyList.get(keyIndex);
+            key = keyList.get(keyIndex);
             //Only read valid keys. Any key that starts with "#" is considered a COMMENT
             if (key == null || !isValidKey(key))
                 continue;
