@@ -798,7 +798,7 @@ public class SsaMappedRolesVORowImpl extends EMViewRowImpl {
      * This is a calculated attribute accessor.
      */
     public String getCommunityShareAsString() {
-        Integer intObj = (Integer) getCommunityShare();
+        Integer intObj = getCommunityShare();
         // Only the value 1 reads as "true". Null, 0 and any other number all read as "false".
         return (intObj != null && intObj.intValue() == 1) ? "true" : "false";
     }
@@ -818,7 +818,7 @@ public class SsaMappedRolesVORowImpl extends EMViewRowImpl {
      */
     public String getSaveToSwlibAsString() {
         // Only the value 1 reads as "true". Null and every other value read as "false".
-        Integer intObj = (Integer) getSaveToSwlib();
+        Integer intObj = getSaveToSwlib();
         return (intObj != null && intObj.intValue() == 1) ? "true" : "false";
     }
 
@@ -836,7 +836,7 @@ public class SsaMappedRolesVORowImpl extends EMViewRowImpl {
      */
     public String getSaveToSwlibOnExpirationAsString() {
         // Only the value 1 reads as "true". Null and every other value read as "false".
-        Integer intObj = (Integer) getSaveToSwlibOnExpiration();
+        Integer intObj = getSaveToSwlibOnExpiration();
         return (intObj != null && intObj.intValue() == 1) ? "true" : "false";
     }
 
@@ -854,7 +854,7 @@ public class SsaMappedRolesVORowImpl extends EMViewRowImpl {
      */
     public String getInstanceExpiryIndefiniteAsString() {
         // Only the value 1 reads as "true". Null and every other value read as "false".
-        Integer intObj = (Integer) getInstanceExpiryIndefinite();
+        Integer intObj = getInstanceExpiryIndefinite();
         return (intObj != null && intObj.intValue() == 1) ? "true" : "false";
     }
 
