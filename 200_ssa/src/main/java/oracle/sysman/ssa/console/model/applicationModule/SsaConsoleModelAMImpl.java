@@ -479,7 +479,7 @@ public class SsaConsoleModelAMImpl extends EMApplicationModuleImpl implements Ss
                     { 
                       // Each row's child targets are flattened into a single list. A null child
                       // list would throw here.
-                      tgtSummList = (List<SSATargetSummary>) tgtSummaryVo.getChildTargets();
+                      tgtSummList = tgtSummaryVo.getChildTargets();
 
                       for (SSATargetSummary tgtSumm : tgtSummList)
                       {  
