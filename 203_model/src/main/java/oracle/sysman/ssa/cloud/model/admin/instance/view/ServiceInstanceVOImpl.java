@@ -75,7 +75,7 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
 				if(incident !=null)
 				{
 					// May return null if the stored count was set to null.
-					return (Number)incident.getFatalCount();
+					return incident.getFatalCount();
 				}
 		}
 		
@@ -91,7 +91,7 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
 				
 				if(incident !=null)
 				{
-					return (Number)incident.getCriticalCount();
+					return incident.getCriticalCount();
 				}
 		}
 		
@@ -107,7 +107,7 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
 				
 				if(incident !=null)
 				{
-					return (Number)incident.getWarningCount();
+					return incident.getWarningCount();
 				}
 		}
 		
@@ -123,7 +123,7 @@ public class ServiceInstanceVOImpl extends EMViewObjectImpl {
 				
 				if(incident !=null)
 				{
-					return (Number)incident.getEscalatedCount();
+					return incident.getEscalatedCount();
 				}
 		}
 		
