@@ -165,7 +165,7 @@ public class StatusRegionViewModel
    */
   public int getClickStateIdx() {
     if ((m_seriesIndex >= 0) && (m_existAvailableStates != null))
-      return ((Integer)m_existAvailableStates.get(m_seriesIndex)).intValue();
+      return m_existAvailableStates.get(m_seriesIndex).intValue();
     return -1;
   }
 }

@@ -242,7 +242,7 @@ public class CloudadminHostPerfViewModel
                     {
                         Object[] slice = new Object[]{
                                 "",
-                                MessageFormat.format(SR_LEGEND_TEXT,(String)LABEL_PERCENTAGE_MAPPING[i] + preMessage, new Integer(m_data[i])),
+                                MessageFormat.format(SR_LEGEND_TEXT,LABEL_PERCENTAGE_MAPPING[i] + preMessage, new Integer(m_data[i])),
                                 new Integer(m_data[i])
                         };
 
