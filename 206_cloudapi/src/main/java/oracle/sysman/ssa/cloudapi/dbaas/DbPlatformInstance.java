@@ -2570,7 +2570,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                     
                     if(!tgtInstances.isEmpty()) {
                         // Start backup from first RAC instance only.
-                        TargetInstance tgtInstance = (TargetInstance)tgtInstances.get(0);
+                        TargetInstance tgtInstance = tgtInstances.get(0);
                         racTargetName = tgtInstance.getName();
                         racTargetType = tgtInstance.getType();
                     }
@@ -2632,7 +2632,7 @@ private void deleteDbPlatformInstance() throws RestServletException
                     
                         if(!tgtInstances.isEmpty()) {
                             // Start restore from first RAC instance only.
-                            TargetInstance tgtInstance = (TargetInstance)tgtInstances.get(0);
+                            TargetInstance tgtInstance = tgtInstances.get(0);
                             racTargetName = tgtInstance.getName();
                             racTargetType = tgtInstance.getType();
                         }

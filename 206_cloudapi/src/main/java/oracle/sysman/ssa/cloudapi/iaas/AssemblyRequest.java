@@ -117,7 +117,7 @@ public class AssemblyRequest extends AssemblyInstance
             if (requestSummary == null)
                 throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00003",IaasServiceProvider.MediaType.mAssemblyInstance.getMediaType(), getContextId()));
             // requests that are not finished cannot be deleted
-            switch(((RequestSummary) requestSummary).getStatus())
+            switch(requestSummary.getStatus())
             {
                 case INCOMPLETE:
                 case SCHEDULING:

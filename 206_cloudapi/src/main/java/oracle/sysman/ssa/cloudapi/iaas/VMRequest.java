@@ -611,8 +611,8 @@ public class VMRequest extends VM
           for (final Iterator<Map<String, String>> iter = requestedNetworks.iterator(); iter.hasNext();) 
           {
             final Map<String, String> networkInput = iter.next();
-            String assignmentType = (String) networkInput.get("assignment_type");
-            String networkName = (String) networkInput.get("name");
+            String assignmentType = networkInput.get("assignment_type");
+            String networkName = networkInput.get("name");
             if (networkName == null) 
             {
               throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00074", "name", "networks"));
@@ -641,23 +641,23 @@ public class VMRequest extends VM
               VirtualNicConfiguration.StaticNicConfiguration staticNic = nicConfig.getStaticNicConfiguration();
               if (networkInput.get("static_ip") != null) 
               {
-                staticNic.setStaticIp((String) networkInput.get("static_ip"));
+                staticNic.setStaticIp(networkInput.get("static_ip"));
               }
               if (networkInput.get("host_name") != null) 
               {
-                staticNic.setHostname((String) networkInput.get("host_name"));
+                staticNic.setHostname(networkInput.get("host_name"));
               }
               if (networkInput.get("subnet") != null) 
               {
-                staticNic.setSubnet((String) networkInput.get("subnet"));
+                staticNic.setSubnet(networkInput.get("subnet"));
               }
               if (networkInput.get("default_gateway") != null) 
               {
-                staticNic.setDefaultGateway((String) networkInput.get("default_gateway"));
+                staticNic.setDefaultGateway(networkInput.get("default_gateway"));
               }
               if (networkInput.get("default_dns") != null) 
               {
-                staticNic.setDefaultDNS((String) networkInput.get("default_dns"));
+                staticNic.setDefaultDNS(networkInput.get("default_dns"));
               }
             } else if (assignmentType.equalsIgnoreCase(IpAssignmentType.STATIC_FROM_PROFILE.getValue())) 
             {
@@ -670,12 +670,12 @@ public class VMRequest extends VM
                         "IAAS-00075", "STATIC_FROM_PROFILE", "network_profile"));
               }
               nicConfig.setIpAssignmentType(IpAssignmentType.STATIC_FROM_PROFILE);
-              nicConfig.setNetworkProfile((String) networkInput.get("network_profile"));
+              nicConfig.setNetworkProfile(networkInput.get("network_profile"));
             } else 
             {
               throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00076", assignmentType));
             }
-            String network_backend = (String) networkInput.get("network_backend");
+            String network_backend = networkInput.get("network_backend");
             if ((network_backend != null) && (network_backend.length() > 0)) 
             {
               if (namedNetworks == null) 
@@ -717,7 +717,7 @@ public class VMRequest extends VM
             }
             if (networkInput.get("mac_address") != null)
             {
-              nicConfig.setMacAddress((String) networkInput.get("mac_address"));
+              nicConfig.setMacAddress(networkInput.get("mac_address"));
             }
             // The NIC is recorded under its name, so a later entry with the same name updates this
             // NIC instead of adding another one.
@@ -943,8 +943,8 @@ public class VMRequest extends VM
     for (final Iterator<Map<String, String>> iter = networks.iterator(); iter.hasNext();) 
     {
       final Map<String, String> network = iter.next();
-      String assignmentType = (String) network.get("assignment_type");
-      String networkName = (String) network.get("name");
+      String assignmentType = network.get("assignment_type");
+      String networkName = network.get("name");
       if (networkName == null) 
       {
         throw new RestServletException(HttpConstant.Code.C400, IaasLogRBMsg.GETRBMSG("IAAS-00074", "name", "networks"));
@@ -957,7 +957,7 @@ public class VMRequest extends VM
 
       if (network.get("mac_address") != null) 
       {
-        nicConfig.setMacAddress((String) network.get("mac_address"));
+        nicConfig.setMacAddress(network.get("mac_address"));
       }
       if (network.get("network_backend") != null) 
       {

@@ -123,7 +123,7 @@ public class AvailabilityCustomMetric extends Metric
 	                // changed in place.
 	                if(params[i] == null)
 	                    params[i] = "";
-	                cstmt.setString(i+1,(String)params[i].toString());
+	                cstmt.setString(i+1,params[i].toString());
 	            }
 	        }
 	        

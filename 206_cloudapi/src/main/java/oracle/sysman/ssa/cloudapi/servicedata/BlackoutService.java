@@ -609,10 +609,10 @@ public class BlackoutService extends CloudResource {
 				}
 				// These arrays are taken after every filter bind has been added. Adding a bind
 				// later would not reach the queries.
-				Object[] params = (Object[])paramsList.toArray();
-				Object[] paramsRec = (Object[])paramsListRec.toArray();
+				Object[] params = paramsList.toArray();
+				Object[] paramsRec = paramsListRec.toArray();
 
-				Object[] retroparam = (Object[])retroparamsList.toArray();
+				Object[] retroparam = retroparamsList.toArray();
 
 
 				StringBuilder paramString = new StringBuilder();
@@ -997,9 +997,9 @@ public class BlackoutService extends CloudResource {
 					updatedAfter = "Updated After: "+ RestHelper.formateISO8601DateToUtcString(lastUpdateddateTime);
 				}
 		
-				Object[] params = (Object[])paramsList.toArray();
-				Object[] paramsRecur = (Object[])paramsListRec.toArray();
-				Object[] paramsRetro = (Object[])retroparamsList.toArray();
+				Object[] params = paramsList.toArray();
+				Object[] paramsRecur = paramsListRec.toArray();
+				Object[] paramsRetro = retroparamsList.toArray();
 		
 		
 				StringBuilder paramString = new StringBuilder();

@@ -1210,11 +1210,11 @@ public class Metric extends CloudResource {
                                   // are parsed with DATE_FORMAT. A value that does not parse, such
                                   // as a number, is passed through unchanged.
                                   tmpDate = parseShared(DATE_FORMAT_TZ, value);
-                                   value = RestHelper.formatUTCDateToRequestTimezone((Date)tmpDate, timeZone);
+                                   value = RestHelper.formatUTCDateToRequestTimezone(tmpDate, timeZone);
                               }
                           else {
                                   tmpDate = parseShared(DATE_FORMAT, value);
-                                  value = RestHelper.formateUtcDateToUtcString((Date) tmpDate);
+                                  value = RestHelper.formateUtcDateToUtcString(tmpDate);
                                }
                                  tz_row.put(columnName, value);
                           }

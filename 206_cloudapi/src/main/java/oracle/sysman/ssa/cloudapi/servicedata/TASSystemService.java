@@ -690,7 +690,7 @@ public class TASSystemService extends CloudResource
                         return c;
                     }
                 }
-                throw new IllegalArgumentException((String)v);
+                throw new IllegalArgumentException(v);
             }
 
         };
@@ -2831,7 +2831,7 @@ public class TASSystemService extends CloudResource
                         while (spiIter.hasNext())
                         {
                             spiGuid = (String)spiIter.next();
-                            secondaryParentInfo = new TargetInfo(spiGuid, (String)secondaryParentInfos.get(spiGuid));
+                            secondaryParentInfo = new TargetInfo(spiGuid, secondaryParentInfos.get(spiGuid));
 
                             // Find the child of the secondary parent and record its guid and name;
                             // the name falls back to the guid when it cannot be looked up.
@@ -2848,7 +2848,7 @@ public class TASSystemService extends CloudResource
                                     }
                                     // Only the first associated child is used when several exist;
                                     // a warning is logged for the extra ones.
-                                    ManageableEntity secondaryEntity = (ManageableEntity)secondaryList.get(0);
+                                    ManageableEntity secondaryEntity = secondaryList.get(0);
                                     String guid = mgr.getEntityGuid(conn, secondaryEntity);
                                     String name = getTargetName(guid);
                                     secondaryInfo = new TargetInfo(guid, name);
@@ -3043,7 +3043,7 @@ public class TASSystemService extends CloudResource
                     Iterator<Object[]> itr = values.iterator();
 
                     while (itr.hasNext()) {
-                        Object[] value = (Object[]) itr.next();
+                        Object[] value = itr.next();
                         Map<String, Object> childMetricsData = new LinkedHashMap<String, Object>();
                         if (value != null) {
                             String currentTargetGuid = null;
@@ -3138,7 +3138,7 @@ public class TASSystemService extends CloudResource
             List<Object[]> values = Metric.ExecuteQuery(context, query, params);
             if ((values != null) && (values.size() > 0))
             {
-                name = (String)((Object[])values.get(0))[0];
+                name = (String)values.get(0)[0];
             }
             return name;
         }
@@ -3162,7 +3162,7 @@ public class TASSystemService extends CloudResource
             List<Object[]> values = Metric.ExecuteQuery(context, query, params);
             if ((values != null) && (values.size() > 0))
             {
-                name = (String)((Object[])values.get(0))[0];
+                name = (String)values.get(0)[0];
             }
             return name;
         }
@@ -5338,7 +5338,7 @@ public class TASSystemService extends CloudResource
             List<AssocInstance> assocs = (List<AssocInstance>) mgr.getAssociations(conn, sourceEntity, assocType);
             for (Iterator<AssocInstance> itr = assocs.iterator(); itr.hasNext();)
             {
-                assoc = (AssocInstance) itr.next();
+                assoc = itr.next();
                 // Associations with no destination are skipped; a null destTargetType keeps every
                 // destination type.
                 if (assoc != null && assoc.getDestination() != null)

@@ -2288,7 +2288,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       // null name and type.
       for (Iterator<Object[]> iterator = results.iterator(); iterator.hasNext();)
       {
-        Object[] result = (Object[]) iterator.next();  
+        Object[] result = iterator.next();  
         dbTgtName = (String)result[1];
         dbTgtType = (String)result[2];
         break;
@@ -2299,7 +2299,7 @@ public class SchemaPlatformInstance extends ServiceInstance
       String dbTgtVersion = null;
       for (Iterator<Object[]> iterator = results.iterator(); iterator.hasNext();)
       {
-        Object[] result = (Object[]) iterator.next();  
+        Object[] result = iterator.next();  
         dbTgtVersion = (String)result[1];
         break;
       }
