@@ -251,7 +251,7 @@ public class WorkLoadFactory
         //If Database size not present,then proceed to create the size
         List<WorkLoad> wl = fetchGlobalWorkloads(con,serviceType,Locale.getDefault());
         // Puts the name back under the same key, so the map is left unchanged.
-        attributes.put(NAME, (String)attributes.get(NAME));
+        attributes.put(NAME, attributes.get(NAME));
         // fetchGlobalWorkloads returns null for non-DBAAS types or on SQL failure, and then the
         // duplicate check is skipped.
         if(wl != null)
@@ -262,7 +262,7 @@ public class WorkLoadFactory
                 {
                     String name = wl.get(i).getName();
                     //if database size exists, throw exception
-                    if(name.equalsIgnoreCase((String)attributes.get(NAME)))
+                    if(name.equalsIgnoreCase(attributes.get(NAME)))
                     {
                         throw new DatabaseSizeException("The given Database size name already exists");
                     }
@@ -270,8 +270,8 @@ public class WorkLoadFactory
             }
         }
                   
-        String name = (String)attributes.get(NAME);
-        String description = (String)attributes.get(DESCRIPTION);
+        String name = attributes.get(NAME);
+        String description = attributes.get(DESCRIPTION);
         String defaultVal = "N";        
         Map<String,Object> sizeDescriptor = null;
         List<ResourceAttributeInput> AttributeList = null;
@@ -326,7 +326,7 @@ public class WorkLoadFactory
         for(int i=0;i<wl.size();i++)
         {
             String name = wl.get(i).getName();
-            if(name.equalsIgnoreCase((String)attributes.get(NAME)))
+            if(name.equalsIgnoreCase(attributes.get(NAME)))
             {
                 dbHasSize = true;
                 dbSizeName = name;
@@ -399,7 +399,7 @@ public class WorkLoadFactory
         // Uses the stored spelling of the name, not the caller's casing.
         String name = dbSizeName;
         // A missing description is passed on as null.
-        String description = (String)attributes.get(DESCRIPTION);            
+        String description = attributes.get(DESCRIPTION);            
         String defaultVal = "N";        
         Map<String,Object> sizeDescriptor = null;
         List<ResourceAttributeInput> AttributeList = null;
