@@ -165,7 +165,7 @@ public class ServerStorageTreeModelManager
             while (itr.hasNext())
             {
 
-                String vmName = (String) itr.next();
+                String vmName = itr.next();
                 List<ServerStorageTreeNode> dList = serverDiskMap.get(vmName);
                 String name = serverHostnameMap.get(vmName);
                 // Falls back to the target name when the host name is null or empty.

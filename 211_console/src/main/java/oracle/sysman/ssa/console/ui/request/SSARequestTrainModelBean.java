@@ -2986,7 +2986,7 @@ public class SSARequestTrainModelBean {
            
             List<SSAAssemblyTreeNode> topLevelTreeNodes = new ArrayList<SSAAssemblyTreeNode>();
 
-            SSARequestCustomConfiguration customConfig = (SSARequestCustomConfiguration)getSSARequestCustomConfiguration();
+            SSARequestCustomConfiguration customConfig = getSSARequestCustomConfiguration();
             
             Map<String, SSAAssemblyTierNodeConfigBean> tierConfigMap = null;
             tierConfigMap = getTierNodeConfigMap();

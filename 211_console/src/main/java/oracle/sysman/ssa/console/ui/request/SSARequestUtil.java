@@ -146,15 +146,15 @@ public class SSARequestUtil {
       long prevMemory = 0;
       for (SSAVmSizeObject size : sizes) {
         if (retObj != null) {
-          if (((long) size.getMemory()) >= memory && size.getVcpu() >= vcpu) {
+          if (size.getMemory() >= memory && size.getVcpu() >= vcpu) {
             // Compares with the previous list element, so the result depends on list order; e.g.
             // with sizes (1,1024),(4,8192),(2,4096) and a request of 2 vcpu, 4096 MB, the third
             // wins because it fits and is smaller than the second.
-            if (((long) size.getMemory()) <= prevMemory && size.getVcpu() <= prevVcpu) {
+            if (size.getMemory() <= prevMemory && size.getVcpu() <= prevVcpu) {
               retObj = size;
             }
           }
-        } else if (((long) size.getMemory()) >= memory && size.getVcpu() >= vcpu) {
+        } else if (size.getMemory() >= memory && size.getVcpu() >= vcpu) {
           retObj = size;
         }
         prevVcpu = size.getVcpu();

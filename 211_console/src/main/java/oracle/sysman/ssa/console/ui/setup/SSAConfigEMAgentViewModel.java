@@ -443,7 +443,7 @@ public class SSAConfigEMAgentViewModel
       {
         if (comp instanceof UIXEditableValue)
           ((UIXEditableValue)comp).resetValue();
-        RequestContext.getCurrentInstance().addPartialTarget((UIComponent) comp);
+        RequestContext.getCurrentInstance().addPartialTarget(comp);
         AdfUtil.addPartialTarget(comp);
       }
     }

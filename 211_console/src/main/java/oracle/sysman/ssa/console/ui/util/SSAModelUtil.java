@@ -962,7 +962,7 @@ public class SSAModelUtil
             String timeZoneString = timezoneInfo.getTimezoneRegion();
             if(!isEmpty(timeZoneString)){
                 // Only the first label is used, since a single region is passed in.
-                String[] displayName = NLSUtil.getTZLabels(getLocale(), (String [])new String[]{timeZoneString});
+                String[] displayName = NLSUtil.getTZLabels(getLocale(), new String[]{timeZoneString});
                 if(!isEmpty(timeZoneString)){
                     return displayName[0];
                 }

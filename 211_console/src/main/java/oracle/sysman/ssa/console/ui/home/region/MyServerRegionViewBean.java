@@ -208,7 +208,7 @@ public class MyServerRegionViewBean {
     List<SSATarget> targetList =
       getModelBean().getServerRegionInputParam().getSelectedTargets();
     RichCommandMenuItem rm = (RichCommandMenuItem)actionEvent.getComponent();
-    String id = ((RichCommandMenuItem)rm).getId();
+    String id = rm.getId();
     String endstr = "ctx";
     // Context menu items carry a "ctx" suffix on their id, so it is cut off here to get back the
     // id the action menus know. For example, "startctx" becomes "start".

@@ -242,7 +242,7 @@ public class StorageRegionViewModelBean
     		for(Object data : getSelectedNodes())
             {
                	ServerStorageTreeNode strNode = (ServerStorageTreeNode)data;
-                selectedServers.add((ServerNode)strNode.getParent());
+                selectedServers.add(strNode.getParent());
             }
     	}
     }
@@ -339,7 +339,7 @@ public class StorageRegionViewModelBean
             String vmName=null, tGuid=null;
             while(itr.hasNext()){
                 vmName=(String)itr.next();
-                tGuid=(String)serverDetails.get(vmName);
+                tGuid=serverDetails.get(vmName);
                 sharedDiskList.addAll(SSAModelUtil.getSharedDisks(tGuid, allDisks, sharedDiskList, serverHostMap));
             }
 		}
@@ -497,7 +497,7 @@ public class StorageRegionViewModelBean
         	for(Object data : selectedNodes)
             {
             	ServerStorageTreeNode selStorage = (ServerStorageTreeNode)data;
-            	ServerNode parent = (ServerNode)selStorage.getParent();
+            	ServerNode parent = selStorage.getParent();
             		
             	if(!SSAModelUtil.isEmpty(parent) &&
             	   selectedServers.contains(parent)) {
