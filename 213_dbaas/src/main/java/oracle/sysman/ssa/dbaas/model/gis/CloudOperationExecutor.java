@@ -5367,7 +5367,7 @@ public class CloudOperationExecutor
       TimeZoneInfo timeZoneInfo =  new TimeZoneInfo();
       // The schedule is built for the current time, then its start date is cleared while the start
       // date is flagged as available.
-      Schedule opsSch = new Schedule((java.sql.Timestamp) new java.sql.Timestamp(currentDate.getTime()),  timeZoneInfo);
+      Schedule opsSch = new Schedule(new java.sql.Timestamp(currentDate.getTime()),  timeZoneInfo);
       opsSch.setStartDate(null);
       opsSch.setStartDateAvailable(true);
       PdbResizingDatabaseOperation relOp = new PdbResizingDatabaseOperation(pdbName, "oracle_pdb", opsSch, workloadName);

@@ -1168,8 +1168,8 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 		try {
 			// Only the first definition's purpose is used. An empty definition list makes get(0)
 			// throw.
-			mMaintenanceWindowPurpose = ((GIMaintenanceWindowsDefObj) giMaintenanceWindowManager.getMaintenanceWindowDefinitions(mMaintenanceWindowId)
-			.get(0)).getmPurpose();
+			mMaintenanceWindowPurpose = giMaintenanceWindowManager.getMaintenanceWindowDefinitions(mMaintenanceWindowId)
+			.get(0).getmPurpose();
 		} catch (SQLException e) {
 			String  msg = "\n Error in getting maintenance purpose";
 			writeDebugMsgToJobLog("\n Error in getting maintenance purpose"+ e.getMessage());
@@ -1185,8 +1185,8 @@ public class GISDbProvPostProcessing extends DbaasAbstractComputeStep {
 		try {
 			// Only the first window target is read; every target is taken to share this pool as
 			// its parent. An empty target list makes get(0) throw.
-			mPoolGuid = ((GIMaintenanceWindowTarget) giMaintenanceWindowManager.getMaintenanceWindowTargets(mMaintenanceWindowId, NON_CLOUD_CASE)
-			.get(0)).getmParentTargetGuid();
+			mPoolGuid = giMaintenanceWindowManager.getMaintenanceWindowTargets(mMaintenanceWindowId, NON_CLOUD_CASE)
+			.get(0).getmParentTargetGuid();
 			
 			// A parent GUID of "1" means the window's targets hang off no pool, so the step
 			// returns NON_CLOUD_CASE and execute() stops before touching any pool data.
