@@ -740,7 +740,7 @@ public class SsaDbaasRequestModel implements EMWork {
 				if (items.indexOf(charNext) != -1) {
 					SelectItem item = new SelectItem();
 					String id = charNext;
-					String desc = (String) nonRecommendedCharset.get(id);
+					String desc = nonRecommendedCharset.get(id);
 					item.setLabel(id + " - " + desc);
 					item.setValue(id);
 					characterList.add(item);
@@ -772,7 +772,7 @@ public class SsaDbaasRequestModel implements EMWork {
 			
 			for(String valuePair : platformList){
 				String[] dataPair = valuePair.split(",");
-				charactersetmap.put((String) dataPair[0], (String) dataPair[1]);
+				charactersetmap.put(dataPair[0], dataPair[1]);
 			}
 
 		} catch (SQLException sqle) {
@@ -840,7 +840,7 @@ public class SsaDbaasRequestModel implements EMWork {
        String cloudZone= getDefaultCloudZone();
        if(cloudZone!=null){
            for(int i=0;i<zones.size();i++){
-               String zoneGuid = (String)((SelectItem) zones.get(i)).getValue();
+               String zoneGuid = (String)zones.get(i).getValue();
                    if(zoneGuid.equals(cloudZone)){
                        this.setZoneGuid(zoneGuid);
                        break;
@@ -849,7 +849,7 @@ public class SsaDbaasRequestModel implements EMWork {
            
        
        }else if(zones.size()==1){
-           this.setZoneGuid((String)((SelectItem) zones.get(0)).getValue());
+           this.setZoneGuid((String)zones.get(0).getValue());
        }
        
    }
@@ -1060,7 +1060,7 @@ public class SsaDbaasRequestModel implements EMWork {
 					
 					Map<String, String> intiSizeMap;
 					if (autoExtendOn)
-						intiSizeMap = (Map<String, String>) parseListData(tablespaceInitSizeRemapList);
+						intiSizeMap = parseListData(tablespaceInitSizeRemapList);
 					else
 						intiSizeMap = Collections.emptyMap();
 

@@ -257,7 +257,7 @@ public class SsaDbLifecycleOperationHelper {
 		catch (Exception emCredentialException)
 		{
 			ServiceRequestException serviceException = (ServiceRequestException)emCredentialException;
-			s_log.severe(((ServiceRequestException)serviceException).getMessage());
+			s_log.severe(serviceException.getMessage());
 			throw serviceException;
 		}
 		
@@ -1319,7 +1319,7 @@ private static void setPublicVariableValues(ConfigData configData,
 				try
 				{
 					ProvCommonProcedureUtil.setStringValueToDPVariable(configData,
-																	   (String) me.getKey(),
+																	   me.getKey(),
 																	   (String) me.getValue(),
 																	   false);
 				}
@@ -1339,7 +1339,7 @@ private static void setPublicVariableValues(ConfigData configData,
 			}
 			else if (valObj instanceof List)
 			{
-				setListValuetoDPVariable((String) me.getKey(), (List) me.getValue(), configData);
+				setListValuetoDPVariable(me.getKey(), (List) me.getValue(), configData);
 
 			}
 		}

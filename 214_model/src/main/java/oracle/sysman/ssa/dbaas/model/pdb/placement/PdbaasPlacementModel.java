@@ -1230,7 +1230,7 @@ public class PdbaasPlacementModel {
                 String hostName=rs.getString("host_name");
                 reason=rs.getInt("reason");
                 PlacementTargetDiscardedReason discardReaon = new PlacementTargetDiscardedReason(reason,tgtName,hostName);
-                List<PlacementTargetDiscardedReason> reasoneList = (List<PlacementTargetDiscardedReason>)discardableMap.get(tgtName);
+                List<PlacementTargetDiscardedReason> reasoneList = discardableMap.get(tgtName);
                 if (reasoneList == null) {
                     reasoneList = new ArrayList<PlacementTargetDiscardedReason>();
                 }

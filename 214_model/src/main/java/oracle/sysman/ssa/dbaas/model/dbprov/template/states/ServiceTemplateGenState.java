@@ -264,7 +264,7 @@ public class ServiceTemplateGenState extends State {
    * overwritten.
    */
   private void checkAndSetReinitializeStorageRegion(StateRuntimeBean stateRuntimeBean, URN urn) throws ProcedureVariableNotFoundException {
-    String savedUrn = (String)stateRuntimeBean.getStringValue("PROFILE_COMPONENT_URN");
+    String savedUrn = stateRuntimeBean.getStringValue("PROFILE_COMPONENT_URN");
     if (!(urn.toString().equals(savedUrn))) {
       stateRuntimeBean.addCustomAttribute("STORAGE_REGION_REINITIALIZE_REQUIRED", Boolean.TRUE);
     } else {
@@ -278,7 +278,7 @@ public class ServiceTemplateGenState extends State {
    * not reload the change context, so the flags below stand in for it.
    */
   private void checkAndSetReinitializeEMCPrefixRegion(StateRuntimeBean stateRuntimeBean, String cloneDBGuid) throws ProcedureVariableNotFoundException {
-    String savedDB = (String)stateRuntimeBean.getStringValue("LIVE_CLONE_DATABASE_GUID");
+    String savedDB = stateRuntimeBean.getStringValue("LIVE_CLONE_DATABASE_GUID");
     // While refreshing snapclone and spraseclone change context is not reloaded, use this flag instead
     boolean usedSnapclone = false;
     boolean usedDatabase = false;
@@ -394,7 +394,7 @@ public class ServiceTemplateGenState extends State {
 
         // The value is read back from the bean just written, so the CDB lookup uses exactly the
         // saved URN.
-        String profileURN = (String)stateRuntimeBean.getStringValue("PROFILE_COMPONENT_URN");
+        String profileURN = stateRuntimeBean.getStringValue("PROFILE_COMPONENT_URN");
         // Read the CDB flag from the profile
         try {
           ProvisioningRequest.setContext(new SsaSwlibProvisionContext(EMExecutionContext.getExecutionContext().getConnection(),
@@ -737,7 +737,7 @@ public class ServiceTemplateGenState extends State {
     String hostCredName = null;
     String dbCredName = null;
     try {
-      entityType = (String)stateRuntimeBean.getStringValue("ENTITY_TYPE");
+      entityType = stateRuntimeBean.getStringValue("ENTITY_TYPE");
 
       // Default to profile
       if (SsaCommonUtil.isNullOrEmpty(entityType)) {
@@ -748,12 +748,12 @@ public class ServiceTemplateGenState extends State {
           // The snap clone flag is rebuilt from LIVE_CLONE_TYPE, because setLiveCloneType does not
           // run first here.
           enableLiveSnapClone = false;
-          String livecloneType = (String)stateRuntimeBean.getStringValue("LIVE_CLONE_TYPE");
+          String livecloneType = stateRuntimeBean.getStringValue("LIVE_CLONE_TYPE");
           setLiveCloneType(livecloneType);
           if (!SsaCommonUtil.isNullOrEmpty(livecloneType) && livecloneType.equals("USE_SNAPCLONE")) {
             enableLiveSnapClone = true;
           }
-          String targetGuid = (String)stateRuntimeBean.getStringValue("LIVE_CLONE_DATABASE_GUID");
+          String targetGuid = stateRuntimeBean.getStringValue("LIVE_CLONE_DATABASE_GUID");
           getLogger().fine("Target Guid retrieved for live clone: " + targetGuid);
           liveCloneDB = targetGuid;
           m_liveCloneDBTgtInstance = getTargetInstance(targetGuid);
@@ -775,12 +775,12 @@ public class ServiceTemplateGenState extends State {
             contentMode = "RMAN_DUPLICATE";
           }
           setContentMode(contentMode);
-          hostCredName = (String)stateRuntimeBean.getStringValue("SRC_HOST_CREDS");
-          dbCredName = (String)stateRuntimeBean.getStringValue("SRC_DB_CREDS");
+          hostCredName = stateRuntimeBean.getStringValue("SRC_HOST_CREDS");
+          dbCredName = stateRuntimeBean.getStringValue("SRC_DB_CREDS");
         } else {
 
           //The val needs to be loaded only in profile case
-          String urnStr = (String)stateRuntimeBean.getStringValue("PROFILE_COMPONENT_URN");
+          String urnStr = stateRuntimeBean.getStringValue("PROFILE_COMPONENT_URN");
           getLogger().fine("URN retrieved : " + urnStr);
           String internalPath = null;
 
@@ -828,7 +828,7 @@ public class ServiceTemplateGenState extends State {
           }
 
           // Setting profile version value
-          String m_profileVersion = (String)stateRuntimeBean.getStringValue("PROFILE_VERSION");
+          String m_profileVersion = stateRuntimeBean.getStringValue("PROFILE_VERSION");
           if (SsaCommonUtil.isNullOrEmpty(m_profileVersion))
             m_profileVersion = "latest";
 
@@ -841,25 +841,25 @@ public class ServiceTemplateGenState extends State {
       fetchHostNamedCredentialList(hostCredName);
       fetchDbNamedCredentialList(dbCredName);
 
-      String sidPrefix = (String)stateRuntimeBean.getStringValue("COMMON_DB_SID");
+      String sidPrefix = stateRuntimeBean.getStringValue("COMMON_DB_SID");
       if ((null != sidPrefix) && !(sidPrefix.isEmpty())) {
         setSIDPrefix(sidPrefix);
       }
       getLogger().fine("SID Prefix retrieved : " + getSIDPrefix());
 
-      String dbSid = (String)stateRuntimeBean.getStringValue("COMMON_DOMAIN_NAME");
+      String dbSid = stateRuntimeBean.getStringValue("COMMON_DOMAIN_NAME");
       if ((null != dbSid) && !(dbSid.isEmpty())) {
         setDBDomainName(dbSid);
       }
       getLogger().fine("DB Domain retrieved : " + getDBDomainName());
 
-      String lockDomainName = (String)stateRuntimeBean.getStringValue("LOCK_DOMAIN_NAME");
+      String lockDomainName = stateRuntimeBean.getStringValue("LOCK_DOMAIN_NAME");
       if ((null != lockDomainName) && !(lockDomainName.isEmpty())) {
         setLockDomainName(Boolean.valueOf(lockDomainName));
       }
 
 
-      String targetType = (String)stateRuntimeBean.getStringValue("DATABASE_TYPE");
+      String targetType = stateRuntimeBean.getStringValue("DATABASE_TYPE");
 
       if (targetType != null) {
         if ("dbTypeSI".equals(targetType)) {
@@ -871,7 +871,7 @@ public class ServiceTemplateGenState extends State {
       }
       getLogger().fine("Target Type retrieved : " + getTargetType());
 
-      String racOne = (String)stateRuntimeBean.getStringValue("IS_RAC_ONE");
+      String racOne = stateRuntimeBean.getStringValue("IS_RAC_ONE");
       if ((null != racOne) && !(racOne.isEmpty())) {
         // This reverses the save mapping: IS_RAC_ONE=Y turns rac_database back into
         // rac_one_node_database.
@@ -884,7 +884,7 @@ public class ServiceTemplateGenState extends State {
         }
       } 
 
-      String instCount = (String)stateRuntimeBean.getStringValue("INSTANCE_COUNT");
+      String instCount = stateRuntimeBean.getStringValue("INSTANCE_COUNT");
       // A missing instance count falls back to 2.
       if (null == instCount || instCount.isEmpty()) {
         instCount = INSTCOUNT;
@@ -893,13 +893,13 @@ public class ServiceTemplateGenState extends State {
       getLogger().fine("Instance count retrieved : " + getInstCount());
 
 
-      String sidInputOption = (String)stateRuntimeBean.getStringValue("SID_OPTION");
+      String sidInputOption = stateRuntimeBean.getStringValue("SID_OPTION");
       if ((null != sidInputOption) && !(sidInputOption.isEmpty())) {
         setSidOption(sidInputOption);
       }
       getLogger().fine("SID Option: " + getSidOption());
 
-      String createCDB = (String)stateRuntimeBean.getStringValue("DBAAS_SSA_CREATE_CDB");
+      String createCDB = stateRuntimeBean.getStringValue("DBAAS_SSA_CREATE_CDB");
       if ((null != createCDB) && !(createCDB.isEmpty())) {
         // setCreateCDB clears the profile display name in create mode, so this also needs a
         // template model.
@@ -907,7 +907,7 @@ public class ServiceTemplateGenState extends State {
       }
       getLogger().fine("Create CDB : " + createCDB);
 
-      String standbyRequired = (String)stateRuntimeBean.getStringValue("STANDBY_REQUIRED");
+      String standbyRequired = stateRuntimeBean.getStringValue("STANDBY_REQUIRED");
       if ((null != standbyRequired) && !(standbyRequired.isEmpty())) {
         setEnableStandby(Boolean.valueOf(standbyRequired));
       }
@@ -915,21 +915,21 @@ public class ServiceTemplateGenState extends State {
       getLogger().fine("Enable Standby : " + isEnableStandby());
       // load standby data and standby fields only if enable standby checkbox is selected
       if (isEnableStandby()) {
-        String standbyRequiredLocked = (String)stateRuntimeBean.getStringValue("STANDBY_REQUIRED_LOCK");
+        String standbyRequiredLocked = stateRuntimeBean.getStringValue("STANDBY_REQUIRED_LOCK");
         if ((null != standbyRequiredLocked) && !(standbyRequiredLocked.isEmpty())) {
           setLockEnableStandby(Boolean.valueOf(standbyRequiredLocked));
         }
 
         getLogger().fine("Standby SID Option set to : " + getStandbySidOption());
 
-        String standbyProtectionMode = (String)stateRuntimeBean.getStringValue("PRIMARY_PROTECTION_MODE");
+        String standbyProtectionMode = stateRuntimeBean.getStringValue("PRIMARY_PROTECTION_MODE");
         if ((null != standbyProtectionMode) && !(standbyProtectionMode.isEmpty())) {
           setStandbyProtectionMode(standbyProtectionMode);
         }
 
         getLogger().fine("Standby Protection Mode set to : " + getStandbyProtectionMode());
 
-        List<String> standbyDetails = (List<String>)stateRuntimeBean.getListValue("STANDBY_DB_DETAILS");
+        List<String> standbyDetails = stateRuntimeBean.getListValue("STANDBY_DB_DETAILS");
         if ((null != standbyDetails) && !(standbyDetails.isEmpty())) {
           standbyList = StandbyCommonUtil.getStandbyDetailsBeanList(standbyDetails);
           handleRacOneNodeTargetTypeLoad(standbyList);
@@ -941,7 +941,7 @@ public class ServiceTemplateGenState extends State {
       // Templates without STAGE_LOCATION fall back to the backup location of the RMAN or DNFS
       // profile. Other profile kinds get null.
       try {
-        storedStageLoc = (String)stateRuntimeBean.getStringValue("STAGE_LOCATION");
+        storedStageLoc = stateRuntimeBean.getStringValue("STAGE_LOCATION");
       } catch (ProcedureVariableNotFoundException ex) {
         getLogger().info("Variable not found for reference data so going ahead", new Object[] { } );
         if (null != getProfUrn()) {
@@ -963,7 +963,7 @@ public class ServiceTemplateGenState extends State {
 
       try {
         RemoteLocationBean rBean =
-          (RemoteLocationBean)zoneInputParam.readRefDataTemplateProperties(m_templateModel.getOrigServiceTemplateProperyList());
+          zoneInputParam.readRefDataTemplateProperties(m_templateModel.getOrigServiceTemplateProperyList());
         // An existing template with saved reference properties takes priority over the REF_*
         // variables in the procedure.
         if ((!SsaCommonUtil.isNullOrEmpty(m_templateModel.getServiceTemplateGuid())) && (null != rBean) &&
@@ -971,10 +971,10 @@ public class ServiceTemplateGenState extends State {
           setRefData(stateRuntimeBean, rBean.getSelectedHost(), rBean.getSelectedPool(), rBean.getSelectedZone(),
                      rBean.getSelectedTargetName(), storedStageLoc);
         } else {
-          String refZone = (String)stateRuntimeBean.getStringValue("REF_ZONE");
-          String refPool = (String)stateRuntimeBean.getStringValue("REF_POOL");
-          String refHost = (String)stateRuntimeBean.getStringValue("REF_HOST");
-          String refTgt = (String)stateRuntimeBean.getStringValue("REF_TGT");
+          String refZone = stateRuntimeBean.getStringValue("REF_ZONE");
+          String refPool = stateRuntimeBean.getStringValue("REF_POOL");
+          String refHost = stateRuntimeBean.getStringValue("REF_HOST");
+          String refTgt = stateRuntimeBean.getStringValue("REF_TGT");
 
           // The REF_* variables are used only when all four are present and non-empty.
           if ((null != refZone) && !(refZone.isEmpty()) && (null != refPool) && !(refPool.isEmpty()) && (null != refHost) &&
@@ -1005,7 +1005,7 @@ public class ServiceTemplateGenState extends State {
 
 
       // In case of createLike or clone, we need to show this region as they are already populated.
-      cloneOrFullDb = (String)stateRuntimeBean.getStringValue("CLONE_OR_FULL_DB");
+      cloneOrFullDb = stateRuntimeBean.getStringValue("CLONE_OR_FULL_DB");
       // A saved clone or full choice shows the region; otherwise the edit flow defaults to FULL_DB
       // with the region hidden.
       if (null != cloneOrFullDb && !cloneOrFullDb.isEmpty()) {
@@ -1030,11 +1030,11 @@ public class ServiceTemplateGenState extends State {
       }
 
       //setting the oracle home option
-      String ohSelOption = (String)stateRuntimeBean.getStringValue("SELECT_ORACLE_HOME_OPTION");
+      String ohSelOption = stateRuntimeBean.getStringValue("SELECT_ORACLE_HOME_OPTION");
       // The two oracle home flags are always opposites after loading.
       selOrclHomeFromReq = ("SELECT_ORACLE_HOME_FROM_REQUEST").equals(ohSelOption);
       selOrclHomeAtRuntime = !selOrclHomeFromReq;
-      String srcWalletPwd = (String)stateRuntimeBean.getStringValue("SRC_WALLET_PWD");
+      String srcWalletPwd = stateRuntimeBean.getStringValue("SRC_WALLET_PWD");
       // A stored wallet password is the only sign that the source is TDE enabled.
       if (!SsaCommonUtil.isNullOrEmpty(srcWalletPwd)) {
         setSrcTdeEnabled(true);
@@ -2248,7 +2248,7 @@ public class ServiceTemplateGenState extends State {
          // The pool is read from REF_POOL, which the zone handling earlier in saveStateData
          // writes. This call must therefore stay after that block.
          poolDBHomeVersion =
-           poolModel.getPoolConstraintValues(EMSecurityContext.getConnection(), (String)stateRuntimeBean.getStringValue("REF_POOL"),
+           poolModel.getPoolConstraintValues(EMSecurityContext.getConnection(), stateRuntimeBean.getStringValue("REF_POOL"),
                                              "oracle_cloud_zone", "ORACLE.SYSMAN.CFW.VERSION");
        } catch (SQLException e) {
          m_Logger.severe("Unable to get pool name to fetch pool db home version", e);

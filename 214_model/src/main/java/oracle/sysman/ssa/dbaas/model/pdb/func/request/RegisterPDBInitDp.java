@@ -558,7 +558,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
       if ((!SsaCommonUtil.isNullOrEmpty(credName)) && (credName.indexOf(":") != -1))
       {
         List<String> credList = SsaCommonUtil.explodeString(credName, ":");
-        dbCredOwner = (String)credList.get(1);
+        dbCredOwner = credList.get(1);
       }
       if (SsaCommonUtil.isNullOrEmpty(dbCredOwner)) {
         dbCredOwner = "CLOUD_ENGINE_USER";
@@ -595,8 +595,8 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
       else
       {
         List<String> credList = SsaCommonUtil.explodeString(credName, ":");
-        sCredName = (String)credList.get(0);
-        sCredOwner = (String)credList.get(1);
+        sCredName = credList.get(0);
+        sCredOwner = credList.get(1);
       }
       EMSecurityContext sc = EMSecurityContext.getSecurityContext();
       try
@@ -1306,7 +1306,7 @@ public class RegisterPDBInitDp extends DbaasAbstractComputeStep {
 		      if ((!SsaCommonUtil.isNullOrEmpty(this.m_destCdbCred)) && (this.m_destCdbCred.indexOf(":") != -1))
 		      {
 		        List<String> credList = SsaCommonUtil.explodeString(this.m_destCdbCred, ":");
-		        dbCredOwner = (String)credList.get(1);
+		        dbCredOwner = credList.get(1);
 		      }
 		      if (SsaCommonUtil.isNullOrEmpty(dbCredOwner)) {
 		        dbCredOwner = "CLOUD_ENGINE_USER";
