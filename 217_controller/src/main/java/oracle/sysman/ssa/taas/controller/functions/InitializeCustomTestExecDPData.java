@@ -136,7 +136,7 @@ public class InitializeCustomTestExecDPData extends AbstractTaasFunction {
             final EMCredentialReference ref = this.createNameCredReferenceFromExistingCred("CLOUD_ENGINE_USER", credName);
 
             // add the host target
-            final Target tgt = (Target) this.addToTargetList("targetHost", tNames, "host").get(0);
+            final Target tgt = this.addToTargetList("targetHost", tNames, "host").get(0);
             tgt.addCredential("targetHostCreds", ref);
 
             return "";

@@ -165,7 +165,7 @@ public class InitializeCustomTestStopDPData extends AbstractTaasFunction
             EMCredentialReference ref = createNameCredReferenceFromExistingCred("CLOUD_ENGINE_USER", credName);
              
             //add credential to the target
-            Target tgt = (Target)addToTargetList("targetHost", tNames,"host").get(0);
+            Target tgt = addToTargetList("targetHost", tNames,"host").get(0);
             // The host list has exactly one entry, so get(0) is the target for the test driver
             // host.
             tgt.addCredential("targetHostCreds", ref);

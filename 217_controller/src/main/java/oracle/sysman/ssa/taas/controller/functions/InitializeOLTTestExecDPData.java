@@ -177,7 +177,7 @@ public class InitializeOLTTestExecDPData extends AbstractTaasFunction {
             EMCredentialReference ref = createNameCredReferenceFromExistingCred("CLOUD_ENGINE_USER", credName);
 
             //add credential to the target
-            Target tgt = (Target)addToTargetList("targetHost", tNames,"host").get(0);
+            Target tgt = addToTargetList("targetHost", tNames,"host").get(0);
             // The single-host list makes get(0) the test driver host target.
             tgt.addCredential("targetHostCreds", ref);
 

@@ -67,7 +67,7 @@ public class PopulateTrialMonitoringData extends AbstractTaasFunction
 		    try{
 		    	
 		      String sqlSessionEndtime = "select finish_ts from em_taas_olt_sessionrun where sessionname=?";
-		      psSessionEndTime = (PreparedStatement)conn.prepareStatement(sqlSessionEndtime);
+		      psSessionEndTime = conn.prepareStatement(sqlSessionEndtime);
 		      String sessionName = trial.getString("SESSION_NAME");
 		      psSessionEndTime.setString(1, sessionName);
 		      rsSessionEndTime = psSessionEndTime.executeQuery();
@@ -85,7 +85,7 @@ public class PopulateTrialMonitoringData extends AbstractTaasFunction
 		      
 		      //Get Max Metric Collection Time
 		      String sqlMaxMetricCollTime = "select max(collection_time_utc) from em_taas_trial_metric_vals where trial_metric_id in (select trial_metric_id from em_taas_trial_metrics where trial_id=?)";
-		      psMaxMetricCollTime = (PreparedStatement)conn.prepareStatement(sqlMaxMetricCollTime);
+		      psMaxMetricCollTime = conn.prepareStatement(sqlMaxMetricCollTime);
 			  psMaxMetricCollTime.setLong(1, trial.getTrialId());
 			  rsMaxMetricCollTime = psMaxMetricCollTime.executeQuery();
 			  if(rsMaxMetricCollTime.next()){

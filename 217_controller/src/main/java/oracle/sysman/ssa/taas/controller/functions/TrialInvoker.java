@@ -39,7 +39,7 @@ public class TrialInvoker extends AbstractTaasFunction
           // A default schedule is set for the submission.
           config.setSchedule(new Schedule());
 
-          manager.submitProcedure("CLOUD_ENGINE_USER", (ProcedureConfiguration) config);
+          manager.submitProcedure("CLOUD_ENGINE_USER", config);
          
     }
     catch(Exception e)

@@ -422,7 +422,7 @@ public class TrialUtils
     		tdDetails.setInstanceName(tdInst.getName());
     		tdDetails.setExisting(true);
     		tdDetails.setRootPassword(tdInst.getRootPassword());
-			int requestID = (int) tdInst.getDeployRequestId();
+			int requestID = tdInst.getDeployRequestId();
 			VirtualizationContext.setContext(EMExecutionContext.getExecutionContext().getConnection(), "TaaS", Locale.getDefault());
 			RequestManager reqMan = RequestManager.getInstance();
 			AssemblyDeploymentRequest assDepReq = (AssemblyDeploymentRequest) reqMan.getRequest(requestID);
