@@ -246,7 +246,7 @@ public class TaasAgentManager{
               row.setUsageId(new oracle.jbo.domain.Number(agentinst.getUsageId()));
               row.setStatus(new oracle.jbo.domain.Number(agentinst.getStatus()));
 
-              RowIterator ri = (RowIterator) row.getAgentInstanceProps();
+              RowIterator ri = row.getAgentInstanceProps();
               agentinst.storeProperties(ri);
           }
           am.getTransaction().commit();
@@ -332,7 +332,7 @@ public class TaasAgentManager{
                   // The list form does not write the status, unlike the single-instance update.
                   row.setUsageId(new oracle.jbo.domain.Number(agentinst.getUsageId()));
 
-                  RowIterator ri = (RowIterator) row.getAgentInstanceProps();
+                  RowIterator ri = row.getAgentInstanceProps();
                   agentinst.storeProperties(ri);
               }
           }

@@ -265,7 +265,7 @@ public class TaasPrivilege {
 			Array array = stmt.getArray(1);
 			// The role array comes back as MGMT_SHORT_STRING_ARRAY. Arrays.asList gives a
 			// fixed-size list, so callers cannot add to it.
-			String roles[] = (String [])(String [])array.getArray();
+			String roles[] = (String [])array.getArray();
 			JDBCUtil.close(stmt);
 			return Arrays.asList(roles);
 		}finally{
@@ -288,7 +288,7 @@ public class TaasPrivilege {
 			stmt.registerOutParameter(1, Types.ARRAY, RETRIEVE_OBJECT_TYPE);
 			stmt.execute();
 			Array array = stmt.getArray(1);			
-			String roles[] = (String [])(String [])array.getArray();
+			String roles[] = (String [])array.getArray();
 			JDBCUtil.close(stmt);
 			
 			// Copying into an ArrayList lets callers modify the returned list.
@@ -314,7 +314,7 @@ public class TaasPrivilege {
 			stmt.registerOutParameter(1, Types.ARRAY, RETRIEVE_OBJECT_TYPE);
 			stmt.execute();
 			Array array = stmt.getArray(1);			
-			String roles[] = (String [])(String [])array.getArray();
+			String roles[] = (String [])array.getArray();
 			JDBCUtil.close(stmt);
 			
 			return new ArrayList<String>(Arrays.asList(roles));
@@ -836,7 +836,7 @@ public class TaasPrivilege {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl)am.getAssetPropsViewLink();
+			ViewLinkImpl vl = am.getAssetPropsViewLink();
 			AssetVOImpl taVO = (AssetVOImpl) vl.getSource();
 			// Restricts the source view to this single asset so that the first row is the one
 			// whose properties are updated.
@@ -889,7 +889,7 @@ public class TaasPrivilege {
 		EnvironmentAMImpl am = null;
 		try {
 			am = EnvServiceHelper.createEnvironmentAM();
-			ViewLinkImpl vl = (ViewLinkImpl)am.getEnvironmentVOToEnvironmentPropertyVO();
+			ViewLinkImpl vl = am.getEnvironmentVOToEnvironmentPropertyVO();
 			ViewObject envVO = vl.getSource();
 			envVO.setWhereClause("ENV_ID = :EnvId");
 			envVO.defineNamedWhereClauseParam("EnvId", null, null);
@@ -1476,7 +1476,7 @@ public class TaasPrivilege {
 			stmt.setArray(4, roleArray);
 			stmt.execute();
 			Array array = stmt.getArray(1);
-			String roles[] = (String [])(String [])array.getArray();
+			String roles[] = (String [])array.getArray();
 			/**here we check if which item we selected have VIEW_PRIVILEGE**/
 			List<String> lsRoles=Arrays.asList(roles);
 			// The returned names are mapped back to the caller's principal objects, keeping the

@@ -491,7 +491,7 @@ public class EnvironmentVORowImpl extends EMViewRowImpl {
      * @return the associated RowIterator.
      */
     public RowIterator getEnvironmentProperties() {
-        return (RowIterator) getEnvPropsToEnv();
+        return getEnvPropsToEnv();
     }
 
     /**

@@ -790,7 +790,7 @@ public class TestDriverManager
             VTWrapper vtWrapper = new VTWrapper();
 
             List<String> targetNames = vtWrapper
-                    .getTargetofAssemblyDeploymentRequest((int) testDriverInstance.getDeployRequestId());
+                    .getTargetofAssemblyDeploymentRequest(testDriverInstance.getDeployRequestId());
             // A null target list gives an empty list; targets whose guest VM lookup returns null
             // are left out.
             if (targetNames == null) {
@@ -991,7 +991,7 @@ public class TestDriverManager
 		}
 
 		VTWrapper vt = new VTWrapper();
-		String guid = vt.getAssemblyInstanceGuidfromRequest((int) instance.getDeployRequestId());
+		String guid = vt.getAssemblyInstanceGuidfromRequest(instance.getDeployRequestId());
 		List<String> grantees = new ArrayList<String>();
 		grantees.add("EM_SSA_ADMINISTRATOR");
 		TaasPrivilege.grantPrivileges(guid, "FULL_TARGET", grantees);
@@ -1327,7 +1327,7 @@ public class TestDriverManager
 			if (instance != null) {
 				VTWrapper vt = new VTWrapper();
 				List<String> targetNameList = vt
-						.getTargetofAssemblyDeploymentRequest((int) instance.getDeployRequestId());
+						.getTargetofAssemblyDeploymentRequest(instance.getDeployRequestId());
 				// A null target list here throws, and the error is wrapped in the start exception.
 				for (String targetName : targetNameList) {
 					TargetInstance targetInst = vt.getVMTargetInstance(targetName);
@@ -1356,7 +1356,7 @@ public class TestDriverManager
 			if (instance != null) {
 				VTWrapper vt = new VTWrapper();
 				List<String> targetNameList = vt
-						.getTargetofAssemblyDeploymentRequest((int) instance.getDeployRequestId());
+						.getTargetofAssemblyDeploymentRequest(instance.getDeployRequestId());
 				for (String targetName : targetNameList) {
 					TargetInstance targetInst = vt.getVMTargetInstance(targetName);
 					if (targetInst != null) {
@@ -1384,7 +1384,7 @@ public class TestDriverManager
 
 				List<String> targetNameList = null;
 				try {
-					targetNameList = vt.getTargetofAssemblyDeploymentRequest((int) instance.getDeployRequestId());
+					targetNameList = vt.getTargetofAssemblyDeploymentRequest(instance.getDeployRequestId());
 				} catch (Exception e) {
 					_logger.severe("Error to retrieve target of assembly deployment request", e);
 				}
@@ -1427,7 +1427,7 @@ public class TestDriverManager
 			if (instance != null) {
 				VTWrapper vt = new VTWrapper();
 				List<String> targetNameList = vt
-						.getTargetofAssemblyDeploymentRequest((int) instance.getDeployRequestId());
+						.getTargetofAssemblyDeploymentRequest(instance.getDeployRequestId());
 				for (String targetName : targetNameList) {
 					TargetInstance targetInst = vt.getVMTargetInstance(targetName);
 					if (targetInst != null) {

@@ -40,7 +40,7 @@ public class CloudTestConsoleSearchManager
         try {
 
             am = TCMServiceHelper.createTestConsoleAM();
-            ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+            ViewLinkImpl vl = am.getAssetPropsViewLink();
             AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
 
             StringBuilder sb = new StringBuilder();
@@ -244,7 +244,7 @@ public class CloudTestConsoleSearchManager
         try {
             BasicTestConsoleManager basicTc = new BasicTestConsoleManager();
             am = TCMServiceHelper.createTestConsoleAM();
-            ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+            ViewLinkImpl vl = am.getAssetPropsViewLink();
             AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
             primaryVO.setWhereClause("AssetEO.ASSET_GUID = :AssetGuid");
             setNamedWhereClauseParam(primaryVO, "AssetGuid", guid);
@@ -278,7 +278,7 @@ public class CloudTestConsoleSearchManager
             BasicTestConsoleManager basicTc = new BasicTestConsoleManager();
             am = TCMServiceHelper.createTestConsoleAM();
 
-            ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+            ViewLinkImpl vl = am.getAssetPropsViewLink();
 
             AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
             StringBuilder sb = new StringBuilder();
@@ -321,7 +321,7 @@ public class CloudTestConsoleSearchManager
         TestConsoleAMImpl am = null;
         try {
             am = TCMServiceHelper.createTestConsoleAM();
-            ViewLinkImpl vl = (ViewLinkImpl) am.getTestPropsViewLink();
+            ViewLinkImpl vl = am.getTestPropsViewLink();
             TestVOImpl primaryVO = (TestVOImpl) vl.getSource();
 
             primaryVO.setWhereClause("TEST_GUID = :TestGuid");
@@ -350,7 +350,7 @@ public class CloudTestConsoleSearchManager
         try {
 
             am = TCMServiceHelper.createTestConsoleAM();
-            ViewLinkImpl vl = (ViewLinkImpl) am.getTestPropsViewLink();
+            ViewLinkImpl vl = am.getTestPropsViewLink();
             TestVOImpl primaryVO = (TestVOImpl) vl.getSource();
 
             primaryVO.setWhereClause("TEST_ID = :Testid");
@@ -504,11 +504,11 @@ public class CloudTestConsoleSearchManager
         try {
             am = TCMServiceHelper.createTestConsoleAM();
 
-            TrialPropsVOImpl trialPropVO = (TrialPropsVOImpl) am.getTrialPropsQuery();
+            TrialPropsVOImpl trialPropVO = am.getTrialPropsQuery();
             trialPropVO.setWhereClause(" PROP_NAME = 'ENV_INSTANCE_NAME' AND  LOWER(PROP_VALUE_STR) = :Name");
             setNamedWhereClauseParam(trialPropVO, "Name", name.toLowerCase());
 
-            ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+            ViewLinkImpl vl = am.getTrialPropsViewLink();
 
             TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 
@@ -553,11 +553,11 @@ public class CloudTestConsoleSearchManager
         try {
             am = TCMServiceHelper.createTestConsoleAM();
 
-            TrialPropsVOImpl trialPropVO = (TrialPropsVOImpl) am.getTrialPropsQuery();
+            TrialPropsVOImpl trialPropVO = am.getTrialPropsQuery();
             trialPropVO.setWhereClause(" PROP_NAME = 'TD_INSTANCE_NAME' AND  LOWER(PROP_VALUE_STR) = :Name");
             setNamedWhereClauseParam(trialPropVO, "Name", name.toLowerCase());
 
-            ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+            ViewLinkImpl vl = am.getTrialPropsViewLink();
 
             TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 
@@ -593,7 +593,7 @@ public class CloudTestConsoleSearchManager
         TestConsoleAMImpl am = null;
         try {
             am = TCMServiceHelper.createTestConsoleAM();
-            ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+            ViewLinkImpl vl = am.getTrialPropsViewLink();
             TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
             primaryVO.setWhereClause("TRIAL_ID = :TrialId");
             setNamedWhereClauseParam(primaryVO, "TrialId", trialId);
@@ -622,7 +622,7 @@ public class CloudTestConsoleSearchManager
         TestConsoleAMImpl am = null;
         try {
             am = TCMServiceHelper.createTestConsoleAM();
-            ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+            ViewLinkImpl vl = am.getTrialPropsViewLink();
             TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
             primaryVO.setWhereClause("TRIAL_GUID = :guid");
             setNamedWhereClauseParam(primaryVO, "guid", guid);

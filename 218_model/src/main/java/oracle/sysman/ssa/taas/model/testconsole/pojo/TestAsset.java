@@ -217,7 +217,7 @@ public  abstract class TestAsset extends PropertiesContainer
 	}
 	
 	public String getTags() {
-		return (String)getString(TAGS);
+		return getString(TAGS);
 	}
 	
 	public void setTags(String tags) {
@@ -240,7 +240,7 @@ public  abstract class TestAsset extends PropertiesContainer
 	
 	
     public String getAssetUrn() {
-		return (String)getString(ASSET_URN);
+		return getString(ASSET_URN);
 	}
 	
 	public void setAssetUrn(String value) {
@@ -257,7 +257,7 @@ public  abstract class TestAsset extends PropertiesContainer
     public Set<String> getPublishedRoles() {
     	
     	Set<String> roleSet = new HashSet<String>();    	
-    	String rolesString = (String)getString (PUBLISH_TO);
+    	String rolesString = getString (PUBLISH_TO);
     	// A missing or empty value gives an empty, modifiable set, never null.
     	if (rolesString == null || rolesString.equals(""))
     		return roleSet;    	    	

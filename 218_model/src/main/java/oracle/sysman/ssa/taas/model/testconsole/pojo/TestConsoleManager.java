@@ -194,7 +194,7 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 
 			for (Iterator<String> it = keys.iterator(); it.hasNext();) {
 				key = it.next();
-				PropertyType pt = PropertyType.getValueType((Object) props
+				PropertyType pt = PropertyType.getValueType(props
 						.get(key));
 
 				// After getLobProperties the map holds no LOB values, so this test normally
@@ -217,14 +217,14 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 			Set<String> lobKeys = lobMap.keySet();
 			for (Iterator<String> it1 = lobKeys.iterator(); it1.hasNext();) {
 				key = it1.next();
-				Object propValue = (Object) lobMap.get(key);
+				Object propValue = lobMap.get(key);
 				if (propValue != null) {
 					PropertyType pt = PropertyType.getValueType(propValue);
 					AssetPropsVORowImpl propRow = (AssetPropsVORowImpl) propsVO
 							.createRow();
 					propRow.setAssetId(row.getAssetId()
 							.getSequenceNumber());
-					propRow.setPropName((String) key);
+					propRow.setPropName(key);
 					if (pt == PropertyType.ClobDomain) {
 						propRow.setPropType(new oracle.jbo.domain.Number(
 								PropertyType.ClobDomain.getValue()));
@@ -303,18 +303,18 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 				Set<String> keys = lobMap.keySet();
 				for (Iterator<String> it = keys.iterator(); it.hasNext();) {
 					key = it.next();
-					Object propValue = (Object) lobMap.get(key);
+					Object propValue = lobMap.get(key);
 					if(propValue != null)
 					{
 						PropertyType pt = PropertyType.getValueType(propValue);
 						// Deletes any existing row with this name, matched without regard to case,
 						// so the LOB property is not stored twice.
-						removeProperty((String) key, ri);
+						removeProperty(key, ri);
 						AssetPropsVORowImpl propRow = (AssetPropsVORowImpl) propsVO
 								.createRow();
 						propRow.setAssetId(row.getAssetId()
 								.getSequenceNumber());
-						propRow.setPropName((String) key);
+						propRow.setPropName(key);
 						if (pt == PropertyType.ClobDomain) {
 							propRow.setPropType(new oracle.jbo.domain.Number(
 									PropertyType.ClobDomain.getValue()));
@@ -533,7 +533,7 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 			// Unlike createTestAsset, there is no type check here. It relies on getLobProperties
 			// having already taken the LOB entries out of props.
 			for (Iterator<String> it = keys.iterator(); it.hasNext();) {
-				key = (String) it.next();				
+				key = it.next();				
 				TestPropsVORowImpl propRow = (TestPropsVORowImpl) propsVO.createRow();
 				propRow.setTestId(row.getTestId().getSequenceNumber());
 				test.storeProperty(key, propRow);
@@ -543,14 +543,14 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 			Set<String> lobKeys = lobMap.keySet();
 			for (Iterator<String> it1 = lobKeys.iterator(); it1.hasNext();) {
 				key = it1.next();
-				Object propValue = (Object) lobMap.get(key);
+				Object propValue = lobMap.get(key);
 				if (propValue != null) {
 					PropertyType pt = PropertyType.getValueType(propValue);
 					TestPropsVORowImpl propRow = (TestPropsVORowImpl) propsVO
 							.createRow();
 					propRow.setTestId(row.getTestId()
 							.getSequenceNumber());
-					propRow.setPropName((String) key);
+					propRow.setPropName(key);
 					if (pt == PropertyType.ClobDomain) {
 						propRow.setPropType(new oracle.jbo.domain.Number(
 								PropertyType.ClobDomain.getValue()));
@@ -617,15 +617,15 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 				Set<String> keys = lobMap.keySet();
 				for (Iterator<String> it = keys.iterator(); it.hasNext();) {
 					key = it.next();
-					Object propValue = (Object) lobMap.get(key);
+					Object propValue = lobMap.get(key);
 					if (propValue != null) {
 						PropertyType pt = PropertyType.getValueType(propValue);
-						removeProperty((String) key, ri);
+						removeProperty(key, ri);
 						TestPropsVORowImpl propRow = (TestPropsVORowImpl) propsVO
 								.createRow();
 						propRow.setTestId(row.getTestId()
 								.getSequenceNumber());
-						propRow.setPropName((String) key);
+						propRow.setPropName(key);
 						if (pt == PropertyType.ClobDomain) {
 							propRow.setPropType(new oracle.jbo.domain.Number(
 									PropertyType.ClobDomain.getValue()));
@@ -952,8 +952,8 @@ public abstract class TestConsoleManager<TA extends TestAsset, TE extends Test, 
 
 		for (Iterator<String> it = keys.iterator(); it.hasNext();) {
 
-			String key = (String) it.next();
-			PropertyType pt = PropertyType.getValueType((Object) map.get(key));
+			String key = it.next();
+			PropertyType pt = PropertyType.getValueType(map.get(key));
 
 			if (pt == PropertyType.ClobDomain || pt == PropertyType.BlobDomain) {
 

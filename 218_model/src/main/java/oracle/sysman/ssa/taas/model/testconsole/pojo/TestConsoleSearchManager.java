@@ -48,7 +48,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+			ViewLinkImpl vl = am.getAssetPropsViewLink();
 			AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
 			// Setting a where clause replaces any clause left on the shared view object by an
 			// earlier call.
@@ -104,7 +104,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTestPropsViewLink();
+			ViewLinkImpl vl = am.getTestPropsViewLink();
 			TestVOImpl primaryVO = (TestVOImpl) vl.getSource();
 			primaryVO.setWhereClause(" TestEO.CREATION_DATE >= :beginDate");
 			setNamedWhereClauseParam(primaryVO,"beginDate", new EMDate(beginDate));
@@ -162,7 +162,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			StringBuilder sb = new StringBuilder();
 			boolean flg = false;
@@ -254,7 +254,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			StringBuilder sb = new StringBuilder();
 			boolean flg = false;
@@ -297,7 +297,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			StringBuilder sb = new StringBuilder();
 			boolean first = true;
@@ -354,7 +354,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			StringBuilder sb = new StringBuilder();
 			boolean flg = false;
@@ -454,7 +454,7 @@ public class TestConsoleSearchManager {
 				TrialStatusEndTimeQueryRowImpl row = (TrialStatusEndTimeQueryRowImpl) trialPropsQueryVO.next();
 				// now find trial itself
 				long trialId = row.getTrialId().getValue();
-				ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+				ViewLinkImpl vl = am.getTrialPropsViewLink();
 				TrialVOImpl trialVO = (TrialVOImpl) vl.getSource();
 				trialVO.setWhereClause("TRIAL_ID = :TrialId");
 				setNamedWhereClauseParam(trialVO, "TrialId", trialId);
@@ -487,7 +487,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			primaryVO.setWhereClause(" TrialEO.CREATION_DATE >= :beginDate");
 			setNamedWhereClauseParam(primaryVO, "beginDate", new EMDate(beginDate));
@@ -583,7 +583,7 @@ public class TestConsoleSearchManager {
 			setNamedWhereClauseParam(trialPropVO, "tdId", testdriverId);
 			trialPropVO.executeQuery();
 
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			BasicTestConsoleManager basicTc = new BasicTestConsoleManager();
 			while (trialPropVO.hasNext()) {
@@ -709,7 +709,7 @@ public class TestConsoleSearchManager {
 
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+			ViewLinkImpl vl = am.getAssetPropsViewLink();
 			AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
 			String squery = "";
 			if (basicSearch.getSelectedSearchItem().getBindingName()
@@ -770,7 +770,7 @@ public class TestConsoleSearchManager {
 		List<TestAsset> ret = new ArrayList<TestAsset>();
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+			ViewLinkImpl vl = am.getAssetPropsViewLink();
 			AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
 			EnvAppVOImpl obj = am.getEnvAppQuery();
 
@@ -813,7 +813,7 @@ public class TestConsoleSearchManager {
 		List<TestAsset> ret = new ArrayList<TestAsset>();
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+			ViewLinkImpl vl = am.getAssetPropsViewLink();
 			AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
 			AssetByTagVOImpl obj = am.getAssetByTagQuery();
 			if (name != null) {
@@ -853,7 +853,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTestPropsViewLink();
+			ViewLinkImpl vl = am.getTestPropsViewLink();
 			TestVOImpl primaryVO = (TestVOImpl) vl.getSource();
 
 			String strInput = basicSearch.getSelectedSearchItem().getValue();
@@ -929,7 +929,7 @@ public class TestConsoleSearchManager {
 						.next();
 				// Each schedule row triggers its own query by trial id. The trial is added only if
 				// that row still exists.
-				ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+				ViewLinkImpl vl = am.getTrialPropsViewLink();
 				TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 				primaryVO.setWhereClause("TRIAL_ID = :TrialId");
 				setNamedWhereClauseParam(primaryVO, "TrialId", rowSch.getTrialId().longValue());
@@ -973,7 +973,7 @@ public class TestConsoleSearchManager {
 
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 
 			String strInput = basicSearch.getSelectedSearchItem().getValue();
@@ -1133,7 +1133,7 @@ public class TestConsoleSearchManager {
 			if (am == null) {
 				am = TCMServiceHelper.createTestConsoleAM();
 			}
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			ViewObjectImpl primaryVO = (ViewObjectImpl) vl.getSource();
 			// do a count of all trials that are not flagged as deleted.
 			primaryVO.setWhereClause(" TrialEO.IS_DELETED <> :status");
@@ -1188,7 +1188,7 @@ public class TestConsoleSearchManager {
 			trialPropVO.executeQuery();
 
 			// set up the query to look for trials now
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			BasicTestConsoleManager basicTc = new BasicTestConsoleManager();
 			while (trialPropVO.hasNext()) {
@@ -1229,7 +1229,7 @@ public class TestConsoleSearchManager {
 			setNamedWhereClauseParam(trialPropVO, "Name", name.toLowerCase());
 
 			// set up the query to look for trials now
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			trialPropVO.executeQuery();
 			BasicTestConsoleManager basicTc = new BasicTestConsoleManager();
@@ -1271,7 +1271,7 @@ public class TestConsoleSearchManager {
 			setNamedWhereClauseParam(trialPropVO, "Name", name.toLowerCase());
 
 			// set up the query to look for trials now
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTrialPropsViewLink();
+			ViewLinkImpl vl = am.getTrialPropsViewLink();
 			TrialVOImpl primaryVO = (TrialVOImpl) vl.getSource();
 			trialPropVO.executeQuery();
 			BasicTestConsoleManager basicTc = new BasicTestConsoleManager();
@@ -1311,7 +1311,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+			ViewLinkImpl vl = am.getAssetPropsViewLink();
 			AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
 			primaryVO.getQuery();
 
@@ -1410,7 +1410,7 @@ public class TestConsoleSearchManager {
 		StringBuilder sb = new StringBuilder();
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getAssetPropsViewLink();
+			ViewLinkImpl vl = am.getAssetPropsViewLink();
 			AssetVOImpl primaryVO = (AssetVOImpl) vl.getSource();
 			EnvAppVOImpl obj = am.getEnvAppQuery();
 
@@ -1475,7 +1475,7 @@ public class TestConsoleSearchManager {
 		TestConsoleAMImpl am = null;
 		try {
 			am = TCMServiceHelper.createTestConsoleAM();
-			ViewLinkImpl vl = (ViewLinkImpl) am.getTestPropsViewLink();
+			ViewLinkImpl vl = am.getTestPropsViewLink();
 			TestVOImpl primaryVO = (TestVOImpl) vl.getSource();
 			StringBuilder sb = new StringBuilder();
 			boolean flg = false;

@@ -26,7 +26,7 @@ public class OltMetricChartDataSource123 extends OltMetricChartDataSource
         if( m_oltMPService != null )
         {
             // Looks up a display name for the instance; a name not found falls back to instName.
-            rt = (String)m_oltMPService.getNiceNameMap().get(instName);
+            rt = m_oltMPService.getNiceNameMap().get(instName);
         }
         return rt!=null ? rt : instName;
     }
