@@ -117,7 +117,7 @@ public class DepPlanDetailsView extends AbstractViewBean
    */
   public RichTreeTable getDepplanApplianceTreeTable()
   {
-    return (RichTreeTable) getComp(depplanApplianceTreeTable);
+    return getComp(depplanApplianceTreeTable);
   }
 
   /**
@@ -159,7 +159,7 @@ public class DepPlanDetailsView extends AbstractViewBean
    */
   public RichPopup getAppDetailedPopup()
   {
-    return (RichPopup) getComp(this.appDetailedPopup);
+    return getComp(this.appDetailedPopup);
   }
 
   public void setProdConfigTreeTable(RichTreeTable prodConfigTreeTable)
@@ -174,7 +174,7 @@ public class DepPlanDetailsView extends AbstractViewBean
    */
   public RichTreeTable getProdConfigTreeTable()
   {
-    return (RichTreeTable) getComp(this.prodConfigTreeTable);
+    return getComp(this.prodConfigTreeTable);
   }
 
   /**

@@ -67,15 +67,15 @@ public class EnvApplianceInsView extends AbstractViewBean
 			// previous tree, so both are emptied; when the model was reused they are kept.
 			if (getEnvApplianceInsViewModel().getRefreshed() && applianceTreeTable.getComponent() != null)
 			{
-				if (((RichTreeTable)applianceTreeTable.getComponent()).getSelectedRowKeys() != null
-						&& ((RichTreeTable)applianceTreeTable.getComponent()).getSelectedRowKeys().size() > 0)
+				if (applianceTreeTable.getComponent().getSelectedRowKeys() != null
+						&& applianceTreeTable.getComponent().getSelectedRowKeys().size() > 0)
 				{
-					((RichTreeTable)applianceTreeTable.getComponent()).getSelectedRowKeys().removeAll();
+					applianceTreeTable.getComponent().getSelectedRowKeys().removeAll();
 				}
-				if (((RichTreeTable)applianceTreeTable.getComponent()).getDisclosedRowKeys() != null
-						&& ((RichTreeTable)applianceTreeTable.getComponent()).getDisclosedRowKeys().size() > 0)
+				if (applianceTreeTable.getComponent().getDisclosedRowKeys() != null
+						&& applianceTreeTable.getComponent().getDisclosedRowKeys().size() > 0)
 				{
-					((RichTreeTable)applianceTreeTable.getComponent()).getDisclosedRowKeys().removeAll();
+					applianceTreeTable.getComponent().getDisclosedRowKeys().removeAll();
 				}
 			}
 			return treeModel;

@@ -174,7 +174,7 @@ public class CreateCustomTestAssetViewBean extends CreateTestAssetViewBean
 
       // A new asset needs a script file. In edit mode a file is optional and replaces the stored
       // one only when it has a file name.
-      UploadedAssetFile assetInputFile = (UploadedAssetFile) super.assetInputFile;
+      UploadedAssetFile assetInputFile = super.assetInputFile;
       if (!inEditMode && assetInputFile == null) {
         String sMsgResult = "SELECT_SCN_VALID_TEST_SCRIPT";
         sResult = "fail";
@@ -360,7 +360,7 @@ public class CreateCustomTestAssetViewBean extends CreateTestAssetViewBean
 
     if (tdTypeList.size() >= 1) {
       if (inEditMode == false && testassetProperties.getTestDriverTypeId() == null) {
-        SelectItem obj = (SelectItem) tdTypeList.get(0);
+        SelectItem obj = tdTypeList.get(0);
         Long id = (Long) obj.getValue();
         testassetProperties.setTestDriverTypeId(id);
         setParaList(getParameterList(TestDriverTypeUiUtil.getPropertiesFromTestDriverType(id)));

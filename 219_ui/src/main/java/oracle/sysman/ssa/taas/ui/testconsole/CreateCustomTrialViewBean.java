@@ -115,7 +115,7 @@ public class CreateCustomTrialViewBean extends CreateTrialViewBean
       if (this.getTestTaskFlowParameter() != null)
         testobj = this.getTestTaskFlowParameter();
       else
-        testobj = (Test) findTest(getTestIdTaskFlowParameter());
+        testobj = findTest(getTestIdTaskFlowParameter());
     }
     catch (TestConsoleException e) {
       logger.severe("An error encountered while reading test details", e);
@@ -247,7 +247,7 @@ public class CreateCustomTrialViewBean extends CreateTrialViewBean
         setNextStep("fail");
         return;
       }
-      CustomTrial trial = (CustomTrial) getTrialFromProps();
+      CustomTrial trial = getTrialFromProps();
 
       List<String> errMsg = TestConsoleValidationUtil.validateTrialConfigurationByTest(trial,
           this.getTestTaskFlowParameter());

@@ -149,9 +149,9 @@ public class CreateOftTrialViewBean extends CreateTrialViewBean {
 		public void applyModifications(DialogEvent event) {
 			if (event.getOutcome() == DialogEvent.Outcome.ok) {
 				if ("CSV".equals(getSelectedDataBank().getType())) {
-					assetConfig.getBaseObj().modifyCSVDataBank((CSVDataBank) csvDataBankEditObj.baseObj, csvDataBankEditObj.getContents());
+					assetConfig.getBaseObj().modifyCSVDataBank(csvDataBankEditObj.baseObj, csvDataBankEditObj.getContents());
 				} else {
-					assetConfig.getBaseObj().modifyDatabaseDatabank((DatabaseDataBank) dbDataBankEditObj.baseObj, dbDataBankEditObj.getDriver(),
+					assetConfig.getBaseObj().modifyDatabaseDatabank(dbDataBankEditObj.baseObj, dbDataBankEditObj.getDriver(),
 							dbDataBankEditObj.getConnectUrl(), dbDataBankEditObj.getUserName(), dbDataBankEditObj.getPassWord(), dbDataBankEditObj.getSql());
 				}
 				AdfUtil.addPartialTarget(this.getDataBanksTable());
@@ -596,7 +596,7 @@ public class CreateOftTrialViewBean extends CreateTrialViewBean {
         	}    	
         	// Iterate over the sorted set and update display list
         	for (String key : set) {
-        		String value = (String) props.getProperty(key);
+        		String value = props.getProperty(key);
         		PlayBackSetting setting = new PlayBackSetting(key,value);
         		PlayBackSetting origianlSetting = new PlayBackSetting(key,value);
         		playList.add(setting);
@@ -664,7 +664,7 @@ public class CreateOftTrialViewBean extends CreateTrialViewBean {
     			setNextStep("fail");
     			return;
     		}
-            trial = (OftTrial) addTrial(trial);
+            trial = addTrial(trial);
             try {
             	trial = (OftTrial) findTrial(trial.getTrialId());
             	ProcedureExecutionInfo peInfo = null;

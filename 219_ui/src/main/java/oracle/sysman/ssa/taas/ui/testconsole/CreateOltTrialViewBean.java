@@ -374,7 +374,7 @@ public class CreateOltTrialViewBean extends CreateTrialViewBean
                                 TcUiMsgUtil.getString("TRIAL"));
                                 return true;
             }
-            ((OltTrialForm)trialProperties).setTrialEndSpec(ITERATION+(long)value);
+            ((OltTrialForm)trialProperties).setTrialEndSpec(ITERATION+value);
 
         }
 
@@ -429,7 +429,7 @@ public class CreateOltTrialViewBean extends CreateTrialViewBean
                 {
                      // The trimmed text is parsed, but the untrimmed sCount is what goes into the
                      // spec string.
-                     value = (int)Integer.parseInt(sCount.trim());
+                     value = Integer.parseInt(sCount.trim());
 
                     // Entries are joined with a trailing space. For example, profiles A=5 and B=10
                     // give -"A".VUCount=5 -"B".VUCount=10 with a space after each, and
@@ -1504,7 +1504,7 @@ public class CreateOltTrialViewBean extends CreateTrialViewBean
                 }
                 else
                 {
-                     value = (int)Integer.parseInt(sCount.trim());
+                     value = Integer.parseInt(sCount.trim());
 
                     if(value != null && value <= 0)
                     {

@@ -257,9 +257,9 @@ public class CreateTestViewBean {
 	
 	private void passFailureMessage(String testName) {
 		if(inEditMode) {
-			setStatus((String) "EDITFAILED");
+			setStatus("EDITFAILED");
 		} else {
-			setStatus((String) "CREATEFAILED");
+			setStatus("CREATEFAILED");
 		}
 	}
 
@@ -292,9 +292,9 @@ public class CreateTestViewBean {
 	
 	private void passConfirmationMessage(String testName) {		
 		if(inEditMode) {
- 			setStatus((String) "MODIFIED");
+ 			setStatus("MODIFIED");
 		} else {
- 			setStatus((String) "CREATED");
+ 			setStatus("CREATED");
 		}
 	}
 
@@ -451,7 +451,7 @@ public class CreateTestViewBean {
 		return;
 		}
 
-	UIComponent comp = (UIComponent) returnEvent.getComponent();
+	UIComponent comp = returnEvent.getComponent();
 	RichInputText fld = (RichInputText) comp.findComponent("tselenv");
 	fld.setValue(env.getName());
 	AdfUtil.addPartialTarget(fld);
@@ -500,7 +500,7 @@ public class CreateTestViewBean {
  		else
  			setRenderTable(false);
 
-		UIComponent comp = (UIComponent) returnEvent.getComponent();
+		UIComponent comp = returnEvent.getComponent();
 		RichInputText fld = getRichTestOldenv();
 		// targets is known to be non-null and non-empty here.
 		fld.setValue(targets.get(0).getTargetName());
@@ -555,7 +555,7 @@ public class CreateTestViewBean {
 		 			setUrlList(urlList);			
 				}
 				catch(AssetMgmtException asmgmt){
-						TcUiMsgUtil.displayErrowMessage((String)asmgmt.getMessage());
+						TcUiMsgUtil.displayErrowMessage(asmgmt.getMessage());
 						return;
 				}
 				finally{
@@ -590,7 +590,7 @@ public class CreateTestViewBean {
 	}
 	
 	public void systemvalueChangeListener(ValueChangeEvent valueChangeEvent) {
-		UIComponent comp = (UIComponent) valueChangeEvent.getComponent();
+		UIComponent comp = valueChangeEvent.getComponent();
 		String id = comp.getId();
 		RowKeySet rks = new RowKeySetImpl();
 		TargetInfo si = null;
@@ -626,7 +626,7 @@ public class CreateTestViewBean {
 	 * radio became unselected are ignored.
 	 */
 	public void valueChangeListener(ValueChangeEvent valueChangeEvent) {
-		UIComponent comp = (UIComponent) valueChangeEvent.getComponent();
+		UIComponent comp = valueChangeEvent.getComponent();
 		String id = comp.getId();
 	
 		if("tenv".equals(id))
@@ -933,7 +933,7 @@ public class CreateTestViewBean {
 	public void customvalueChangeListener(ValueChangeEvent valueChangeEvent)
 	{
 		 
-		UIComponent comp = (UIComponent) valueChangeEvent.getComponent();
+		UIComponent comp = valueChangeEvent.getComponent();
 		String id = comp.getId();
 		if("coptid".equals(id))
 		{
@@ -982,7 +982,7 @@ public class CreateTestViewBean {
 	public void optionvalueChangeListener(ValueChangeEvent valueChangeEvent)
 	{
 		 
-		UIComponent comp = (UIComponent) valueChangeEvent.getComponent();
+		UIComponent comp = valueChangeEvent.getComponent();
 		String id = comp.getId();
 		if("optid".equals(id))
 		{
@@ -1074,7 +1074,7 @@ public class CreateTestViewBean {
 		if(!isCustom)
 			urllist = (ArrayList<ReplaceUrlSetting>)rt.getValue();
 		else
-			urllist = (List<ReplaceUrlSetting>)urlList;
+			urllist = urlList;
 		String pattern = new String("^[a-zA-Z0-9]+([\\-]+[a-zA-Z0-9]{2,})*([\\-]+[a-zA-Z0-9])?([\\.][a-zA-Z0-9]+([\\-]+[a-zA-Z0-9]+)?)*([:][0-9]{1,5})?$");
 
  		for (int index = 0; index < urllist.size(); index++) {
@@ -1363,7 +1363,7 @@ public class CreateTestViewBean {
 		// In create mode, the first custom driver type becomes the default when none is chosen.
 		// The choice component is updated to match.
 		if(tdTypeList.size() >=1 && !inEditMode){
-			SelectItem obj= (SelectItem) tdTypeList.get(0);
+			SelectItem obj= tdTypeList.get(0);
 			if(tdTypeId <= 0){
 				long id = (Long)obj.getValue();
 				tdTypeId= id;

@@ -33,7 +33,7 @@ public class TDProvider extends ApplianceInstanceProvider {
 		
 		// The long request id is narrowed to int here and in the retriever, so both give the same
 		// value.
-		return (int) tdIns.getDeployRequestId();
+		return tdIns.getDeployRequestId();
 	}
 
 	@Override

@@ -435,7 +435,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichTable getRtApplicationsList() {
-        return rtApplicationsList == null ? null : (RichTable)rtApplicationsList.getComponent();
+        return rtApplicationsList == null ? null : rtApplicationsList.getComponent();
     }
 
 
@@ -447,7 +447,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichPopup getRpEditApplication() {
-        return rpEditApplication == null ? null : (RichPopup)rpEditApplication.getComponent();
+        return rpEditApplication == null ? null : rpEditApplication.getComponent();
     }
 
     /**
@@ -458,7 +458,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichPopup getRpAddApplication() {
-        return rpAddApplication == null ? null : (RichPopup)rpAddApplication.getComponent();
+        return rpAddApplication == null ? null : rpAddApplication.getComponent();
     }
 
     /**
@@ -469,7 +469,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichPanelGroupLayout getPglApplicationButtons() {
-        return pglApplicationButtons == null ? null : (RichPanelGroupLayout)pglApplicationButtons.getComponent();
+        return pglApplicationButtons == null ? null : pglApplicationButtons.getComponent();
     }
 
     /**
@@ -486,7 +486,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichInputText getItNewApplicationName() {
-        return itNewApplicationName == null ? null : (RichInputText)itNewApplicationName.getComponent();
+        return itNewApplicationName == null ? null : itNewApplicationName.getComponent();
     }
 
     /**
@@ -497,7 +497,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichInputText getItNewApplicationDescription() {
-        return itNewApplicationDescription == null ? null : (RichInputText)itNewApplicationDescription.getComponent();
+        return itNewApplicationDescription == null ? null : itNewApplicationDescription.getComponent();
     }
 
     /**
@@ -508,7 +508,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichInputText getItEditApplicationName() {
-        return itEditApplicationName == null ? null : (RichInputText)itEditApplicationName.getComponent();
+        return itEditApplicationName == null ? null : itEditApplicationName.getComponent();
     }
 
     /**
@@ -519,7 +519,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichInputText getItEditApplicationDescription() {
-        return itEditApplicationDescription == null ? null : (RichInputText)itEditApplicationDescription.getComponent();
+        return itEditApplicationDescription == null ? null : itEditApplicationDescription.getComponent();
     }
 
     /**
@@ -530,7 +530,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichPopup getRpRemoveApplication() {
-        return rpRemoveApplication == null ? null : (RichPopup)rpRemoveApplication.getComponent();
+        return rpRemoveApplication == null ? null : rpRemoveApplication.getComponent();
     }
 
     public void setCilApplications(RichCommandImageLink cilApplications) {
@@ -538,7 +538,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichCommandImageLink getCilApplications() {
-        return cilApplications == null ? null : (RichCommandImageLink)cilApplications.getComponent();
+        return cilApplications == null ? null : cilApplications.getComponent();
     }
 
 
@@ -550,7 +550,7 @@ public class SetupApplicationView extends AbstractSetupView {
     }
 
     public RichPanelHeader getPhApplicationTableWarning() {
-        return phApplicationTableWarning == null ? null : (RichPanelHeader)phApplicationTableWarning.getComponent();
+        return phApplicationTableWarning == null ? null : phApplicationTableWarning.getComponent();
     }
 
 

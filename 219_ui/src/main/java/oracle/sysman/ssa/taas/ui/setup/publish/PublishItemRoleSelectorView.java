@@ -217,7 +217,7 @@ public class PublishItemRoleSelectorView extends AbstractViewBean
    */
   public List<AbstractPublishItem> getPublishItemList()
   {
-    return (List<AbstractPublishItem>) getViewModel().getPublishItemList();
+    return getViewModel().getPublishItemList();
   }  
   
   /**
@@ -225,7 +225,7 @@ public class PublishItemRoleSelectorView extends AbstractViewBean
    */
   public List<EMUserRolePrincipal> getRoleList()
   {
-    return (List<EMUserRolePrincipal>) getViewModel().getRoleList();
+    return getViewModel().getRoleList();
   }  
   
   /**

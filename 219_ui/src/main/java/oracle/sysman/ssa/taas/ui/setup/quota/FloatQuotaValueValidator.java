@@ -49,7 +49,7 @@ public class FloatQuotaValueValidator implements Validator
 		message.setSummary(MessageUtil.getDefaultBundleString(ERR_MSG));
 		throw new ValidatorException(message);
 	}
-	float f = (float)Float.parseFloat(strTemp);
+	float f = Float.parseFloat(strTemp);
 	// "0" and "0.00" pass the pattern and are rejected here.
 	if(f<=0)
 	{

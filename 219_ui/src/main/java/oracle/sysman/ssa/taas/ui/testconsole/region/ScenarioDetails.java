@@ -830,7 +830,7 @@ public class ScenarioDetails
             ArrayList<String> temp = new ArrayList<String>();
             for (int index =0; index < script.getAssets().getReferredCsvDataBanks().size(); index++)
             {
-                String name = ((OFTScriptAssets.Reference)script.getAssets().getReferredCsvDataBanks().get(index)).getAlias();
+                String name = script.getAssets().getReferredCsvDataBanks().get(index).getAlias();
                 temp.add(name); 
             }
             ipmBean_current.getParams().put(TAAS_ASSET_REGION_DBBANKS_PROPS, temp);

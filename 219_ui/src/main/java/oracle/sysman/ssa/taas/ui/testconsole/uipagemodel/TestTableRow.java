@@ -53,7 +53,7 @@ public class TestTableRow
     try
     {
       id = test.getEnvironmentId();
-      name = (String)test.getString("SYSTEM_GUID");
+      name = test.getString("SYSTEM_GUID");
       // A non-positive environment id with a system GUID marks an existing target; a positive id
       // refers to a managed environment. With neither, the environment name stays null.
       if(id <= 0 && name != null)

@@ -47,7 +47,7 @@ public abstract class AbstractPanelTabbedView extends AbstractViewBean {
      * @return the homePanelTabbed
      */
     public RichPanelTabbed getHomePanelTabbed() {
-        return homePanelTabbed == null ? null : (RichPanelTabbed) homePanelTabbed.getComponent();
+        return homePanelTabbed == null ? null : homePanelTabbed.getComponent();
     }
 
     /**

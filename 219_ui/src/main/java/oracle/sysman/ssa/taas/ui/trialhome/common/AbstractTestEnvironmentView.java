@@ -232,6 +232,6 @@ public abstract class AbstractTestEnvironmentView extends AbstractViewBean {
     }
 
     public UIComponent getTestEnvPanel() {
-        return m_testEnvPanel != null ? (UIComponent) m_testEnvPanel.getComponent() : null;
+        return m_testEnvPanel != null ? m_testEnvPanel.getComponent() : null;
     }
 }

@@ -320,7 +320,7 @@ public class CompareTrialViewModel
 	{
 		OltTrial trial = null;
 		if(r1TrialId != null)
-			trial = (OltTrial)m_tcm.getTrial(r1TrialId);
+			trial = m_tcm.getTrial(r1TrialId);
 		setR1Trial(trial);
 	}
 
@@ -390,7 +390,7 @@ public class CompareTrialViewModel
 	{
 		OltTrial trial = null;
 		if(r2TrialId != null)
-			trial = (OltTrial)m_tcm.getTrial(r2TrialId);
+			trial = m_tcm.getTrial(r2TrialId);
 		setR2Trial(trial);
 	}
 

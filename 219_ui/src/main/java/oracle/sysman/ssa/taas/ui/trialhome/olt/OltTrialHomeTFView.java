@@ -220,7 +220,7 @@ public class OltTrialHomeTFView extends AbstractTrialHomeWithTabView
   
   public void handleTestEnvLinkClicked( ActionEvent actionEvent )
   {
-    RichShowDetailItem di = (RichShowDetailItem)getTabComponentById(TRIAL_TESTENVIRONMENT_TAB_ID);
+    RichShowDetailItem di = getTabComponentById(TRIAL_TESTENVIRONMENT_TAB_ID);
     if( di != null )
     {
       if (di.isDisclosed())
@@ -344,7 +344,7 @@ public class OltTrialHomeTFView extends AbstractTrialHomeWithTabView
             targetName = counterName.substring(index + ": ".length());
             if( model.isUsingOLT123() )
             {
-              String nicename = (String)((OltMetricPaletteService123)OltTrialPerformanceViewModel.getInstance().getOltMPService()).getNiceNameMap().get(targetName);
+              String nicename = ((OltMetricPaletteService123)OltTrialPerformanceViewModel.getInstance().getOltMPService()).getNiceNameMap().get(targetName);
               if( nicename != null )
                 targetName = nicename;
             }

@@ -99,7 +99,7 @@ public class OltTrialPerformanceView {
 
 	public RichDynamicDeclarativeComponent getMetricPalette() {
 		return (null == metricPalette) ? null
-				: (RichDynamicDeclarativeComponent) metricPalette.getComponent();
+				: metricPalette.getComponent();
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class OltTrialPerformanceView {
 	}
 
 	public UIChartPanel getChartPanelBinding() {
-		return (null == chartPanel1) ? null : (UIChartPanel) chartPanel1.getComponent();
+		return (null == chartPanel1) ? null : chartPanel1.getComponent();
 	}
 
 	/**
