@@ -153,7 +153,7 @@ public class TestAssetAPI extends AbstractCloudAPI
 		    OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
 		    // The search result is only used for its id; the OFT manager reloads the asset, and it
 		    // is that copy whose script details are read.
-		    OftTestAsset ota = (OftTestAsset) otcm.getTestAsset(testAsset.getAssetId());
+		    OftTestAsset ota = otcm.getTestAsset(testAsset.getAssetId());
 		    OFTScriptsPackage pkg = ota.getOftScriptDetails();
 		    // An OFT asset without a script package has no details to show, so it is answered as
 		    // not found too.
@@ -183,7 +183,7 @@ public class TestAssetAPI extends AbstractCloudAPI
 		    	return getAssetNotFoundErrorResponse(testAssetGuid);
 		    }
 		    OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-		    OftTestAsset ota = (OftTestAsset) otcm.getTestAsset(testAsset.getAssetId());
+		    OftTestAsset ota = otcm.getTestAsset(testAsset.getAssetId());
 		    OFTScriptsPackage pkg = ota.getOftScriptDetails();
 		    if (pkg == null) {
 		    	return getAssetNotFoundErrorResponse(testAssetGuid);
@@ -212,7 +212,7 @@ public class TestAssetAPI extends AbstractCloudAPI
 		    	return getAssetNotFoundErrorResponse(testAssetGuid);
 		    }
 		    OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-		    OftTestAsset ota = (OftTestAsset) otcm.getTestAsset(testAsset.getAssetId());
+		    OftTestAsset ota = otcm.getTestAsset(testAsset.getAssetId());
 		    OFTScriptsPackage pkg = ota.getOftScriptDetails();
 		    if (pkg == null) {
 		    	return getAssetNotFoundErrorResponse(testAssetGuid);
@@ -241,7 +241,7 @@ public class TestAssetAPI extends AbstractCloudAPI
 		    	return getAssetNotFoundErrorResponse(testAssetGuid);
 		    }
 		    OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-		    OftTestAsset ota = (OftTestAsset) otcm.getTestAsset(testAsset.getAssetId());
+		    OftTestAsset ota = otcm.getTestAsset(testAsset.getAssetId());
 		    OFTScriptsPackage pkg = ota.getOftScriptDetails();
 		    if (pkg == null) {
 		    	return getAssetNotFoundErrorResponse(testAssetGuid);
@@ -333,7 +333,7 @@ public class TestAssetAPI extends AbstractCloudAPI
 		    	return getAssetNotFoundErrorResponse(testAssetGuid);
 		    }
 		    OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-		    OftTestAsset ota = (OftTestAsset) otcm.getTestAsset(testAsset.getAssetId());
+		    OftTestAsset ota = otcm.getTestAsset(testAsset.getAssetId());
 		    // The URN is read from the reloaded OFT asset, not from the search result; without one
 		    // there is no file to stream.
 		    if (ota.getAssetUrn() != null) {

@@ -454,7 +454,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
 			// The trial is reloaded through the OFT manager so that its asset execution
 			// configuration is populated.
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -506,7 +506,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -543,7 +543,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			}
 			//get asset details
 			otcm = OftTestConsoleManager.getInstance();
-			OftTestAsset ota = (OftTestAsset)otcm.getTestAsset(exec.getAssetId());
+			OftTestAsset ota = otcm.getTestAsset(exec.getAssetId());
 			OFTScriptsPackage pkg = ota.getOftScriptDetails();
 			String fileName = pkg.getRootScript().getName() + ".zip";
 			Response r = ResponseUtil.getStreamingOutputResponse(is, fileName);
@@ -572,7 +572,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -617,7 +617,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -662,7 +662,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -707,7 +707,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return Response.status(Status.NOT_FOUND).entity(MessageUtil.getEntityeNotFoundMessage(TrialAssetExecStepCollection.class.getSimpleName(), trialGuid)).build();
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			String msg;
 			if (execs == null)
@@ -755,7 +755,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -830,7 +830,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{

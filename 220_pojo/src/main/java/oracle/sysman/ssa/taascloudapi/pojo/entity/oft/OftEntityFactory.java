@@ -526,7 +526,7 @@ public class OftEntityFactory {
 
         long assetId = exec.getAssetId();
         OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-        OftTestAsset ota = (OftTestAsset) otcm.getTestAsset(assetId);
+        OftTestAsset ota = otcm.getTestAsset(assetId);
         execEntity.setAssetContextId(ota.getAssetGuid());
 
         String trialPath = StringUtil.buildEntityUriV1(rootPath, "trials", ot.getTrialGuid());
@@ -896,7 +896,7 @@ public class OftEntityFactory {
         col.setTrialUri(trialPath);
 
         OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-        OftTestAsset ota = (OftTestAsset) otcm.getTestAsset(exec.getAssetId());
+        OftTestAsset ota = otcm.getTestAsset(exec.getAssetId());
         col.setAssetContextId(ota.getAssetGuid());
 
         String assetUri = StringUtil.buildEntityUriV1(rootPath, "test_assets", ota.getAssetGuid());
@@ -936,7 +936,7 @@ public class OftEntityFactory {
         // The trial is reloaded through the test console manager by id, and the counters are built
         // from that reloaded copy rather than from the trial passed in. The URIs still use the
         // passed trial's guid.
-        OftTrial ot = (OftTrial) otcm.getTrial(trial.getTrialId());
+        OftTrial ot = otcm.getTrial(trial.getTrialId());
 
         OftAssetExecutionCollection execClct = entity.getOftAssetExecutions();
         if (execClct == null) {
