@@ -73,7 +73,7 @@ public abstract class AbstractJobServiceRequestHandler extends AbstractServiceRe
 			{	
 				// get the job
 				JobServiceExecutable executable = (JobServiceExecutable)request.getServiceExecutable();
-				Job job = (Job)executable.getData();
+				Job job = executable.getData();
 
 			    // Runs before submitJob, so the SSA variables are part of the submitted job.
 			    configureForSsa(job, requestId, targetName, targetType, zoneName, zoneType);
@@ -180,7 +180,7 @@ public abstract class AbstractJobServiceRequestHandler extends AbstractServiceRe
 			{	
 				// get the Job
 				JobServiceExecutable jobService = (JobServiceExecutable)executable;
-				Job job = (Job)jobService.getData();			
+				Job job = jobService.getData();			
 
 				// compute the new schedule and apply it to the job
 				Schedule schedule = getSchedule(newBeginDate, newTimezone);

@@ -739,7 +739,7 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 		
 				ListIterator<ProcedureInfo> infoIter = infoList.listIterator();
 				while (infoIter.hasNext()) {
-					ProcedureInfo info = (ProcedureInfo)infoIter.next();
+					ProcedureInfo info = infoIter.next();
 
 					if (null != info) {
 						if (!info.isHidden() && name.equals(info.getName())) {
@@ -756,7 +756,7 @@ public abstract class DPServiceTemplateHandler extends AbstractServiceTemplateHa
 			List<ProcedureConfigurationInfo> configurationInfos = pmm.getProcedureConfigurationInfos(null, null, "", "");
 			ListIterator<ProcedureConfigurationInfo> infoIter = configurationInfos.listIterator();
 			while (infoIter.hasNext() && guid == null) {
-				ProcedureConfigurationInfo info = (ProcedureConfigurationInfo)infoIter.next();
+				ProcedureConfigurationInfo info = infoIter.next();
 				
 				for(String procedureType: procedureTypeList) {
 					String parentType="";
