@@ -98,7 +98,7 @@ public class RoleSupport
 
 	for (Role  obj : beans)
     { 
-      bean = (Role) obj;
+      bean = obj;
 	  set.add(bean.getDisplayName().getLocalizedString());
     }
 

@@ -439,8 +439,8 @@ public class TemplatesTrainViewModel extends BaseTrainViewModel
         // so edits to payLoads leave the loaded values available for comparison.
         origPayLoads = new ArrayList<JSFValueHolder>();
         for (ValueDescriptor descriptor : descriptors) {
-          payLoads.add(new JSFValueHolder((ValueDescriptor)descriptor, descriptor.getDefaultValue()));
-          origPayLoads.add(new JSFValueHolder((ValueDescriptor)descriptor,
+          payLoads.add(new JSFValueHolder(descriptor, descriptor.getDefaultValue()));
+          origPayLoads.add(new JSFValueHolder(descriptor,
                                               descriptor.getDefaultValue()));
         }
       }
