@@ -446,7 +446,7 @@ public abstract class AbstractViCommand implements CommandExecutor {
 		writeOutput("adding Vector Parameter: " + vectorParamName + ":"
 				+ vectorParamValue);
 		addVectorParams(vectorParamName,
-				(String[]) vectorParamValue.toArray(new String[] {}));
+				vectorParamValue.toArray(new String[] {}));
 	}
 
 	protected void addVectorParams(String vectorParamName,
@@ -741,7 +741,7 @@ public abstract class AbstractViCommand implements CommandExecutor {
 			// Only the first entity is waited on, so the array must not be empty; an empty array
 			// fails here with an index error. A timeout or other failure while waiting is written
 			// as a job error and does not stop the owner change below.
-			EntityManager.waitForPromote(getConnection(), (ManageableEntity) entities[0], AbstractViCommand.TIMEOUT_WAIT_FOR_PROMOTE);
+			EntityManager.waitForPromote(getConnection(), entities[0], AbstractViCommand.TIMEOUT_WAIT_FOR_PROMOTE);
 		} catch (Exception ex) {
 			writeError("Error waiting for promotion of targets", ex);
 		}
@@ -765,8 +765,8 @@ public abstract class AbstractViCommand implements CommandExecutor {
 	protected void changeTargetOwner(Connection conn, String curOwner,
 			String newOwner, ManageableEntity entity) throws SQLException,
 			InvalidEntityException {
-		writeOutput("Updating owner for target " + ((ManageableEntity) (entity)).getType()
-				+ ":" + ((ManageableEntity) (entity)).getName() + " from " + curOwner
+		writeOutput("Updating owner for target " + entity.getType()
+				+ ":" + entity.getName() + " from " + curOwner
 				+ " to " + newOwner);
 		String eGuid = EntityManager.instance().getEntityGuid(conn, entity);
 		changeSecureObjectOwner(conn, eGuid, curOwner, newOwner, "TARGET");

@@ -26,7 +26,7 @@ public class EnableSyncCommand extends AbstractViCommand {
         String compartmentPrefix = "oracle_bmc_compartment_";
         // The compartment names come as a String array under oracle_bmc_compartment_target_name;
         // if it is missing, only the BMC target is updated.
-        String[] bmcCompartmentEntitytNames = (String[]) (String[]) cmdParams.get(compartmentPrefix + "target_name");
+        String[] bmcCompartmentEntitytNames = (String[]) cmdParams.get(compartmentPrefix + "target_name");
         String bmcEntityName = (String) cmdParams.get("bmc_target_name");
         if (!SdkViServiceUtil.isValid(new String[] { bmcEntityName })) {
             writeError("BMC Target name can not be null");
