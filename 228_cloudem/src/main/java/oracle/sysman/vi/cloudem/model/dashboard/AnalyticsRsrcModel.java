@@ -288,7 +288,7 @@ public class AnalyticsRsrcModel extends Analytics {
         // The selected values are 1-based indexes into the dashboard's service types, so 2 gives
         // the element at index 1. The value 0 would fail here, which is why the caller excludes
         // it.
-        String svcType = (String)getDashboard().getAnalyticSvcTypes().get(selectedSvcInt.intValue() - 1);
+        String svcType = getDashboard().getAnalyticSvcTypes().get(selectedSvcInt.intValue() - 1);
         selectedSvcTypeNames.add(svcType);
       }
     }

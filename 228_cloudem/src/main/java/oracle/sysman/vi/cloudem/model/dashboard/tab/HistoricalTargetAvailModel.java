@@ -91,7 +91,7 @@ public class HistoricalTargetAvailModel {
     }
     
     public Date getStartDate() {
-    	return new Date((long)getStartTime());
+    	return new Date(getStartTime());
     }
 	public Date getCurrDate() {
         return currDate;
@@ -341,7 +341,7 @@ public class HistoricalTargetAvailModel {
 
     private List<Object[]> populateTabularDataLite() throws Exception{
         Date currDate = new Date();
-        long e = ((long) currDate.getTime());
+        long e = currDate.getTime();
         long dayinMS = (60*60*1000);
         List <Object[]> histTargetTabularData = new ArrayList<Object[]>();
         
