@@ -32,7 +32,7 @@ public class IntegerTick implements TickLabelCallback, Serializable {
             double doubleValue = ((DataTickLabelInfo)tickLabelInfo).getValue();
             // Rounding then comparing keeps whole values only, e.g. 3.0 gives "3" while 2.5 gives
             // a blank label.
-            long longValue = (long)Math.round(doubleValue);
+            long longValue = Math.round(doubleValue);
             // A blank rather than an empty string is appended for fractional ticks.
             label += (longValue==doubleValue)?(longValue):(" ");
         } else {

@@ -148,7 +148,7 @@ public class ComputeSiteTreeMap {
     ELContext elContext = facesCtx.getELContext();
     Object obj =
       elFactory.createValueExpression(elContext, name, Object.class).getValue(elContext);
-    return (Object) obj;
+    return obj;
   }
 
   public void setComputeSiteDetails(List<CSite> computeSiteDetails) {

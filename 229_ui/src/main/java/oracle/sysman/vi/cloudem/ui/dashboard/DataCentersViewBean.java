@@ -225,7 +225,7 @@ public class DataCentersViewBean {
 
         for (int i = 0; i < colors.getSize(); i++) {
           series = new Series();
-          series.setColor(Color.decode((String)colors.getColor(i)));
+          series.setColor(Color.decode(colors.getColor(i)));
           seriesMap.put(i, series);
         }
       }
