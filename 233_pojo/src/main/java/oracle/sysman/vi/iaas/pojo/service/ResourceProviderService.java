@@ -119,7 +119,7 @@ public class ResourceProviderService {
 			List<Shape> lstShapes = new ArrayList<Shape>();
 			NimbulaResourceManager nimbulaRM = new NimbulaResourceManager(me, viCredential.getUserName(),
 					viCredential.getPassword());
-			Shape shape = (Shape) nimbulaRM.getResource(null, new URI(shapeName),
+			Shape shape = nimbulaRM.getResource(null, new URI(shapeName),
 					null, Shape.class);
 			return shape;
 		} catch (Exception e) {
@@ -137,7 +137,7 @@ public class ResourceProviderService {
 			List<Shape> lstShapes = new ArrayList<Shape>();
 			NimbulaResourceManager nimbulaRM = new NimbulaResourceManager(me, viCredential.getUserName(),
 					viCredential.getPassword());
-			Orchestration orchestration = (Orchestration) nimbulaRM.getResource(null, new URI(orhcesName),
+			Orchestration orchestration = nimbulaRM.getResource(null, new URI(orhcesName),
 					null, Orchestration.class);
 			return orchestration;
 		} catch (Exception e) {
@@ -155,7 +155,7 @@ public class ResourceProviderService {
 			List<Shape> lstShapes = new ArrayList<Shape>();
 			NimbulaResourceManager nimbulaRM = new NimbulaResourceManager(me, viCredential.getUserName(),
 					viCredential.getPassword());
-			StorageVolume volume = (StorageVolume) nimbulaRM.getResource(null,
+			StorageVolume volume = nimbulaRM.getResource(null,
 					new URI(volName), null, StorageVolume.class);
 			return volume;
 		} catch (Exception e) {
@@ -1080,7 +1080,7 @@ public class ResourceProviderService {
 			NimbulaResourceManager nimbulaRM = new NimbulaResourceManager(me, viCredential.getUserName(),
 					viCredential.getPassword());
 			URI relativeUri = new URI(sshKeyName);
-			VmSshKey sshKey = (VmSshKey) nimbulaRM.getResource(null, relativeUri,
+			VmSshKey sshKey = nimbulaRM.getResource(null, relativeUri,
 					null, VmSshKey.class);
 			return sshKey;
 		} catch (Exception e) {

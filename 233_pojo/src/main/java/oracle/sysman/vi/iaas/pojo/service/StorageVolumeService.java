@@ -306,7 +306,7 @@ public class StorageVolumeService {
 			// The volume is looked up by name as a path under the root, so the name is used as
 			// given. A name with URI-illegal characters makes the URI constructor throw
 			// URISyntaxException.
-			volume = (StorageVolume) nimbulaRM.getResource(null, new URI("/"+volumeName), null,
+			volume = nimbulaRM.getResource(null, new URI("/"+volumeName), null,
 					StorageVolume.class);
 		} catch (Exception e) {
 			throw e;
@@ -543,7 +543,7 @@ public class StorageVolumeService {
 			  payload.put("instance_name", virtualServerId);
 	          // Any failure other than building the JSON payload, including the remote create
 	          // call, is wrapped as error 8813 with the volume and server ids.
-	          rtnVal = (StorageAttachment) nrm.createResource(null, null, null, StorageAttachment.class, payload.toString());
+	          rtnVal = nrm.createResource(null, null, null, StorageAttachment.class, payload.toString());
 		  
 		  }
 		  catch(JSONException je)
