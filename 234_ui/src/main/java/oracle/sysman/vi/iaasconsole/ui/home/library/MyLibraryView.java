@@ -262,7 +262,7 @@ public class MyLibraryView implements ResourceProviderComboEventHandler {
 		// Selection is cleared first so only the new image stays selected; if no name matches,
 		// nothing is selected.
 		keySet.clear();
-			List<MachineImageUIBean> machines = (List<MachineImageUIBean>) imageModelBean.getUiMachineImages();
+			List<MachineImageUIBean> machines = imageModelBean.getUiMachineImages();
 			for(MachineImageUIBean machine:machines) {
 				templateIndex++;
 				if(machine.getName().equals(retMachineImageName)) {
@@ -285,7 +285,7 @@ public class MyLibraryView implements ResourceProviderComboEventHandler {
 		// Only the first added key is used, which assumes single selection and that row keys are
 		// integer indexes into the image list.
 		int listKey = (Integer) keys[0];
-		MachineImageUIBean template = (MachineImageUIBean) templates.get(listKey);
+		MachineImageUIBean template = templates.get(listKey);
 		imageModelBean.setSelectedImage(template);
 		
 	}

@@ -50,7 +50,7 @@ public class TableView {
 	public boolean isRowSelected() {
 		int newRowKey = -1;
 		if (table != null && keySet != null) {
-			Integer[] keys = (Integer[]) keySet.toArray(new Integer[keySet.size()]);
+			Integer[] keys = keySet.toArray(new Integer[keySet.size()]);
 			if (keys.length > 0) {
 				if(table.isRowAvailable(keys[0]))
 					newRowKey = keys[0].intValue();

@@ -174,7 +174,7 @@ public class HeatMaps extends EMObject implements RefreshListener
      */
     private String getSessionID()
     {
-        return ((HttpSession)(HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false)).getId();
+        return ((HttpSession)FacesContext.getCurrentInstance().getExternalContext().getSession(false)).getId();
     }
 
     /**

@@ -45,7 +45,7 @@ public class ViIaaSServiceTemplateHandler extends AbstractServiceTemplateHandler
     // Any executable name matching the simple-orchestration constant, ignoring case, blocks
     // loading; the dialog is shown before the exception so the user sees the reason in a popup.
     if (serviceTemplateContext.getCurrentTemplate().getExecutable().getName().equalsIgnoreCase(SIMPLE_ORCHESTRATION_CREATE_EXECUTABLE)) { 
-        errorMsg = (String) Utils.getResourceString("CST_NOT_ALLOWED_FOR_SIMPLE_ORCHESTRATION");
+        errorMsg = Utils.getResourceString("CST_NOT_ALLOWED_FOR_SIMPLE_ORCHESTRATION");
         AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, errorMsg, errorMsg);
         throw new CfwException(errorMsg);       
     } 
@@ -67,14 +67,14 @@ public class ViIaaSServiceTemplateHandler extends AbstractServiceTemplateHandler
       // Without the custom map there is no orchestration tree to check, so this is reported as a
       // load failure rather than a validation failure.
       if(customData == null){
-        errorMsg = (String) Utils.getResourceString("UNABLE_TO_LOAD_ST_CONFIG");
+        errorMsg = Utils.getResourceString("UNABLE_TO_LOAD_ST_CONFIG");
         AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, errorMsg, errorMsg);
         throw new CfwException(errorMsg);
       }      
       DeploymentTrainView deploymentTrainView = new DeploymentTrainView(Boolean.valueOf(true));
       // On a failed check the exception carries the configuration error message set here.
       if(!deploymentTrainView.validateConfigurationPageData((OrchesTree)customData.get("orchesTree"))){
-        errorMsg = (String) Utils.getResourceString("UNABLE_TO_LOAD_ST_CONFIG");
+        errorMsg = Utils.getResourceString("UNABLE_TO_LOAD_ST_CONFIG");
         throw new CfwException(errorMsg);
       }
     }
@@ -105,11 +105,11 @@ public class ViIaaSServiceTemplateHandler extends AbstractServiceTemplateHandler
           // A missing preferred credential and a credential that fails validation get separate
           // messages, so the order of these checks decides which one the user sees.
           if (viCreds == null) {
-            errorMsg = (String) Utils.getResourceString("NIMBULA_SITE_PREF_CRED_NOTSET");
+            errorMsg = Utils.getResourceString("NIMBULA_SITE_PREF_CRED_NOTSET");
             AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, errorMsg, errorMsg);
             throw new CfwException(errorMsg);
           } else if (!Utils.validateCredential(nimbulaResourceProvider)) {
-            errorMsg = (String) Utils.getResourceString("INVALID_NIMBULA_SITE_CREDENTIALS");
+            errorMsg = Utils.getResourceString("INVALID_NIMBULA_SITE_CREDENTIALS");
             AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, errorMsg, errorMsg);
             throw new CfwException(errorMsg);
           }
@@ -118,7 +118,7 @@ public class ViIaaSServiceTemplateHandler extends AbstractServiceTemplateHandler
     } catch (CfwException exp) {
       throw exp;
     } catch (Exception e) {
-      errorMsg = (String) Utils.getResourceString("NIMBULA_SITE_TEST_INTERNAL_ERROR");
+      errorMsg = Utils.getResourceString("NIMBULA_SITE_TEST_INTERNAL_ERROR");
       AdfUtil.showMessageDialog(null, AdfUtil.MESSAGE_TYPE.ERROR, errorMsg, errorMsg);
       throw new CfwException(errorMsg);
     }

@@ -51,8 +51,8 @@ public class CreateOplanRelationshipView
 		CreateOplanRelationshipModel myModel = this.getModel();
 		FacesContext context = FacesContext.getCurrentInstance();
 
-	    java.lang.String firstOplan = (java.lang.String)myModel.getCurrentFirstOplan();
-	    java.lang.String secondOplan = (java.lang.String)myModel.getCurrentSecondOplan();
+	    java.lang.String firstOplan = myModel.getCurrentFirstOplan();
+	    java.lang.String secondOplan = myModel.getCurrentSecondOplan();
 	    
 	    // An oplan cannot depend on itself; the popup is shown and an empty outcome keeps the user
 	    // on the page.

@@ -1638,7 +1638,7 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 }
                 // Available IPs are total minus used, failed and reserved; for example 254 - (200
                 // + 4 + 10) = 40. The long result is narrowed to int.
-                Integer totalIPsAvailable = (int) (network.getTotalIPs() - (network.getUsedIPs() + network.getFailedIPAllocations() + network
+                Integer totalIPsAvailable = (network.getTotalIPs() - (network.getUsedIPs() + network.getFailedIPAllocations() + network
                         .getReservedIPs()));
 
                 if (totalIPsRequested > totalIPsAvailable) {
@@ -1734,9 +1734,9 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                     if (vm.getVmConfig().getCurrentShape() != null) {
                         // The VM shape wins over the oplan shape; a shape name missing from the
                         // shapes map stops validation with SHAPE_GET_ERROR.
-                        currentShape = (Shape) vm.getVmConfig().getShapesMap().get(vm.getVmConfig().getCurrentShape());
+                        currentShape = vm.getVmConfig().getShapesMap().get(vm.getVmConfig().getCurrentShape());
                     } else if (oplan.getCommonConfiguration().getCurrentShape() != null) {
-                        currentShape = (Shape) oplan.getCommonConfiguration().getShapesMap()
+                        currentShape = oplan.getCommonConfiguration().getShapesMap()
                                 .get(oplan.getCommonConfiguration().getCurrentShape());
                     }
 

@@ -144,7 +144,7 @@ public class OrchestrationConfigView extends VserverConfigBean {
         
         //Select first item by default
         oplan.getCommonConfiguration()
-             .setCurrentShape((String)((SelectItem)orchestration.getShapes().get(0)).getValue());
+             .setCurrentShape((String)orchestration.getShapes().get(0).getValue());
         
         
         oplan.getCommonConfiguration().setShapesMap(orchestration.getShapesMap());

@@ -478,7 +478,7 @@ public class OrchestrationVMInstancesViewBean
 		// Row keys are taken as indexes into nimbulaInstances, so the table must be bound to that
 		// list in the same order.
 		Integer i = (Integer) selectedNimbulaInstanceTableIter.next();
-		NimbulaInstance nimbulaInstance = (NimbulaInstance) (getNimbulaInstances())
+		NimbulaInstance nimbulaInstance = (getNimbulaInstances())
 		    .get(i);
 		return nimbulaInstance.getName();
 
@@ -583,7 +583,7 @@ public class OrchestrationVMInstancesViewBean
 		{
 			Integer i = (Integer) selectedNimbulaInstanceTableIter
 			    .next();
-			NimbulaInstance nimbulaInstance = (NimbulaInstance) (getNimbulaInstances())
+			NimbulaInstance nimbulaInstance = (getNimbulaInstances())
 			    .get(i);
 			startVMJob(nimbulaInstance.getName());
 		}
@@ -682,7 +682,7 @@ public class OrchestrationVMInstancesViewBean
 		{
 			Integer i = (Integer) selectedNimbulaInstanceTableIter
 			    .next();
-			NimbulaInstance nimbulaInstance = (NimbulaInstance) (getNimbulaInstances())
+			NimbulaInstance nimbulaInstance = (getNimbulaInstances())
 			    .get(i);
 			shutdownVMJob(nimbulaInstance.getName());
 		}

@@ -410,7 +410,7 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
          * Get the current shape info to calculate how many CPUs and 
          * how much RAM each instance of the current shape will allocate.
          */ 
-        Shape currentShape = (Shape) shapeSelection.getShapesMap().get(getCurrentShape());
+        Shape currentShape = shapeSelection.getShapesMap().get(getCurrentShape());
         // The shape is looked up by the current shape key. If the shapes map has no entry for that
         // key, validation fails here instead of failing later at getCpu.
         if (currentShape == null) { // Not supposed to happen
@@ -676,7 +676,7 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
     }
     
     private boolean isAnyMachineImagesTableRowSelected() {
-        RowKeySet rks = (RowKeySet) getMachineImageListTableUI().getSelectedRowKeys();
+        RowKeySet rks = getMachineImageListTableUI().getSelectedRowKeys();
         return (rks != null && !rks.isEmpty())  ? true : false;
     }
     
@@ -1013,7 +1013,7 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
     
     public String attachAvailableNetworks() {
         // Add selected networks to attachedNetworks
-        RowKeySet selectedNetworks = (RowKeySet) getAvailableNetworksTableUI().getSelectedRowKeys();
+        RowKeySet selectedNetworks = getAvailableNetworksTableUI().getSelectedRowKeys();
         if (selectedNetworks.isEmpty()) { getAttachedNetworksPopup().hide(); return "OK"; }
         
         Iterator selectedAvailableNetworksTableIter = selectedNetworks.iterator();
@@ -1048,7 +1048,7 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
     
     public String detachAttachedNetworks() {
         // Remove selected networks from attachedNetworks
-        RowKeySet selectedNetworks = (RowKeySet) getAttachedNetworksTableUI().getSelectedRowKeys();
+        RowKeySet selectedNetworks = getAttachedNetworksTableUI().getSelectedRowKeys();
         if (selectedNetworks.isEmpty()) {  return "OK"; }
         
         Iterator selectedAttachedNetworksTableIter = selectedNetworks.iterator();
@@ -1281,7 +1281,7 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
     }
     
     private boolean isAnyNetworksTableRowSelected() {
-        RowKeySet rks = (RowKeySet) getAttachedNetworksTableUI().getSelectedRowKeys();
+        RowKeySet rks = getAttachedNetworksTableUI().getSelectedRowKeys();
         return (rks != null && !rks.isEmpty())  ? true : false;
     }
     
@@ -1298,7 +1298,7 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
     }
 
     private boolean isAnyAttachedNetworksTableRowSelected() {
-        RowKeySet rks = (RowKeySet) getAvailableNetworksTableUI().getSelectedRowKeys();
+        RowKeySet rks = getAvailableNetworksTableUI().getSelectedRowKeys();
         return (rks != null && !rks.isEmpty())  ? true : false;
     }
     
@@ -1362,7 +1362,7 @@ public class SimpleOrchestrationViewBean implements ResourceProviderComboEventHa
     }
 
     private boolean isAnyAttachFilteredNetworksTableRowSelected() {
-        RowKeySet rks = (RowKeySet) getAvailableNetworksTableUI().getSelectedRowKeys();
+        RowKeySet rks = getAvailableNetworksTableUI().getSelectedRowKeys();
         return (rks != null && !rks.isEmpty())  ? true : false;
     }
 

@@ -47,7 +47,7 @@ public class AttachVolumeViewBean {
 	private boolean validate() {
 		// Row keys are used as positions in the list returned by getAvailableStorageList, so the
 		// table must be bound to that same list in the same order.
-		RowKeySet selectedStorage = (RowKeySet)getAvailableStorageTableUI().getSelectedRowKeys();
+		RowKeySet selectedStorage = getAvailableStorageTableUI().getSelectedRowKeys();
 		if(selectedStorage==null || selectedStorage.isEmpty()) {
 			String message = Utils.getResourceString("ATTACH_VOLUME_ERROR");				
 			AdfUtil.showMessageDialog(MESSAGE_TYPE.ERROR, 

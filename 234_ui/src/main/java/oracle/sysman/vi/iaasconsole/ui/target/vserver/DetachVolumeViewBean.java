@@ -49,7 +49,7 @@ public class DetachVolumeViewBean  {
 	private boolean validate() {
 		// Row keys are positions in getAttachedStorageVolumes, so the table must show that list in
 		// the same order.
-		RowKeySet selectedStorage = (RowKeySet)getAttachedStorageTableUI().getSelectedRowKeys();
+		RowKeySet selectedStorage = getAttachedStorageTableUI().getSelectedRowKeys();
 		if(selectedStorage==null || selectedStorage.isEmpty()) {
 
 			String message = Utils.getResourceString("DETACH_VOLUME_ERROR");				

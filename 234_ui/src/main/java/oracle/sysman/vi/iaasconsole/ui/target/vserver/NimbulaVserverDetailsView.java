@@ -857,7 +857,7 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
 
 	@Override
     public String attachAvailableStorage() {
-        RowKeySet selectedStorage = (RowKeySet) getAvailableStorageTableUI().getSelectedRowKeys();
+        RowKeySet selectedStorage = getAvailableStorageTableUI().getSelectedRowKeys();
         if (selectedStorage.isEmpty()) {
             getAttachedStoragePopup().hide();
             return "OK";
@@ -931,7 +931,7 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
 
 	@Override
     public String detachAttachedStorage() {
-      RowKeySet selectedStorage = (RowKeySet) getAttachedStorageTableUI().getSelectedRowKeys();
+      RowKeySet selectedStorage = getAttachedStorageTableUI().getSelectedRowKeys();
         if (selectedStorage.isEmpty()) {
             return "OK";
         }
@@ -1041,7 +1041,7 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
 	@Override
     public String attachAvailableNetworks() {
         try {
-            RowKeySet selectedNetworks = (RowKeySet) getAvailableNetworksTableUI().getSelectedRowKeys();
+            RowKeySet selectedNetworks = getAvailableNetworksTableUI().getSelectedRowKeys();
             if (selectedNetworks.isEmpty()) {
                 getAttachedNetworksPopup().cancel();
                 return "OK";
@@ -1085,7 +1085,7 @@ public class NimbulaVserverDetailsView extends VserverConfigBean
         
         RowKeySet selectedNetworks;
         try {
-            selectedNetworks = (RowKeySet) getAttachedNetworksTableUI().getSelectedRowKeys();
+            selectedNetworks = getAttachedNetworksTableUI().getSelectedRowKeys();
             List<String> networks =  null;
             if (selectedNetworks.isEmpty()) {
                 return "OK";

@@ -2658,7 +2658,7 @@ public class VserverConfigBean
 					for(NetworkInfo netInfo : getVmConfig().getAgentPushNetworks()) {
 						int i = 0;
 						for( i = 0; i < getVmConfig().getAttachedNetworks().size(); i++) {
-							NetworkInfo ni = (NetworkInfo) getVmConfig().getAttachedNetworks().get(i);							
+							NetworkInfo ni = getVmConfig().getAttachedNetworks().get(i);							
 							if(ni.getName().equals(netInfo.getName())) {
 								break;
 							}							
@@ -3883,7 +3883,7 @@ public class VserverConfigBean
 					for(NetworkInfo netInfo : getVmConfig().getAgentPushNetworks()) {
 						int i = 0;
 						for( i = 0; i < getVmConfig().getAttachedNetworks().size(); i++) {
-							NetworkInfo ni = (NetworkInfo) getVmConfig().getAttachedNetworks().get(i);
+							NetworkInfo ni = getVmConfig().getAttachedNetworks().get(i);
 							
 							if(ni.getName().equals(netInfo.getName())) {
 								break;
