@@ -188,7 +188,7 @@ public class NetworksPageModelBean {
      */
     public boolean hasPrivilege(PrivilegeManager.ViAction action) {
         if (networkTree.getPrivilegeMap().get(action) != null &&
-            (Boolean) networkTree.getPrivilegeMap().get(action)) {
+            networkTree.getPrivilegeMap().get(action)) {
             return true;
         }
         return false;

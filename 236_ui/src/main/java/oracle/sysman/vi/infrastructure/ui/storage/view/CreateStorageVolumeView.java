@@ -73,7 +73,7 @@ public class CreateStorageVolumeView
             // With "All" selected there is no single tenant, so the first available tenant is
             // used; an empty tenant list throws IndexOutOfBoundsException here.
             if ("All".equals(model.getSelectedTenantName())) {
-                vBean.setTenantNamePart((String) model.getAvailableTenantNames().get(0));
+                vBean.setTenantNamePart(model.getAvailableTenantNames().get(0));
             } else {
                 vBean.setTenantNamePart(model.getSelectedTenantName());
             }

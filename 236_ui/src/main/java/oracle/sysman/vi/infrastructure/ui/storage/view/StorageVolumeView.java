@@ -92,7 +92,7 @@ public class StorageVolumeView
             if (details.length >= 4 && model.getAvailableTenantNames().contains(details[1])) {
                 volumeBean.setTenantNamePart(details[1]);
             } else {
-                volumeBean.setTenantNamePart((String) model.getAvailableTenantNames().get(0));
+                volumeBean.setTenantNamePart(model.getAvailableTenantNames().get(0));
             }
         } else {
             //if currently login user is not cloudadmin, then the tenant will be set to
