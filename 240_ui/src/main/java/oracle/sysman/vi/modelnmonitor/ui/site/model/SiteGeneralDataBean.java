@@ -118,10 +118,10 @@ public class SiteGeneralDataBean
           generaldb.setNumOfVirtualServers(genInfo.getNumOfVirtServers());
           // Total memory is divided by 1024 before storing, for example 65536 becomes 64.0.
           // Storage is stored as returned, without scaling.
-          generaldb.setTotalMemorySize(((double)genInfo.getTotalMemory())/1024.0);
+          generaldb.setTotalMemorySize(genInfo.getTotalMemory()/1024.0);
           generaldb.setTotalStorageSize(genInfo.getTotalStorage());
           generaldb
-          .setTotalDom0MemorySize(((double)viDataStore.getTotalDom0MemoryValue(targetName, targetType))/1024.0);
+          .setTotalDom0MemorySize(viDataStore.getTotalDom0MemoryValue(targetName, targetType)/1024.0);
           generaldb
               .setTotalServerCPUCores(viDataStore.getSiteTotalServerCpuCoresValue(targetName));
           
