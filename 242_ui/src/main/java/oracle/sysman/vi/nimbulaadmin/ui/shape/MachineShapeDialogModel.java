@@ -124,7 +124,7 @@ public static Shape createShape(ManageableEntity me, final String shpJson) throw
 				new NimbulaResourceManager(me, viCredential.getUserName(), viCredential.getPassword());
 			// A null URI is passed here, unlike update and delete, which use "/" plus the shape
 			// name.
-			Shape shp = (Shape)nimbulaRM.createResource(null, null, null, 
+			Shape shp = nimbulaRM.createResource(null, null, null, 
 							Shape.class, shpJson);
 				
 			return shp;
@@ -151,7 +151,7 @@ public static Shape updateShape(ManageableEntity me, final String shpName, final
 				NimbulaResourceManager nimbulaRM = new NimbulaResourceManager(me, viCredential.getUserName(), viCredential.getPassword());
 				// The shape name is joined to "/" without encoding, so a name with characters that
 				// are illegal in a URI makes the URI constructor throw.
-				Shape shp = (Shape)nimbulaRM.updateResource(null, new URI("/" + shpName), null, Shape.class, shpJson);
+				Shape shp = nimbulaRM.updateResource(null, new URI("/" + shpName), null, Shape.class, shpJson);
 				return shp;
 				
 		}catch (Exception e) {
