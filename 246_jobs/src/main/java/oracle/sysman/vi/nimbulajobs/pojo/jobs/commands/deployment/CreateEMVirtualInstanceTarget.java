@@ -92,7 +92,7 @@ extends AbstractViCommand
       writeOutput("Job Iteration Index : " + iterationIndex);
 
       // Get the IP Addresses list
-      vmIpAddresses = (String[]) (String[]) cmdParams.get("nimbula_running_vm_instances_ips");
+      vmIpAddresses = (String[]) cmdParams.get("nimbula_running_vm_instances_ips");
       // The iteration index is 1-based, so index 3 reads element 2 and needs at least 3 entries;
       // an index of 0 or below is not rejected here and throws, which the outer catch turns into
       // {4, 0}.
@@ -106,7 +106,7 @@ extends AbstractViCommand
       writeOutput("Instance IP Address obtained as : " + vmIpAddress);
 
       // Get the Labels list
-      vmLabels = (String[]) (String[]) cmdParams.get("nimbula_running_vm_instances_labels");
+      vmLabels = (String[]) cmdParams.get("nimbula_running_vm_instances_labels");
       vmLabel = "";
       // Unlike the IP address, a missing label is not an error; the display name falls back to the
       // instance name further down.

@@ -52,8 +52,8 @@ public class DeleteOrchestrationCmd
 
     String targetType = "oracle_nimbula_orchestration";
 
-    String[] targetNames = (String[]) (String[]) cmdParams.get("target_names");
-    String[] targetGUIDs = (String[]) (String[]) cmdParams.get("target_guids");
+    String[] targetNames = (String[]) cmdParams.get("target_names");
+    String[] targetGUIDs = (String[]) cmdParams.get("target_guids");
 
     if (SdkViServiceUtil.isEmpty(targetNames) && SdkViServiceUtil.isEmpty(targetGUIDs))
     {

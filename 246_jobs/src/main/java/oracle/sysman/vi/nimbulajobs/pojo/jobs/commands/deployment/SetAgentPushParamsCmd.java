@@ -290,7 +290,7 @@ public class SetAgentPushParamsCmd
         try {
             nrm = ViServiceUtil.initNimbulaResourceManager(context);
             orch =
-                (Orchestration)nrm.getResource(null, new URI(orchName), null, Orchestration.class);   
+                nrm.getResource(null, new URI(orchName), null, Orchestration.class);   
             if (orch == null) {
                 writeError("Failed to fetch orchestration");
                 return new int[]{4, 2};                                
@@ -404,7 +404,7 @@ public class SetAgentPushParamsCmd
                             // The instance is looked up by its name; a null result ends the whole
                             // command, unlike a missing hostname, which only skips the VM.
                             instance = 
-                                    (NimbulaInstance)nrm.getResource(null, new URI(instanceName), null, NimbulaInstance.class);
+                                    nrm.getResource(null, new URI(instanceName), null, NimbulaInstance.class);
                             if (instance == null) {
                                 writeError("Error fetching instance");                        
                                 return new int[]{4, 2};

@@ -27,7 +27,7 @@ public class DeleteEmTargetCmd extends AbstractViCommand
 		String deleteTargetType = (String) cmdParams.get("delete_target_type");
 		// The GUID array is optional; null here lets the branch below fall through to the error
 		// case.
-		String[] deleteTargetGuids = cmdParams.get("delete_target_guids") == null ? null : (String[]) (String[]) cmdParams.get("delete_target_guids");
+		String[] deleteTargetGuids = cmdParams.get("delete_target_guids") == null ? null : (String[]) cmdParams.get("delete_target_guids");
 
 		if (!ViServiceUtil.isEmptyString(deleteTargetUuid))
 		{

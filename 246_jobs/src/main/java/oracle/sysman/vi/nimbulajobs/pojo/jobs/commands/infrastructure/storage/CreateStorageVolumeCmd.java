@@ -43,7 +43,7 @@ public class CreateStorageVolumeCmd
     String size = (String) hashmap.get("storage_volume_size_in_gb");
     // The properties value must be a String array; any other type makes this cast throw
     // ClassCastException, which the generic catch reports as {4, 4}.
-    String[] props = (String[]) (String[])hashmap.get("storage_volume_properties");
+    String[] props = (String[])hashmap.get("storage_volume_properties");
     String imageListName = (String) hashmap.get("image_list_name");
     String imageListEntryVersion = (String) hashmap.get("image_list_entry_version");
 

@@ -367,7 +367,7 @@ public class SyncSiteTargetCmd extends AbstractViCommand
 			throw e;
 		}
 		writeOutput("Checking for Physical Server Targets");
-		physicalServersToAdd = (List<PhysicalServerTarget>) (List) processTargetList((List) discoveredPhysicalServers, physicalServersInEM);
+		physicalServersToAdd = (List<PhysicalServerTarget>) processTargetList((List) discoveredPhysicalServers, physicalServersInEM);
 		physicalServersToDelete = physicalServersInEM;
 		writeOutput("\n");
 
@@ -390,7 +390,7 @@ public class SyncSiteTargetCmd extends AbstractViCommand
 			throw e;
 		}
 		writeOutput("Checking for ILOM Server Targets");
-		ilomServersToAdd = (List<ILOMServerTarget>) (List) processTargetList((List) discoveredILOMServers, ilomServersInEM);
+		ilomServersToAdd = (List<ILOMServerTarget>) processTargetList((List) discoveredILOMServers, ilomServersInEM);
 		ilomServersToDelete = ilomServersInEM;
 		if (ilomServersToAdd != null) {
 			for (ILOMServerTarget ilomTarget : ilomServersToAdd) {
@@ -411,7 +411,7 @@ public class SyncSiteTargetCmd extends AbstractViCommand
 			throw e;
 		}
 		writeOutput("Checking for Virtual Platform Targets");
-		virtualPlatformsToAdd = (List<VirtualPlatformTarget>) (List) processTargetList((List) discoveredVirtualPlatforms, virtualPlatformsInEM);
+		virtualPlatformsToAdd = (List<VirtualPlatformTarget>) processTargetList((List) discoveredVirtualPlatforms, virtualPlatformsInEM);
 		virtualPlatformsToDelete = virtualPlatformsInEM;
 		writeOutput("\n");
 
@@ -456,7 +456,7 @@ public class SyncSiteTargetCmd extends AbstractViCommand
 				throw e;
 			}
 			writeOutput("Checking for Orchestration Targets");
-			orchestrationsToAdd = (List<OrchestrationTarget>) (List) processTargetList((List) discoveredOrchestrations, orchestrationsInEM);
+			orchestrationsToAdd = (List<OrchestrationTarget>) processTargetList((List) discoveredOrchestrations, orchestrationsInEM);
 			
 			// Assign agent for orchs
 			if ((orchestrationsToAdd != null) && (orchestrationsToAdd.size() > 0)) {

@@ -128,7 +128,7 @@ public class ViEditNimbulaSiteUpdatePropCmd extends AbstractViCommand {
 			// The site's own agent URL is left out of both slave sets below, so it is never
 			// assigned as its own slave agent.
 			String siteEmdUrl =  getEmdUrl(targetName, targetType);
-			String[] clusterAgentUrls = (String[]) (String[]) cmdParams.get("cluster_agent_urls");
+			String[] clusterAgentUrls = (String[]) cmdParams.get("cluster_agent_urls");
 			// LinkedHashSet drops duplicate URLs while keeping input order.
 			Set<String> clusterAgentUrlSet = new LinkedHashSet<String>();
 
@@ -165,7 +165,7 @@ public class ViEditNimbulaSiteUpdatePropCmd extends AbstractViCommand {
 			}
 
 
-			String[] orchestrationAgentUrls = (String[]) (String[]) cmdParams.get("orchestration_agent_urls");
+			String[] orchestrationAgentUrls = (String[]) cmdParams.get("orchestration_agent_urls");
 			Set<String> orchestrationAgentUrlSet = new LinkedHashSet<String>();
 
 			// Get current orchestration agents list
