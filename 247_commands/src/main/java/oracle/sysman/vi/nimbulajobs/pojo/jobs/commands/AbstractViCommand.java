@@ -850,7 +850,7 @@ public abstract class AbstractViCommand implements CommandExecutor
 				for (int i = 0; i < adResult.length(); i++) {
 					// optJSONObject returns null for an element that is not an object, so every
 					// element of the result is expected to be a JSON object.
-					JSONObject adObject = (JSONObject)adResult.optJSONObject(i);
+					JSONObject adObject = adResult.optJSONObject(i);
 
 					String adName = adObject.optString("name");
 					if (adName != null) {
@@ -1679,7 +1679,7 @@ public abstract class AbstractViCommand implements CommandExecutor
 	         cStmt.setArray( 3,
 	                         JDBCUtil.getArray(conn,
 	                                           "MGMT_LONG_STRING_ARRAY",
-	                                           (String[])orchestrationAgentUrls.toArray(new String[0])));
+	                                           orchestrationAgentUrls.toArray(new String[0])));
 	         
 	         
 	         cStmt.execute();
@@ -1714,7 +1714,7 @@ public abstract class AbstractViCommand implements CommandExecutor
 	         cStmt.setArray( 3,
 	                         JDBCUtil.getArray(conn,
 	                                           "MGMT_LONG_STRING_ARRAY",
-	                                           (String[])clusterAgentUrls.toArray(new String[0])));
+	                                           clusterAgentUrls.toArray(new String[0])));
 	         
 	         cStmt.execute();
 
