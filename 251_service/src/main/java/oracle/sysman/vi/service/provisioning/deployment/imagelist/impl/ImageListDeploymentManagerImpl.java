@@ -668,7 +668,7 @@ public class ImageListDeploymentManagerImpl extends DeploymentManagerImpl
 	private void prepareJAXBObject(ConfigurationDataType configData,
 			ObjectFactory objFactory) throws ViServiceException {
 
-		ImageDeploymentConfigDataType imageListDeploymentConfig = generateJaxbFromImageList((ObjectFactory) objFactory);
+		ImageDeploymentConfigDataType imageListDeploymentConfig = generateJaxbFromImageList(objFactory);
 
 		configData.setImageDeployment(imageListDeploymentConfig);
 		
