@@ -70,7 +70,7 @@ public class DeleteRequestViewBean
 
                // All the actions are finished , now call the popup
 
-               UIComponent comp = (UIComponent) actionEvent.getComponent();
+               UIComponent comp = actionEvent.getComponent();
                // The popup is looked up by id relative to the component that fired the event; if
                // it is not a RichPopup, the deletion still happens but nothing is shown.
                UIComponent component = comp.findComponent("p2");

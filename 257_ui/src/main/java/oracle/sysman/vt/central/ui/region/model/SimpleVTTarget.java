@@ -184,7 +184,7 @@ public class SimpleVTTarget
     {
       // Sorts in place, so the order seen through any earlier reference to the returned list also
       // changes.
-      Collections.sort((List<VTTarget>) childTarget, new VTTargetComparator());
+      Collections.sort(childTarget, new VTTargetComparator());
       ifSortList = false;
     }
     return childTarget;

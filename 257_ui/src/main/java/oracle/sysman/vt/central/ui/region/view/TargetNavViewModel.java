@@ -521,7 +521,7 @@ public class TargetNavViewModel {
 				LOGGER.fine("Unexpected exception!", e);
 				menus = new ArrayList<MenuItem>();
 			}
-			return (List<MenuItem>)menus;
+			return menus;
 		  }
 
 		  public boolean getRenderContextMenu() {

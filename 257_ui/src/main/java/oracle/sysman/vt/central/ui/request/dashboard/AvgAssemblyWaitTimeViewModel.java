@@ -198,7 +198,7 @@ public class AvgAssemblyWaitTimeViewModel
         // A null zoneName or date gives no tooltip, because the lookups return null for keys that
         // are not present.
         if ((toolTipMap.get(zoneName) != null) && (toolTipMap.get(zoneName).get(date) != null)) {
-          tipstr = (String) toolTipMap.get(zoneName).get(date);
+          tipstr = toolTipMap.get(zoneName).get(date);
         }
       }
       catch (Exception e) {

@@ -397,8 +397,8 @@ public class DashBoardViewBean {
 	public boolean validateDateRange(Date start, Date end) {
 
 		boolean status = true;
-		Date startDate = (Date) start;
-		Date endDate = (Date) end;
+		Date startDate = start;
+		Date endDate = end;
 		//the range is valid only when the start date is strictly before the end date
 		if(startDate.before(endDate)==false) {
 			status = false;

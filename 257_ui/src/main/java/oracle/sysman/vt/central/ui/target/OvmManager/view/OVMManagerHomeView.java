@@ -129,27 +129,27 @@ public class OVMManagerHomeView
    */
   public List<String> getSelectedZoneNames()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getSelectedZoneNames();
+    return getOVMManagerHomeModel().getSelectedZoneNames();
   }
 
   public List<String> getAllZoneNames()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getAllZoneNames();
+    return getOVMManagerHomeModel().getAllZoneNames();
   }
 
   public List<String> getSSAZoneNames()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getSSAZoneNames();
+    return getOVMManagerHomeModel().getSSAZoneNames();
   }
 
   public boolean isDisplaySSAZone()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isDisplaySSAZone();
+    return getOVMManagerHomeModel().isDisplaySSAZone();
   }
 
   public boolean isDisplayZoneFilter()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isDisplayZoneFilter();
+    return getOVMManagerHomeModel().isDisplayZoneFilter();
   }
 
   /**
@@ -167,7 +167,7 @@ public class OVMManagerHomeView
 
   public String getDisplayFilterIcon()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getDisplayFilterIcon();
+    return getOVMManagerHomeModel().getDisplayFilterIcon();
   }
 
   public void handleSelectedCommZoneNames(ValueChangeEvent valueChangeEvent)
@@ -178,7 +178,7 @@ public class OVMManagerHomeView
       List<String> showList = new ArrayList<String>();
       // Unchecked copy; the elements are assumed to be strings.
       showList.addAll((List) valueChangeEvent.getNewValue());
-      ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).setSelectedCommZoneNames(showList);
+      getOVMManagerHomeModel().setSelectedCommZoneNames(showList);
     }
   }
 
@@ -188,13 +188,13 @@ public class OVMManagerHomeView
     {
       List<String> showList = new ArrayList<String>();
       showList.addAll((List) valueChangeEvent.getNewValue());
-      ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).setSelectedSSAZoneNames(showList);
+      getOVMManagerHomeModel().setSelectedSSAZoneNames(showList);
     }
   }
 
   public String getSelectedZoneNamesStr()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getSelectedZoneNamesStr();
+    return getOVMManagerHomeModel().getSelectedZoneNamesStr();
   }
 
   /**
@@ -204,12 +204,12 @@ public class OVMManagerHomeView
    */
   public void setAllTargets(boolean allTargets)
   {
-    ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).setAllTargets(allTargets);
+    getOVMManagerHomeModel().setAllTargets(allTargets);
   }
 
   public boolean isAllTargets()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isAllTargets();
+    return getOVMManagerHomeModel().isAllTargets();
   }
 
   /**
@@ -219,12 +219,12 @@ public class OVMManagerHomeView
    */
   public void setAllZones(boolean allZones)
   {
-    ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).setAllZones(allZones);
+    getOVMManagerHomeModel().setAllZones(allZones);
   }
 
   public boolean isAllZones()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isAllZones();
+    return getOVMManagerHomeModel().isAllZones();
   }
 
   /**
@@ -234,22 +234,22 @@ public class OVMManagerHomeView
    */
   public void setAllSSAZones(boolean allSSAZones)
   {
-    ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).setAllSSAZones(allSSAZones);
+    getOVMManagerHomeModel().setAllSSAZones(allSSAZones);
   }
 
   public boolean isAllSSAZones()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isAllSSAZones();
+    return getOVMManagerHomeModel().isAllSSAZones();
   }
 
   public boolean isDisabledAllZones()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isDisabledAllZones();
+    return getOVMManagerHomeModel().isDisabledAllZones();
   }
 
   public boolean isDisabledAllSSAZones()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isDisabledAllSSAZones();
+    return getOVMManagerHomeModel().isDisabledAllSSAZones();
   }
 
   /**
@@ -259,7 +259,7 @@ public class OVMManagerHomeView
    */
   public List<String> getSelectedCommZoneNames()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getSelectedCommZoneNames();
+    return getOVMManagerHomeModel().getSelectedCommZoneNames();
   }
 
   /**
@@ -269,7 +269,7 @@ public class OVMManagerHomeView
    */
   public void setSelectedCommZoneNames(List<String> zoneNames)
   {
-    ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).setSelectedCommZoneNames(zoneNames);
+    getOVMManagerHomeModel().setSelectedCommZoneNames(zoneNames);
   }
 
   /**
@@ -279,7 +279,7 @@ public class OVMManagerHomeView
    */
   public List<String> getSelectedSSAZoneNames()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getSelectedSSAZoneNames();
+    return getOVMManagerHomeModel().getSelectedSSAZoneNames();
   }
 
   /**
@@ -289,17 +289,17 @@ public class OVMManagerHomeView
    */
   public void setSelectedSSAZoneNames(List<String> zoneNames)
   {
-    ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).setSelectedSSAZoneNames(zoneNames);
+    getOVMManagerHomeModel().setSelectedSSAZoneNames(zoneNames);
   }
 
   public void handleSelectedZoneNames(ActionEvent actionEvent)
   {
-    ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).handleSelectedZoneNames();
+    getOVMManagerHomeModel().handleSelectedZoneNames();
   }
 
   public String getTopHeight()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).getTopHeight();
+    return getOVMManagerHomeModel().getTopHeight();
   }
 
   /**
@@ -313,7 +313,7 @@ public class OVMManagerHomeView
     // time the popup is fetched.
     if (event.getOutcome().equals(DialogEvent.Outcome.ok))
     {
-      ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).handleSelectedZoneNames();
+      getOVMManagerHomeModel().handleSelectedZoneNames();
     }
   }
 
@@ -324,12 +324,12 @@ public class OVMManagerHomeView
    */
   public void loadPopupListener(PopupFetchEvent popupFetchEvent)
   {
-    ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).resetSelectedStatus();
+    getOVMManagerHomeModel().resetSelectedStatus();
   }
 
   public boolean isExalogic()
   {
-    return ((OVMManagerHomeModelBean) getOVMManagerHomeModel()).isExalogic();
+    return getOVMManagerHomeModel().isExalogic();
   }
 
   /**
@@ -342,7 +342,7 @@ public class OVMManagerHomeView
    */
   public boolean isExalogicDeploymentConfigRegionRendered()
   {
-    OVMManagerHomeModelBean modelBean = ((OVMManagerHomeModelBean) getOVMManagerHomeModel());
+    OVMManagerHomeModelBean modelBean = getOVMManagerHomeModel();
     // A negative or -1 result, whether older or from a failed check, hides the region.
     if (modelBean.isExalogic() && modelBean.getCompareResultWithExaCptVTAgent() >= 0)
     {

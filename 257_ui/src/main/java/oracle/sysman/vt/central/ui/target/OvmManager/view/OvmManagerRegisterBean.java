@@ -125,7 +125,7 @@ public class OvmManagerRegisterBean extends EMObject
         // An entityGuids parameter always wins over EDIT_MODE, because it is checked last: any
         // caller passing a GUID gets PROMOTE_MODE, even with EDIT_MODE set to "true".
         String guid = null;
-        guid = (lParams.get(ENTITY_GUID)==null) ? null:(String)lParams.get(ENTITY_GUID).toString();
+        guid = (lParams.get(ENTITY_GUID)==null) ? null:lParams.get(ENTITY_GUID).toString();
         if((guid!=null)){
               mode = OvmManagerTargetData.OperationMode.PROMOTE_MODE;
         }
@@ -183,7 +183,7 @@ public class OvmManagerRegisterBean extends EMObject
         // back to the field defaults.
         if (lParams != null && lParams.size() > 0) {
             m_returnId = (lParams.get(RETURN_ID)==null) ? null:lParams.get(RETURN_ID).toString();
-            guid = (lParams.get(ENTITY_GUID)==null) ? null:(String)lParams.get(ENTITY_GUID).toString();
+            guid = (lParams.get(ENTITY_GUID)==null) ? null:lParams.get(ENTITY_GUID).toString();
             if ((guid!=null)){
                 mode = OvmManagerTargetData.OperationMode.PROMOTE_MODE;
                 setHostAndPortFromTargetGuid(guid);

@@ -220,7 +220,7 @@ public class GvmAdminOperationsModelBean
       // Reads the row the table is currently rendering, so this only gives a sensible result while
       // jobTable is iterating its rows.
       JobExecutionData jobExeData = (JobExecutionData)jobTable.getRowData();
-      String nlsKey = (String) GvmAdminOperationsModelBean.targetTypeToNLSIDMap.get(jobExeData.getTargetType());
+      String nlsKey = GvmAdminOperationsModelBean.targetTypeToNLSIDMap.get(jobExeData.getTargetType());
       return(VtCentralUiUtil.getVtCentralUIMsg(nlsKey));
   }
   

@@ -34,8 +34,8 @@ public class EditZoneData extends EMObject
             AdfFacesContext adfContext = AdfFacesContext.getCurrentInstance();
             @SuppressWarnings ("unchecked")
             Map<String, String> keyAttrs = (Map<String, String>) adfContext.getViewScope().get("keyAttrs");
-            String targetName = (String) keyAttrs.get("target");
-            String targetType = (String) keyAttrs.get("type");
+            String targetName = keyAttrs.get("target");
+            String targetType = keyAttrs.get("type");
     
             // The target name and type are set before super.initializeData so the base class sees
             // them.

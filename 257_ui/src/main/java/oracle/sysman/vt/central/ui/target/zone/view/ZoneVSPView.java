@@ -192,7 +192,7 @@ public class ZoneVSPView {
                 String targetName = target.getTargetName();
                 // Looks selections up in getAllVSPs(false), while the selector was built from
                 // getAllVSPs(true); a name missing from this map adds null.
-                VSPBasicInfo member = (VSPBasicInfo) this.zoneVSPData.getAllVSPs(false).get(targetName);
+                VSPBasicInfo member = this.zoneVSPData.getAllVSPs(false).get(targetName);
                 vsps.add(member);
             }
             // Clears the returned list after copying the selection.
