@@ -438,7 +438,7 @@ public class InitRequest
             Set<Product.ProductProperty> productPropSet = productPropsMap.keySet();
             for (Product.ProductProperty productProperty:productPropSet) {
               if (productProperty.isConfigurable()) {
-                String propertyName = ((Product.ProductProperty)productProperty).getName();
+                String propertyName = productProperty.getName();
 
                 String fullyQualifiedName = AssemblyProvisioningUtil.generateFullyQualifiedProductPropertyName(tierName,
                                                                                                                 productClass,
@@ -446,7 +446,7 @@ public class InitRequest
 
                 // The viability flag is checked before the map lookup. That order keeps a null
                 // secretPropMap from being dereferenced.
-                if (((Product.ProductProperty)productProperty).isSecret() && viableToProcessSecretProps && secretPropMap.get(fullyQualifiedName) != null) {
+                if (productProperty.isSecret() && viableToProcessSecretProps && secretPropMap.get(fullyQualifiedName) != null) {
                   //The property is a secret property
                   //4. Override the product property value with the one under T.P'
                   //prodConfig set the product value with the prod property from secret map
@@ -454,7 +454,7 @@ public class InitRequest
                   overridenProductProps.add(fullyQualifiedName);
                 } else {
                   //check to see if the property is present in the nonsecret map
-                  if (!((Product.ProductProperty)productProperty).isSecret() &&
+                  if (!productProperty.isSecret() &&
                       viableToProcessNonSecretProps && nonSecretPropMap.get(fullyQualifiedName) != null) {
                     //4. Override the product property value with the one under T.P'
                     //prodConfig set the product value with the prod property from non secret map
