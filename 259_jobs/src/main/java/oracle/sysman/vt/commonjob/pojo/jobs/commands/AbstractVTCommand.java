@@ -433,7 +433,7 @@ public abstract class AbstractVTCommand implements CommandExecutor {
 		// Resolved on the job's own connection, so this method works only while a command is
 		// executing.
 		retString = entityManager.getEntityGuid(m_oConnection,
-				(ManageableEntity) entity);
+				entity);
 		return retString;
 	}
 
@@ -616,9 +616,9 @@ public abstract class AbstractVTCommand implements CommandExecutor {
 			return;
 		}
 		for (GuestVM gvm : gvmList) {
-			String parentPool = ((GuestVM) gvm).getParentPoolName();
-			String parentServer = ((GuestVM) gvm).getParentServerName();
-			String msg = ((GuestVM) gvm).getName();
+			String parentPool = gvm.getParentPoolName();
+			String parentServer = gvm.getParentServerName();
+			String msg = gvm.getName();
 
 			String parentPoolMsg = "";
 			String parentServerMsg = "";

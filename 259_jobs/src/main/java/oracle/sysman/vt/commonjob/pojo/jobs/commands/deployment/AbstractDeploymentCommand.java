@@ -607,7 +607,7 @@ public abstract class AbstractDeploymentCommand extends AbstractVTCommand{
 			setAdditionalGuestVMTargetProperties(tp);
 			tp[3] = this.createOvfElementIdProperty(config);
 			setFirstBootPendingProperty(tp);
-			tp[5] = createSaveAtDeletionProperty(((VirtualSystemConfig)config).isSavedAtDeletion());
+			tp[5] = createSaveAtDeletionProperty(config.isSavedAtDeletion());
 			tp[6] = new TargetProperty("orcl_gtp_cost_center", getRequestOwner());
 			guests[0].setProperties(tp);
 	
@@ -2038,8 +2038,8 @@ protected void setNetworkProfilesForVMInstance(VMConfig vmConfigBean) throws Exc
 						// reservation is reached, provided no exception escapes.
 						requestModified = true;
 						HashMap<String, String> ipDetails = adminMgr.reserveIP(URN.fromString(nic.getNetworkProfile()));
-						ip = (String)ipDetails.get("IPADDRESS");
-						String hostName = (String)ipDetails.get("HOSTNAME");
+						ip = ipDetails.get("IPADDRESS");
+						String hostName = ipDetails.get("HOSTNAME");
 						writeOutput("Setting ip address " + ip + " and host-name "+ hostName);
 						nic.setNetworkProfileIP(ipDetails, nwProfile);
 						reservedIPs.add(ip);
@@ -2161,7 +2161,7 @@ protected void setNetworkProfilesForVMInstance(VMConfig vmConfigBean) throws Exc
 	    for (EMRepository rep : reps) {
 	    	EMFileSystem fs = rep.getEMFileSystem();
 	    	if ((fs.getUUID() != null) && (rep.getEMPresentedServers() != null) && (rep.getEMPresentedServers().size() > 0)) {
-	    		fileSystemsToServersMap.put(fs.getUUID(), ((EMServer)rep.getEMPresentedServers().get(0)).getUUID());
+	    		fileSystemsToServersMap.put(fs.getUUID(), rep.getEMPresentedServers().get(0).getUUID());
 	    	}
 	    }
 	    

@@ -281,7 +281,7 @@ public class CheckImportStatus extends AbstractDeploymentCommand
                 writeOutput("\nOnly one Repository found. Pick up Repository " + pickedSR.getName() + " as source component location for deployment.");
                 // Only the first element the lookup returns is used. An empty or null result ends
                 // up in the catch below.
-                final String importedCompUUID = (String) ImportedComponentsDAO.getRepElementForSwlibUrnOnRepository(swlibURN, pickedSR.getUUID()).get(0);
+                final String importedCompUUID = ImportedComponentsDAO.getRepElementForSwlibUrnOnRepository(swlibURN, pickedSR.getUUID()).get(0);
                 if (importedCompUUID != null && !importedCompUUID.equals("")) {
                     updateSRUsageHistoryList(pickedSR);
                     return importedCompUUID;
@@ -293,7 +293,7 @@ public class CheckImportStatus extends AbstractDeploymentCommand
             else {
                 EMRepository pickedSR = selectRepository(srHasComp, storageManager);
                 writeOutput("\nMultiple Repositories found. Pick up Repository " + pickedSR.getName() + " as source component location for deployment.");
-                final String importedCompUUID = (String) ImportedComponentsDAO.getRepElementForSwlibUrnOnRepository(swlibURN, pickedSR.getUUID()).get(0);
+                final String importedCompUUID = ImportedComponentsDAO.getRepElementForSwlibUrnOnRepository(swlibURN, pickedSR.getUUID()).get(0);
                 if (importedCompUUID != null && !importedCompUUID.equals("")) {
                     updateSRUsageHistoryList(pickedSR);
                     return importedCompUUID;

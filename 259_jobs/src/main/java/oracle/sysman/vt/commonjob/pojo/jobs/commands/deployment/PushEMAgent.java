@@ -158,7 +158,7 @@ public class PushEMAgent extends AbstractDeploymentCommand
 			VirtualSystemConfig vsConfig = null;
 			Map<String, VirtualSystemConfig> virtualMachines = new HashMap<String, VirtualSystemConfig>();
 			addToMap(rootConfigNode, virtualMachines);
-			vsConfig = (VirtualSystemConfig) virtualMachines.get(gvmName);
+			vsConfig = virtualMachines.get(gvmName);
 			if (vsConfig == null || vsConfig.getBasicConfig() == null || vsConfig.getBasicConfig().getRootPassword() == null
 					|| vsConfig.getBasicConfig().getRootPassword().trim().length() == 0) {
 				writeError("Execution Failed: Error while retrieving the Root Password. Check log files for details.");
@@ -227,7 +227,7 @@ public class PushEMAgent extends AbstractDeploymentCommand
 				// Interfaces eth0 through eth7 are scanned in order. The first one with a non-null
 				// host name entry gives both the IP address (index 0) and the host name (index 1).
 				outer: for (int ifNum = 0; ifNum < 8; ifNum++) {
-					identity = (String[]) identities.get("eth" + ifNum);
+					identity = identities.get("eth" + ifNum);
 					if (identity != null && identity.length > 1 && identity[1] != null) {
 						ipAddress = identity[0];
 						hostName = identity[1];

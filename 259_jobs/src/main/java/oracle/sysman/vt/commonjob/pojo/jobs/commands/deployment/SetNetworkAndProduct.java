@@ -88,7 +88,7 @@ public class SetNetworkAndProduct extends AbstractVTCommand
         try
         {
           this.configProperties =
-            lateBindingPropertyConfiguration.createNetworkProperties((TemplateDeploymentRequestConfigData) configData);
+            lateBindingPropertyConfiguration.createNetworkProperties(configData);
           productConfigBean.setNetworkConfigurationProps(configProperties);
           // Only updates the info retrieval type on the bean
           lateBindingPropertyConfiguration.updateNetworkAndProductInfoRetrievalType(productConfigBean);

@@ -56,7 +56,7 @@ public class PresentStorageRepositoryCommand extends AbstractVTCommand {
 			return new int[] { 4, 2 };
 		}
 
-		final String[] servers = (String[]) (String[]) cmdParams.get("server_list");
+		final String[] servers = (String[]) cmdParams.get("server_list");
 
 		final List<String> serverList = new ArrayList<String>();
 

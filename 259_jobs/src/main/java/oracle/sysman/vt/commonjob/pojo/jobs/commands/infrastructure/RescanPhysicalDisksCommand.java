@@ -38,7 +38,7 @@ public class RescanPhysicalDisksCommand extends AbstractVTCommand {
 
 		}
 
-		final String[] servers = (String[]) (String[]) cmdParams
+		final String[] servers = (String[]) cmdParams
 				.get("server_list");
 
 		final List<String> serverList = new ArrayList<String>();

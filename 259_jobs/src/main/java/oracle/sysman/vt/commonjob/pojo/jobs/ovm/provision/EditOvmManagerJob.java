@@ -54,7 +54,7 @@ public class EditOvmManagerJob extends AbstractVTJob {
         Set<java.util.Map.Entry<String, String>> keySet = m_oJobParamsMap.entrySet();
         for (Iterator<java.util.Map.Entry<String, String>> iterator = keySet.iterator(); iterator
                 .hasNext();) {
-            java.util.Map.Entry<String, String> entry = (java.util.Map.Entry<String, String>) iterator
+            java.util.Map.Entry<String, String> entry = iterator
                     .next();
             // Every entry becomes a parameter, null values included.
             m_oJobParameterList.add(new Parameter(entry.getKey(), entry.getValue()));

@@ -55,7 +55,7 @@ public class AddZoneTargetCmd extends AbstractVTCommand
 			ssaZoneStr = ssaZoneStr.toLowerCase();
 
 			try {
-				ssaZone = Boolean.valueOf((String) ssaZoneStr);
+				ssaZone = Boolean.valueOf(ssaZoneStr);
 			} catch (Exception e) {
 				ssaZone = false;
 			}

@@ -76,9 +76,9 @@ public class DeleteVSPCommand extends VirtualServerPoolCommand {
 		// virtual servers first and guest VMs after.
 		Parameter[] params = new Parameter[2];
 		params[0] = new Parameter("member_target_names",
-				(String[]) memberTargetNames.toArray(new String[0]));
+				memberTargetNames.toArray(new String[0]));
 		params[1] = new Parameter("member_target_types",
-				(String[]) memberTargetTypes.toArray(new String[0]));
+				memberTargetTypes.toArray(new String[0]));
 
 		getCommandManager().addJobParams(params);
 	}

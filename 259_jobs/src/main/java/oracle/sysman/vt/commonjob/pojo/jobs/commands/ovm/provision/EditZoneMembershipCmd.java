@@ -29,9 +29,9 @@ public class EditZoneMembershipCmd extends AbstractVTCommand {
 	protected int[] executeVTCommand(HashMap commandParameters) {
 
 		String zoneName = (String) commandParameters.get("targetName");
-		String[] added_vsp_name_list = (String[]) (String[]) commandParameters
+		String[] added_vsp_name_list = (String[]) commandParameters
 				.get("added_vsp_name_list");
-		String[] removed_vsp_name_list = (String[]) (String[]) commandParameters
+		String[] removed_vsp_name_list = (String[]) commandParameters
 				.get("removed_vsp_name_list");
 
 		// A request with neither additions nor removals is a no-op success, so no connection or

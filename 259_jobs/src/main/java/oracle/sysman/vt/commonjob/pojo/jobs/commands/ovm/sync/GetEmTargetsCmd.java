@@ -134,7 +134,7 @@ public class GetEmTargetsCmd
       List<String> emTargetUuidList = new ArrayList();
       // A sync target type with no key in membersMap looks up a null SQL string. The prepare then
       // throws and the run ends with {4, 1}, not {4, 2}.
-      getEmTargetsDetailFromRepos((String)this.membersMap.get(paramSyncTargetType), this.paramOvmMgrName, emTargetNameList, emTargetUuidList);
+      getEmTargetsDetailFromRepos(this.membersMap.get(paramSyncTargetType), this.paramOvmMgrName, emTargetNameList, emTargetUuidList);
       
       writeOutput("List of targets of type " + paramSyncTargetType + " fetched from EM repository:");
       if ((emTargetNameList == null) || (emTargetNameList.size() == 0))
