@@ -49,8 +49,8 @@ public class EditVirtualServerMainPageModel extends EMObject
         LOGGER.severe("Error getting target manager");
       }  
       // Assumes SELECTED_TARGET holds at least one target.
-      targetName = ((VTTarget) m_gvmList.get(0)).getTargetName();
-      targetType = ((VTTarget) m_gvmList.get(0)).getTargetType();
+      targetName = m_gvmList.get(0).getTargetName();
+      targetType = m_gvmList.get(0).getTargetType();
       TargetInstance tInst = null;
       try
       {

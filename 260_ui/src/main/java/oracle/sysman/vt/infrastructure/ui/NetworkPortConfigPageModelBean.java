@@ -447,7 +447,7 @@ public class NetworkPortConfigPageModelBean extends EMObject {
             for (VlanGroup grp : vlanGroups) {
                 rowData = new VLANInterfacesTreeItem(grp.getVlanGroupName());
                 rowData.setDescription(grp.getVlanGroupDescription());
-                rowData.setVlanGrpUUID(((VlanGroup) grp).getUUID());
+                rowData.setVlanGrpUUID(grp.getUUID());
                 // Groups without segments are skipped entirely, not shown as empty rows.
                 if (null == grp.getVlanSegments() || grp.getVlanSegments().isEmpty()) {
                     continue;
@@ -470,7 +470,7 @@ public class NetworkPortConfigPageModelBean extends EMObject {
                     // The first free segment is preselected as the default.
                     if (rowData.getSegments().size() > 0) {
                         String defaultId =
-                                String.valueOf(((SelectItem) rowData.getSegments().get(0)).getValue());
+                                String.valueOf(rowData.getSegments().get(0).getValue());
                         segmentId = Integer.valueOf(defaultId);
                         rowData.setSegment(defaultId);
                     }
@@ -561,7 +561,7 @@ public class NetworkPortConfigPageModelBean extends EMObject {
                     // The default segment is reset because the previous default may have been
                     // filtered out.
                     if (v.getSegments() != null && !v.getSegments().isEmpty()) {
-                        String segment = ((SelectItem) v.getSegments().get(0)).getValue().toString();
+                        String segment = v.getSegments().get(0).getValue().toString();
                         v.setSegment(segment);
                     }
                 }
@@ -750,7 +750,7 @@ public class NetworkPortConfigPageModelBean extends EMObject {
         List<NetworkPortConfigBean> portList = null;
 
         if (null != nets && !nets.isEmpty()) {
-            network = (Network) nets.get(0);
+            network = nets.get(0);
             networkPorts = network.getPorts();
 
             if (null != networkPorts) {

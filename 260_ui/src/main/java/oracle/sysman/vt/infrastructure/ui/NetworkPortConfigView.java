@@ -535,7 +535,7 @@ public class NetworkPortConfigView {
         networkPortConfigBean.setSeldVlanInterfaces(new ArrayList<VLANSegmentBean>());
         while(iter.hasNext()){
             String v = (String)iter.next();
-            VLANSegmentBean sb = (VLANSegmentBean)networkPortConfigBean.getVlanInterfacesMap().get(v);
+            VLANSegmentBean sb = networkPortConfigBean.getVlanInterfacesMap().get(v);
             if(sb!=null){
             	networkPortConfigBean.getSeldVlanInterfaces().add(sb);
             }

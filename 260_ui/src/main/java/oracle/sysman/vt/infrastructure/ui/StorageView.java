@@ -694,7 +694,7 @@ public class StorageView
         // current choice as it is.
         if ((targets != null) && (targets.size() == 1))
         {
-          TargetSelectorTarget server = (TargetSelectorTarget)targets.get(0);
+          TargetSelectorTarget server = targets.get(0);
           getModelBean().setSelectedRefreshFileSystemServer(server);
           AdfUtil.addPartialTarget(doFind("selectedRefreshFileSystemServerName"));
         }

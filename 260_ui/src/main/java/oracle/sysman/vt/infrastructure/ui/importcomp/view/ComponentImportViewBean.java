@@ -219,7 +219,7 @@ public class ComponentImportViewBean
 					if (ImportedComponentsDAO
 					        .isSwlibComponentImportedToRepository(((ComponentSummary) importPageModelBean
 					                .getEntitySelParam().getSelectedComponents().get(0)).getUrn()
-					                .toString(), ((ReposParamBean) importPageModelBean.getSelectedReposList().get(0))
+					                .toString(), importPageModelBean.getSelectedReposList().get(0)
 					                .getReposUUID())) {
 						valid = false;
 						UIUtils.showMessageDialog(null, MESSAGE_TYPE.ERROR,
@@ -436,7 +436,7 @@ public class ComponentImportViewBean
 			// A null repository list gives an empty UUID list and is not treated as an error.
 			for (int i = 0; (this.importPageModelBean.getSelectedReposList() != null)
 			        && (i < this.importPageModelBean.getSelectedReposList().size()); i++) {
-				reposUUIDList.add(((ReposParamBean) this.importPageModelBean.getSelectedReposList().get(i))
+				reposUUIDList.add(this.importPageModelBean.getSelectedReposList().get(i)
 				        .getReposUUID());
 			}
 			Connection conn = null;

@@ -69,7 +69,7 @@ public class StorageArrayView
                 // match, so tmpPlugin then holds that match and the selection is left unchanged.
                 for (SelectItem fbItem : modelBean.getFibreChannelPluginSelectItems())
                 {
-                    tmpPlugin = (StoragePlugin)(StoragePlugin)fbItem.getValue();
+                    tmpPlugin = (StoragePlugin)fbItem.getValue();
                     if (tmpPlugin.equals(currentPlugin))
                     {
                         existInPluginList = true;
