@@ -59,7 +59,7 @@ public class AffinityRelationsBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setTargetName (String targetName) 
 	{
-		this.targetName = (String) targetName;
+		this.targetName = targetName;
 	}
 
 	public String getTargetName () 
@@ -70,7 +70,7 @@ public class AffinityRelationsBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setTargetType(String targetType) 
 	{
-		this.targetType = (String) targetType;
+		this.targetType = targetType;
 	}
 
 	public String getTargetType() 
@@ -81,7 +81,7 @@ public class AffinityRelationsBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setAffinityObjectList(List<AffinityObject> af)
 	{
-		affinityObjectList = (List<AffinityObject>) af;
+		affinityObjectList = af;
 		
 	}
 	public List<AffinityObject> getAffinityObjectList ()

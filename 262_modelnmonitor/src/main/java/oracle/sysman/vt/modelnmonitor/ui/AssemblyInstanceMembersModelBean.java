@@ -30,7 +30,7 @@ public class AssemblyInstanceMembersModelBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setTargetName (String targetName) 
 	{
-		this.targetName = (String) targetName;
+		this.targetName = targetName;
 	}
 
 	public String getTargetName () 
@@ -41,7 +41,7 @@ public class AssemblyInstanceMembersModelBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setTargetType(String targetType) 
 	{
-		this.targetType = (String) targetType;
+		this.targetType = targetType;
 	}
 
 	public String getTargetType() 
@@ -78,7 +78,7 @@ public class AssemblyInstanceMembersModelBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setMemberTree(TreeModel memberTree) 
 	{
-		this.memberTree = (TreeModel) memberTree;
+		this.memberTree = memberTree;
 	}
 
 	public TreeModel getMemberTree() 

@@ -390,7 +390,7 @@ public class AssemblyReposFetchUtil
             // exists and that the first child is the right one.
             if (targetType.equals("oracle_assembly_instance"))
             {
-              populateProductDetailsForNode(rootNode, (TreeNode)root.getChildren().get(0), false);
+              populateProductDetailsForNode(rootNode, root.getChildren().get(0), false);
             }
             else
             {
@@ -399,7 +399,7 @@ public class AssemblyReposFetchUtil
           }
           else
           {
-            populateProductDetailsForNode(rootNode, (TreeNode)root.getChildren().get(0), false);
+            populateProductDetailsForNode(rootNode, root.getChildren().get(0), false);
           }
         }
       }

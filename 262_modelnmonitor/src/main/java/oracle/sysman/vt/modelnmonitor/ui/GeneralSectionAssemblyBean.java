@@ -53,7 +53,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setTargetName (String targetName) 
 	{
-		this.targetName = (String) targetName;
+		this.targetName = targetName;
 	}
 
 	public String getTargetName () 
@@ -64,7 +64,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setTargetType(String targetType) 
 	{
-		this.targetType = (String) targetType;
+		this.targetType = targetType;
 	}
 
 	public String getTargetType() 
@@ -165,7 +165,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setZoneName(String zoneName) 
 	{
-		this.zoneName = (String) zoneName;
+		this.zoneName = zoneName;
 	}
 
 	public String getZoneName() 
@@ -177,7 +177,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setAssemblyName(String assemblyName) 
 	{
-		this.assemblyName = (String) assemblyName;
+		this.assemblyName = assemblyName;
 	}
 
 	public String getAssemblyName() 
@@ -189,7 +189,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setOwner(String owner) 
 	{
-		this.owner = (String) owner;
+		this.owner = owner;
 	}
 
 	public String getOwner() 
@@ -201,7 +201,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setCreationDate(String creationDate) 
 	{
-		this.creationDate = (String) creationDate;
+		this.creationDate = creationDate;
 	}
 
 	public String getCreationDate() 
@@ -213,7 +213,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setGuestVmCount(String guestVmCount)
 	{
-		this.guestVmCount = (String) guestVmCount;
+		this.guestVmCount = guestVmCount;
 	}
 
 	public String getGuestVmCount() 
@@ -236,7 +236,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setDeployedTarget(String deployedTarget) 
 	{
-		this.deployedTarget = (String) deployedTarget;
+		this.deployedTarget = deployedTarget;
 	}
 
 	public String getDeployedTarget() 
@@ -247,7 +247,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setDeployedTargetType(String deployedTargetType) 
 	{
-		this.deployedTargetType = (String) deployedTargetType;
+		this.deployedTargetType = deployedTargetType;
 	}
 
 	public String getDeployedTargetType() 
@@ -258,7 +258,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setSwlib(boolean swlib)
 	{
-		this.swlib =(boolean) swlib;
+		this.swlib =swlib;
 	}
 
 	public boolean isSwlib() 
@@ -269,7 +269,7 @@ public class GeneralSectionAssemblyBean
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setSourceIdetifier(String sourceIdetifier) {
 
-		this.sourceIdetifier = (String) sourceIdetifier;
+		this.sourceIdetifier = sourceIdetifier;
 	}
 
 	public String getSourceIdetifier() {
@@ -278,7 +278,7 @@ public class GeneralSectionAssemblyBean
 	
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setDiscoverTargetName(String discoverTargetName) {
-		this.discoverTargetName = (String) discoverTargetName;
+		this.discoverTargetName = discoverTargetName;
 	}
 
 	public String getDiscoverTargetName() {
@@ -287,7 +287,7 @@ public class GeneralSectionAssemblyBean
 
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setDiscoverTargetType(String discoverTargetType) {
-		this.discoverTargetType = (String) discoverTargetType;
+		this.discoverTargetType = discoverTargetType;
 	}
 
 	public String getDiscoverTargetType() {
@@ -296,7 +296,7 @@ public class GeneralSectionAssemblyBean
 
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setOezName(String oezName) {
-		this.oezName = (String) oezName;
+		this.oezName = oezName;
 	}
 
 	public String getOezName() {

@@ -41,7 +41,7 @@ public class GuestGeneralPageModelBean extends EMObject
 
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setHostDeployed(boolean hostDeployed) {
-		this.hostDeployed = (boolean) hostDeployed;
+		this.hostDeployed = hostDeployed;
 	}
 
 	public boolean getHostDeployed() {
@@ -145,7 +145,7 @@ public class GuestGeneralPageModelBean extends EMObject
 	}
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setOvmState(String ovmState) {
-		this.ovmState = (String) ovmState;
+		this.ovmState = ovmState;
 	}
 
 	public String getOvmState() {
@@ -154,7 +154,7 @@ public class GuestGeneralPageModelBean extends EMObject
 
 	@SuppressWarnings("oracle.jdeveloper.java.redundant-cast")
 	public void setAssemblyInstance(String assemblyInstance) {
-		this.assemblyInstance = (String) assemblyInstance;
+		this.assemblyInstance = assemblyInstance;
 	}
 
 	public String getAssemblyInstance() {
