@@ -385,7 +385,7 @@ public class VtOlvCentralUiUtil
         }
         synchronized(m_lock)
         {
-            installed = (Boolean)m_isAddonInstalled.get(pluginId);
+            installed = m_isAddonInstalled.get(pluginId);
             if(installed == null)
             {
                 Connection conn = null;

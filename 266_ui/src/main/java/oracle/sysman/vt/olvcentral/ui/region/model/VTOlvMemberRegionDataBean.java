@@ -148,11 +148,11 @@ public class VTOlvMemberRegionDataBean {
 		// the last component polled, and the instanceof check below decides whether anything is
 		// cleared.
 		while (!q.isEmpty()) {
-			u = (UIComponent) (UIComponent) q.poll();
+			u = q.poll();
 			if (u.getId() != null && u.getId().equals("resId1"))//id for comp
 				break;
 			@SuppressWarnings("unchecked")
-			Iterator<UIComponent> iter = (Iterator<UIComponent>) u.getFacetsAndChildren();
+			Iterator<UIComponent> iter = u.getFacetsAndChildren();
 			// getFacetsAndChildren can yield no iterator for some components; those are treated as
 			// leaves.
 			if (iter == null)
@@ -246,7 +246,7 @@ public class VTOlvMemberRegionDataBean {
 	    showTypeList = new ArrayList<String>();
 	    if(renderTargetTypeList != null){
 	    	for(int i=0; i<renderTargetTypeList.size(); i++){
-				SelectItem item = (SelectItem)renderTargetTypeList.get(i);
+				SelectItem item = renderTargetTypeList.get(i);
 				showTypeList.add(item.getValue()+"");
 			}
 	    }

@@ -308,8 +308,8 @@ public class VTOlvMemberRegionView
          //get selected targets from VTOlvMemberRegionDataBean
          List<VTOlvTarget> selectedVCTargets = getDataBean().getSelectedTargets();
          if(selectedVCTargets !=null && !selectedVCTargets.isEmpty()){
-	         targettype = ((VTOlvTarget)selectedVCTargets.get(0)).getTargetType();
-	         targetname = ((VTOlvTarget)selectedVCTargets.get(0)).getTargetName();	         
+	         targettype = selectedVCTargets.get(0).getTargetType();
+	         targetname = selectedVCTargets.get(0).getTargetName();	         
          }
 	     try{
             VCOlvActionRetVal retVal = vcActionManager.performAction(selectedAction, selectedVCTargets);
