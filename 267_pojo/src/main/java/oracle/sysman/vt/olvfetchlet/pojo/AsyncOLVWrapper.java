@@ -93,7 +93,7 @@ public class AsyncOLVWrapper {
           olvUrl, olvUuid, olvUsername, olvPassword, olvTargetName, requestType);
       // Only an OLVBean result has job lines to print; any other result type just reaches the
       // success message.
-      Object resultValue = (Object)result[0];
+      Object resultValue = result[0];
 	  if(resultValue instanceof OLVBean){
 		OLVBean bean = (OLVBean)resultValue;
 		List<String> jobs = bean.getJobs();

@@ -57,7 +57,7 @@ public class CoreUtil {
 		  EMOLVIntegrationService service = EMOLVIntegrationService.getInstance();
 		  // The cast fails with ClassCastException if the manager found for this ID is not an
 		  // IntegrationManager.
-		  return (IntegrationManager)service.getManagerById(manager_id);
+		  return service.getManagerById(manager_id);
 	}
 	
 	/** Utility method to simply return Target name of target identifier.

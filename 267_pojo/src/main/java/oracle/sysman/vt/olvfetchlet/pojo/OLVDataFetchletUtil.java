@@ -73,7 +73,7 @@ public class OLVDataFetchletUtil
 					        1107,
 					        "Error while performing the operation: The requested param_types_arr data is not an instance of String[]");
 				}
-				param_types = (String[]) (String[]) obj;
+				param_types = (String[]) obj;
 			}
 
 			logger.debug("OLVFetchletUtil base64 decode " + param_values_arr);
@@ -89,7 +89,7 @@ public class OLVDataFetchletUtil
 					        1108,
 					        "Error while performing the operation: The requested param_values_arr data is not an instance of String[]");
 				}
-				param_values = (String[]) (String[]) obj;
+				param_values = (String[]) obj;
 			}
 
 			Object[] result = executeOperation(manager_id, method_name, param_types, param_values, olvURL, userName,
