@@ -50,7 +50,7 @@ public final class InfrastructureManagerUtilities {
 					"Unable to get OLV Manager SystemService.");
 		}
 		DataCenterService ds = sysService.dataCentersService().dataCenterService(dcId);
-		List<Qos> qosList = ((QossService.ListResponse) ds.qossService().list().send()).qoss();
+		List<Qos> qosList = ds.qossService().list().send().qoss();
 		for (Qos qos : qosList) {
 			// Entries without an id are skipped; returns null when no QoS in the data center has
 			// qosId.
@@ -68,7 +68,7 @@ public final class InfrastructureManagerUtilities {
 		}
 		NetworkService ns = sysService.networksService().networkService(networkId);
 		List<NetworkLabel> nwLabelList = new ArrayList<NetworkLabel>();
-		List<NetworkLabel> nwLabels = ((NetworkLabelsService.ListResponse) ns.networkLabelsService().list().send())
+		List<NetworkLabel> nwLabels = ns.networkLabelsService().list().send()
 				.labels();
 		for (NetworkLabel nwLabel : nwLabels) {
 			// Keeps only labels that carry an id; the result may be empty but is never null.

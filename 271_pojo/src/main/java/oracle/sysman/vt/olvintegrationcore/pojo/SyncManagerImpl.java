@@ -425,7 +425,7 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
             init();
             // Reads the full product version from the system service's API info. The value is
             // printed between OLV_MGR_VER_BEGIN and OLV_MGR_VER_END markers for output parsing.
-            String version    = ((SystemService.GetResponse) olv_api.systemService().get().send()).api().productInfo().version().fullVersion();
+            String version    = olv_api.systemService().get().send().api().productInfo().version().fullVersion();
             System.out.println("OLV_MGR_VER_BEGIN"+version+  "OLV_MGR_VER_END");
             return version;
         }

@@ -43,7 +43,7 @@ public class MetricManagersUtil {
         }
         // The name is passed as the path identifier of dataCenterService, so the caller must
         // supply the data center id, not a display name.
-        DataCenter dc = ((DataCenterService.GetResponse) sysService.dataCentersService().dataCenterService(dcName).get().send()).dataCenter();
+        DataCenter dc = sysService.dataCentersService().dataCenterService(dcName).get().send().dataCenter();
         if(dc==null)
         {
             throw new EMOLVCommunicationServiceException(3004,"Error while fetching the DataCenter. The specified instance does not exist in OLV Manager.");
@@ -55,8 +55,8 @@ public class MetricManagersUtil {
     	if(sysService==null) {
     		throw new EMOLVCommunicationServiceException(3002, "Unable to get OLV Manager SystemService.");
     	}
-    	DataCenter dc = ((DataCenterService.GetResponse) sysService.dataCentersService()
-                .dataCenterService(dcName).get().send()).dataCenter();
+    	DataCenter dc = sysService.dataCentersService()
+                .dataCenterService(dcName).get().send().dataCenter();
     	if (dc == null) {
     		throw new EMOLVCommunicationServiceException(3004,
     				"Error while fetching the DataCenter. The specified instance does not exist in OLV Manager.");
@@ -77,7 +77,7 @@ public class MetricManagersUtil {
     	// string.
     	DataCenterService ds = sysService.dataCentersService().dataCenterService(dc.id());
     	List<Cluster> clusterList = new ArrayList<>();
-    	List<Cluster> allClusters = ((ClustersService.ListResponse) ds.clustersService().list().send()).clusters();
+    	List<Cluster> allClusters = ds.clustersService().list().send().clusters();
     	for(Cluster cluster:allClusters)
     	{
     		if(cluster.idPresent()){
@@ -93,7 +93,7 @@ public class MetricManagersUtil {
         {
             throw new EMOLVCommunicationServiceException(3002,"Unable to get OLV Manager SystemService.");
         }
-        Cluster c = ((ClusterService.GetResponse) sysService.clustersService().clusterService(cName).get().send()).cluster();
+        Cluster c = sysService.clustersService().clusterService(cName).get().send().cluster();
         if(c==null)
         {
             throw new EMOLVCommunicationServiceException(3003,"Error while fetching the Cluster. The specified instance does not exist in OLV Manager.");
@@ -105,8 +105,8 @@ public class MetricManagersUtil {
     	if(sysService==null) {
     		throw new EMOLVCommunicationServiceException(3002, "Unable to get OLV Manager SystemService.");
     	}
-    	Cluster c = ((ClusterService.GetResponse) sysService.clustersService()
-                .clusterService(cName).get().send()).cluster();
+    	Cluster c = sysService.clustersService()
+                .clusterService(cName).get().send().cluster();
     	if (c == null) {
     		throw new EMOLVCommunicationServiceException(3003,
     				"Error while fetching the Cluster. The specified instance does not exist in OLV Manager.");
@@ -120,7 +120,7 @@ public class MetricManagersUtil {
         {
             throw new EMOLVCommunicationServiceException(3002,"Unable to get OLV Manager SystemService.");
         }
-        Host s = ((HostService.GetResponse) sysService.hostsService().hostService(sName).get().send()).host();
+        Host s = sysService.hostsService().hostService(sName).get().send().host();
         if(s==null)
         {
             throw new EMOLVCommunicationServiceException(3000,"Error while fetching the Server. The specified instance does not exist in OLV Manager.");
@@ -132,8 +132,8 @@ public class MetricManagersUtil {
     	if(sysService==null) {
     		throw new EMOLVCommunicationServiceException(3002, "Unable to get OLV Manager SystemService.");
     	}
-    	Host s = ((HostService.GetResponse) sysService.hostsService()
-                .hostService(sName).get().send()).host();
+    	Host s = sysService.hostsService()
+                .hostService(sName).get().send().host();
     	if (s == null) {
     		throw new EMOLVCommunicationServiceException(3000,
     				"Error while fetching the Server. The specified instance does not exist in OLV Manager.");
@@ -147,7 +147,7 @@ public class MetricManagersUtil {
         {
             throw new EMOLVCommunicationServiceException(3002,"Unable to get OLV Manager SystemService.");
         }
-        Vm v = ((VmService.GetResponse) sysService.vmsService().vmService(vName).get().send()).vm();
+        Vm v = sysService.vmsService().vmService(vName).get().send().vm();
         if(v==null)
         {
             throw new EMOLVCommunicationServiceException(3001,"Error while fetching the Guest VM.  The specified instance does not exist in OLV Manager.");
@@ -159,8 +159,8 @@ public class MetricManagersUtil {
     	if(sysService==null) {
     		throw new EMOLVCommunicationServiceException(3002, "Unable to get OLV Manager SystemService.");
     	}
-    	Vm v = ((VmService.GetResponse) sysService.vmsService()
-                .vmService(vName).get().send()).vm();
+    	Vm v = sysService.vmsService()
+                .vmService(vName).get().send().vm();
     	if (v == null) {
     		throw new EMOLVCommunicationServiceException(3001,
     				"Error while fetching the Guest VM.  The specified instance does not exist in OLV Manager.");
@@ -178,7 +178,7 @@ public class MetricManagersUtil {
     	}
     	List<Host> allHosts;
     	List<Host> hostList = new ArrayList<Host>();
-    	allHosts = ((HostsService.ListResponse) sysService.hostsService().list().send()).hosts();
+    	allHosts = sysService.hostsService().list().send().hosts();
     	for(Host host:allHosts)
     	{
     		if(host.clusterPresent()&&host.cluster().id().equalsIgnoreCase(clusterId)){
@@ -198,7 +198,7 @@ public class MetricManagersUtil {
     	}
     	DataCenter dc = getDatacenter(dcName,sysService);
     	DataCenterService ds = sysService.dataCentersService().dataCenterService(dc.id());
-    	List<Cluster> clusters = ((ClustersService.ListResponse) ds.clustersService().list().send()).clusters();
+    	List<Cluster> clusters = ds.clustersService().list().send().clusters();
     	List<Host> allHosts;
     	String clusterId;
     	Cluster cluster;
@@ -208,7 +208,7 @@ public class MetricManagersUtil {
     		clusterId = cluster.id();
         	// Fetches the full host list once per cluster, so the number of list requests grows
         	// with the cluster count.
-        	allHosts = ((HostsService.ListResponse) sysService.hostsService().list().send()).hosts();   		
+        	allHosts = sysService.hostsService().list().send().hosts();   		
         	for(Host host:allHosts)
         	{
         		if(host.clusterPresent()&&host.cluster().id().equalsIgnoreCase(clusterId)){
@@ -225,7 +225,7 @@ public class MetricManagersUtil {
     	}
     	List<Vm> allVms;
     	List<Vm> vmList = new ArrayList<Vm>();
-    	allVms = ((VmsService.ListResponse) sysService.vmsService().list().send()).vms();
+    	allVms = sysService.vmsService().list().send().vms();
     	for(Vm vm:allVms)
     	{
     		if(vm.clusterPresent()&&vm.cluster().id().equalsIgnoreCase(clusterId)){
@@ -244,7 +244,7 @@ public class MetricManagersUtil {
     	}
     	List<Vm> allVms;
     	List<Vm> vmList = new ArrayList<Vm>();
-    	allVms = ((VmsService.ListResponse) sysService.vmsService().list().send()).vms();
+    	allVms = sysService.vmsService().list().send().vms();
     	for(Vm vm:allVms)
     	{
     		if(vm.hostPresent()&&vm.host().id().equalsIgnoreCase(serverId)){
