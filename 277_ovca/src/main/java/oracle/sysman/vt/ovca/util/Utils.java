@@ -143,7 +143,7 @@ public final class Utils {
         // Rows are walked from last to first, so the highest-indexed row prints at the top; within
         // a row, units go from end index down to start index.
         for (int i = layout.getRows().size() - 1; i >= 0; i--) {
-            RackLayout.Row row = (RackLayout.Row) layout.getRows().get(i);
+            RackLayout.Row row = layout.getRows().get(i);
             StringBuilder rowStr = new StringBuilder();
             for (int j = row.getEndIndex(); j >= row.getStartIndex(); j--) {
                 StringBuilder lineStr = new StringBuilder();
