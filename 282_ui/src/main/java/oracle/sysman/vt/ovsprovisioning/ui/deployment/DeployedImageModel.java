@@ -87,7 +87,7 @@ public class DeployedImageModel extends EMObject {
         }
         // Selecting the first target throws IndexOutOfBoundsException when there are no MAC
         // targets.
-        this.nwPgModel.setSelectedTarget((NetworkTargetModel)this.nwPgModel.getTargets().get(0));
+        this.nwPgModel.setSelectedTarget(this.nwPgModel.getTargets().get(0));
         this.nwPgModel.setTargetTypeIsSubnet(false);
         this.tgtPgModel.setMacAddressList(macAddressList);
         macVisible=true;
@@ -111,7 +111,7 @@ public class DeployedImageModel extends EMObject {
            compState.setConfigurationProperties(properties);  
            OVSUIUtil.setNetworkCompStateToNetworkTargetModel(compState, networkTargetModel); 
            this.nwPgModel.getTargets().add(networkTargetModel); 
-           this.nwPgModel.setSelectedTarget((NetworkTargetModel)this.nwPgModel.getTargets().get(0));
+           this.nwPgModel.setSelectedTarget(this.nwPgModel.getTargets().get(0));
            this.nwPgModel.setTargetTypeIsSubnet(true);
            subnetVisible=true;
           tgtPgModel.setTargetsProvisioned(Arrays.asList(deployedImage.getTargetsProvisioned()));

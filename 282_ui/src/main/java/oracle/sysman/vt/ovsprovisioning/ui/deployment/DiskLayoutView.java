@@ -341,7 +341,7 @@ public class DiskLayoutView {
                         row = 0;
                     }
                     p =
-                            (HardDiskProfile)diskLayoutModel.getHardDiskProfile().get(row);
+                            diskLayoutModel.getHardDiskProfile().get(row);
                     // The new capacity is applied only if it still covers the partitions already
                     // on this disk. Example: partitions of 4 and 6 on the disk need a capacity of
                     // at least 10.
@@ -415,7 +415,7 @@ public class DiskLayoutView {
              // selected. Otherwise the selected row is used.
              if (diskLayoutModel.getPartitionConfiguration().size() == 1) {
                  pc =
-                         (HardDiskProfile.PartitionConfiguration)diskLayoutModel.getPartitionConfiguration().get(0);
+                         diskLayoutModel.getPartitionConfiguration().get(0);
                          
                  diskLayoutModel.setHdp(pc.getBelongingHDP());
                  diskLayoutModel.getHdp().setPc(pc);
@@ -978,7 +978,7 @@ public class DiskLayoutView {
                                  "edit");
             } else if (diskLayoutModel.getRaidTable() == null &&
             diskLayoutModel.getRaidConfiguration().size() == 1) {
-                diskLayoutModel.setRc((RaidConfiguration)diskLayoutModel.getRaidConfiguration().get(0),
+                diskLayoutModel.setRc(diskLayoutModel.getRaidConfiguration().get(0),
                                  "edit");
             }
         } catch (Exception e) {            
@@ -1078,7 +1078,7 @@ public class DiskLayoutView {
                 if (diskLayoutModel.getAction().equals("edit") && validRaid()) {
                     int row =
                         diskLayoutModel.getRaidConfiguration().indexOf(diskLayoutModel.getRaidTable().getSelectedRowData());
-                    updateLVGTableForRaids((RaidConfiguration)diskLayoutModel.getRaidConfiguration().get(row),
+                    updateLVGTableForRaids(diskLayoutModel.getRaidConfiguration().get(row),
                                            diskLayoutModel.getRc());
                 }
             }
@@ -1245,7 +1245,7 @@ public class DiskLayoutView {
             } else if (diskLayoutModel.getLvgcTable() == null &&
                 diskLayoutModel.getLvgConfiguration().size() == 1) {
                 LVGConfiguration editableConf =
-                    (LVGConfiguration)diskLayoutModel.getLvgConfiguration().get(0);
+                    diskLayoutModel.getLvgConfiguration().get(0);
                 List<HardDiskProfile.PartitionConfiguration> parts =
                     editableConf.getPartitions();
                 List<HardDiskProfile.PartitionConfiguration> newList =
@@ -1633,7 +1633,7 @@ public class DiskLayoutView {
                 diskLayoutModel.setLv((LVGConfiguration.LogicalVolumeConfiguration)diskLayoutModel.getLvTable().getSelectedRowData());
             else if (diskLayoutModel.getLvTable() == null &&
                 diskLayoutModel.getLogicalVolumeConfiguration().size() == 1)
-                diskLayoutModel.setLv((LVGConfiguration.LogicalVolumeConfiguration)diskLayoutModel.getLogicalVolumeConfiguration().get(0));
+                diskLayoutModel.setLv(diskLayoutModel.getLogicalVolumeConfiguration().get(0));
         } catch (Exception e) {            
            logger.log(Level.SEVERE,"EM_03406", e);
            String message =
@@ -1848,7 +1848,7 @@ public class DiskLayoutView {
         
         while(children.hasNext())
         {
-            UIComponent found = findComponent((UIComponent) children.next(), id);
+            UIComponent found = findComponent(children.next(), id);
             if (found != null)
             {
                 return found;
@@ -1967,7 +1967,7 @@ public class DiskLayoutView {
         diskLayoutModel.setFileSystemtype(FileSystemType.EXT3);
         // The dialog defaults to the first disk in the drop-down list, so at least one disk must
         // exist.
-        diskLayoutModel.setDeviceName((String)((SelectItem)(diskLayoutModel.getProfilesItems().get(0))).getValue());
+        diskLayoutModel.setDeviceName((String)diskLayoutModel.getProfilesItems().get(0).getValue());
         diskLayoutModel.setCustomFileType("");
         diskLayoutModel.setSize(   0L );
         diskLayoutModel.setMountPoint( "");
@@ -1976,12 +1976,12 @@ public class DiskLayoutView {
         // The new profile's partition is set to the same ext3 type and first disk as the model
         // fields above.
         hdp.getPc().setFileSystemtypeStr("ext3");
-        hdp.getPc().setDeviceName((String)((SelectItem)(diskLayoutModel.getProfilesItems().get(0))).getValue());
+        hdp.getPc().setDeviceName((String)diskLayoutModel.getProfilesItems().get(0).getValue());
         diskLayoutModel.setHdp(hdp);
         diskLayoutModel.setCustomFileType( "");        
         // initilize the generatedDeviceName as partition is using the first disk device by default
         DiskLayoutManager manager = new DiskLayoutManager(diskLayoutModel);
-        diskLayoutModel.setGeneratedDeviceName(manager.getNextDevice((String)((SelectItem)(diskLayoutModel.getProfilesItems().get(0))).getValue()));
+        diskLayoutModel.setGeneratedDeviceName(manager.getNextDevice((String)diskLayoutModel.getProfilesItems().get(0).getValue()));
         diskLayoutModel.setAction("add");
         } catch (Exception e) {            
            logger.log(Level.SEVERE,"EM_03406", e);
@@ -2042,7 +2042,7 @@ public class DiskLayoutView {
         diskLayoutModel.getLv().setMountPoint("");
         diskLayoutModel.getLv().setLvName("");
         // A new volume defaults to the first group, so at least one group must exist.
-        diskLayoutModel.getLv().setLvgName(((LVGConfiguration)diskLayoutModel.getLvgConfiguration().get(0)).getGroupName());
+        diskLayoutModel.getLv().setLvgName(diskLayoutModel.getLvgConfiguration().get(0).getGroupName());
         diskLayoutModel.getLv().setSize(0);
         diskLayoutModel.getLv().setCustomfileType("");
         } catch (Exception e) {            
@@ -2102,9 +2102,9 @@ public class DiskLayoutView {
             recordIndex = diskLayoutModel.getRaidConfiguration().indexOf((RaidConfiguration)diskLayoutModel.getRaidTable().getSelectedRowData());
         }
         if(diskLayoutModel.getRaidConfiguration().size()==1){
-            diskLayoutModel.setRc((RaidConfiguration)diskLayoutModel.getRaidConfiguration().get(0),"edit");  
+            diskLayoutModel.setRc(diskLayoutModel.getRaidConfiguration().get(0),"edit");  
         }else {
-            diskLayoutModel.setRc((RaidConfiguration)diskLayoutModel.getRaidConfiguration().get(recordIndex),"edit");  
+            diskLayoutModel.setRc(diskLayoutModel.getRaidConfiguration().get(recordIndex),"edit");  
         }
             
         diskLayoutModel.setAction("edit");    
@@ -2128,9 +2128,9 @@ public class DiskLayoutView {
             // With exactly one group it is edited directly. Otherwise the selected row's index is
             // used.
             if(diskLayoutModel.getLvgConfiguration() != null && diskLayoutModel.getLvgConfiguration().size()==1) {
-                diskLayoutModel.setLvgc((LVGConfiguration)diskLayoutModel.getLvgConfiguration().get(0));                        
+                diskLayoutModel.setLvgc(diskLayoutModel.getLvgConfiguration().get(0));                        
             } else {
-                diskLayoutModel.setLvgc((LVGConfiguration)diskLayoutModel.getLvgConfiguration().get(recordIndex));                        
+                diskLayoutModel.setLvgc(diskLayoutModel.getLvgConfiguration().get(recordIndex));                        
             }
             diskLayoutModel.setAction("edit");                        
             } catch (Exception e) {            
@@ -2148,7 +2148,7 @@ public class DiskLayoutView {
             try {
             diskLayoutModel = (DiskLayoutModel)AdfUtil.resolveVariable("pageFlowScope.modelBean");
             if(diskLayoutModel.getLogicalVolumeConfiguration()!=null && diskLayoutModel.getLogicalVolumeConfiguration().size()==1) {
-                diskLayoutModel.setLv((LVGConfiguration.LogicalVolumeConfiguration)diskLayoutModel.getLogicalVolumeConfiguration().get(0));  
+                diskLayoutModel.setLv(diskLayoutModel.getLogicalVolumeConfiguration().get(0));  
             }else {
                 diskLayoutModel.setLv((LVGConfiguration.LogicalVolumeConfiguration)diskLayoutModel.getLvTable().getSelectedRowData());                        
             }
@@ -2172,7 +2172,7 @@ public class DiskLayoutView {
                 HardDiskProfile p = null;
                 // Without a table binding and with a single disk, that disk is edited.
                 if(diskLayoutModel.getDeviceTable()==null && diskLayoutModel.getHardDiskProfile().size()==1) {
-                    p = (HardDiskProfile)diskLayoutModel.getHardDiskProfile().get(0);
+                    p = diskLayoutModel.getHardDiskProfile().get(0);
                 } else {
                     p = (HardDiskProfile)diskLayoutModel.getDeviceTable().getSelectedRowData();
                 }

@@ -164,7 +164,7 @@ public class NetworkView
           // unsaved dialog edits. Expects a valid selected index; -1 throws and ends in the catch
           // below.
           networkModel.getSelectedTarget().setSelectedNetworkInterface(
-              new NetworkInterface((NetworkInterface) networkModel.getSelectedTarget().getNetworkInterfaces()
+              new NetworkInterface(networkModel.getSelectedTarget().getNetworkInterfaces()
                   .get(indexSelected)));
         }
       }

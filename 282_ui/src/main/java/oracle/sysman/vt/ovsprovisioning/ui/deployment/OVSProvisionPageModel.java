@@ -453,7 +453,7 @@ public class OVSProvisionPageModel {
             if (tgtPageModel.getProvisioningTargetType().equals(TargetType.SUBNET)){
                 // Subnet targets read only the first network target; an empty target list throws
                 // IndexOutOfBoundsException.
-                NetworkTargetModel networkModel = (NetworkTargetModel)networkPageModel.getTargets().get(0);
+                NetworkTargetModel networkModel = networkPageModel.getTargets().get(0);
 
                 // SET NUMBER OF NICS IN TARGET PAGE MODEL
                 tgtPageModel.setNumberOfNics(String.valueOf(networkModel.getNetworkInterfaces().size()));

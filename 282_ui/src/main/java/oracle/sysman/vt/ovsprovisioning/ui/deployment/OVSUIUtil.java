@@ -299,9 +299,9 @@ public class OVSUIUtil {
 				// whose device name matches no disk is dropped without notice.
 				for (int i = 0; i < hardDiskConf.size(); i++) {
 					HashMap hdd = (HashMap) hardDiskConf.get(i);
-					String deviceName = (String) (String) hdd
+					String deviceName = (String) hdd
 							.get("DISK_DiskDeviceName");
-					Long deviceSize = (Long) (Long) hdd.get("DISK_MaxDiskSize");
+					Long deviceSize = (Long) hdd.get("DISK_MaxDiskSize");
 					hardDiskProfile.put(deviceName, deviceSize);
 					HardDiskProfile hdp = new HardDiskProfile();
 					// Sizes are stored as Long but narrowed with intValue(), so values above
@@ -311,14 +311,14 @@ public class OVSUIUtil {
 					if (partitionConf.size() > 0) {
 						for (int j = 0; j < partitionConf.size(); j++) {
 							HashMap partition = (HashMap) partitionConf.get(j);
-							String pDeviceName = (String) (String) partition
+							String pDeviceName = (String) partition
 									.get("DISK_DiskDeviceName");
 							if (deviceName.equals(pDeviceName)) {
-								Long pDeviceSize = (Long) (Long) partition
+								Long pDeviceSize = (Long) partition
 										.get("DISK_PartitionSize");
-								String pMountPoint = (String) (String) partition
+								String pMountPoint = (String) partition
 										.get("DISK_MountPoint");
-								String pFileSysType = (String) (String) partition
+								String pFileSysType = (String) partition
 										.get("DISK_FileSysType");
 								String partID = (String) partition
 										.get("DISK_PartitionID");
@@ -435,17 +435,17 @@ public class OVSUIUtil {
 						if (lvConf.size() > 0) {
 							for (int j = 0; j < lvConf.size(); j++) {
 								HashMap lv = (HashMap) lvConf.get(j);
-								String gName = (String) (String) lv
+								String gName = (String) lv
 										.get("DISK_LogicalGroupName");
 								// A logical volume belongs to this group only when
 								// DISK_LogicalGroupName matches exactly. A volume naming an
 								// unknown group is not added anywhere.
 								if (lvgName.equals(gName)) {
-									Long pDeviceSize = (Long) (Long) lv
+									Long pDeviceSize = (Long) lv
 											.get("DISK_PartitionSize");
-									String pMountPoint = (String) (String) lv
+									String pMountPoint = (String) lv
 											.get("DISK_MountPoint");
-									String pFileSysType = (String) (String) lv
+									String pFileSysType = (String) lv
 											.get("DISK_FileSysType");
 									String lvName = (String) lv
 											.get("DISK_LogicalVolumeName");

@@ -382,8 +382,8 @@ public class TargetView
    {
 	   FacesContext fcxt = FacesContext.getCurrentInstance();
 	   
-	    ((ExtendedRenderKitService) Service.getRenderKitService(fcxt,
-	                    ExtendedRenderKitService.class)).addScript(fcxt, script);  
+	    Service.getRenderKitService(fcxt,
+	                    ExtendedRenderKitService.class).addScript(fcxt, script);  
    }
    
    public String showDialog()
