@@ -544,7 +544,7 @@ public abstract class AbstractVtPcaCommand implements CommandExecutor
     }
 
     // Copies the values into an array in the collection's iteration order.
-    addVectorParams(vectorParamName, (String[])(vectorParamValue.toArray(new String[0])));
+    addVectorParams(vectorParamName, vectorParamValue.toArray(new String[0]));
   }
 
   /**
