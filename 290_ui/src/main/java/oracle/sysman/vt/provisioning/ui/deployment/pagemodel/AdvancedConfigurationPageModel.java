@@ -78,7 +78,7 @@ public class AdvancedConfigurationPageModel extends EMObject {
       if (currentGVM == null) {
         // Falls back to the first VM and stores it, so later calls keep it even if the list
         // changes; with an empty list the result stays null.
-        currentGVM = (GuestVMDisplayBean) getGvmList().get(0);
+        currentGVM = getGvmList().get(0);
       }
     }
     return currentGVM;

@@ -313,7 +313,7 @@ public class AdvancedConfigurationView extends BaseConfigurationView {
 			for (int i = 0; i < advanceConfigPageModel.getGvmList().size(); i++) {
 				if (gvmname.equals(advanceConfigPageModel.getGvmList().get(i).getVmInstanceConfig().getVmName())) {
 					advanceConfigPageModel.setCurrentIndex(i);
-					advanceConfigPageModel.setCurrentGVM((GuestVMDisplayBean) advanceConfigPageModel
+					advanceConfigPageModel.setCurrentGVM(advanceConfigPageModel
 							.getGvmList().get(advanceConfigPageModel.getCurrentIndex()));
 					break;
 				}

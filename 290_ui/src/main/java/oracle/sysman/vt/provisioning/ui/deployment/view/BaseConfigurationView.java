@@ -884,7 +884,7 @@ public class BaseConfigurationView {
 
 	private void clearStorageRegionSelectorBeanProps(GuestVMDisplayBean gvm) {
 		if (gvm.getLunMessageBean() != null) {
-			LunCloneMessageBean messageBean = (LunCloneMessageBean) gvm
+			LunCloneMessageBean messageBean = gvm
 					.getLunMessageBean();
 			messageBean.setCloneTargetName(null);
 			messageBean.setCloneTargetUuid(null);

@@ -369,7 +369,7 @@ public class GeneralConfigurationView {
 
     // Prepare the nicName
     for (int i = 0; i < generalConfig.getTemplateBean().getVmNicList().size(); i++) {
-      ((NicConfiguration) generalConfig.getTemplateBean().getVmNicList().get(i)).setNicName("eth" + i);
+      generalConfig.getTemplateBean().getVmNicList().get(i).setNicName("eth" + i);
     }
     NicConfiguration nic = new NicConfiguration();
     nic.setNicName("eth" + generalConfig.getTemplateBean().getVmNicList().size());

@@ -814,7 +814,7 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
 
         FacesContext context = FacesContext.getCurrentInstance();
         ExtendedRenderKitService erks =
-            (ExtendedRenderKitService)Service.getService(context.getRenderKit(), ExtendedRenderKitService.class);
+            Service.getService(context.getRenderKit(), ExtendedRenderKitService.class);
         erks.addScript(context, "customHandler();");
     }
     /**
@@ -1626,7 +1626,7 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
         // must be reset with setProductTreeModel(null) to be rebuilt.
         if( productTreeModel == null) {
             if (getProductTreeTable() != null) {
-                RowKeySet disclosedRowKeys = (RowKeySet)getProductTreeTable().getDisclosedRowKeys();
+                RowKeySet disclosedRowKeys = getProductTreeTable().getDisclosedRowKeys();
                 if (disclosedRowKeys != null) {
                     disclosedRowKeys.clear();
                 }
@@ -2390,7 +2390,7 @@ public class GeneralConfigurationContainerPageModel extends EMObject {
             if (rootTreeNode.isInstance()) {
                // A root that is itself an instance is validated alone. Otherwise each contained
                // node is validated, and the loop is skipped when the view bean is missing.
-               if (gcView != null && !gcView.validateUIEntries((AbstractAssemblyTreeNode)rootTreeNode,true, false))
+               if (gcView != null && !gcView.validateUIEntries(rootTreeNode,true, false))
                   return false; 
             } else {
                 List<AbstractAssemblyTreeNode> allNodes = rootTreeNode.getContainedNodes();

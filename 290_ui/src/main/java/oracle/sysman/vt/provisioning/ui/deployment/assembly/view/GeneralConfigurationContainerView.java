@@ -1304,7 +1304,7 @@ public class GeneralConfigurationContainerView
                                 // profile-to-network-ids map. The ids are then turned into network
                                 // names, so the comparison with the backend network is done by
                                 // name.
-                                String networkProfileDisplayName = (String)genConfPageModel.getNetworkProfileURNToNameMap().get(nicConfig.getNetworkProfileName());
+                                String networkProfileDisplayName = genConfPageModel.getNetworkProfileURNToNameMap().get(nicConfig.getNetworkProfileName());
                                 List<String> associatedNetworkIds = (List)genConfPageModel.getNetworkProfileToPhysicalNetworksMap().get(networkProfileDisplayName);
                                 boolean nwProfileToPhysicalNetworkMapped = false;
                                 //verify association against backendNetwork
@@ -1357,7 +1357,7 @@ public class GeneralConfigurationContainerView
                             if(nicConfig.getIpAssignmentType().equals(VirtualNicConfiguration.IpAssignmentType.STATIC_FROM_PROFILE) && nicConfig.getNetworkProfileName()!=null)
                             {
                                 atleastOneNicWithProfile = true;
-                                String networkProfileDisplayName = (String)genConfPageModel.getNetworkProfileURNToNameMap().get(nicConfig.getNetworkProfileName());
+                                String networkProfileDisplayName = genConfPageModel.getNetworkProfileURNToNameMap().get(nicConfig.getNetworkProfileName());
                                 List<String> associatedNetworkIds = (List)genConfPageModel.getNetworkProfileToPhysicalNetworksMap().get(networkProfileDisplayName);
 
                                 if (associatedNetworkIds!= null && associatedNetworkIds.size() > 0)
@@ -3172,7 +3172,7 @@ public class GeneralConfigurationContainerView
         {
             for(String id : genConfPageModel.getPhysicalNetworkIdToNameMap().keySet())
             {
-                String netNameFromId = (String)genConfPageModel.getPhysicalNetworkIdToNameMap().get(id);
+                String netNameFromId = genConfPageModel.getPhysicalNetworkIdToNameMap().get(id);
                 if(backendNetwork.equals(netNameFromId))
                 {
                     genConfPageModel.setNetworkProfilesList((List)genConfPageModel.getPhysicalNetworkToProfileMap().get(id));
@@ -3270,7 +3270,7 @@ public class GeneralConfigurationContainerView
      */
     public void handleSelectDiskEvent(ReturnEvent returnEvent)
     {
-        Object disk = (Object)returnEvent.getReturnValue();
+        Object disk = returnEvent.getReturnValue();
 
         String displayOption = genConfPageModel.getMessageBean().getDisplayOption();
         boolean edit = genConfPageModel.getMessageBean().isToEdit();
@@ -3733,7 +3733,7 @@ public class GeneralConfigurationContainerView
         {
             // On confirmation the first VM size in the list is applied. An empty or null list
             // leaves the size unchanged.
-            VmSizeObject size =  (VmSizeObject)genConfPageModel.getVmSizeObjectList().get(0);
+            VmSizeObject size =  genConfPageModel.getVmSizeObjectList().get(0);
             genConfPageModel.getTreeNodeBeingConfigured().setVmSize(size.getName());
         }
         VtAssemblyUiUtil.initiatePartialRefresh("emT:r1:pcc1");

@@ -131,7 +131,7 @@ public class NetworkAndAgentViewBean  {
         if (dialogEvent.getOutcome().compareTo(DialogEvent.Outcome.ok) == 0) {
             // apply the network change
             int linkClickedIndex = networkAndAgentPageModel.getLovImageLinkIndex();
-            DefaultNetworkConfiguration defNet = (DefaultNetworkConfiguration)networkAndAgentPageModel.getGenConfigDefaultNwList().get(linkClickedIndex);
+            DefaultNetworkConfiguration defNet = networkAndAgentPageModel.getGenConfigDefaultNwList().get(linkClickedIndex);
             defNet.setBackendNetwork(networkAndAgentPageModel.getPopNwName());
             defNet.setType(networkAndAgentPageModel.getPopNwType());
             VtAssemblyUiUtil.initiatePartialRefresh("emT:ph1");
@@ -368,7 +368,7 @@ public class NetworkAndAgentViewBean  {
     public void handleSelectNetworkEvent(ReturnEvent returnEvent) {
         NetworkSummaryBean network = (NetworkSummaryBean)returnEvent.getReturnValue();
         int linkClickedIndex = networkAndAgentPageModel.getLovImageLinkIndex();
-        DefaultNetworkConfiguration defNet = (DefaultNetworkConfiguration)networkAndAgentPageModel.getGenConfigDefaultNwList().get(linkClickedIndex);
+        DefaultNetworkConfiguration defNet = networkAndAgentPageModel.getGenConfigDefaultNwList().get(linkClickedIndex);
         if (null != network) {
             // Only a "Custom Assigned" network is stored by name. Any other assignment type clears
             // the row. A null return, as from a cancelled dialog, leaves the row unchanged.
@@ -436,7 +436,7 @@ public class NetworkAndAgentViewBean  {
             }
             // If the id segment is not numeric, index stays -1 and get(-1) throws out of this
             // handler.
-            DefaultNetworkConfiguration defNet = (DefaultNetworkConfiguration)networkAndAgentPageModel.getGenConfigDefaultNwList().get(index);
+            DefaultNetworkConfiguration defNet = networkAndAgentPageModel.getGenConfigDefaultNwList().get(index);
             defNet.setBackendNetwork(EMPTY_STRING);
             VtAssemblyUiUtil.initiatePartialRefresh("emT:ph1");
         }
@@ -464,7 +464,7 @@ public class NetworkAndAgentViewBean  {
     public void handleInstallPasswordConfirmFill(ValueChangeEvent valueChangeEvent) {
         
             if(valueChangeEvent.getNewValue() != null) {
-                String newValue = (String)valueChangeEvent.getNewValue().toString();
+                String newValue = valueChangeEvent.getNewValue().toString();
                 // When the confirmation does not match, it is cleared and an error is attached to
                 // the confirmation field. A matching value is left as it is.
                 if(!newValue.equals(networkAndAgentPageModel.getAgentUserPassword())) {
