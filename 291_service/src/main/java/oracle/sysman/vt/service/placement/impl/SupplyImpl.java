@@ -93,7 +93,7 @@ public class SupplyImpl implements Supply
 	{
 		double sumSquare = 0;
 		for (Iterator<Numerosity> it = ownNumerosities.iterator(); it.hasNext(); ) {
-			Numerosity n = (Numerosity) it.next();
+			Numerosity n = it.next();
 			if (n == null || n.getAllocable() <= 0) {
 				continue; // to avoid arithmetic - div by zero error
 			}
@@ -163,13 +163,13 @@ public class SupplyImpl implements Supply
 		List<Characteristic> nonFitting = new ArrayList<Characteristic>();
 		List<Characteristic> completeCharacteristics = getCharacteristics(true);
 		for (Iterator<Characteristic> it = list.iterator(); it.hasNext(); ) {
-			Characteristic c = (Characteristic) it.next();
+			Characteristic c = it.next();
 			int i = completeCharacteristics.indexOf(c);
 			if (i < 0) {
 				nonFitting.add(c);
 				continue;
 			}
-			Characteristic supplyCharacteristic = (Characteristic) completeCharacteristics.get(i);
+			Characteristic supplyCharacteristic = completeCharacteristics.get(i);
 			if (!supplyCharacteristic.satisfied(c)) {
 				nonFitting.add(c);
 			}
@@ -223,12 +223,12 @@ public class SupplyImpl implements Supply
 
 		//do the fitting
 		for (Iterator<Characteristic> it = list.iterator(); it.hasNext(); ) {
-			Characteristic c = (Characteristic) it.next();
+			Characteristic c = it.next();
 			int i = complete.indexOf(c);
 			if (i < 0) {
 				return false;
 			}
-			Characteristic sC = (Characteristic) complete.get(i);
+			Characteristic sC = complete.get(i);
 			if (!sC.satisfied(c)) {
 				return false;
 			}
@@ -264,12 +264,12 @@ public class SupplyImpl implements Supply
 
 		//do the fitting
 		for (Iterator<Association> it = list.iterator(); it.hasNext(); ) {
-			Association a = (Association) it.next();
+			Association a = it.next();
 			int i = associations.indexOf(a);
 			if (i < 0) {
 				return false;
 			}
-			Association sa = (Association) associations.get(i);
+			Association sa = associations.get(i);
 			if (!sa.satisfied(a)) {
 				return false;
 			}
@@ -322,7 +322,7 @@ public class SupplyImpl implements Supply
 			// Own associations come first, so with equal keys the nearer node's association wins
 			// over an inherited one.
 			for (Iterator<Association> it = associationsFromParents.iterator(); it.hasNext(); ) {
-				Association a = (Association) it.next();
+				Association a = it.next();
 				if (!combined.contains(a)) {
 					combined.add(a);
 				}
@@ -344,7 +344,7 @@ public class SupplyImpl implements Supply
 			fitting.add(this);
 		} else {
 			for (Iterator<SupplyImpl> it2 = children.iterator(); it2.hasNext(); ) {
-				SupplyImpl si = (SupplyImpl) it2.next();
+				SupplyImpl si = it2.next();
 				si.recursiveFittingAssociation(aList, fitting);
 			}
 		}
@@ -362,7 +362,7 @@ public class SupplyImpl implements Supply
 			fitting.add(this);
 		} else { //go to children
 			for (Iterator<SupplyImpl> it2 = children.iterator(); it2.hasNext(); ) {
-				SupplyImpl si = (SupplyImpl) it2.next();
+				SupplyImpl si = it2.next();
 				si.recursiveFitting(cList, fitting);
 			}
 		}
@@ -378,7 +378,7 @@ public class SupplyImpl implements Supply
 		if (parent == null || parent == this) { //top
 
 			for (Iterator<Characteristic> it = ownCharacteristics.iterator(); it.hasNext(); ) {
-				Characteristic c = (Characteristic) it.next();
+				Characteristic c = it.next();
 				// The node that asked for the list gets its own characteristics even when they
 				// cannot be inherited; ancestors contribute only inheritable ones.
 				if (c.canBeInherited() || node == this) {
@@ -391,10 +391,10 @@ public class SupplyImpl implements Supply
 			// ancestors' own lists.
 			parent.combineCharacteristics(list, node);
 			for (Iterator<Characteristic> it = ownCharacteristics.iterator(); it.hasNext(); ) {
-				Characteristic c = (Characteristic) it.next();
+				Characteristic c = it.next();
 				int i = list.indexOf(c);
 				if (i >= 0) {
-					Characteristic existingC = (Characteristic) list.get(i);
+					Characteristic existingC = list.get(i);
 					if (existingC.shouldBeOverwrite()) {
 						list.set(i, Characteristic.copy(c));
 					} else {
@@ -478,11 +478,11 @@ public class SupplyImpl implements Supply
 		final List<Exception> errors = new ArrayList<Exception>();
 
 		for (final Iterator<Numerosity> it = list.iterator(); it.hasNext();) {
-			final Numerosity n = (Numerosity) it.next();
+			final Numerosity n = it.next();
 			final int i = ownNumerosities.indexOf(n);
 
 			if (i >= 0) {
-				final Numerosity provider = (Numerosity) ownNumerosities.get(i);
+				final Numerosity provider = ownNumerosities.get(i);
 
 				if (provider.isFlex()) {
 					if (!up) {
@@ -498,11 +498,11 @@ public class SupplyImpl implements Supply
 					if (provider.isDiscrete() && children.size() > 0) {
 						boolean childAdjusted = false;
 						for (final Iterator<SupplyImpl> it1 = children.iterator(); it1.hasNext();) {
-							final SupplyImpl child = (SupplyImpl) it1.next();
+							final SupplyImpl child = it1.next();
 							final List<Numerosity> childList = child.getNumerosities();
 							int j = childList.indexOf(provider);
 							if (j >= 0) {
-								final Numerosity childN = (Numerosity) childList.get(j);
+								final Numerosity childN = childList.get(j);
 								if (!up) {
 									if (childN.getAmount() >= n.getAmount()) {
 										childN.setAmount(childN.getAmount() - n.getAmount());
@@ -568,16 +568,16 @@ public class SupplyImpl implements Supply
 
 		//do the fitting
 		for (final Iterator<Numerosity> it = requirements.iterator(); it.hasNext();) {
-			Numerosity n = (Numerosity) it.next();
+			Numerosity n = it.next();
 			int i = providers.indexOf(n);
 			if (i >= 0) {
-				Numerosity provider = (Numerosity) providers.get(i);
+				Numerosity provider = providers.get(i);
 				if (!provider.canFit(n)) {
 					misFits.add(n);
 				} else if (provider.isDiscrete() && children.size() > 0) {
 					boolean oneChildrenCanFit = false;
 					for (final Iterator<SupplyImpl> it1 = children.iterator(); it1.hasNext();) {
-						SupplyImpl child = (SupplyImpl) it1.next();
+						SupplyImpl child = it1.next();
 						boolean canFit = child.canFitNumerosity(n);
 						if (canFit) {
 							oneChildrenCanFit = true;
@@ -630,7 +630,7 @@ public class SupplyImpl implements Supply
 		final List<Numerosity> discretes = new ArrayList<Numerosity>();
 
 		for (final Iterator<Numerosity> it = ownNumerosities.iterator(); it.hasNext();) {
-			final Numerosity n = (Numerosity) it.next();
+			final Numerosity n = it.next();
 			if (n == null) {
 				continue;
 			}
@@ -641,16 +641,16 @@ public class SupplyImpl implements Supply
 		}
 
 		for (final Iterator<Numerosity> it1 = discretes.iterator(); it1.hasNext();) {
-			Numerosity n = (Numerosity) it1.next();
+			Numerosity n = it1.next();
 			Numerosity tempN = null;
 			for (final Iterator<SupplyImpl> it = children.iterator(); it.hasNext();) {
-				final SupplyImpl s = (SupplyImpl) it.next();
+				final SupplyImpl s = it.next();
 				final int i = s.getNumerosities().indexOf(n);
 				if (i >= 0) {
 					if (tempN == null) {
-						tempN = new Numerosity((Numerosity) s.getNumerosities().get(i));
+						tempN = new Numerosity(s.getNumerosities().get(i));
 					} else {
-						tempN.add((Numerosity) s.getNumerosities().get(i));
+						tempN.add(s.getNumerosities().get(i));
 					}
 				}
 			}
@@ -670,7 +670,7 @@ public class SupplyImpl implements Supply
 	{
 
 		for (Iterator<Numerosity> it = ownNumerosities.iterator(); it.hasNext();) {
-			Numerosity n = (Numerosity) it.next();
+			Numerosity n = it.next();
 			int i = aggregates.indexOf(n);
 			if (i >= 0) {
 				// Discrete numerosities are taken from the first node that has them, in top-down
@@ -689,7 +689,7 @@ public class SupplyImpl implements Supply
 
 		//recurse down the children
 		for (Iterator<SupplyImpl> it3 = children.iterator(); it3.hasNext();) {
-			SupplyImpl s = (SupplyImpl) it3.next();
+			SupplyImpl s = it3.next();
 			s.aggregateNumerosities(aggregates);
 		}
 	}
@@ -725,7 +725,7 @@ public class SupplyImpl implements Supply
 		if (includeChildren && children.size() > 0) {
 			sb.append("\n  SUPPLY CHILDREN => [ ");
 			for (Iterator<SupplyImpl> it = children.iterator(); it.hasNext();) {
-				SupplyImpl child = (SupplyImpl) it.next();
+				SupplyImpl child = it.next();
 				sb
 						.append("\n ------ SUPPLY CHILD PROPERTIES -------\n");
 				sb.append("\n    Referenced=>" + child.referencedObject

@@ -444,7 +444,7 @@ public class VtStorageRepositoryManagerImpl implements VtStorageRepositoryManage
             job.addVariable(new JobVariable("repos_element_uuid", reposElemUuid));     
             // A null subcomponents list makes toArray throw. The exception is wrapped in a
             // VirtualizationException.
-            job.addVariable(new JobVariable("subcomponents", (String[])(subcomponents.toArray(new String[] {}))));
+            job.addVariable(new JobVariable("subcomponents", subcomponents.toArray(new String[] {})));
 
             // Submit the Job    
             VtJobManager.submitJob(job, true);
@@ -484,7 +484,7 @@ public class VtStorageRepositoryManagerImpl implements VtStorageRepositoryManage
             // Construct the Job object
             Job job = Job.createForNew(jobName, "DeleteStorageRepository", "Delete Storage Repository Job");
             job.addTarget(new JobTarget(ovmManagerName, "oracle_vm_manager"));     
-            job.addVariable(new JobVariable("repository_list", (String[])(reposUuids.toArray(new String[] {}))));     
+            job.addVariable(new JobVariable("repository_list", reposUuids.toArray(new String[] {})));     
 
             // Submit the Job    
             VtJobManager.submitJob(job, true);
@@ -1092,7 +1092,7 @@ public class VtStorageRepositoryManagerImpl implements VtStorageRepositoryManage
             Job job = Job.createForNew(jobName, "PresentStorageRepository", "Present Storage Repository Job");
             job.addTarget(new JobTarget(ovmManagerName, "oracle_vm_manager"));     
             job.addVariable(new JobVariable("repository_uuid", repositoryKey));
-            job.addVariable(new JobVariable("server_list", (String[])serverUuids.toArray(new String[] {})));
+            job.addVariable(new JobVariable("server_list", serverUuids.toArray(new String[] {})));
 
             // Submit the Job    
             VtJobManager.submitJob(job, true);
@@ -1163,7 +1163,7 @@ public class VtStorageRepositoryManagerImpl implements VtStorageRepositoryManage
             Job job = Job.createForNew(jobName, "UnpresentStorageRepository", "Unpresent Storage Repository Job");
             job.addTarget(new JobTarget(ovmManagerName, "oracle_vm_manager"));     
             job.addVariable(new JobVariable("repository_uuid", repositoryKey));
-            job.addVariable(new JobVariable("server_list", (String[])servers.toArray(new String[] {})));
+            job.addVariable(new JobVariable("server_list", servers.toArray(new String[] {})));
 
             // Submit the Job    
             VtJobManager.submitJob(job, true);
@@ -1394,8 +1394,8 @@ public class VtStorageRepositoryManagerImpl implements VtStorageRepositoryManage
             job.addVariable(new JobVariable("repos_element_uuid", reposElemUuid));     
             // The names and values lists must be the same length and in matching order. Nothing
             // here checks that.
-            job.addVariable(new JobVariable("names", (String[])names.toArray(new String[] {})));
-            job.addVariable(new JobVariable("values", (String[])values.toArray(new String[] {})));
+            job.addVariable(new JobVariable("names", names.toArray(new String[] {})));
+            job.addVariable(new JobVariable("values", values.toArray(new String[] {})));
 
             // Submit the Job    
             VtJobManager.submitJob(job, true);
@@ -1989,7 +1989,7 @@ public class VtStorageRepositoryManagerImpl implements VtStorageRepositoryManage
     	EMJobInfoBean rtnVal = new EMJobInfoBean();
         // A null events list throws NullPointerException here, outside the try block. That
         // exception is not wrapped in a VirtualizationException.
-        String[] eventsArray = (String[]) (String[]) events.toArray(new String[events.size()]);
+        String[] eventsArray = events.toArray(new String[events.size()]);
         String jobName = "EM-AcknowledgeEvents-" + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-S").format(new Date());
         // Unlike the other job methods, this one opens no repository connection.
         try {

@@ -848,7 +848,7 @@ public class AssemblyDeploymentRequestConfigDataImpl extends RequestConfigDataIm
   
             if (virtualSystemMasterConfig.getRefVmConfigs() != null)
             {
-              List<VirtualSystemConfig> reqChildConfigNodeList = ((VirtualSystemMasterConfig) virtualSystemMasterConfig)
+              List<VirtualSystemConfig> reqChildConfigNodeList = virtualSystemMasterConfig
                                                                                                                        .getRefVmConfigs();
   
               List<ChildVirtualSystemConfigType> jaxbChildNodesList = jaxbVs.getInstances();

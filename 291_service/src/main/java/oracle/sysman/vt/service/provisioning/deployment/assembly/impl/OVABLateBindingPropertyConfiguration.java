@@ -186,14 +186,14 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 
 							while (itr.hasNext())
 							{
-								Product.ProductProperty prop = (Product.ProductProperty)itr.next();
+								Product.ProductProperty prop = itr.next();
 
 								if (!prop.isConfigurable()) {
 									continue;
 								}
 
 								String key = prop.getKey();
-								String propVal = (String)props.get(prop);
+								String propVal = props.get(prop);
 
 								if ((key != null) && (key.trim().length() != 0))
 								{
@@ -544,13 +544,13 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 
 				while (itr.hasNext())
 				{
-					Product.ProductProperty prop = (Product.ProductProperty)itr.next();
+					Product.ProductProperty prop = itr.next();
 
 					if (!prop.isConfigurable()) {
 						continue;
 					}
 
-					String propVal = (String)props.get(prop);
+					String propVal = props.get(prop);
 
 					if (propVal == null) {
 						continue;
@@ -698,7 +698,7 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 
 				while (itr.hasNext())
 				{
-					AssemblyVirtualNicConfiguration nic = (AssemblyVirtualNicConfiguration)itr.next();
+					AssemblyVirtualNicConfiguration nic = itr.next();
 
 					String interfaceName = nic.getNicName();
 					productConfigBean
@@ -711,8 +711,8 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 					productConfigBean
 					.getInterfaceAssignedHostNameMap()
 					.put(interfaceName,
-							((String)this.configSpecifiedInterfaceHostNameMap
-									.get(configNicName)));
+							this.configSpecifiedInterfaceHostNameMap
+									.get(configNicName));
 				}
 			}
 		}
@@ -723,7 +723,7 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 
 			while (itr.hasNext())
 			{
-				VirtualNicConfiguration nic = (VirtualNicConfiguration)itr.next();
+				VirtualNicConfiguration nic = itr.next();
 
 				String interfaceName = nic.getNicName();
 				productConfigBean.getInterfaceInfoRetrievalAfterNetworkConfigMap().put(
@@ -732,8 +732,8 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 				productConfigBean
 				.getInterfaceAssignedHostNameMap()
 				.put(interfaceName,
-						((String)this.configSpecifiedInterfaceHostNameMap
-								.get(interfaceName)));
+						this.configSpecifiedInterfaceHostNameMap
+								.get(interfaceName));
 			}
 		}
 
@@ -764,7 +764,7 @@ public class OVABLateBindingPropertyConfiguration extends LateBindingPropertyCon
 			Iterator< Product.ProductProperty> itr = props.iterator();
 			while (itr.hasNext())
 			{
-				Product.ProductProperty prop = (Product.ProductProperty)itr.next();
+				Product.ProductProperty prop = itr.next();
 
 				// for OVAB, nic properties have the suffix "-name"; the default value is the nic's logical name
 				if ((prop.getKey().startsWith("eth")) && (prop.getKey().endsWith("-name"))){

@@ -211,12 +211,12 @@ public class ScaleUpRequestHandler extends ScalingRequestHandler {
         AssemblyDeploymentRequestConfigData configData = reqConfig.getAssemblyDeploymentRequestConfigData();
         ArrayList<OracleVmTargetManageableEntity> entities = new ArrayList<>();
 
-        List<String> vmsToProvisionNames = ((ScaleUpRequestConfigData) reqConfig).getVmNamesToProvision();
+        List<String> vmsToProvisionNames = reqConfig.getVmNamesToProvision();
         if (vmsToProvisionNames != null) {
 
             processRequestForActionWithTargetFilter(request, PROCESSING_MODE_DELETE, vmsToProvisionNames);
 
-            String parentTierName = ((ScaleUpRequestConfigData) reqConfig).getInitMetadata().getTierInstanceName();
+            String parentTierName = reqConfig.getInitMetadata().getTierInstanceName();
             boolean autoScalable = false;
             try {
                 Boolean val = ScalingRequestUtil.getTierInstanceAutoScalableProperty(parentTierName);
@@ -263,9 +263,9 @@ public class ScaleUpRequestHandler extends ScalingRequestHandler {
                 ArrayList<OracleVmTargetManageableEntity> entities = new ArrayList<>();
 
 
-                List<String> vmsToProvisionNames = ((ScaleUpRequestConfigData) reqConfig).getVmNamesToProvision();
+                List<String> vmsToProvisionNames = reqConfig.getVmNamesToProvision();
                 if (vmsToProvisionNames != null) {
-                    String parentTierName = ((ScaleUpRequestConfigData) reqConfig).getInitMetadata().getTierInstanceName();
+                    String parentTierName = reqConfig.getInitMetadata().getTierInstanceName();
                     boolean autoScalable = false;
                     try {
                         Boolean val = ScalingRequestUtil.getTierInstanceAutoScalableProperty(parentTierName);

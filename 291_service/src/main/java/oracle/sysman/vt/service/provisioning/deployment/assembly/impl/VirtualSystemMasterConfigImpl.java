@@ -62,8 +62,8 @@ public class VirtualSystemMasterConfigImpl extends BaseConfigurationImpl
 
       // When the name is taken, the suggestion returned by the availability check is used; if the
       // check throws, the generated name is kept as is.
-      if (!((TargetName)names.get(0)).isIsNameAvailable()) {
-        name = ((TargetName)names.get(0)).getSuggestedName();
+      if (!names.get(0).isIsNameAvailable()) {
+        name = names.get(0).getSuggestedName();
       }
     } catch (Exception e) {
     }
@@ -148,8 +148,8 @@ public class VirtualSystemMasterConfigImpl extends BaseConfigurationImpl
         Connection conn = VirtualizationContext.getContext().getConnection();
         VtTargetUtil.areEntityNamesAvailable(names1, conn);
 
-        if (!((TargetName)names1.get(0)).isIsNameAvailable()) {
-          vmName = ((TargetName)names1.get(0)).getSuggestedName();
+        if (!names1.get(0).isIsNameAvailable()) {
+          vmName = names1.get(0).getSuggestedName();
         }
       } catch (Exception e) {
       }

@@ -21,9 +21,9 @@ public class IsoDeploymentManagerImpl extends IsoDeploymentManager {
                                          DeploymentRequestInitMetadata coreMetadata) throws RequestMgmtException {
 
         DeploymentRequest rtnObj =
-            DeploymentUtil.initRequest((String) provisioningRequestName, (String) description,
-                                       (String) creatingApplication, (String) createdByUser,
-                                       (DeploymentRequestInitMetadata) coreMetadata,
+            DeploymentUtil.initRequest(provisioningRequestName, description,
+                                       creatingApplication, createdByUser,
+                                       coreMetadata,
                                        DeploymentRequestConfigDataImpl.DeploymentType.ISO_DEPLOYMENT);
         return rtnObj;
     }
@@ -38,8 +38,8 @@ public class IsoDeploymentManagerImpl extends IsoDeploymentManager {
     public void updateByVmSize(Object vmConfig, String vmSizeVal,
                                boolean includeBasicConfig) throws RequestMgmtException,
                                                                   VtServiceException {
-        DeploymentUtil.updateStorageConfigListByVmSize((Object) vmConfig, (String) vmSizeVal,
-                                                       (boolean) includeBasicConfig);
+        DeploymentUtil.updateStorageConfigListByVmSize(vmConfig, vmSizeVal,
+                                                       includeBasicConfig);
 
     }
 }

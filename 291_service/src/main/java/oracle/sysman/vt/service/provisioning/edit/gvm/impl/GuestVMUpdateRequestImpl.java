@@ -33,11 +33,11 @@ private static final Logger _logger=Logger.getLogger(GuestVMUpdateRequestImpl.cl
     }    
 
     public GuestVMUpdateRequestConfigData getRequestConfigData() {
-        return (GuestVMUpdateRequestConfigData)this.configData;
+        return this.configData;
     }
 
     public void setRequestConfigData(GuestVMUpdateRequestConfigData configData) {
-        this.configData = (GuestVMUpdateRequestConfigData)configData;
+        this.configData = configData;
     }
 
     public Request.ResourceUsageSummary getResourceUsageSummary() {
