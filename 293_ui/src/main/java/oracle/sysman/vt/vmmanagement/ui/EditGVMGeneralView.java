@@ -440,7 +440,7 @@ public class EditGVMGeneralView
 	public void updateVmSize(String vmSizeType, EditGVMGeneralPageModel modelBean, RichPopup popup)
 	{
 		List<GVMDiskStoragesBean> storages = modelBean.getGvmInfoBean().getStorages();
-		VmSizeObject sizeObj = (VmSizeObject) modelBean.getVmSizeObjectMap().get(vmSizeType);
+		VmSizeObject sizeObj = modelBean.getVmSizeObjectMap().get(vmSizeType);
 		// A size with no entry in the map is treated as custom. The first disk added by a VM size
 		// is removed, and for any name other than "Custom" the warning popup is shown.
 		if (sizeObj == null) {

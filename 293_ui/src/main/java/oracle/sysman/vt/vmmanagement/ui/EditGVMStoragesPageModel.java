@@ -159,7 +159,7 @@ public class EditGVMStoragesPageModel {
             } 
             // Multiplying by 100, rounding and dividing by 100 keeps two decimals; 1.23456 GB
             // becomes 123.456, rounds to 123, then 1.23.
-            return (float)(( Math.round(storageSum/1024 * 100) ) / (float)100)+" (GB)";         
+            return (( Math.round(storageSum/1024 * 100) ) / (float)100)+" (GB)";         
         } else {
             // A null or empty disk list reports zero rather than failing.
             return "0 (GB)";             
