@@ -347,7 +347,7 @@ public class AgentHelper extends BaseHelper {
 			String info = "command: " + command + "; input:" + maskedInput + "envVariables: " + String.valueOf(envVariables);
 			s_log.severe("AgentHelper: TM Error: " + info);
 			throw new Exception(
-					CommonUtil.getGefMsg("FAIL_W_AGENT_TM_ERRS", new String[] { ((ClientException) e).getLocalizedMessage() }),
+					CommonUtil.getGefMsg("FAIL_W_AGENT_TM_ERRS", new String[] { e.getLocalizedMessage() }),
 					e);
 		}
 

@@ -94,7 +94,7 @@ public class RemoteCallUtil implements XaWhJDBCLoaderConstants  {
 				final EMCredentialReferenceForCredSet ref = 
 						EMCredentialObjectFactory.createCredentialReferenceUsingSetName(targetType,credSetName,extraInfo,activity);
 								
-				EMCredentialReferenceForCredSet credRef =   (EMCredentialReferenceForCredSet)ref;		
+				EMCredentialReferenceForCredSet credRef =   ref;		
 				// Fetching the credential here makes a missing preference raise PrefCredNoSet now
 				// instead of at first use.
 				credRef.getCredential(targetName);
