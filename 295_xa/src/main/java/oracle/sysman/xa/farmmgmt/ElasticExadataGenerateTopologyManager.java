@@ -134,7 +134,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 		// handle siserver
 
-		HashMap<String, String> toDeleteSiServersMap = (HashMap<String, String>) supportingData
+		HashMap<String, String> toDeleteSiServersMap = supportingData
 				.getToImplicitDeleteFarmInfraInputSiServerData().get(
 						farmInfraName);
 
@@ -157,7 +157,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 				"exa_infra_private_cloud", farmInfraName);
 
 		addOrUpdateSiServerAssocs(topologyId, execContext, repoConn,
-				resourceBundle, farmInfraName, farmInfraMe, (ArrayList<String>) (processedInput
+				resourceBundle, farmInfraName, farmInfraMe, (processedInput
 						.getToAddFarmInfraInputSiServerData().get(farmInfraName)));
 
 		// add/update farm infra to physical or vm cluster and database
@@ -270,7 +270,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 		}
 
-		HashMap<String, String> toDeleteCells = (HashMap<String, String>) supportingData
+		HashMap<String, String> toDeleteCells = supportingData
 				.getToImplicitDeleteFarmInfraInputCellData().get(farmInfraName);
 
 		if (toDeleteCells == null) {
@@ -315,7 +315,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 					farmInfraName, "exa_infra_private_cloud", null);
 		}
 
-		HashMap<String, String> toDeleteSiServers = (HashMap<String, String>) supportingData
+		HashMap<String, String> toDeleteSiServers = supportingData
 				.getToImplicitDeleteFarmInfraInputSiServerData().get(
 						farmInfraName);
 
@@ -2034,8 +2034,8 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 		ArrayList<String> dbMachineNames = new ArrayList<String>();
 		
 		for (int i = 0; i < elasticExadataManageDetails.getDbmachines().size(); i++) {
-			dbMachineNames.add(((ElasticExadataCommonDetail) elasticExadataManageDetails
-					.getDbmachines().get(i)).getName());
+			dbMachineNames.add(elasticExadataManageDetails
+					.getDbmachines().get(i).getName());
 		}
 		inputData.setDbmachineNames(dbMachineNames);
 		
@@ -2043,8 +2043,8 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 		ArrayList<String> dbMachineActions = new ArrayList<String>();
 		
 		for (int i = 0; i < elasticExadataManageDetails.getDbmachines().size(); i++) {
-			dbMachineActions.add(((ElasticExadataCommonDetail) elasticExadataManageDetails
-					.getDbmachines().get(i)).getAction());
+			dbMachineActions.add(elasticExadataManageDetails
+					.getDbmachines().get(i).getAction());
 		}
 		inputData.setDbmachineActions(dbMachineActions);
 		
@@ -2053,16 +2053,16 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 		ArrayList<String> spineSwitchNames = new ArrayList<String>();
 		
 		for (int i = 0; i < elasticExadataManageDetails.getSpineSwitches().size(); i++) {
-			spineSwitchNames.add(((ElasticExadataCommonDetail) elasticExadataManageDetails
-					.getSpineSwitches().get(i)).getName());
+			spineSwitchNames.add(elasticExadataManageDetails
+					.getSpineSwitches().get(i).getName());
 		}
 		inputData.setSpineSwitchNames(spineSwitchNames);
 		
 		ArrayList<String> spineSwitchActions = new ArrayList<String>();
 		
 		for (int i = 0; i < elasticExadataManageDetails.getSpineSwitches().size(); i++) {
-			spineSwitchActions.add(((ElasticExadataCommonDetail) elasticExadataManageDetails
-					.getSpineSwitches().get(i)).getAction());
+			spineSwitchActions.add(elasticExadataManageDetails
+					.getSpineSwitches().get(i).getAction());
 		}
 		inputData.setSpineSwitchActions(spineSwitchActions);
 		
@@ -2075,7 +2075,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 		
 		for (int i = 0; i < elasticExadataManageDetails.getXaInfras().size(); i++) {
 			
-			ElasticExadataXaInfraDetail itemDetail = (ElasticExadataXaInfraDetail)elasticExadataManageDetails.getXaInfras().get(i);
+			ElasticExadataXaInfraDetail itemDetail = elasticExadataManageDetails.getXaInfras().get(i);
 			
 			String farmInfraAction = itemDetail.getAction();
 			String farmInfraName = itemDetail.getName();
@@ -2110,7 +2110,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 		
 		for (int i = 0; i < elasticExadataManageDetails.getDbmachines().size(); i++) {
 			
-			ElasticExadataCommonDetail itemDetail = (ElasticExadataCommonDetail)elasticExadataManageDetails.getDbmachines().get(i);
+			ElasticExadataCommonDetail itemDetail = elasticExadataManageDetails.getDbmachines().get(i);
 
 			String racAction = itemDetail.getAction();
 			if (racAction.equalsIgnoreCase("CREATE") || racAction.equalsIgnoreCase("UPDATE")){
@@ -2126,7 +2126,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 		for (int i = 0; i < elasticExadataManageDetails.getSpineSwitches().size(); i++) {
 			
-			ElasticExadataCommonDetail itemDetail = (ElasticExadataCommonDetail)elasticExadataManageDetails.getSpineSwitches().get(i);
+			ElasticExadataCommonDetail itemDetail = elasticExadataManageDetails.getSpineSwitches().get(i);
 
 			String racAction = itemDetail.getAction();
 			if (racAction.equalsIgnoreCase("CREATE") || racAction.equalsIgnoreCase("UPDATE")){
@@ -2142,7 +2142,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 		for (int i = 0; i < elasticExadataManageDetails.getXaInfras().size(); i++) {
 			
-			ElasticExadataXaInfraDetail itemDetail = (ElasticExadataXaInfraDetail)elasticExadataManageDetails.getXaInfras().get(i);
+			ElasticExadataXaInfraDetail itemDetail = elasticExadataManageDetails.getXaInfras().get(i);
 			
 			String racAction = itemDetail.getAction();
 			String farmInfraName  =  itemDetail.getName();
@@ -2168,7 +2168,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 				throw e;
 			}
 			
-			}else if (((String)inputData.getXaInfraActions().get(i)).equalsIgnoreCase("delete")){
+			}else if (inputData.getXaInfraActions().get(i).equalsIgnoreCase("delete")){
 				exadataFarmMgmtPreprocessedInputData.getToDeleteFarmInfraNames().put(farmInfraName, farmInfraName);
 				
 			}
@@ -2214,7 +2214,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 			for (int i = 0; i < rawInput.getDbmachineNames().size(); i++) {
 
-				String dbmachineName = (String) rawInput.getDbmachineNames()
+				String dbmachineName = rawInput.getDbmachineNames()
 						.get(i);
 
 				if (processedInput.getToAddDbmachineNames().get(dbmachineName) != null) {
@@ -2229,7 +2229,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 			for (int i = 0; i < rawInput.getSpineSwitchNames().size(); i++) {
 
-				String spineSwitchName = (String) rawInput.getSpineSwitchNames()
+				String spineSwitchName = rawInput.getSpineSwitchNames()
 						.get(i);
 
 				if (processedInput.getToAddSpineSwitchNames().get(spineSwitchName) != null) {
@@ -2244,7 +2244,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 
 			for (int i = 0; i < rawInput.getXaInfraNames().size(); i++) {
 
-				String xaInfraName = (String) rawInput.getXaInfraNames().get(i);
+				String xaInfraName = rawInput.getXaInfraNames().get(i);
 
 				if (processedInput.getToDeleteFarmInfraNames().get(xaInfraName) != null) {
 
@@ -2259,14 +2259,14 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 			
 			for (int i = 0; i < rawInput.getXaInfraNames().size(); i++) {
 
-				String xaInfraName = (String) rawInput.getXaInfraNames().get(i);
+				String xaInfraName = rawInput.getXaInfraNames().get(i);
 
 				if (processedInput.getToAddFarmInfraNames().get(xaInfraName) != null) {
 
-					ArrayList<String> siServersList = (ArrayList<String>) processedInput
+					ArrayList<String> siServersList = processedInput
 							.getToAddFarmInfraInputSiServerData().get(
 									xaInfraName);
-					ArrayList<String> cells = (ArrayList<String>) processedInput
+					ArrayList<String> cells = processedInput
 							.getToAddFarmInfraInputCellData().get(xaInfraName);
 
 					
@@ -2282,7 +2282,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 			
 			for (int i = 0; i < rawInput.getSpineSwitchNames().size(); i++) {
 
-				String spineSwitchName = (String) rawInput.getSpineSwitchNames()
+				String spineSwitchName = rawInput.getSpineSwitchNames()
 						.get(i);
 
 				if (processedInput.getToDeleteSpineSwitchNames().get(spineSwitchName) != null) {
@@ -2301,7 +2301,7 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 			
 			for (int i = 0; i < rawInput.getDbmachineNames().size(); i++) {
 
-				String dbmachineName = (String) rawInput.getDbmachineNames()
+				String dbmachineName = rawInput.getDbmachineNames()
 						.get(i);
 
 				if (processedInput.getToDeleteDbmachineNames().get(dbmachineName) != null) {

@@ -39,7 +39,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 
 
 
-		ExadataFarmMgmtInputData inputData = (ExadataFarmMgmtInputData) preprocessedInputData
+		ExadataFarmMgmtInputData inputData = preprocessedInputData
 				.getDpInputData();
 		
 		inputData.setTopologyId(topologyId);
@@ -86,7 +86,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 			) throws Exception 
 	{
 
-		ExadataFarmMgmtInputData inputData = (ExadataFarmMgmtInputData) preprocessedInputData
+		ExadataFarmMgmtInputData inputData = preprocessedInputData
 		.getDpInputData();
 		ArrayList<String> farmInfraNames = new ArrayList<String>();
 		ArrayList<String> farmInfraActions = new ArrayList<String>();
@@ -160,7 +160,7 @@ public class ElasticExadataUpdateUsingTopology implements ExadataFarmMgmtConstan
 			) throws Exception 
 	{
 
-		ExadataFarmMgmtInputData inputData = (ExadataFarmMgmtInputData) preprocessedInputData
+		ExadataFarmMgmtInputData inputData = preprocessedInputData
 		.getDpInputData();
 		ArrayList<String> farmInfraNames = new ArrayList<String>();
 		ArrayList<String> farmInfraActions = new ArrayList<String>();

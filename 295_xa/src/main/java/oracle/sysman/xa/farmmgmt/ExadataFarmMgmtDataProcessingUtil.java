@@ -93,13 +93,13 @@ public class ExadataFarmMgmtDataProcessingUtil
         // skipped, and action values are compared without regard to case.
         for (int i = 0; i < inputData.getDbmachineNames().size(); i++) {
             if (i < inputData.getDbmachineActions().size()) {
-                String racAction = (String) inputData.getDbmachineActions().get(i);
+                String racAction = inputData.getDbmachineActions().get(i);
                 if (racAction.equalsIgnoreCase(ACTION_ADD_OR_UPDATE)) {
-                    String dbmachineName = (String) inputData.getDbmachineNames().get(i);
+                    String dbmachineName = inputData.getDbmachineNames().get(i);
                     // The maps are keyed by name, so a name that is given twice is kept only once.
                     exadataFarmMgmtPreprocessedInputData.getToAddDbmachineNames().put(dbmachineName, dbmachineName);
                 } else if (racAction.equalsIgnoreCase(ACTION_DELETE)) {
-                    String dbmachineName = (String) inputData.getDbmachineNames().get(i);
+                    String dbmachineName = inputData.getDbmachineNames().get(i);
                     exadataFarmMgmtPreprocessedInputData.getToDeleteDbmachineNames().put(dbmachineName, dbmachineName);
                 }
             }
@@ -107,12 +107,12 @@ public class ExadataFarmMgmtDataProcessingUtil
 
         for (int i = 0; i < inputData.getSpineSwitchNames().size(); i++) {
             if (i < inputData.getSpineSwitchActions().size()) {
-                String spineSwitchAction = (String) inputData.getSpineSwitchActions().get(i);
+                String spineSwitchAction = inputData.getSpineSwitchActions().get(i);
                 if (spineSwitchAction.equalsIgnoreCase(ACTION_ADD_OR_UPDATE)) {
-                    String spineSwitchName = (String) inputData.getSpineSwitchNames().get(i);
+                    String spineSwitchName = inputData.getSpineSwitchNames().get(i);
                     exadataFarmMgmtPreprocessedInputData.getToAddSpineSwitchNames().put(spineSwitchName, spineSwitchName);
                 } else if (spineSwitchAction.equalsIgnoreCase(ACTION_DELETE)) {
-                    String spineSwitchName = (String) inputData.getSpineSwitchNames().get(i);
+                    String spineSwitchName = inputData.getSpineSwitchNames().get(i);
                     exadataFarmMgmtPreprocessedInputData.getToDeleteSpineSwitchNames().put(spineSwitchName, spineSwitchName);
                 }
             }
@@ -124,14 +124,14 @@ public class ExadataFarmMgmtDataProcessingUtil
             // reference.
             ArrayList<String> siServersList = new ArrayList<String>();
             if (i < inputData.getXaInfraActions().size()) {
-                if (((String) inputData.getXaInfraActions().get(i)).equalsIgnoreCase(ACTION_ADD_OR_UPDATE)) {
+                if (inputData.getXaInfraActions().get(i).equalsIgnoreCase(ACTION_ADD_OR_UPDATE)) {
 
-                    String farmInfraName = (String) inputData.getXaInfraNames().get(i);
+                    String farmInfraName = inputData.getXaInfraNames().get(i);
                     exadataFarmMgmtPreprocessedInputData.getToAddFarmInfraNames().put(farmInfraName, farmInfraName);
                     exadataFarmMgmtPreprocessedInputData.getToAddFarmInfraInputSiServerData().put(farmInfraName, siServersList);
 
                     if (i < inputData.getXaInfraSiServers().size()) {
-                        String siServersFull = (String) inputData.getXaInfraSiServers().get(i);
+                        String siServersFull = inputData.getXaInfraSiServers().get(i);
                         // For SI servers this is true and for storage servers false; the flag only
                         // selects which kind of server the error message names.
                         String siServers = ExadataFarmMgmtDataProcessingUtil.extractValues(resourceBundle, siServersFull,
@@ -150,7 +150,7 @@ public class ExadataFarmMgmtDataProcessingUtil
                     exadataFarmMgmtPreprocessedInputData.getToAddFarmInfraInputCellData().put(farmInfraName, cellsList);
 
                     if (i < inputData.getXaInfraCells().size()) {
-                        String cellsFull = (String) inputData.getXaInfraCells().get(i);
+                        String cellsFull = inputData.getXaInfraCells().get(i);
                         String cells = ExadataFarmMgmtDataProcessingUtil.extractValues(resourceBundle, cellsFull, farmInfraName,
                                 false);
                         StringTokenizer tokenizer = new StringTokenizer(cells, TOKEN_SEPARATOR);
@@ -172,8 +172,8 @@ public class ExadataFarmMgmtDataProcessingUtil
                     } catch (Exception e) {
                         throw e;
                     }
-                } else if (((String) inputData.getXaInfraActions().get(i)).equalsIgnoreCase(ACTION_DELETE)) {
-                    String farmInfraName = (String) inputData.getXaInfraNames().get(i);
+                } else if (inputData.getXaInfraActions().get(i).equalsIgnoreCase(ACTION_DELETE)) {
+                    String farmInfraName = inputData.getXaInfraNames().get(i);
                     exadataFarmMgmtPreprocessedInputData.getToDeleteFarmInfraNames().put(farmInfraName, farmInfraName);
                 }
 
@@ -189,15 +189,15 @@ public class ExadataFarmMgmtDataProcessingUtil
             // it is consulted only when the top-level action is not "refresh".
             if ((inputData.getAction() != null && inputData.getAction().equalsIgnoreCase(ACTION_REFRESH)) ||
                     (i < inputData.getXaInfraActions().size() &&
-                    ((String) inputData.getXaInfraActions().get(i)).equalsIgnoreCase(ACTION_REFRESH))) {
+                    inputData.getXaInfraActions().get(i).equalsIgnoreCase(ACTION_REFRESH))) {
 
-                String farmInfraName = (String) inputData.getXaInfraNames().get(i);
+                String farmInfraName = inputData.getXaInfraNames().get(i);
                 exadataFarmMgmtPreprocessedInputData.getToRefreshFarmInfraNames().put(farmInfraName, farmInfraName);
                 exadataFarmMgmtPreprocessedInputData.getToRefreshFarmInfraInputSiServerData().put(farmInfraName,
                         siServersList);
 
                 if (i < inputData.getXaInfraSiServers().size()) {
-                    String siServersFull = (String) inputData.getXaInfraSiServers().get(i);
+                    String siServersFull = inputData.getXaInfraSiServers().get(i);
                     String siServers = ExadataFarmMgmtDataProcessingUtil.extractValues(resourceBundle, siServersFull,
                             farmInfraName,
                             true);

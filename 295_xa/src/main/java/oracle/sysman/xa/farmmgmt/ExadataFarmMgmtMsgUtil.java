@@ -193,7 +193,7 @@ public class ExadataFarmMgmtMsgUtil implements ExadataFarmMgmtConstants{
             Iterator<Map.Entry<String, String>> entries = toImplicitDeleteFarmInfraInputCellData.entrySet().iterator(); 
             while(entries.hasNext()) 
             { 
-              Map.Entry<String, String> entry = (Map.Entry<String, String>)entries.next(); 
+              Map.Entry<String, String> entry = entries.next(); 
               displayNLSMessage(resourceBundle, execContext,4, "IMPLICIT_DELETE_ACTION", 
                                 new String[] { entry.getKey(), 
                                                getTargetTypeDisplayName("oracle_exadata")}); 

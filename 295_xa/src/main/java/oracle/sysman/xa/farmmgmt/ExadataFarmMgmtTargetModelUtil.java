@@ -78,7 +78,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
 
       for (int i = 0; i < rawInput.getDbmachineNames().size(); i++)
       {
-        String dbmachineName = (String) rawInput.getDbmachineNames().get(i);
+        String dbmachineName = rawInput.getDbmachineNames().get(i);
 
         if (processedInput.getToAddDbmachineNames().get(dbmachineName) != null)
         {
@@ -89,7 +89,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
 
       for (int i = 0; i < rawInput.getSpineSwitchNames().size(); i++)
       {
-        String spineSwitchName = (String) rawInput.getSpineSwitchNames().get(i);
+        String spineSwitchName = rawInput.getSpineSwitchNames().get(i);
 
         if (processedInput.getToAddSpineSwitchNames().get(spineSwitchName) != null)
         {
@@ -105,7 +105,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
 
       for (int i = 0; i < rawInput.getXaInfraNames().size(); i++)
       {
-        String xaInfraName = (String) rawInput.getXaInfraNames().get(i);
+        String xaInfraName = rawInput.getXaInfraNames().get(i);
 
         if (processedInput.getToDeleteFarmInfraNames().get(xaInfraName) != null)
         {
@@ -125,12 +125,12 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
 
       for (int i = 0; i < rawInput.getXaInfraNames().size(); i++)
       {
-        String xaInfraName = (String) rawInput.getXaInfraNames().get(i);
+        String xaInfraName = rawInput.getXaInfraNames().get(i);
 
         if (processedInput.getToAddFarmInfraNames().get(xaInfraName) != null)
         {
-          ArrayList<String> siServersList =  (ArrayList<String>) processedInput.getToAddFarmInfraInputSiServerData().get(xaInfraName);
-          ArrayList<String> cells =  (ArrayList<String>) processedInput.getToAddFarmInfraInputCellData().get(xaInfraName);
+          ArrayList<String> siServersList =  processedInput.getToAddFarmInfraInputSiServerData().get(xaInfraName);
+          ArrayList<String> cells =  processedInput.getToAddFarmInfraInputCellData().get(xaInfraName);
 
           createOrUpdateFarmInfraTarget(execContext, conn, resourceBundle, farmName, farmMe, xaInfraName, siServersList, cells);
           supportingData.incrementSucFarmInfraCount();
@@ -145,7 +145,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
       for (int i = 0; i < rawInput.getSpineSwitchNames().size(); i++)
       {
 
-        String spineSwitchName = (String) rawInput.getSpineSwitchNames().get(i);
+        String spineSwitchName = rawInput.getSpineSwitchNames().get(i);
         if (processedInput.getToDeleteSpineSwitchNames().get(spineSwitchName) != null)
         {
           ExadataFarmMgmtMsgUtil.displayNLSMessage(resourceBundle, execContext, 2, "DELETING_ASSOCS",
@@ -164,7 +164,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
       for (int i = 0; i < rawInput.getDbmachineNames().size(); i++)
       {
 
-        String dbmachineName = (String) rawInput.getDbmachineNames().get(i);
+        String dbmachineName = rawInput.getDbmachineNames().get(i);
 
         if (processedInput.getToDeleteDbmachineNames().get(dbmachineName) != null)
         {
@@ -197,11 +197,11 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
     {
       for (int i = 0; i < rawInput.getXaInfraNames().size(); i++)
       {
-        String xaInfraName = (String) rawInput.getXaInfraNames().get(i);
+        String xaInfraName = rawInput.getXaInfraNames().get(i);
      
         if (processedInput.getToRefreshFarmInfraNames().get(xaInfraName) != null)
         {
-          ArrayList<String> siServersList =  (ArrayList<String>) processedInput.getToRefreshFarmInfraInputSiServerData().get(xaInfraName);
+          ArrayList<String> siServersList =  processedInput.getToRefreshFarmInfraInputSiServerData().get(xaInfraName);
           ExadataFarmMgmtMsgUtil.displayNLSMessage(resourceBundle, execContext, 2, "REFRESHING",
                                                    new String[] {xaInfraName, ExadataFarmMgmtMsgUtil.getTargetTypeDisplayName("exa_infra_private_cloud")} );
 
@@ -407,11 +407,11 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
       if (gridMe != null)
       {
         createFarmInfraToGridAssocIfDoesnotExist(execContext,repoConn,resourceBundle,gridName,me[0],farmInfraName);
-        addOrUpdateGridCellAssocs(execContext,repoConn,resourceBundle,gridMe,gridName,(ArrayList<String>) processedInput.getToAddFarmInfraInputCellData().get(farmInfraName),farmInfraName);
+        addOrUpdateGridCellAssocs(execContext,repoConn,resourceBundle,gridMe,gridName,processedInput.getToAddFarmInfraInputCellData().get(farmInfraName),farmInfraName);
      }
 
       /** identify existing si servers for farm infra which are going to be removed */
-      HashMap<String,String> toDeleteSiServersMap =(HashMap<String,String>) supportingData.getToImplicitDeleteFarmInfraInputSiServerData().get(farmInfraName);
+      HashMap<String,String> toDeleteSiServersMap =supportingData.getToImplicitDeleteFarmInfraInputSiServerData().get(farmInfraName);
      //for debugging
      if( toDeleteSiServersMap != null)
      {
@@ -431,14 +431,14 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
        * Process new si server and cell servers associated to the specified farm infra
        *
        */
-      addOrUpdateSiServerAssocs(execContext,repoConn,resourceBundle,farmInfraName,me[0],(ArrayList<String>) processedInput.getToAddFarmInfraInputSiServerData().get(farmInfraName));
+      addOrUpdateSiServerAssocs(execContext,repoConn,resourceBundle,farmInfraName,me[0],processedInput.getToAddFarmInfraInputSiServerData().get(farmInfraName));
 
       /** create full si server list, including added and implicitly deleted, in order to setup clusters/targets correctly */
       ArrayList<String> fullSiServerList = new ArrayList<String>();
       // The list holds the requested si servers plus those being implicitly removed, so that
       // clusters which only removed servers belong to are still found and dissociated. The map
       // entry for this infra must be present, or addAll throws.
-      fullSiServerList.addAll((ArrayList<String>) processedInput.getToAddFarmInfraInputSiServerData().get(farmInfraName));
+      fullSiServerList.addAll(processedInput.getToAddFarmInfraInputSiServerData().get(farmInfraName));
       // Always non-null at this point, because a null map was replaced above.
       if (toDeleteSiServersMap != null)
       {
@@ -586,7 +586,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
     ExadataFarmMgmtSupportingData supportingData = ExadataFarmMgmtPreProcessor.supportingData;
     mLogger.info("addOrUpdateGridCellAssocs supportingData:" + supportingData, new Object[0]);
 
-    HashMap<String,String> toDeleteCells =(HashMap<String,String>)supportingData.getToImplicitDeleteFarmInfraInputCellData().get(farmInfraName);
+    HashMap<String,String> toDeleteCells =supportingData.getToImplicitDeleteFarmInfraInputCellData().get(farmInfraName);
     mLogger.info("addOrUpdateGridCellAssocs toDeleteCells:" + toDeleteCells, new Object[0]);
     if(toDeleteCells == null)
     {
@@ -653,7 +653,7 @@ public class ExadataFarmMgmtTargetModelUtil  implements ExadataFarmMgmtConstants
 
     ExadataFarmMgmtSupportingData supportingData = ExadataFarmMgmtPreProcessor.supportingData;
 
-    HashMap<String,String> toDeleteSiServers =(HashMap<String,String>)supportingData.getToImplicitDeleteFarmInfraInputSiServerData().get(farmInfraName);
+    HashMap<String,String> toDeleteSiServers =supportingData.getToImplicitDeleteFarmInfraInputSiServerData().get(farmInfraName);
     if(toDeleteSiServers == null)
     {
       return;

@@ -675,7 +675,7 @@ public class ExadataFarmMgmtValidationUtil implements ExadataFarmMgmtConstants
           // The implicit-delete data is keyed by farm infra name, and each inner map is keyed by
           // SI server name. A server already scheduled for implicit removal from its current infra
           // is left out, so it is not reported as belonging to that infra.
-          HashMap<String,String> implDel = (HashMap<String,String>) ExadataFarmMgmtPreProcessor.supportingData.getToImplicitDeleteFarmInfraInputSiServerData().get(rs.getString(2));
+          HashMap<String,String> implDel = ExadataFarmMgmtPreProcessor.supportingData.getToImplicitDeleteFarmInfraInputSiServerData().get(rs.getString(2));
           if (implDel == null || implDel.get(rs.getString(1)) == null) {
               mappingInfo.put(rs.getString(1), rs.getString(2));
           }
@@ -805,7 +805,7 @@ public class ExadataFarmMgmtValidationUtil implements ExadataFarmMgmtConstants
         while (rs.next()) {
           // Same filter as for SI servers, using the cell implicit-delete data. It is keyed by
           // farm infra name, and each inner map is keyed by cell name.
-          HashMap<String,String> implDel = (HashMap<String,String>) ExadataFarmMgmtPreProcessor.supportingData.getToImplicitDeleteFarmInfraInputCellData().get(rs.getString(2));
+          HashMap<String,String> implDel = ExadataFarmMgmtPreProcessor.supportingData.getToImplicitDeleteFarmInfraInputCellData().get(rs.getString(2));
           if (implDel == null || implDel.get(rs.getString(1)) == null) {
               mappingInfo.put(rs.getString(1), rs.getString(2));
           }

@@ -350,7 +350,7 @@ public class ExadataFarmMigrationPreProcessor implements Function, ExadataFarmMg
     else  if(storageType.equals("SP3"))
       map = supportingData.getClusterSP3Map();
 
-    String poolName = (String)map.get(cluster);
+    String poolName = map.get(cluster);
 
     if(poolName == null)
       return null;

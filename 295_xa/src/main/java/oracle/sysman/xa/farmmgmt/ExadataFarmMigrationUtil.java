@@ -168,7 +168,7 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 				if (poolMap == null)
 				{
 					ds.put(storagePoolName, new HashMap<String, String>());
-					poolMap = (HashMap<String, String>)ds.get(storagePoolName);
+					poolMap = ds.get(storagePoolName);
 				}
 				String cellName = rs.getString(2);
 				poolMap.put(cellName,cellName);
@@ -279,7 +279,7 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 				if (map == null)
 				{
 					ds.put(cluster, new HashMap<String, String>());
-					map = (HashMap<String, String>)ds.get(cluster);
+					map = ds.get(cluster);
 				}
 				String hostName = rs.getString(2);
 				String hostGuid = rs.getString(3);
@@ -400,7 +400,7 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 				if (map == null)
 				{
 					ds.put(clusterName, new HashMap<String, String>());
-					map = (HashMap<String, String>)ds.get(clusterName);
+					map = ds.get(clusterName);
 				}
 				map.put(dbName, dbName);
 				mLogger.info("populateHostDBInfo cluster:"+clusterName+" , dbName:"+dbName);
@@ -534,7 +534,7 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 				if (map == null)
 				{
 					ds.put(clusterName, new HashMap<String, String>());
-					map = (HashMap<String, String>)ds.get(clusterName);
+					map = ds.get(clusterName);
 				}
 				map.put(siServerName, siServerGuid);
 				mLogger.info("populateClusterSiServerInfo cluster:"+clusterName+" , siServerName:"+siServerName);
@@ -1154,9 +1154,9 @@ public class ExadataFarmMigrationUtil extends ExadataFarmMgmtTargetModelUtil
 			Map.Entry entry = (Map.Entry)it.next();
 			String key = (String)entry.getKey();
 					
-			entitiesToAdd[index++] = new ManageableEntity(targetType, (String)toAddMap.get(key));
-			ExadataFarmMgmtMsgUtil.displayNLSMessage(resourceBundle, execContext, indentSize, "ADDING_ASSOC_TO", new String[] { (String)toAddMap.get(key), ExadataFarmMgmtMsgUtil.getTargetTypeDisplayName(targetType)});
-			mLogger.info("addFarmClusterAssocs To add :"+(String)toAddMap.get(key)+" type:"+targetType);
+			entitiesToAdd[index++] = new ManageableEntity(targetType, toAddMap.get(key));
+			ExadataFarmMgmtMsgUtil.displayNLSMessage(resourceBundle, execContext, indentSize, "ADDING_ASSOC_TO", new String[] { toAddMap.get(key), ExadataFarmMgmtMsgUtil.getTargetTypeDisplayName(targetType)});
+			mLogger.info("addFarmClusterAssocs To add :"+toAddMap.get(key)+" type:"+targetType);
 		}
 		
 		if (entitiesToAdd.length > 0)

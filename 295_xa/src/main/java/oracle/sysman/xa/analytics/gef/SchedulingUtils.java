@@ -468,7 +468,7 @@ public class SchedulingUtils {
                     	//exceed maximum allowed. reset interval to allow for maxAllowdInOneUploadInMb is 
                     	// used in backfill mode  
                         // recalculate collection interval
-                    	int neededCollectionCount =(int) ((double)expectedTotalVolumeInMb/(double)maxAllowdInOneUploadInMb);
+                    	int neededCollectionCount =(int) (expectedTotalVolumeInMb/(double)maxAllowdInOneUploadInMb);
                         // A total volume below one upload makes neededCollectionCount zero, and
                         // the double division then gives Infinity, which casts to
                         // Integer.MAX_VALUE minutes.

@@ -94,7 +94,7 @@ public class XaCollectionDpConfig extends BaseHelper implements XaCollectionConf
 			m_target = new AnalyticsTarget(getConfigs().get(EM_ID).toString(),
 					getConfigs().get(TARGET_GUID).toString(),
 					currentTgt.getName(), currentTgt.getType());
-			m_target.setTimeZone((String) (String) getConfigs().get(TARGET_TIMEZONE));
+			m_target.setTimeZone((String) getConfigs().get(TARGET_TIMEZONE));
 			this.getConfigs().put(TARGET, m_target);
 
 		}

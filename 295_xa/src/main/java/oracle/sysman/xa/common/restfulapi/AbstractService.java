@@ -425,7 +425,7 @@ public abstract class AbstractService
 			      argList.add(0, "");
 			    }
 			    if (argList != null) {
-			    	String[] r = (String[]) argList.toArray(new String[0]);
+			    	String[] r = argList.toArray(new String[0]);
 			      	return r;
 			    } else {
 			      return null;
