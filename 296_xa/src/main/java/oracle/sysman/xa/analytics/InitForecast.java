@@ -210,9 +210,9 @@ public class InitForecast extends ForecastStepBase
         List<Target> dbmList = dbmTgtList.getValues();
 
         for (int i = 0; i < m_params.getDbmHostMapDbms().size(); ++i) {
-          String dbm = (String)m_params.getDbmHostMapDbms().get(i);
-          String host = (String)m_params.getDbmHostMapHosts().get(i);
-          String cred = (String)m_params.getDbmHostMapCreds().get(i);
+          String dbm = m_params.getDbmHostMapDbms().get(i);
+          String host = m_params.getDbmHostMapHosts().get(i);
+          String cred = m_params.getDbmHostMapCreds().get(i);
 
           writeMsg(execContext, blockIndent + 1, 
             "DBM_USE_FORECAST_HOST", new String[] { dbm, host });

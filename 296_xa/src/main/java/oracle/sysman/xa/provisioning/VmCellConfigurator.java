@@ -252,7 +252,7 @@ public class VmCellConfigurator implements Function
   {
      // get input parameters from current execution context
      MapValue privNetworksMap = 
-             (MapValue)(Util.getMapProp(vmConfigMap, "privateNetworks"));
+             Util.getMapProp(vmConfigMap, "privateNetworks");
      // IPs and netmasks are paired by position, so the netmasks list must have at least as many
      // entries as the IPs list or the get(idx - 1) below throws.
      ArrayList<String> privIps = 

@@ -216,7 +216,7 @@ public class ExaWHVolBasedMetering extends OpsIMeteringIntegrator implements Exa
                 mapper.setSerializationInclusion(JsonInclude.Include.NON_EMPTY);
                 // This cast is unchecked. Depending on how the result map is declared, the
                 // elements may actually be maps rather than resources.
-                List<OpsIWarehouseInsightResource>   items = (List<OpsIWarehouseInsightResource>) response.getResult().get("items");
+                List<OpsIWarehouseInsightResource>   items = response.getResult().get("items");
                 if(items.size() == 0){
                     return null;
                 } else{
