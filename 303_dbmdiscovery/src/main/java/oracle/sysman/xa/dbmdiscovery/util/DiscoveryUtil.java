@@ -731,7 +731,7 @@ public class DiscoveryUtil
     } else {
       // handling for physical dbm
       if (t.getHostNames() != null && t.getHostNames().size() > 0) {
-        targetToSetupSNMP = (String)t.getHostNames().iterator().next();
+        targetToSetupSNMP = t.getHostNames().iterator().next();
       } else if (!TextUtil.isNullOrEmpty(t.getSvrNameByExaman())) {
         targetToSetupSNMP = t.getSvrNameByExaman();
       }

@@ -553,7 +553,7 @@ public class SnmpDiscoveredTarget {
 		// pack non-null props in array
 		TargetProperty[] newPropArray = new TargetProperty[newProps.size()];
 		for (int idx = 0; idx < newProps.size(); idx++) {
-			newPropArray[idx] = (TargetProperty) newProps.get(idx);
+			newPropArray[idx] = newProps.get(idx);
 		}
 
 		me.setProperties(newPropArray);

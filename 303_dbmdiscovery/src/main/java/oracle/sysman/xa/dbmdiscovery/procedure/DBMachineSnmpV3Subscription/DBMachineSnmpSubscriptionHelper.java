@@ -482,13 +482,13 @@ public class DBMachineSnmpSubscriptionHelper {
       // The parent type decides the cell credential, while the access point's own type decides the
       // Server OS credential. Both use the agent credential.
       if ("oracle_exadata".equals(accessPoint.getParentTargetType())) {
-        subscription.setEmCred((EMCredential) accessPoint.getMonitoringCredentials().get("cellMonitorCred"));
+        subscription.setEmCred(accessPoint.getMonitoringCredentials().get("cellMonitorCred"));
         subscription.setEmdUrl(accessPoint.getMonitoringAgentUrl()); //same as destination host
         subscription.setAgentCred(SnmpTargetsCredentialTest.getCrendentialRef(agentCred));
       }
       if("oracle_si_server_os".equals(accessPoint.getTargetType())) {
         subscription.setEmdUrl(accessPoint.getMonitoringAgentUrl());
-        subscription.setEmCred((EMCredential) accessPoint.getMonitoringCredentials().get("computenodeAdminCred"));
+        subscription.setEmCred(accessPoint.getMonitoringCredentials().get("computenodeAdminCred"));
         subscription.setAgentCred(SnmpTargetsCredentialTest.getCrendentialRef(agentCred));
       }
       // Tasks are grouped under the parent target name, and the list is created on first sight of

@@ -61,7 +61,7 @@ public class SnmpSubscriptionHelper {
       if ("oracle_exadata".equals(target.getParentTargetType())) {
         try {
           String monMechanism = DbMachineUtil.getCellProperty(target.getTargetName(), "SupportExacli");
-          EMCredential cred = (EMCredential) snmpSubscriptionModel.getCredentialsMap().get("cellMonitorCred");
+          EMCredential cred = snmpSubscriptionModel.getCredentialsMap().get("cellMonitorCred");
           // SupportExacli value "0" allows only ExaCreds/ExaSSHCreds; "1" and "2" allow only
           // ExaCLICred. Any other value, or a null credential, skips the check.
           if ("0".equalsIgnoreCase(monMechanism)) {
@@ -200,7 +200,7 @@ public class SnmpSubscriptionHelper {
       // Without a cellMonitorCred entry, nothing is fetched, and the storage server falls through
       // with an empty list and no error mark.
       if (snmpSubscriptionModel.getCredentialsMap().containsKey("cellMonitorCred")) {
-        EMCredential emCred = (EMCredential) snmpSubscriptionModel.getCredentialsMap().get("cellMonitorCred");
+        EMCredential emCred = snmpSubscriptionModel.getCredentialsMap().get("cellMonitorCred");
         try {
           String errorMsg = "";
           // errorMsg is a local String, and the callee cannot pass its reassignment back, so fetch
@@ -220,7 +220,7 @@ public class SnmpSubscriptionHelper {
       try {
         // A missing computenodeAdminCred makes emCred null. The switch then throws, and the
         // exception is logged with credAttrs left empty.
-        EMCredential emCred = (EMCredential) snmpSubscriptionModel.getCredentialsMap().get("computenodeAdminCred");
+        EMCredential emCred = snmpSubscriptionModel.getCredentialsMap().get("computenodeAdminCred");
         // Only HostCreds and HostSSHCreds map to attribute names. Any other type leaves both
         // column names empty, and the size check below decides whether to continue.
         switch (emCred.getCredTypeName()) {
@@ -288,8 +288,8 @@ public class SnmpSubscriptionHelper {
   private static void checkSnmpSubscriptionsInTarget(SnmpSubscriptionModel snmpSubscriptionModel, String destinationHostName, int port,
                                                      SnmpDiscoveredTarget target, StringBuilder errorMsg) {
 
-    ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).setTargetType(target.getTargetType());
-    ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).setSnmpV3Enabled(target.getSnmpV3Enabled());
+    snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).setTargetType(target.getTargetType());
+    snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).setSnmpV3Enabled(target.getSnmpV3Enabled());
     //convert hostname to IP address
     String destinationIP = "";
     try {
@@ -361,12 +361,12 @@ public class SnmpSubscriptionHelper {
             if (null != credential.getAttributeValue("COMMUNITY")) {
               // PDU parents use the PDU message form, which omits the port.
               if ("oracle_si_pdu".equals(target.getParentTargetType())) {
-                ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getV2ConfiguredListEM().
+                snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getV2ConfiguredListEM().
                 add(target.getTargetName() + " : " + getUiMsg("LIST_SNMP_PDU_COMMUNITY",
                                                               new String[]{String.valueOf(credential.getAttributeValue("COMMUNITY")),
                                                                            destinationHostName, "Enterprise Manager"}));
               } else {
-                ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getV2ConfiguredListEM().
+                snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getV2ConfiguredListEM().
                 add(target.getTargetName() + " : " + getUiMsg("LIST_SNMP_COMMUNITY",
                                                               new String[]{String.valueOf(credential.getAttributeValue("COMMUNITY")),
                                                                            destinationHostName, String.valueOf(port),
@@ -388,7 +388,7 @@ public class SnmpSubscriptionHelper {
                   !String.valueOf(credential.getAttributeValue("privProtocol")).isEmpty()) {
                 privProtocol = translatePrivAlgorithm(String.valueOf(credential.getAttributeValue("privProtocol")));
               }
-              ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getV3ConfiguredListEM().
+              snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getV3ConfiguredListEM().
               add(target.getTargetName() + " : " + getUiMsg("LIST_SNMP_USER",
                                                             new String[]{String.valueOf(credential.getAttributeValue("authUser")),
                                                                          authProtocol, privProtocol, destinationHostName,
@@ -397,7 +397,7 @@ public class SnmpSubscriptionHelper {
             break;
         }
       } else {
-        ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getPartialConfiguredEM().
+        snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getPartialConfiguredEM().
         add(target.getTargetName() + " : " + getUiMsg("MISSING_SNMP",
                                                       new String[]{destinationHostName, String.valueOf(port), "Enterprise Manager"}));
       }
@@ -405,7 +405,7 @@ public class SnmpSubscriptionHelper {
       m_log.severe("Unable to get connection to database inside checkSnmpSubscriptionsInEM : " + e.getMessage());
     } catch (EMCredentialException e) {
       m_log.severe("Unable to get SNMP credentials for the target in the EM inside checkSnmpSubscriptionsInEM : " + e.getMessage());
-      ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getPartialConfiguredEM().
+      snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getPartialConfiguredEM().
       add(target.getTargetName() + " : " +
           getUiMsg("MISSING_SNMP", new String[]{destinationHostName, String.valueOf(port), "Enterprise Manager"}));
     }
@@ -476,9 +476,9 @@ public class SnmpSubscriptionHelper {
         } catch (GetMetricDataException | TMCommException e) {
           // The cast holds only if both caught exception types extend ClientException; the
           // multi-catch itself does not guarantee it.
-          printFailureMsg = ((ClientException) e).getMessage();
+          printFailureMsg = e.getMessage();
           m_log.severe("An exception occurred while trying to invoke SnmpSubscriptions target " + task.getAccessPointName() +
-                          ". Retrying again. " + (((ClientException) e).getMessage()));
+                          ". Retrying again. " + (e.getMessage()));
         } catch (TMExchangeException te) {
           printFailureMsg = te.getMessage();
           m_log.severe(
@@ -761,7 +761,7 @@ public class SnmpSubscriptionHelper {
           ("oracle_si_server_os").equals(target.getTargetType()) ||
           ("0.0.0.0").equals(subscription.getDestination()) && subscription.getPort().equals(0)) {
         target.setEmptySnmpSlots(true);
-        ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).setEmptySlots(target.getEmptySnmpSlots());
+        snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).setEmptySlots(target.getEmptySnmpSlots());
       }
 
       // For ILOM and InfiniBand switch targets, a level-3 entry counts as an empty slot. continue
@@ -769,7 +769,7 @@ public class SnmpSubscriptionHelper {
       if (("oracle_si_server_ilom").equals(target.getTargetType()) || ("oracle_si_switch_oracle_ib").equals(target.getTargetType())) {
         if (subscription.getLevel() != null && subscription.getLevel().intValue() == 3) {
           target.setEmptySnmpSlots(true);
-          ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).setEmptySlots(target.getEmptySnmpSlots());
+          snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).setEmptySlots(target.getEmptySnmpSlots());
           continue;
         }
       }
@@ -828,7 +828,7 @@ public class SnmpSubscriptionHelper {
       } else {
         if ("0.0.0.0".equals(subscription.getDestination())) {
           target.setEmptySnmpSlots(true);
-          ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).setEmptySlots(target.getEmptySnmpSlots());
+          snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).setEmptySlots(target.getEmptySnmpSlots());
         }
       }
     }
@@ -861,21 +861,21 @@ public class SnmpSubscriptionHelper {
               if (snmpConfig.privProtocol != null) {
                 privProtocol = snmpConfig.privProtocol;
               }
-              ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getV3ConfiguredListTarget().
+              snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getV3ConfiguredListTarget().
                       add(target.getTargetName() + " : " + getUiMsg("LIST_SNMP_USER",
                                       new String[]{snmpConfig.snmpUser, authProtocol, privProtocol, snmpConfig.destination, String.valueOf(snmpConfig.port), "target"}));
         } else if(snmpConfig.snmpVersion.getCode().equals("2c") && (snmpConfig.destination.equalsIgnoreCase(destinationHostName) ||
                 getIpAddress(snmpConfig.destination) != null &&  destinationIP.equalsIgnoreCase(getIpAddress(snmpConfig.destination).getHostAddress())) &&
                 snmpConfig.port.equals(port)) {
-            ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getV2ConfiguredListTarget().
+            snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getV2ConfiguredListTarget().
                     add(target.getTargetName() + " : " + getUiMsg("LIST_SNMP_COMMUNITY", new String[]{snmpConfig.snmpCommunity, snmpConfig.destination, String.valueOf(snmpConfig.port), "target"}));
         } else {
-              ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getPartialConfiguredTarget().
+              snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getPartialConfiguredTarget().
                       add(target.getTargetName() + " : " + getUiMsg("MISSING_SNMP", new String[]{destinationHostName, String.valueOf(port), "target"}));
         }
       }
     } else {
-      ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getPartialConfiguredTarget().
+      snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getPartialConfiguredTarget().
               add(target.getTargetName() + " : " + getUiMsg("MISSING_SNMP", new String[]{destinationHostName, String.valueOf(port), "target"}));
     }
   }
@@ -906,20 +906,20 @@ public class SnmpSubscriptionHelper {
           if (snmpConfig.privProtocol != null) {
             privProtocol = snmpConfig.privProtocol;
           }
-          ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getV3ConfiguredListTarget().
+          snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getV3ConfiguredListTarget().
                   add(target.getTargetName() + " : " + getUiMsg("LIST_SNMP_PDU_USER",
                           new String[]{snmpConfig.snmpUser, authProtocol, privProtocol, snmpConfig.destination, "target"}));
         } else if(snmpConfig.snmpVersion.getCode().equals("2c") && (snmpConfig.destination.equalsIgnoreCase(destinationHostName) ||
                 getIpAddress(snmpConfig.destination) != null &&  destinationIP.equalsIgnoreCase(getIpAddress(snmpConfig.destination).getHostAddress()))) {
-            ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getV2ConfiguredListTarget().
+            snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getV2ConfiguredListTarget().
                     add(target.getTargetName() + " : " + getUiMsg("LIST_SNMP_PDU_COMMUNITY", new String[]{snmpConfig.snmpCommunity, snmpConfig.destination, "target"}));
         } else {
-              ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getPartialConfiguredTarget().
+              snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getPartialConfiguredTarget().
                       add(target.getTargetName() + " : " + getUiMsg("MISSING_SNMP", new String[]{destinationHostName, String.valueOf(port), "target"}));
         }
       }
     } else {
-      ((StatusReport) snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName())).getPartialConfiguredTarget().
+      snmpSubscriptionModel.getStatusReportMap().get(target.getParentTargetName()).getPartialConfiguredTarget().
               add(target.getTargetName() + " : " + getUiMsg("MISSING_SNMP", new String[]{destinationHostName, String.valueOf(port), "target"}));
     }
   }
@@ -1210,7 +1210,7 @@ public class SnmpSubscriptionHelper {
       } else if ("oracle_si_server_os".equals(target.getTargetType())) {
         try {
           TMAuthScheme agentAuthScheme = SnmpTargetsCredentialTest.getCrendentialRef(agentCred).getTMAuthScheme(target.getMonitoringAgentUrl());
-          EMCredential emCred = (EMCredential) snmpSubscriptionModel.getCredentialsMap().get("computenodeAdminCred");
+          EMCredential emCred = snmpSubscriptionModel.getCredentialsMap().get("computenodeAdminCred");
           //fetch SSH credential type
           Map<String,String> credAttrs = new HashMap<String,String>(2);
           String column1 = "";
@@ -1289,7 +1289,7 @@ public class SnmpSubscriptionHelper {
         }
       } catch (GetMetricDataException | TMCommException e) {
         m_log.severe(
-                "An exception occurred while trying to invoke SnmpSubscriptions target " + targetName + ". Retrying again. " + ((ClientException) e).getMessage());
+                "An exception occurred while trying to invoke SnmpSubscriptions target " + targetName + ". Retrying again. " + e.getMessage());
       }
     }
     // If both attempts threw, tmCollResult is still null here and this line throws

@@ -148,8 +148,8 @@ public class SnmpTargetsCredentialTest {
 				 TMAuthScheme agentAuthScheme = agentCredRef.getTMAuthScheme(target.getMonitoringAgentUrl());
 				 // Reads the ExaCLI user and password from the target's cellMonitorCred; a missing
 				 // credential or attribute ends in the outer catch.
-				 String userName = new String(((EMCredential) target.getMonitoringCredentials().get("cellMonitorCred")).getAttributeValue("ExaCLIUserName"));
-				 String pwd = new String(((EMCredential) target.getMonitoringCredentials().get("cellMonitorCred")).getAttributeValue("ExaCLIPassword"));
+				 String userName = new String(target.getMonitoringCredentials().get("cellMonitorCred").getAttributeValue("ExaCLIUserName"));
+				 String pwd = new String(target.getMonitoringCredentials().get("cellMonitorCred").getAttributeValue("ExaCLIPassword"));
 				 List<String> failureReason = new ArrayList<String>();
 				 String cellMonMechanism = "1".equalsIgnoreCase(monMechanism) ? "ExaCLI" : "RESTAPI";
 				 TestDiscoveryTargetCreds.TestCredsOperationStatus status = DbMachineUtil.testCredOnCell(target.getTargetName(), userName, pwd,target.getMonitoringAgentUrl(), agentAuthScheme, failureReason,cellMonMechanism,DbMachineUtil.getDefaultProps());
