@@ -912,7 +912,7 @@ public class DbmDiscoveryWizardModel
       // Warnings are added per rack, inside the loop. locationWarnings is reset for each rack.
       locationWarnings
           .stream()
-          .map(it -> new DiscoveryWarning(((SchematicFile) m_prereqInputs.getSchematicFiles().get(0)).getFullFileName(), it))
+          .map(it -> new DiscoveryWarning(m_prereqInputs.getSchematicFiles().get(0).getFullFileName(), it))
           .map(it -> "<warnings>" + it.getWarning() + "</warnings>")
           .map(Prereq::parseDiscoveryMessages)
           .forEach(m_nonCriticalPrereqs::addAll);

@@ -404,7 +404,7 @@ public class DiscoveryManager
       }
     }
     TargetProperty[] tgtProps = new TargetProperty[tgtPropsList.size()];
-    tgtProps = (TargetProperty[])tgtPropsList.toArray(tgtProps);
+    tgtProps = tgtPropsList.toArray(tgtProps);
   
     try
     {
@@ -498,7 +498,7 @@ public class DiscoveryManager
         // A new grid takes its time zone region from the host of the first selected cell. It falls
         // back to "GMT" when that host name is null. An existing grid keeps its own region.
         if ((!selectedCells.isEmpty()) && (!discGridTarget.isExistingTarget())) {
-          DiscoveredCellTarget cell = (DiscoveredCellTarget)selectedCells.get(0);
+          DiscoveredCellTarget cell = selectedCells.get(0);
           String hostName = cell.getManageableEntity().getHostName();
           String tzRegion = "GMT";
           if (hostName != null) {
@@ -579,7 +579,7 @@ public class DiscoveryManager
         for (DiscoveredTarget tgt : targetsToBePlaced)
         {
           
-          DiscoveredRackTarget rack = (DiscoveredRackTarget)rackNameToRackMap.get(tgt.getRackName());
+          DiscoveredRackTarget rack = rackNameToRackMap.get(tgt.getRackName());
           if (rack != null) {
             rack.setRackLocation(tgt);
           } else {

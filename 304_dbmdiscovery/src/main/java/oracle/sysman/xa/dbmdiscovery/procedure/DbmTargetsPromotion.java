@@ -560,7 +560,7 @@ public class DbmTargetsPromotion implements Function
               // since that subscription goes through the admin and SNMP credentials set here. Nodes
               // without an "oracle_si_server_ilom" entry in their access-point map are skipped here.
               Set<DiscoveredAccessPoint> aps = server.getAccessPointTargets() == null ? null :
-                  (Set<DiscoveredAccessPoint>)server.getAccessPointTargets().get("oracle_si_server_ilom");
+                  server.getAccessPointTargets().get("oracle_si_server_ilom");
               if (aps != null)
               for (DiscoveredAccessPoint ap : aps ) {
                   ap.getTargetInst().getProperties().setProperty(prop);
@@ -877,7 +877,7 @@ public class DbmTargetsPromotion implements Function
                       // The cast assumes the access-point map always has an entry for
                       // "oracle_si_switch_cisco_ios".
                       TargetProperty fabProp = new TargetProperty("EnableFabricTarget",fabricPropList.get(idx));
-                      Set<DiscoveredAccessPoint> aps = (Set<DiscoveredAccessPoint>)cisco.getAccessPointTargets().get("oracle_si_switch_cisco_ios");
+                      Set<DiscoveredAccessPoint> aps = cisco.getAccessPointTargets().get("oracle_si_switch_cisco_ios");
                       for (DiscoveredAccessPoint ap : aps ) {
                           ap.getTargetInst().getProperties().setProperty(fabProp);
                       }

@@ -1115,7 +1115,7 @@ public class ConversionModel {
                     m_log.info("virtual dbm , getting virtual platform tgt");
                     if (getIlomVirtualPlatformMap() != null) {
                         String viPlt =
-                            (String)getIlomVirtualPlatformMap().get(tgt);
+                            getIlomVirtualPlatformMap().get(tgt);
                         if (viPlt != null) {
                             tgt = viPlt;
                             tgtType = "oracle_si_virtual_platform";

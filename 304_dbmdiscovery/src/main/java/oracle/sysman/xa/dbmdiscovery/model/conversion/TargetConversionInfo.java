@@ -493,7 +493,7 @@ public class TargetConversionInfo implements Comparable<TargetConversionInfo>
     
     if (tgtType.equalsIgnoreCase("oracle_exa_ilom"))
     {
-      DiscoveredComputeNodeTarget cp = ((DiscoveredIlomSiTarget) (DiscoveredIlomSiTarget) this.getDp())
+      DiscoveredComputeNodeTarget cp = ((DiscoveredIlomSiTarget) this.getDp())
           .getParentComputeNodeTgt();
       
       if (cp != null)

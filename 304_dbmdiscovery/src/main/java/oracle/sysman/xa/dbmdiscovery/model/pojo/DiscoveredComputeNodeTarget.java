@@ -176,7 +176,7 @@ public class DiscoveredComputeNodeTarget extends DiscoveredMAPTarget
     }
     // If Ilom Target not already linked 
     // Check whether Ilom Access point exists in list, which will contain all Ilom access points
-    Set<DiscoveredAccessPoint> aps = (Set<DiscoveredAccessPoint>) getAccessPointTargets().get("oracle_si_server_ilom");
+    Set<DiscoveredAccessPoint> aps = getAccessPointTargets().get("oracle_si_server_ilom");
 
     for (DiscoveredAccessPoint ap : aps)
     {
@@ -1062,7 +1062,7 @@ public void setSNMPRelatedCredsBean(EMCredsSegmentBean adminCredsSegmentBean, EM
       boolean success = false;
       try {
         // The agent map must hold the monitoring agent URL.
-        AgentInfo ai = (AgentInfo)agentCredentialMap.get(monAgEmdUrl);
+        AgentInfo ai = agentCredentialMap.get(monAgEmdUrl);
         EMCredentialReference agentCredRef = ai.getCredsSegmentBean().getCredentialReference();
         TMAuthScheme authScheme = null;
         

@@ -313,7 +313,7 @@ public class DiscoveredTarget {
           // Now convert into array for setting into the ME.
           TargetProperty[] newPropArray = new TargetProperty[newProps.size()];
           for (int idx = 0; idx < newProps.size(); idx++)
-              newPropArray[idx] = (TargetProperty) newProps.get(idx);
+              newPropArray[idx] = newProps.get(idx);
 
           me.setProperties(newPropArray);
 

@@ -361,7 +361,7 @@ public class ComputeNodeServerAddTargetHelper {
                                                                                        oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
 
     // The primary agent URL is always a key in the map, because prepareAgentsMap adds it first.
-    AgentInfo primaryAgentInfo = (AgentInfo) m_dbServerPojo.getAgentsMap().get(m_dbServerPojo.getInputTgtPrimaryAgentUrl());
+    AgentInfo primaryAgentInfo = m_dbServerPojo.getAgentsMap().get(m_dbServerPojo.getInputTgtPrimaryAgentUrl());
     primaryAgentInfo.setCredsSegmentBean(primaryAgentTargetsCredsSegmentBean.getEmCredsSegmentBean());
 
     // The backup agent is optional; it is only in the agents map when its URL was given
@@ -375,7 +375,7 @@ public class ComputeNodeServerAddTargetHelper {
     backupAgentTargetsCredsSegmentBean.getEmCredsSegmentBean().setCredentialReference(backupAgentCredRef,
                                                                                       oracle.sysman.emSDK.core.sec.credstore.ui.EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
 
-    AgentInfo backupAgentInfo = (AgentInfo) m_dbServerPojo.getAgentsMap().get(m_dbServerPojo.getInputTgtBackupAgentUrl());
+    AgentInfo backupAgentInfo = m_dbServerPojo.getAgentsMap().get(m_dbServerPojo.getInputTgtBackupAgentUrl());
     backupAgentInfo.setCredsSegmentBean(backupAgentTargetsCredsSegmentBean.getEmCredsSegmentBean());
     }
 

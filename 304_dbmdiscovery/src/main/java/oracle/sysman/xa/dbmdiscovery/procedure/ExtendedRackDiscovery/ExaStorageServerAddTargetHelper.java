@@ -953,7 +953,7 @@ public class ExaStorageServerAddTargetHelper
       primaryAgentTargetsCredsSegmentBean.getEmCredsSegmentBean().setCredentialReference(primaryAgentCredRef,EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
       // This lookup relies on prepareAgentsMap having added the primary URL. Otherwise AgentInfo
       // would be null here.
-      AgentInfo primaryAgentInfo = (AgentInfo)m_exaPojo.getAgentsMap().get(m_exaPojo.getInputTgtPrimaryAgentUrl());
+      AgentInfo primaryAgentInfo = m_exaPojo.getAgentsMap().get(m_exaPojo.getInputTgtPrimaryAgentUrl());
       primaryAgentInfo.setCredsSegmentBean(primaryAgentTargetsCredsSegmentBean.getEmCredsSegmentBean());
 
       EMCredentialReference monitorCredRef = getCredentialReferenceFromName(getCorrespondingParamName("exadata_monitoring_named_cred"), m_exaPojo.getInputTgtExaMonNamedCred());
@@ -986,7 +986,7 @@ public class ExaStorageServerAddTargetHelper
         DbmDiscoveryTargetsCredSegmentBean backupAgentTargetsCredsSegmentBean = new DbmDiscoveryTargetsCredSegmentBean("agentHostCreds_"+randomNumberGenerator.nextInt(),"oracle_emd");
         backupAgentTargetsCredsSegmentBean.setApplyInputChanges(); 
         backupAgentTargetsCredsSegmentBean.getEmCredsSegmentBean().setCredentialReference(backupAgentCredRef,EMCredsSegmentBean.CredSegmentMode.CREDS_SEGMENT_MODE_EDIT_MODE);
-        AgentInfo backupAi = (AgentInfo)m_exaPojo.getAgentsMap().get(m_exaPojo.getInputTgtBackupAgentUrl());
+        AgentInfo backupAi = m_exaPojo.getAgentsMap().get(m_exaPojo.getInputTgtBackupAgentUrl());
         backupAi.setCredsSegmentBean(backupAgentTargetsCredsSegmentBean.getEmCredsSegmentBean());
       }
       // If user not selected to setup SNMP subscription on discovered cell targets, no need to place SNMP credentials 
@@ -1148,8 +1148,8 @@ public class ExaStorageServerAddTargetHelper
       }
       // Looks up the failure message by target name. This assumes the failure map is keyed by the
       // name of the target being added.
-      m_print.informErrorLn((String) m_rack.getTargetsFailedToPlace().get(m_exaPojo.getInputTgtName()));
-      m_log.severe((String) m_rack.getTargetsFailedToPlace().get(m_exaPojo.getInputTgtName()));
+      m_print.informErrorLn(m_rack.getTargetsFailedToPlace().get(m_exaPojo.getInputTgtName()));
+      m_log.severe(m_rack.getTargetsFailedToPlace().get(m_exaPojo.getInputTgtName()));
 
       return 20001;
     }

@@ -262,7 +262,7 @@ public class UpdateStorageMonitoringCredsHelper
         {
           // A valid named credential has the form "name:owner" and must split into exactly two
           // parts; "a:b:c" or a string with no colon is a syntax error.
-          String [] str = ((String)inputAgentNamedCredsList.get(i)).split(":");
+          String [] str = inputAgentNamedCredsList.get(i).split(":");
           if(str == null || str.length != 2)
             agentCredsSyntaxErrSet.add(inputAgentNamedCredsList.get(i));
         }
@@ -347,7 +347,7 @@ public class UpdateStorageMonitoringCredsHelper
     while (agentMembers.hasNext())
     {
       // agent name
-      String agent = (String) agentMembers.next();
+      String agent = agentMembers.next();
       
       TMAuthScheme agentauthScheme = credRef.getTMAuthScheme(agent);
 
@@ -357,11 +357,11 @@ public class UpdateStorageMonitoringCredsHelper
       {
         m_log.severe("Rest named credential validation failed from agent " + agent + ". Check the logs for detail information.");
         if(failedUpdateCells.containsKey(dbMachineName))
-          failedUpdateCells.get(dbMachineName).put(targetName, failureReason.size() > 0 ? ((String) failureReason.get(0)).replaceAll("\n"," ") : "");
+          failedUpdateCells.get(dbMachineName).put(targetName, failureReason.size() > 0 ? failureReason.get(0).replaceAll("\n"," ") : "");
         else
         {
           Map<String,String> map = new HashMap<String,String>();
-          map.put(targetName, failureReason.size() > 0 ? ((String) failureReason.get(0)).replaceAll("\n"," ") : "");
+          map.put(targetName, failureReason.size() > 0 ? failureReason.get(0).replaceAll("\n"," ") : "");
           failedUpdateCells.put(dbMachineName, map);
         }
       }
@@ -459,7 +459,7 @@ public class UpdateStorageMonitoringCredsHelper
     // resulting array order follows the HashMap, not the input order.
     Map<String,TargetProperty> map = new HashMap<String, TargetProperty>();
     putInMap(propertyList, map);
-    return (TargetProperty[]) map.values().toArray(new TargetProperty[map.size()]);
+    return map.values().toArray(new TargetProperty[map.size()]);
   }
   
   private static void putInMap(List<NVPair> list, Map<String, TargetProperty> map)
@@ -469,7 +469,7 @@ public class UpdateStorageMonitoringCredsHelper
     {
       for (int i=0; i<list.size(); i++)
       {
-        NVPair pair = (NVPair) list.get(i);
+        NVPair pair = list.get(i);
         map.put(pair.getName(), new TargetProperty(pair.getName(), pair.getValue(), "INSTANCE"));
       }
     }

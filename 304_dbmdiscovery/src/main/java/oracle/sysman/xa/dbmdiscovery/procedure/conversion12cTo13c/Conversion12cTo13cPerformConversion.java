@@ -388,11 +388,11 @@ public class Conversion12cTo13cPerformConversion implements Function {
                                 erroMsg = "";
                                 cm.setSelectComputeNodeSNMPSubscription(true);
 
-                                DiscoveredComputeNodeTarget cnMap = (DiscoveredComputeNodeTarget) (((DiscoveredIlomSiTarget) (tgt.getDp())).getParentComputeNodeTgt());
+                                DiscoveredComputeNodeTarget cnMap = (((DiscoveredIlomSiTarget) (tgt.getDp())).getParentComputeNodeTgt());
                                 String masterUrl = cnMap.getMonitoringAgentUrl();
                                 // The agent info is found by the compute node's monitoring agent
                                 // URL. It must exist in the map, or ai is null below.
-                                AgentInfo ai = (AgentInfo) cm.getAgentCredentialMap().get(masterUrl);
+                                AgentInfo ai = cm.getAgentCredentialMap().get(masterUrl);
 
                                 // A missing agent credential aborts the whole job at the first
                                 // qualifying ILOM target. It is not recorded as a failure of that
