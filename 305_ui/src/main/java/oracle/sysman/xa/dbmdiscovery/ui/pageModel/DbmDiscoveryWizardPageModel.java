@@ -210,7 +210,7 @@ public class DbmDiscoveryWizardPageModel {
 		ArrayList<DiscoveredTarget> newSysTargets = m_dbmDiscoveryWizardModel.getNewSystemTargets();
 		if( newSysTargets != null ) {
 			for( int idx = 0; idx < newSysTargets.size(); idx++ ) {
-				DiscoveredTarget dt = (DiscoveredTarget) newSysTargets.get(idx);
+				DiscoveredTarget dt = newSysTargets.get(idx);
 				// check name change
 				if( !dt.getTargetName().equals(dt.getManageableEntity().getName()) ) {
 					// name is changed, set target name

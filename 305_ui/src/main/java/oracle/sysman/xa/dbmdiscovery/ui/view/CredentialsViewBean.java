@@ -138,7 +138,7 @@ public class CredentialsViewBean {
                         key = (Set<String>) iter.next();
                         if (key.size() == targetNames.size()) {
                             if (key.containsAll(targetNames)) {
-                                credBean = (DbmDiscoveryTargetsCredSegmentBean) map.get(key);
+                                credBean = map.get(key);
                                 compCreds.setAgentTargetsCredsSegmentBean(credBean);
                                 isMapContains = true;
                                 break;
@@ -215,13 +215,13 @@ public class CredentialsViewBean {
                         if (key.size() == targetNames.size()) {
                             if (key.containsAll(targetNames)) {
                                 m_log.info("found matching credential: key is " + key.toString() + " tgt names are " + targetNames.toString());
-                                credBean = (DbmDiscoveryTargetsCredSegmentBean) map.get(key);
+                                credBean = map.get(key);
                                 compCreds.setCellTargetsCredsSegmentBean(credBean);
 
                                 // The SNMP map is read with the key found in the main map. If no
                                 // SNMP bean was stored for that set, null is set as the cell SNMP
                                 // bean.
-                                snmpCredBean = (EMMonitoringCredsRegionBean) snmpMap.get(key);
+                                snmpCredBean = snmpMap.get(key);
                                 compCreds.setCellSnmpMonCredsBean(snmpCredBean);
 
                                 isMapContains = true;
@@ -293,8 +293,8 @@ public class CredentialsViewBean {
                         key = (Set<String>) iter.next();
                         if (key.size() == targetNames.size()) {
                             if (key.containsAll(targetNames)) {
-                                monCredBean = (DbmDiscoveryTargetsCredSegmentBean) monCredsMap.get(key);
-                                snmpCredBean = (EMMonitoringCredsRegionBean) snmpCredsMap.get(key);
+                                monCredBean = monCredsMap.get(key);
+                                snmpCredBean = snmpCredsMap.get(key);
                                 compCreds.setIbswitchIlomAPMonCredsSegmentBean(monCredBean);
                                 compCreds.setIbswitchSnmpAPMonCredsBean(snmpCredBean);
                                 isMapContains = true;
@@ -354,8 +354,8 @@ public class CredentialsViewBean {
             key = (Set<String>) iter.next();
             if (key.size() == targetNames.size()) {
               if (key.containsAll(targetNames)) {
-                monCredBean = (DbmDiscoveryTargetsCredSegmentBean) monCredsMap.get(key);
-                snmpCredBean = (EMMonitoringCredsRegionBean) snmpCredsMap.get(key);
+                monCredBean = monCredsMap.get(key);
+                snmpCredBean = snmpCredsMap.get(key);
                 compCreds.setAristaSwitchAPMonCredsSegmentBean(monCredBean);
                 compCreds.setAristaSwitchSnmpAPMonCredsBean(snmpCredBean);
                 isMapContains = true;
@@ -521,7 +521,7 @@ private void refreshAristaSwitchesPanelCollection() {
                 key = (Set<String>) iter.next();
                 if (key.size() == targetNames.size()) {
                     if (key.containsAll(targetNames)) {
-                        monCredBean = (EMMonitoringCredsRegionBean) map.get(key);
+                        monCredBean = map.get(key);
                         compCreds.setComputeNodeSnmpMonCredsBean(monCredBean);
                         isMapContains = true;
                         break;
@@ -549,7 +549,7 @@ private void refreshAristaSwitchesPanelCollection() {
                 key = (Set<String>) iter.next();
                 if (key.size() == targetNames.size()) {
                     if (key.containsAll(targetNames)) {
-                        credBean = (DbmDiscoveryTargetsCredSegmentBean) map.get(key);
+                        credBean = map.get(key);
                         compCreds.setComputeNodeAdminCredsBean(credBean);
                         isMapContains = true;
                         break;
@@ -577,7 +577,7 @@ private void refreshAristaSwitchesPanelCollection() {
                 key = (Set<String>) iter.next();
                 if (key.size() == targetNames.size()) {
                     if (key.containsAll(targetNames)) {
-                        credBean = (DbmDiscoveryTargetsCredSegmentBean) map.get(key);
+                        credBean = map.get(key);
                             compCreds.setServerIlomAPMonCredsSegmentBean(credBean);
                         isMapContains = true;
                         break;
@@ -609,7 +609,7 @@ private void refreshAristaSwitchesPanelCollection() {
                 key = (Set<String>) iter.next();
                 if (key.size() == targetNames.size()) {
                     if (key.containsAll(targetNames)) {
-                        credBean = (DbmDiscoveryTargetsCredSegmentBean) map.get(key);
+                        credBean = map.get(key);
                             compCreds.setServerIlomRestAPMonCredsSegmentBean(credBean);
                         isMapContains = true;
                         break;
@@ -675,8 +675,8 @@ private void refreshAristaSwitchesPanelCollection() {
                         key = (Set<String>) iter.next();
                         if (key.size() == targetNames.size()) {
                             if (key.containsAll(targetNames)) {
-                                credBean = (DbmDiscoveryTargetsCredSegmentBean) map.get(key);
-                                snmpCredBean = (EMMonitoringCredsRegionBean) snmpCredsMap.get(key);
+                                credBean = map.get(key);
+                                snmpCredBean = snmpCredsMap.get(key);
                                 compCreds.setPduHttpMonCredsSegmentBean(credBean);
                                 compCreds.setPduSnmpMonCredsBean(snmpCredBean);
                                 isMapContains = true;
@@ -753,8 +753,8 @@ private void refreshAristaSwitchesPanelCollection() {
                         key = (Set<String>) iter.next();
                         if (key.size() == targetNames.size()) {
                             if (key.containsAll(targetNames)) {
-                                credBean = (DbmDiscoveryTargetsCredSegmentBean) map.get(key);
-                                snmpCredBean = (EMMonitoringCredsRegionBean) snmpCredsMap.get(key);
+                                credBean = map.get(key);
+                                snmpCredBean = snmpCredsMap.get(key);
                                 compCreds.setCiscoIosAPMonCredsSegmentBean(credBean);
                                 compCreds.setCiscoSnmpAPMonCredsBean(snmpCredBean);
                                 isMapContains = true;

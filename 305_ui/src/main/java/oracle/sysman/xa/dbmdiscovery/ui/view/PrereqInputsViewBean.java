@@ -162,7 +162,7 @@ public class PrereqInputsViewBean {
       m_schematicTable.setRowIndex(0);
       
       // For now, reset it until we know what host name to display.
-      UIComponent hostNameText = (UIComponent) FacesContext.getCurrentInstance().getViewRoot().findComponent("emT:pc1:t2:it1");
+      UIComponent hostNameText = FacesContext.getCurrentInstance().getViewRoot().findComponent("emT:pc1:t2:it1");
       if(hostNameText != null)
       {
       ((RichInputText)hostNameText).resetValue();
@@ -295,7 +295,7 @@ public class PrereqInputsViewBean {
     if(m_schematicTable!= null)
     {
       ArrayList<SchematicFile> selectedFiles = new ArrayList<SchematicFile>(0);
-      RowKeySet selectedRows = (RowKeySet)m_schematicTable.getSelectedRowKeys();
+      RowKeySet selectedRows = m_schematicTable.getSelectedRowKeys();
         
       // Each row key is made current on the table so that getRowData returns that row's
       // SchematicFile. This leaves the table's current row set to the last selected key.
@@ -432,7 +432,7 @@ public class PrereqInputsViewBean {
     EMCredential agentCred;
 
     try {
-      credRef = (EMCredentialReference) schematicHostCredsSegmentBean.getCredRef();
+      credRef = schematicHostCredsSegmentBean.getCredRef();
     } catch (EMCredentialException emce) {
       m_log.severe("Error occurred while fetching credentail reference", emce);
 
@@ -621,7 +621,7 @@ public class PrereqInputsViewBean {
       // since it is a single select, there'll always be one target in the
       // selection
       // For now set to blank until we know what name to display.
-      UIComponent hostNameText = (UIComponent) FacesContext
+      UIComponent hostNameText = FacesContext
           .getCurrentInstance().getViewRoot()
           .findComponent("emT:pc1:t2:it1");
 
