@@ -705,7 +705,7 @@ public abstract class DbProvComputeStep implements Function {
 				if (null != status && !status.isEmpty()) {
 					Iterator<TMCollectionStatus> itr = status.iterator();
 					while (itr.hasNext()) {
-						TMCollectionStatus collectionStat = (TMCollectionStatus) itr.next();
+						TMCollectionStatus collectionStat = itr.next();
 						String ScheduelStatus = String.format("\n\n %s for  %s of type %s: Exception: %s\n\n",
 								collectionStat.getId().getCollectionName(), collectionStat.getId().getTargetName(),
 								collectionStat.getId().getTargetType(),

@@ -115,7 +115,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
             String serverType = null;
 
             if ( hostlist.size() > 0){
-                 Map<String, Object> host = (Map<String, Object>) hostlist.get(0);
+                 Map<String, Object> host = hostlist.get(0);
                  credRef = (EMCredentialReference) host.get("adminCreds");
                  server = (String) host.get("name");
                  serverType = (String) host.get("type");
@@ -123,10 +123,10 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
                      throw new ProcedureException("adminCreds credential not defined");
                  }        
             }
-            String rootPasswd = (String)getMapValueFromInputParam("vmCommonConfig", "rootPassword");
+            String rootPasswd = getMapValueFromInputParam("vmCommonConfig", "rootPassword");
 
             Iterator iter = hostlist.iterator();
-            String oraInstRootLoc = (String)getMapValueFromInputParam("vmCommonConfig", "inventoryLoc");
+            String oraInstRootLoc = getMapValueFromInputParam("vmCommonConfig", "inventoryLoc");
             if ( DBProvisioningExadataUtil.isNullOrEmpty(oraInstRootLoc)){
                 oraInstRootLoc = "/u01/app/oraInventory"; 
                 writeMessage("Oracle Inventory Location is not specified. Defaulting to   " + oraInstRootLoc);
@@ -153,7 +153,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
                     writeMessage("Agent Oracle Home : " + sPropertyValue);
 
                     if ( DBProvisioningExadataUtil.isNullOrEmpty(sPropertyValue)){
-                        sPropertyValue = (String)getMapValueFromInputParam("vmCommonConfig", "agentBase") + "/agent_13.1.0.0.0";
+                        sPropertyValue = getMapValueFromInputParam("vmCommonConfig", "agentBase") + "/agent_13.1.0.0.0";
                         writeMessage("Agent oracle home Location is not fetched. Defaulting to   " + sPropertyValue);
                     } 
                   
@@ -187,7 +187,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
         String serverType = null;
 
         if (hostlist.size() > 0) {
-            Map<String, Object> host = (Map<String, Object>) hostlist.get(0);
+            Map<String, Object> host = hostlist.get(0);
             credRef = (EMCredentialReference) host.get("adminCreds");
             server = (String) host.get("name");
             serverType = (String) host.get("type");
@@ -196,7 +196,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
             }
         }
 
-        String oraInstRootLoc = (String) getMapValueFromInputParam("vmCommonConfig", "inventoryLoc");
+        String oraInstRootLoc = getMapValueFromInputParam("vmCommonConfig", "inventoryLoc");
         if (DBProvisioningExadataUtil.isNullOrEmpty(oraInstRootLoc)) {
             oraInstRootLoc = "/u01/app/oraInventory";
             writeMessage("Oracle Inventory Location is not specified. Defaulting to   " + oraInstRootLoc);
@@ -206,7 +206,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
         String rootPasswd = null;
         if (!superClusterDBM) {
             authScheme = Util.getVpTMAuthScheme(server, credRef);
-            rootPasswd = (String) getMapValueFromInputParam("vmCommonConfig", "rootPassword");
+            rootPasswd = getMapValueFromInputParam("vmCommonConfig", "rootPassword");
         }
         Iterator iter = hostlist.iterator();
         while (iter.hasNext()) {
@@ -262,7 +262,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
             RemoteOperationException, IOException, CommException, SQLException {
         ExecutionContext eCtx = getExecutionContext();
 
-        String credentialName = (String) getMapValueFromInputParam("vmCommonConfig", "root_os_creds");
+        String credentialName = getMapValueFromInputParam("vmCommonConfig", "root_os_creds");
         EMCredentialReference credRef = getNamedCredentialsRef(credentialName);
         RemoteCtrl remoteCtrl = new RemoteCtrl(hostTargetName, "host");
 		boolean keepAlive = false;
@@ -314,18 +314,18 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
 
         String value = "";
 
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "gridBase");
+        value = getMapValueFromInputParam("vmCommonConfig", "gridBase");
 
         setStringValueToConfigData("GI_ORACLE_BASE_LOC", value);
         writeMessage("Set GI_ORACLE_BASE_LOC to: " + value);
 
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "gridHome");
+        value = getMapValueFromInputParam("vmCommonConfig", "gridHome");
         
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "gridHome");
+        value = getMapValueFromInputParam("vmCommonConfig", "gridHome");
         setStringValueToConfigData("GI_ORACLE_HOME_LOC", value);
         writeMessage("Set GI_ORACLE_HOME_LOC to: " + value);
 
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "gridVersion");
+        value = getMapValueFromInputParam("vmCommonConfig", "gridVersion");
 
         value = DBProvisioningExadataUtil.validateVersion(value);        
         setStringValueToConfigData("GI_PRODUCT_VERSION", value);
@@ -376,7 +376,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
 
     private void setGICredentials() throws SQLException, EMCredentialException, LockedVariableException, IOException
     {
-        String credentialName =(String)getMapValueFromInputParam("vmCommonConfig", "crs_os_creds");
+        String credentialName =getMapValueFromInputParam("vmCommonConfig", "crs_os_creds");
 
         setStringValueToConfigData("GI_HOST_NORMAL_CREDNAMES", credentialName);
 
@@ -385,7 +385,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
         setStringValueToConfigData("GI_REFHOST_NORMAL_CREDNAME", credentialName);
         writeMessage("Set GI_REFHOST_NORMAL_CREDNAME to: " + credentialName);
 
-        credentialName = (String)getMapValueFromInputParam("vmCommonConfig", "root_os_creds");
+        credentialName = getMapValueFromInputParam("vmCommonConfig", "root_os_creds");
         setStringValueToConfigData("GI_HOST_ROOT_CREDNAMES", credentialName);
         writeMessage("Set GI_HOST_ROOT_CREDNAMES to: " + credentialName);
     }
@@ -438,7 +438,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
         else {
             privateSubnetMask = getSubNet(sNetMask, sIp);  
         }                              
-        String sVersion = (String)getMapValueFromInputParam("vmCommonConfig", "gridVersion");
+        String sVersion = getMapValueFromInputParam("vmCommonConfig", "gridVersion");
         sVersion = DBProvisioningExadataUtil.validateVersion(sVersion);
 
         if ( DBProvisioningExadataUtil.compareVersion(sVersion, "12.2.0.0") == 1 ){
@@ -856,8 +856,8 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
             CommException, EMCredentialException, IOException
     {
         String parms = "asm_diskstring= '" + diskString + "'";
-        String sGridHome = (String)getMapValueFromInputParam("vmCommonConfig", "gridHome");
-        String sVersion = (String)getMapValueFromInputParam("vmCommonConfig", "gridVersion");
+        String sGridHome = getMapValueFromInputParam("vmCommonConfig", "gridHome");
+        String sVersion = getMapValueFromInputParam("vmCommonConfig", "gridVersion");
         sVersion = DBProvisioningExadataUtil.validateVersion(sVersion);
         String sKFODHome = "";
 
@@ -950,18 +950,18 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
     {
         String value = "";
 
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "dbBase");
+        value = getMapValueFromInputParam("vmCommonConfig", "dbBase");
         setStringValueToConfigData("DB_ORACLE_BASE_LOC", value);
         writeMessage("Set DB_ORACLE_BASE_LOC to: " + value);
 
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "dbHome");
+        value = getMapValueFromInputParam("vmCommonConfig", "dbHome");
 
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "dbHome");
+        value = getMapValueFromInputParam("vmCommonConfig", "dbHome");
 
         setStringValueToConfigData("DB_ORACLE_HOME_LOC", value);
         writeMessage("Set DB_ORACLE_HOME_LOC to: " + value);
 
-        value = (String)getMapValueFromInputParam("vmCommonConfig", "dbVersion");
+        value = getMapValueFromInputParam("vmCommonConfig", "dbVersion");
 
         value = DBProvisioningExadataUtil.validateVersion(value);        
         setStringValueToConfigData("DB_PRODUCT_VERSION", value);
@@ -981,7 +981,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
 
     private void setDBCredentials() throws SQLException, EMCredentialException, LockedVariableException, IOException
     {
-        String credentialName = (String)getMapValueFromInputParam("vmCommonConfig", "crs_os_creds");
+        String credentialName = getMapValueFromInputParam("vmCommonConfig", "crs_os_creds");
 
 
         setStringValueToConfigData("DB_HOST_NORMAL_CREDNAMES", credentialName);
@@ -990,7 +990,7 @@ public class DBProvisioningAddClusterConfigDataLoader extends DBProvisioningExad
         setStringValueToConfigData("DB_REFHOST_NORMAL_CREDNAME", credentialName);
         writeMessage("Set DB_REFHOST_NORMAL_CREDNAME to: " + credentialName);
 
-        credentialName = (String)getMapValueFromInputParam("vmCommonConfig", "root_os_creds");
+        credentialName = getMapValueFromInputParam("vmCommonConfig", "root_os_creds");
  
         setStringValueToConfigData("DB_HOST_ROOT_CREDNAMES", credentialName);
         writeMessage("Set DB_HOST_ROOT_CREDNAMES to: " + credentialName);
