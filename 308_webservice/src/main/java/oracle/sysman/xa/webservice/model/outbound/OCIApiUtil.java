@@ -125,7 +125,7 @@ public class OCIApiUtil
     {
         // The tenancy OCID is read from the credential itself, so the lookup needs no caller
         // input.
-        String resourcePath="tenancies/"+((OCICredential)ociCreds.getOciCredential().get()).getTenancyOCID();
+        String resourcePath="tenancies/"+ociCreds.getOciCredential().get().getTenancyOCID();
 
         return getOCIResource(ociCreds,resourcePath,OCITenancy.class, OCIUrlUtil.OCIService.IDENTITY);
     }

@@ -118,7 +118,7 @@ public class ExadataCloudProducer {
         // HTTP code becomes the response status.
         if (service.getValidationContext().getRestResponseMessages().size() > 0) {
             EMExadataRestResponse e =
-                    (EMExadataRestResponse) service.getValidationContext().getRestResponseMessages().get(0);
+                    service.getValidationContext().getRestResponseMessages().get(0);
             resp =
                     new ExadataRestResponseBuilder().respObj(e).statusCode(e.getHttpCode()).build();
             return resp;
@@ -373,7 +373,7 @@ public class ExadataCloudProducer {
         // gathered above.
         if (service.getValidationContext().getRestResponseMessages().size() > 0) {
             EMExadataRestResponse e =
-                    (EMExadataRestResponse) service.getValidationContext().getRestResponseMessages().get(0);
+                    service.getValidationContext().getRestResponseMessages().get(0);
             resp =
                     new ExadataRestResponseBuilder().respObj(e).statusCode(e.getHttpCode()).build();
             return resp;
@@ -743,7 +743,7 @@ public class ExadataCloudProducer {
         List<EMDBRegion> regions = new ArrayList<EMDBRegion>();
         for (String regionCode : OCIUrlUtil.getRegionCodeToNameMap().keySet()) {
             EMDBRegion region = new EMDBRegion();
-            region.setRegionDisplayName((String) OCIUrlUtil.getRegionCodeToNameMap().get(regionCode));
+            region.setRegionDisplayName(OCIUrlUtil.getRegionCodeToNameMap().get(regionCode));
             region.setRegionKey(regionCode);
             regions.add(region);
         }

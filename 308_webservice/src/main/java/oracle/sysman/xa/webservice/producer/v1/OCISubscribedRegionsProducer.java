@@ -71,12 +71,12 @@ public class OCISubscribedRegionsProducer {
             return ex.buildRestResponse();
         }
         if ( service.getValidationContext().getRestResponseMessages().size() > 0){
-            EMExadataRestResponse e = (EMExadataRestResponse) service.getValidationContext().getRestResponseMessages().get(0);
+            EMExadataRestResponse e = service.getValidationContext().getRestResponseMessages().get(0);
             resp = new ExadataRestResponseBuilder().respObj(e).statusCode(e.getHttpCode()).build();
             return resp;
         }
         OCIRequestAttr.Creds ociCreds = (OCIRequestAttr.Creds)service.getValidationContext().getCustomData("OCI_CREDS");
-        String ociEndpointUrl = OCIUrlUtil.getOCIEndpoint(ociCreds.getRegionCode(), OCIUrlUtil.OCIService.IDENTITY, "tenancies/" + ((OCICredential) ociCreds.getOciCredential().get()).getTenancyOCID() + "/regionSubscriptions");
+        String ociEndpointUrl = OCIUrlUtil.getOCIEndpoint(ociCreds.getRegionCode(), OCIUrlUtil.OCIService.IDENTITY, "tenancies/" + ociCreds.getOciCredential().get().getTenancyOCID() + "/regionSubscriptions");
         CloudRestRequest cloudRestRequest =
                 new CloudRestRequest(ociCreds.getAgentUrl(), ociCreds.getAgentCredentialName(),
                         "GET", ociEndpointUrl, "",
