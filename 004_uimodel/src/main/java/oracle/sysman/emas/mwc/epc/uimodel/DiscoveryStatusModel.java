@@ -103,8 +103,7 @@ public class DiscoveryStatusModel
         // even when getSteps returns null.
         m_rootStatus = new StatusNodeDisc(currentDP, pLocale);
 
-        List<StatusNodeDisc> lSteps = getSteps(pCon, currentExecInfo, pLocale);
-        return lSteps;
+        return getSteps(pCon, currentExecInfo, pLocale);
     }
 
     /**
