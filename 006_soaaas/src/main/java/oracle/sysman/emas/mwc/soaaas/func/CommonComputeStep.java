@@ -1315,8 +1315,7 @@ public String getServiceTemplateGuid() throws SQLException {
 	  // This keeps the text after the last '/'. For example, "/farm_x/dom1" gives "dom1", and a
 	  // name without '/' is returned whole.
 	  int start = targetName.lastIndexOf('/');
-	  String name = targetName.substring(start+1);
-	  return name;
+	  return targetName.substring(start+1);
   }
   
   public void addHostsToTargetList (TargetList list , List<String> hostList) throws Exception {

@@ -279,8 +279,7 @@ public class PrepareFmwScaleDownDpDataStep extends CommonComputeStep {
 		// 47 is the code of '/', so "/dom/ms1" gives "ms1"; a name without '/' is returned whole
 		// since lastIndexOf gives -1.
 		int start = targetName.lastIndexOf(47);
-		String msName = targetName.substring(start + 1);
-		return msName;
+		return targetName.substring(start + 1);
 	}
 
 	private String getNMPort(String machineName, String targetName)
