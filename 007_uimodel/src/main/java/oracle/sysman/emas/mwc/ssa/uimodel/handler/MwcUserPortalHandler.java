@@ -34,8 +34,7 @@ public class MwcUserPortalHandler extends AbstractUserPortalHandler
      */
     public List<CfwNotification> getServiceNotifications()
     {
-        List<CfwNotification> notificationList = new ArrayList<CfwNotification>();
-        return notificationList;
+        return new ArrayList<CfwNotification>();
     }
     
     /**
@@ -47,8 +46,7 @@ public class MwcUserPortalHandler extends AbstractUserPortalHandler
               null);
       ValueHolder     usageInfoValueHolder = new ValueHolder(usageInfoValueDescriptor,null);
       CfwTaskflow popupLink = new CfwTaskflow("/WEB-INF/mwc/ssa/mwc-usage-task-flow.xml#mwc-usage-task-flow", 500, 400, true, true);
-      CfwUsageItem usageInfoItem = new CfwUsageItem(usageInfoValueHolder,null, null, popupLink,null);
-      return usageInfoItem;
+      return new CfwUsageItem(usageInfoValueHolder,null, null, popupLink,null);
     }
     
 }
