@@ -129,8 +129,7 @@ public class UpdateCompAppStep extends CommonComputeStep
 	{
 		TargetManager tgtManager = TargetManager.getInstance();
 		TargetInstance tgtInstance = tgtManager.getTargetInstance(targetName, "weblogic_domain");
-		String tz = tgtInstance.getTZRegion();
-		return tz;
+		return tgtInstance.getTZRegion();
 	}
 
 	private void populateAppMembers(final String domainTargetName, final String applicationName, final String operation,

@@ -84,8 +84,7 @@ public class CreateCompositeApplicationStep extends CommonComputeStep
 	{
 		TargetManager tgtManager = TargetManager.getInstance();
 		TargetInstance tgtInstance = tgtManager.getTargetInstance(targetName, "weblogic_domain");
-		String tz = tgtInstance.getTZRegion();
-		return tz;
+		return tgtInstance.getTZRegion();
 	}
 
 	private void populateAppAndRelatedMembers(String domainName, List<Target> appMembers, List<Target> relatedMembers, List<Target> keyMembers)

@@ -390,8 +390,7 @@ public class PrepareFmwProvDpDataStep extends CommonComputeStep
   private ArrayList<SelectedHostInfo>  getTargetMwHosts()
   {
     String targetHosts = getVariableValueAsString("targetMwHosts");
-    ArrayList<SelectedHostInfo> mwHomes = (ArrayList<SelectedHostInfo>)string2Object(targetHosts);
-    return mwHomes;
+    return (ArrayList<SelectedHostInfo>)string2Object(targetHosts);
   }
   
   /**
