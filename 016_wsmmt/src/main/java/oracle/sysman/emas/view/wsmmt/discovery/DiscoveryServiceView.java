@@ -1073,8 +1073,7 @@ public class DiscoveryServiceView
 	private FacesMessage getTableSelectionMessage(String key)
 	{
 		LocalizedMessage sum = new LocalizedMessage(BUNDLE, key, null);
-		FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, sum.toString(), null);
-		return message;
+		return new FacesMessage(FacesMessage.SEVERITY_ERROR, sum.toString(), null);
 	}
 
 	private Object getAttributeFromPFScope(String key)
@@ -2295,8 +2294,7 @@ public class DiscoveryServiceView
     	// any missing count.
     	ResourceBundle wsmBundle = ResourceBundle.getBundle(WsmMsg.class.getName(), AdfUtil.getClientLocale());
         String msg = wsmBundle.getString("SHOW_TABLE_ROWCOUNT_STATUS");
-        String formattedMsg = MessageFormat.format(msg, count, totalCount);   
-        return formattedMsg;
+        return MessageFormat.format(msg, count, totalCount);
     }
 
     public String getShowingListRowsString(){
@@ -2319,7 +2317,6 @@ public class DiscoveryServiceView
 
         ResourceBundle wsmBundle = ResourceBundle.getBundle(WsmMsg.class.getName(), AdfUtil.getClientLocale());
         String msg = wsmBundle.getString("SHOW_TABLE_ROWCOUNT_STATUS");
-        String formattedMsg = MessageFormat.format(msg, count, totalCount);   
-        return formattedMsg;
+        return MessageFormat.format(msg, count, totalCount);
     }
 }

@@ -232,8 +232,7 @@ public class UDDIPublishView
    
    public String returnFromPublishToUddi()
    {
-      String actionResult = "return_from_uddipublish";
-      return actionResult;
+      return "return_from_uddipublish";
    }
 
    /**
