@@ -1875,8 +1875,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				String key = (String) keys.nextElement();
 				if(key.equalsIgnoreCase("ORACLE_HOME"))
 				{
-					String value = (String) p.get(key);
-					return value;
+					return (String) p.get(key);
 				}
 			} 
 			return null;

@@ -31,28 +31,22 @@ public  class ObjectFactory
 		return elem;
 	}
 	public Condition createCondition() {
-		Condition elem = new ConditionImpl(ownerDocument);
-		return elem;
+		return new ConditionImpl(ownerDocument);
 	}
 	public PrerequisiteHandler createPrerequisiteHandler() {
-		PrerequisiteHandler elem = new PrerequisiteHandlerImpl(ownerDocument);
-		return elem;
+		return new PrerequisiteHandlerImpl(ownerDocument);
 	}
 	public InitActions createInitActions() {
-		InitActions elem = new InitActionsImpl(ownerDocument);
-		return elem;
+		return new InitActionsImpl(ownerDocument);
 	}
 	public PrerequisiteSet createPrerequisiteSet() {
-		PrerequisiteSet elem = new PrerequisiteSetImpl(ownerDocument);
-		return elem;
+		return new PrerequisiteSetImpl(ownerDocument);
 	}
 	public PrerequisiteSet.PrerequisiteRef createPrerequisiteSetPrerequisiteRef() {
-		PrerequisiteSet.PrerequisiteRef elem = new PrerequisiteSetImpl.PrerequisiteRefImpl(ownerDocument);
-		return elem;
+		return new PrerequisiteSetImpl.PrerequisiteRefImpl(ownerDocument);
 	}
 	public Prerequisite createPrerequisite() {
-		Prerequisite elem = new PrerequisiteImpl(ownerDocument);
-		return elem;
+		return new PrerequisiteImpl(ownerDocument);
 	}
 	public Argument createArgument(String value) {
 		Argument elem = new ArgumentImpl(ownerDocument);
@@ -60,68 +54,52 @@ public  class ObjectFactory
 		return elem;
 	}
 	public Argument createArgument() {
-		Argument elem = new ArgumentImpl(ownerDocument);
-		return elem;
+		return new ArgumentImpl(ownerDocument);
 	}
 	public ParameterRef createParameterRef() {
-		ParameterRef elem = new ParameterRefImpl(ownerDocument);
-		return elem;
+		return new ParameterRefImpl(ownerDocument);
 	}
 	public Parameter createParameter() {
-		Parameter elem = new ParameterImpl(ownerDocument);
-		return elem;
+		return new ParameterImpl(ownerDocument);
 	}
 	public ComponentType createComponentType() {
-		ComponentType elem = new ComponentTypeImpl(ownerDocument);
-		return elem;
+		return new ComponentTypeImpl(ownerDocument);
 	}
 	public ComponentResultType createComponentResultType() {
-		ComponentResultType elem = new ComponentResultTypeImpl(ownerDocument);
-		return elem;
+		return new ComponentResultTypeImpl(ownerDocument);
 	}
 	public Result createResult() {
-		Result elem = new ResultImpl(ownerDocument);
-		return elem;
+		return new ResultImpl(ownerDocument);
 	}
 	public PrerequisiteSetRef createPrerequisiteSetRef() {
-		PrerequisiteSetRef elem = new PrerequisiteSetRefImpl(ownerDocument);
-		return elem;
+		return new PrerequisiteSetRefImpl(ownerDocument);
 	}
 	public PrereqAction createPrereqAction() {
-		PrereqAction elem = new PrereqActionImpl(ownerDocument);
-		return elem;
+		return new PrereqActionImpl(ownerDocument);
 	}
 	public Component createComponent() {
-		Component elem = new ComponentImpl(ownerDocument);
-		return elem;
+		return new ComponentImpl(ownerDocument);
 	}
 	public CompiledResult createCompiledResult() {
-		CompiledResult elem = new CompiledResultImpl(ownerDocument);
-		return elem;
+		return new CompiledResultImpl(ownerDocument);
 	}
 	public Command createCommand() {
-		Command elem = new CommandImpl(ownerDocument);
-		return elem;
+		return new CommandImpl(ownerDocument);
 	}
 	public Command.ResultCheckType createCommandResultCheckType() {
-		Command.ResultCheckType elem = new CommandImpl.ResultCheckTypeImpl(ownerDocument);
-		return elem;
+		return new CommandImpl.ResultCheckTypeImpl(ownerDocument);
 	}
 	public OutputActions createOutputActions() {
-		OutputActions elem = new OutputActionsImpl(ownerDocument);
-		return elem;
+		return new OutputActionsImpl(ownerDocument);
 	}
 	public CorrectiveActions createCorrectiveActions() {
-		CorrectiveActions elem = new CorrectiveActionsImpl(ownerDocument);
-		return elem;
+		return new CorrectiveActionsImpl(ownerDocument);
 	}
 	public PrerequisiteRef createPrerequisiteRef() {
-		PrerequisiteRef elem = new PrerequisiteRefImpl(ownerDocument);
-		return elem;
+		return new PrerequisiteRefImpl(ownerDocument);
 	}
 	public Action createAction() {
-		Action elem = new ActionImpl(ownerDocument);
-		return elem;
+		return new ActionImpl(ownerDocument);
 	}
 	/** Create an instance of any of the global element objects 
 		for which class objects are supported. These are objects

@@ -17,23 +17,19 @@ import org.w3c.dom.Node;
 public class ObjectFactory {
 
     public ParameterType createParameterType() {
-        ParameterType elem = new ParameterTypeImpl(ownerDocument);
-        return elem;
+        return new ParameterTypeImpl(ownerDocument);
     }
 
     public Configurations createConfigurations() {
-        Configurations elem = new ConfigurationsImpl(ownerDocument);
-        return elem;
+        return new ConfigurationsImpl(ownerDocument);
     }
 
     public ConfigurationsType createConfigurationsType() {
-        ConfigurationsType elem = new ConfigurationsTypeImpl(ownerDocument);
-        return elem;
+        return new ConfigurationsTypeImpl(ownerDocument);
     }
 
     public ConfigurationType createConfigurationType() {
-        ConfigurationType elem = new ConfigurationTypeImpl(ownerDocument);
-        return elem;
+        return new ConfigurationTypeImpl(ownerDocument);
     }
 
     /**
