@@ -528,8 +528,7 @@ public class TrainBeanFADiscovery extends AbstractTrainViewBean {
 
 
   private String getStepDName(String pKey) {
-    String retu = this.m_RBDisco.getString(pKey);
-    return retu;
+    return this.m_RBDisco.getString(pKey);
   }
 
   public String getStepDNameFunctSetup() {

@@ -99,8 +99,7 @@ public class InstancePFRegionView {
 	public InstancePFTreeBean getInstancePFTreeBean() {
 		// Resolves the request-level bean that holds the component binding. The result is used
 		// without a null check.
-		InstancePFTreeBean bean = (InstancePFTreeBean)AdfUtil.evaluateExpression("#{InstancePFTreeBean}", InstancePFTreeBean.class);
-		return bean;
+		return (InstancePFTreeBean)AdfUtil.evaluateExpression("#{InstancePFTreeBean}", InstancePFTreeBean.class);
 	}
 		
 

@@ -635,8 +635,7 @@ public class ScaleOutClusterView extends EMASObject
     factory.setAdminUser(wlsUserName);
     factory.setAdminPw(wlsPassword);
 
-    MBeanServerConnection conn = factory.getMBeanServerConnection();
-    return conn;
+    return factory.getMBeanServerConnection();
   }
 
 

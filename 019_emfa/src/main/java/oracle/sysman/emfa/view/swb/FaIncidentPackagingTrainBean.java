@@ -539,8 +539,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    homeProblemsUrlPath = EMServletUtil.getConsoleServletPath( servletContext ) +"/swb/pkgUpload";
 		}
 
-	    String homeProblemsUrl = URLUtil.getURL( homeProblemsUrlPath, properties,null );
-	    return homeProblemsUrl;
+	    return URLUtil.getURL( homeProblemsUrlPath, properties,null );
 	}	
 	
 
@@ -724,8 +723,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 			Map<String,String> map = new HashMap<String,String>();
 			EMCredsExtraInfo extraInfo = EMCredentialObjectFactory.createEMCredsExtraInfo(map);
 			EMActivity activity = EMCredentialObjectFactory.createDefaultActivity();
-			EMCredentialReferenceForCredSet ref = EMCredentialObjectFactory.createCredentialReferenceUsingSetName(targetType, cred_set_name, extraInfo, activity);
-			return ref;
+			return EMCredentialObjectFactory.createCredentialReferenceUsingSetName(targetType, cred_set_name, extraInfo, activity);
 		}
 		
     public void setAddHostMetrics(boolean addHostMetrics) {
