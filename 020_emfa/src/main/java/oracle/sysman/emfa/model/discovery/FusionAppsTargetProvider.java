@@ -77,8 +77,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
       targetInfoMap.put("target", targetName);
       targetInfoMap.put("type",   targetType);
 
-      String url = IntegrationManager.getTargetHomepageURL(targetType, targetInfoMap);
-      return url;
+      return IntegrationManager.getTargetHomepageURL(targetType, targetInfoMap);
 
     } catch (Exception e) {
       s_log.fine (e.getLocalizedMessage(), e);

@@ -228,13 +228,11 @@ public class FALogConfigModel extends EMASObject {
      * Always returns false. No field is compared.
      */
     public boolean isLogLevelModified() {
-      boolean isDataChanged = false;      
-      return isDataChanged;
+      return false;
     }    
     
     public boolean isRenderLoggerButtons() {
-      boolean flag = isHasAdminRole();
-      return flag;
+      return isHasAdminRole();
     }
     
     /**

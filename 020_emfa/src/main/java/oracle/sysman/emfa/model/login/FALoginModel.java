@@ -373,8 +373,7 @@ public class FALoginModel {
         // same message.
         selectRandomDidYouKnowResource();
         ResourceBundle rb = getResourceBundle();
-        String title = rb.getString("DID_YOU_KNOW_TITLE_" + didYouKnowId);
-        return title;
+        return rb.getString("DID_YOU_KNOW_TITLE_" + didYouKnowId);
     }
 
     /**
@@ -384,8 +383,7 @@ public class FALoginModel {
     public String getDidYouKnowDesc() {
         selectRandomDidYouKnowResource();
         ResourceBundle rb = getResourceBundle();
-        String desc = rb.getString("DID_YOU_KNOW_DESC_" + didYouKnowId);
-        return desc;
+        return rb.getString("DID_YOU_KNOW_DESC_" + didYouKnowId);
     }
 
     /**

@@ -77,8 +77,7 @@ public class SubgroupInfo
     {    	
         // The getString call throws MissingResourceException if the bundle has no "VIOLATIONS"
         // key.
-        String name = getName() + " " + m_bundle.getString("VIOLATIONS");
-        return name;
+        return getName() + " " + m_bundle.getString("VIOLATIONS");
     }
 
     /**

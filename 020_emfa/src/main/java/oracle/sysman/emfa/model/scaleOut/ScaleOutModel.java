@@ -452,8 +452,7 @@ public class ScaleOutModel extends EMASObject
     
     if (clusters.size() > 0) {		
     Object[] arrayTarget = clusters.toArray();
-    TargetInstance targetInstance = (TargetInstance)arrayTarget[0];
-    return targetInstance;    	
+    return (TargetInstance)arrayTarget[0];
     } else {
       return null;
     }
@@ -816,8 +815,7 @@ public class ScaleOutModel extends EMASObject
       String dbQuery2 = "select max(VALUE) as max from GC$METRIC_VALUES where METRIC_GROUP_NAME = 'cluster_overview' and METRIC_COLUMN_NAME = 'session.active' and entity_name = ?";
       try {
           String clusterTargetName = cluster.getName();
-          String max = queryStringFromDB(dbQuery2, clusterTargetName, getConnection());
-          return max;
+          return queryStringFromDB(dbQuery2, clusterTargetName, getConnection());
       }
       catch (Exception ex) {
           return null;

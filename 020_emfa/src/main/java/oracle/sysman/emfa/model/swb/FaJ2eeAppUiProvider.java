@@ -123,8 +123,7 @@ public class FaJ2eeAppUiProvider extends FmwUiProvider
         }
 
         String urlPath = EMServletUtil.getFacesServletPath(pageInfo.getServletContext()) + "/as/swb/fmw/swbFmwLogin";
-        String url = URLUtil.getURL(urlPath, properties, pageInfo.getQueryParams());
-        return url;
+        return URLUtil.getURL(urlPath, properties, pageInfo.getQueryParams());
     }
 
     /**

@@ -760,8 +760,7 @@ public class FaJ2eeAppUserActionManager
     TMAuthScheme authScheme = driver.getWlsConnectHostReference().getTMAuthScheme(targetName,
         targetType);
     tmClient.performOperation(tmOperation, authScheme, input, output);
-    String resultString = output.getOutput();
-    return resultString;
+    return output.getOutput();
     }
     catch(Exception ex)
     {
