@@ -295,8 +295,7 @@ public class FAAssocMgr
 
 	private ManageableEntity toME(TargetKey pKey)
 	{
-		ManageableEntity retu = new ManageableEntity(pKey.getTargetType(), pKey.getTargetName());
-		return retu;
+		return new ManageableEntity(pKey.getTargetType(), pKey.getTargetName());
 	}
 
 	private String toString(TargetKey pKey)

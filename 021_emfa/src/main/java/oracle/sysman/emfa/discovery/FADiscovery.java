@@ -224,8 +224,7 @@ public class FADiscovery {
 	 * This shall evaluate the name of the target
 	 */
 	private String createFusionInstanceName() {
-		final String retu = m_instIdentifier;
-		return retu;
+		return m_instIdentifier;
 	}
 
 	/*

@@ -366,8 +366,7 @@ public class FAWLDomainDiscovery extends WLDiscovery {
 
     public String getMWHome() {
         TargetInstance lInst = m_adminNode.getTargetInstance();
-        String retu = (String)lInst.getProperty("MiddlewareHome");
-        return retu;
+        return (String)lInst.getProperty("MiddlewareHome");
     }
 
     /**

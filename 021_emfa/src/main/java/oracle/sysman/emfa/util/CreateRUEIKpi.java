@@ -268,8 +268,7 @@ public class CreateRUEIKpi extends ProvCommonComputeStep
         closeQuietly(in);
         httpConn.disconnect();
       }
-      String ret = parseSoapResponse (outputString);
-      return ret;
+      return parseSoapResponse (outputString);
     }
     else
     {

@@ -859,8 +859,7 @@ public class CreatePackageJobCommand implements CommandExecutor
     s_log.debug("Incident used for readme.txt, incident_id = "+incDirId);
     // This is the same incident directory as in retrieveAppsTraceFile, with "/readme.txt" added,
     // so the remote script reads that incident's readme.
-    String readMePath = m_target.getProperty(ADR_HOME)+README_PATH+incDirId+README_FILE;
-    return readMePath;
+    return m_target.getProperty(ADR_HOME)+README_PATH+incDirId+README_FILE;
   }
 
   private Date getRueiSessionFromDate()

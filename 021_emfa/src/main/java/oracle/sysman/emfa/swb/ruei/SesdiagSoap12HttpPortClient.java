@@ -99,8 +99,7 @@ public class SesdiagSoap12HttpPortClient
   private InputStream downloadZipFile(SessionInfo session) throws Exception
   {
       s_log.debug("SwbRueiExportUtil -> SessionID = " + session.getSessionID());
-      InputStream inputStream = m_downloader.exportSessionAsZipFile(session.getSessionID(), session.getPeriodFrom(), session.getPeriodTo());
-      return inputStream;
+      return m_downloader.exportSessionAsZipFile(session.getSessionID(), session.getPeriodFrom(), session.getPeriodTo());
   }
 
   protected <T> T getPort(Class<T> svcproxy) throws WebServiceException, IOException {
