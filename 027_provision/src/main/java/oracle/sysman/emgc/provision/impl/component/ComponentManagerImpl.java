@@ -348,8 +348,7 @@ public class ComponentManagerImpl implements ComponentManager, ContextSensitive 
     @Override
     public ComponentState getComponentState(URN urn) throws ComponentException {
         Component component = getComponent(urn);
-        ComponentState state = new ComponentState(component);
-        return state;
+        return new ComponentState(component);
     }
 
     /**

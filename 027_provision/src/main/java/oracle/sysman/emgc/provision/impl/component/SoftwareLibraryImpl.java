@@ -2692,8 +2692,7 @@ return new ComponentSummaryImpl(entityMap);
         public Describeable[] getChildren() throws ComponentException
         {
         	// A null parent id asks the library for the top-level directories.
-        	Describeable[] children = super.getLibrary().getChildCategories(null);        	
-        	return children;
+        	return super.getLibrary().getChildCategories(null);
         }
         
         public Describeable[] getChildren(ComponentSearchCriteria filter)

@@ -207,8 +207,7 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
     	
     	// The server object keeps a reference back to this manager. It is only valid while this
     	// manager's context is.
-    	HardwareServer hwServer = new HardwareServerImpl(hwState, this);
-        return hwServer;
+    	return new HardwareServerImpl(hwState, this);
     }
 
     /*
@@ -227,8 +226,7 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
         // Create Provisioning Device Details DAO
         deviceDetailsdao = new ProvisionDeviceDetailsDAO(_context);
         // Invoke the method for retrieving the name and mac address of the device
-        Map deviceDetails = deviceDetailsdao.getHardwareInterface_Name_MacAddress(hostname);
-        return deviceDetails;
+        return deviceDetailsdao.getHardwareInterface_Name_MacAddress(hostname);
 
     }
 
@@ -456,8 +454,7 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
         
     	HardwareServer hwServer = this.getHardwareServer(hwUrn);
     	// Goes through getHardwareServer, so the same null, type and not-found checks apply.
-    	HardwareServerState hwServerState = new HardwareServerState(hwServer);  
-        return hwServerState;
+    	return new HardwareServerState(hwServer);
     }
 
     /*
@@ -472,8 +469,7 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
     	// getCluster does not check the URN for null or type. Callers reach it only after
     	// getProvisionTargetIdentifiers has done the null and type check.
     	Cluster cluster = this.getCluster(urn);
-    	ProvisionTargetState clusterState = new ProvisionTargetState(cluster);  
-        return clusterState;
+    	return new ProvisionTargetState(cluster);
     }
 
     /*
@@ -486,8 +482,7 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
         }
         
         SuiteInstance suiteinst = this.getSuiteInstance(urn);
-        ProvisionTargetState suiteInstState = new ProvisionTargetState(suiteinst);  
-        return suiteInstState;
+        return new ProvisionTargetState(suiteinst);
     }
 
     /*
@@ -666,8 +661,7 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
 		 throw new HardwareException(HardwareImplRsrc.NO_TARGET_CREATED);
         }
 		
-		Cluster cluster = new ClusterImpl(clusterStateDTO, this); 
-		return cluster;
+		return new ClusterImpl(clusterStateDTO, this);
     }
 
     private SuiteInstance createSuiteInstance(ProvisionTargetState state) throws HardwareException
@@ -696,8 +690,7 @@ public class HardwareMgrImpl implements HardwareManager, ContextSensitive
 		 throw new HardwareException(HardwareImplRsrc.NO_TARGET_CREATED);
         }
 		
-		SuiteInstance suiteInstance = new SuiteInstanceImpl(suiteinstStateDTO, this);
-		return suiteInstance;
+		return new SuiteInstanceImpl(suiteinstStateDTO, this);
     }
     /**
      * For hardware servers, only the hostname from the state is used and the rest is ignored. An

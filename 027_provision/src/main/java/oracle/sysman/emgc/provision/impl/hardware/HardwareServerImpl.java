@@ -91,8 +91,7 @@ public class HardwareServerImpl extends ProvisionTargetImpl implements HardwareS
      */
     public String[] getMacAddresses() 
     {
-        String[] macAddr = _hwState.getMacAddresses();
-        return macAddr;
+        return _hwState.getMacAddresses();
     }
     
     /**
@@ -162,8 +161,7 @@ public class HardwareServerImpl extends ProvisionTargetImpl implements HardwareS
         if (s_log.isInfoEnabled()) s_log.info("HardwareServerImpl: inside getInstallJobId");
         // The install job id is recorded under the INSTALL operation, the one
         // updateStatusAfterReset passes it with.
-        String jobId = getJobId(OperationType.INSTALL);
-        return jobId;
+        return getJobId(OperationType.INSTALL);
     }
 
     @Override
@@ -173,8 +171,7 @@ public class HardwareServerImpl extends ProvisionTargetImpl implements HardwareS
         if (s_log.isInfoEnabled()) s_log.info("HardwareServerImpl: inside getResetFailureJobId");
         // The reset-failure job id is recorded under the RESET operation, as set in
         // updateStatusBeforeReset.
-        String jobId = getJobId(OperationType.RESET);
-        return jobId;
+        return getJobId(OperationType.RESET);
     }
 
     @Override
@@ -184,8 +181,7 @@ public class HardwareServerImpl extends ProvisionTargetImpl implements HardwareS
         if (s_log.isInfoEnabled()) s_log.info("HardwareServerImpl: inside getStageJobId");
         // The stage job id is looked up under SCHEDULE, not STAGE; STAGE is the operation staging
         // progress is written to.
-        String jobId = getJobId(OperationType.SCHEDULE);
-        return jobId;
+        return getJobId(OperationType.SCHEDULE);
     }    
     
     /**

@@ -261,8 +261,7 @@ public abstract class ProvisionTargetImpl extends ProvisionTargetObservable
       s_log.info("HardwareServerImpl: inside getOperationStatus");
     }
     // Lookups are by the target GUID, so a target built without a GUID passes null to the DAO.
-    OperationStatus oStatus = _operationdao.findLatestOperation(_tgtState.getGuid());
-    return oStatus;
+    return _operationdao.findLatestOperation(_tgtState.getGuid());
   }
 
   /**
@@ -331,8 +330,7 @@ public abstract class ProvisionTargetImpl extends ProvisionTargetObservable
     {
       s_log.info("HardwareServerImpl: inside getOperationHistory");
     }
-    OperationStatus[] oStatusHistory = _operationdao.findAllOperations(_tgtState.getGuid(), startIndex, maxItems);
-    return oStatusHistory;
+    return _operationdao.findAllOperations(_tgtState.getGuid(), startIndex, maxItems);
   }
 
   /**
@@ -348,8 +346,7 @@ public abstract class ProvisionTargetImpl extends ProvisionTargetObservable
     {
       s_log.info("HardwareServerImpl: inside getOperationHistory");
     }
-    OperationStatus[] oStatusHistory = _operationdao.findAllOperations(_tgtState.getGuid());
-    return oStatusHistory;
+    return _operationdao.findAllOperations(_tgtState.getGuid());
   }
 
   /**
@@ -367,8 +364,7 @@ public abstract class ProvisionTargetImpl extends ProvisionTargetObservable
     {
       s_log.info("HardwareServerImpl: inside getProvisioningHistory");
     }
-    ProvisioningHistory provisioningHistory = _operationdao.findProvisioningHistory(_tgtState.getGuid(), startIndex, maxItems);
-    return provisioningHistory;
+    return _operationdao.findProvisioningHistory(_tgtState.getGuid(), startIndex, maxItems);
   }
 
   /**

@@ -36,8 +36,7 @@ public class AddHardwareToPatchGroupCommand extends AbstractProvisioningCommand 
             s_log.debug("getHardwareServer: inside getHardwareServer");
         }
         HardwareManager hwMgr = HW_FACTORY.getHardwareManager();
-        HardwareServer hwServer = hwMgr.getHardwareServer(hwUrn);
-        return hwServer;
+        return hwMgr.getHardwareServer(hwUrn);
     }
     
     public int[] AddHardwareToPatchGroup(CommandManager manager, String hwUrnStrParam, ProvisionContext context) throws Exception {

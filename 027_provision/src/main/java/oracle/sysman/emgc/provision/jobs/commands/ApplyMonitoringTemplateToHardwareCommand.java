@@ -43,8 +43,7 @@ public class ApplyMonitoringTemplateToHardwareCommand extends
 			s_log.debug("getHardwareServer: inside getHardwareServer");
 		}
 		HardwareManager hwMgr = HW_FACTORY.getHardwareManager();
-		HardwareServer hwServer = hwMgr.getHardwareServer(hwUrn);
-		return hwServer;
+		return hwMgr.getHardwareServer(hwUrn);
 	}
 
 	/**

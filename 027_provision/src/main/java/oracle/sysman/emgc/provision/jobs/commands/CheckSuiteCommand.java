@@ -856,8 +856,7 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
       s_log.error("getHardwareServer: error in geeting URN from String  ",e);
       throw new HardwareException(e);
     }
-    HardwareServer hwServer = hwMgr.getHardwareServer(hardwareUrn);
-    return hwServer;
+    return hwMgr.getHardwareServer(hardwareUrn);
   }
 
 

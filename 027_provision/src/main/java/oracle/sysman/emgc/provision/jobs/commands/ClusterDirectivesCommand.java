@@ -484,8 +484,7 @@ public class ClusterDirectivesCommand extends AbstractProvisioningCommand {
 			s_log.error("getHardwareServer:UrnException: error is ", e);
 			throw new HardwareException(e);
 		}
-		HardwareServer hwServer = hwMgr.getHardwareServer(hardwareUrn);
-		return hwServer;
+		return hwMgr.getHardwareServer(hardwareUrn);
 
 	}
 

@@ -130,8 +130,7 @@ public class RefPrereqCommand extends AbstractProvisioningCommand
       {
         logString = logString + JobsRsrc.INFO_RUNPRONREFMAC.localize() + targetName + ":\n";
 
-        int[] result = runRefPrereqs( manager, targetName, username, password, osType, rpmURN, componentURN );
-        return result;
+        return runRefPrereqs( manager, targetName, username, password, osType, rpmURN, componentURN );
 
       }
       catch (Exception e)

@@ -98,8 +98,7 @@ public class TargetPrereqCommand extends AbstractProvisioningCommand
 
       // Any exception from the checks is turned into a {4,23} result, and the partial logString is
       // included in the output.
-      int[] result = runTargetPrereqs(manager,targetName, username,password);
-      return result;
+      return runTargetPrereqs(manager,targetName, username,password);
     }
     catch (Exception e)
     {

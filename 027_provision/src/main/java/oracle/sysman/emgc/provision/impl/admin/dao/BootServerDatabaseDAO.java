@@ -251,8 +251,7 @@ public class BootServerDatabaseDAO extends BootServerBaseDAO{
 				bootserverDTOList.add(bootserverDTO);
 		
 			}
-			BootserverDTO[] bootserverDTOs= (BootserverDTO[]) bootserverDTOList.toArray(new BootserverDTO[0]);
-			return bootserverDTOs;
+			return (BootserverDTO[]) bootserverDTOList.toArray(new BootserverDTO[0]);
 			
 		}catch (Exception e){
 			s_log.error("Failed, exception Trace is:",e);

@@ -225,8 +225,7 @@ public class RpmRepositoryDatabaseDAO extends RpmRepositoryBaseDAO
           }
           // The array passed to toArray only sets the element type; a zero-length one is enough
           // because toArray allocates the result.
-          RpmRepositoryDTO[] rpmRepositoryDTOs = (RpmRepositoryDTO[])arraylist.toArray(new RpmRepositoryDTO[0]);
-          return rpmRepositoryDTOs;
+          return (RpmRepositoryDTO[])arraylist.toArray(new RpmRepositoryDTO[0]);
       }catch(Exception e)
        {
          s_log.error("Failed, exception Trace is:",e);

@@ -756,8 +756,7 @@ public class BasePropSetterImpl implements PropertySetter
   @Override
   public final String getAsString() throws PropertyException
   {
-    final String result = _path.getType().valueToString(get(_path));
-    return result;
+    return _path.getType().valueToString(get(_path));
   }
 
   @Override
@@ -765,8 +764,7 @@ public class BasePropSetterImpl implements PropertySetter
   {
     final BasePath absPath = BasePath.getPath(_path, path);
     final BasePropTypeImpl type = absPath.getType();
-    final String result = type.valueToString(get(absPath));
-    return result;
+    return type.valueToString(get(absPath));
   }
 
   @Override
@@ -779,8 +777,7 @@ public class BasePropSetterImpl implements PropertySetter
   public Object get(final String path) throws PropertyException
   {
     final BasePath absPath = BasePath.getPath(_path, path);
-    final Object result = get(absPath);
-    return result;
+    return get(absPath);
   }
 
   // -- MAPS --

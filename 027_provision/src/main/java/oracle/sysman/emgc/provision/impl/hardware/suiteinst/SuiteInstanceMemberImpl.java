@@ -174,8 +174,7 @@ public class SuiteInstanceMemberImpl extends ProvisionTargetImpl implements Suit
 		String status        = _suiteinstdao.getSuiteInstanceMemberStatus(suiteinstGuid, memberGuid);
 		// The status key from the suite instance store maps back to a SuiteInstMemberStatusType
 		// through fromKey.
-		SuiteInstMemberStatusType memberStatus = SuiteInstMemberStatusType.fromKey(status);
-		return memberStatus;
+		return SuiteInstMemberStatusType.fromKey(status);
 	}
 	
 	@Override

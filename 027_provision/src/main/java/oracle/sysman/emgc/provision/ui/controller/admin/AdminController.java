@@ -562,8 +562,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
     NetworkConfigurationContext netCtx = new NetworkConfigurationContext(CreateEditViewType.EDIT,netConfigStateTable[selIndex],_adminData,"edit");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(netCtx);      
     
-    PageForward editNetConfig =  new PageForward("provision/admin/edit_network_configuration"); 
-    return editNetConfig;
+    return new PageForward("provision/admin/edit_network_configuration");
   }
 
 
@@ -592,8 +591,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
     NetworkConfigurationContext netCtx = new NetworkConfigurationContext(CreateEditViewType.ADD,null,_adminData,"add");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(netCtx);      
     
-    PageForward addNetConfig =  new PageForward("provision/admin/edit_network_configuration"); 
-    return addNetConfig;
+    return new PageForward("provision/admin/edit_network_configuration");
   }
     
   /**
@@ -633,8 +631,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                          netConfigStateTable[selIndex],_adminData,"view");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(netCtx);      
     
-    PageForward viewNetConfig =  new PageForward("provision/admin/edit_network_configuration");
-    return viewNetConfig;
+    return new PageForward("provision/admin/edit_network_configuration");
   }
     
     setMessage(pageInfo,"Button to view network configuration clicked",
@@ -682,8 +679,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                          netConfigStateTable[selIndex],_adminData,"remove");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(netCtx);      
     
-    PageForward removeNetConfig =  new PageForward("provision/admin/edit_network_configuration"); 
-    return removeNetConfig;
+    return new PageForward("provision/admin/edit_network_configuration");
         }
     setMessage(pageInfo,"Button to remove network configuration clicked",
                PageMessageData.ERROR,AdminCtrlRsrc.ERR_DATA_UNAVAILABLE,null);
@@ -731,8 +727,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                         rpmStateTable[selIndex],_adminData,"edit");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(rpmCtx);      
     
-    PageForward editRpmRepos =  new PageForward("provision/admin/edit_rpm_repos_configuration"); 
-  return editRpmRepos;
+    return new PageForward("provision/admin/edit_rpm_repos_configuration");
     }
     
     setMessage(pageInfo,"Button to edit rpm repository clicked", PageMessageData.ERROR,
@@ -780,8 +775,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                         rpmStateTable[selIndex],_adminData,"remove");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(rpmCtx);      
     
-    PageForward removeRpmRepos =  new PageForward("provision/admin/edit_rpm_repos_configuration"); 
-  return removeRpmRepos;
+    return new PageForward("provision/admin/edit_rpm_repos_configuration");
     }
     setMessage(pageInfo,"Button to remove rpm repos clicked", PageMessageData.ERROR,
                AdminCtrlRsrc.ERR_DATA_UNAVAILABLE,null);
@@ -806,8 +800,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                          AdminCtrlRsrc.LBL_ADD_SERVER_STAGE_PAGE, null, null, null, null, null, -1L, null, _adminData,"addStageServer");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(stageCtx);      
     
-    PageForward addStageServer =  new PageForward("provision/admin/edit_staging_configuration"); 
-  return addStageServer;
+    return new PageForward("provision/admin/edit_staging_configuration");
     
   }
   
@@ -827,8 +820,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                            null,_adminData,"add");
      ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(rpmCtx);      
      
-    PageForward addRpmRepos =  new PageForward("provision/admin/edit_rpm_repos_configuration"); 
-  return addRpmRepos;
+    return new PageForward("provision/admin/edit_rpm_repos_configuration");
   }
   
   /**
@@ -870,8 +862,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                         bootStateTable[selIndex],_adminData,"edit");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(bootCtx);      
     
-    PageForward editBootServer =  new PageForward("provision/admin/edit_boot_server_configuration"); 
-  return editBootServer;
+    return new PageForward("provision/admin/edit_boot_server_configuration");
   }
     
     
@@ -921,8 +912,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                         bootStateTable[selIndex],_adminData,"remove");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(bootCtx);      
     
-    PageForward removeBootServer =  new PageForward("provision/admin/edit_boot_server_configuration"); 
-  return removeBootServer;
+    return new PageForward("provision/admin/edit_boot_server_configuration");
     }
     
     setMessage(pageInfo,"Button to remove boot server clicked", PageMessageData.ERROR,
@@ -946,8 +936,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                         null,_adminData,"add");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(bootCtx);      
     
-    PageForward addBootServer = new PageForward("provision/admin/edit_boot_server_configuration");
-  return addBootServer;
+    return new PageForward("provision/admin/edit_boot_server_configuration");
   }
   
   /**
@@ -986,8 +975,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
     DhcpServerContext dhcpCtx = new DhcpServerContext(CreateEditViewType.EDIT,dhcpStateTable[selIndex],_adminData,"edit");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(dhcpCtx);      
    
-    PageForward editDhcpServer = new PageForward("provision/admin/edit_dhcp_server_configuration");
-   return editDhcpServer;
+    return new PageForward("provision/admin/edit_dhcp_server_configuration");
     
     }
    
@@ -1035,8 +1023,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
     DhcpServerContext dhcpCtx = new DhcpServerContext(CreateEditViewType.DELETE,dhcpStateTable[selIndex],_adminData,"remove");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(dhcpCtx);      
     
-    PageForward removeDhcpServer = new PageForward("provision/admin/edit_dhcp_server_configuration"); 
-  return removeDhcpServer;
+    return new PageForward("provision/admin/edit_dhcp_server_configuration");
     }
     
     setMessage(pageInfo,"Button to remove dhcp server clicked", PageMessageData.ERROR,
@@ -1059,8 +1046,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
     DhcpServerContext dhcpCtx = new DhcpServerContext(CreateEditViewType.ADD,null,_adminData,"add");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(dhcpCtx);      
     
-    PageForward addDhcpServer =  new PageForward("provision/admin/edit_dhcp_server_configuration"); 
-  return addDhcpServer;
+    return new PageForward("provision/admin/edit_dhcp_server_configuration");
   }
   
   /**
@@ -1082,8 +1068,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
     DefaultImageContext imageCtx = new DefaultImageContext(CreateEditViewType.ADD,newImage,_adminData,"add");
     ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(imageCtx);
 
-    PageForward addDefaultImage = new PageForward("provision/admin/edit_default_image_configuration");
-  return addDefaultImage;
+    return new PageForward("provision/admin/edit_default_image_configuration");
   }
   
   /**
@@ -1131,8 +1116,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                        imageTable[selIndex],_adminData,"edit");
      ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(imageCtx);
 
-     PageForward editDefaultImage = new PageForward("provision/admin/edit_default_image_configuration");
-     return editDefaultImage;
+     return new PageForward("provision/admin/edit_default_image_configuration");
    }
 
    setMessage(pageInfo, "Cannot edit the default image when the status is Staging/Staged/Staging Failed",
@@ -1184,8 +1168,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
                                         imageTable[selIndex],_adminData,"view");
       ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(imageCtx);
 
-      PageForward viewDefaultImage = new PageForward("provision/admin/edit_default_image_configuration");
-      return viewDefaultImage;
+      return new PageForward("provision/admin/edit_default_image_configuration");
     }
     
     setMessage(pageInfo,"Button to view default image clicked.", PageMessageData.ERROR,
@@ -1231,8 +1214,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
       imageCtx = new DefaultImageContext(CreateEditViewType.DELETE,
                                         imageTable[selIndex],_adminData,"remove");
       ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(imageCtx);
-      PageForward removeDefaultImage = new PageForward("provision/admin/edit_default_image_configuration");
-    return removeDefaultImage;
+      return new PageForward("provision/admin/edit_default_image_configuration");
     }
     
     setMessage(pageInfo,"Button to remove default image clicked", PageMessageData.ERROR,
@@ -1390,8 +1372,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
       SoftwareLibContext softwareLibCtx = new SoftwareLibContext(CreateEditViewType.ADD,null,_adminData,"add");
       ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(softwareLibCtx);
        
-      PageForward addSoftwareLibDir =  new PageForward("provision/admin/edit_sw_lib_dir_configuration"); 
-      return addSoftwareLibDir;      
+      return new PageForward("provision/admin/edit_sw_lib_dir_configuration");
    }
    
      /**
@@ -1449,8 +1430,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
           SoftwareLibContext softwareLibCtx = new SoftwareLibContext(CreateEditViewType.EDIT,softwareLibTable[selIndex],_adminData,"edit");
           ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(softwareLibCtx);
           
-          PageForward editSoftwareLibDir =  new PageForward("provision/admin/edit_sw_lib_dir_configuration"); 
-          return editSoftwareLibDir;
+          return new PageForward("provision/admin/edit_sw_lib_dir_configuration");
         }
         else
         {
@@ -1522,8 +1502,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
           SoftwareLibContext softwareLibCtx = new SoftwareLibContext(CreateEditViewType.DELETE,selectedDir,_adminData,"remove");
           ProvisionContext.getProvisionContext(pageInfo).setLevelOnePage(softwareLibCtx);
        
-          PageForward removeSoftwareLibDir =  new PageForward("provision/admin/edit_sw_lib_dir_configuration"); 
-          return removeSoftwareLibDir; 
+          return new PageForward("provision/admin/edit_sw_lib_dir_configuration");
         }
         else
         {
@@ -1758,8 +1737,7 @@ private Object[] prepareArgs(PARDeployBean bean) {
     // The bean is stored on the request before the forward is built, since the progress page and
     // the later return handler read it from there.
     pb.storeData(pageInfo.getServletRequest());
-    PageForward pageForward = ProgressPageUtils.getPageForwardForProgressPage(pageInfo.getServletRequest(), pb);
-    return pageForward;
+    return ProgressPageUtils.getPageForwardForProgressPage(pageInfo.getServletRequest(), pb);
    }
 
    /**

@@ -124,7 +124,6 @@ public class EditPropertyController extends AbstractProvisioningPageHandler
     // the page renders the tree with.
     ServletRequestDataSet dataSet = new ServletRequestDataSet(pageInfo.getServletRequest(),
                                                               PROP_EDIT_TREE_KEY);
-    int selectedIndex = SelectionUtils.getSelectedIndex(dataSet);
-    return selectedIndex;
+    return SelectionUtils.getSelectedIndex(dataSet);
   }
 }

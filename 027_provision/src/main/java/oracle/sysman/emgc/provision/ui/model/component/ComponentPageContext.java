@@ -505,8 +505,7 @@ public class ComponentPageContext extends AbstractPageContext implements Compone
       // the saved component.
       ctx.getSearch().refresh();
       ctx.clearLevelOnePage();
-      PageForward fwd = ctx.getSelectedSubtabPage();
-      return fwd;
+      return ctx.getSelectedSubtabPage();
     }
   }
 
@@ -533,8 +532,7 @@ public class ComponentPageContext extends AbstractPageContext implements Compone
 
       ctx.getSearch().refresh();
       ctx.clearLevelOnePage();
-      PageForward fwd = ctx.getSelectedSubtabPage();
-      return fwd;
+      return ctx.getSelectedSubtabPage();
     }
   }
 

@@ -103,8 +103,7 @@ public class ComponentTableEditor
       
       // Unlike Edit, this forward is built from the page context's own page with the extra flag
       // set.
-      PageForward editorPage = new PageForward(pageCtx.getPage(), true);
-      return editorPage;
+      return new PageForward(pageCtx.getPage(), true);
     }
   }
   
@@ -212,8 +211,7 @@ public class ComponentTableEditor
       ConfirmationPageContext confCtx = new ConfirmationPageContext(AdminModelRsrc.LBL_REMOVE_IP_ADDR_AND_RANGE_DESC);
       ctx.setLevelOnePage(confCtx);
       
-      PageForward confirmCompDeletion = new PageForward("provision/components/comp_delete_confirmation");
-      return confirmCompDeletion;
+      return new PageForward("provision/components/comp_delete_confirmation");
     }
   }
   

@@ -411,8 +411,7 @@ public class LibraryTreeEditor extends LibraryTreeBrowser
             ConfirmationPageContext confCtx = new ConfirmationPageContext(deleteMsgKey, new Object[]{nodeName, type.toString(locale).toLowerCase(locale), 
                                                                                                      type.getPluralDisplayName(locale).toLowerCase(locale)});    
             ctx.setLevelOnePage(confCtx);
-            PageForward confirmCompDeletion = new PageForward("provision/components/comp_delete_confirmation");
-            return confirmCompDeletion;
+            return new PageForward("provision/components/comp_delete_confirmation");
         }
 
     }

@@ -16,183 +16,147 @@ public class ObjectFactory
 	 * Every create method returns a new, detached element owned by the shared document.
 	 */
 	public Choices createChoices() {
-		Choices elem=new ChoicesImpl(ownerDocument);
-		return elem;
+		return new ChoicesImpl(ownerDocument);
 	}
 	
 	public ConstraintConfig createConstraintConfig() {
-		ConstraintConfig elem=new ConstraintConfigImpl(ownerDocument);
-		return elem;
+		return new ConstraintConfigImpl(ownerDocument);
 	}
 	
 	public XmlTypeDefinitions createXmlTypeDefinitions() {
-		XmlTypeDefinitions elem=new XmlTypeDefinitionsImpl(ownerDocument);
-		return elem;
+		return new XmlTypeDefinitionsImpl(ownerDocument);
 	}
 	
 	public SimpleType createSimpleType() {
-		SimpleType elem=new SimpleTypeImpl(ownerDocument);
-		return elem;
+		return new SimpleTypeImpl(ownerDocument);
 	}
 	
 	public XmlPropertyValue createXmlPropertyValue() {
-		XmlPropertyValue elem=new XmlPropertyValueImpl(ownerDocument);
-		return elem;
+		return new XmlPropertyValueImpl(ownerDocument);
 	}
 	
 	public ExtensionDefinition createExtensionDefinition() {
-		ExtensionDefinition elem=new ExtensionDefinitionImpl(ownerDocument);
-		return elem;
+		return new ExtensionDefinitionImpl(ownerDocument);
 	}
 	
 	public XmlReferenceType createXmlReferenceType() {
-		XmlReferenceType elem=new XmlReferenceTypeImpl(ownerDocument);
-		return elem;
+		return new XmlReferenceTypeImpl(ownerDocument);
 	}
 	
 	public NamedChild createNamedChild() {
-		NamedChild elem=new NamedChildImpl(ownerDocument);
-		return elem;
+		return new NamedChildImpl(ownerDocument);
 	}
 	
 	public EnumeratedType createEnumeratedType() {
-		EnumeratedType elem=new EnumeratedTypeImpl(ownerDocument);
-		return elem;
+		return new EnumeratedTypeImpl(ownerDocument);
 	}
 	
 	public XmlNamedChildType createXmlNamedChildType() {
-		XmlNamedChildType elem=new XmlNamedChildTypeImpl(ownerDocument);
-		return elem;
+		return new XmlNamedChildTypeImpl(ownerDocument);
 	}
 	
 	public XmlConstraintConfig createXmlConstraintConfig() {
-		XmlConstraintConfig elem=new XmlConstraintConfigImpl(ownerDocument);
-		return elem;
+		return new XmlConstraintConfigImpl(ownerDocument);
 	}
 	
 	public DictionaryItem createDictionaryItem() {
-		DictionaryItem elem=new DictionaryItemImpl(ownerDocument);
-		return elem;
+		return new DictionaryItemImpl(ownerDocument);
 	}
 	
 	public TypeDefinitions createTypeDefinitions() {
-		TypeDefinitions elem=new TypeDefinitionsImpl(ownerDocument);
-		return elem;
+		return new TypeDefinitionsImpl(ownerDocument);
 	}
 	
 	public ListType createListType() {
-		ListType elem=new ListTypeImpl(ownerDocument);
-		return elem;
+		return new ListTypeImpl(ownerDocument);
 	}
 	
 	public XmlChoices createXmlChoices() {
-		XmlChoices elem=new XmlChoicesImpl(ownerDocument);
-		return elem;
+		return new XmlChoicesImpl(ownerDocument);
 	}
 	
 	public XmlListType createXmlListType() {
-		XmlListType elem=new XmlListTypeImpl(ownerDocument);
-		return elem;
+		return new XmlListTypeImpl(ownerDocument);
 	}
 	
 	public Dictionary createDictionary() {
-		Dictionary elem=new DictionaryImpl(ownerDocument);
-		return elem;
+		return new DictionaryImpl(ownerDocument);
 	}
 	
 	public PropertyValue createPropertyValue() {
-		PropertyValue elem=new PropertyValueImpl(ownerDocument);
-		return elem;
+		return new PropertyValueImpl(ownerDocument);
 	}
 	
 	public MapType createMapType() {
-		MapType elem=new MapTypeImpl(ownerDocument);
-		return elem;
+		return new MapTypeImpl(ownerDocument);
 	}
 	
 	public ReferenceType createReferenceType() {
-		ReferenceType elem=new ReferenceTypeImpl(ownerDocument);
-		return elem;
+		return new ReferenceTypeImpl(ownerDocument);
 	}
 	
 	public XmlExtensionDefinition createXmlExtensionDefinition() {
-		XmlExtensionDefinition elem=new XmlExtensionDefinitionImpl(ownerDocument);
-		return elem;
+		return new XmlExtensionDefinitionImpl(ownerDocument);
 	}
 	
 	public ArrayType createArrayType() {
-		ArrayType elem=new ArrayTypeImpl(ownerDocument);
-		return elem;
+		return new ArrayTypeImpl(ownerDocument);
 	}
 	
 	public XmlEnumeratedType createXmlEnumeratedType() {
-		XmlEnumeratedType elem=new XmlEnumeratedTypeImpl(ownerDocument);
-		return elem;
+		return new XmlEnumeratedTypeImpl(ownerDocument);
 	}
 	
 	public Extension createExtension() {
-		Extension elem=new ExtensionImpl(ownerDocument);
-		return elem;
+		return new ExtensionImpl(ownerDocument);
 	}
 	
 	public DynamicTypes createDynamicTypes() {
-		DynamicTypes elem=new DynamicTypesImpl(ownerDocument);
-		return elem;
+		return new DynamicTypesImpl(ownerDocument);
 	}
 	
 	public XmlBasePropertyType createXmlBasePropertyType() {
-		XmlBasePropertyType elem=new XmlBasePropertyTypeImpl(ownerDocument);
-		return elem;
+		return new XmlBasePropertyTypeImpl(ownerDocument);
 	}
 	
 	public XmlArrayType createXmlArrayType() {
-		XmlArrayType elem=new XmlArrayTypeImpl(ownerDocument);
-		return elem;
+		return new XmlArrayTypeImpl(ownerDocument);
 	}
 	
 	public PropType createPropType() {
-		PropType elem=new PropTypeImpl(ownerDocument);
-		return elem;
+		return new PropTypeImpl(ownerDocument);
 	}
 	
 	public Constraints createConstraints() {
-		Constraints elem=new ConstraintsImpl(ownerDocument);
-		return elem;
+		return new ConstraintsImpl(ownerDocument);
 	}
 	
 	public XmlDynamicTypes createXmlDynamicTypes() {
-		XmlDynamicTypes elem=new XmlDynamicTypesImpl(ownerDocument);
-		return elem;
+		return new XmlDynamicTypesImpl(ownerDocument);
 	}
 	
 	public XmlDictionaryItem createXmlDictionaryItem() {
-		XmlDictionaryItem elem=new XmlDictionaryItemImpl(ownerDocument);
-		return elem;
+		return new XmlDictionaryItemImpl(ownerDocument);
 	}
 	
 	public XmlPropType createXmlPropType() {
-		XmlPropType elem=new XmlPropTypeImpl(ownerDocument);
-		return elem;
+		return new XmlPropTypeImpl(ownerDocument);
 	}
 	
 	public XmlExtension createXmlExtension() {
-		XmlExtension elem=new XmlExtensionImpl(ownerDocument);
-		return elem;
+		return new XmlExtensionImpl(ownerDocument);
 	}
 	
 	public XmlDictionary createXmlDictionary() {
-		XmlDictionary elem=new XmlDictionaryImpl(ownerDocument);
-		return elem;
+		return new XmlDictionaryImpl(ownerDocument);
 	}
 	
 	public XmlConstraints createXmlConstraints() {
-		XmlConstraints elem=new XmlConstraintsImpl(ownerDocument);
-		return elem;
+		return new XmlConstraintsImpl(ownerDocument);
 	}
 	
 	public XmlMapType createXmlMapType() {
-		XmlMapType elem=new XmlMapTypeImpl(ownerDocument);
-		return elem;
+		return new XmlMapTypeImpl(ownerDocument);
 	}
 	
 	/**

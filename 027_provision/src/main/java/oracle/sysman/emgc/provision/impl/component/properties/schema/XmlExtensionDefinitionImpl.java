@@ -40,8 +40,7 @@ public class XmlExtensionDefinitionImpl extends JaxbNode
   public String getClassName()
   {
     String lexval = super.getJaxbAttr("className", "");
-    String value = JaxbDatatypeConverter.parseString(lexval);
-    return value;
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setKey(String value)
@@ -53,8 +52,7 @@ public class XmlExtensionDefinitionImpl extends JaxbNode
   public String getKey()
   {
     String lexval = super.getJaxbAttr("key", "");
-    String value = JaxbDatatypeConverter.parseString(lexval);
-    return value;
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setPropType(XmlPropType value)

@@ -39,8 +39,7 @@ public class XmlNamedChildTypeImpl extends JaxbNode
   {
     String lexval = super.getJaxbAttr("name", "");
     // The value parsed back from the attribute's lexical form is returned.
-    String value = JaxbDatatypeConverter.parseString(lexval);
-    return value;
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setPropType(XmlPropType value)

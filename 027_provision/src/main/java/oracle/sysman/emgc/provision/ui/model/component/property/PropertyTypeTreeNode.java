@@ -229,8 +229,7 @@ public class PropertyTypeTreeNode extends TreeNodeData
    */
   public TypeCode getTypeCode()
   {
-    TypeCode typeCode = this._propType != null ? this._propType.getTypeCode() : null;
-    return typeCode;
+    return this._propType != null ? this._propType.getTypeCode() : null;
   }
   
   /**
@@ -241,8 +240,7 @@ public class PropertyTypeTreeNode extends TreeNodeData
   {
     try {
       // Any failure reading the attribute is treated as having no initial value.
-      Object initValue =  this._propType instanceof PropertyType ? this._propType.getAttribute("InitialValue") : null;
-      return initValue;
+      return this._propType instanceof PropertyType ? this._propType.getAttribute("InitialValue") : null;
     }
     catch(Exception e)
     {

@@ -220,8 +220,7 @@ public class ClusterEditor extends AbstractTableSearch
             // before forwarding.
             ctx.setLevelOnePage(workCtx); // put new work context in model
 			
-            PageForward nextPage = new PageForward("provision/assignments/create_assignment");
-			return nextPage;
+            return new PageForward("provision/assignments/create_assignment");
 		}
 	}
 
@@ -277,8 +276,7 @@ public class ClusterEditor extends AbstractTableSearch
             AbstractPageContext workCtx = new CreateWizardContext(state, CreateEditViewType.CREATE);
             ctx.setLevelOnePage(workCtx); // put new work context in model
             
-            PageForward nextPage = new PageForward("provision/assignments/create_assignment");
-			return nextPage;
+            return new PageForward("provision/assignments/create_assignment");
 		}
 	}
 
@@ -336,8 +334,7 @@ public class ClusterEditor extends AbstractTableSearch
 	        AbstractPageContext workCtx = new CreateWizardContext(state, CreateEditViewType.CREATE);
 	        ctx.setLevelOnePage(workCtx); // put new work context in model
 	        
-	        PageForward nextPage = new PageForward("provision/assignments/create_assignment");
-			return nextPage;
+	        return new PageForward("provision/assignments/create_assignment");
 		}
 	}
 

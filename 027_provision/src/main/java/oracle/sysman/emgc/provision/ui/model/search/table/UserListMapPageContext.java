@@ -39,8 +39,7 @@ public class UserListMapPageContext extends MapPageContext
     @Override
     public String getTitle(Locale locale)
     {
-        String title = super.getTitle(locale);
-        return title;
+        return super.getTitle(locale);
     }
 
     @Override
