@@ -196,16 +196,14 @@ public class EmMosPatchRecommendationDaoBean
     throws PatchBusinessException
   {
 
-    List NO_SUPPRESSIONS = Collections.EMPTY_LIST;
-    return NO_SUPPRESSIONS;
+    return Collections.EMPTY_LIST;
 
   }
 
   public List getSuppressionDetails(HashMap queryMap, int firstRow, int lastRow)
     throws PatchBusinessException
   {
-    List NO_SUPPRESSIONS = Collections.EMPTY_LIST;
-    return NO_SUPPRESSIONS;
+    return Collections.EMPTY_LIST;
 
   }
 

@@ -1491,8 +1491,7 @@ public class EmPlanDao extends PlanDaoCommon {
             Query query = SQLQueryUtils.getQuery(emconn, sql);
             query.setParameter(1, patchProductId);
             JavaBeanResult.setQueryResultClass(query, PatchTargetType.class);
-            List<PatchTargetType> patchTargetType = query.getResultList();
-            return patchTargetType;
+            return query.getResultList();
         }
         catch (Exception e)
         {
@@ -2333,8 +2332,7 @@ public class EmPlanDao extends PlanDaoCommon {
 			// Rows are mapped onto PatchPlan beans, so the query's column aliases must match
 			// PatchPlan's properties.
 			JavaBeanResult.setQueryResultClass(queryObject, PatchPlan.class);
-			List<PatchPlan> invalidCandidatePatches = queryObject.getResultList();
-			return invalidCandidatePatches;
+			return queryObject.getResultList();
 		} catch (Exception e) {
 			String message = "***PATCH*** getInvalidCandidatePatches: ";
 			LOGGER.log(ILogger.Level.SEVERE, message + e.getMessage(), e);
@@ -3068,8 +3066,7 @@ public class EmPlanDao extends PlanDaoCommon {
              // Rows are mapped onto GroupedVO beans, so the SQL column names must match its
              // properties.
              JavaBeanResult.setQueryResultClass(query, GroupedVO.class);    
-             List<GroupedVO> response = query.getResultList();
-             return response;
+             return query.getResultList();
        }catch(Exception e) {
     	   String message = "***PATCH*** executeGroupByQuery: ";
     	   LOGGER.log(ILogger.Level.SEVERE, message+e.getMessage(), e);
