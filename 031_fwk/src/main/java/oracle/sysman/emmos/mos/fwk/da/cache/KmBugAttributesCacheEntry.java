@@ -37,8 +37,7 @@ public class KmBugAttributesCacheEntry extends MultiCacheEntry {
 	public Date getNextLoad(Date lastLoad) {
 		String expression = "days-of-week=1-7";
 		RecurrenceExpression cre = new RecurrenceExpression(expression);
-		Date nDate= cre.getNext(lastLoad);
-		return nDate;		
+		return cre.getNext(lastLoad);
 	}
 
 }

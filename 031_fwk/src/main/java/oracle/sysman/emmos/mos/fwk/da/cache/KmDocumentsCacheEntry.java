@@ -31,8 +31,7 @@ public class KmDocumentsCacheEntry extends CacheEntry {
 		
 		String expression = "days-of-week=1-7";
 		RecurrenceExpression cre = new RecurrenceExpression(expression);
-		Date nDate= cre.getNext(lastLoad);
-		return nDate;		
+		return cre.getNext(lastLoad);
 	}
 
 

@@ -38,7 +38,6 @@ public class MosPlatformCacheEntry extends CacheEntry
 		// reload without a restart.
 		String expr = Maf.getSiteParameterValue("em-mos-fwk-da.platform-cache-refresh-expr");
 		RecurrenceExpression re = new RecurrenceExpression(expr);
-		Date nextDate = re.getNext(now);
-		return nextDate;
+		return re.getNext(now);
 	}
 }

@@ -52,8 +52,7 @@ public class MosProductCacheEntry extends MultiCacheEntry
 		// Read on each call so the refresh schedule follows the current site parameter value.
 		String expr = Maf.getSiteParameterValue("em-mos-fwk-da.product-cache-refresh-expr");
 		RecurrenceExpression re = new RecurrenceExpression(expr);
-		Date nextDate = re.getNext(dt);
-		return nextDate;
+		return re.getNext(dt);
 	}
 
 	@Override

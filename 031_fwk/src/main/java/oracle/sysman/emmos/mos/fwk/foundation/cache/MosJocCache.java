@@ -106,8 +106,7 @@ public class MosJocCache extends ExtMosCache {
 	public Object get(String cacheName, String key) throws CacheUnavailableException {
 		CacheAccess ca = getCacheAccess(cacheName);
 		try {
-			Object value = ca.get(key);
-			return value;
+			return ca.get(key);
 		}catch(ObjectNotFoundException onfe) {
 			// missing entry: null is returned
 		} catch (CacheException ce) {
@@ -167,8 +166,7 @@ public class MosJocCache extends ExtMosCache {
 	@Override
 	public CacheStatus getCacheStatus(String cacheName) throws CacheUnavailableException {
 		try {
-			CacheStatus cacheStatus = cacheLockManager.getCacheStatus(cacheName);			
-			return cacheStatus;
+			return cacheLockManager.getCacheStatus(cacheName);
 		}catch(CacheException ce) {
 			throw new CacheUnavailableException(ce);
 		}
@@ -222,8 +220,7 @@ public class MosJocCache extends ExtMosCache {
 	@Override
 	public CacheStatus lock(String cacheName) throws CacheUnavailableException {
 		try {
-			CacheStatus cs = cacheLockManager.lock(cacheName);
-			return cs;
+			return cacheLockManager.lock(cacheName);
 		}catch(CacheException ce) {
 			throw new CacheUnavailableException(ce);
 		}
@@ -238,8 +235,7 @@ public class MosJocCache extends ExtMosCache {
 	@Override
 	public boolean unlock(String cacheName) throws CacheUnavailableException {
 		try {
-			boolean unlocked = cacheLockManager.unlock(cacheName);
-			return unlocked;
+			return cacheLockManager.unlock(cacheName);
 		}catch(CacheException ce) {
 			throw new CacheUnavailableException(ce);
 		}
@@ -259,8 +255,7 @@ public class MosJocCache extends ExtMosCache {
 			attrs.setMaxCount(Integer.MAX_VALUE);
 			attrs.setMaxSize(Long.MAX_VALUE);
 			// Each call opens a new accessor that the caller must close.
-			CacheAccess ca = rootCa.getSubRegion(cacheName, attrs);
-			return ca;
+			return rootCa.getSubRegion(cacheName, attrs);
 		}catch(CacheException ce) {
 			throw new CacheUnavailableException(ce);
 		} finally {
