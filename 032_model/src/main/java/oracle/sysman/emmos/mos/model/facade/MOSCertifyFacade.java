@@ -28,7 +28,6 @@ public class MOSCertifyFacade implements IMOSCertifyFacade
     throws MOSException
   {
     // The certification XML is returned exactly as CertifyWorker produces it.
-    String certXml = CertifyWorker.getCertXML(product_id, version);
-    return certXml;
+    return CertifyWorker.getCertXML(product_id, version);
   }
 }

@@ -73,8 +73,7 @@ public class MOSFacade implements IMOSFacade
         // Sessions made through this facade are never cached in the HTTP session, so the caller
         // owns teardown through destroyMOSSession.
         boolean cachedinHttpSession = false;
-        MOSSession mosSession  = MOSLoginWorker.createMOSSession(mosLoginId, mosPassword, cachedinHttpSession);
-        return mosSession;
+        return MOSLoginWorker.createMOSSession(mosLoginId, mosPassword, cachedinHttpSession);
      }
 
 

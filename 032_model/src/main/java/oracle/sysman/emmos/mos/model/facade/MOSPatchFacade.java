@@ -26,8 +26,7 @@ public class MOSPatchFacade implements IMOSPatchFacade {
   @Override
   public PatchRecommendationGroup[] getPatchRecommendationGroups(Connection conn) throws MOSException {
     // Null in both positions gives the unfiltered EM server and agent recommendations.
-    PatchRecommendationGroup[] prGroups = PatchWorker.getPatchRecommendationGroups(conn, null, null);
-    return prGroups;
+    return PatchWorker.getPatchRecommendationGroups(conn, null, null);
   }
 
 
@@ -45,8 +44,7 @@ public class MOSPatchFacade implements IMOSPatchFacade {
   public PatchRecommendationGroup[] getPatchRecommendationGroups(Connection conn, String targetGuid) throws MOSException {
     // The GUID goes in the second position of PatchWorker's three-argument overload. Grouping is
     // left null, so results are not filtered by product.
-    PatchRecommendationGroup[] prGroups = PatchWorker.getPatchRecommendationGroups(conn, targetGuid, null);
-    return prGroups;
+    return PatchWorker.getPatchRecommendationGroups(conn, targetGuid, null);
   }
 
   /**
@@ -123,8 +121,7 @@ public class MOSPatchFacade implements IMOSPatchFacade {
   @Override
   public PatchRecommendationGroup[] getPatchRecommendationGroups(Connection conn, PatchRecommendationGroupType groupBy) throws MOSException {
     // Same as the unfiltered call, but grouped and filtered by the given product type.
-    PatchRecommendationGroup[] prGroups = PatchWorker.getPatchRecommendationGroups(conn, null, groupBy);
-    return prGroups;
+    return PatchWorker.getPatchRecommendationGroups(conn, null, groupBy);
   }
 
 
@@ -144,8 +141,7 @@ public class MOSPatchFacade implements IMOSPatchFacade {
                                                                  PatchRecommendationGroupType groupBy) throws MOSException {
     // Combines a GUID-scoped lookup with product grouping. Null may be returned when no groups are
     // found.
-    PatchRecommendationGroup[] prGroups = PatchWorker.getPatchRecommendationGroups(conn, targetGuid, groupBy);
-    return prGroups;
+    return PatchWorker.getPatchRecommendationGroups(conn, targetGuid, groupBy);
   }
 
 }

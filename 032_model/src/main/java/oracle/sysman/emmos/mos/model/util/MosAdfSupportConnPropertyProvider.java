@@ -135,8 +135,7 @@ public class MosAdfSupportConnPropertyProvider implements ISupportConnPropertyPr
   @Override
   public String getSsoLogoutUrl()
   {
-    String strUrl = ConfigWorker.getPropertyValue(PROP_NAME_MOS_LOGOUT_URL, PROP_DEFAULT_MOS_LOGOUT_URL);
-    return strUrl;
+    return ConfigWorker.getPropertyValue(PROP_NAME_MOS_LOGOUT_URL, PROP_DEFAULT_MOS_LOGOUT_URL);
   }
 
   @Override
@@ -224,8 +223,7 @@ public class MosAdfSupportConnPropertyProvider implements ISupportConnPropertyPr
   @Override
   public String getRealmName(String serverName)
   {
-    String realmName = ConfigWorker.getPropertyValue(PROP_NAME_MOS_REALM, null);
-    return realmName;
+    return ConfigWorker.getPropertyValue(PROP_NAME_MOS_REALM, null);
   }
 
   @Override
