@@ -92,8 +92,7 @@ public class QARetryRunner {
     }
 
     public Method getMethod(Class clazz, String methodName) throws Exception{
-        Method method = clazz.getMethod(methodName, (Class[]) null);
-        return method;
+        return clazz.getMethod(methodName, (Class[]) null);
     }
 
 

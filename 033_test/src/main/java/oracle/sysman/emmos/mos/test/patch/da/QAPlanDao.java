@@ -1075,8 +1075,7 @@ public class QAPlanDao extends QAMOSHttpBase
 			System.out.println("search1");
 			e.printStackTrace();
 		}
-		List<Patch> patches = results.getPatch();
-		return patches;
+		return results.getPatch();
 	}
 
 }
