@@ -260,8 +260,7 @@ public class DiscoveryConfig {
     if (!instance.getType().equals("oracle_otd_cluster")) {
         host = instance.getHost();
     }
-    ManageableEntity entity = DiscoveryHelperOTD.toManageableEntity(instance, emdUrl, host);  
-    return entity;
+    return DiscoveryHelperOTD.toManageableEntity(instance, emdUrl, host);
     }
 
     public void setDiscTgts(List<TargetInstance> discTgts) {
