@@ -93,7 +93,6 @@ public class AttachOH extends BaseFmwProvisioningOperation{
 		command.add("-invPtrLoc");
 		command.add(invPtrLoc);
 		
-		int exit = executeCommand();				
-		return exit;
+		return executeCommand();
 	}
 }

@@ -56,7 +56,6 @@ public class CheckAppDeployment extends BaseFmwProvisioningOperation{
 		streamParams.add(configProps.getProperty("WLS_ADMIN_PASSWORD"));
 		setCertificates();
 		setWlstDebugLog();
-		int exit = executeCommand();				
-		return exit;
+		return executeCommand();
 	}
 }

@@ -67,7 +67,6 @@ public class ConfigureJOC extends BaseFmwProvisioningOperation{
 		streamParams.add("n");
 		setCertificates();
 		setWlstDebugLog();
-		int exit = executeCommand();
-		return exit;
+		return executeCommand();
 	}	
 }

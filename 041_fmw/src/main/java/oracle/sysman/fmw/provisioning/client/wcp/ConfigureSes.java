@@ -126,7 +126,6 @@ public class ConfigureSes extends BaseFmwProvisioningOperation {
     streamParams.add(configProps.getProperty("WC_CRAWL_ADMIN_PASSWORD"));
     setCertificates();
     setWlstDebugLog();
-    int exit = executeCommand();
-    return exit;
+    return executeCommand();
   }
 }

@@ -80,8 +80,7 @@ public class MovePlan11gManipulator extends AbstractMovePlanHandler {
         // log info
         output("Reading move plan from " + planLoc);
         MovePlanMUUtil mpUtil = new MovePlanMUUtil();
-        MovePlan plan = mpUtil.getMovePlan(planLoc);
-        return plan;
+        return mpUtil.getMovePlan(planLoc);
     }
 
     /**

@@ -50,8 +50,7 @@ public class MovePlanManipulator extends AbstractMovePlanHandler{
 	{
 		output("Reading move plan from "+ planLoc);
 		MovePlanMUUtil mpUtil = new MovePlanMUUtil();
-		MovePlan plan = mpUtil.getMovePlan(planLoc);
-		return plan;
+		return mpUtil.getMovePlan(planLoc);
 	}
 
 	public void storeMovePlanProperties(String planLoc, Map<String, String> planProps)
