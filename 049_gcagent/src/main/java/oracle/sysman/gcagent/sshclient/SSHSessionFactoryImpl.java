@@ -272,8 +272,7 @@ public class SSHSessionFactoryImpl implements SSHSessionFactory {
 		orgin = orgin + "-" + this.id;
 		String uniqId = SSHUtils.uniqIdGenerator();
 
-		String id = String.format("%s-%s", orgin, uniqId);
-		return id;
+		return String.format("%s-%s", orgin, uniqId);
 	}
 
 	protected void logInfo(String message, Object... args) {
