@@ -1405,8 +1405,7 @@ public class UploadManager extends TMComponent
             logger.warn("error uploading to backup server", ue);
             //ignore UploadExceptions thrown from the backup server, it is currently optional.
          }
-         String postLoadId = omsUpload.sendOnDemand(bufferedAlerts, mbl, targetId, timeout);
-         return postLoadId;
+         return omsUpload.sendOnDemand(bufferedAlerts, mbl, targetId, timeout);
       }
       finally
       {
@@ -1476,8 +1475,7 @@ public class UploadManager extends TMComponent
          //ignore IOException thrown from the backup server, it is currently optional.
 
       }
-      String postLoadId = omsUpload.sendEventOnDemand(event, ecid, priority, eventName, targetId, ts);
-      return postLoadId;
+      return omsUpload.sendEventOnDemand(event, ecid, priority, eventName, targetId, ts);
    }
 
    public UploadStoreForward.ON_DEMAND_STATUS_RETURN checkEventOnDemandStatus(String eventName,

@@ -237,8 +237,7 @@ public class UploadStatistics {
         @Override
         public String underlyingMetricName()
         {
-            String metricName = InternalMetrics.metricName("AgentNetworkPerformance", false);
-            return metricName;
+            return InternalMetrics.metricName("AgentNetworkPerformance", false);
         }
 
         @Override

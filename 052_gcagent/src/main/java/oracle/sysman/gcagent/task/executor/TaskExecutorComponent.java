@@ -1829,8 +1829,7 @@ private void startup(int stepId)
     @Override
     public String underlyingMetricName()
     {
-      String metricName = AgentStatManager.getMetricName(TaskExecutorComponent.getInstance().taskRollups.getStatName());
-      return metricName;
+      return AgentStatManager.getMetricName(TaskExecutorComponent.getInstance().taskRollups.getStatName());
     }
 
     /* (non-Javadoc)
