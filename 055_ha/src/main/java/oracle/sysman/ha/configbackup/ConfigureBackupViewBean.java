@@ -195,8 +195,7 @@ public class ConfigureBackupViewBean implements RefreshListener {
     props.put("target", getTarget());
     props.put("type", getType());
     
-    String emHrefUrl = IntegrationManager.getTargetHomepageURL(m_type, props);
-    return emHrefUrl;
+    return IntegrationManager.getTargetHomepageURL(m_type, props);
   }
 
 }

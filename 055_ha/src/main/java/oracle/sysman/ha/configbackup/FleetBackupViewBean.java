@@ -34,8 +34,7 @@ public class FleetBackupViewBean {
    */
   public boolean isFleetBackupEnabled(){
     try {
-      boolean show = HABRUtil.isMgmtSysPackFeaturesReleased();
-      return show;
+      return HABRUtil.isMgmtSysPackFeaturesReleased();
     }catch (Throwable e) {
       s_log.severe("Exception occurred while getting isFleetBackupEnabled. Default to false", e);
       return false;

@@ -149,8 +149,7 @@ public class HaJETFrameBackingModel extends EMObject {
   }
   
   private PreparedStatement createTargetConnDbIdQuery(Connection conn) throws SQLException {
-    PreparedStatement stmt = conn.prepareStatement("select con_dbid from v$database");
-    return stmt;
+    return conn.prepareStatement("select con_dbid from v$database");
   }
 
   private String findCDBTargetId() {
@@ -179,8 +178,7 @@ public class HaJETFrameBackingModel extends EMObject {
         return null;
       }
       EMConnection emConnection = (EMConnection) conn;
-      String tz = emConnection.getDBTimeZone();
-      return tz;
+      return emConnection.getDBTimeZone();
     } catch (SQLException e) {
       s_log.warning(String.format("couldn't find timezone for targetName: %s targetType: %s",
           getTargetName(), getTargetType()), e);
