@@ -79,8 +79,7 @@ public String getJetUrl(){
     
     // The "pdbdg" mode tells the app page to open in its PDB Data Guard view.
     urlProperties.put("dgMode", "pdbdg");
-    String urlStr = URLUtil.getURL(urlPath, urlProperties);
-    return urlStr;
+    return URLUtil.getURL(urlPath, urlProperties);
 }
  
 }
