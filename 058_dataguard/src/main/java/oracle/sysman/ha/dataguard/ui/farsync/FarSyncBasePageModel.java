@@ -90,8 +90,7 @@ public abstract class FarSyncBasePageModel
 
   protected ServletContext getServletContext()
   {
-    ServletContext servletContext = (ServletContext) FacesContext.getCurrentInstance().getExternalContext().getContext();
-    return servletContext;
+    return (ServletContext) FacesContext.getCurrentInstance().getExternalContext().getContext();
   }
 
   /**
