@@ -235,8 +235,7 @@ public class DBInfo
   {
     // The status is matched against the localized bundle text, so it is expected in the client
     // locale's wording.
-    boolean res = (s_msgBundle.getString("DG_STATUS_NORMAL").equalsIgnoreCase(m_dgStatus));
-    return res;
+    return (s_msgBundle.getString("DG_STATUS_NORMAL").equalsIgnoreCase(m_dgStatus));
   }
 
   public String toString()
