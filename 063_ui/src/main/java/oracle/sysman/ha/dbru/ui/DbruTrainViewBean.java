@@ -708,8 +708,7 @@ public class DbruTrainViewBean extends AbstractTrainViewBean
         s_log.debug("Launching ValidationProgress dialog from doNext");
         // The progress dialog runs performAction. onProgressActionSuccess then advances the train,
         // so this path returns before super.doNext.
-        String proceed = m_progressHandler.launchProgress();
-        return proceed;
+        return m_progressHandler.launchProgress();
       } 
     }
 
