@@ -16,43 +16,35 @@ public class ObjectFactory
 {
   public TargetItemType createTargetItemType()
   {
-    TargetItemType elem = new TargetItemTypeImpl(this.ownerDocument);
-    return elem;
+    return new TargetItemTypeImpl(this.ownerDocument);
   }
   public BackupSpecType createBackupSpecType()
   {
-    BackupSpecType elem = new BackupSpecTypeImpl(this.ownerDocument);
-    return elem;
+    return new BackupSpecTypeImpl(this.ownerDocument);
   }
   public ObjectList createObjectList()
   {
-    ObjectList elem = new ObjectListImpl(this.ownerDocument);
-    return elem;
+    return new ObjectListImpl(this.ownerDocument);
   }
   public BackupData createBackupData()
   {
-    BackupData elem = new BackupDataImpl(this.ownerDocument);
-    return elem;
+    return new BackupDataImpl(this.ownerDocument);
   }
   public BackupDataType createBackupDataType()
   {
-    BackupDataType elem = new BackupDataTypeImpl(this.ownerDocument);
-    return elem;
+    return new BackupDataTypeImpl(this.ownerDocument);
   }
   public TargetItem createTargetItem()
   {
-    TargetItem elem = new TargetItemImpl(this.ownerDocument);
-    return elem;
+    return new TargetItemImpl(this.ownerDocument);
   }
   public BackupSpec createBackupSpec()
   {
-    BackupSpec elem = new BackupSpecImpl(this.ownerDocument);
-    return elem;
+    return new BackupSpecImpl(this.ownerDocument);
   }
   public ObjectListType createObjectListType()
   {
-    ObjectListType elem = new ObjectListTypeImpl(this.ownerDocument);
-    return elem;
+    return new ObjectListTypeImpl(this.ownerDocument);
   }
 
 

@@ -41,43 +41,35 @@ public class ObjectFactory
    * newInstance and one in unmarshal, or it cannot be built by class or read back from a node.
    */
   public BackupsType createBackupsType() {
-    BackupsType _elem = new BackupsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BackupsTypeImpl(this.ownerDocument);
   }
 
   public ScriptAttributes createScriptAttributes() {
-    ScriptAttributes _elem = new ScriptAttributesImpl(this.ownerDocument);
-    return _elem;
+    return new ScriptAttributesImpl(this.ownerDocument);
   }
 
   public DefaultToTarget createDefaultToTarget() {
-    DefaultToTarget _elem = new DefaultToTargetImpl(this.ownerDocument);
-    return _elem;
+    return new DefaultToTargetImpl(this.ownerDocument);
   }
 
   public ObjectsType createObjectsType() {
-    ObjectsType _elem = new ObjectsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ObjectsTypeImpl(this.ownerDocument);
   }
 
   public SelectByBackupId createSelectByBackupId() {
-    SelectByBackupId _elem = new SelectByBackupIdImpl(this.ownerDocument);
-    return _elem;
+    return new SelectByBackupIdImpl(this.ownerDocument);
   }
 
   public PostValidateBackupType createPostValidateBackupType() {
-    PostValidateBackupType _elem = new PostValidateBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PostValidateBackupTypeImpl(this.ownerDocument);
   }
 
   public PassphraseType createPassphraseType() {
-    PassphraseType _elem = new PassphraseTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PassphraseTypeImpl(this.ownerDocument);
   }
 
   public CompressionType createCompressionType() {
-    CompressionType _elem = new CompressionTypeImpl(this.ownerDocument);
-    return _elem;
+    return new CompressionTypeImpl(this.ownerDocument);
   }
 
   /**
@@ -92,28 +84,23 @@ public class ObjectFactory
   }
 
   public ToOracleBase createToOracleBase() {
-    ToOracleBase _elem = new ToOracleBaseImpl(this.ownerDocument);
-    return _elem;
+    return new ToOracleBaseImpl(this.ownerDocument);
   }
 
   public Policy createPolicy() {
-    Policy _elem = new PolicyImpl(this.ownerDocument);
-    return _elem;
+    return new PolicyImpl(this.ownerDocument);
   }
 
   public SBRMRecoverType createSBRMRecoverType() {
-    SBRMRecoverType _elem = new SBRMRecoverTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMRecoverTypeImpl(this.ownerDocument);
   }
 
   public LocationType createLocationType() {
-    LocationType _elem = new LocationTypeImpl(this.ownerDocument);
-    return _elem;
+    return new LocationTypeImpl(this.ownerDocument);
   }
 
   public HostType createHostType() {
-    HostType _elem = new HostTypeImpl(this.ownerDocument);
-    return _elem;
+    return new HostTypeImpl(this.ownerDocument);
   }
 
   public FSBackupType createFSBackupType(String value) {
@@ -123,33 +110,27 @@ public class ObjectFactory
   }
 
   public FSBackupType createFSBackupType() {
-    FSBackupType _elem = new FSBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new FSBackupTypeImpl(this.ownerDocument);
   }
 
   public TargetCredentials createTargetCredentials() {
-    TargetCredentials _elem = new TargetCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new TargetCredentialsImpl(this.ownerDocument);
   }
 
   public Success createSuccess() {
-    Success _elem = new SuccessImpl(this.ownerDocument);
-    return _elem;
+    return new SuccessImpl(this.ownerDocument);
   }
 
   public BasicCredentialsWithRoleType createBasicCredentialsWithRoleType() {
-    BasicCredentialsWithRoleType _elem = new BasicCredentialsWithRoleTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BasicCredentialsWithRoleTypeImpl(this.ownerDocument);
   }
 
   public EncryptionOptionType createEncryptionOptionType() {
-    EncryptionOptionType _elem = new EncryptionOptionTypeImpl(this.ownerDocument);
-    return _elem;
+    return new EncryptionOptionTypeImpl(this.ownerDocument);
   }
 
   public OSBAdminServer createOSBAdminServer() {
-    OSBAdminServer _elem = new OSBAdminServerImpl(this.ownerDocument);
-    return _elem;
+    return new OSBAdminServerImpl(this.ownerDocument);
   }
 
   public CredentialSetName createCredentialSetName(String value) {
@@ -159,8 +140,7 @@ public class ObjectFactory
   }
 
   public CredentialSetName createCredentialSetName() {
-    CredentialSetName _elem = new CredentialSetNameImpl(this.ownerDocument);
-    return _elem;
+    return new CredentialSetNameImpl(this.ownerDocument);
   }
 
   /**
@@ -174,8 +154,7 @@ public class ObjectFactory
   }
 
   public SectionSizeType createSectionSizeType() {
-    SectionSizeType _elem = new SectionSizeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SectionSizeTypeImpl(this.ownerDocument);
   }
 
   public Algorithm createAlgorithm(String value) {
@@ -185,18 +164,15 @@ public class ObjectFactory
   }
 
   public Algorithm createAlgorithm() {
-    Algorithm _elem = new AlgorithmImpl(this.ownerDocument);
-    return _elem;
+    return new AlgorithmImpl(this.ownerDocument);
   }
 
   public Recover createRecover() {
-    Recover _elem = new RecoverImpl(this.ownerDocument);
-    return _elem;
+    return new RecoverImpl(this.ownerDocument);
   }
 
   public RepeatInterval createRepeatInterval() {
-    RepeatInterval _elem = new RepeatIntervalImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatIntervalImpl(this.ownerDocument);
   }
 
   public IncludeList createIncludeList(String value) {
@@ -206,13 +182,11 @@ public class ObjectFactory
   }
 
   public IncludeList createIncludeList() {
-    IncludeList _elem = new IncludeListImpl(this.ownerDocument);
-    return _elem;
+    return new IncludeListImpl(this.ownerDocument);
   }
 
   public FSTapeBackupType createFSTapeBackupType() {
-    FSTapeBackupType _elem = new FSTapeBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new FSTapeBackupTypeImpl(this.ownerDocument);
   }
 
   /**
@@ -226,18 +200,15 @@ public class ObjectFactory
   }
 
   public PointInTimeRecover createPointInTimeRecover() {
-    PointInTimeRecover _elem = new PointInTimeRecoverImpl(this.ownerDocument);
-    return _elem;
+    return new PointInTimeRecoverImpl(this.ownerDocument);
   }
 
   public Backups createBackups() {
-    Backups _elem = new BackupsImpl(this.ownerDocument);
-    return _elem;
+    return new BackupsImpl(this.ownerDocument);
   }
 
   public DBHostCredentialsType createDBHostCredentialsType() {
-    DBHostCredentialsType _elem = new DBHostCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DBHostCredentialsTypeImpl(this.ownerDocument);
   }
 
   /**
@@ -251,38 +222,31 @@ public class ObjectFactory
   }
 
   public ExpirationType createExpirationType() {
-    ExpirationType _elem = new ExpirationTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ExpirationTypeImpl(this.ownerDocument);
   }
 
   public UseRecoveryCatalog createUseRecoveryCatalog() {
-    UseRecoveryCatalog _elem = new UseRecoveryCatalogImpl(this.ownerDocument);
-    return _elem;
+    return new UseRecoveryCatalogImpl(this.ownerDocument);
   }
 
   public FileList createFileList() {
-    FileList _elem = new FileListImpl(this.ownerDocument);
-    return _elem;
+    return new FileListImpl(this.ownerDocument);
   }
 
   public SBRMValidateBackups createSBRMValidateBackups() {
-    SBRMValidateBackups _elem = new SBRMValidateBackupsImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMValidateBackupsImpl(this.ownerDocument);
   }
 
   public ConnectionCredentials createConnectionCredentials() {
-    ConnectionCredentials _elem = new ConnectionCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new ConnectionCredentialsImpl(this.ownerDocument);
   }
 
   public ObjectList createObjectList() {
-    ObjectList _elem = new ObjectListImpl(this.ownerDocument);
-    return _elem;
+    return new ObjectListImpl(this.ownerDocument);
   }
 
   public PostRecover createPostRecover() {
-    PostRecover _elem = new PostRecoverImpl(this.ownerDocument);
-    return _elem;
+    return new PostRecoverImpl(this.ownerDocument);
   }
 
   /**
@@ -297,33 +261,27 @@ public class ObjectFactory
   }
 
   public DeleteArchiveLogsAfterBackup createDeleteArchiveLogsAfterBackup() {
-    DeleteArchiveLogsAfterBackup _elem = new DeleteArchiveLogsAfterBackupImpl(this.ownerDocument);
-    return _elem;
+    return new DeleteArchiveLogsAfterBackupImpl(this.ownerDocument);
   }
 
   public SBRMPurgeBackupsType createSBRMPurgeBackupsType() {
-    SBRMPurgeBackupsType _elem = new SBRMPurgeBackupsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMPurgeBackupsTypeImpl(this.ownerDocument);
   }
 
   public RecoverOptionsType createRecoverOptionsType() {
-    RecoverOptionsType _elem = new RecoverOptionsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RecoverOptionsTypeImpl(this.ownerDocument);
   }
 
   public ArchivedLogRetention createArchivedLogRetention() {
-    ArchivedLogRetention _elem = new ArchivedLogRetentionImpl(this.ownerDocument);
-    return _elem;
+    return new ArchivedLogRetentionImpl(this.ownerDocument);
   }
 
   public RmanEncryptionType createRmanEncryptionType() {
-    RmanEncryptionType _elem = new RmanEncryptionTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RmanEncryptionTypeImpl(this.ownerDocument);
   }
 
   public SelectByDateTimeType createSelectByDateTimeType() {
-    SelectByDateTimeType _elem = new SelectByDateTimeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SelectByDateTimeTypeImpl(this.ownerDocument);
   }
 
   public OptimizeForLoad createOptimizeForLoad(boolean value) {
@@ -333,23 +291,19 @@ public class ObjectFactory
   }
 
   public OptimizeForLoad createOptimizeForLoad() {
-    OptimizeForLoad _elem = new OptimizeForLoadImpl(this.ownerDocument);
-    return _elem;
+    return new OptimizeForLoadImpl(this.ownerDocument);
   }
 
   public ObjectName createObjectName() {
-    ObjectName _elem = new ObjectNameImpl(this.ownerDocument);
-    return _elem;
+    return new ObjectNameImpl(this.ownerDocument);
   }
 
   public SBRMBackup createSBRMBackup() {
-    SBRMBackup _elem = new SBRMBackupImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMBackupImpl(this.ownerDocument);
   }
 
   public SelectByDateTime createSelectByDateTime() {
-    SelectByDateTime _elem = new SelectByDateTimeImpl(this.ownerDocument);
-    return _elem;
+    return new SelectByDateTimeImpl(this.ownerDocument);
   }
 
   public DBOracleBase createDBOracleBase(String value) {
@@ -359,8 +313,7 @@ public class ObjectFactory
   }
 
   public DBOracleBase createDBOracleBase() {
-    DBOracleBase _elem = new DBOracleBaseImpl(this.ownerDocument);
-    return _elem;
+    return new DBOracleBaseImpl(this.ownerDocument);
   }
 
   public MaxBackupPieceSizeType createMaxBackupPieceSizeType(String value) {
@@ -370,58 +323,47 @@ public class ObjectFactory
   }
 
   public MaxBackupPieceSizeType createMaxBackupPieceSizeType() {
-    MaxBackupPieceSizeType _elem = new MaxBackupPieceSizeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new MaxBackupPieceSizeTypeImpl(this.ownerDocument);
   }
 
   public DBHostCredentials createDBHostCredentials() {
-    DBHostCredentials _elem = new DBHostCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new DBHostCredentialsImpl(this.ownerDocument);
   }
 
   public DateTimeType createDateTimeType() {
-    DateTimeType _elem = new DateTimeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DateTimeTypeImpl(this.ownerDocument);
   }
 
   public StartLater createStartLater() {
-    StartLater _elem = new StartLaterImpl(this.ownerDocument);
-    return _elem;
+    return new StartLaterImpl(this.ownerDocument);
   }
 
   public ResourceWaitTime createResourceWaitTime() {
-    ResourceWaitTime _elem = new ResourceWaitTimeImpl(this.ownerDocument);
-    return _elem;
+    return new ResourceWaitTimeImpl(this.ownerDocument);
   }
 
   public OSBCredentialsType createOSBCredentialsType() {
-    OSBCredentialsType _elem = new OSBCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new OSBCredentialsTypeImpl(this.ownerDocument);
   }
 
   public PostBackupType createPostBackupType() {
-    PostBackupType _elem = new PostBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PostBackupTypeImpl(this.ownerDocument);
   }
 
   public RecoverOptions createRecoverOptions() {
-    RecoverOptions _elem = new RecoverOptionsImpl(this.ownerDocument);
-    return _elem;
+    return new RecoverOptionsImpl(this.ownerDocument);
   }
 
   public MonthDayType createMonthDayType() {
-    MonthDayType _elem = new MonthDayTypeImpl(this.ownerDocument);
-    return _elem;
+    return new MonthDayTypeImpl(this.ownerDocument);
   }
 
   public RetentionPolicy createRetentionPolicy() {
-    RetentionPolicy _elem = new RetentionPolicyImpl(this.ownerDocument);
-    return _elem;
+    return new RetentionPolicyImpl(this.ownerDocument);
   }
 
   public PreBackup createPreBackup() {
-    PreBackup _elem = new PreBackupImpl(this.ownerDocument);
-    return _elem;
+    return new PreBackupImpl(this.ownerDocument);
   }
 
   public ScopeType createScopeType(String value) {
@@ -431,23 +373,19 @@ public class ObjectFactory
   }
 
   public ScopeType createScopeType() {
-    ScopeType _elem = new ScopeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ScopeTypeImpl(this.ownerDocument);
   }
 
   public BackupFilesType createBackupFilesType() {
-    BackupFilesType _elem = new BackupFilesTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BackupFilesTypeImpl(this.ownerDocument);
   }
 
   public Expiration createExpiration() {
-    Expiration _elem = new ExpirationImpl(this.ownerDocument);
-    return _elem;
+    return new ExpirationImpl(this.ownerDocument);
   }
 
   public RecoverType createRecoverType() {
-    RecoverType _elem = new RecoverTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RecoverTypeImpl(this.ownerDocument);
   }
 
   public NotExcludeTablespaces createNotExcludeTablespaces(boolean value) {
@@ -457,43 +395,35 @@ public class ObjectFactory
   }
 
   public NotExcludeTablespaces createNotExcludeTablespaces() {
-    NotExcludeTablespaces _elem = new NotExcludeTablespacesImpl(this.ownerDocument);
-    return _elem;
+    return new NotExcludeTablespacesImpl(this.ownerDocument);
   }
 
   public EncryptionOption createEncryptionOption() {
-    EncryptionOption _elem = new EncryptionOptionImpl(this.ownerDocument);
-    return _elem;
+    return new EncryptionOptionImpl(this.ownerDocument);
   }
 
   public UserData createUserData() {
-    UserData _elem = new UserDataImpl(this.ownerDocument);
-    return _elem;
+    return new UserDataImpl(this.ownerDocument);
   }
 
   public SelectEarliestBackup createSelectEarliestBackup() {
-    SelectEarliestBackup _elem = new SelectEarliestBackupImpl(this.ownerDocument);
-    return _elem;
+    return new SelectEarliestBackupImpl(this.ownerDocument);
   }
 
   public TapeBackupType createTapeBackupType() {
-    TapeBackupType _elem = new TapeBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new TapeBackupTypeImpl(this.ownerDocument);
   }
 
   public ParameterType createParameterType() {
-    ParameterType _elem = new ParameterTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ParameterTypeImpl(this.ownerDocument);
   }
 
   public SBRMPurgeBackups createSBRMPurgeBackups() {
-    SBRMPurgeBackups _elem = new SBRMPurgeBackupsImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMPurgeBackupsImpl(this.ownerDocument);
   }
 
   public EMCredentials createEMCredentials() {
-    EMCredentials _elem = new EMCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new EMCredentialsImpl(this.ownerDocument);
   }
 
   public AuxiliaryLocation createAuxiliaryLocation(String value) {
@@ -503,38 +433,31 @@ public class ObjectFactory
   }
 
   public AuxiliaryLocation createAuxiliaryLocation() {
-    AuxiliaryLocation _elem = new AuxiliaryLocationImpl(this.ownerDocument);
-    return _elem;
+    return new AuxiliaryLocationImpl(this.ownerDocument);
   }
 
   public PreBackupType createPreBackupType() {
-    PreBackupType _elem = new PreBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PreBackupTypeImpl(this.ownerDocument);
   }
 
   public FSDiskBackupType createFSDiskBackupType() {
-    FSDiskBackupType _elem = new FSDiskBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new FSDiskBackupTypeImpl(this.ownerDocument);
   }
 
   public DBBackupsToPurge createDBBackupsToPurge() {
-    DBBackupsToPurge _elem = new DBBackupsToPurgeImpl(this.ownerDocument);
-    return _elem;
+    return new DBBackupsToPurgeImpl(this.ownerDocument);
   }
 
   public DBLRA createDBLRA() {
-    DBLRA _elem = new DBLRAImpl(this.ownerDocument);
-    return _elem;
+    return new DBLRAImpl(this.ownerDocument);
   }
 
   public SBRMObjectListType createSBRMObjectListType() {
-    SBRMObjectListType _elem = new SBRMObjectListTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMObjectListTypeImpl(this.ownerDocument);
   }
 
   public UserSuppliedEncryptionType createUserSuppliedEncryptionType() {
-    UserSuppliedEncryptionType _elem = new UserSuppliedEncryptionTypeImpl(this.ownerDocument);
-    return _elem;
+    return new UserSuppliedEncryptionTypeImpl(this.ownerDocument);
   }
 
   public Action createAction(String value) {
@@ -544,28 +467,23 @@ public class ObjectFactory
   }
 
   public Action createAction() {
-    Action _elem = new ActionImpl(this.ownerDocument);
-    return _elem;
+    return new ActionImpl(this.ownerDocument);
   }
 
   public Setup createSetup() {
-    Setup _elem = new SetupImpl(this.ownerDocument);
-    return _elem;
+    return new SetupImpl(this.ownerDocument);
   }
 
   public RestoreHost createRestoreHost() {
-    RestoreHost _elem = new RestoreHostImpl(this.ownerDocument);
-    return _elem;
+    return new RestoreHostImpl(this.ownerDocument);
   }
 
   public ArchivedLogOption createArchivedLogOption() {
-    ArchivedLogOption _elem = new ArchivedLogOptionImpl(this.ownerDocument);
-    return _elem;
+    return new ArchivedLogOptionImpl(this.ownerDocument);
   }
 
   public Databases createDatabases() {
-    Databases _elem = new DatabasesImpl(this.ownerDocument);
-    return _elem;
+    return new DatabasesImpl(this.ownerDocument);
   }
 
   public Role createRole(String value) {
@@ -575,23 +493,19 @@ public class ObjectFactory
   }
 
   public Role createRole() {
-    Role _elem = new RoleImpl(this.ownerDocument);
-    return _elem;
+    return new RoleImpl(this.ownerDocument);
   }
 
   public AttributeType createAttributeType() {
-    AttributeType _elem = new AttributeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new AttributeTypeImpl(this.ownerDocument);
   }
 
   public AnyType createAnyType() {
-    AnyType _elem = new AnyTypeImpl(this.ownerDocument);
-    return _elem;
+    return new AnyTypeImpl(this.ownerDocument);
   }
 
   public RmanEncryption createRmanEncryption() {
-    RmanEncryption _elem = new RmanEncryptionImpl(this.ownerDocument);
-    return _elem;
+    return new RmanEncryptionImpl(this.ownerDocument);
   }
 
   public Month createMonth(BigInteger value) {
@@ -601,13 +515,11 @@ public class ObjectFactory
   }
 
   public Month createMonth() {
-    Month _elem = new MonthImpl(this.ownerDocument);
-    return _elem;
+    return new MonthImpl(this.ownerDocument);
   }
 
   public BasicHostCredentials createBasicHostCredentials() {
-    BasicHostCredentials _elem = new BasicHostCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new BasicHostCredentialsImpl(this.ownerDocument);
   }
 
   public PasswordKeyFile createPasswordKeyFile(String value) {
@@ -617,28 +529,23 @@ public class ObjectFactory
   }
 
   public PasswordKeyFile createPasswordKeyFile() {
-    PasswordKeyFile _elem = new PasswordKeyFileImpl(this.ownerDocument);
-    return _elem;
+    return new PasswordKeyFileImpl(this.ownerDocument);
   }
 
   public SelectFromAll createSelectFromAll() {
-    SelectFromAll _elem = new SelectFromAllImpl(this.ownerDocument);
-    return _elem;
+    return new SelectFromAllImpl(this.ownerDocument);
   }
 
   public UseRecoveryCatalogType createUseRecoveryCatalogType() {
-    UseRecoveryCatalogType _elem = new UseRecoveryCatalogTypeImpl(this.ownerDocument);
-    return _elem;
+    return new UseRecoveryCatalogTypeImpl(this.ownerDocument);
   }
 
   public Passphrase createPassphrase() {
-    Passphrase _elem = new PassphraseImpl(this.ownerDocument);
-    return _elem;
+    return new PassphraseImpl(this.ownerDocument);
   }
 
   public OSBHostCredentialsType createOSBHostCredentialsType() {
-    OSBHostCredentialsType _elem = new OSBHostCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new OSBHostCredentialsTypeImpl(this.ownerDocument);
   }
 
   public PasswordType createPasswordType(String value) {
@@ -648,18 +555,15 @@ public class ObjectFactory
   }
 
   public PasswordType createPasswordType() {
-    PasswordType _elem = new PasswordTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PasswordTypeImpl(this.ownerDocument);
   }
 
   public CallbackType createCallbackType() {
-    CallbackType _elem = new CallbackTypeImpl(this.ownerDocument);
-    return _elem;
+    return new CallbackTypeImpl(this.ownerDocument);
   }
 
   public SBRMRecover createSBRMRecover() {
-    SBRMRecover _elem = new SBRMRecoverImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMRecoverImpl(this.ownerDocument);
   }
 
   public RestoreControlFile createRestoreControlFile(boolean value) {
@@ -669,8 +573,7 @@ public class ObjectFactory
   }
 
   public RestoreControlFile createRestoreControlFile() {
-    RestoreControlFile _elem = new RestoreControlFileImpl(this.ownerDocument);
-    return _elem;
+    return new RestoreControlFileImpl(this.ownerDocument);
   }
 
   public UserDataType createUserDataType(String value) {
@@ -680,13 +583,11 @@ public class ObjectFactory
   }
 
   public UserDataType createUserDataType() {
-    UserDataType _elem = new UserDataTypeImpl(this.ownerDocument);
-    return _elem;
+    return new UserDataTypeImpl(this.ownerDocument);
   }
 
   public ScriptType createScriptType() {
-    ScriptType _elem = new ScriptTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ScriptTypeImpl(this.ownerDocument);
   }
 
   public MaxFilesPerBackupSet createMaxFilesPerBackupSet(BigInteger value) {
@@ -696,33 +597,27 @@ public class ObjectFactory
   }
 
   public MaxFilesPerBackupSet createMaxFilesPerBackupSet() {
-    MaxFilesPerBackupSet _elem = new MaxFilesPerBackupSetImpl(this.ownerDocument);
-    return _elem;
+    return new MaxFilesPerBackupSetImpl(this.ownerDocument);
   }
 
   public Compression createCompression() {
-    Compression _elem = new CompressionImpl(this.ownerDocument);
-    return _elem;
+    return new CompressionImpl(this.ownerDocument);
   }
 
   public BasicCredentialsWithRole createBasicCredentialsWithRole() {
-    BasicCredentialsWithRole _elem = new BasicCredentialsWithRoleImpl(this.ownerDocument);
-    return _elem;
+    return new BasicCredentialsWithRoleImpl(this.ownerDocument);
   }
 
   public RestoreFiles createRestoreFiles() {
-    RestoreFiles _elem = new RestoreFilesImpl(this.ownerDocument);
-    return _elem;
+    return new RestoreFilesImpl(this.ownerDocument);
   }
 
   public DBRecoveryCatalog createDBRecoveryCatalog() {
-    DBRecoveryCatalog _elem = new DBRecoveryCatalogImpl(this.ownerDocument);
-    return _elem;
+    return new DBRecoveryCatalogImpl(this.ownerDocument);
   }
 
   public DBRecoveryCatalogType createDBRecoveryCatalogType() {
-    DBRecoveryCatalogType _elem = new DBRecoveryCatalogTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DBRecoveryCatalogTypeImpl(this.ownerDocument);
   }
 
   public BackupMode createBackupMode(String value) {
@@ -732,23 +627,19 @@ public class ObjectFactory
   }
 
   public BackupMode createBackupMode() {
-    BackupMode _elem = new BackupModeImpl(this.ownerDocument);
-    return _elem;
+    return new BackupModeImpl(this.ownerDocument);
   }
 
   public ConnectionCredentialsType createConnectionCredentialsType() {
-    ConnectionCredentialsType _elem = new ConnectionCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ConnectionCredentialsTypeImpl(this.ownerDocument);
   }
 
   public PolicyType createPolicyType() {
-    PolicyType _elem = new PolicyTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PolicyTypeImpl(this.ownerDocument);
   }
 
   public DeleteImmediatelyAfterBackup createDeleteImmediatelyAfterBackup() {
-    DeleteImmediatelyAfterBackup _elem = new DeleteImmediatelyAfterBackupImpl(this.ownerDocument);
-    return _elem;
+    return new DeleteImmediatelyAfterBackupImpl(this.ownerDocument);
   }
 
   public BackupAllDatafiles createBackupAllDatafiles(boolean value) {
@@ -758,58 +649,47 @@ public class ObjectFactory
   }
 
   public BackupAllDatafiles createBackupAllDatafiles() {
-    BackupAllDatafiles _elem = new BackupAllDatafilesImpl(this.ownerDocument);
-    return _elem;
+    return new BackupAllDatafilesImpl(this.ownerDocument);
   }
 
   public Forever createForever() {
-    Forever _elem = new ForeverImpl(this.ownerDocument);
-    return _elem;
+    return new ForeverImpl(this.ownerDocument);
   }
 
   public DiskBackupType createDiskBackupType() {
-    DiskBackupType _elem = new DiskBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DiskBackupTypeImpl(this.ownerDocument);
   }
 
   public BackupOptionsType createBackupOptionsType() {
-    BackupOptionsType _elem = new BackupOptionsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BackupOptionsTypeImpl(this.ownerDocument);
   }
 
   public SelectByBackupIdType createSelectByBackupIdType() {
-    SelectByBackupIdType _elem = new SelectByBackupIdTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SelectByBackupIdTypeImpl(this.ownerDocument);
   }
 
   public RepeatOneTime createRepeatOneTime() {
-    RepeatOneTime _elem = new RepeatOneTimeImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatOneTimeImpl(this.ownerDocument);
   }
 
   public SBRMValidateBackupsType createSBRMValidateBackupsType() {
-    SBRMValidateBackupsType _elem = new SBRMValidateBackupsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMValidateBackupsTypeImpl(this.ownerDocument);
   }
 
   public RetentionPolicyType createRetentionPolicyType() {
-    RetentionPolicyType _elem = new RetentionPolicyTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RetentionPolicyTypeImpl(this.ownerDocument);
   }
 
   public Failure createFailure() {
-    Failure _elem = new FailureImpl(this.ownerDocument);
-    return _elem;
+    return new FailureImpl(this.ownerDocument);
   }
 
   public RestoreFilesType createRestoreFilesType() {
-    RestoreFilesType _elem = new RestoreFilesTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RestoreFilesTypeImpl(this.ownerDocument);
   }
 
   public Scheduler createScheduler() {
-    Scheduler _elem = new SchedulerImpl(this.ownerDocument);
-    return _elem;
+    return new SchedulerImpl(this.ownerDocument);
   }
 
   public UseStoredKey createUseStoredKey(boolean value) {
@@ -819,8 +699,7 @@ public class ObjectFactory
   }
 
   public UseStoredKey createUseStoredKey() {
-    UseStoredKey _elem = new UseStoredKeyImpl(this.ownerDocument);
-    return _elem;
+    return new UseStoredKeyImpl(this.ownerDocument);
   }
 
   public DomainTargetType createDomainTargetType(String value) {
@@ -830,23 +709,19 @@ public class ObjectFactory
   }
 
   public DomainTargetType createDomainTargetType() {
-    DomainTargetType _elem = new DomainTargetTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DomainTargetTypeImpl(this.ownerDocument);
   }
 
   public ReturnType createReturnType() {
-    ReturnType _elem = new ReturnTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ReturnTypeImpl(this.ownerDocument);
   }
 
   public ObjectNameType createObjectNameType() {
-    ObjectNameType _elem = new ObjectNameTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ObjectNameTypeImpl(this.ownerDocument);
   }
 
   public DBTapeBackupType createDBTapeBackupType() {
-    DBTapeBackupType _elem = new DBTapeBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DBTapeBackupTypeImpl(this.ownerDocument);
   }
 
   public User createUser(String value) {
@@ -856,33 +731,27 @@ public class ObjectFactory
   }
 
   public User createUser() {
-    User _elem = new UserImpl(this.ownerDocument);
-    return _elem;
+    return new UserImpl(this.ownerDocument);
   }
 
   public SBRMBackupConfig createSBRMBackupConfig() {
-    SBRMBackupConfig _elem = new SBRMBackupConfigImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMBackupConfigImpl(this.ownerDocument);
   }
 
   public CompositeTarget createCompositeTarget() {
-    CompositeTarget _elem = new CompositeTargetImpl(this.ownerDocument);
-    return _elem;
+    return new CompositeTargetImpl(this.ownerDocument);
   }
 
   public SBRMTestBackupConfigType createSBRMTestBackupConfigType() {
-    SBRMTestBackupConfigType _elem = new SBRMTestBackupConfigTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMTestBackupConfigTypeImpl(this.ownerDocument);
   }
 
   public StartImmediate createStartImmediate() {
-    StartImmediate _elem = new StartImmediateImpl(this.ownerDocument);
-    return _elem;
+    return new StartImmediateImpl(this.ownerDocument);
   }
 
   public BackupConfigurationType createBackupConfigurationType() {
-    BackupConfigurationType _elem = new BackupConfigurationTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BackupConfigurationTypeImpl(this.ownerDocument);
   }
 
   public DeleteObsoleteBackups createDeleteObsoleteBackups(boolean value) {
@@ -892,18 +761,15 @@ public class ObjectFactory
   }
 
   public DeleteObsoleteBackups createDeleteObsoleteBackups() {
-    DeleteObsoleteBackups _elem = new DeleteObsoleteBackupsImpl(this.ownerDocument);
-    return _elem;
+    return new DeleteObsoleteBackupsImpl(this.ownerDocument);
   }
 
   public PostBackup createPostBackup() {
-    PostBackup _elem = new PostBackupImpl(this.ownerDocument);
-    return _elem;
+    return new PostBackupImpl(this.ownerDocument);
   }
 
   public Attribute createAttribute() {
-    Attribute _elem = new AttributeImpl(this.ownerDocument);
-    return _elem;
+    return new AttributeImpl(this.ownerDocument);
   }
 
   public FromFiles createFromFiles(String value) {
@@ -913,58 +779,47 @@ public class ObjectFactory
   }
 
   public FromFiles createFromFiles() {
-    FromFiles _elem = new FromFilesImpl(this.ownerDocument);
-    return _elem;
+    return new FromFilesImpl(this.ownerDocument);
   }
 
   public Password createPassword() {
-    Password _elem = new PasswordImpl(this.ownerDocument);
-    return _elem;
+    return new PasswordImpl(this.ownerDocument);
   }
 
   public PreScripts createPreScripts() {
-    PreScripts _elem = new PreScriptsImpl(this.ownerDocument);
-    return _elem;
+    return new PreScriptsImpl(this.ownerDocument);
   }
 
   public PostScriptsType createPostScriptsType() {
-    PostScriptsType _elem = new PostScriptsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PostScriptsTypeImpl(this.ownerDocument);
   }
 
   public RecoveryCatalogAction createRecoveryCatalogAction() {
-    RecoveryCatalogAction _elem = new RecoveryCatalogActionImpl(this.ownerDocument);
-    return _elem;
+    return new RecoveryCatalogActionImpl(this.ownerDocument);
   }
 
   public DBCredentials createDBCredentials() {
-    DBCredentials _elem = new DBCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new DBCredentialsImpl(this.ownerDocument);
   }
 
   public Parameter createParameter() {
-    Parameter _elem = new ParameterImpl(this.ownerDocument);
-    return _elem;
+    return new ParameterImpl(this.ownerDocument);
   }
 
   public SelectLatestBackup createSelectLatestBackup() {
-    SelectLatestBackup _elem = new SelectLatestBackupImpl(this.ownerDocument);
-    return _elem;
+    return new SelectLatestBackupImpl(this.ownerDocument);
   }
 
   public DBDiskBackup createDBDiskBackup() {
-    DBDiskBackup _elem = new DBDiskBackupImpl(this.ownerDocument);
-    return _elem;
+    return new DBDiskBackupImpl(this.ownerDocument);
   }
 
   public Host createHost() {
-    Host _elem = new HostImpl(this.ownerDocument);
-    return _elem;
+    return new HostImpl(this.ownerDocument);
   }
 
   public PostValidateBackup createPostValidateBackup() {
-    PostValidateBackup _elem = new PostValidateBackupImpl(this.ownerDocument);
-    return _elem;
+    return new PostValidateBackupImpl(this.ownerDocument);
   }
 
   public ToFiles createToFiles(String value) {
@@ -974,48 +829,39 @@ public class ObjectFactory
   }
 
   public ToFiles createToFiles() {
-    ToFiles _elem = new ToFilesImpl(this.ownerDocument);
-    return _elem;
+    return new ToFilesImpl(this.ownerDocument);
   }
 
   public PostPurgeBackupType createPostPurgeBackupType() {
-    PostPurgeBackupType _elem = new PostPurgeBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PostPurgeBackupTypeImpl(this.ownerDocument);
   }
 
   public BackupOptions createBackupOptions() {
-    BackupOptions _elem = new BackupOptionsImpl(this.ownerDocument);
-    return _elem;
+    return new BackupOptionsImpl(this.ownerDocument);
   }
 
   public Callback createCallback() {
-    Callback _elem = new CallbackImpl(this.ownerDocument);
-    return _elem;
+    return new CallbackImpl(this.ownerDocument);
   }
 
   public FileRecoveryCatalogType createFileRecoveryCatalogType() {
-    FileRecoveryCatalogType _elem = new FileRecoveryCatalogTypeImpl(this.ownerDocument);
-    return _elem;
+    return new FileRecoveryCatalogTypeImpl(this.ownerDocument);
   }
 
   public SelectDateTimeRangeType createSelectDateTimeRangeType() {
-    SelectDateTimeRangeType _elem = new SelectDateTimeRangeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SelectDateTimeRangeTypeImpl(this.ownerDocument);
   }
 
   public DiskBackup createDiskBackup() {
-    DiskBackup _elem = new DiskBackupImpl(this.ownerDocument);
-    return _elem;
+    return new DiskBackupImpl(this.ownerDocument);
   }
 
   public EMCredentialsType createEMCredentialsType() {
-    EMCredentialsType _elem = new EMCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new EMCredentialsTypeImpl(this.ownerDocument);
   }
 
   public RecoveryCatalogSettingsType createRecoveryCatalogSettingsType() {
-    RecoveryCatalogSettingsType _elem = new RecoveryCatalogSettingsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RecoveryCatalogSettingsTypeImpl(this.ownerDocument);
   }
 
   public RecoverToMostRecentBackup createRecoverToMostRecentBackup(boolean value) {
@@ -1025,23 +871,19 @@ public class ObjectFactory
   }
 
   public RecoverToMostRecentBackup createRecoverToMostRecentBackup() {
-    RecoverToMostRecentBackup _elem = new RecoverToMostRecentBackupImpl(this.ownerDocument);
-    return _elem;
+    return new RecoverToMostRecentBackupImpl(this.ownerDocument);
   }
 
   public Location createLocation() {
-    Location _elem = new LocationImpl(this.ownerDocument);
-    return _elem;
+    return new LocationImpl(this.ownerDocument);
   }
 
   public OSBCredentials createOSBCredentials() {
-    OSBCredentials _elem = new OSBCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new OSBCredentialsImpl(this.ownerDocument);
   }
 
   public DBCredentialsType createDBCredentialsType() {
-    DBCredentialsType _elem = new DBCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DBCredentialsTypeImpl(this.ownerDocument);
   }
 
   public LogSequence createLogSequence(String value) {
@@ -1051,13 +893,11 @@ public class ObjectFactory
   }
 
   public LogSequence createLogSequence() {
-    LogSequence _elem = new LogSequenceImpl(this.ownerDocument);
-    return _elem;
+    return new LogSequenceImpl(this.ownerDocument);
   }
 
   public SBRM createSBRM() {
-    SBRM _elem = new SBRMImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMImpl(this.ownerDocument);
   }
 
   public DomainTargetName createDomainTargetName(String value) {
@@ -1067,13 +907,11 @@ public class ObjectFactory
   }
 
   public DomainTargetName createDomainTargetName() {
-    DomainTargetName _elem = new DomainTargetNameImpl(this.ownerDocument);
-    return _elem;
+    return new DomainTargetNameImpl(this.ownerDocument);
   }
 
   public RepeatIntervalType createRepeatIntervalType() {
-    RepeatIntervalType _elem = new RepeatIntervalTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatIntervalTypeImpl(this.ownerDocument);
   }
 
   public UseProxyCopyByMMV createUseProxyCopyByMMV(boolean value) {
@@ -1083,23 +921,19 @@ public class ObjectFactory
   }
 
   public UseProxyCopyByMMV createUseProxyCopyByMMV() {
-    UseProxyCopyByMMV _elem = new UseProxyCopyByMMVImpl(this.ownerDocument);
-    return _elem;
+    return new UseProxyCopyByMMVImpl(this.ownerDocument);
   }
 
   public DBLRAType createDBLRAType() {
-    DBLRAType _elem = new DBLRATypeImpl(this.ownerDocument);
-    return _elem;
+    return new DBLRATypeImpl(this.ownerDocument);
   }
 
   public BackupConfiguration createBackupConfiguration() {
-    BackupConfiguration _elem = new BackupConfigurationImpl(this.ownerDocument);
-    return _elem;
+    return new BackupConfigurationImpl(this.ownerDocument);
   }
 
   public ScriptAttributesType createScriptAttributesType() {
-    ScriptAttributesType _elem = new ScriptAttributesTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ScriptAttributesTypeImpl(this.ownerDocument);
   }
 
   public RetentionTimeInDays createRetentionTimeInDays(BigInteger value) {
@@ -1109,18 +943,15 @@ public class ObjectFactory
   }
 
   public RetentionTimeInDays createRetentionTimeInDays() {
-    RetentionTimeInDays _elem = new RetentionTimeInDaysImpl(this.ownerDocument);
-    return _elem;
+    return new RetentionTimeInDaysImpl(this.ownerDocument);
   }
 
   public MaxBackupPieceSize createMaxBackupPieceSize() {
-    MaxBackupPieceSize _elem = new MaxBackupPieceSizeImpl(this.ownerDocument);
-    return _elem;
+    return new MaxBackupPieceSizeImpl(this.ownerDocument);
   }
 
   public RepeatMonthlyType createRepeatMonthlyType() {
-    RepeatMonthlyType _elem = new RepeatMonthlyTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatMonthlyTypeImpl(this.ownerDocument);
   }
 
   public BackupTag createBackupTag(String value) {
@@ -1130,23 +961,19 @@ public class ObjectFactory
   }
 
   public BackupTag createBackupTag() {
-    BackupTag _elem = new BackupTagImpl(this.ownerDocument);
-    return _elem;
+    return new BackupTagImpl(this.ownerDocument);
   }
 
   public SchedulerType createSchedulerType() {
-    SchedulerType _elem = new SchedulerTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SchedulerTypeImpl(this.ownerDocument);
   }
 
   public FSDiskBackup createFSDiskBackup() {
-    FSDiskBackup _elem = new FSDiskBackupImpl(this.ownerDocument);
-    return _elem;
+    return new FSDiskBackupImpl(this.ownerDocument);
   }
 
   public Objects createObjects() {
-    Objects _elem = new ObjectsImpl(this.ownerDocument);
-    return _elem;
+    return new ObjectsImpl(this.ownerDocument);
   }
 
   public ActionHostName createActionHostName(String value) {
@@ -1156,38 +983,31 @@ public class ObjectFactory
   }
 
   public ActionHostName createActionHostName() {
-    ActionHostName _elem = new ActionHostNameImpl(this.ownerDocument);
-    return _elem;
+    return new ActionHostNameImpl(this.ownerDocument);
   }
 
   public BasicCredentials createBasicCredentials() {
-    BasicCredentials _elem = new BasicCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new BasicCredentialsImpl(this.ownerDocument);
   }
 
   public BasicPassphraseType createBasicPassphraseType() {
-    BasicPassphraseType _elem = new BasicPassphraseTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BasicPassphraseTypeImpl(this.ownerDocument);
   }
 
   public DBDiskBackupType createDBDiskBackupType() {
-    DBDiskBackupType _elem = new DBDiskBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DBDiskBackupTypeImpl(this.ownerDocument);
   }
 
   public FileListType createFileListType() {
-    FileListType _elem = new FileListTypeImpl(this.ownerDocument);
-    return _elem;
+    return new FileListTypeImpl(this.ownerDocument);
   }
 
   public DatabasesType createDatabasesType() {
-    DatabasesType _elem = new DatabasesTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DatabasesTypeImpl(this.ownerDocument);
   }
 
   public PreRecoverType createPreRecoverType() {
-    PreRecoverType _elem = new PreRecoverTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PreRecoverTypeImpl(this.ownerDocument);
   }
 
   public Grace createGrace(BigInteger value) {
@@ -1197,8 +1017,7 @@ public class ObjectFactory
   }
 
   public Grace createGrace() {
-    Grace _elem = new GraceImpl(this.ownerDocument);
-    return _elem;
+    return new GraceImpl(this.ownerDocument);
   }
 
   public RestorePoint createRestorePoint(String value) {
@@ -1208,54 +1027,44 @@ public class ObjectFactory
   }
 
   public RestorePoint createRestorePoint() {
-    RestorePoint _elem = new RestorePointImpl(this.ownerDocument);
-    return _elem;
+    return new RestorePointImpl(this.ownerDocument);
   }
 
   public SBRMBackupType createSBRMBackupType() {
-    SBRMBackupType _elem = new SBRMBackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMBackupTypeImpl(this.ownerDocument);
   }
 
   public RepeatWeekly createRepeatWeekly() {
-    RepeatWeekly _elem = new RepeatWeeklyImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatWeeklyImpl(this.ownerDocument);
   }
 
   public SelectDateTimeRange createSelectDateTimeRange() {
-    SelectDateTimeRange _elem = new SelectDateTimeRangeImpl(this.ownerDocument);
-    return _elem;
+    return new SelectDateTimeRangeImpl(this.ownerDocument);
   }
 
   public RepeatMonthly createRepeatMonthly() {
-    RepeatMonthly _elem = new RepeatMonthlyImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatMonthlyImpl(this.ownerDocument);
   }
 
   public BackupFiles createBackupFiles() {
-    BackupFiles _elem = new BackupFilesImpl(this.ownerDocument);
-    return _elem;
+    return new BackupFilesImpl(this.ownerDocument);
   }
 
   public RepeatYearlyType createRepeatYearlyType() {
-    RepeatYearlyType _elem = new RepeatYearlyTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatYearlyTypeImpl(this.ownerDocument);
   }
 
   public SBRMTestBackupConfig createSBRMTestBackupConfig() {
-    SBRMTestBackupConfig _elem = new SBRMTestBackupConfigImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMTestBackupConfigImpl(this.ownerDocument);
   }
 
   public BasicCredentialsType createBasicCredentialsType() {
-    BasicCredentialsType _elem = new BasicCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BasicCredentialsTypeImpl(this.ownerDocument);
   }
 
   public MemberDBHostCredentials createMemberDBHostCredentials()
   {
-    MemberDBHostCredentials _elem = new MemberDBHostCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new MemberDBHostCredentialsImpl(this.ownerDocument);
   }
 
   public NumberOfBackups createNumberOfBackups(BigInteger value) {
@@ -1265,8 +1074,7 @@ public class ObjectFactory
   }
 
   public NumberOfBackups createNumberOfBackups() {
-    NumberOfBackups _elem = new NumberOfBackupsImpl(this.ownerDocument);
-    return _elem;
+    return new NumberOfBackupsImpl(this.ownerDocument);
   }
 
   public CredentialName createCredentialName(String value) {
@@ -1276,23 +1084,19 @@ public class ObjectFactory
   }
 
   public CredentialName createCredentialName() {
-    CredentialName _elem = new CredentialNameImpl(this.ownerDocument);
-    return _elem;
+    return new CredentialNameImpl(this.ownerDocument);
   }
 
   public MonthDay createMonthDay() {
-    MonthDay _elem = new MonthDayImpl(this.ownerDocument);
-    return _elem;
+    return new MonthDayImpl(this.ownerDocument);
   }
 
   public OSBAdminServerType createOSBAdminServerType() {
-    OSBAdminServerType _elem = new OSBAdminServerTypeImpl(this.ownerDocument);
-    return _elem;
+    return new OSBAdminServerTypeImpl(this.ownerDocument);
   }
 
   public RecoveryCatalogSettings createRecoveryCatalogSettings() {
-    RecoveryCatalogSettings _elem = new RecoveryCatalogSettingsImpl(this.ownerDocument);
-    return _elem;
+    return new RecoveryCatalogSettingsImpl(this.ownerDocument);
   }
 
   public IncrementalBackupTag createIncrementalBackupTag(String value) {
@@ -1302,8 +1106,7 @@ public class ObjectFactory
   }
 
   public IncrementalBackupTag createIncrementalBackupTag() {
-    IncrementalBackupTag _elem = new IncrementalBackupTagImpl(this.ownerDocument);
-    return _elem;
+    return new IncrementalBackupTagImpl(this.ownerDocument);
   }
 
   public SCN createSCN(String value) {
@@ -1313,13 +1116,11 @@ public class ObjectFactory
   }
 
   public SCN createSCN() {
-    SCN _elem = new SCNImpl(this.ownerDocument);
-    return _elem;
+    return new SCNImpl(this.ownerDocument);
   }
 
   public DiskLocation createDiskLocation() {
-    DiskLocation _elem = new DiskLocationImpl(this.ownerDocument);
-    return _elem;
+    return new DiskLocationImpl(this.ownerDocument);
   }
 
   public ActionRmanOracleHome createActionRmanOracleHome(String value) {
@@ -1329,28 +1130,23 @@ public class ObjectFactory
   }
 
   public ActionRmanOracleHome createActionRmanOracleHome() {
-    ActionRmanOracleHome _elem = new ActionRmanOracleHomeImpl(this.ownerDocument);
-    return _elem;
+    return new ActionRmanOracleHomeImpl(this.ownerDocument);
   }
 
   public ArchivedLogOptionType createArchivedLogOptionType() {
-    ArchivedLogOptionType _elem = new ArchivedLogOptionTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ArchivedLogOptionTypeImpl(this.ownerDocument);
   }
 
   public OSBHostCredentials createOSBHostCredentials() {
-    OSBHostCredentials _elem = new OSBHostCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new OSBHostCredentialsImpl(this.ownerDocument);
   }
 
   public ArchivedLogRetentionType createArchivedLogRetentionType() {
-    ArchivedLogRetentionType _elem = new ArchivedLogRetentionTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ArchivedLogRetentionTypeImpl(this.ownerDocument);
   }
 
   public RepeatUntil createRepeatUntil() {
-    RepeatUntil _elem = new RepeatUntilImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatUntilImpl(this.ownerDocument);
   }
 
   public AlgorithmName createAlgorithmName(String value) {
@@ -1360,43 +1156,35 @@ public class ObjectFactory
   }
 
   public AlgorithmName createAlgorithmName() {
-    AlgorithmName _elem = new AlgorithmNameImpl(this.ownerDocument);
-    return _elem;
+    return new AlgorithmNameImpl(this.ownerDocument);
   }
 
   public Database createDatabase() {
-    Database _elem = new DatabaseImpl(this.ownerDocument);
-    return _elem;
+    return new DatabaseImpl(this.ownerDocument);
   }
 
   public DatabaseType createDatabaseType() {
-    DatabaseType _elem = new DatabaseTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DatabaseTypeImpl(this.ownerDocument);
   }
 
   public HostCredentialsType createHostCredentialsType() {
-    HostCredentialsType _elem = new HostCredentialsTypeImpl(this.ownerDocument);
-    return _elem;
+    return new HostCredentialsTypeImpl(this.ownerDocument);
   }
 
   public RepeatYearly createRepeatYearly() {
-    RepeatYearly _elem = new RepeatYearlyImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatYearlyImpl(this.ownerDocument);
   }
 
   public Return createReturn() {
-    Return _elem = new ReturnImpl(this.ownerDocument);
-    return _elem;
+    return new ReturnImpl(this.ownerDocument);
   }
 
   public DBTapeBackup createDBTapeBackup() {
-    DBTapeBackup _elem = new DBTapeBackupImpl(this.ownerDocument);
-    return _elem;
+    return new DBTapeBackupImpl(this.ownerDocument);
   }
 
   public DBBackupsToValidate createDBBackupsToValidate() {
-    DBBackupsToValidate _elem = new DBBackupsToValidateImpl(this.ownerDocument);
-    return _elem;
+    return new DBBackupsToValidateImpl(this.ownerDocument);
   }
 
   public BackupTags createBackupTags(String value) {
@@ -1406,13 +1194,11 @@ public class ObjectFactory
   }
 
   public BackupTags createBackupTags() {
-    BackupTags _elem = new BackupTagsImpl(this.ownerDocument);
-    return _elem;
+    return new BackupTagsImpl(this.ownerDocument);
   }
 
   public BasicPassphrase createBasicPassphrase() {
-    BasicPassphrase _elem = new BasicPassphraseImpl(this.ownerDocument);
-    return _elem;
+    return new BasicPassphraseImpl(this.ownerDocument);
   }
 
   public ExcludeList createExcludeList(String value) {
@@ -1422,23 +1208,19 @@ public class ObjectFactory
   }
 
   public ExcludeList createExcludeList() {
-    ExcludeList _elem = new ExcludeListImpl(this.ownerDocument);
-    return _elem;
+    return new ExcludeListImpl(this.ownerDocument);
   }
 
   public PreRecover createPreRecover() {
-    PreRecover _elem = new PreRecoverImpl(this.ownerDocument);
-    return _elem;
+    return new PreRecoverImpl(this.ownerDocument);
   }
 
   public BackupTypeType createBackupTypeType() {
-    BackupTypeType _elem = new BackupTypeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BackupTypeTypeImpl(this.ownerDocument);
   }
 
   public CompositeTargetType createCompositeTargetType() {
-    CompositeTargetType _elem = new CompositeTargetTypeImpl(this.ownerDocument);
-    return _elem;
+    return new CompositeTargetTypeImpl(this.ownerDocument);
   }
 
   public DBOracleHome createDBOracleHome(String value) {
@@ -1448,8 +1230,7 @@ public class ObjectFactory
   }
 
   public DBOracleHome createDBOracleHome() {
-    DBOracleHome _elem = new DBOracleHomeImpl(this.ownerDocument);
-    return _elem;
+    return new DBOracleHomeImpl(this.ownerDocument);
   }
 
   public ResourceWaitTimeType createResourceWaitTimeType(long value) {
@@ -1459,8 +1240,7 @@ public class ObjectFactory
   }
 
   public ResourceWaitTimeType createResourceWaitTimeType() {
-    ResourceWaitTimeType _elem = new ResourceWaitTimeTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ResourceWaitTimeTypeImpl(this.ownerDocument);
   }
 
   public BackupArchivelogs createBackupArchivelogs(boolean value) {
@@ -1470,8 +1250,7 @@ public class ObjectFactory
   }
 
   public BackupArchivelogs createBackupArchivelogs() {
-    BackupArchivelogs _elem = new BackupArchivelogsImpl(this.ownerDocument);
-    return _elem;
+    return new BackupArchivelogsImpl(this.ownerDocument);
   }
 
   public Day createDay(BigInteger value) {
@@ -1481,23 +1260,19 @@ public class ObjectFactory
   }
 
   public Day createDay() {
-    Day _elem = new DayImpl(this.ownerDocument);
-    return _elem;
+    return new DayImpl(this.ownerDocument);
   }
 
   public RepeatWeeklyType createRepeatWeeklyType() {
-    RepeatWeeklyType _elem = new RepeatWeeklyTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatWeeklyTypeImpl(this.ownerDocument);
   }
 
   public PostScripts createPostScripts() {
-    PostScripts _elem = new PostScriptsImpl(this.ownerDocument);
-    return _elem;
+    return new PostScriptsImpl(this.ownerDocument);
   }
 
   public TapeBackup createTapeBackup() {
-    TapeBackup _elem = new TapeBackupImpl(this.ownerDocument);
-    return _elem;
+    return new TapeBackupImpl(this.ownerDocument);
   }
 
   public UseFullAsLevel0Backup createUseFullAsLevel0Backup(boolean value) {
@@ -1507,8 +1282,7 @@ public class ObjectFactory
   }
 
   public UseFullAsLevel0Backup createUseFullAsLevel0Backup() {
-    UseFullAsLevel0Backup _elem = new UseFullAsLevel0BackupImpl(this.ownerDocument);
-    return _elem;
+    return new UseFullAsLevel0BackupImpl(this.ownerDocument);
   }
 
   public Provider createProvider(String value) {
@@ -1518,18 +1292,15 @@ public class ObjectFactory
   }
 
   public Provider createProvider() {
-    Provider _elem = new ProviderImpl(this.ownerDocument);
-    return _elem;
+    return new ProviderImpl(this.ownerDocument);
   }
 
   public DBBackupTags createDBBackupTags() {
-    DBBackupTags _elem = new DBBackupTagsImpl(this.ownerDocument);
-    return _elem;
+    return new DBBackupTagsImpl(this.ownerDocument);
   }
 
   public SBRMType createSBRMType() {
-    SBRMType _elem = new SBRMTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMTypeImpl(this.ownerDocument);
   }
 
   public RenameLocation createRenameLocation(String value) {
@@ -1539,8 +1310,7 @@ public class ObjectFactory
   }
 
   public RenameLocation createRenameLocation() {
-    RenameLocation _elem = new RenameLocationImpl(this.ownerDocument);
-    return _elem;
+    return new RenameLocationImpl(this.ownerDocument);
   }
 
   public BackupTo createBackupTo(String value) {
@@ -1550,8 +1320,7 @@ public class ObjectFactory
   }
 
   public BackupTo createBackupTo() {
-    BackupTo _elem = new BackupToImpl(this.ownerDocument);
-    return _elem;
+    return new BackupToImpl(this.ownerDocument);
   }
 
   public MaxAllowableCorruption createMaxAllowableCorruption(BigInteger value) {
@@ -1561,78 +1330,63 @@ public class ObjectFactory
   }
 
   public MaxAllowableCorruption createMaxAllowableCorruption() {
-    MaxAllowableCorruption _elem = new MaxAllowableCorruptionImpl(this.ownerDocument);
-    return _elem;
+    return new MaxAllowableCorruptionImpl(this.ownerDocument);
   }
 
   public Scope createScope() {
-    Scope _elem = new ScopeImpl(this.ownerDocument);
-    return _elem;
+    return new ScopeImpl(this.ownerDocument);
   }
 
   public FileRecoveryCatalog createFileRecoveryCatalog() {
-    FileRecoveryCatalog _elem = new FileRecoveryCatalogImpl(this.ownerDocument);
-    return _elem;
+    return new FileRecoveryCatalogImpl(this.ownerDocument);
   }
 
   public SBRMBackupConfigType createSBRMBackupConfigType() {
-    SBRMBackupConfigType _elem = new SBRMBackupConfigTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMBackupConfigTypeImpl(this.ownerDocument);
   }
 
   public SetupType createSetupType() {
-    SetupType _elem = new SetupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new SetupTypeImpl(this.ownerDocument);
   }
 
   public PostPurgeBackup createPostPurgeBackup() {
-    PostPurgeBackup _elem = new PostPurgeBackupImpl(this.ownerDocument);
-    return _elem;
+    return new PostPurgeBackupImpl(this.ownerDocument);
   }
 
   public HostCredentials createHostCredentials() {
-    HostCredentials _elem = new HostCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new HostCredentialsImpl(this.ownerDocument);
   }
 
   public BackupType createBackupType() {
-    BackupType _elem = new BackupTypeImpl(this.ownerDocument);
-    return _elem;
+    return new BackupTypeImpl(this.ownerDocument);
   }
 
   public PostRecoverType createPostRecoverType() {
-    PostRecoverType _elem = new PostRecoverTypeImpl(this.ownerDocument);
-    return _elem;
+    return new PostRecoverTypeImpl(this.ownerDocument);
   }
 
   public FSTapeBackup createFSTapeBackup() {
-    FSTapeBackup _elem = new FSTapeBackupImpl(this.ownerDocument);
-    return _elem;
+    return new FSTapeBackupImpl(this.ownerDocument);
   }
 
   public RecoveryCatalogActionType createRecoveryCatalogActionType() {
-    RecoveryCatalogActionType _elem = new RecoveryCatalogActionTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RecoveryCatalogActionTypeImpl(this.ownerDocument);
   }
 
   public UseControlFile createUseControlFile() {
-    UseControlFile _elem = new UseControlFileImpl(this.ownerDocument);
-    return _elem;
+    return new UseControlFileImpl(this.ownerDocument);
   }
 
   public UserSuppliedEncryption createUserSuppliedEncryption() {
-    UserSuppliedEncryption _elem = new UserSuppliedEncryptionImpl(this.ownerDocument);
-    return _elem;
+    return new UserSuppliedEncryptionImpl(this.ownerDocument);
   }
 
   public SBRMObjectList createSBRMObjectList() {
-    SBRMObjectList _elem = new SBRMObjectListImpl(this.ownerDocument);
-    return _elem;
+    return new SBRMObjectListImpl(this.ownerDocument);
   }
 
   public DiskLocationType createDiskLocationType() {
-    DiskLocationType _elem = new DiskLocationTypeImpl(this.ownerDocument);
-    return _elem;
+    return new DiskLocationTypeImpl(this.ownerDocument);
   }
 
   public UseWalletEncryption createUseWalletEncryption(boolean value) {
@@ -1642,18 +1396,15 @@ public class ObjectFactory
   }
 
   public UseWalletEncryption createUseWalletEncryption() {
-    UseWalletEncryption _elem = new UseWalletEncryptionImpl(this.ownerDocument);
-    return _elem;
+    return new UseWalletEncryptionImpl(this.ownerDocument);
   }
 
   public SectionSize createSectionSize() {
-    SectionSize _elem = new SectionSizeImpl(this.ownerDocument);
-    return _elem;
+    return new SectionSizeImpl(this.ownerDocument);
   }
 
   public RestoreHostType createRestoreHostType() {
-    RestoreHostType _elem = new RestoreHostTypeImpl(this.ownerDocument);
-    return _elem;
+    return new RestoreHostTypeImpl(this.ownerDocument);
   }
 
   public Release createRelease(String value) {
@@ -1663,8 +1414,7 @@ public class ObjectFactory
   }
 
   public Release createRelease() {
-    Release _elem = new ReleaseImpl(this.ownerDocument);
-    return _elem;
+    return new ReleaseImpl(this.ownerDocument);
   }
 
   public ApplyChangeToImageCopy createApplyChangeToImageCopy(boolean value) {
@@ -1674,26 +1424,22 @@ public class ObjectFactory
   }
 
   public ApplyChangeToImageCopy createApplyChangeToImageCopy() {
-    ApplyChangeToImageCopy _elem = new ApplyChangeToImageCopyImpl(this.ownerDocument);
-    return _elem;
+    return new ApplyChangeToImageCopyImpl(this.ownerDocument);
   }
 
   public MemberDBCredentials createMemberDBCredentials()
   {
-    MemberDBCredentials _elem = new MemberDBCredentialsImpl(this.ownerDocument);
-    return _elem;
+    return new MemberDBCredentialsImpl(this.ownerDocument);
   }
 
   public ObjectListType createObjectListType()
   {
-    ObjectListType _elem = new ObjectListTypeImpl(this.ownerDocument);
-    return _elem;
+    return new ObjectListTypeImpl(this.ownerDocument);
   }
 
   public RepeatUntilIndefinite createRepeatUntilIndefinite()
   {
-    RepeatUntilIndefinite _elem = new RepeatUntilIndefiniteImpl(this.ownerDocument);
-    return _elem;
+    return new RepeatUntilIndefiniteImpl(this.ownerDocument);
   }
 
   /**
