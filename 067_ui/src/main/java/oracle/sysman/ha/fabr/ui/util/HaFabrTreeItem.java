@@ -98,8 +98,7 @@ public class HaFabrTreeItem  {
         if ( _myBackups != null && !_myBackups.isEmpty() ) {
             // Only the first backup counts; its path may itself be null.
             BackupDataType backup = _myBackups.get(0);
-            String path = backup.getPath();
-            return path;
+            return backup.getPath();
         }
         return "";
     }
