@@ -100,8 +100,7 @@ public class HaDGRestAPI extends HaBaseRestAPI
     catch (NotFoundException nfe)
     {
       LOGGER.severe("databaseId not found or user not authorized to view databaseId");
-      Response resp = buildErrorResponse(nfe, nfe.getMessage(), true);
-      return resp;
+      return buildErrorResponse(nfe, nfe.getMessage(), true);
     }
     catch (Exception e)
     {
@@ -306,8 +305,7 @@ public class HaDGRestAPI extends HaBaseRestAPI
     catch (NotFoundException nfe)
     {
       LOGGER.severe("databaseId not found or user not authorized to view databaseId");
-      Response resp = buildErrorResponse(nfe, nfe.getMessage(), true);
-      return resp;
+      return buildErrorResponse(nfe, nfe.getMessage(), true);
     }
     catch (Exception e)
     {
@@ -604,8 +602,7 @@ public class HaDGRestAPI extends HaBaseRestAPI
     catch (NotFoundException nfe)
     {
       LOGGER.severe("databaseId not found or user not authorized to view databaseId");
-      Response resp = buildErrorResponse(nfe, nfe.getMessage(), true);
-      return resp;
+      return buildErrorResponse(nfe, nfe.getMessage(), true);
     }
     catch (Exception e)
     {
@@ -666,8 +663,7 @@ public class HaDGRestAPI extends HaBaseRestAPI
     catch (NotFoundException nfe)
     {
       LOGGER.severe("databaseId not found or user not authorized to view databaseId");
-      Response resp = buildErrorResponse(nfe, nfe.getMessage(), true);
-      return resp;
+      return buildErrorResponse(nfe, nfe.getMessage(), true);
     }
     catch (HaDGException hae)
     {
@@ -734,8 +730,7 @@ public class HaDGRestAPI extends HaBaseRestAPI
     catch (NotFoundException nfe)
     {
       LOGGER.severe("databaseId not found or user not authorized to view databaseId");
-      Response resp = buildErrorResponse(nfe, nfe.getMessage(), true);
-      return resp;
+      return buildErrorResponse(nfe, nfe.getMessage(), true);
     }
     catch (HaDGException hae)
     {
@@ -801,8 +796,7 @@ public class HaDGRestAPI extends HaBaseRestAPI
     catch (NotFoundException nfe)
     {
       LOGGER.severe("databaseId not found or user not authorized to view databaseId");
-      Response resp = buildErrorResponse(nfe, nfe.getMessage(), true);
-      return resp;
+      return buildErrorResponse(nfe, nfe.getMessage(), true);
     }
     catch (HaDGException hae)
     {
