@@ -435,8 +435,7 @@ public abstract class HaCredentialsBean
 		  try
 		  {
 			if (m_osbDomainCredsBean == null) return null;
-			EMCredentialReference osbDomain = m_osbDomainCredsBean.getCredentialReference();
-		    return osbDomain;
+			return m_osbDomainCredsBean.getCredentialReference();
 		  }
 		  catch (EMCredentialException e)
 		  {
@@ -465,8 +464,7 @@ public abstract class HaCredentialsBean
 		  try
 		  {
 			if (m_osbHostCredsBean == null) return null;
-			EMCredentialReference osbDomain = m_osbHostCredsBean.getCredentialReference();
-		    return osbDomain;
+			return m_osbHostCredsBean.getCredentialReference();
 		  }
 		  catch (EMCredentialException e)
 		  {

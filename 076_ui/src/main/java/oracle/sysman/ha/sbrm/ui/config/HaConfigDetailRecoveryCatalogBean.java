@@ -103,8 +103,7 @@ public class HaConfigDetailRecoveryCatalogBean {
 		StringBuffer buff = new StringBuffer(databaseName);
 		buff.append("-");
 		buff.append(rcvcatUsername);
-		SelectItem si = new SelectItem(buff.toString());
-		return si;
+		return new SelectItem(buff.toString());
 	}
 	
 	/** Sets the member variable m_recoveryCatalog
