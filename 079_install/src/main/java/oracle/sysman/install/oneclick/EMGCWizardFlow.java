@@ -816,8 +816,7 @@ public class EMGCWizardFlow
   
   private WizardSequence2 createConfigLaterWizardPages()
   {
-	  final WizardSequence2 configLaterSeq =     new ArraySequence(new WizardPage[] {EMGCPluginSelectionDlg.getInstance().getWizardPage()});
-      return configLaterSeq;
+	  return new ArraySequence(new WizardPage[] {EMGCPluginSelectionDlg.getInstance().getWizardPage()});
 
   }  
   
