@@ -97,8 +97,7 @@ public class EditDeployablePlanContext extends EditPlanContext
         // <target_details><existing_patches>true</existing_patches><add_targets_from_existing_homes>false</add_targets_from_existing_homes><target_name>db1</target_name><target_type>oracle_database</target_type></target_details>.
         String targetDetailsXML = TARGET_DETAILS_XML.format(new String[] { existingPatchesXML,addTargetsXML,targetNameXML, targetTypeXML });
         String optionXML = OPTION_XML.format(new String[] { optionNameXML, optionValueXML });
-        String contextObjXML = CONTEXT_OBJ_XML.format(new String[] { targetDetailsXML,optionXML});
-        return contextObjXML;
+        return CONTEXT_OBJ_XML.format(new String[] { targetDetailsXML,optionXML});
 		  
 	  }
 
