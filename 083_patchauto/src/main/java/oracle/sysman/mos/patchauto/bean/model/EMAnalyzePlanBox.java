@@ -502,8 +502,7 @@ public class EMAnalyzePlanBox
           if( isUserNotPermitted){
 
             String [] msgargs ={ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, "empatch.plans.action.analyzeplan", null)};
-            String message = ResourceBundleUtil.getMessage (RbName.EMPATCH_BUNDLE, "empatch.plans.performaction.nocrederr", msgargs);
-            return message;
+            return ResourceBundleUtil.getMessage (RbName.EMPATCH_BUNDLE, "empatch.plans.performaction.nocrederr", msgargs);
        }
 
 		if (this.analyzeDisabled)
@@ -2047,8 +2046,7 @@ public String getUnansweredPresentDescription(){
         if (isUnansweredPresent && isAnalyzeDisabled())
          {
                     String [] msgargs ={unansCount,null};
-                    String message = ResourceBundleUtil.getMessage (RbName.EMPATCH_BUNDLE, "empatch.plan.wizard.unanswered.present.tooltip.message",msgargs);
-                return message;     
+                    return ResourceBundleUtil.getMessage (RbName.EMPATCH_BUNDLE, "empatch.plan.wizard.unanswered.present.tooltip.message",msgargs);
           }
      }
         return "";

@@ -743,8 +743,7 @@ public class EMPlanWizardButtonsBean implements Work{
     // that deployer, not from the deployment options.
     DeployablePlanDetails deplDetails = (DeployablePlanDetails) step.getPlanWizard().getDeployablePlanDetails();
     PlanDeployer pd = deplDetails.getPlanDeployer();
-    String deployVal = pd.getDeployConfirmationMessage();
-    return deployVal;
+    return pd.getDeployConfirmationMessage();
   }
 
     public void setNewPlanStatus(DeployablePlanStatus newPlanStatus) {

@@ -222,8 +222,7 @@ public class EMReviewStep extends ReviewStep {
         // The tooltip call is only reached when buttonsBean is non-null, because getFinishDisabled
         // returns false otherwise.
         if(getFinishDisabled()) {
-            String toolTip = this.buttonsBean.getFinishToolTipMessage(this.getPlanWizard());
-            return toolTip;
+            return this.buttonsBean.getFinishToolTipMessage(this.getPlanWizard());
         }else {
     
                 return "";

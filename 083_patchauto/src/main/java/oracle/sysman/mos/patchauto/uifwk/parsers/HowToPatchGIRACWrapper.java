@@ -733,8 +733,7 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       // The pattern's placeholders {4} to {8} must keep receiving the child strings in this order.
       String giTargetXML = GI_TARGET_XML.format(new String[] {escapeAttr(giTargetName), Boolean.toString(patchMigrate), Boolean.toString(selectGiTarget), Boolean.toString(rendered), hasElemXML.toString(), listElemXML.toString(), racHomeElemXML.toString(), sidbHomeElemXML.toString(), clusterASMElemXML.toString()});
-      String xml = GI_HOME_XML.format(new String[]{sourceOH, Boolean.toString(removeSrcOH), sourceOHName, destOH, destOHName, destOHBase, Boolean.toString(destOHExists), giTargetXML});
-      return xml;
+      return GI_HOME_XML.format(new String[]{sourceOH, Boolean.toString(removeSrcOH), sourceOHName, destOH, destOHName, destOHBase, Boolean.toString(destOHExists), giTargetXML});
     }
 
     /***************************************************************************
@@ -1052,8 +1051,7 @@ public class HowToPatchGIRACWrapper extends OptionValue{
         asmInstElemXML.append(ASM_INSTACNE_XML.format(new String[]{escapeAttr(elem.getTargetName()), elem.getHostName()}));
       }
 
-      String xml = CLUSTER_ASM_XML.format(new String[]{escapeAttr(targetName), asmInstElemXML.toString()});
-      return xml;
+      return CLUSTER_ASM_XML.format(new String[]{escapeAttr(targetName), asmInstElemXML.toString()});
     }
 
     /***************************************************************************
@@ -1216,8 +1214,7 @@ public class HowToPatchGIRACWrapper extends OptionValue{
 
       // Argument order follows the pattern, with rendered before selection_enabled, which differs
       // from the constructor order.
-      String xml = SIDB_DATABASE_XML.format(new String[]{escapeAttr(sidbTargetName), hostName, Boolean.toString(patchMigrate), Boolean.toString(rendered), Boolean.toString(selectionEnabled), type, Boolean.toString(keepAllFalse)});
-      return xml;
+      return SIDB_DATABASE_XML.format(new String[]{escapeAttr(sidbTargetName), hostName, Boolean.toString(patchMigrate), Boolean.toString(rendered), Boolean.toString(selectionEnabled), type, Boolean.toString(keepAllFalse)});
     }
 
     public void setPatchMigrate(boolean patchMigrate) {

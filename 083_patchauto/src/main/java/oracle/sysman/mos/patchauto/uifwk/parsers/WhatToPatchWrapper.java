@@ -136,8 +136,7 @@ public class WhatToPatchWrapper extends OptionValue {
             elemXML.append(cdElem.toXML());
         }
 
-        String xml = CLONE_DATA_XML.format(new String[]{selectedXML, migrateModeXML, warningMsgXML, elemXML.toString()});
-        return xml;
+        return CLONE_DATA_XML.format(new String[]{selectedXML, migrateModeXML, warningMsgXML, elemXML.toString()});
     }
 
     /**
@@ -288,8 +287,7 @@ public class WhatToPatchWrapper extends OptionValue {
 
     private Element getFirstChildOfType(Element elem, String type){
         NodeList nodeList = elem.getElementsByTagName(type);
-        Element childElem = (Element) nodeList.item(0);
-        return childElem;
+        return (Element) nodeList.item(0);
     }
     
     // Setters & Getters
@@ -426,8 +424,7 @@ public class WhatToPatchWrapper extends OptionValue {
             }
 
             // generate total func
-            String elemXML          = ELEMENT_XML.format(new String[]{hostXML, srcXML, destXML, dbsMXL, asmXML, listenerXMLs.toString()});
-            return elemXML;
+            return ELEMENT_XML.format(new String[]{hostXML, srcXML, destXML, dbsMXL, asmXML, listenerXMLs.toString()});
         }
         
         public boolean isMigrateOnly(){

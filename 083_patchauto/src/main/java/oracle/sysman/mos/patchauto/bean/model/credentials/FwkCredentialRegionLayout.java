@@ -907,8 +907,7 @@ public class FwkCredentialRegionLayout {
     // This reads the first row only, so the region needs at least one row.
     List<FwkTargetCredentialTableRow> tgtCredRowList = regionInfo.getTgtCredentialListRows();
     FwkTargetCredentialTableRow row1 = tgtCredRowList.get(0);
-    List<FwkColumnData> columnDataList = row1.getColumnDataList();
-    return columnDataList;
+    return row1.getColumnDataList();
   }
 
   /**

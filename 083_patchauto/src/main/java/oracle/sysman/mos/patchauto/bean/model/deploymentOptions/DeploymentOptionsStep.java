@@ -1297,8 +1297,7 @@ private void initializeBean(String beanClassName){
           }
           
           public String getStatusStyle() {
-            String style = "text-align: start;";
-            return style;
+            return "text-align: start;";
           }
      
         }

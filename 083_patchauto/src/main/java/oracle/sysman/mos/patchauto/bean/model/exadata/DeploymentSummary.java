@@ -267,8 +267,7 @@ public class DeploymentSummary {
             EmPlanHandler handler = new EmPlanHandler();
             // Any failure, including planDetails not being loaded yet, is reported as no link
             // rather than as an error.
-            boolean result = handler.getEMOPlanDownloadLink(this.planDetails.getName());
-            return result;
+            return handler.getEMOPlanDownloadLink(this.planDetails.getName());
         } catch (Exception e) {
             return false;
         }

@@ -23,8 +23,7 @@ public class GenericUiBean {
         public String get(Object key) {
           if (rootNode != null) {
             String[] msgArgs = { rootNode.getFullPatchTerm() };
-            String msgCtrmsg = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, (String)key, msgArgs);
-            return msgCtrmsg;
+            return ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, (String)key, msgArgs);
           }
           else
             return "";
@@ -39,8 +38,7 @@ public class GenericUiBean {
         public String get(Object key) {
           if (rootNode != null) {
             String[] msgArgs = { rootNode.getPatchTerm() };
-            String msgCtrmsg = ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, (String)key, msgArgs);
-            return msgCtrmsg;
+            return ResourceBundleUtil.getMessage(RbName.EMPATCH_BUNDLE, (String)key, msgArgs);
           }
           else
             return "";

@@ -723,8 +723,7 @@ public class SelectPatch implements IInvalidPatchesEventCallbacks
         RichTable table = getPatchTable();
         if (table != null && table.getSelectedRowKeys() != null && !table.getSelectedRowKeys().isEmpty())
         {
-            AvailablePatch ap = (AvailablePatch) table.getSelectedRowData();
-            return ap;
+            return (AvailablePatch) table.getSelectedRowData();
         }
         return null;
     }

@@ -53,8 +53,7 @@ public class SelectPatchViewBean {
   }
 
   public List<String> getMosNotes() {
-    List<String> mosNoteList = convertIntoMap();
-    return mosNoteList;
+    return convertIntoMap();
   }
   
   /*

@@ -225,8 +225,7 @@ public class DbPatchingView
 	{
 		DCBindingContainer bindings = (DCBindingContainer) BindingContext.getCurrent().getCurrentBindingsEntry();
 		DCIteratorBinding dcItteratorBindings = bindings.findIteratorBinding("WorkGroup1Iterator");
-		ViewObject vo = dcItteratorBindings.getViewObject();
-		return vo;
+		return dcItteratorBindings.getViewObject();
 	}
 
 	public void setWorkGroupList(RichListView workGroupList)
@@ -261,8 +260,7 @@ public class DbPatchingView
 
 	public Map<String, String> getInputMap()
 	{
-        Map<String, String> inputMap = getModelBean().getInputMap();
-		return inputMap;
+        return getModelBean().getInputMap();
 	}
 
 	public String getPageHeader()

@@ -220,8 +220,7 @@ public class HowToPatchCrsRacBean extends EMPatchAutoBeanInterface {
    * Reads from the step's deployment options on every call, not from the cached value.
    */
   public boolean getInteractivePatchingMode() {
-    boolean isInteractiveMode = ExaSystemUtil.isInteractiveModeEnabled(step.getDeploymentOptions());
-    return isInteractiveMode;
+    return ExaSystemUtil.isInteractiveModeEnabled(step.getDeploymentOptions());
   }
 
 }

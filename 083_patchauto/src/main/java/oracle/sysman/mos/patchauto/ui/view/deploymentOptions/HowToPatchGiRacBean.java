@@ -265,15 +265,13 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 	 */
 	public boolean getInteractivePatchingMode()
 	{
-		boolean isInteractiveMode = ExaSystemUtil.isInteractiveModeEnabled(this.step.getDeploymentOptions());
-		return isInteractiveMode;
+		return ExaSystemUtil.isInteractiveModeEnabled(this.step.getDeploymentOptions());
 	}
 
 
 	public boolean getPatchingModeVisible()
 	{
-		boolean isEnabled = this.step.getDeploymentOptions().getOption("PatchingMode").IsEnabled();
-		return isEnabled;
+		return this.step.getDeploymentOptions().getOption("PatchingMode").IsEnabled();
 	}
 
 	/**

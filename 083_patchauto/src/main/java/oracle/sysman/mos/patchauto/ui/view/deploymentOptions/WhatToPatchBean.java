@@ -1435,8 +1435,7 @@ public class WhatToPatchBean extends EMPatchAutoBeanInterface implements IInvali
       // The check is made against the platform of the step's target, so separator rules can differ
       // from platform to platform.
       String checkForPlatFormType = ADFUtil.fetchPlatformForTarget(step);
-      String validateOracleHomePath = ADFUtil.validateOracleHomePath(newHomePath, checkForPlatFormType, sourceHomePath);
-      return validateOracleHomePath;
+      return ADFUtil.validateOracleHomePath(newHomePath, checkForPlatFormType, sourceHomePath);
   }
 
 	public String getCompDisabled() {

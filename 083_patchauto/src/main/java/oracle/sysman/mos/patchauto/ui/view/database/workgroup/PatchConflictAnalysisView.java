@@ -101,8 +101,7 @@ public class PatchConflictAnalysisView
 
 	private PatchConflictAnalysisModel getModelBean()
 	{
-		PatchConflictAnalysisModel bean = (PatchConflictAnalysisModel) AdfUtil.evaluateExpression ("#{pageFlowScope.core_patchauto_patch_conflict_model}", PatchConflictAnalysisModel.class);
-		return bean;
+		return (PatchConflictAnalysisModel) AdfUtil.evaluateExpression ("#{pageFlowScope.core_patchauto_patch_conflict_model}", PatchConflictAnalysisModel.class);
 	}
 
 	/**

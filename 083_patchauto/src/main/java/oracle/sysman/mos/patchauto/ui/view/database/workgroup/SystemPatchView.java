@@ -162,8 +162,7 @@ public class SystemPatchView
 		RichTable table = getSystemPatchesTable();
 		if (table != null && table.getSelectedRowKeys() != null && !table.getSelectedRowKeys().isEmpty())
 		{
-			AvailablePatch selectedPatch = ((AvailablePatch) table.getSelectedRowData());
-			return selectedPatch;
+			return ((AvailablePatch) table.getSelectedRowData());
 		}
 		return null;
 	}
