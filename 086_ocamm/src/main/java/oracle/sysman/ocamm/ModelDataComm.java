@@ -127,8 +127,7 @@ public class ModelDataComm
              return null;
          }else{
              OcammLog.log("Reply data was OK for xml->ContentViewData translation.", "");
-             ContentViewData contentViewData = (ContentViewData)reply.data;
-             return contentViewData;
+             return (ContentViewData)reply.data;
          }
      }
 
@@ -183,15 +182,13 @@ public class ModelDataComm
     private UserInfo getUserInfo()
     {
        OcammManagersImpl ctx = getContext();
-       UserInfo userInfo = ctx.getUserInfo(mProp);
-       return userInfo;
+       return ctx.getUserInfo(mProp);
     }
 
     private OcammServiceLocator getServiceLocator()
     {
         OcammManagersImpl ctx = getContext();
-        OcammServiceLocator serviceLocator = ctx.getServiceLocator(mProp);
-        return serviceLocator;
+        return ctx.getServiceLocator(mProp);
     }
 
     /**
