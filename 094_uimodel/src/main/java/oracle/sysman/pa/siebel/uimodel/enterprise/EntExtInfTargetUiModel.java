@@ -27,13 +27,11 @@ public class EntExtInfTargetUiModel {
    * @return host list
    */
   private ArrayList<HashMap<String, String>> getSiebelHosts() {
-        ArrayList<HashMap<String, String>> hostList = TargetUtil.getHostsInfo(m_target, m_type);
-        return hostList;
+        return TargetUtil.getHostsInfo(m_target, m_type);
   
   }
   private ArrayList<HashMap<String, String>> getDependentServices() {
-        ArrayList<HashMap<String, String>> svcList = TargetUtil.getDependentServices(m_target, m_type);
-        return svcList;
+        return TargetUtil.getDependentServices(m_target, m_type);
   
   }
 
