@@ -443,8 +443,7 @@ public class MetadataServiceImpl implements MetadataService, CommonMsgID, Hambur
    */
   private InputStream getResourceForName(String name) {
     ClassLoader cl = Thread.currentThread().getContextClassLoader();
-    InputStream iStream = cl.getResourceAsStream(name);
-    return iStream;
+    return cl.getResourceAsStream(name);
   }
   
   
