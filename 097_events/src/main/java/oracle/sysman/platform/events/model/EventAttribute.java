@@ -366,8 +366,7 @@ public class EventAttribute
    public URLLink getURLDef()
    {
 		// This always returns null, so callers must treat every attribute as having no hyperlink.
-		URLLink link = null;
-      return link;
+		return null;
    }
    
    /**

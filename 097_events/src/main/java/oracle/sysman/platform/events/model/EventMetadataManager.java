@@ -33,8 +33,7 @@ public class EventMetadataManager
    public List<EventCategory> getCategories()
    {
       // This returns a new empty list on each call, so callers may change it freely.
-      List<EventCategory> catList = new ArrayList<EventCategory>();
-      return catList;
+      return new ArrayList<EventCategory>();
    }
 
    /**
@@ -44,8 +43,7 @@ public class EventMetadataManager
     */
    public List<ResolutionState> getIncidentResolutionStates()
    {
-      List<ResolutionState> list = new ArrayList<ResolutionState>();
-      return list;
+      return new ArrayList<ResolutionState>();
    }
    
    /*

@@ -137,8 +137,7 @@ public class URLLink
      * @return
      */
     public boolean isCorrectiveActionLaunch() {
-        boolean isCALink = URLLinkType.CORRECTIVE_ACTION_LAUNCH == mLinkType;
-        return isCALink;
+        return URLLinkType.CORRECTIVE_ACTION_LAUNCH == mLinkType;
     }
 
     /**

@@ -108,8 +108,7 @@ public class TargetInfoImpl implements TargetInfo
     public String getTargetTypeLabel(Locale locale) {
         // The locale argument is ignored; the label comes only from the target type, which may be
         // null.
-        String localizedTypeLabel = NLSProvider.getLocalizedTargetType(getTargetType());
-        return localizedTypeLabel;
+        return NLSProvider.getLocalizedTargetType(getTargetType());
     }
 
     /**
