@@ -84,8 +84,7 @@ public class ContextProviderAPIClientImpl implements ContextProviderAPIClient, R
 				log.debug("Making getContext RestClient call: resourcePath={} method={}",
 						new Object[]{restEndpoint, method});
 				RestClient restClient = builder.build();
-				ExternalContext externalContext = (ExternalContext)restClient.getPojo(ExternalContext.class);
-				return externalContext;
+				return (ExternalContext)restClient.getPojo(ExternalContext.class);
 			}
 			catch (MissingDataException missingDataException)
 			{

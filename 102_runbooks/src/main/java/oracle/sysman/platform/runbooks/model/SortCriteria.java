@@ -168,8 +168,7 @@ public class SortCriteria {
 		@Override
 		public int compare(  RunbookSummary rs1,  RunbookSummary rs2) {
 			
-			int result = compareObjects(rs1, rs2, rs1!=null ? rs1.getConfidenceLevel() : null,   rs2!=null ? rs2.getConfidenceLevel() : null);
-			return result;
+			return compareObjects(rs1, rs2, rs1!=null ? rs1.getConfidenceLevel() : null,   rs2!=null ? rs2.getConfidenceLevel() : null);
 		}
     }
     
@@ -191,8 +190,7 @@ public class SortCriteria {
 		@Override
 		public int compare(  RunbookSummary rs1,  RunbookSummary rs2) {
 			
-			int result = compareObjects(rs1, rs2, rs1!=null ? rs1.getDescription() : null,   rs2!=null ? rs2.getDescription() : null);
-			return result;
+			return compareObjects(rs1, rs2, rs1!=null ? rs1.getDescription() : null,   rs2!=null ? rs2.getDescription() : null);
 		}
     }
     
@@ -210,8 +208,7 @@ public class SortCriteria {
 		@Override
 		public int compare(  RunbookSummary rs1,  RunbookSummary rs2) {
 			
-			int result = compareObjects(rs1, rs2, rs1!=null ? rs1.getDisplayName() : null,   rs2!=null ? rs2.getDisplayName() : null);
-			return result;
+			return compareObjects(rs1, rs2, rs1!=null ? rs1.getDisplayName() : null,   rs2!=null ? rs2.getDisplayName() : null);
 		}
     }
     
@@ -229,8 +226,7 @@ public class SortCriteria {
 		@Override
 		public int compare(RunbookSummary rs1,  RunbookSummary rs2) {
 
-			int result = compareObjects(rs1, rs2, rs1!=null ? rs1.getOwner() : null,   rs2!=null ? rs2.getOwner() : null);
-			return result;
+			return compareObjects(rs1, rs2, rs1!=null ? rs1.getOwner() : null,   rs2!=null ? rs2.getOwner() : null);
 		}
     }
     

@@ -70,8 +70,7 @@ public class Loader<T> {
         
 
         ObjectMapper om = createObjectMapper();
-        T r = om.readValue(f, this.typeParameterClass);
-        return r;
+        return om.readValue(f, this.typeParameterClass);
     }
     
     public ObjectMapper createObjectMapper() {
