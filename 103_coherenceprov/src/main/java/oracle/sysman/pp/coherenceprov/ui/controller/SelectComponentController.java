@@ -225,8 +225,7 @@ public class SelectComponentController extends PageHandler {
 				.getAttribute("cmpDataBean");
 		request.setAttribute("cmpDataBean", compBean);
 		populateInstructionText(pageInfo);
-		PageForward pageForward = super.prepareData(pageInfo);
-		return pageForward;
+		return super.prepareData(pageInfo);
 	}
 
 	/**

@@ -150,8 +150,7 @@ public class TargetSelectionController extends CoherenceProvBasePageHandler {
                 }
                 return new PageForward(pageToLoad,true);
             } else if(event != null && event.equals("SELECT_EF_BF_BDUSTER")) {
-                PageForward pfd = initializeTargetSelection(pageInfo);
-                return pfd;
+                return initializeTargetSelection(pageInfo);
             } else if(event != null && event.equals(ADD_TO_MONITORED_CLUSTER_EVENT)){
                 return handleAddToMonitoredClusterEvent(pageInfo);
             } else if(event != null && event.equals(ADD_TO_NEW_CLUSTER_EVENT)) {
@@ -1160,8 +1159,7 @@ public class TargetSelectionController extends CoherenceProvBasePageHandler {
             LOGGER.debug("Message body is null");
             return null;
         }
-        List cmpData =(List) map.get("cmpDataBean");
-        return cmpData; 
+        return (List) map.get("cmpDataBean");
     }
     
     private void handleReturnFromAddNodePage(PageInfo pageInfo) throws Exception {
