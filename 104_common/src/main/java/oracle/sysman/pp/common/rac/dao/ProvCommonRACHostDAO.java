@@ -750,8 +750,7 @@ public class ProvCommonRACHostDAO
             LOGGER.info("Adding Public interface " + interfaceName + " to the list of valid interfaces");
             pub_valid_interfaces.put(interfaceName, subnet);
         }
-        String[] valid_interfaces = (String[]) pub_valid_interfaces.keySet().toArray(new String[0]);
-        return valid_interfaces;
+        return (String[]) pub_valid_interfaces.keySet().toArray(new String[0]);
     }
 
 

@@ -989,8 +989,7 @@ public class SourceSelController extends PageSegmentHandler
     }
     // set the return event for this page now
     cmpBean.setCallBackEvent("returnFromCompSelect");
-    String strRetURL = SelComponentUtil.getSelCompURL(cmpBean, request);
-    return strRetURL;
+    return SelComponentUtil.getSelCompURL(cmpBean, request);
   }
 
   /**

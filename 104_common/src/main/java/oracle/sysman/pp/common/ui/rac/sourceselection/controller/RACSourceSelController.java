@@ -594,8 +594,7 @@ public class RACSourceSelController extends PageSegmentHandler {
 			cmpBean.setStatusDisabled(true);
 		}
 		cmpBean.setCallBackEvent("retFromGiCompSel");
-		String strRetURL = SelComponentUtil.getSelCompURL(cmpBean, rqst);
-		return strRetURL;
+		return SelComponentUtil.getSelCompURL(cmpBean, rqst);
 
 	}
 	/**

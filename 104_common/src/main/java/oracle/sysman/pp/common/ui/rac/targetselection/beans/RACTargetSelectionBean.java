@@ -326,8 +326,7 @@ public class RACTargetSelectionBean   extends ProvCommonBaseBean
 	  */
 	 public List getSelectedTargetsList()
 	 {
-		 List  retList = getRowValuesForColumn(PUB_HOST);
-		 return retList;
+		 return getRowValuesForColumn(PUB_HOST);
 	 }
 
 	 /**
@@ -335,8 +334,7 @@ public class RACTargetSelectionBean   extends ProvCommonBaseBean
 	  */
 	 public List getVipNodeNames()
 	 {
-		 List retList = getRowValuesForColumn(VIP_HOST);
-		 return retList;
+		 return getRowValuesForColumn(VIP_HOST);
 	 }
     
 	/**
