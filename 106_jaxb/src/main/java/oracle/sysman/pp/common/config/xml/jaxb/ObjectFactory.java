@@ -23,8 +23,7 @@ public class ObjectFactory
   {
     // Built with the owner document only, so the new element takes the implementation's default
     // name and empty namespace and has no parent yet.
-    ConfigurationTemplateType elem = new ConfigurationTemplateTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl(ownerDocument);
   }
 
   /** 
@@ -33,8 +32,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.SystemInformationType createConfigurationTemplateTypeSystemInformationType()
   {
-    ConfigurationTemplateType.SystemInformationType elem = new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl(ownerDocument);
   }
 
   /** 
@@ -43,8 +41,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.SystemInformationType.NetworkType createConfigurationTemplateTypeSystemInformationTypeNetworkType()
   {
-    ConfigurationTemplateType.SystemInformationType.NetworkType elem = new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl.NetworkTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl.NetworkTypeImpl(ownerDocument);
   }
 
   /** 
@@ -53,8 +50,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.SystemInformationType.NetworkType.InterfacesType createConfigurationTemplateTypeSystemInformationTypeNetworkTypeInterfacesType()
   {
-    ConfigurationTemplateType.SystemInformationType.NetworkType.InterfacesType elem = new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl.NetworkTypeImpl.InterfacesTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl.NetworkTypeImpl.InterfacesTypeImpl(ownerDocument);
   }
 
   /** 
@@ -63,8 +59,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.SystemInformationType.StorageType createConfigurationTemplateTypeSystemInformationTypeStorageType()
   {
-    ConfigurationTemplateType.SystemInformationType.StorageType elem = new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl.StorageTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.SystemInformationTypeImpl.StorageTypeImpl(ownerDocument);
   }
 
   /** 
@@ -73,8 +68,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.ProvisioningImagesType createConfigurationTemplateTypeProvisioningImagesType()
   {
-    ConfigurationTemplateType.ProvisioningImagesType elem = new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl(ownerDocument);
   }
 
   /** 
@@ -83,8 +77,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.ProvisioningImagesType.Image createConfigurationTemplateTypeProvisioningImagesTypeImage()
   {
-    ConfigurationTemplateType.ProvisioningImagesType.Image elem = new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.ImageImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.ImageImpl(ownerDocument);
   }
 
   /** 
@@ -93,8 +86,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.ProvisioningImagesType.ImageSource createConfigurationTemplateTypeProvisioningImagesTypeImageSource()
   {
-    ConfigurationTemplateType.ProvisioningImagesType.ImageSource elem = new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.ImageSourceImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.ImageSourceImpl(ownerDocument);
   }
 
   /** 
@@ -103,8 +95,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.ProvisioningImagesType.PreElevenTwoImageSource createConfigurationTemplateTypeProvisioningImagesTypePreElevenTwoImageSource()
   {
-    ConfigurationTemplateType.ProvisioningImagesType.PreElevenTwoImageSource elem = new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.PreElevenTwoImageSourceImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.PreElevenTwoImageSourceImpl(ownerDocument);
   }
 
   /** 
@@ -113,8 +104,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.ProvisioningImagesType.ElevenTwoImageSource createConfigurationTemplateTypeProvisioningImagesTypeElevenTwoImageSource()
   {
-    ConfigurationTemplateType.ProvisioningImagesType.ElevenTwoImageSource elem = new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.ElevenTwoImageSourceImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.ProvisioningImagesTypeImpl.ElevenTwoImageSourceImpl(ownerDocument);
   }
 
   /** 
@@ -123,8 +113,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.SoftwareProvisioningType createConfigurationTemplateTypeSoftwareProvisioningType()
   {
-    ConfigurationTemplateType.SoftwareProvisioningType elem = new ConfigurationTemplateTypeImpl.SoftwareProvisioningTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.SoftwareProvisioningTypeImpl(ownerDocument);
   }
 
   /** 
@@ -133,8 +122,7 @@ public class ObjectFactory
    */   
   public ConfigurationTemplateType.SoftwareProvisioningType.ParametersType createConfigurationTemplateTypeSoftwareProvisioningTypeParametersType()
   {
-    ConfigurationTemplateType.SoftwareProvisioningType.ParametersType elem = new ConfigurationTemplateTypeImpl.SoftwareProvisioningTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateTypeImpl.SoftwareProvisioningTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -145,8 +133,7 @@ public class ObjectFactory
   {
     // Builds the same implementation class as createOperatingSystemTypeVersionType, so callers of
     // either get an element named "version" in no namespace.
-    OperatingSystemType.VersionType elem = new OperatingSystemTypeImpl.VersionTypeImpl(ownerDocument);
-    return elem;
+    return new OperatingSystemTypeImpl.VersionTypeImpl(ownerDocument);
   }
 
   /** 
@@ -155,8 +142,7 @@ public class ObjectFactory
    */   
   public OperatingSystemType createOperatingSystemType()
   {
-    OperatingSystemType elem = new OperatingSystemTypeImpl(ownerDocument);
-    return elem;
+    return new OperatingSystemTypeImpl(ownerDocument);
   }
 
   /** 
@@ -165,8 +151,7 @@ public class ObjectFactory
    */   
   public OperatingSystemType.VersionType createOperatingSystemTypeVersionType()
   {
-    OperatingSystemType.VersionType elem = new OperatingSystemTypeImpl.VersionTypeImpl(ownerDocument);
-    return elem;
+    return new OperatingSystemTypeImpl.VersionTypeImpl(ownerDocument);
   }
 
   /** 
@@ -177,8 +162,7 @@ public class ObjectFactory
   {
     // Unlike createOperatingSystemTypeVersionType, the result also implements
     // javax.xml.bind.Element, which marks it as a global element rather than just a typed value.
-    OperatingSystemType.Version elem = new OperatingSystemTypeImpl.VersionImpl(ownerDocument);
-    return elem;
+    return new OperatingSystemTypeImpl.VersionImpl(ownerDocument);
   }
 
   /** 
@@ -187,8 +171,7 @@ public class ObjectFactory
    */   
   public ExadataDiskGroupType createExadataDiskGroupType()
   {
-    ExadataDiskGroupType elem = new ExadataDiskGroupTypeImpl(ownerDocument);
-    return elem;
+    return new ExadataDiskGroupTypeImpl(ownerDocument);
   }
 
   /** 
@@ -197,8 +180,7 @@ public class ObjectFactory
    */   
   public ParameterType createParameterType()
   {
-    ParameterType elem = new ParameterTypeImpl(ownerDocument);
-    return elem;
+    return new ParameterTypeImpl(ownerDocument);
   }
 
   /** 
@@ -207,8 +189,7 @@ public class ObjectFactory
    */   
   public PlatformType createPlatformType()
   {
-    PlatformType elem = new PlatformTypeImpl(ownerDocument);
-    return elem;
+    return new PlatformTypeImpl(ownerDocument);
   }
 
   /** 
@@ -217,8 +198,7 @@ public class ObjectFactory
    */   
   public PlatformType.OperatingSystem createPlatformTypeOperatingSystem()
   {
-    PlatformType.OperatingSystem elem = new PlatformTypeImpl.OperatingSystemImpl(ownerDocument);
-    return elem;
+    return new PlatformTypeImpl.OperatingSystemImpl(ownerDocument);
   }
 
   /** 
@@ -227,8 +207,7 @@ public class ObjectFactory
    */   
   public ImageSourceType createImageSourceType()
   {
-    ImageSourceType elem = new ImageSourceTypeImpl(ownerDocument);
-    return elem;
+    return new ImageSourceTypeImpl(ownerDocument);
   }
 
   /** 
@@ -237,8 +216,7 @@ public class ObjectFactory
    */   
   public ImageSourceType.ParametersType createImageSourceTypeParametersType()
   {
-    ImageSourceType.ParametersType elem = new ImageSourceTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new ImageSourceTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -247,8 +225,7 @@ public class ObjectFactory
    */   
   public ImageSourceType.ParametersType.Parameter createImageSourceTypeParametersTypeParameter()
   {
-    ImageSourceType.ParametersType.Parameter elem = new ImageSourceTypeImpl.ParametersTypeImpl.ParameterImpl(ownerDocument);
-    return elem;
+    return new ImageSourceTypeImpl.ParametersTypeImpl.ParameterImpl(ownerDocument);
   }
 
   /** 
@@ -258,8 +235,7 @@ public class ObjectFactory
   public SystemParameterType.ParametersType createParametersType()
   {
     // Builds the same implementation class as createSystemParameterTypeParametersType.
-    SystemParameterType.ParametersType elem = new SystemParameterTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new SystemParameterTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -268,8 +244,7 @@ public class ObjectFactory
    */   
   public ImageType createImageType()
   {
-    ImageType elem = new ImageTypeImpl(ownerDocument);
-    return elem;
+    return new ImageTypeImpl(ownerDocument);
   }
 
   /** 
@@ -278,8 +253,7 @@ public class ObjectFactory
    */   
   public ElevenTwoImageSourceType createElevenTwoImageSourceType()
   {
-    ElevenTwoImageSourceType elem = new ElevenTwoImageSourceTypeImpl(ownerDocument);
-    return elem;
+    return new ElevenTwoImageSourceTypeImpl(ownerDocument);
   }
 
   /** 
@@ -288,8 +262,7 @@ public class ObjectFactory
    */   
   public InterfaceType createInterfaceType()
   {
-    InterfaceType elem = new InterfaceTypeImpl(ownerDocument);
-    return elem;
+    return new InterfaceTypeImpl(ownerDocument);
   }
 
   /** 
@@ -298,8 +271,7 @@ public class ObjectFactory
    */   
   public InterfaceType.BondingType createInterfaceTypeBondingType()
   {
-    InterfaceType.BondingType elem = new InterfaceTypeImpl.BondingTypeImpl(ownerDocument);
-    return elem;
+    return new InterfaceTypeImpl.BondingTypeImpl(ownerDocument);
   }
 
   /** 
@@ -308,8 +280,7 @@ public class ObjectFactory
    */   
   public InterfaceType.BondingType.Interface createInterfaceTypeBondingTypeInterface()
   {
-    InterfaceType.BondingType.Interface elem = new InterfaceTypeImpl.BondingTypeImpl.InterfaceImpl(ownerDocument);
-    return elem;
+    return new InterfaceTypeImpl.BondingTypeImpl.InterfaceImpl(ownerDocument);
   }
 
   /** 
@@ -318,8 +289,7 @@ public class ObjectFactory
    */   
   public DiskGroupType createDiskGroupType()
   {
-    DiskGroupType elem = new DiskGroupTypeImpl(ownerDocument);
-    return elem;
+    return new DiskGroupTypeImpl(ownerDocument);
   }
 
   /** 
@@ -328,8 +298,7 @@ public class ObjectFactory
    */   
   public SoftwareProductType createSoftwareProductType()
   {
-    SoftwareProductType elem = new SoftwareProductTypeImpl(ownerDocument);
-    return elem;
+    return new SoftwareProductTypeImpl(ownerDocument);
   }
 
   /** 
@@ -338,8 +307,7 @@ public class ObjectFactory
    */   
   public SoftwareProductType.ParametersType createSoftwareProductTypeParametersType()
   {
-    SoftwareProductType.ParametersType elem = new SoftwareProductTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new SoftwareProductTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -348,8 +316,7 @@ public class ObjectFactory
    */   
   public ProvisionOperationType createProvisionOperationType()
   {
-    ProvisionOperationType elem = new ProvisionOperationTypeImpl(ownerDocument);
-    return elem;
+    return new ProvisionOperationTypeImpl(ownerDocument);
   }
 
   /** 
@@ -358,8 +325,7 @@ public class ObjectFactory
    */   
   public ProvisionOperationType.ParametersType createProvisionOperationTypeParametersType()
   {
-    ProvisionOperationType.ParametersType elem = new ProvisionOperationTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new ProvisionOperationTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -368,8 +334,7 @@ public class ObjectFactory
    */   
   public PreElevenTwoImageSourceType createPreElevenTwoImageSourceType()
   {
-    PreElevenTwoImageSourceType elem = new PreElevenTwoImageSourceTypeImpl(ownerDocument);
-    return elem;
+    return new PreElevenTwoImageSourceTypeImpl(ownerDocument);
   }
 
   /** 
@@ -378,8 +343,7 @@ public class ObjectFactory
    */   
   public PatchOperationType createPatchOperationType()
   {
-    PatchOperationType elem = new PatchOperationTypeImpl(ownerDocument);
-    return elem;
+    return new PatchOperationTypeImpl(ownerDocument);
   }
 
   /** 
@@ -388,8 +352,7 @@ public class ObjectFactory
    */   
   public PatchOperationType.ParametersType createPatchOperationTypeParametersType()
   {
-    PatchOperationType.ParametersType elem = new PatchOperationTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new PatchOperationTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -398,8 +361,7 @@ public class ObjectFactory
    */   
   public AnyType createAnyType()
   {
-    AnyType elem = new AnyTypeImpl(ownerDocument);
-    return elem;
+    return new AnyTypeImpl(ownerDocument);
   }
 
   /** 
@@ -408,8 +370,7 @@ public class ObjectFactory
    */   
   public StorageLocType createStorageLocType()
   {
-    StorageLocType elem = new StorageLocTypeImpl(ownerDocument);
-    return elem;
+    return new StorageLocTypeImpl(ownerDocument);
   }
 
   /** 
@@ -420,8 +381,7 @@ public class ObjectFactory
   {
     // The only top-level element this factory can create directly by class or unmarshal from a
     // node; see newInstance and unmarshal.
-    ConfigurationTemplate elem = new ConfigurationTemplateImpl(ownerDocument);
-    return elem;
+    return new ConfigurationTemplateImpl(ownerDocument);
   }
 
   /** 
@@ -430,8 +390,7 @@ public class ObjectFactory
    */   
   public ConfigurationOperationType createConfigurationOperationType()
   {
-    ConfigurationOperationType elem = new ConfigurationOperationTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationOperationTypeImpl(ownerDocument);
   }
 
   /** 
@@ -440,8 +399,7 @@ public class ObjectFactory
    */   
   public ConfigurationOperationType.ParametersType createConfigurationOperationTypeParametersType()
   {
-    ConfigurationOperationType.ParametersType elem = new ConfigurationOperationTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new ConfigurationOperationTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -450,8 +408,7 @@ public class ObjectFactory
    */   
   public SystemParameterType createSystemParameterType()
   {
-    SystemParameterType elem = new SystemParameterTypeImpl(ownerDocument);
-    return elem;
+    return new SystemParameterTypeImpl(ownerDocument);
   }
 
   /** 
@@ -460,8 +417,7 @@ public class ObjectFactory
    */   
   public SystemParameterType.ParametersType createSystemParameterTypeParametersType()
   {
-    SystemParameterType.ParametersType elem = new SystemParameterTypeImpl.ParametersTypeImpl(ownerDocument);
-    return elem;
+    return new SystemParameterTypeImpl.ParametersTypeImpl(ownerDocument);
   }
 
   /** 
@@ -470,8 +426,7 @@ public class ObjectFactory
    */   
   public SystemParameterType.Parameters createSystemParameterTypeParameters()
   {
-    SystemParameterType.Parameters elem = new SystemParameterTypeImpl.ParametersImpl(ownerDocument);
-    return elem;
+    return new SystemParameterTypeImpl.ParametersImpl(ownerDocument);
   }
 
   /** 
