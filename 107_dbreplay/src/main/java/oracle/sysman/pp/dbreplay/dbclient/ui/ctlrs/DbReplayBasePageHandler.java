@@ -469,8 +469,7 @@ public abstract class DbReplayBasePageHandler extends PageHandler {
       isInCtxt = baseBean.isInContext();
     }
 
-    Link[] paths = DbCommonUtil.getNavigationPathLinks(isInCtxt);
-    return paths;
+    return DbCommonUtil.getNavigationPathLinks(isInCtxt);
   }
 
   public String submitDeplProc(PageInfo pageInfo, DbClientBasePageBean dbClientBasePageBean)
