@@ -556,8 +556,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
   private String getEMUsername(ExecutionContext ctx)
   {
     RuntimeData rtData = ctx.getRuntimeData();
-    String emUser = (String)rtData.get("EM_REP_USER_NAME");
-    return emUser;
+    return (String)rtData.get("EM_REP_USER_NAME");
   }
   
   private String getCrsOracleHomePassword(ExecutionContext ctx)

@@ -723,8 +723,7 @@ public class ExtendClusterLoadClusterDataNG extends ProvCommonComputeStep
     {
       execData = ctx.getExecutionData();
     }
-    String emUser = getConfigDataStr(execData, "EM_REP_USER_NAME");
-    return emUser;
+    return getConfigDataStr(execData, "EM_REP_USER_NAME");
   }
   /**
    * Uses only the first target of CRS_HOME_TGTS, or of ALL_TGTS when that list is absent, and

@@ -881,8 +881,7 @@ public class ExtendClusterRuntimeData implements ExtendClusterDeplProcConstants
     rCreds[1] = new CredRowRecord("password", password);
     // The container location is left null. The record is typed as normal host credentials and
     // owned by the EM user set earlier.
-    JobCredRecord creds = new JobCredRecord(null, "host", emUserName, "HostCredsNormal", rCreds);
-    return creds;
+    return new JobCredRecord(null, "host", emUserName, "HostCredsNormal", rCreds);
   }
   
   private void setRuntimeDataStr(RuntimeData rd, String key, String value)

@@ -532,8 +532,7 @@ public class CredentialsNGBean extends CredentialsCommonBean {
         LOGGER.debug("CredentialsNGBean.getHomeCredentials: Reference host for preferred credential data search: "+hostName);
         // Home credentials are looked up by host and home path in the shared homes segment. A home
         // that was merged into another row resolves to that row's credentials.
-        EMCredentialReference actualCreds = getHomesSegBean().getCreds(hostName, homeLoc);
-        return actualCreds;
+        return getHomesSegBean().getCreds(hostName, homeLoc);
     }
 
     public String getCRSHomeUsername(ProvCommonClusterSelectSegmentBean rBean) {
