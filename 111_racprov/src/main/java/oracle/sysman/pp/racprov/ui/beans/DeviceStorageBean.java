@@ -1888,8 +1888,7 @@ public class DeviceStorageBean extends AdvisorBaseBean {
    private ArrayList parseDiskXml(String diskXml){
        RacProvisioningXMLHelper xmlHelp = new RacProvisioningXMLHelper();
        List docList = xmlHelp.parseXMLFiles(new String[]{diskXml});
-       ArrayList aList = xmlHelp.getAsmDiskList(docList);
-       return aList;
+       return xmlHelp.getAsmDiskList(docList);
    }
    
    /**

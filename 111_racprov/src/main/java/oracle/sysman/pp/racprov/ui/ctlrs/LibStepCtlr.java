@@ -20,8 +20,7 @@ public class LibStepCtlr extends RacProvisioningTrainWizCtlr {
 
 	protected PageForward handleEvent(PageInfo pageInfo) throws IOException,
 			ServletException {
-		PageForward pageForward = super.handleEvent(pageInfo);
-		return pageForward;
+		return super.handleEvent(pageInfo);
 	}
 
 	protected PageForward doNext(PageInfo pageInfo) throws IOException,
@@ -29,14 +28,12 @@ public class LibStepCtlr extends RacProvisioningTrainWizCtlr {
 		// This call also stores the segment bean in the steps data as LIB_STEP_SEG_BEAN before
 		// moving on.
 		ProvCommonLibStepSegBean retBean = getLibStepSegBean(pageInfo);
-		PageForward pageForward = super.doNext(pageInfo);
-		return pageForward;
+		return super.doNext(pageInfo);
 	}
 
 	protected PageForward doPrev(PageInfo pageInfo) throws IOException,
 			ServletException {
-		PageForward pageForward = super.doPrev(pageInfo);
-		return pageForward;
+		return super.doPrev(pageInfo);
 	}
 
 	/**
@@ -70,8 +67,7 @@ public class LibStepCtlr extends RacProvisioningTrainWizCtlr {
     		}
         	else
         	{
-        	PageForward pageForward = doNext(pageInfo);
-    			return pageForward;
+        	return doNext(pageInfo);
         	}
         }
         else

@@ -199,8 +199,7 @@ public class SourceSelectionCtlr extends RacProvisioningTrainWizCtlr
 			}
 			else if( eventName.equalsIgnoreCase( "handleRacTgtLaunch" ) )
 			{
-				PageForward pageForward=handleRacTgtSelectorLaunch( pageInfo );
-				return pageForward;
+				return handleRacTgtSelectorLaunch( pageInfo );
 			}		
 			else if( eventName.equalsIgnoreCase( "handleRacSelCompLaunch" ) )
 			{	String pageToLoad = handleRacSelCompLaunch(pageInfo);

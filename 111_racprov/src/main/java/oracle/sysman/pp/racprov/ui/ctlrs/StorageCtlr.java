@@ -1791,15 +1791,13 @@ public class StorageCtlr extends RacProvisioningTrainWizCtlr
 	private InstallInputBean getInstallInputBean(PageInfo pageInfo){
 		HttpServletRequest request = pageInfo.getServletRequest();
 		Steps steps = getSteps(pageInfo);
-		InstallInputBean bean = (InstallInputBean) steps.getData("INSTALL_INPUT_BEAN");
-		return bean;
+		return (InstallInputBean) steps.getData("INSTALL_INPUT_BEAN");
 	}
 	
 	private DeviceStorageBean getDeviceStorageBean(PageInfo pageInfo) {
 		HttpServletRequest request = pageInfo.getServletRequest();
 		Steps steps = getSteps(pageInfo);
-		DeviceStorageBean bean = (DeviceStorageBean) steps.getData("DEVICE_STORAGE_BEAN");
-		return bean;
+		return (DeviceStorageBean) steps.getData("DEVICE_STORAGE_BEAN");
 	}
 	
 	private void doTableGoto(PageInfo pageInfo) throws ServletException{

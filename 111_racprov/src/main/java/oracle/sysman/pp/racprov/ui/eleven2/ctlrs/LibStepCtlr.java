@@ -37,8 +37,7 @@ public class LibStepCtlr extends RAC112TrainWizardCtlr
 			throws IOException, ServletException
 	{
 		LOGGER.debug("LibStepCtlr.handleEvent...");
-		PageForward pageForward = super.handleEvent(pageInfo);
-		return pageForward;
+		return super.handleEvent(pageInfo);
 	}
 
 	protected PageForward doNext(PageInfo pageInfo)
@@ -51,8 +50,7 @@ public class LibStepCtlr extends RAC112TrainWizardCtlr
 		// step, so the later steps see them.
 		params = fetchParamsToSet(request);
 		setParamsToRuntimeData(request, params);
-		PageForward pageForward = super.doNext(pageInfo);
-		return pageForward;
+		return super.doNext(pageInfo);
 	}
 	
 	/**
@@ -94,8 +92,7 @@ public class LibStepCtlr extends RAC112TrainWizardCtlr
 	protected PageForward doPrev(PageInfo pageInfo)
 			throws IOException, ServletException
 	{
-		PageForward pageForward = super.doPrev(pageInfo);
-		return pageForward;
+		return super.doPrev(pageInfo);
 	}
 
 	protected PageForward prepareData(PageInfo pageInfo)
@@ -140,8 +137,7 @@ public class LibStepCtlr extends RAC112TrainWizardCtlr
 			}
 			else
 			{
-			    PageForward pageForward = doNext(pageInfo);
-			    return pageForward;
+			    return doNext(pageInfo);
 			}
 			    
 			
