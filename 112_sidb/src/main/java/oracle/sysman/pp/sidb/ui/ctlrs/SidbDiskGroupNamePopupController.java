@@ -113,8 +113,7 @@ public class SidbDiskGroupNamePopupController extends PageHandler{
 		String callingPageURL = cPath  + URLUtil.getURL("sidb/sidbDbConf", pageInfo.getProperties(), new HashMap());
 		request.setAttribute(CALLING_PAGE_URL, callingPageURL);
 
-		PageForward pageForward = new PageForward("sidb/intermediatePage");
-		return pageForward;
+		return new PageForward("sidb/intermediatePage");
 	}
 
 
