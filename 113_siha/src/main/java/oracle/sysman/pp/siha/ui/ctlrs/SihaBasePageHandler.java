@@ -771,8 +771,7 @@ abstract public class SihaBasePageHandler extends PageHandler
 				.getServletRequest());
 		if (baseBean != null)
 			inCtxt = baseBean.isInContext();
-		Link[] paths = DbCommonUtil.getNavigationPathLinks(inCtxt);
-		return paths;
+		return DbCommonUtil.getNavigationPathLinks(inCtxt);
 	}
 
 	/**
