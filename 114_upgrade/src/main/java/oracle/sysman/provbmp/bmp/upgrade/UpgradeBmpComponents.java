@@ -977,8 +977,7 @@ public class UpgradeBmpComponents implements SwlibMetadataHandler {
 
         try {
             ComponentSubtype subType = compType.getSubtypeFromInternalName(componentSubType);
-            ComponentState compState = new ComponentState(compType, subType);
-            return compState;
+            return new ComponentState(compType, subType);
         } 
         catch (ComponentException ce) {
             s_log.info("Exception occured while getting component state for the subtype " + componentSubType + " of the type " + componentType, new Object[]{ce});
