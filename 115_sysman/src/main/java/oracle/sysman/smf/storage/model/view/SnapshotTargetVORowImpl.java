@@ -417,8 +417,7 @@ public class SnapshotTargetVORowImpl extends EMViewRowImpl
 			// The bundle is loaded on each call for the current execution-context locale, not the
 			// locale cached in msgBundle.
 			ResourceBundle resourceBundle = ResourceBundle.getBundle(nlsCode[0], EMExecutionContext.getExecutionContext().getLocale());
-			String s = NLSUtil.getNLSedString (nlsCode[1], resourceBundle);
-			return s;
+			return NLSUtil.getNLSedString (nlsCode[1], resourceBundle);
 		}
 		else
 		{

@@ -244,8 +244,7 @@ public class StorageTargetVORowImpl extends EMViewRowImpl {
         // execution context.
         ResourceBundle resourceBundle = ResourceBundle.getBundle(nlsCode[0], 
             EMExecutionContext.getExecutionContext().getLocale());
-        String s = oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedString(nlsCode[1], resourceBundle);
-        return s;
+        return oracle.sysman.smf.storage.model.rb.NLSUtil.getNLSedString(nlsCode[1], resourceBundle);
     }
 
     /**

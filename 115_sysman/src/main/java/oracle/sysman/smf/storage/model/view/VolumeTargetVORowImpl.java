@@ -278,8 +278,7 @@ public String getTargetTypeDescription()
     	// getBundle throws MissingResourceException.
     	ResourceBundle resourceBundle = 
     		ResourceBundle.getBundle(nlsCode[0], EMExecutionContext.getExecutionContext().getLocale());
-    	String s = NLSUtil.getNLSedString(nlsCode[1],resourceBundle);
-       return s;
+    	return NLSUtil.getNLSedString(nlsCode[1],resourceBundle);
     }
    
 }
