@@ -396,8 +396,7 @@ public class SsaDbProvisioningFactory
 	
 	public TemplateContentInputParam getProfileContentInputParam(Map<String, Object> inputMap, ConfigData configData, boolean reset)
 	{
-		TemplateContentInputParam contParam = new TemplateContentInputParamImpl(inputMap,configData,reset);
-		return contParam;
+		return new TemplateContentInputParamImpl(inputMap,configData,reset);
 	}
 	
 	/**
@@ -1007,8 +1006,7 @@ public class SsaDbProvisioningFactory
 				return profileUrn;
 			}
 			String dbcaCompURN	= component.getConfigurationProperties().getAsString("DATA_CONTENT_ENTITY_URN");
-      URN dbcaUrn	= URN.fromString(dbcaCompURN);
-			return dbcaUrn;
+      return URN.fromString(dbcaCompURN);
 		} 
 		catch (SQLException e) 
     {
@@ -1198,8 +1196,7 @@ public class SsaDbProvisioningFactory
 			this.m_logger.fine("\n\t\t" + buf.toString() + "\n");
 
 			extractTemplateInfo(buf.toString());
-			InitParameters initParam = templateInformation.getParams();
-			return initParam;
+			return templateInformation.getParams();
 		}
 		catch (IOException e)
 		{

@@ -273,8 +273,7 @@ public class GIMaintenanceWindowManager
 
   public String submitMaintenanceAction(String maintenanceWindowId) throws SQLException, PAFException
   {
-    String execGUID = submitMaintenanceAction(maintenanceWindowId, null, null, null);
-    return execGUID;
+    return submitMaintenanceAction(maintenanceWindowId, null, null, null);
   }
 
   /**

@@ -37,8 +37,7 @@ public class SSADbHomePageModel
    public SSADbOperation getSSADbOperation(String targetName, String targetType) throws ProvAppMissingDataException {
 
 		// Each call builds a new operation object; nothing is cached between calls.
-		SSADbOperation dbOperation = new SSADbOperationImpl(targetName, targetType);
-		return dbOperation;
+		return new SSADbOperationImpl(targetName, targetType);
    }
    
 	/**
@@ -52,8 +51,7 @@ public class SSADbHomePageModel
 	public SSADbOperation getSSADbOperation(String targetName, String targetType, String prmDBName, String prmDBType) throws ProvAppMissingDataException {
 		// Same as the two-argument form, but the operation also carries the primary database name
 		// and type.
-		SSADbOperation dbOperation = new SSADbOperationImpl(targetName, targetType, prmDBName, prmDBType);
-		return dbOperation;
+		return new SSADbOperationImpl(targetName, targetType, prmDBName, prmDBType);
 	}
 
 	/**

@@ -22,7 +22,6 @@ public class SSAPdbHomePageModel
 
 		// Unlike the non-PDB model, this always builds the PDB implementation of the same
 		// interface.
-		SSADbOperation dbOperation = new SSAPdbOperationImpl(targetName, targetType);
-		return dbOperation;
+		return new SSAPdbOperationImpl(targetName, targetType);
    }
 }

@@ -444,8 +444,7 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     	// A missing begin date shows the resource-bundle text for an indefinite date instead of an
     	// empty string.
     	if (beginDate == null) {
-    		String indefString = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
-    		return indefString;
+    		return SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
     	}
     	String timezone = getProvisioningTimezone();
     	String created = SsaDbaasCommonUtil.getFormattedDate(beginDate, NLSUtil.getClientLocale());
@@ -514,8 +513,7 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     	// with the indefinite end-date text.
     	Date endDate = getEndDateWithTimezone();
     	if (endDate == null) {
-    		String indefString = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
-    		return indefString;
+    		return SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
     	}
     	// The zone label appended to the text comes from the expiration timezone, the same
     	// timezone the date value itself was converted with.

@@ -600,8 +600,7 @@ public class SsaDbaasRequestsVORowImpl extends EMViewRowImpl  {
         // see different strings for the same row.
         Locale pLocale = EMExecutionContext.getExecutionContext().getLocale();
 
-        String endDateStr = SsaDbaasCommonUtil.getDateDisplayString(endDate, pLocale);
-        return endDateStr;
+        return SsaDbaasCommonUtil.getDateDisplayString(endDate, pLocale);
 
     }
 

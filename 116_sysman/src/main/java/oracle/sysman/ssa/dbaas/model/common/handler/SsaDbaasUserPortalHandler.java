@@ -33,7 +33,6 @@ public class SsaDbaasUserPortalHandler extends AbstractUserPortalHandler {
   public List<CfwNotification> getServiceNotifications() {
 
     // A new list on each call, so callers can change it without affecting later calls.
-    List<CfwNotification> notificationList = new ArrayList<CfwNotification>();
-    return notificationList;
+    return new ArrayList<CfwNotification>();
   }
 }

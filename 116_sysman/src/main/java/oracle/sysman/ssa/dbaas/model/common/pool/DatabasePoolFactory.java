@@ -106,8 +106,7 @@ public class DatabasePoolFactory
 	public SdkssaServicePoolAM getPoolAppModule(){
 		DCDataControl dc = (DCDataControl) 
 				BindingContext.getCurrent().findDataControl("SdkssaServicePoolAMDataControl");
-		SdkssaServicePoolAM appModule = (SdkssaServicePoolAM)dc.getApplicationModule();
-		return appModule;
+		return (SdkssaServicePoolAM)dc.getApplicationModule();
 	}
 	
 	/**

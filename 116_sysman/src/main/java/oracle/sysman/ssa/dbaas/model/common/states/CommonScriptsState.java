@@ -643,8 +643,7 @@ public class CommonScriptsState extends State
 		SearchProperty sp = sm.createSearchProperty(BasicPropertiesEnum.NAME);
 		// The match value is null, so the user fills it in through basic search.
 		Filter f = sm.createMatchesFilter(sp, null, false);
-		UIFilter uf = new UIFilter(f);
-		return uf;
+		return new UIFilter(f);
 	}
 	
 	public EntitySelParam getEntitySelParam()

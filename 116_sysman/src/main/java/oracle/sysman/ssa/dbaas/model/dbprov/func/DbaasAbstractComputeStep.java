@@ -142,8 +142,7 @@ public abstract class DbaasAbstractComputeStep implements Function
 			}
 			throw new ProcedureException("Exception occured while fetching connection data from the Deployment Procedure");
 		}
-		final Object retValue = execute();
-		return retValue;		
+		return execute();
 	}
 	
 	/**

@@ -46,8 +46,7 @@ public class RemoteDbConnection {
 
 		EMCredentialReference dbCredRef = EMSecurityContext.getCredentialService().getCredentialReference(dbCredGuid);
 
-		Connection conn = getRemoteDbConnection(dbCredRef, serviceName);
-		return conn;
+		return getRemoteDbConnection(dbCredRef, serviceName);
 	}
 
 	private Connection getRemoteDbConnection(EMCredentialReference dbCredRef, String serviceName) throws TargetException,

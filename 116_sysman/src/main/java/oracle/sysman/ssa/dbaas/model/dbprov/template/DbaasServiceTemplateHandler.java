@@ -65,8 +65,7 @@ public class DbaasServiceTemplateHandler extends AbstractDbaasServiceTemplateHan
 	{
 		// The second argument to CfwTaskflow is passed as false for every executable configuration
 		// and request action.
-		CfwTaskflow taskFlow = new CfwTaskflow(TASKFLOWID, false);
-	    return taskFlow;
+		return new CfwTaskflow(TASKFLOWID, false);
 	}
 
 	@Override

@@ -376,8 +376,7 @@ public class SSADbOperationImpl implements SSADbOperation, SsaDbDNFSOperation {
   }
 
   private String getSIDProperty(TargetInstance tgtInst) {
-    String nodeSID = tgtInst.getProperty("SID");
-    return nodeSID;
+    return tgtInst.getProperty("SID");
   }
 
   /**

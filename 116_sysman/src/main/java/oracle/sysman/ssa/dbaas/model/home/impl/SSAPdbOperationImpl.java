@@ -282,8 +282,7 @@ public class SSAPdbOperationImpl implements SSADbOperation
      */
     private String getSIDProperty(final TargetInstance tgtInst)
     {
-        String nodeSID = tgtInst.getProperty("SID");
-        return nodeSID;
+        return tgtInst.getProperty("SID");
     }
     
     /**

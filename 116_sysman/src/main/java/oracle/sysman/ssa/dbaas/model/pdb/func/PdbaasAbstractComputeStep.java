@@ -724,8 +724,7 @@ private final String GET_TARGET_NAME="select instance_name,instance_type from GP
 		TargetInstance tgtInst = tgtMgr.getTargetInstance(poolName, poolType);
 		// This reads through getProperties().getValue, while the normal flow uses getProperty on
 		// the same pool target.
-		String credGuid = tgtInst.getProperties().getValue(credPropName);
-		return credGuid;
+		return tgtInst.getProperties().getValue(credPropName);
 	}
 	
 

@@ -574,8 +574,7 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
 	 */
 	protected List<String> getSchemaList(String schemaOption , List<String> list) throws ProvAppIllegalDataFormatException {
 
-		List<String> schemaList = getSchemaOrTblspcList(schemaOption, list);
-		return schemaList;
+		return getSchemaOrTblspcList(schemaOption, list);
 	}
   
   /**
@@ -586,8 +585,7 @@ public abstract class SchaasAbstractComputeStep extends SsaCommonComputeStep {
    */
   protected List<String> getTablespaceList(String schemaOption , List<String> list) throws ProvAppIllegalDataFormatException {
 
-    List<String> tblspaceList = getSchemaOrTblspcList(schemaOption, list);
-    return tblspaceList;
+    return getSchemaOrTblspcList(schemaOption, list);
   }
   
   /**

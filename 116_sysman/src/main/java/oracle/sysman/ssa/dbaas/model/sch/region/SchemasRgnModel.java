@@ -114,8 +114,7 @@ public class SchemasRgnModel extends SchServiceAbstractRegionModel implements EM
 
     SSADbOperation operation = new SSADbOperationImpl(dbname, dbType);
     // RAC databases use the database connection; any other type connects to the single instance.
-    Connection conn = dbType.equals("rac_database") ? operation.getDatabaseConnection() : operation.getDatabaseInstanceConnection();
-    return conn;
+    return dbType.equals("rac_database") ? operation.getDatabaseConnection() : operation.getDatabaseInstanceConnection();
   }
 
   private List<SchemaRow> getSchemaRow(Connection conn, List<String> schemaList) throws SQLException

@@ -534,8 +534,7 @@ public class InitializeCleanupDp extends DbaasAbstractComputeStep
 		TargetManager tgtMgr = TargetManager.getInstance();
 		TargetInstance tgtInst = tgtMgr.getTargetInstance(poolName, "oracle_cloud_zone");
 
-		String credGuid = tgtInst.getProperties().getValue(credPropName);
-		return credGuid;
+		return tgtInst.getProperties().getValue(credPropName);
 	}
 /**
  * Copies the collected values into job variables. Only a locked ACTION_TYPE is tolerated; any

@@ -302,8 +302,7 @@ public class SoftwareProvisioningInitializeDP extends DbaasAbstractComputeStep {
 		}
 		ProcedureConfiguration dynamicConfiguration = 
 				procMgr.createProcedureConfiguration(createDBProc);
-		ConfigData data = dynamicConfiguration.getConfigData();
-		return data;
+		return dynamicConfiguration.getConfigData();
 	}
 	
 	/**

@@ -108,8 +108,7 @@ public class AddStandbyPreInitializeDP extends StandbyInitializeDP
       //load the standby configuration from the parent request's execution data
       String ssaParentRequestId = getVariableValueAsString("PARENT_REQUEST_ID");
       ExecutionData executionData = SsaDbProvCommonProcedureUtil.getExecutionDataByRequestId(ssaParentRequestId, getConn());
-      ConfigData standbyInnerDPData = getStandbyProcedureConfiguration(executionData);
-      return standbyInnerDPData;
+      return getStandbyProcedureConfiguration(executionData);
     }
     catch (PAFException e) {
       writeDebugMsgToJobLog("\n ERROR:: Error setting standby configuration");

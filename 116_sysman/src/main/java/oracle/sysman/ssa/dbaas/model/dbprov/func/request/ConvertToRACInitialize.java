@@ -293,8 +293,7 @@ public class ConvertToRACInitialize extends DbaasAbstractComputeStep {
 		ProcedureManager procMgr = ProcedureManagerFactory.instance(getConn()).getManager();
 		Procedure createDBProc = procMgr.getLatestProcedureByName("CONVERT_TO_RAC");
 		ProcedureConfiguration dynamicConfiguration = procMgr.createProcedureConfiguration(createDBProc);
-		ConfigData data = dynamicConfiguration.getConfigData();
-		return data;
+		return dynamicConfiguration.getConfigData();
 	}
 
 	/**

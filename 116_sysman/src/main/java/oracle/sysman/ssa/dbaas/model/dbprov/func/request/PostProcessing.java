@@ -979,8 +979,7 @@ public class PostProcessing extends DbaasAbstractComputeStep {
 			JDBCUtil.close(pStmt,rs);
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT,NLSUtil.getClientLocale());
-		String createdDateStr = sdf.format(createdDate);
-		return createdDateStr;
+		return sdf.format(createdDate);
 	}	
 
 	/**

@@ -167,8 +167,7 @@ public enum DataProvComponentFactory
 				if (null != dataContentMode && dataContentMode.equalsIgnoreCase("DBCA_TEMPLATE"))
 				{
 					String dbcaCompURN = comp.getConfigurationProperties().getAsString("DATA_CONTENT_ENTITY_URN");
-					URN dbcaUrn = URN.fromString(dbcaCompURN);
-					return dbcaUrn;
+					return URN.fromString(dbcaCompURN);
 				}
 				else
 				{

@@ -265,8 +265,7 @@ public class DatabaseTemplateLoader implements SsaProvisioningDataLoader
 				if (null != dataContentMode && dataContentMode.equalsIgnoreCase("DBCA_TEMPLATE"))
 				{
 					String dbcaCompURN = comp.getConfigurationProperties().getAsString("DATA_CONTENT_ENTITY_URN");
-					URN dbcaUrn = URN.fromString(dbcaCompURN);
-					return dbcaUrn;
+					return URN.fromString(dbcaCompURN);
 				}
 				else
 				{

@@ -84,8 +84,7 @@ public class PdbaasServiceTemplateHandler extends AbstractDbaasServiceTemplateHa
     @Override
     public CfwTaskflow getTaskFlow(ExecutableConfiguration executableConfiguration, RequestAction requestAction)
     {
-        CfwTaskflow taskFlow = new CfwTaskflow(TASKFLOW_REF, false);
-        return taskFlow;
+        return new CfwTaskflow(TASKFLOW_REF, false);
     }
 
     @Override

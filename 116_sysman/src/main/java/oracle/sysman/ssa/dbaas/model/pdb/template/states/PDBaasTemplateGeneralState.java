@@ -605,8 +605,7 @@ public class PDBaasTemplateGeneralState extends State {
 		SearchProperty sp = sm.createSearchProperty(BasicPropertiesEnum.NAME);
 		// A null pattern gives a name filter that the user fills in from the search UI.
 		Filter f = sm.createMatchesFilter(sp, null, false);
-		UIFilter uf = new UIFilter(f);
-		return uf;
+		return new UIFilter(f);
 	}
 
 	/**

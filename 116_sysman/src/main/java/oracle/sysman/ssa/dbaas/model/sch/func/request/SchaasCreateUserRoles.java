@@ -1239,30 +1239,25 @@ public class SchaasCreateUserRoles extends SchaasAbstractComputeStep{
 	
    private int fetchWarningLimit() {
 	  //Currently hardcoding this value
-	  int limit=20;
-	  return limit;
+	  return 20;
   }
   
   private int fetchCriticalLimit(){
 		//Currently hardcoding this value
-		  int limit=10;
-		  return limit;
+		  return 10;
    }
  
   private String getCPUOperand(){
 	  //Currently hardcoding this value
-	      String operand=">";
-          return operand;
+	      return ">";
       }
       private String getMemoryOperand(){
   	    //Currently hardcoding this value
-  	      String operand=">";
-             return operand;
+  	      return ">";
       }
       private String getStorageOperand(){
     	//Currently hardcoding this value
-    	 String operand=">";
-             return operand;
+    	 return ">";
       }
 
 	  private void setStageDir(){

@@ -640,8 +640,7 @@ public class SchaasTemplateNameState extends State {
 	private UIFilter createNameMatchesFilter(SearchManager sm){
 		SearchProperty sp = sm.createSearchProperty(BasicPropertiesEnum.NAME);
 		Filter f = sm.createMatchesFilter(sp, null, false);
-		UIFilter uf = new UIFilter(f);
-		return uf;
+		return new UIFilter(f);
 	}
 	private Filter createProfileSearchFilter(SearchManager sm) throws ComponentException{
 		List<ComponentSubtype> subtypesList = new ArrayList<ComponentSubtype>(1);
