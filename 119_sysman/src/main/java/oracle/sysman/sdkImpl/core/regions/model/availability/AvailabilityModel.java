@@ -87,8 +87,7 @@ public class AvailabilityModel
   private static final int EXPAND_MEMBERS_LIMIT = 100;
 	private Locale getLocale()
 	{
-		Locale loc = EMExecutionContext.getExecutionContext().getLocale();
-		return loc;
+		return EMExecutionContext.getExecutionContext().getLocale();
 	}
 	/**
 	 * Returns null if the repository connection cannot be obtained; the failure is only logged,
@@ -581,8 +580,7 @@ public class AvailabilityModel
 			return null;
 		}
 		else {
-			Object[] targetGuids = m_interestedTargets.split("EMTGUIDDELIM");
-			return targetGuids;
+			return m_interestedTargets.split("EMTGUIDDELIM");
 		}
 	}
 	/**

@@ -69,8 +69,7 @@ public class GccomplianceRegionsAMImpl extends EMApplicationModuleImpl
         // the given name. After this, findViewObject with the same name returns that instance. A
         // second call with a name already in use in this module is refused by the framework and
         // does not replace the first instance.
-        ViewObjectImpl incidentTblVO = (ViewObjectImpl)this.createViewObject(name, DynObjVODef);
-        return incidentTblVO;
+        return (ViewObjectImpl)this.createViewObject(name, DynObjVODef);
     }
 
     public ViewObjectImpl getConsoleComplianceSummaryVO1()

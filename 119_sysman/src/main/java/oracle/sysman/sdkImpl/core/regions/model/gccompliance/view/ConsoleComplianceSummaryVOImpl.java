@@ -46,8 +46,7 @@ public class ConsoleComplianceSummaryVOImpl extends EMViewObjectImpl {
 
     @Override
   protected boolean hasNextForCollection(Object qc) {
-    boolean bRet = super.hasNextForCollection(qc);
-    return bRet;
+    return super.hasNextForCollection(qc);
   }
     
     /**
@@ -55,8 +54,7 @@ public class ConsoleComplianceSummaryVOImpl extends EMViewObjectImpl {
      */
     @Override
   protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet) { 
-    ViewRowImpl value = super.createRowFromResultSet(qc, resultSet);
-    return value; 
+    return super.createRowFromResultSet(qc, resultSet);
   }
 
     /**
@@ -65,7 +63,6 @@ public class ConsoleComplianceSummaryVOImpl extends EMViewObjectImpl {
     @Override
     public long getQueryHitCount(ViewRowSetImpl viewRowSet)
     {
-      long value = super.getQueryHitCount(viewRowSet);
-      return value;
+      return super.getQueryHitCount(viewRowSet);
     }
 }

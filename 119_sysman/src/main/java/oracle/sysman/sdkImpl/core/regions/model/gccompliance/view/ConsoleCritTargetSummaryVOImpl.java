@@ -61,8 +61,7 @@ public class ConsoleCritTargetSummaryVOImpl extends EMViewObjectImpl
      */
     protected boolean hasNextForCollection(Object qc)
     {
-        boolean bRet = super.hasNextForCollection(qc);
-        return bRet;
+        return super.hasNextForCollection(qc);
     }
 
     /**
@@ -70,8 +69,7 @@ public class ConsoleCritTargetSummaryVOImpl extends EMViewObjectImpl
      */
     protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet)
     {
-        ViewRowImpl value = super.createRowFromResultSet(qc, resultSet);
-        return value;
+        return super.createRowFromResultSet(qc, resultSet);
     }
 
     /**
@@ -79,8 +77,7 @@ public class ConsoleCritTargetSummaryVOImpl extends EMViewObjectImpl
      */
     public long getQueryHitCount(ViewRowSetImpl viewRowSet)
     {
-        long value = super.getQueryHitCount(viewRowSet);
-        return value;
+        return super.getQueryHitCount(viewRowSet);
     }
     /**
      * Bind variable queryMode is read as a Number, so callers must set a Number and not an int or

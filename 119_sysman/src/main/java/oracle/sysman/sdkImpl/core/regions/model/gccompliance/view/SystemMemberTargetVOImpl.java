@@ -62,8 +62,7 @@ public class SystemMemberTargetVOImpl extends EMViewObjectImpl {
      * hasNextForCollection - delegates to the superclass.
      */
     protected boolean hasNextForCollection(Object qc) {
-        boolean bRet = super.hasNextForCollection(qc);
-        return bRet;
+        return super.hasNextForCollection(qc);
     }
 
     /**
@@ -79,8 +78,7 @@ public class SystemMemberTargetVOImpl extends EMViewObjectImpl {
      * getQueryHitCount - delegates to the superclass.
      */
     public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-        long value = super.getQueryHitCount(viewRowSet);
-        return value;
+        return super.getQueryHitCount(viewRowSet);
     }
 
     /**
@@ -90,7 +88,6 @@ public class SystemMemberTargetVOImpl extends EMViewObjectImpl {
                                        long cap) {
         // Passes the cap arguments unchanged, so the returned count follows the superclass capping
         // rules.
-        long value = super.getCappedQueryHitCount(viewRowSet, masterRows, oldCap, cap);
-        return value;
+        return super.getCappedQueryHitCount(viewRowSet, masterRows, oldCap, cap);
     }
 }

@@ -98,25 +98,21 @@ public class SystemOverviewVOImpl extends EMViewObjectImpl {
 
     @Override
     protected boolean hasNextForCollection(Object qc) {
-        boolean bRet = super.hasNextForCollection(qc);
-        return bRet;
+        return super.hasNextForCollection(qc);
     }
 
     @Override
     protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet) {
-        ViewRowImpl value = super.createRowFromResultSet(qc, resultSet);
-        return value;
+        return super.createRowFromResultSet(qc, resultSet);
     }
 
     @Override
     public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-        long value = super.getQueryHitCount(viewRowSet);
-        return value;
+        return super.getQueryHitCount(viewRowSet);
         }
 
     @Override
     public long getCappedQueryHitCount(ViewRowSetImpl viewRowSet, Row[] masterRows, long oldCap, long cap) {
-        long value = super.getCappedQueryHitCount(viewRowSet, masterRows, oldCap, cap);
-        return value;
+        return super.getCappedQueryHitCount(viewRowSet, masterRows, oldCap, cap);
     }
 }

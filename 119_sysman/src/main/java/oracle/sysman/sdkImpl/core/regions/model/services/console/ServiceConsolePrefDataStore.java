@@ -48,8 +48,7 @@ public class ServiceConsolePrefDataStore {
 			// ServicesConsoleFilterType.
 			filter = Enum.valueOf(ServicesConsoleFilterType.class,filterName);
 		}
-		UserPreference pref = new UserPreference(watchList, filter);
-		return pref;
+		return new UserPreference(watchList, filter);
 		
 	}
 	

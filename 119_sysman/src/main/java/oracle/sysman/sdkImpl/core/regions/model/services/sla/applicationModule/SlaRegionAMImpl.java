@@ -975,8 +975,7 @@ public class SlaRegionAMImpl extends EMApplicationModuleImpl implements SlaRegio
         // Converts through a Timestamp built from the epoch milliseconds, so the time of day is
         // kept; for example, 1000 ms becomes a Timestamp of 1000 ms. A null date throws
         // NullPointerException.
-        oracle.jbo.domain.Date convertedDate = new oracle.jbo.domain.Date(new Timestamp(date.getTime()));
-        return convertedDate;
+        return new oracle.jbo.domain.Date(new Timestamp(date.getTime()));
     }
 
     /**

@@ -184,8 +184,7 @@ public class SlaDetailsVORowImpl extends EMViewRowImpl {
     public Date getStartAgreementPeriod() {
         // The value comes from BeginDate's storage slot, so it reflects any change made through
         // setBeginDate.
-        Date beginDate = getBeginDate();
-        return beginDate;
+        return getBeginDate();
     }
 
     /**Sets <code>value</code> as attribute value for StartAgreementPeriod.
@@ -198,8 +197,7 @@ public class SlaDetailsVORowImpl extends EMViewRowImpl {
      */
     public Date getEndAgreementPeriod() {
         // The value comes from EndDate's storage slot.
-        Date endDate = getEndDate();
-        return endDate;
+        return getEndDate();
     }
 
     /**Sets <code>value</code> as attribute value for EndAgreementPeriod.

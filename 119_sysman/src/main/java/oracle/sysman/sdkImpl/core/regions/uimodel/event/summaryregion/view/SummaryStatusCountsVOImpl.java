@@ -257,14 +257,12 @@ public class SummaryStatusCountsVOImpl extends ProgrammaticViewObject
 
     protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet)
     {
-        ViewRowImpl value = super.createRowFromResultSet(qc, resultSet);
-        return value;
+        return super.createRowFromResultSet(qc, resultSet);
     }
 
     public long getQueryHitCount(ViewRowSetImpl viewRowSet)
     {
-        long value = super.getQueryHitCount(viewRowSet);
-        return value;
+        return super.getQueryHitCount(viewRowSet);
     }
 
 
