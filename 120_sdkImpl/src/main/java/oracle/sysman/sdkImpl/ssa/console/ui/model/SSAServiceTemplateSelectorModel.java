@@ -53,8 +53,7 @@ public class SSAServiceTemplateSelectorModel
 	public ViewObject getServiceTemplateVO()
 	{
 		final ApplicationModule am = SSAConsolePublicUiUtil.getSdkssaServiceTemplateAM();
-		final ViewObject vo = am.findViewObject("SdkssaServiceTemplates1");
-		return vo;
+		return am.findViewObject("SdkssaServiceTemplates1");
 	}
 
 	/**

@@ -42,8 +42,7 @@ public class SSAZoneObjSelectorModel
   {
     // Returns null when the data control is missing, so this throws in that case.
     ApplicationModule am = getZoneObjectAm();
-    ViewObject vo = am.findViewObject("SdkssaZoneObjects1");
-    return vo;
+    return am.findViewObject("SdkssaZoneObjects1");
   }
 
   private SdkssaServiceZoneAM getZoneObjectAm()
