@@ -350,8 +350,7 @@ public class AdfPerfPageModel
 		private int convertToInt(Float f){
 			// Rounds up, so 2.1 becomes 3 and 0.2 becomes 1. Values past the int range saturate at
 			// Integer.MAX_VALUE.
-			int i  = (int)Math.ceil(f);
-			return i;
+			return (int)Math.ceil(f);
 		}
 		
 		
