@@ -3007,8 +3007,7 @@ public void exportChargePlanVersion(FacesContext context, OutputStream out) thro
     {
       root = root.getParent();
     }
-    UIComponent component = root.findComponent(id);
-    return component;
+    return root.findComponent(id);
   }
 
   public void setCbaBean(CBABean m_cbaBean)

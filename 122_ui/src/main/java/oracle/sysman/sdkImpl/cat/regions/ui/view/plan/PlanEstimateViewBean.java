@@ -154,8 +154,7 @@ public class PlanEstimateViewBean extends CBAPageViewBean
 	}
 
 	public Map getOutputParams() {
-		Map ret = new HashMap();
-		return ret;
+		return new HashMap();
 	}
 
 	/**

@@ -22,8 +22,7 @@ public class PlanSelectorViewBean extends CBAPageViewBean
   
   private PlanSelectorModelBean getModel()
   {
-    PlanSelectorModelBean model = (PlanSelectorModelBean)AdfUtil.resolveVariable("pageFlowScope.plan_selector_model");
-    return model;
+    return (PlanSelectorModelBean)AdfUtil.resolveVariable("pageFlowScope.plan_selector_model");
   }
   
   /**
