@@ -921,8 +921,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     // Each call draws the next value from the named database sequence through the current
     // transaction.
     SequenceImpl s = new SequenceImpl(seq, this.getDBTransaction());
-    oracle.jbo.domain.Number retVal =  (oracle.jbo.domain.Number)s.getSequenceNumber();
-    return retVal;
+    return (oracle.jbo.domain.Number)s.getSequenceNumber();
   }
 
   @Override
@@ -1924,8 +1923,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
 		planVo.setNamedWhereClauseParam("p_plan_name", planName);
 		planVo.getViewCriteriaManager().setApplyViewCriteriaName("PlanByNameVOCriteria");
 		planVo.executeQuery();
-		boolean planExists=planVo.first() != null;
-		return planExists;
+		return planVo.first() != null;
 	}
 
 	private void updatePlanDateChanges(ChargePlan plan) {
@@ -2481,8 +2479,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
 
     private String getSessionGuid() {
         // Returns a new database-generated GUID as a hex string for each call.
-        String sessionGuid = (String)DBUtil.getSingleResultSql(getDBTransaction(), "select rawtohex(sys_guid()) from dual", null);
-        return sessionGuid;
+        return (String)DBUtil.getSingleResultSql(getDBTransaction(), "select rawtohex(sys_guid()) from dual", null);
     }
 
     private List<EstimateNode> queryEstimateNodesByConsumer(List<EstimateNode> cons, ChargePlan estPlan, ChargePlan comparePlan) {
@@ -4847,8 +4844,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         vo.setWhereClause(null);
         // The map that is returned is always new and empty, and callers get nothing from it. The
         // result of the call is the refreshed ChargePlan1 rows.
-        Map<String, Object> params = new HashMap<String, Object>();
-        return params;
+        return new HashMap<String, Object>();
     }
 
     @Override

@@ -487,8 +487,7 @@ public class UsageChargeAMImpl extends EMApplicationModuleImpl implements UsageC
         Row periodRow = periodVO.first();
         // The end date comes from EndDateMinusOne, which makes the returned value inclusive rather
         // than exclusive.
-        oracle.jbo.domain.Date periodEndDate = (oracle.jbo.domain.Date)periodRow.getAttribute("EndDateMinusOne");
-        return periodEndDate;
+        return (oracle.jbo.domain.Date)periodRow.getAttribute("EndDateMinusOne");
     }
     
     @Override

@@ -179,8 +179,7 @@ public class BasePlanVersionVORowImpl extends EMViewRowImpl
     DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM,
                                                NLSUtil.getClientLocale());
 
-    String retVal = df.format(ret);
-    return retVal;
+    return df.format(ret);
   }
 
   /**

@@ -1180,8 +1180,7 @@ public class CGroupDetailVORowImpl extends EMViewRowImpl {
     if (spec_type != null && unit != null && unit.equals("spec"))
     {
       
-    	String displayName_spec = metric + " (" + SPECUtility.getSpec_metric() + ")";
-      return displayName_spec;
+    	return metric + " (" + SPECUtility.getSpec_metric() + ")";
     } else {
       return metric;
     }

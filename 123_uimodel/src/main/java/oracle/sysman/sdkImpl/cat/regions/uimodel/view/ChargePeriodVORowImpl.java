@@ -391,8 +391,7 @@ public class ChargePeriodVORowImpl extends EMViewRowImpl {
         Date ret = (Date) getAttributeInternal(ENDDATEMINUSONE);
         // date format should reflect locale
         DateFormat df = getDateFormat();
-        String retVal = df.format(ret.getValue());
-        return retVal;
+        return df.format(ret.getValue());
     }
 
     /**

@@ -335,8 +335,7 @@ public class ChargePlanVersionVORowImpl extends EMViewRowImpl {
         return "";
     DateFormat df = getDateFormat();
     // A row with no StartDate returns an empty string above instead of a formatted date.
-    String retVal = df.format(ret.getValue()); 
-    return retVal;
+    return df.format(ret.getValue());
   }
 
   private DateFormat getDateFormat(){

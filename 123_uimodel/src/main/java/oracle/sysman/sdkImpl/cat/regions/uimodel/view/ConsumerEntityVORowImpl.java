@@ -341,8 +341,7 @@ public class ConsumerEntityVORowImpl extends EMViewRowImpl {
      * never returned. What happens when TargetType is null depends on getEntityTypeDisplayName.
      */
     public String getTargetTypeDisplayName() {
-        String targetTypeDisplayName = CbaUiModelUtil.getEntityTypeDisplayName(getTargetType());
-        return targetTypeDisplayName;
+        return CbaUiModelUtil.getEntityTypeDisplayName(getTargetType());
     }
 
     /**

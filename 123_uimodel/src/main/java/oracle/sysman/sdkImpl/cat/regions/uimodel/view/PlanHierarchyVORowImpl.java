@@ -170,8 +170,7 @@ public class PlanHierarchyVORowImpl extends EMViewRowImpl {
         DateFormat df = getDateFormat();
         // There is no null check here as there is for the end date. A null StartDate is passed
         // straight to DateFormat.format, which does not accept null.
-        String retVal = df.format(ret);
-        return retVal;
+        return df.format(ret);
     }
 
     /**
