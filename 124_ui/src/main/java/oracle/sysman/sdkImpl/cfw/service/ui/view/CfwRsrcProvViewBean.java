@@ -218,8 +218,7 @@ public class CfwRsrcProvViewBean
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, errMsg, errMsg, false);
             return null;
         }
-        TaskFlowId tf = TaskFlowId.parse(taskFlow);
-        return tf;
+        return TaskFlowId.parse(taskFlow);
     }
 
     private static String errorText(Exception e)
