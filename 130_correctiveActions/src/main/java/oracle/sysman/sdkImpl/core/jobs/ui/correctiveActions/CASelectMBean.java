@@ -330,8 +330,7 @@ public class CASelectMBean
   private CAData getSelectedCA() 
   {
     RichTable caTbl = ( RichTable ) ADFUtils.findComponentInRoot(CA_TABLE_ID);
-    CAData selectedRow = (CAData) caTbl.getSelectedRowData();
-    return selectedRow;
+    return (CAData) caTbl.getSelectedRowData();
   }
   
   /**
@@ -343,8 +342,7 @@ public class CASelectMBean
   private CAData getSelectedCA(SelectionEvent selectionEvent) 
   {
     RichTable caTbl = ( RichTable )selectionEvent.getComponent();
-    CAData selectedRow = (CAData) caTbl.getSelectedRowData();
-    return selectedRow;
+    return (CAData) caTbl.getSelectedRowData();
   }
 
   /**
@@ -857,8 +855,7 @@ public class CASelectMBean
    */
   public RichCommandButton getSubmitButton()
   {
-    RichCommandButton button = ( RichCommandButton ) ADFUtils.findComponentInRoot((SUBMIT_BUTTON));
-    return button;
+    return ( RichCommandButton ) ADFUtils.findComponentInRoot((SUBMIT_BUTTON));
   }
   
   /**
