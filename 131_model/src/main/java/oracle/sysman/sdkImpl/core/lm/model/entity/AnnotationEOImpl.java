@@ -100,8 +100,7 @@ public class AnnotationEOImpl extends  EMEntityImpl {
    * @return the value of AnnotatedBy
    */
   public String getAnnotatedBy() {
-    String user = (String)getAttributeInternal(ANNOTATEDBY);
-    return user;    
+    return (String)getAttributeInternal(ANNOTATEDBY);
   }
   /**
    * Sets <code>value</code> as attribute value for AnnotatedBy, using the alias name AnnotatedBy.

@@ -359,8 +359,7 @@ public abstract class TaskGraphBaseModelImpl extends ModelImpl
             dateStr = m_dateFormat.format(date);
 		
 		Text value = m_uiFactory.createText(dateStr);
-		TooltipLabelValue lv = m_uiFactory.createTooltipLabelValue(label, value);
-		return lv;
+		return m_uiFactory.createTooltipLabelValue(label, value);
 	}
 
 	
@@ -371,8 +370,7 @@ public abstract class TaskGraphBaseModelImpl extends ModelImpl
             intStr = intVal.toString();
 		
 		Text value = m_uiFactory.createText(intStr);
-		TooltipLabelValue lv = m_uiFactory.createTooltipLabelValue(label, value);
-		return lv;
+		return m_uiFactory.createTooltipLabelValue(label, value);
 	}
 	
 	
@@ -380,8 +378,7 @@ public abstract class TaskGraphBaseModelImpl extends ModelImpl
 	{
 		String val = value == null ? "" : value;
 		Text valueText = m_uiFactory.createText(val);
-		TooltipLabelValue lv = m_uiFactory.createTooltipLabelValue(label, valueText);
-		return lv;
+		return m_uiFactory.createTooltipLabelValue(label, valueText);
 	}
 	
 	

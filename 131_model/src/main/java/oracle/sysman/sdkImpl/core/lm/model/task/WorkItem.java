@@ -1050,8 +1050,7 @@ public class WorkItem implements Cloneable, Serializable
   public String getRetryJobDesc ()
   {
     Object[] args = new Object[]{getTask().getActionName()};
-    String desc = SdkModelNLSUtil.getString("ACTION_RETRY_JOB", args);
-    return desc;
+    return SdkModelNLSUtil.getString("ACTION_RETRY_JOB", args);
   }
   
   /**

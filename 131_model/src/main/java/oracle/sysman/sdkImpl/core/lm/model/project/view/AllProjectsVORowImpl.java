@@ -1168,8 +1168,7 @@ public class AllProjectsVORowImpl extends EMViewRowImpl
         // The icon is always derived from the current flags. Any value written through the setter
         // is ignored by this getter.
         AlertSeverity severity = getSeverity();
-        String icon = AlertSeverity.getSeverityIcon(severity);
-        return icon;
+        return AlertSeverity.getSeverityIcon(severity);
     }
 
     public void setRequiresAttentionIcon(String value)

@@ -21,8 +21,7 @@ public class ProjectVOImpl extends EMViewObjectImpl {
         // This is null when the view has no current row, in which case a Project is built from
         // null.
         ProjectVORowImpl curRow = (ProjectVORowImpl)this.getCurrentRow();
-        Project project = new Project(curRow);
-        return project;
+        return new Project(curRow);
     }
 
 

@@ -143,8 +143,7 @@ public class SystemOrGroupLOVVORowImpl extends EMViewRowImpl {
         String displayTargetTtype = SdkModelNLSUtil.getTranslatedTargetType(targetType,typeDisplayname);
         // Concatenating with + writes a null name or null translated type as the text "null", not
         // an empty string, and raises no exception.
-        String displayTargetName  = getTargetName()+" ("+displayTargetTtype+")";
-        return displayTargetName;
+        return getTargetName()+" ("+displayTargetTtype+")";
     }
 
     /**Sets <code>value</code> as the attribute value for the calculated attribute DisplayLabel.*/

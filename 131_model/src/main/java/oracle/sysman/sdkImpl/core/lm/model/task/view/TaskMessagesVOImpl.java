@@ -75,18 +75,15 @@ public class TaskMessagesVOImpl extends EMViewObjectImpl implements TaskMessages
     }
 
     protected boolean hasNextForCollection(Object qc) {
-        boolean bRet = super.hasNextForCollection(qc);
-        return bRet;
+        return super.hasNextForCollection(qc);
     }
 
     protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet) {
-        ViewRowImpl value = super.createRowFromResultSet(qc, resultSet);
-        return value;
+        return super.createRowFromResultSet(qc, resultSet);
     }
 
     public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-        long count = super.getQueryHitCount(viewRowSet);
-        return count;
+        return super.getQueryHitCount(viewRowSet);
     }
 
 
