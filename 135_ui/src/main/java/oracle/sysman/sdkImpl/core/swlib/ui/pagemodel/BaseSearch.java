@@ -1064,8 +1064,7 @@ public class BaseSearch extends EMObject {
            // The software library context is set before the search manager is fetched, for every
            // search.
            setSwlibContext();
-           SearchManager sm = ComponentManagerFactory.getInstance().getSearchManager();
-           return sm;
+           return ComponentManagerFactory.getInstance().getSearchManager();
     }
     
     private void addFieldDisplay(UIFilter.MODE filterMode, SavedSearchDef searchPanel){

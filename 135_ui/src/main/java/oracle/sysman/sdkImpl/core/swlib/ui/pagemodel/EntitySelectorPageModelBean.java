@@ -194,8 +194,7 @@ public class EntitySelectorPageModelBean extends BaseSearch
     private boolean isSwlibConfigured() throws StorageException
     {
         StorageManager smgr = StorageManagerFactory.getInstance().getStorageManager();
-        boolean swlibConfigd = null != smgr ? smgr.isWriteableStorageConfigured() : false;
-        return swlibConfigd;
+        return null != smgr ? smgr.isWriteableStorageConfigured() : false;
     }
     
     /**

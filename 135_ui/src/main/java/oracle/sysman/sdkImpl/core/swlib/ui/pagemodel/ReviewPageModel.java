@@ -92,8 +92,7 @@ public class ReviewPageModel extends Object
     UIContent c = m_conentMap.get(step); 
     if(c!=null)
     {
-       String region = c.getRegionID();
-        return region;
+       return c.getRegionID();
     }  
      return DUMMY_TASK_FLOW_ID; 
   }

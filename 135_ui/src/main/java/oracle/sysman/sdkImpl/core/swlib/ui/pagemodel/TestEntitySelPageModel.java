@@ -91,8 +91,7 @@ public class TestEntitySelPageModel
 	{
 		ProvisionContext provContext = new ProvisionContextImpl(EMExecutionContext.getExecutionContext().getConnection(), EMExecutionContext.getExecutionContext().getEMUser());
 		ProvisioningRequest.setContext(provContext);
-		SearchManager sm = ComponentManagerFactory.getInstance().getSearchManager();
-		return sm;
+		return ComponentManagerFactory.getInstance().getSearchManager();
 	}
 	
 	/**
