@@ -51,8 +51,7 @@ public class CursorField {
    */
   public CursorField copy() {
       
-      CursorField  newCursorField  = new CursorField(name , value,asc);
-      return newCursorField;
+      return new CursorField(name , value,asc);
   
   }
   
