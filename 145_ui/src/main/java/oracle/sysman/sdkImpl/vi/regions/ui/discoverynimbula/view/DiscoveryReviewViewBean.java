@@ -66,8 +66,7 @@ public class DiscoveryReviewViewBean {
     }
 
     public DiscoveryReviewModelBean getModelBean(){
-        DiscoveryReviewModelBean sbean = (DiscoveryReviewModelBean) AdfUtil.resolveVariable("pageFlowScope.discoveryReviewModelBean");
-        return sbean;
+        return (DiscoveryReviewModelBean) AdfUtil.resolveVariable("pageFlowScope.discoveryReviewModelBean");
     }
 
     /**

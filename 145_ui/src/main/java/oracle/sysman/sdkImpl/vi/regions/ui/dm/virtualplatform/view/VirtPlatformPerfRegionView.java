@@ -131,8 +131,7 @@ public class VirtPlatformPerfRegionView {
 		}
 
     public String getBottomTip() {
-    	String message = ViModelnmonitorUiUtil.getLocalizedMsg("VI_VIRT_PLATFORM_GROUPS_REGION_BOTTOM_TIP_TEXT");
-			return message;
+    	return ViModelnmonitorUiUtil.getLocalizedMsg("VI_VIRT_PLATFORM_GROUPS_REGION_BOTTOM_TIP_TEXT");
     }
 
     public String getRegionHeader() {

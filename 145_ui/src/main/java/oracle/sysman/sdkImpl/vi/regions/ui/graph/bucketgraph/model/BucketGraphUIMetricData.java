@@ -36,8 +36,7 @@ public class BucketGraphUIMetricData {
 			public String[] getGraphBuckets() {
 				// The labels step by the band interval, 2.0, so they must stay in ascending order
 				// and evenly spaced.
-				String[] allocatedVCPUBuckets = new String[] { "2", "4", "6", "8" };
-				return allocatedVCPUBuckets;
+				return new String[] { "2", "4", "6", "8" };
 			}
 
 			@Override
@@ -140,8 +139,7 @@ public class BucketGraphUIMetricData {
 			public String[] getGraphBuckets() {
 				// The labels step by 4.0, the band interval below, and are read as gigabytes. The
 				// data store converts memory values from megabytes before bucketing.
-				String[] allocatedMemoryBuckets = new String[] { "4", "8", "12", "16" };
-				return allocatedMemoryBuckets;
+				return new String[] { "4", "8", "12", "16" };
 			}
 
 			@Override
@@ -238,8 +236,7 @@ public class BucketGraphUIMetricData {
 			public String[] getGraphBuckets() {
 				// The labels step by 10.0, matching the band interval below. Storage values reach
 				// them as gigabytes after conversion from megabytes.
-				String[] allocatedStorageBuckets = new String[] { "10", "20", "30", "40" };
-				return allocatedStorageBuckets;
+				return new String[] { "10", "20", "30", "40" };
 			}
 
 			@Override
@@ -334,8 +331,7 @@ public class BucketGraphUIMetricData {
 			// This graph represents Uptime by nimbula instances
 			@Override
 			public String[] getGraphBuckets() {
-				String[] instanceUpTimeBuckets = new String[] {};
-				return instanceUpTimeBuckets;
+				return new String[] {};
 			}
 
 			@Override
