@@ -25,14 +25,12 @@ public class DiskgroupsInfoVOImpl extends EMViewObjectImpl
       * Passes straight through to the superclass count.
       */
      public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-        long value = super.getQueryHitCount(viewRowSet);
-        return value;
+        return super.getQueryHitCount(viewRowSet);
     }
 
     public long getCappedQueryHitCount(ViewRowSetImpl viewRowSet, Row[] masterRows, long oldCap,
                                        long cap) {
-        long value = super.getCappedQueryHitCount(viewRowSet, masterRows, oldCap, cap);
-        return value;
+        return super.getCappedQueryHitCount(viewRowSet, masterRows, oldCap, cap);
     }
    
     private class DgInfo {
