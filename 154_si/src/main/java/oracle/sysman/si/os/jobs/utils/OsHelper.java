@@ -102,8 +102,7 @@ public class OsHelper {
 			if (jpaHost == null) {
 				throw new InvalidEntityException("Cannot find entity with GUID " + host.getEntityGuid());
 			}
-			HmpConfig ret = jpaHost.getHmpConfig();
-			return ret;
+			return jpaHost.getHmpConfig();
 		} finally {
 			// Clears the persistence context even when the lookup throws, so later calls read
 			// fresh Host rows rather than cached entities. The returned HmpConfig is therefore
