@@ -570,8 +570,7 @@ public class Exec {
     
     @Override
     public int hashCode() {
-      int hash = ((id != null) ? id.hashCode() : 0);
-      return hash;
+      return ((id != null) ? id.hashCode() : 0);
     }
   }
 

@@ -66,8 +66,7 @@ public abstract class IfcPerfInfoUtils
 			}
 
 			String netstatOut = Exec.exec(requestEnv, "/usr/bin/netstat -ian");
-			Map<String, IfcPerfInfo> perfMap = NetstatIAParser.parse(netstatOut, kstatOut);
-			return perfMap;
+			return NetstatIAParser.parse(netstatOut, kstatOut);
 		}
 		
 		public Map<String, IfcPerfInfo> getIfcPerfInfosFromKstat() throws Exception
@@ -82,8 +81,7 @@ public abstract class IfcPerfInfoUtils
 
 				kstatOut = Exec.exec(requestEnv, "/usr/bin/perl -tCO "+KSTAT_P_BYTES64);
 			}
-			Map<String, IfcPerfInfo> perfMap = KStatInOutBytesParser.parse(kstatOut);
-			return perfMap;
+			return KStatInOutBytesParser.parse(kstatOut);
 		}
 		
 		
