@@ -304,8 +304,7 @@ public class DiscoveredTargetRepository
     			// Only the first row is returned, so if several parent entities match, which name
     			// comes back depends on row order.
     			if(resultSet != null && resultSet.next()) {
-    				final String apName = resultSet.getString(1);
-    				return apName; 
+    				return resultSet.getString(1);
     			}
     		}
     	} 
@@ -320,8 +319,7 @@ public class DiscoveredTargetRepository
     		stmt.setString(2, targetName);
     		try(ResultSet resultSet = stmt.executeQuery()) {
     			if(resultSet!= null && resultSet.next()) {
-    				final String emdUrl = resultSet.getString(1);
-    				return emdUrl;
+    				return resultSet.getString(1);
     			}
     		}
     	}

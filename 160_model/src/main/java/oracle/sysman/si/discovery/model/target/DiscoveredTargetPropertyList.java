@@ -141,8 +141,7 @@ public class DiscoveredTargetPropertyList {
     public DiscoveredTargetProperty getDispatchUrlProperty() {
         // Built fresh on every call and not added to this list; its value is taken from the target
         // through the map, so it is null when no such property is present.
-        DiscoveredTargetProperty tp = new DiscoveredTargetProperty(getTarget(), DiscoveredTargetProperty.PROP_DISPATCH_URL, getPropertyValue(DiscoveredTargetProperty.PROP_DISPATCH_URL));
-        return tp;
+        return new DiscoveredTargetProperty(getTarget(), DiscoveredTargetProperty.PROP_DISPATCH_URL, getPropertyValue(DiscoveredTargetProperty.PROP_DISPATCH_URL));
     }
 
     /**

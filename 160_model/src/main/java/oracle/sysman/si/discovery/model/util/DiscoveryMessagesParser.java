@@ -137,8 +137,7 @@ public class DiscoveryMessagesParser
         }
 
         // No target is attached, so the message is not tied to any discovered target.
-        final DiscoveredTargetMessage result = DiscoveredTargetMessage.getInstance(null, type, bmsg.toString());
-        return result;
+        return DiscoveredTargetMessage.getInstance(null, type, bmsg.toString());
       }
       return null;
     }
