@@ -509,8 +509,7 @@ public abstract class SiAbstractSystemDiscoveryBean {
      * Create a new Progress handler
      */
     public ProgressHandler getNewProgressHandler() {
-        ProgressHandler ph = new ProgressHandler();
-        return ph;
+        return new ProgressHandler();
     }
 
     /**
