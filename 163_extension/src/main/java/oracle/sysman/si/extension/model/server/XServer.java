@@ -1388,16 +1388,14 @@ public class XServer extends Server implements IRealizableTarget {
 	 * Get the servers this server is associated with through "installed_at".
 	 */
 	public List<Server> getDiskshelfServerInstalledAtList(){
-        List<Server> associated = queryAssociates("installed_at", Server.class, false, null);
-		return associated;
+        return queryAssociates("installed_at", Server.class, false, null);
 	} 
 	
 	/**
 	 * Get the hosts associated with this server through "deployed_on".
 	 */
 	public List<Host> getHostDeployedOnServerList(){
-        List<Host> associatedHost = queryAssociates("deployed_on", Host.class, false, null);
-		return associatedHost;
+        return queryAssociates("deployed_on", Host.class, false, null);
 	}
 	
 	/**

@@ -135,8 +135,7 @@ public class XZfssaStorageServer extends ZfssaStorageServer implements IRealizab
 	}
 		
 	public List<Diskshelf> getDiskshelfDeployedOnList() {
-              List<Diskshelf> associated = queryAssociates("deployed_on", Diskshelf.class, false, null);     
-              return  associated;
+              return queryAssociates("deployed_on", Diskshelf.class, false, null);
     }
 	
 	public List<StorageUsage> getStorageSizeStatistics() {

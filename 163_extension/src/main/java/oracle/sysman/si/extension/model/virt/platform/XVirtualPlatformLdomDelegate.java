@@ -98,8 +98,7 @@ public class XVirtualPlatformLdomDelegate extends XVirtualPlatformDelegate {
   @Override
   public int getFreeCpuNumber() {
     // free vCPU count
-    int freeCpuNumber = platform.getPlatformConfig().getVcpuFree().intValue();
-    return freeCpuNumber;
+    return platform.getPlatformConfig().getVcpuFree().intValue();
   }
 
   /**
