@@ -67,15 +67,13 @@ public class SiHostSF {
 	public XHost findHostByTargetName(String targetName, String targetType) {
 
 		final SiHostRepository repo = getRepository();
-		XHost host = repo.getHostByTargetName(targetName, targetType);
-		return host;
+		return repo.getHostByTargetName(targetName, targetType);
 	}
 	
 	public List<ProcessesVO> findProcessesList(String targetName, String targetType) {
 
 		final SiHostRepository repo = getRepository();
-		List<ProcessesVO> host = repo.getProcessesList(targetName, targetType);
-		return host;
+		return repo.getProcessesList(targetName, targetType);
 	}
 	public String getTargetType() {
 
