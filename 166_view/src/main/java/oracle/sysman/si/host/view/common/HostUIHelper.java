@@ -436,8 +436,7 @@ public class HostUIHelper  extends EMObject {
      
       public BindingContainer getBindingContainer() {
           BindingContext bindingContext = BindingContext.getCurrent();
-          BindingContainer bindingContainer = bindingContext.getCurrentBindingsEntry();
-          return bindingContainer;
+          return bindingContext.getCurrentBindingsEntry();
       }
       
       public boolean isSolaris11() {

@@ -211,7 +211,6 @@ public class SiHostServicesRegionModel
   
   public BindingContainer getBindingContainer() {
     BindingContext bindingContext = BindingContext.getCurrent();    
-    BindingContainer bindingContainer = bindingContext.getCurrentBindingsEntry();
-    return bindingContainer;
+    return bindingContext.getCurrentBindingsEntry();
   }
 }
