@@ -190,8 +190,7 @@ public class NetSwitchDataProvider extends DataProvider {
     }
     
     private HwComponent getHwComponent() {
-        HwComponent c = netSwitch.getHwComponent(getContext().getTargetName());
-        return c;
+        return netSwitch.getHwComponent(getContext().getTargetName());
     }
 
     private SensorValue getFanSpeedSensorValue() {
