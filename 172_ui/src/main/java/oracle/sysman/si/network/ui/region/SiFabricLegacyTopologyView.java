@@ -24,8 +24,7 @@ public class SiFabricLegacyTopologyView extends ViewImpl {
     public static String BEAN_NAME = "backingBeanScope.si_fabric_legacy_topology_view"; //$NON-NLS-1$
     
     public Map<String, Object> getCustomParams() {
-        Map<String, Object> map = new HashMap<String, Object>();
-        return map;
+        return new HashMap<String, Object>();
     }
     
     public String getMemberName() {

@@ -37,8 +37,7 @@ public class SiFabricTopologyMemberCommand extends EMNavigationMenuCommand
     
     // Navigation runs in every case, after the member target has been set so the destination can
     // read it.
-    EMMenuCommandResult emMenuCommandResult = super.execute(emContext);      
-    return emMenuCommandResult;
+    return super.execute(emContext);
 
   }
   
