@@ -144,8 +144,7 @@ public class SiPduTargetConfigHandler extends SiSnmpTargetConfigHandler {
       // key the script's stdout is the reason.
       String msgKey = String.format("SI_PDU_ERR_%04d", exitCode);
       ResourceBundle bundle = SiDiscoveryMsgUtil.getBundle("oracle.sysman.si.pdu.ui.SiPduUiMsg");
-      String reason = bundle.containsKey(msgKey) ? bundle.getString(msgKey) : stdout;
-      return reason;
+      return bundle.containsKey(msgKey) ? bundle.getString(msgKey) : stdout;
     }
 
     /**
