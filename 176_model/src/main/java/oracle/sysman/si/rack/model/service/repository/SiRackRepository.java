@@ -471,8 +471,7 @@ public class SiRackRepository extends SiAbstractRepository
 		int i = 1;
 		query.setParameter(i++, targetType);
 		setQueryListParam(query, targetNames, i, MINIMAL_IN_QUERY_SIZE_TARGETS);
-		List<Object> queryResult = query.getResultList();
-		return queryResult;
+		return query.getResultList();
 	}
 
 	/**
