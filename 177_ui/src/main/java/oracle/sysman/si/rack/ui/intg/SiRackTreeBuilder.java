@@ -138,8 +138,7 @@ public class SiRackTreeBuilder {
     private String getLocalizedFolderName(String folderNameNlsId) {
         Locale locale = EMExecutionContext.getExecutionContext().getLocale();            
         ResourceBundle bundle = ProxyUtil.getBundle(SI_RACK_UI_MSG, locale);
-        String folderName = bundle.getString(folderNameNlsId);
-        return folderName;
+        return bundle.getString(folderNameNlsId);
     }
 
     /**
