@@ -18,8 +18,7 @@ public class SiServerSF
     {
         // A new repository is built on every call and the public repository field is never
         // assigned here, so each operation gets the entity manager current at call time.
-        SiServerRepository repo = new SiServerRepository(PersistenceManager.getEntityManager());
-    	return repo;		      	
+        return new SiServerRepository(PersistenceManager.getEntityManager());
     } 
 	  
 	/**
