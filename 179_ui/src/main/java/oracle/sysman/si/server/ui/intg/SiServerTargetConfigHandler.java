@@ -262,8 +262,7 @@ public String beforeDeleteValidation(ServletContext context, ServletRequest requ
             // instead.
             String msgKey = String.format("SI_SERVER_ERR_%04d", exitCode);
             ResourceBundle bundle = SiDiscoveryMsgUtil.getBundle(SI_SERVER_UI_RESOURCE_BUNDLE);
-            String reason = bundle.containsKey(msgKey) ? bundle.getString(msgKey) : stdout;
-            return reason;
+            return bundle.containsKey(msgKey) ? bundle.getString(msgKey) : stdout;
         }
 
     private static String[] getServerSshCreds(DiscoveredTarget target) throws EMCredentialException {

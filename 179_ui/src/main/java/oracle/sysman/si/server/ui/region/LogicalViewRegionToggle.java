@@ -21,8 +21,7 @@ public class LogicalViewRegionToggle {
      * region is rendered.
      */
     public TaskFlowId getDynamicTaskFlowId() {
-        TaskFlowId tskId = TaskFlowId.parse(taskFlowId);
-        return tskId;
+        return TaskFlowId.parse(taskFlowId);
     }
 
     public void setCurrentTaskFlow(String currentTaskFlow) {
