@@ -143,8 +143,7 @@ public class StorageTopologyUIModel extends StorageTopologyInterface {
      */
     public int getRowCountGridLayout() {
         // Fixed at 3 rows and does not depend on the number of targets.
-        int defaultRowCount = 3;
-        return defaultRowCount;
+        return 3;
     }
 
     /**
