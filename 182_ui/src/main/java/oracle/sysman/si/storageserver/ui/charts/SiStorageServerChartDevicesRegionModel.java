@@ -128,8 +128,7 @@ public class SiStorageServerChartDevicesRegionModel
     {
         double value = Double.parseDouble((String)e.getNewValue());
         // Example: "120" gives 120 * 3,600,000 = 432,000,000 ms, which is five days.
-        double duration = value  *  HR_IN_MILLI_SECS;
-        return duration;
+        return value  *  HR_IN_MILLI_SECS;
     }
 
     public String getCurrentDevicesTimeInterval()

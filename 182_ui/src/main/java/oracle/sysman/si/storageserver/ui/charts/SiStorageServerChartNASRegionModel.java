@@ -153,8 +153,7 @@ public class SiStorageServerChartNASRegionModel
         // The new value must be a numeric string such as "1", "24" or "120". Anything else makes
         // parseDouble throw NumberFormatException.
         double value = Double.parseDouble((String)e.getNewValue());
-        double duration = value  *  oneHrMilliSecond;
-        return duration;
+        return value  *  oneHrMilliSecond;
     }
 
     public void setCurrentNFSv4TimeInterval(String currentNFSv4TimeInterval)

@@ -195,8 +195,7 @@ public class SiStorageServerChartResourceRegionModel
     private double convertToMilliSecond(ValueChangeEvent e)
     {
         double value = Double.parseDouble((String)e.getNewValue());
-        double duration = value  *  oneHrMilliSecond;
-        return duration;
+        return value  *  oneHrMilliSecond;
     }
 
     public void setCurrentCPUTimeInterval(String currentCPUTimeInterval)

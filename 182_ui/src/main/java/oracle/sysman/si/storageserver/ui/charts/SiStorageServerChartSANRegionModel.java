@@ -113,8 +113,7 @@ public class SiStorageServerChartSANRegionModel
     private double convertToMilliSecond(ValueChangeEvent e)
     {
         double value = Double.parseDouble((String)e.getNewValue());
-        double duration = value  *  oneHrMilliSecond;
-        return duration;
+        return value  *  oneHrMilliSecond;
     }
 
     public ChartParams getSANUsage()

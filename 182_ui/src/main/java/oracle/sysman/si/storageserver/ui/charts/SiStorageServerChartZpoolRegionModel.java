@@ -292,8 +292,7 @@ public class SiStorageServerChartZpoolRegionModel
    private double convertToMilliSecond(ValueChangeEvent e) {
        double value = Double.parseDouble((String)e.getNewValue());
 
-       double duration = value * HR_IN_MILLI_SECS;
-       return duration;
+       return value * HR_IN_MILLI_SECS;
    }
 
     /**
