@@ -107,8 +107,7 @@ public class IncidentRelatedTargets extends SiAbstractRepository implements Rela
         if (targetGuid == null) {
             throw new IllegalArgumentException("TargetGuid passed is null");
         }
-        final T tgt = (T) em.find(Target.class, targetGuid);
-        return tgt;
+        return (T) em.find(Target.class, targetGuid);
     }
 
     public List<TargetDetail> getRelatedTargets(String dbTargetGuid) {
