@@ -174,8 +174,7 @@ public class UpdateInfo extends PageHandler
 		          + "&gateway=" + EntHome.encodeParam(l_gateway) + "&nodeValue=infoNode&event=no_change";
 
 		  //Redirect to the target home		  
-		  PageForward fwd1 = new PageForward(entHomeUrl, true);
-		  return fwd1;
+		  return new PageForward(entHomeUrl, true);
         
     }
 
@@ -287,8 +286,7 @@ public class UpdateInfo extends PageHandler
   		        + "/" + "siebel/enthome/homeTab" + "?target=" + EntHome.encodeParam(target) + "&type=" + type
   		        + "&gateway=" + EntHome.encodeParam(gateway) + "&infoMessage=" + EntHome.encodeParam(infoMessage) +"&nodeValue=errorNode&event=wrongGateway";
 
-  		PageForward fwd1 = new PageForward(entHomeUrl, true);
-  		return fwd1;
+  		return new PageForward(entHomeUrl, true);
     	}
 
     }

@@ -156,8 +156,7 @@ public GroupDataInfo()
 		{
 			if ( componentMap != null )
 				{
-					GroupDataInfo compInfo = (GroupDataInfo) componentMap.get( compTargetName );
-					return compInfo;
+					return (GroupDataInfo) componentMap.get( compTargetName );
 				}
 
 			return null;	

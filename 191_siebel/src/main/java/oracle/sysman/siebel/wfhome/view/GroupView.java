@@ -498,8 +498,7 @@ public class GroupView extends HomePageModel implements SiebelConstants{
         ConnectionService connSvc = (ConnectionService) ServiceUtil
                 .getService(context, ConnectionService.class.getName());
 
-        Connection  conn=connSvc.getConnection(httprequest);
-        return conn;    
+        return connSvc.getConnection(httprequest);
 
     } 
 

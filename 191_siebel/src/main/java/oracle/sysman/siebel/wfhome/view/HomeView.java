@@ -80,8 +80,7 @@ public class HomeView extends HomePageModel {
         ConnectionService connSvc = (ConnectionService) ServiceUtil
                 .getService(context, ConnectionService.class.getName());
 
-        Connection  conn=connSvc.getConnection(httprequest);
-        return conn;    
+        return connSvc.getConnection(httprequest);
 
     }
     

@@ -110,8 +110,7 @@ public class ProcessView extends HomePageModel{
     ConnectionService connSvc = (ConnectionService)
         ServiceUtil.getService(context,
                                ConnectionService.class.getName());
-    Connection conn = connSvc.getConnection(httprequest);
-    return conn;
+    return connSvc.getConnection(httprequest);
   }
   
  
@@ -162,14 +161,12 @@ public class ProcessView extends HomePageModel{
   public String getSelectedProcessView(){
     s_log.debug("Inside getSelectedProcessView....");
     // Returns null when the model has no SELECTED_VIEW entry.
-    String selectedView = (String)(modelBean.getProcessViewMap()).get("SELECTED_VIEW");
-    return selectedView;
+    return (String)(modelBean.getProcessViewMap()).get("SELECTED_VIEW");
   }
   
   public String getSelectedInstanceView(){
     s_log.debug("Inside getSelectedInstanceView....");
-    String selectedView = (String)(modelBean.getInstanceViewMap()).get("SELECTED_VIEW");    
-    return selectedView;
+    return (String)(modelBean.getInstanceViewMap()).get("SELECTED_VIEW");
   }  
   /**
    * Depending on event Set the focus for form

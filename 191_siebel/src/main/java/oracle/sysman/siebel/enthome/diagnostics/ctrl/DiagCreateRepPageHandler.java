@@ -436,8 +436,7 @@ public class DiagCreateRepPageHandler extends PageHandler implements SiebelConst
       throw new ServletException(e.getMessage());
     }
       s_log.fine("Faces url after adding protocol === " + urlFaces);
-			PageForward pageForward = new PageForward(urlFaces,true);
-			return pageForward;
+			return new PageForward(urlFaces,true);
 			
       }
 	    }
@@ -953,8 +952,7 @@ private OracleConnection getPrivateConnection(HttpServletRequest request) throws
 
     Map props = pageInfo.getProperties();
     returnUrl = UIUtils.getPageUrl(pageInfo,"siebel/enthome/diagTab",props, queryMap) ;
-    PageForward pageForward = new PageForward(returnUrl, true);
-    return pageForward;
+    return new PageForward(returnUrl, true);
   }
 
   
@@ -1064,8 +1062,7 @@ private OracleConnection getPrivateConnection(HttpServletRequest request) throws
             Date inputDate = inputDateFormat.parse(inputTimeStr);
       
             SimpleDateFormat outputDateFormat = new SimpleDateFormat(outputPattern);      
-            String outputStr = outputDateFormat.format(inputDate);
-            return outputStr;
+            return outputDateFormat.format(inputDate);
             
       } catch (ParseException exp) {
           s_log.severe("Error in parsing" , exp);

@@ -341,8 +341,7 @@ public class DiagReportsPageHandler extends EntHome
         }
         
         s_log.fine("Faces url after adding protocol === "+urlFaces);
-        PageForward pageForward = new PageForward(urlFaces, true);
-        return pageForward;
+        return new PageForward(urlFaces, true);
       }
       else if (event.equals(DISPLAY_ERROR_EVENT))
       {
@@ -769,8 +768,7 @@ public class DiagReportsPageHandler extends EntHome
 
     String errorUrl = UIUtils.getPageUrl(pageInfo, "siebel/enthome/diagError", pageInfo.getProperties(),
         null);
-    PageForward pageForward = new PageForward(errorUrl, true);
-    return pageForward;
+    return new PageForward(errorUrl, true);
   }
 
   private PageForward handleApply(PageInfo pageInfo)

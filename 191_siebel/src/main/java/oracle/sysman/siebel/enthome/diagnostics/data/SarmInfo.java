@@ -123,8 +123,7 @@ public class SarmInfo
   {
     if (componentMap != null)
     {
-      SarmInfo compInfo = (SarmInfo)componentMap.get(compTargetName);
-      return compInfo;
+      return (SarmInfo)componentMap.get(compTargetName);
     }
     else return null;
   }

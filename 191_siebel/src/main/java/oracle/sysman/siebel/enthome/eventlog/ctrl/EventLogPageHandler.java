@@ -370,8 +370,7 @@ public class EventLogPageHandler extends EntHome
       // on return, when a cached bean exists.
       if (eventBean != null)
         eventBean.setHasError("False");
-      PageForward pp = new PageForward(Page, true);
-      return pp;
+      return new PageForward(Page, true);
     }
     else if ("filter".equals(event) && eventBean != null
       && request.getParameter("eventlog:selected") != null)
@@ -390,8 +389,7 @@ public class EventLogPageHandler extends EntHome
         logLevel, "file_error");
         
       s_log.debug(" new page link is " + logFileLink);
-      PageForward forward = new PageForward(logFileLink, true);
-      return forward;
+      return new PageForward(logFileLink, true);
     }
     else  
     {

@@ -213,8 +213,7 @@ public class ReportViewerBaseHandler extends PageHandler
       l_errorInfo.addErrorMessage(ex.getExceptionId(), ex.getErrorDetails(l_request));
 
       SiebelUtil.setCachedData(l_request, "ERROR_CACHE_KEY", l_errorInfo);
-      PageForward l_pageForward = new PageForward(ex.getForwardUrl(), true);
-      return l_pageForward;
+      return new PageForward(ex.getForwardUrl(), true);
     }
 
     return super.prepareData(p_pageInfo);
