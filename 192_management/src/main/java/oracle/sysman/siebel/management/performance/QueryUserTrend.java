@@ -82,8 +82,7 @@ public class QueryUserTrend extends SarmQuery {
                 	// else npoints is between min and max so the duration we use is fine
 		}
 
-		String[] cmdLine = getCmdArgs(filter, C_CmdOpt);
-		return cmdLine;
+		return getCmdArgs(filter, C_CmdOpt);
 	}
 
 }
