@@ -184,8 +184,7 @@ public class StorageManager {
     // No logging or retry here; the provider is logged out when done.
     SMISStorageProvider smisObj = getSMISProviderObject(url, storageName, username, password, vendor, model, log);
     try {
-      List<Volume> vols = smisObj.getVolumesInformation(storageName, volumeUUIDs);
-      return vols;
+      return smisObj.getVolumesInformation(storageName, volumeUUIDs);
     } finally {
       smisObj.logout();
     }

@@ -53,8 +53,7 @@ public class EMCVMAX extends EMC {
 	protected String getElementName(HashMap propsMap) {
 		// A VMAX volume name combines device id and element name, e.g. DeviceId "0A1B" and
 		// ElementName "vol1" give "0A1B:vol1"; a missing entry is rendered as the text "null".
-		String volName = (String)propsMap.get(PROPERTY_DEVICE_ID) + ":" + (String)propsMap.get(PROPERTY_ELEMENT_NAME);
-		return volName;
+		return (String)propsMap.get(PROPERTY_DEVICE_ID) + ":" + (String)propsMap.get(PROPERTY_ELEMENT_NAME);
 	}
 
 	@Override
@@ -130,7 +129,6 @@ public class EMCVMAX extends EMC {
 		for(int i = 0; i < strPools.length; i ++) {
 			volPoolMap.put(strVols[i], strPools[i]);
 		}
-		List<Volume> volumes = new ArrayList<Volume>();
-		return volumes;
+		return new ArrayList<Volume>();
 	}
 }

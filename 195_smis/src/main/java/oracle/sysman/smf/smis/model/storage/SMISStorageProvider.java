@@ -263,8 +263,7 @@ public abstract class SMISStorageProvider extends SMISProvider {
 	 * Default volume name is just ElementName; VMAX overrides it to prefix the device id.
 	 */
 	protected String getElementName(HashMap propsMap) {
-		String volName = (String)propsMap.get(PROPERTY_ELEMENT_NAME);
-		return volName;
+		return (String)propsMap.get(PROPERTY_ELEMENT_NAME);
 	}
 
 	/**
@@ -283,8 +282,7 @@ public abstract class SMISStorageProvider extends SMISProvider {
 		for(int i = 0; i < strPools.length; i ++) {
 			volPoolMap.put(strVols[i], strPools[i]);
 		}
-		List<Volume> volumes = new ArrayList<Volume>();
-		return volumes;
+		return new ArrayList<Volume>();
 	}
 
 	public List<Volume> createThinClones(String storageName, HashMap params) throws Exception {
