@@ -472,8 +472,7 @@ public class ComputeStep implements Function
 
       try
       {
-        String stgHwCredGuid = cs.getCredentialId(credOwner, credName);
-        return stgHwCredGuid;
+        return cs.getCredentialId(credOwner, credName);
       }
       catch(Exception e)
       {
@@ -2320,8 +2319,7 @@ protected ARRAY getVolumeRecords( List<Volume> volumes) throws Exception {
       }
       else
       {
-        String mountPt = (String)volMountPtInfo.get(0).get(0);
-        return mountPt;
+        return (String)volMountPtInfo.get(0).get(0);
       }
     }
     catch (SQLException sqle)
