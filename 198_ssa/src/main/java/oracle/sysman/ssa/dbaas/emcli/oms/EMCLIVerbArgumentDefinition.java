@@ -30,8 +30,7 @@ public class EMCLIVerbArgumentDefinition
     @Override
     public String toString()
     {
-	String retVal = null;
-	return retVal;
+	return null;
     }
     
     
