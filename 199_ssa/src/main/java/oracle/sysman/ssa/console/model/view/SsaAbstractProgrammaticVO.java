@@ -80,8 +80,7 @@ public abstract class SsaAbstractProgrammaticVO
 
 	public long getQueryHitCount(ViewRowSetImpl viewrowsetimpl)
 	{
-		long value = viewrowsetimpl.getRowCount();
-		return value;
+		return viewrowsetimpl.getRowCount();
 	}
 
 	protected void setFetchPos(Object qc, int nxtPos, SSAProgrammaticResultSet ssaRS)

@@ -133,8 +133,7 @@ public class SsaSharedAssembliesProgrammaticVOImpl
 	
 	public long getQueryHitCount(ViewRowSetImpl viewrowsetimpl)
 	{
-		long value = viewrowsetimpl.getRowCount();
-		return value;
+		return viewrowsetimpl.getRowCount();
 	}
 
 	private void setFetchPos(Object qc, int nxtPos, SSAProgrammaticResultSet ssaRS)
