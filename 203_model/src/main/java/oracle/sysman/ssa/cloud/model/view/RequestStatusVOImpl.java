@@ -111,8 +111,7 @@ public class RequestStatusVOImpl extends EMViewObjectImpl
   @Override
   public long getQueryHitCount(ViewRowSetImpl viewRowSet)
   {
-    long value = super.getQueryHitCount(viewRowSet);
-    return value;
+    return super.getQueryHitCount(viewRowSet);
   }
 
 

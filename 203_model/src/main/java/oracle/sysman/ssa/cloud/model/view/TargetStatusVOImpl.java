@@ -121,8 +121,7 @@ public class TargetStatusVOImpl extends EMViewObjectImpl
   @Override
   public long getQueryHitCount(ViewRowSetImpl viewRowSet)
   {
-    long value = super.getQueryHitCount(viewRowSet);
-    return value;
+    return super.getQueryHitCount(viewRowSet);
   }
 
 

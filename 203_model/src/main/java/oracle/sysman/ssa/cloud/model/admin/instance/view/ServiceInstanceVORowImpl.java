@@ -1281,8 +1281,7 @@ public class ServiceInstanceVORowImpl extends EMViewRowImpl implements
     // The instant has already been shifted for the stored zone, so it is printed in the JVM
     // default zone. Applying the stored zone again here would shift the time twice.
     sf.setTimeZone(TimeZone.getDefault());
-    String str = sf.format(date);
-    return str; 
+    return sf.format(date);
   }
 
 }
