@@ -11,7 +11,6 @@ import oracle.sysman.emSDK.pagemodel.menu.EMNavigationMenuCommand;
 public class EMSSANavigationMenuCommand extends EMNavigationMenuCommand {
 	@Override
 	public EMMenuItem getMenuItem(EMContext emContext) {
-		EMMenuItem menuItem = super.getMenuItem(emContext);
-		return menuItem;
+		return super.getMenuItem(emContext);
 	}
 }

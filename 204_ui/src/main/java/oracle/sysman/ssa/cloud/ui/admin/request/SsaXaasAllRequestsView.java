@@ -41,8 +41,7 @@ public class SsaXaasAllRequestsView
     private SsaXaasAllRequestsData getModel()
     {
         //Get SsaXaasAllRequestsData instance from pageFlowScope
-        SsaXaasAllRequestsData model = (SsaXaasAllRequestsData) AdfUtil.resolveVariable("pageFlowScope.allRequestsData");
-        return model;
+        return (SsaXaasAllRequestsData) AdfUtil.resolveVariable("pageFlowScope.allRequestsData");
     }
 
     /**
