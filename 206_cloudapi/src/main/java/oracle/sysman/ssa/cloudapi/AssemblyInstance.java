@@ -759,8 +759,7 @@ public class AssemblyInstance extends AbstractCloudResource
 	{
 		// The URI is built by string concatenation and normalized, so a request id of 42 gives
 		// assemblyInstanceRequestURI + "/42".
-		URI locationURI = URI.create(CloudUriSpace.assemblyInstanceRequestURI.toString() + "/" + requestId).normalize();
-		return locationURI;		
+		return URI.create(CloudUriSpace.assemblyInstanceRequestURI.toString() + "/" + requestId).normalize();
 	}
 	
 	/**

@@ -115,8 +115,7 @@ public abstract class InstanceOption extends AbstractCloudResource {
 		if (attr == null ) {
 			return null;
 		} 
-		Object attrValue = attributeToValue.get(attr);
-		return attrValue;
+		return attributeToValue.get(attr);
 	}
 	
 	@Override

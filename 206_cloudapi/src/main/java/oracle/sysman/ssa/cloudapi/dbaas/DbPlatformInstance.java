@@ -192,8 +192,7 @@ public class DbPlatformInstance extends ServiceInstance{
 	 * after those have been populated.
 	 */
 	private boolean isUpdateAvailable() {
-        boolean isUpdateAvailable = SsaDbLifecycleOperationHelper.isUpdateAvailable(targetName, targetType);
-        return isUpdateAvailable;
+        return SsaDbLifecycleOperationHelper.isUpdateAvailable(targetName, targetType);
     }
 
 	private String requestId = null;
@@ -3532,8 +3531,7 @@ private void deleteDbPlatformInstance() throws RestServletException
             ProcedureManagerFactory factory = ProcedureManagerFactory.instance(
                     EMExecutionContext.getExecutionContext().getConnection());
             ProcedureConfigurationManager confMgr = factory.getConfigurationManager();
-            ProcedureConfiguration procedureConfiguration = confMgr.getConfiguration(configGUID);
-            return procedureConfiguration;
+            return confMgr.getConfiguration(configGUID);
         } catch (PAFException e) {
             throw new ServiceRequestException("Error occured in retrieving/saving ProcedureConfiguration", e);
         } catch (RestServletException e) {

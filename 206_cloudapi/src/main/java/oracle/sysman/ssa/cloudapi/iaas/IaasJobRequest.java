@@ -300,8 +300,7 @@ public class IaasJobRequest extends CloudRequest
 
   protected List<ServiceInstance> getServiceInstances () throws RestServletException
   {
-    List<ServiceInstance> instances = new ArrayList<> ();
-    return instances;
+    return new ArrayList<> ();
   }
 
   @Override

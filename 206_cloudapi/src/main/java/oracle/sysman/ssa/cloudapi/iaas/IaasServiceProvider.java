@@ -405,8 +405,7 @@ public class IaasServiceProvider extends CloudServiceProvider {
 
 	@Override
 	public IaasQuota getQuotaDef(EMSecurityContext context) throws RestServletException {
-		IaasQuota quota = new IaasQuota(this, true, context);
-		return quota;
+		return new IaasQuota(this, true, context);
 	}
 
 	private static String Attr_instance_options = "instance_options";
@@ -420,8 +419,7 @@ public class IaasServiceProvider extends CloudServiceProvider {
 
 	@Override
 	public String[] getCustomizedServiceTypeAttributes() {
-		String[] attributes = new String[] { Attr_instance_options, Attr_vnets, Attr_user_preference };
-		return attributes;
+		return new String[] { Attr_instance_options, Attr_vnets, Attr_user_preference };
 	}
 
 	@Override

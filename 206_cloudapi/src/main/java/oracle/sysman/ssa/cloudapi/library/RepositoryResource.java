@@ -343,8 +343,7 @@ public class RepositoryResource implements Resourceable, Jsonable
     message.setAttribute(MessageResource.Attr.hint,msg1);
     message.setAttribute(MessageResource.Attr.text,msg2);
     
-    RestResponse response = RestResponse.createResponse(HttpConstant.Code.C406, null, message, message, null);
-    return response;  
+    return RestResponse.createResponse(HttpConstant.Code.C406, null, message, message, null);
   }
   
   private RestResponse assemblyLocationNotSetup(HttpServletRequest request) 
@@ -356,8 +355,7 @@ public class RepositoryResource implements Resourceable, Jsonable
     message.setAttribute(MessageResource.Attr.hint,msg1);
     message.setAttribute(MessageResource.Attr.text,msg2);
     
-    RestResponse response = RestResponse.createResponse(HttpConstant.Code.C406, null, message, message, null);
-    return response;  
+    return RestResponse.createResponse(HttpConstant.Code.C406, null, message, message, null);
   }
 
   private StorageManager getStorageManager(HttpServletRequest request) throws RestServletException
@@ -386,8 +384,7 @@ public class RepositoryResource implements Resourceable, Jsonable
           // storage manager is obtained. Without a session or a security context the request fails
           // with 500 instead of reaching storage.
           ProvisioningRequest.setContext(new LibraryProvisionContext(securityContext));
-          StorageManager storageManager = StorageManagerFactory.getInstance().getStorageManager();
-          return storageManager;
+          return StorageManagerFactory.getInstance().getStorageManager();
         } catch (StorageException exception) {
           ResourceBundle bundle = ResourceBundle.getBundle("oracle.sysman.sdkImpl.ssa.logging.rb.SSALogRBMsg");
           String errMsg = bundle.getString("EM-03625-15");

@@ -2196,16 +2196,14 @@ Properties properties;
 	{
 		String errMsg1 = MessageFormat.format(bundle.getString("EM-03625-89"), type);
 		String errMsg2 = MessageFormat.format(bundle.getString("EM-03625-90"), type);
-		RestResponse restResponse = generateSingleMessageResponse(errMsg1, errMsg2, Code.C500);
-		return restResponse;
+		return generateSingleMessageResponse(errMsg1, errMsg2, Code.C500);
 	}
 
 	private RestResponse storageLocationNotFoundResponse(String pluginName)
 	{
 		String errMsg1 = MessageFormat.format(bundle.getString("EM-03625-91"), pluginName);
 		String errMsg2 = MessageFormat.format(bundle.getString("EM-03625-92"), pluginName);
-		RestResponse restResponse = generateSingleMessageResponse(errMsg1, errMsg2, Code.C500);
-		return restResponse;
+		return generateSingleMessageResponse(errMsg1, errMsg2, Code.C500);
 	}
 
 	private StorageLocation getLocationForAssembly(StoragePlugin storagePlugin) throws StorageException
@@ -2363,8 +2361,7 @@ Properties properties;
 
 	private RestResponse generateSingleMessageResponse(String hint, String text, Code code) {
 		MessageResource message = generateSingleMessage(hint, text);
-		RestResponse response = RestResponse.createResponse(code, null, message, message, null);
-		return response;
+		return RestResponse.createResponse(code, null, message, message, null);
 	}
 
 

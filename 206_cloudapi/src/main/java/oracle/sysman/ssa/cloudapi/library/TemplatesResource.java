@@ -151,8 +151,7 @@ public class TemplatesResource implements Resourceable, Jsonable {
 	    message.setAttribute(MessageResource.Attr.hint, msg1);
 	    message.setAttribute(MessageResource.Attr.text, msg2);
 
-	    RestResponse response = RestResponse.createResponse(HttpConstant.Code.C406, null, message, message, null);
-	    return response;
+	    return RestResponse.createResponse(HttpConstant.Code.C406, null, message, message, null);
 	}
 	
 	

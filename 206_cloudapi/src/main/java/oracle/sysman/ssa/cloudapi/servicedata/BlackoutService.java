@@ -1438,8 +1438,7 @@ public class BlackoutService extends CloudResource {
 		EMSecurityContext context = CloudServiceProvider.GetSecurityContext(request);
 		List<Object[]> tzvalue = ExecuteQuery(context,timeZoneQuery, params);
 
-		String tzvalues = tzvalue.get(0)[0].toString();
-		return tzvalues;
+		return tzvalue.get(0)[0].toString();
 	}
 	/**
 	 * Logs the error, then rethrows it. A null argument is only logged.

@@ -1234,8 +1234,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
   }
 
   private URI createURIBasedOnRequest(String requestId){
-    URI uri = URI.create(serviceProvider.getCompleteUrlSpace(DbaasUriSpace.PGDB_PLATFORM_INSTANCE_REQUEST)+"/"+requestId).normalize();
-    return uri;
+    return URI.create(serviceProvider.getCompleteUrlSpace(DbaasUriSpace.PGDB_PLATFORM_INSTANCE_REQUEST)+"/"+requestId).normalize();
   }
 
   //Map request status to resource state
@@ -1452,8 +1451,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
      * @return a List<String[]> of Target Guids
      * @throws RestServletException     */
     public List<String[]> getTargetGuidByRequestId(String requestId) throws RestServletException{
-      List<String[]> list = basicTargetQueryById("TARGET_GUID_BY_REQUEST_ID", requestId);
-      return list;
+      return basicTargetQueryById("TARGET_GUID_BY_REQUEST_ID", requestId);
     }
   
 
@@ -1820,8 +1818,7 @@ public class PluggableDbPlatformInstance extends ServiceInstance {
   }
   
   private boolean isUpdateAvailable() {
-      boolean isUpdateAvailable = SsaDbLifecycleOperationHelper.isUpdateAvailable(targetName, targetType);
-      return isUpdateAvailable;
+      return SsaDbLifecycleOperationHelper.isUpdateAvailable(targetName, targetType);
   }
 
   private long relocateDatabase(JsonObject jsonObject) throws ServiceRequestException
