@@ -967,8 +967,7 @@ public abstract class SsaCommonComputeStep implements Function
 		String script = input.toString();
 		// exec
 		String[] output = new String[1];
-		int exitCode = this.getExecutionContext().executeRemoteCommand(PERL_COMMAND,new String[0], tgt, credsRef, script, output);
-		return exitCode;
+		return this.getExecutionContext().executeRemoteCommand(PERL_COMMAND,new String[0], tgt, credsRef, script, output);
 	} //deleteDir
 	
 	/**

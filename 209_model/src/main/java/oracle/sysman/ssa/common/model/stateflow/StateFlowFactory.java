@@ -38,14 +38,12 @@ public class StateFlowFactory
 	 */
 	public StateFlowList getStateFlows(List<StateFlowMetadata> metadataFlowList, ProcedureConfiguration configuration, Locale locale, StateFlowAccessControl accessControl) throws InvalidStateFlowException, InvalidStateException
 	{
-		StateFlowList flowList = new StateFlowListImpl(metadataFlowList, configuration, locale, accessControl);
-		return flowList;
+		return new StateFlowListImpl(metadataFlowList, configuration, locale, accessControl);
 	}
 
 	public StateFlowList getStateFlows(List<StateFlowMetadata> metadataFlowList, ProcedureExecution execution, Locale locale, StateFlowAccessControl accessControl) throws InvalidStateFlowException, InvalidStateException
 	{
-		StateFlowList flowList = new StateFlowListImpl(metadataFlowList, execution, locale, accessControl);
-		return flowList;
+		return new StateFlowListImpl(metadataFlowList, execution, locale, accessControl);
 	}
 
 }

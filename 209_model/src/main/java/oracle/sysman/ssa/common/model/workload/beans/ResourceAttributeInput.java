@@ -31,8 +31,7 @@ public class ResourceAttributeInput
 		// Builds a new instance from the three fields instead of calling super.clone(), so no
 		// CloneNotSupportedException is thrown even though the class does not implement Cloneable.
 		// The strings are shared, but setValue on the copy does not affect the original.
-		ResourceAttributeInput input = new ResourceAttributeInput(m_internalName, m_value, m_guid);
-		return input;
+		return new ResourceAttributeInput(m_internalName, m_value, m_guid);
 	}
 
 	/**
