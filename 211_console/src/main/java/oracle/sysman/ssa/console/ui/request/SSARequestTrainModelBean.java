@@ -2402,8 +2402,7 @@ public class SSARequestTrainModelBean {
     }
             
     private SSASetupRequestConfiguration getSSASetupRequestConfiguration(){
-        SSASetupRequestConfiguration requestConfig = SSARequestDataStore.getSSASetupRequestConfigurationByUserName(SSAModelUtil.getCurrentUserName());
-        return requestConfig;
+        return SSARequestDataStore.getSSASetupRequestConfigurationByUserName(SSAModelUtil.getCurrentUserName());
     }
     
     /**
@@ -3418,8 +3417,7 @@ public class SSARequestTrainModelBean {
 	}
 	
 	public boolean isServerNameEditable(){
-            boolean retVal = requestState.isServerNameEditable();
-            return retVal;
+            return requestState.isServerNameEditable();
 	}
 	
 	public boolean isAssemblyInstanceNameEditable(){

@@ -187,8 +187,7 @@ public class SSAKubeAdminOpModelBean
   public String getNLSString(String toTranslate)
   {
     ResourceBundle rb = ResourceBundle.getBundle(MSG_FILE, NLSUtil.getClientLocale());
-    String msg = rb.getString(toTranslate);
-    return msg;
+    return rb.getString(toTranslate);
   }
 
   public String getNLSString(String toTranslate, Object[] args)

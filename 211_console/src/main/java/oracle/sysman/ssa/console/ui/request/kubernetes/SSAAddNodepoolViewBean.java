@@ -29,7 +29,6 @@ public class SSAAddNodepoolViewBean {
     }
 
     private SSAAddNodepoolModelBean getModelBean() {
-        SSAAddNodepoolModelBean modelBean = (SSAAddNodepoolModelBean)AdfUtil.resolveVariable("viewScope.ssa_iaas_kubeAddNodepoolViewModel");
-        return modelBean;
+        return (SSAAddNodepoolModelBean)AdfUtil.resolveVariable("viewScope.ssa_iaas_kubeAddNodepoolViewModel");
     }
 }

@@ -380,8 +380,7 @@ public class SSACreateKubeClusterTrainModelBean
 	
 	public String getRequestNameDescription()
 	{
-		String requestNameDesc = SSAModelUtil.getStringFromResourceBundle("SSA_CREATE_KUBE_CLUSTER_WIZARD_GENERAL_REQUEST_NAME_LENGTH_VALIDATION_DESC", new String[] {Integer.toString(this.getRequestMaxLength())});		
-		return requestNameDesc;
+		return SSAModelUtil.getStringFromResourceBundle("SSA_CREATE_KUBE_CLUSTER_WIZARD_GENERAL_REQUEST_NAME_LENGTH_VALIDATION_DESC", new String[] {Integer.toString(this.getRequestMaxLength())});
 	}
 	
 	/**
@@ -516,8 +515,7 @@ public class SSACreateKubeClusterTrainModelBean
 	   public EMTarget getZoneTarget()
 	   {
 		      SSAUserZone selectedZone = getSelectedZone();
-		      EMTarget target = new EMTarget(selectedZone.getZoneTargetType(), selectedZone.getZoneName());  
-		      return target;
+		      return new EMTarget(selectedZone.getZoneTargetType(), selectedZone.getZoneName());
 	   }
 	  
 	   public void setPcaName(String Name)
@@ -1156,8 +1154,7 @@ public class SSACreateKubeClusterTrainModelBean
     
     private SSASetupRequestConfiguration getSSASetupRequestConfiguration()
     {
-      SSASetupRequestConfiguration requestConfig = SSARequestDataStore.getSSASetupRequestConfigurationByUserName(SSAModelUtil.getCurrentUserName());
-      return requestConfig;
+      return SSARequestDataStore.getSSASetupRequestConfigurationByUserName(SSAModelUtil.getCurrentUserName());
     } 
 	
     /**

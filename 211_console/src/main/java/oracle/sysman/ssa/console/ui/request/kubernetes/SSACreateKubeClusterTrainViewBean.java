@@ -352,8 +352,7 @@ public class SSACreateKubeClusterTrainViewBean extends
                 }
                 return null;
             } else { //for reveiw page or other pages leave navigation to default implementation
-                String nextPage = super.doNext();
-                return nextPage;
+                return super.doNext();
             }
 
         } catch (Throwable th) {

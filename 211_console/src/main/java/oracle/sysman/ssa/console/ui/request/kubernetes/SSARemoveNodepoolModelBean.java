@@ -169,8 +169,7 @@ public class SSARemoveNodepoolModelBean {
      * No limit applies to removal, so this always returns true.
      */
     public boolean isOperationAllowed(){
-        boolean valid = true;
-        return valid;
+        return true;
     }
     
     

@@ -152,8 +152,7 @@ public class SSATierScaleupTrainViewBean extends AbstractTrainViewBean {
             }
             
             // Do Nothing for Other Pages
-            String nextPage = super.doNext();         
-            return nextPage;            
+            return super.doNext();
         }
         catch ( Throwable th) {
             logger.severe("Exception while processing page data", th);
@@ -239,8 +238,7 @@ public class SSATierScaleupTrainViewBean extends AbstractTrainViewBean {
     
     
     private boolean validateSchedulePageData() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
     
     
