@@ -195,8 +195,7 @@ public class SSAUserPreferenceViewBean
 	 * check.
 	 */
 	public SSAUserPreferenceModelBean getModel(){
-		SSAUserPreferenceModelBean model = (SSAUserPreferenceModelBean)AdfUtil.resolveVariable("viewScope.ssa_iaas_userPreferencesModel");
-        return model;
+		return (SSAUserPreferenceModelBean)AdfUtil.resolveVariable("viewScope.ssa_iaas_userPreferencesModel");
 	}
 	
 	/**
