@@ -2409,8 +2409,7 @@ public void updateTargetList(){
 	private UIFilter createNameMatchesFilter(SearchManager sm) {
 		SearchProperty sp = sm.createSearchProperty(BasicPropertiesEnum.NAME);
 		Filter f = sm.createMatchesFilter(sp, null, false);
-		UIFilter uf = new UIFilter(f);
-		return uf;
+		return new UIFilter(f);
 	}
 	
 	/**

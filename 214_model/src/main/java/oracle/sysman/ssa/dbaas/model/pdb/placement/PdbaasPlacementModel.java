@@ -1421,8 +1421,7 @@ public class PdbaasPlacementModel {
     {
         TargetManager tgtMgr = TargetManager.getInstance();
         TargetInstance tgtInst = tgtMgr.getTargetInstance(poolName, poolType);   
-        String credGuid = tgtInst.getProperties().getValue(credPropName);
-        return credGuid;
+        return tgtInst.getProperties().getValue(credPropName);
     }
 
 

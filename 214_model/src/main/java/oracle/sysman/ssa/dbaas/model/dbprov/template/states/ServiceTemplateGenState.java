@@ -1065,8 +1065,7 @@ public class ServiceTemplateGenState extends State {
    */
   private TargetInstance getTargetInstance(String guid) throws SQLException, TargetException {
     ManageableEntity me = ManageableEntityUtil.getManageableEntity(EMExecutionContext.getExecutionContext().getConnection(), guid);
-    TargetInstance tgtInst = TargetManager.getInstance().getTargetInstance(me.getName(), me.getType());
-    return tgtInst;
+    return TargetManager.getInstance().getTargetInstance(me.getName(), me.getType());
   }
 
   /**
@@ -1481,8 +1480,7 @@ public class ServiceTemplateGenState extends State {
     SearchProperty sp = sm.createSearchProperty(BasicPropertiesEnum.NAME);
     // A null pattern leaves the name filter open for the user to fill in.
     Filter f = sm.createMatchesFilter(sp, null, false);
-    UIFilter uf = new UIFilter(f);
-    return uf;
+    return new UIFilter(f);
   }
 
   /*

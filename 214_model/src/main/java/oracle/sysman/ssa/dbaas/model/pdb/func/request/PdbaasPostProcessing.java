@@ -271,8 +271,7 @@ public class PdbaasPostProcessing extends PdbaasAbstractComputeStep
     // The PDB target name is the container name, an underscore, then the service target name in
     // upper case using the US locale. For example, "cdb1" and "sales" give "cdb1_SALES". Locale.US
     // keeps the upper-casing independent of the server's default locale.
-    String pdbName = getVariableValueAsString("REF_DB_NAME") + "_" + getVariableValueAsString("PDBSERVICE_TARGET_NAME").toUpperCase(Locale.US);
-    return pdbName;
+    return getVariableValueAsString("REF_DB_NAME") + "_" + getVariableValueAsString("PDBSERVICE_TARGET_NAME").toUpperCase(Locale.US);
   }
 
   /**
