@@ -99,8 +99,7 @@ public class StageScript implements CommandExecutor {
         if (targetName.length() == 0 || targetType.length() == 0)
             throw new Exception(output[0]);
 
-        JobTarget jobTgt = new JobTarget(targetName, targetType);
-        return jobTgt;
+        return new JobTarget(targetName, targetType);
     }
 
 }
