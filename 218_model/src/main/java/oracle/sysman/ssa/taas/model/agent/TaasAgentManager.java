@@ -421,8 +421,7 @@ public class TaasAgentManager{
       long assetId = test.getAssetId();
       TestAsset testAsset = tcm.getTestAsset(assetId);
       
-      int count = calculateAgentCount(trial, testAsset, conf);
-      return count;
+      return calculateAgentCount(trial, testAsset, conf);
   }
 
   /** calculate required agent machines from trial and asset and agent configuration.
@@ -661,8 +660,7 @@ public class TaasAgentManager{
           throw new TaasAgentManagerException("EXCEPTION_TAASAGENTMGMT_TESTDRIVER_NONE_AGENT_DP", new Object[]{driver.getName()});
       }
       
-      int count = calculateAgentCount(testAsset, conf);
-      return count;
+      return calculateAgentCount(testAsset, conf);
   }
     
   /** calculate required agent machines for test driver and asset.

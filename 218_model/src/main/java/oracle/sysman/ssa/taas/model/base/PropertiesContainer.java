@@ -287,8 +287,7 @@ public abstract class PropertiesContainer {
         // A value that contains a comma splits into extra elements. The list is backed by a
         // fixed-size array, so add and remove throw UnsupportedOperationException.
         String[] values = strTemp.split(STRING_ARRAY_SEPERATOR);
-        List<String> asList = Arrays.asList(values);
-        return asList;
+        return Arrays.asList(values);
 
     }
 }

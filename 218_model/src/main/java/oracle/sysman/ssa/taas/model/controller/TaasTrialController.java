@@ -128,8 +128,7 @@ public class TaasTrialController {
   private String getCurrentTime() {
     Date now = new Date();
     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
-    String date = formatter.format(now);
-    return date;
+    return formatter.format(now);
   }
   public void stopTrial(Trial iTrial) throws Exception {
     

@@ -126,8 +126,7 @@ public class RFSManager
       // Set the owner property from the TaasContext. DBms will set the Id and guid
       rfs.setOwner(TaasContext.getEMUser());
       // Delegate to the backend
-      int generatedId = RFSDao.insertRFS(rfs);
-      return generatedId;
+      return RFSDao.insertRFS(rfs);
     }
     catch (SQLException sqle)
     {
@@ -223,8 +222,7 @@ public class RFSManager
     try
     {
       checkContext();
-      List<ResultFileSystem> rtnObj = RFSDao.getAllRFS();
-      return rtnObj;
+      return RFSDao.getAllRFS();
     }
     catch (SQLException sqle)
     {

@@ -75,8 +75,7 @@ public abstract class AbstractInstanceCommand {
 		if(je == null)
 			return "";
 		  Method getJobExecutionIdMethod = je.getClass().getMethod("getJobExecutionID", null);
-		  String jobExecId = (String )getJobExecutionIdMethod.invoke(je, null);
-		  return jobExecId;
+		  return (String )getJobExecutionIdMethod.invoke(je, null);
 	}
 	
 }

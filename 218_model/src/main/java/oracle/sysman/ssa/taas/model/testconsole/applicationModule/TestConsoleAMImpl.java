@@ -130,8 +130,7 @@ public class TestConsoleAMImpl extends EMApplicationModuleImpl implements TestCo
         // Returns only the first matching row. Any further matches are left in the row set and
         // ignored.
         if (theTrialVO.hasNext()) {
-            TrialVORow trialRow = (TrialVORow) theTrialVO.next();
-            return trialRow;
+            return (TrialVORow) theTrialVO.next();
         }
 
         // Also reached when the query returns no rows, so callers must handle null.
@@ -156,8 +155,7 @@ public class TestConsoleAMImpl extends EMApplicationModuleImpl implements TestCo
 
         // Returns only the first matching row. Any further matches are ignored.
         if (theTestVO.hasNext()) {
-            TestVORow testRow = (TestVORow) theTestVO.next();
-            return testRow;
+            return (TestVORow) theTestVO.next();
         }
 
         // Also reached when no test matches, so callers must handle null.

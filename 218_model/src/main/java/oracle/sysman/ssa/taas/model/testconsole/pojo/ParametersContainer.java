@@ -69,8 +69,7 @@ public class ParametersContainer
 	{
 		// Returns a fresh copy in HashMap order, so adding or removing entries here does not
 		// change the container.
-		List<Parameter> list = new ArrayList<Parameter>(mapOfParams.values());
-		return list;
+		return new ArrayList<Parameter>(mapOfParams.values());
 	}
 
 	/**

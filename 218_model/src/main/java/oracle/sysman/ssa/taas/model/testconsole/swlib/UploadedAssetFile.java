@@ -67,8 +67,7 @@ public class UploadedAssetFile implements UploadedFile
     public InputStream getInputStream()
     {
         // Throws if called before setInputStream or after dispose, since the buffer is then null.
-        InputStream data = new ByteArrayInputStream(buffer);
-        return data;
+        return new ByteArrayInputStream(buffer);
     }
 
     /**

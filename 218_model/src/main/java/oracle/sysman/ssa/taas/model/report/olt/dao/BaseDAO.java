@@ -16,8 +16,7 @@ public class BaseDAO
    */
   protected Connection getConnection() throws SQLException
   {
-    Connection conn = EMExecutionContext.getExecutionContext().getConnection();
-    return conn;
+    return EMExecutionContext.getExecutionContext().getConnection();
   }
 
   protected void close(PreparedStatement pStmt, ResultSet rs)

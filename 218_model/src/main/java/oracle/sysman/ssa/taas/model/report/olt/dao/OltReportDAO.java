@@ -214,8 +214,7 @@ public class OltReportDAO
     try {
       // The connection belongs to the execution context and is not closed here.
       Connection conn = EMExecutionContext.getExecutionContext().getConnection();
-      OltSession oltSession = getSessionBySessionName(conn, sessionName);
-      return oltSession;
+      return getSessionBySessionName(conn, sessionName);
     }
     catch(Exception e) {
       m_logger.severe(e.getMessage(), e);

@@ -212,8 +212,7 @@ public class NamespaceNode implements ISettingsNamespace {
         	return nextNode.query(newQuery);
         }
         else {
-        	List<ISettingData> list = new ArrayList<ISettingData>();
-        	return list;
+        	return new ArrayList<ISettingData>();
         }
 	}
 
@@ -249,8 +248,7 @@ public class NamespaceNode implements ISettingsNamespace {
         	return nextNode.queryNamespaces(newQuery);
         }
         else {
-        	List<ISettingsNamespace> list = new ArrayList<ISettingsNamespace>();
-        	return list;
+        	return new ArrayList<ISettingsNamespace>();
         }
 	}
 

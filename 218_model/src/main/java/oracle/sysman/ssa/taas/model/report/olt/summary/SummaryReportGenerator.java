@@ -203,8 +203,7 @@ public class SummaryReportGenerator
       // get scenario information
       String xmlScenarioReport = m_summaryReportDAO.getOLTScenarioReport(conn, sessionName);
       if (xmlScenarioReport != null) {
-        List<ProfileData> profileDatas = m_profileDataParser.parseProfileData(conn, xmlScenarioReport, m_localizer, reportLocale);
-        return profileDatas;
+        return m_profileDataParser.parseProfileData(conn, xmlScenarioReport, m_localizer, reportLocale);
       } else {
         return Collections.emptyList();
       }
