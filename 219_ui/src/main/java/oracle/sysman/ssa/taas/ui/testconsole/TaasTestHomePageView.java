@@ -958,14 +958,12 @@ public class TaasTestHomePageView extends AbstractViewBean
 	
 	public String getDeleteTestDialogTitle()
 	{
-		String title = TcUiMsgUtil.getString("TEST_DELETE_TITLE", TcUiMsgUtil.getString("TEST"));
-		return title;
+		return TcUiMsgUtil.getString("TEST_DELETE_TITLE", TcUiMsgUtil.getString("TEST"));
 	}
 	
 	public String getDeleteTrialDialogTitle()
 	{
-		String title = TcUiMsgUtil.getString("TRIAL_DELETE_TITLE", TcUiMsgUtil.getString("TRIAL"));
-		return title;
+		return TcUiMsgUtil.getString("TRIAL_DELETE_TITLE", TcUiMsgUtil.getString("TRIAL"));
 	}
 	
 	public String getDeleteTestDialogMessage()
@@ -977,8 +975,7 @@ public class TaasTestHomePageView extends AbstractViewBean
 		{
 			testNames.add(test.getName());
 			String concattestaasetNames = TaasPropertyUtil.join(testNames, ", ");
-			String msg = TcUiMsgUtil.getString("TEST_DELETE_CONFIRM", concattestaasetNames);
-			return msg;
+			return TcUiMsgUtil.getString("TEST_DELETE_CONFIRM", concattestaasetNames);
 		}
 		return null;
 	}
@@ -1312,8 +1309,7 @@ public class TaasTestHomePageView extends AbstractViewBean
 			trialNames.add(trial.getName());	
 		}
 		String concattestaasetNames = TaasPropertyUtil.join(trialNames, ", ");
-		String msg = TcUiMsgUtil.getString("TRIAL_DELETE_CONFIRM", concattestaasetNames);
-		return msg;
+		return TcUiMsgUtil.getString("TRIAL_DELETE_CONFIRM", concattestaasetNames);
     }
 	
 	public void refreshTrialTable(ActionEvent actionEvent)

@@ -134,8 +134,7 @@ public abstract class ApplianceInstanceProvider {
         // The cast assumes the request stored under this id is an assembly deployment request; any
         // other kind throws ClassCastException.
         AssemblyDeploymentRequest assDepReq = (AssemblyDeploymentRequest) reqMan.getRequest(reqId);
-        String aiName = assDepReq.getRequestConfigData().getAssemblyInstanceName();
-        return aiName;
+        return assDepReq.getRequestConfigData().getAssemblyInstanceName();
     }
       
     /**

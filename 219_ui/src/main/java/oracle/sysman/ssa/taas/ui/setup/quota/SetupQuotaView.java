@@ -695,8 +695,7 @@ public class SetupQuotaView extends AbstractSetupView {
 		}
 		
 		if (getQuotasTable().getSelectedRowKeys() != null && getQuotasTable().getSelectedRowKeys().size() > 0) {
-			Quota q = (Quota) getQuotasTable().getSelectedRowData();
-			return q;
+			return (Quota) getQuotasTable().getSelectedRowData();
 		}
 		
 		return null;

@@ -102,8 +102,7 @@ public class DriverTableRow
 		String msg1 = MessageUtil.getDefaultBundleString(
 				TEST_DRIVER_INVALID_ERR_MSG, tdName);
 		String fullMsg = MessageUtil.getThrowableMessage(msg1, e);
-		Exception ret = new Exception(fullMsg, e);
-		return ret;
+		return new Exception(fullMsg, e);
 	}
 
     /**

@@ -99,8 +99,7 @@ public class AssetTableRow
 		// Builds the bundle message for the asset name, then adds the cause's message to it.
 		String msg1 = MessageUtil.getDefaultBundleString(TEST_ASSET_INVALID_ERR_MSG, tassetName);
 		String fullMsg = MessageUtil.getThrowableMessage( msg1, e);
-		Exception ret = new Exception(fullMsg, e);
-		return ret;
+		return new Exception(fullMsg, e);
 	}
 
 	public String getName()

@@ -114,8 +114,7 @@ public class TestTableRow
   {
     String msg1 = MessageUtil.getDefaultBundleString(TEST_INVALID_ERR_MSG, testName);
     String fullMsg = MessageUtil.getThrowableMessage(msg1, e);
-    Exception ret = new Exception(fullMsg, e);
-    return ret;
+    return new Exception(fullMsg, e);
   }
 
   public long getTestId()

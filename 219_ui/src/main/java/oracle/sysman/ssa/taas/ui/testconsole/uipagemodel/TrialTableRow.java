@@ -53,8 +53,7 @@ public class TrialTableRow
   {
     String msg1 = MessageUtil.getDefaultBundleString(TRIAL_INVALID_ERR_MSG, trialName);
     String fullMsg = MessageUtil.getThrowableMessage(msg1, e);
-    Exception ret = new Exception(fullMsg, e);
-    return ret;
+    return new Exception(fullMsg, e);
   }
 
   public long getTrialId()

@@ -213,8 +213,7 @@ public class CompareTrialViewModel
 		// Set the search Item
 		rtnObj.setSelectedSearchItem(nameItem);
 		TestConsoleSearchManager tcSearchMgr = new TestConsoleSearchManager();
-		List<Test> tests = tcSearchMgr.listTests(rtnObj);
-		return tests;
+		return tcSearchMgr.listTests(rtnObj);
 	}
 
 	private List<Trial> getTestTrialsFromTest(final Test test) 
@@ -230,8 +229,7 @@ public class CompareTrialViewModel
 	    // for comparison.
 	    nameItem.setValue(TrialStatus.COMPLETED.getTrialStatusIntvalue()+"");
 	    rtnObj.setSelectedSearchItem(nameItem);
-	    List<Trial> trials = tcSearchMgr.listTrials(rtnObj,test.getTestId());
-	    return trials;
+	    return tcSearchMgr.listTrials(rtnObj,test.getTestId());
 		
 	}
 
