@@ -395,8 +395,7 @@ public class TestAssetAPI extends AbstractCloudAPI
         InputStream inputStream =
           TAASSwlibManager.getCurrentAttachmentInputStream(urn);
         
-        Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
-	        return r;
+        return ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 	  } catch (Exception e)
 	   {
 	            s_log.severe("Error occured while retrieving the swlib file : "+urn, e);

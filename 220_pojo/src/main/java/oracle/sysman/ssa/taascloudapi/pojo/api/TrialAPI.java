@@ -392,8 +392,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				final InputStream inputStream =  crMan.getBlobforTrial(trial.getTrialId(), "CUSTOM_TRIAL_RESULT_ZIP");
 				if (inputStream != null)
 				{
-					Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
-					return r; 
+					return ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 				}
 			}
 			String msg = MessageUtil.getDefaultBundleMessage("RESPONSE_STATUS_COMMON_NO_CONTENT_MESSAGE");
@@ -424,8 +423,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			InputStream inputStream = tcDao.getAwrReportStream(trial.getTrialId());
 			if (inputStream != null)
 			{
-				Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
-				return r; 
+				return ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 			}	
 			String msg = MessageUtil.getDefaultBundleMessage("RESPONSE_STATUS_COMMON_NO_CONTENT_MESSAGE");
 			return  Response.status(Status.NOT_FOUND).entity(msg).build();
@@ -546,8 +544,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			OftTestAsset ota = otcm.getTestAsset(exec.getAssetId());
 			OFTScriptsPackage pkg = ota.getOftScriptDetails();
 			String fileName = pkg.getRootScript().getName() + ".zip";
-			Response r = ResponseUtil.getStreamingOutputResponse(is, fileName);
-			return r;
+			return ResponseUtil.getStreamingOutputResponse(is, fileName);
 		}
 		catch (Exception e)
 		{
@@ -803,8 +800,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return  ResponseUtil.getCommonNotFoundErrorResponse();
 			}		
 			String fileName = "content";
-			Response r = ResponseUtil.getStreamingOutputResponse(is, fileName);
-			return r;
+			return ResponseUtil.getStreamingOutputResponse(is, fileName);
 
 		}
 		catch (Exception e)
@@ -877,8 +873,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			}		
 			String fileName = "screenShot";
 
-			Response r = ResponseUtil.getStreamingOutputResponse(is, fileName);
-			return r;
+			return ResponseUtil.getStreamingOutputResponse(is, fileName);
 		}
 		catch (Exception e)
 		{
