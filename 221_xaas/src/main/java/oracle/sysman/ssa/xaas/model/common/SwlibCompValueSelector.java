@@ -133,8 +133,7 @@ public abstract class SwlibCompValueSelector implements ValueDescriptor.Selector
 
     protected  String getSelectorTitle(){
         final ResourceBundle resourceBundle = ResourceBundle.getBundle("oracle.sysman.ssa.console.ui.SsaConsoleUiMsg", NLSUtil.getClientLocale());
-        String swlilDlgHdr = resourceBundle.getString("SSA_SETUP_ASSEMBLY_SWLIB_SELECTOR_DIALOG_TITLE");
-        return swlilDlgHdr;
+        return resourceBundle.getString("SSA_SETUP_ASSEMBLY_SWLIB_SELECTOR_DIALOG_TITLE");
     }
 
     /**
