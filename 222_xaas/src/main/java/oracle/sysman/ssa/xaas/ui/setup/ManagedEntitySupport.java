@@ -318,8 +318,7 @@ public class ManagedEntitySupport {
          * @return True if this element can be in the search result set, false if it cannot
          */
         public boolean accept(TargetSelectorTarget targetSelectorTarget) {
-            boolean isAccepted = !selected.containsKey(targetSelectorTarget.getTargetGUID());
-            return isAccepted;
+            return !selected.containsKey(targetSelectorTarget.getTargetGUID());
         }
     }
 }

@@ -616,8 +616,7 @@ public class ZonesTrainView extends AbstractTrainViewBean implements AdvConfirma
   public List<EMCredentialInfo> getNamedCredentials()
   {
     ZonesTrainViewModel model = getModelBean();
-    List<EMCredentialInfo> retval = model.getNamedCredentialsForCurrentUser(true);
-    return retval;
+    return model.getNamedCredentialsForCurrentUser(true);
   }
 
   public boolean getRenderNamedCredSelector()
