@@ -293,8 +293,7 @@ public class Dashboard {
 		// valid ordinal. Any other value set through setView makes this throw
 		// ArrayIndexOutOfBoundsException.
 		String currentView = Tab.ViewType.values()[view].name();
-		String viewName = Utils.getResourceString(currentView);
-		return viewName;
+		return Utils.getResourceString(currentView);
 	}
 
 	public void setAnalyticView(int analyticView) {

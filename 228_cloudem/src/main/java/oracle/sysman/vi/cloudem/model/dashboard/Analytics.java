@@ -75,8 +75,7 @@ public class Analytics extends Tab {
 
     @Override
     public List<String> getSvcTypes() {
-        List<String> svcTypes = getDashboard().getAnalyticSvcTypes();
-        return svcTypes;
+        return getDashboard().getAnalyticSvcTypes();
     }
 
     @Override
@@ -153,8 +152,7 @@ public class Analytics extends Tab {
     public String getViewName() {
         // Index lookup into the view list; an analytic view outside that list throws
         // IndexOutOfBoundsException.
-        String vn = getViews().get(getView());
-        return vn;
+        return getViews().get(getView());
     }
 
     public String InfraFacet() {
