@@ -78,8 +78,7 @@ public class AnalyticsRsrcViewBean extends AnalyticChartsView {
   }
 
   public List<Object[]> getInfraCountData() {
-    List<Object[]> infraCountData = getModel().getInfraCountData();
-    return infraCountData;
+    return getModel().getInfraCountData();
   }
   
   @Override

@@ -93,8 +93,7 @@ public class ReportTabView extends TabView {
    public String getRemoveMessage()
    {
        // If no row is selected, the report name passed into the message is null.
-       String removeMessage = Utils.getResourceString(ResourceBundle.getBundle("oracle.sysman.vi.cloudem.ui.ViCloudEmUiMsg",NLSUtil.getClientLocale()), "CEM_REMOVE_REPORT_CONFIRM", new Object[] {getSelectedReportName()});
-       return removeMessage ;
+       return Utils.getResourceString(ResourceBundle.getBundle("oracle.sysman.vi.cloudem.ui.ViCloudEmUiMsg",NLSUtil.getClientLocale()), "CEM_REMOVE_REPORT_CONFIRM", new Object[] {getSelectedReportName()});
    }
 
 

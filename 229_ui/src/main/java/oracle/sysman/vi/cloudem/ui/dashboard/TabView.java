@@ -732,8 +732,7 @@ public abstract class TabView
 
   public int getView()
   {
-    int view = getModel().getView();
-    return view;
+    return getModel().getView();
   }
 
   public String getViewName()

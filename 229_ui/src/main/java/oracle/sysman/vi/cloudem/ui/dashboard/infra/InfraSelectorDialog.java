@@ -219,8 +219,7 @@ public class InfraSelectorDialog {
     }
 
     public String getTargetNameQuery() {
-        String query = getDashboard().getTargetNameQuery();
-        return query;
+        return getDashboard().getTargetNameQuery();
     }
 
     public String getTargetNameQueryLC(Locale locale) {
@@ -244,8 +243,7 @@ public class InfraSelectorDialog {
     }
 
     public String getTargetTypeQuery() {
-        String query = getDashboard().getTargetTypeQuery();
-        return query;
+        return getDashboard().getTargetTypeQuery();
     }
 
     public String getTargetTypeQueryLC(Locale locale) {
