@@ -21,8 +21,7 @@ public class LifeSpan {
     public int getHours() {
         // Integer division truncates toward zero, so 7,199,999 ms gives 1 hour. The divisor
         // 3,600,000 fits in an int, and the result is then cast down from long.
-        int hours = (int) (milliSecs/(3600*1000));
-        return hours;
+        return (int) (milliSecs/(3600*1000));
     }
 
     public void setVmCount(int vmCount) {
