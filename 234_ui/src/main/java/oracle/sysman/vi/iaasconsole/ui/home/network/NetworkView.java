@@ -256,8 +256,7 @@ public class NetworkView implements ResourceProviderComboEventHandler {
 	 * @return
 	 */
 	public String getDeleteMessage() {
-		String deleteMessage = Utils.getResourceString("MYNET_DELETE_NET_CONFIRM", getSelectedNetName());
-		return deleteMessage;
+		return Utils.getResourceString("MYNET_DELETE_NET_CONFIRM", getSelectedNetName());
 	}
 
 	/**
@@ -465,8 +464,7 @@ public class NetworkView implements ResourceProviderComboEventHandler {
 		return isService() && isListFormat();
 	}
 	public boolean isTenantList() {
-		boolean results = isTenant() && isListFormat();
-		return results;
+		return isTenant() && isListFormat();
 	}
 	public boolean isTenantAdmin() {
 		return tenantAdmin;

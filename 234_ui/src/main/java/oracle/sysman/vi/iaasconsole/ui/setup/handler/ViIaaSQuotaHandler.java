@@ -279,8 +279,7 @@ public class ViIaaSQuotaHandler extends AbstractQuotaHandler {
 
           ServiceTypeManagerFactory serTypeFactory = ServiceTypeManagerFactory.getFactoryInstance();
           ServiceTypeManager serTypeManager = serTypeFactory.getServiceTypeManager(CfwContext.getContext());
-          List<ServiceType> m_serviceTypes = serTypeManager.getServiceTypes(serviceFamily); 
-           return m_serviceTypes;
+          return serTypeManager.getServiceTypes(serviceFamily);
 
     }
 

@@ -2136,8 +2136,7 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
             stopTime = "";
         }
 
-        oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule orchestrationSchedule = orchestration.new Schedule(startTime, stopTime);
-        return orchestrationSchedule;
+        return orchestration.new Schedule(startTime, stopTime);
     }
 
     public void setReturnParamMap(Map returnParamMap) {
