@@ -122,8 +122,7 @@ public class VEthernetMainView {
     }
 
     private VEthernetMainPageModel getPageModel() {
-        VEthernetMainPageModel pagemodel = (VEthernetMainPageModel)AdfUtil.resolveVariable("pageFlowScope.vEthernetMainPageModelBean");
-        return pagemodel;
+        return (VEthernetMainPageModel)AdfUtil.resolveVariable("pageFlowScope.vEthernetMainPageModelBean");
     }
 
     public void handleSelection(SelectionEvent selectionEvent) {

@@ -164,8 +164,7 @@ public class VnetAccessView {
      * Needs a selected access entry; the name is put into the confirmation text.
      */
     public String getDeleteMessage(){
-        String msg = UIUtils.getLocalizedMsg("DELETE_VNETACCESS_MSG", getPageModel().getSelectedVnetAccess().getName());
-        return msg;
+        return UIUtils.getLocalizedMsg("DELETE_VNETACCESS_MSG", getPageModel().getSelectedVnetAccess().getName());
     }
     
     public void handleSelection(SelectionEvent selectionEvent){

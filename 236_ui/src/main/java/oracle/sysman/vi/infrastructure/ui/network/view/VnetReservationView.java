@@ -137,8 +137,7 @@ public class VnetReservationView {
 	public String getDeleteMessage(){
 		VnetReservationPageModel pageModel = getPageModel();
 		// Requires a selected reservation; if none is selected, getName is called on null.
-		String msg = UIUtils.getLocalizedMsg("DELETE_VNETRESERVATION_MSG",pageModel.getSelectedVnetReservationBean().getName());
-		return msg;
+		return UIUtils.getLocalizedMsg("DELETE_VNETRESERVATION_MSG",pageModel.getSelectedVnetReservationBean().getName());
 	}
 	/**
 	 * Delete Vnetreservation in response to user delete action

@@ -46,8 +46,7 @@ public class EoIBNode
     @Override
     public String getInfoPageText()
     {
-        String text = UIUtils.getLocalizedMsg("NETWORK_EOIB_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("NETWORK_EOIB_INFO");
     }
 
     /**

@@ -82,8 +82,7 @@ public class IPoIBNode
     @Override
     public String getInfoPageText()
     {
-        String text = UIUtils.getLocalizedMsg("NETWORK_IPOIB_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("NETWORK_IPOIB_INFO");
     }
 
 	@Override

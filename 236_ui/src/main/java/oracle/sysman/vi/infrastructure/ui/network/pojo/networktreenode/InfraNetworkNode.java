@@ -33,8 +33,7 @@ public class InfraNetworkNode
     @Override
     public List<NetworkAction> getActions()
     {
-        List<NetworkAction> items = new ArrayList<NetworkAction>();
-        return items;
+        return new ArrayList<NetworkAction>();
     }
 
 
@@ -42,8 +41,7 @@ public class InfraNetworkNode
     @Override
     public String getInfoPageHeaderText()
     {
-        String text = UIUtils.getLocalizedMsg("SERVICE_NETWORK");
-        return text;
+        return UIUtils.getLocalizedMsg("SERVICE_NETWORK");
     }
 
     /**

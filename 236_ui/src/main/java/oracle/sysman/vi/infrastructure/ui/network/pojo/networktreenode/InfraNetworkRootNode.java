@@ -31,8 +31,7 @@ public class InfraNetworkRootNode
     @Override
     public List<NetworkAction> getActions()
     {
-        List<NetworkAction> items = new ArrayList<NetworkAction>();
-        return items;
+        return new ArrayList<NetworkAction>();
     }
 
     /**
@@ -52,7 +51,6 @@ public class InfraNetworkRootNode
     @Override
     public String getInfoPageText()
     {
-        String text = UIUtils.getLocalizedMsg("INFRANETWORK_ROOT_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("INFRANETWORK_ROOT_INFO");
     }
 }

@@ -53,8 +53,7 @@ public abstract class NetworkTreeNode
     /** Get the image path from this tree node */
     public String getImagePath()
     {
-        String path = "/images/network_ena.png";
-        return path;
+        return "/images/network_ena.png";
     }
 
     ////// Simple setters and getters

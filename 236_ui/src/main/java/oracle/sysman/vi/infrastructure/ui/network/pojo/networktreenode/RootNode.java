@@ -33,16 +33,14 @@ public class RootNode
     @Override
     public List<NetworkAction> getActions()
     {
-        List<NetworkAction> items = new ArrayList<NetworkAction>();
-        return items;
+        return new ArrayList<NetworkAction>();
     }
 
 
     @Override
     public String getInfoPageText()
     {
-        String text = UIUtils.getLocalizedMsg("NETWORK_ROOT_INFO_EXA");
-        return text;
+        return UIUtils.getLocalizedMsg("NETWORK_ROOT_INFO_EXA");
     }
 
     /**

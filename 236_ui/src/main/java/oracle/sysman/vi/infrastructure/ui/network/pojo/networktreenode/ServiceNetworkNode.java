@@ -109,8 +109,7 @@ public class ServiceNetworkNode
     @Override
     public String getInfoPageHeaderText()
     {
-        String text = UIUtils.getLocalizedMsg("SERVICE_NETWORK");
-        return text;
+        return UIUtils.getLocalizedMsg("SERVICE_NETWORK");
     }
 
     @Override

@@ -57,8 +57,7 @@ public class ServiceNetworkRootNode
     @Override
     public String getInfoPageText()
     {
-        String text = UIUtils.getLocalizedMsg("SERVICE_NETWORK_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("SERVICE_NETWORK_INFO");
     }
 
     @Override

@@ -49,8 +49,7 @@ public class SubnetNode extends NetworkTreeNode {
 
     @Override
     public String getImagePath() {
-        String path = "/images/subnet_ena.png";
-        return path;
+        return "/images/subnet_ena.png";
     }
 
     @Override
@@ -91,14 +90,12 @@ public class SubnetNode extends NetworkTreeNode {
 
     @Override
     public String getInfoPageHeaderText() {
-        String text = UIUtils.getLocalizedMsg("VNET");
-        return text;
+        return UIUtils.getLocalizedMsg("VNET");
     }
 
     @Override
     public String getInfoPageText() {
-        String text = UIUtils.getLocalizedMsg("VNET_HEADER_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("VNET_HEADER_INFO");
     }
 
     @Override

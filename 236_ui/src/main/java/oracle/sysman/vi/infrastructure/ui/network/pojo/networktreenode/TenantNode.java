@@ -64,8 +64,7 @@ public class TenantNode extends NetworkTreeNode
 
     @Override
     public String getInfoPageText() {
-        String text = UIUtils.getLocalizedMsg("TENANT_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("TENANT_INFO");
     }
 
     @Override
@@ -131,8 +130,7 @@ public class TenantNode extends NetworkTreeNode
 
     @Override
     public String getImagePath() {
-        String path = "/images/tenant_ena.png";
-        return path;
+        return "/images/tenant_ena.png";
     }
 
 

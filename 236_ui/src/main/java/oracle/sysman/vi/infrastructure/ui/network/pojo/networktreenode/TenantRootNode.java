@@ -21,8 +21,7 @@ public class TenantRootNode extends NetworkTreeNode {
     public List<NetworkAction> getActions(){
 
         // An empty list, not null, so callers can iterate it without a check.
-        List<NetworkAction> items = new ArrayList<NetworkAction>();
-        return items;
+        return new ArrayList<NetworkAction>();
     }
 
     @Override
@@ -44,8 +43,7 @@ public class TenantRootNode extends NetworkTreeNode {
 
     @Override
     public String getInfoPageText() {
-        String text = UIUtils.getLocalizedMsg("TENANT_NETWORKS_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("TENANT_NETWORKS_INFO");
     }
 
     @Override

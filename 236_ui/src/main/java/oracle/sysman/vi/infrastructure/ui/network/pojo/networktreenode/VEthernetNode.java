@@ -126,13 +126,11 @@ public class VEthernetNode extends NetworkTreeNode {
 
     @Override
     public String getInfoPageHeaderText() {
-        String text = UIUtils.getLocalizedMsg("VETHERNET");
-        return text;
+        return UIUtils.getLocalizedMsg("VETHERNET");
     }
 
     @Override
     public String getInfoPageText() {
-        String text = UIUtils.getLocalizedMsg("VETHERNET_INFO");
-        return text;
+        return UIUtils.getLocalizedMsg("VETHERNET_INFO");
     }
 }
