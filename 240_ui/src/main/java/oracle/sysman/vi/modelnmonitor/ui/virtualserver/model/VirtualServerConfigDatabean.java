@@ -64,8 +64,7 @@ public class VirtualServerConfigDatabean {
      * formatting, so 4 CPUs shows as 2.
      */
     public String getLocalizedAllocatedOCPUs() {
-        String allocOCPUStr = (allocatedCPUs == 1.0) ? "":NLSUtil.formatNumber(NLSUtil.getClientLocale(), this.allocatedCPUs/2, 2, 0);
-        return allocOCPUStr;
+        return (allocatedCPUs == 1.0) ? "":NLSUtil.formatNumber(NLSUtil.getClientLocale(), this.allocatedCPUs/2, 2, 0);
     }
 
     public void setAllocatedMemeroy(double allocatedMemeroy) {

@@ -129,8 +129,7 @@ public class VirtualServerGeneralDatabean {
      * never creates one.
      */
     public VirtualServerConfigDatabean getVSConfigDataBean(){
-        VirtualServerConfigDatabean configDataBean = (VirtualServerConfigDatabean) AdfUtil.resolveVariable("pageFlowScope.virtualServerConfigDataBean");
-        return configDataBean;
+        return (VirtualServerConfigDatabean) AdfUtil.resolveVariable("pageFlowScope.virtualServerConfigDataBean");
     }
     
     /**
