@@ -59,8 +59,7 @@ public class DiscoverySubmitView
 
     public DiscoverySubmitBean getModelBean()
     {
-        DiscoverySubmitBean sbean = (DiscoverySubmitBean)AdfUtil.resolveVariable("viewScope.vi_discovery_submitBean");
-        return sbean;
+        return (DiscoverySubmitBean)AdfUtil.resolveVariable("viewScope.vi_discovery_submitBean");
     }
 
     /**
