@@ -104,8 +104,7 @@ public class ViSiteTargetMenuHandler extends EMMenuCommand {
             RequestManager reqMgr = RequestManagerFactory.getInstance().getRequestManager();
             // The request context is built from the template alone, with null as the second
             // argument.
-            RequestContext reqCtxt = reqMgr.getRequestContext(template, null);
-            return reqCtxt;
+            return reqMgr.getRequestContext(template, null);
         }catch(Exception e){
             _LOGGER.severe("Exception while fetching the task flow id",e);
             return null;
