@@ -83,8 +83,7 @@ public class Parameter {
 		try {
 			// A null or out-of-range value throws NumberFormatException and is reported as
 			// ERROR_999995; for example "3000000000" fits a long but fails here.
-			int returnVal = new Integer(this.value).intValue();
-			return returnVal;
+			return new Integer(this.value).intValue();
 		} catch (NumberFormatException nEx) {
 			throw new IntegrationException(IntegrationError.ERROR_999995, new Object[]{this.value});
 		}
@@ -101,8 +100,7 @@ public class Parameter {
 		try {
 			// A null value also throws NumberFormatException here, so it is reported as
 			// ERROR_999989 with null as the argument.
-			long returnVal = new Long(this.value).longValue();
-			return returnVal;
+			return new Long(this.value).longValue();
 		} catch (NumberFormatException nEx) {
 			throw new IntegrationException(IntegrationError.ERROR_999989, new Object[]{this.value});
 		}
@@ -122,8 +120,7 @@ public class Parameter {
 			if (this.value == null) {
 				throw new NumberFormatException();
 			}
-			double returnVal = new Double(this.value).doubleValue();
-			return returnVal;
+			return new Double(this.value).doubleValue();
 		} catch (NumberFormatException nEx) {
 			throw new IntegrationException(IntegrationError.ERROR_999965, new Object[]{this.value});
 		}
@@ -163,8 +160,7 @@ public class Parameter {
 		// Only "true" or "false" in any letter case is accepted; "yes", "1" and null all raise
 		// ERROR_999963, unlike plain Boolean parsing, which would read them as false.
 		if (this.value!=null && (this.value.equalsIgnoreCase("true") || this.value.equalsIgnoreCase("false"))) {
-			boolean returnVal = new Boolean(this.value).booleanValue();
-			return returnVal;
+			return new Boolean(this.value).booleanValue();
 		} else {
 			throw new IntegrationException(IntegrationError.ERROR_999963, new Object[]{this.value});
 		}
