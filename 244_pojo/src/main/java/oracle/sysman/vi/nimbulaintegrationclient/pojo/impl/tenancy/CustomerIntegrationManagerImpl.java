@@ -20,8 +20,7 @@ public class CustomerIntegrationManagerImpl extends AbstractClientManager implem
 		// Java interface name.
 		String managerName = "CustomerIntegrationManager";
 		Parameter[] params = { getCustomerSummaryParameter };
-		String retVal = invokeRemoteSync(emContext, managerName, methodName, params);
-		return retVal;
+		return invokeRemoteSync(emContext, managerName, methodName, params);
 	}
 
 }

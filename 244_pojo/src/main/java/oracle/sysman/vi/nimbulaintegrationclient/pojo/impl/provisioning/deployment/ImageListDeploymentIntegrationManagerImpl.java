@@ -20,8 +20,7 @@ public class ImageListDeploymentIntegrationManagerImpl extends AbstractClientMan
 		String methodName = "deployImageList";
 		String managerName = "ImageListDeploymentIntegrationManager";
 		Parameter[] params = { imageListDeployData };
-		String retVal = invokeRemoteSync(emContext, managerName, methodName, params);
-		return retVal;
+		return invokeRemoteSync(emContext, managerName, methodName, params);
 	}
 
 	@Override
@@ -32,8 +31,7 @@ public class ImageListDeploymentIntegrationManagerImpl extends AbstractClientMan
         // The order of the array is the argument order the remote method receives, so it must stay
         // instance, wait time, status.
         Parameter[] params = {instance,waitTime,returnOnInstanceStatus};
-        String retVal = invokeRemoteSync(emContext, managerName, methodName, params);
-        return retVal;
+        return invokeRemoteSync(emContext, managerName, methodName, params);
 	}
 
 }
