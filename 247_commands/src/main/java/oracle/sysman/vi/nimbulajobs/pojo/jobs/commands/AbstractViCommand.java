@@ -569,8 +569,7 @@ public abstract class AbstractViCommand implements CommandExecutor
 		try {
 			ComponentSubtype subType = compType
 					.getSubtypeFromInternalName(componentSubType);
-			ComponentState compState = new ComponentState(compType, subType);
-			return compState;
+			return new ComponentState(compType, subType);
 		} catch (ComponentException ce) {
 			throw new SwlibMetadataHandlingException(ce);
 		}
