@@ -71,7 +71,6 @@ public class SiteDiscoveryRequest implements DiscoveryClientRequest
 
     private String getDiscoveryMemoryConfigProperty()
     {
-        String memorySetting = SdkViServiceUtil.getOmsConfigProperty("oracle.sysman.vi.oracle_compute.discovery.memory_configuration", "-Xmx512m");
-        return memorySetting;
+        return SdkViServiceUtil.getOmsConfigProperty("oracle.sysman.vi.oracle_compute.discovery.memory_configuration", "-Xmx512m");
     }
 }
