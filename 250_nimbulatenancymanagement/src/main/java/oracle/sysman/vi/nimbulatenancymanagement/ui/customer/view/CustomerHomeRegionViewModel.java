@@ -347,7 +347,6 @@ public class CustomerHomeRegionViewModel {
    */
   public String getDeleteTenantMessage() {
     String deleteMessage = ViNimbulatenancymanagementUtil.getStringFromResourceBundle("CUSTOMER_MANAGEMENT_DELETE_CONFIRM");
-    String formattedMessage = MessageFormat.format(deleteMessage, this.selectedCustomerName);
-    return formattedMessage;
+    return MessageFormat.format(deleteMessage, this.selectedCustomerName);
   }
 }

@@ -356,8 +356,7 @@ public class GroupHomeRegionModelBean
   public String getDeleteGroupMessage()
   {
     String deleteMessage = ViNimbulatenancymanagementUtil.getStringFromResourceBundle("GROUP_MANAGEMENT_DELETE_CONFIRM");
-    String formattedMessage = MessageFormat.format(deleteMessage, getSelectedGroup().getName());
-    return formattedMessage;
+    return MessageFormat.format(deleteMessage, getSelectedGroup().getName());
   }
 
   public void setDeleteSuc(boolean deleteSuc)

@@ -1101,8 +1101,7 @@ public class CreateEditMachineImageModelBean
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, message, message, true);
         }
         EMTarget nimbulaTarget = new EMTarget(targetName, targetType);
-        VirtualizationContext context = new VirtualizationContext(conn, nimbulaTarget, credential);
-        return context;
+        return new VirtualizationContext(conn, nimbulaTarget, credential);
     }
 	/**
 	 * @param cloudAdminUser the cloudAdminUser to set

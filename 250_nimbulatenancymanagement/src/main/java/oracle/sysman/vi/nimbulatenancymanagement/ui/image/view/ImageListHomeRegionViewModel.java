@@ -321,8 +321,7 @@ public class ImageListHomeRegionViewModel
   public String getDeleteUserMessage(){
     String deleteMessage = ViNimbulatenancymanagementUtil.getStringFromResourceBundle("IMAGE_MANAGEMENT_DELETE_CONFIRM");
     // Throws NullPointerException if no image list is selected.
-    String formattedMessage = MessageFormat.format(deleteMessage, getSelectedImageList().getName());
-    return formattedMessage;
+    return MessageFormat.format(deleteMessage, getSelectedImageList().getName());
   }
 
   /**

@@ -280,8 +280,7 @@ public  class MachineImageHomeRegionViewBean
        {
     	   // Throws if no image is selected; meant to be called only while a selection exists.
     	   String selectedImageName = getModelBean().getSelectedImage().getName();
-    	   String message = ViNimbulatenancymanagementUtil.getStringFromResourceBundle("MACHINEIMAGE_REMOVE_AGENT_CONFIG_MESSAGE", new Object[] { selectedImageName });
-    	   return message;
+    	   return ViNimbulatenancymanagementUtil.getStringFromResourceBundle("MACHINEIMAGE_REMOVE_AGENT_CONFIG_MESSAGE", new Object[] { selectedImageName });
        }
        
        

@@ -255,8 +255,7 @@ public class CreateUserModelBean
         EMTarget nimbulaTarget = new EMTarget(targetName, targetType);
         // The context is still built when the connection or credential lookup failed above. In
         // that case it carries a null value for that part.
-        VirtualizationContext context = new VirtualizationContext(conn, nimbulaTarget, credential);
-        return context;
+        return new VirtualizationContext(conn, nimbulaTarget, credential);
     }
 
     private void initCustomerList()
