@@ -43,8 +43,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager
                 validateDiscoveryRequest(conn, request);
             }
             
-            DiscoveryResponse response = DiscoveryService.instance().discoverSite(request);
-            return response;
+            return DiscoveryService.instance().discoverSite(request);
         }
         catch (ViServiceException vie)
         {
@@ -185,8 +184,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager
         entityMgr.createNYMEntity(conn, site);
         
         // get GUID
-        String guid = entityMgr.getEntityGuid(conn, site);
-        return guid;
+        return entityMgr.getEntityGuid(conn, site);
     }
     
     /**

@@ -428,8 +428,7 @@ public class CustomerManagerImpl implements CustomerManager {
 
         final String customerSummaryJSONStr = customerManager.getCustomerSummary(ViServiceUtil.getNimbulaOMSContext(context, credential),
                 new Parameter(customerSummaryResourceListJSON.toString()));
-        final CustomerSummary customerSummary = this.buildCustomerSummary(customerName, customerSummaryJSONStr);
-        return customerSummary;
+        return this.buildCustomerSummary(customerName, customerSummaryJSONStr);
 
     }
 

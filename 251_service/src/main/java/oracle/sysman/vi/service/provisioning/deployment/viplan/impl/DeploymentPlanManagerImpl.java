@@ -162,8 +162,7 @@ public class DeploymentPlanManagerImpl
                 // A missing component gives null, not an exception.
                 return null;
             }
-            DeploymentPlanComponent rtnObj = new DeploymentPlanComponent(component);
-            return rtnObj;
+            return new DeploymentPlanComponent(component);
         }
         catch (Exception e)
         {
