@@ -149,8 +149,7 @@ public class NetworksProducer
     try {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      VEthernet net = networkManager.createVEthernet(this.viContext, json);
-      return net;
+      return networkManager.createVEthernet(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -573,8 +572,7 @@ public class NetworksProducer
     {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      ServiceNetwork serviceNetwork = networkManager.createServiceNetwork(this.viContext, json);
-      return serviceNetwork;
+      return networkManager.createServiceNetwork(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -592,8 +590,7 @@ public class NetworksProducer
     {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      ServiceNetwork serviceNetwork = networkManager.updateServiceNetwork(this.viContext, json);
-      return serviceNetwork;
+      return networkManager.updateServiceNetwork(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -611,8 +608,7 @@ public class NetworksProducer
     {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      VEthernet vethernet = networkManager.updateVEthernet(this.viContext, json);
-      return vethernet;
+      return networkManager.updateVEthernet(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -630,8 +626,7 @@ public class NetworksProducer
     {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      Vnet vnet = networkManager.updateVnet(this.viContext, json);
-      return vnet;
+      return networkManager.updateVnet(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -665,8 +660,7 @@ public class NetworksProducer
     try {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      IPReservation ipr = networkManager.createIPReservation(this.viContext, json);
-      return ipr;
+      return networkManager.createIPReservation(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -745,8 +739,7 @@ public class NetworksProducer
     try
     {
       networkManager = factory.getNetworkManager();
-      List<String> result = networkManager.discoveryVnets(this.viContext, path);
-      return result;
+      return networkManager.discoveryVnets(this.viContext, path);
     }
     catch (Exception se) {
       LOGGER.severe(se.getMessage(), se);
@@ -763,8 +756,7 @@ public class NetworksProducer
     try {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      Vnet vnet = networkManager.createVnet(this.viContext, json);
-      return vnet;
+      return networkManager.createVnet(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -798,8 +790,7 @@ public class NetworksProducer
     try {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      VnetReservation vnetr = networkManager.createVnetReservation(this.viContext, json);
-      return vnetr;
+      return networkManager.createVnetReservation(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
@@ -833,8 +824,7 @@ public class NetworksProducer
     try {
       NetworkManagerFactory factory = NetworkManagerFactory.getInstance();
       NetworkManager networkManager = factory.getNetworkManager();
-      VnetAccess vnetaccess = networkManager.createVnetAccess(this.viContext, json);
-      return vnetaccess;
+      return networkManager.createVnetAccess(this.viContext, json);
     }
     catch (Exception e) {
       LOGGER.severe(e.getMessage(), e);
