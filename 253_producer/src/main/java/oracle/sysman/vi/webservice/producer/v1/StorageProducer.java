@@ -101,8 +101,7 @@ public class StorageProducer {
 		try {
 			StorageManagerFactory smf = StorageManagerFactory.instance();
 			StorageManager sm = smf.newStorageManager();
-			StorageVolume volume = sm.createVolume(viContext, json);
-			return volume;
+			return sm.createVolume(viContext, json);
 		} catch (Exception e) {
 			LOGGER.severe(e.getMessage(), e);
 			throw e;
