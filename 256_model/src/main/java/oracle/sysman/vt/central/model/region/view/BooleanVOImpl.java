@@ -135,8 +135,7 @@ public class BooleanVOImpl extends EMViewObjectImpl {
 	 */
 	@Override
 	public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-		long value = super.getQueryHitCount(viewRowSet);
-		return value;
+		return super.getQueryHitCount(viewRowSet);
 	}
 
 }

@@ -67,8 +67,7 @@ public class VTDomainTypeVOImpl extends
 
 	@Override
 	public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-		long value = super.getQueryHitCount(viewRowSet);
-		return value;
+		return super.getQueryHitCount(viewRowSet);
 	}
 
 	/**

@@ -64,8 +64,7 @@ public class VTGvmStateVOImpl extends EMViewObjectImpl {
     @Override
     public long getQueryHitCount(ViewRowSetImpl viewRowSet){
         // Passes the superclass count through unchanged.
-        long value = super.getQueryHitCount(viewRowSet);
-        return value;
+        return super.getQueryHitCount(viewRowSet);
     }
     
     protected void setFetchPos(Object rowset, int pos, VtRequestProgrammaticResultSet vtReqRS) {

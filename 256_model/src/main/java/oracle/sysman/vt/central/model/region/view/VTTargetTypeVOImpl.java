@@ -54,8 +54,7 @@ public class VTTargetTypeVOImpl extends EMViewObjectImpl {
 
   @Override
   public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-    long                   value = super.getQueryHitCount(viewRowSet);
-    return value;
+    return super.getQueryHitCount(viewRowSet);
   }
   private void setFetchPos(Object rowset, int pos,VtRequestProgrammaticResultSet vtReqRS) {
     // Completion is flagged only on an exact match with the row count.

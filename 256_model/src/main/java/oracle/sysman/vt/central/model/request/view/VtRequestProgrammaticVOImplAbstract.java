@@ -81,8 +81,7 @@ public abstract class VtRequestProgrammaticVOImplAbstract extends EMViewObjectIm
 
   
   public long getQueryHitCount(ViewRowSetImpl viewRowSet) {
-      long value = viewRowSet.getRowCount();
-      return value;
+      return viewRowSet.getRowCount();
   }
   
  

@@ -1016,8 +1016,7 @@ public class VtRequestVORowImpl extends EMViewRowImpl {
      * @return the DestTargetName
      */
     public String getDestTargetName() {
-    	String value = (String) getAttributeInternal(DESTTARGETNAME);
-    	return value;
+    	return (String) getAttributeInternal(DESTTARGETNAME);
     }
 
     /**
