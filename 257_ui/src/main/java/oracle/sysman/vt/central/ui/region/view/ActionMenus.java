@@ -267,8 +267,7 @@ public class ActionMenus {
         CloudActionMenu.add(new MenuItem(VCAction.REGISTER_OVM_MANAGER, "c_rom",""));
         CloudActionMenu.add(new MenuItem(VCAction.MANAGE_MEMBERS_CLOUD, "c_mmom",""));
         CloudActionMenu.add(new MenuItem(VCAction.SETUP_INFRA_CLOUD, "c_inom",""));
-        HandleActionMenu ham = new HandleActionMenu(CloudActionMenu, "oracle_vm_cloud");
-        return ham;
+        return new HandleActionMenu(CloudActionMenu, "oracle_vm_cloud");
     }
 
     private HandleActionMenu prepareOvmManagerActionMenu() {
@@ -290,8 +289,7 @@ public class ActionMenus {
         OvmManagerActionMenu.add(new MenuItem(VCAction.MANAGE_STORAGE_REPOS_OVM_MANAGER, "o_msrom",""));
         OvmManagerActionMenu.add(new MenuItem(VCAction.MANAGE_YUM_OVM_MANAGER, "o_myom",""));
         OvmManagerActionMenu.add(new MenuItem(VCAction.MANAGE_NTP_CONFIGURATION_OVM_MANAGER, "o_mncom",""));
-        HandleActionMenu ham = new HandleActionMenu(OvmManagerActionMenu, "oracle_vm_manager");
-        return ham;
+        return new HandleActionMenu(OvmManagerActionMenu, "oracle_vm_manager");
     }
 
     private HandleActionMenu prepareZoneActionMenu() {
@@ -308,8 +306,7 @@ public class ActionMenus {
         ZoneActionMenu.add(new MenuItem(VCAction.DEPLOY_ISO_ZONE, "action_DEPLOY_ISO_ZONE",""));
         ZoneActionMenu.add(new MenuItem(VCAction.DEPLOY_PXE_ZONE, "action_DEPLOY_PXE_ZONE",""));
         ZoneActionMenu.add(new MenuItem(VCAction.IMPORT_VM_ZONE, "action_IMPORT_VM_ZONE",""));
-        HandleActionMenu ham = new HandleActionMenu(ZoneActionMenu, "oracle_vm_zone");
-        return ham;
+        return new HandleActionMenu(ZoneActionMenu, "oracle_vm_zone");
     }
 
     private HandleActionMenu prepareVSPActionMenu() {
@@ -325,8 +322,7 @@ public class ActionMenus {
         VSPActionMenu.add(new MenuItem(VCAction.DEPLOY_ISO_VIRTUAL_SERVER_POOL, "action_DEPLOY_ISO_VIRTUAL_SERVER_POOL",""));
         VSPActionMenu.add(new MenuItem(VCAction.DEPLOY_PXE_VIRTUAL_SERVER_POOL, "action_DEPLOY_PXE_VIRTUAL_SERVER_POOL",""));
         VSPActionMenu.add(new MenuItem(VCAction.IMPORT_VM_VIRTUAL_SERVER_POOL, "action_IMPORT_VM_VIRTUAL_SERVER_POOL",""));
-        HandleActionMenu ham = new HandleActionMenu(VSPActionMenu, "oracle_vm_server_pool");
-        return ham;
+        return new HandleActionMenu(VSPActionMenu, "oracle_vm_server_pool");
     }
 
     private HandleActionMenu prepareVSActionMenu() {
@@ -349,8 +345,7 @@ public class ActionMenus {
         VSActionMenu.add(new MenuItem(VCAction.DEPLOY_ISO_VIRTUAL_SERVER, "action_DEPLOY_ISO_VIRTUAL_SERVER",""));
         VSActionMenu.add(new MenuItem(VCAction.DEPLOY_PXE_VIRTUAL_SERVER, "action_DEPLOY_PXE_VIRTUAL_SERVER",""));
         VSActionMenu.add(new MenuItem(VCAction.IMPORT_VM_VIRTUAL_SERVER, "action_IMPORT_VM_VIRTUAL_SERVER",""));
-        HandleActionMenu ham = new HandleActionMenu(VSActionMenu, "oracle_vm_server");
-        return ham;
+        return new HandleActionMenu(VSActionMenu, "oracle_vm_server");
     }
     private HandleActionMenu prepareGVMActionMenu() {
         List<MenuItem> GVMActionMenu = new ArrayList<MenuItem>();
@@ -371,8 +366,7 @@ public class ActionMenus {
         GVMActionMenu.add(new MenuItem(VCAction.SUSPEND_GUEST_VM, "g_suspg",""));
         GVMActionMenu.add(new MenuItem(VCAction.RESUME_GUEST_VM, "g_resug",""));
         GVMActionMenu.add(new MenuItem(VCAction.LAUNCH_CONSOLE_GUEST_VM, "g_lcg",""));
-        HandleActionMenu ham = new HandleActionMenu(GVMActionMenu, "oracle_vm_guest");
-        return ham;
+        return new HandleActionMenu(GVMActionMenu, "oracle_vm_guest");
     }
 
     private HandleActionMenu prepareAssemblyInstanceActionMenu() {
@@ -380,8 +374,7 @@ public class ActionMenus {
         AIActionMenu.add(new MenuItem(VCAction.START_ASSEMBLY_INSTANCE, "ai_strt",""));
         AIActionMenu.add(new MenuItem(VCAction.STOP_ASSEMBLY_INSTANCE, "ai_stop",""));
         AIActionMenu.add(new MenuItem(VCAction.ADD_ASSEMBLY_NODES, "ai_add_nodes",""));
-        HandleActionMenu ham = new HandleActionMenu(AIActionMenu, "oracle_assembly_instance");
-        return ham;
+        return new HandleActionMenu(AIActionMenu, "oracle_assembly_instance");
     }
 
     private HandleActionMenu prepareTierInstanceActionMenu() {
@@ -391,8 +384,7 @@ public class ActionMenus {
         TIActionMenu.add(new MenuItem("", "ti_s1","splitter"));
         TIActionMenu.add(new MenuItem(VCAction.SCALE_UP_TIER_INSTANCE, "ti_scup",""));
         TIActionMenu.add(new MenuItem(VCAction.SCALE_DOWN_TIER_INSTANCE, "ti_scdn",""));
-        HandleActionMenu ham = new HandleActionMenu(TIActionMenu, "oracle_tier_instance");
-        return ham;
+        return new HandleActionMenu(TIActionMenu, "oracle_tier_instance");
     }
 
     /**

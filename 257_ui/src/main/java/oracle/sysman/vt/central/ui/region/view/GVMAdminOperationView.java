@@ -115,8 +115,7 @@ public class GVMAdminOperationView {
     Locale locale = EMExecutionContext.getExecutionContext().getLocale();
     Connection conn = EMSecurityContext.getConnection();
     VirtualizationManagerFactory.setVirtualizationContext(conn, user, locale);
-    AdminOperationManager m_adminOprMgr = VirtualizationManagerFactory.getOVMAdminOperationManager();
-    return m_adminOprMgr;
+    return VirtualizationManagerFactory.getOVMAdminOperationManager();
 
   }
 

@@ -217,8 +217,7 @@ public class TargetGenInfoViewModel {
 	}
 	
 	public String getUpIconPath() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
-	     return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
 	}
 		
 	public String getCloudInfraSetupImage() {
@@ -230,33 +229,26 @@ public class TargetGenInfoViewModel {
 	}
 	
 	public String getDownIconPath() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
-        return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
 	}
 		
 	public String getUpIconDesc() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
-		return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
 	}
 	public String getDownIconDesc() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
-		return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
 	}
 	public String getBlackoutIconPath() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
-		return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
 	}
 	public String getBlackoutIconDesc() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
-		return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
 	}
 	public String getAgentDownIconPath() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
-		return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
 	}
 	public String getAgentDownIconDesc() {
-        String path = VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
-		return path;
+        return VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
 	}
 	
 	public String getTargetName() {

@@ -394,8 +394,7 @@ public class TargetNavViewModel {
 
 		    TargetNavData targetNavData = this.getTargetNavData();
 		    RichTree component = getVtTree();
-		    TreeModel model = targetNavData.getTreeModelData(component);
-		    return model;
+		    return targetNavData.getTreeModelData(component);
 		  }
 		  
 		  public boolean isMatchedTargetFound()

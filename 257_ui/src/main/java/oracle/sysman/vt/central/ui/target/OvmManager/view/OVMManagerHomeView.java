@@ -116,8 +116,7 @@ public class OVMManagerHomeView
 
     //Get the data store instance
     VTHomeDataStore vtDataStore = new VTHomeDataStore();
-    List<String> vtTargetList = vtDataStore.getListVSPsUnderOVMManager(getOVMManagerTargetName());
-    return vtTargetList;
+    return vtDataStore.getListVSPsUnderOVMManager(getOVMManagerTargetName());
 
   }
 

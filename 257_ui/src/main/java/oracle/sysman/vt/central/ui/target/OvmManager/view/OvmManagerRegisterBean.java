@@ -837,8 +837,7 @@ public class OvmManagerRegisterBean extends EMObject
             InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
             ipmBean.getParams().put("type", "oracle_vm_cloud");
             ipmBean.getParams().put("target", "Infrastructure Cloud");
-            String actionOutcome = "goto_vt-cloud-admin-home";
-            return actionOutcome;
+            return "goto_vt-cloud-admin-home";
         }
 
         return VtCentralUiUtil.navigateToTargetHome(ovmMgrTgtName, ovmMgrTgtType);

@@ -215,8 +215,7 @@ public class LiveMigratePageModel extends EMObject {
 	
 	public String getGvmRemoveWarningMessage(){
 		// Needs a current VM, so it fails if construction found none.
-		String message=VtCentralUiUtil.getVtCentralUIMsg("CONFIRM_TO_REMOVE_GVM_FOT_MIRGATE", new String[]{m_currentGVMData.getGuestvmName()});
-		return message;
+		return VtCentralUiUtil.getVtCentralUIMsg("CONFIRM_TO_REMOVE_GVM_FOT_MIRGATE", new String[]{m_currentGVMData.getGuestvmName()});
 	}
 	
 	public void setCurrentGVMData(LiveMigrateDataBean m_currentGVMData) {

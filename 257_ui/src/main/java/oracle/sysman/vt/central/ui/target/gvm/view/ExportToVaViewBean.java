@@ -182,7 +182,6 @@ public class ExportToVaViewBean
     //
     // Get OVMAdminOperationManager
     //
-    AdminOperationManager m_adminOprMgr = VirtualizationManagerFactory.getOVMAdminOperationManager();
-    return m_adminOprMgr;
+    return VirtualizationManagerFactory.getOVMAdminOperationManager();
 }
 }

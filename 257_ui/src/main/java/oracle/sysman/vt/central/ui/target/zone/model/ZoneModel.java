@@ -115,8 +115,7 @@ public class ZoneModel
         Map params = op.getParamsMap();
         params.put("zoneName", zoneName);
         op.execute();
-        VTTarget zone = (VTTarget) op.getResult();
-        return zone;
+        return (VTTarget) op.getResult();
     }
 
     public boolean checkZoneExist(String zoneName)
