@@ -65,8 +65,7 @@ public class InitRequest
       Variable v = execData.getVar(sVarName);
       if ( null != v )
       {
-        String sVarValue = ((ScalarValue)v.getValue()).getActualValue();
-        return sVarValue;
+        return ((ScalarValue)v.getValue()).getActualValue();
       }
     }
     return null;

@@ -40,8 +40,7 @@ public class InitScaleDownRequest
       Variable v = execData.getVariable(sVarName);
       if ( null != v )
       {
-        String sVarValue = ((ScalarValue)v.getValue()).getActualValue();
-        return sVarValue;
+        return ((ScalarValue)v.getValue()).getActualValue();
       }
     }
     return null;
