@@ -559,8 +559,7 @@ public abstract class AbstractDeploymentCommand extends AbstractVTCommand{
 	}
 
 	private TargetProperty createSaveAtDeletionProperty(boolean saveAtDeletion){
-		TargetProperty saveAtDeleteProp = new TargetProperty("SaveAsTemplateOnDeletion", saveAtDeletion?"true":"false");
-		return saveAtDeleteProp;
+		return new TargetProperty("SaveAsTemplateOnDeletion", saveAtDeletion?"true":"false");
 	}
 
 	/**
@@ -866,8 +865,7 @@ public abstract class AbstractDeploymentCommand extends AbstractVTCommand{
 			if ((assemblyUuid != null) && (nodeIdForTemplate != null)) {
 				params.put(SOURCE_ASSEMBLY_UUID_PARAM, assemblyUuid);
 				params.put(ASSEMBLY_NODE_ID, nodeIdForTemplate);
-				String rtnVal = _deployVMInternal(configBean, params, destinationTargetName, destinationTarget.getDestinationVirtualTargetType());
-				return rtnVal;
+				return _deployVMInternal(configBean, params, destinationTargetName, destinationTarget.getDestinationVirtualTargetType());
 			} else {
 				writeError("Failed to retrieve the assembly UUID and node ID.");
 				LOGGER.error("Failed to retrieve the assembly UUID and node ID.");
