@@ -516,8 +516,7 @@ public class StorageRepositoryOmsBean
         RichTable table = (RichTable) doFind(REPOSITORIES_TABLE);
         if (table != null) {
             RowKeySet keys = table.getSelectedRowKeys();
-            boolean isDisabled = keys == null || keys.size() != 1;
-            return isDisabled;
+            return keys == null || keys.size() != 1;
         }
         return true;
     }

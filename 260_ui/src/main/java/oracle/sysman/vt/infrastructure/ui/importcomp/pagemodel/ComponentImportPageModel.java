@@ -393,8 +393,7 @@ public class ComponentImportPageModel extends EMObject
 
         filters.add(new UIFilter(f));
 
-        AdvanceSearchContext adv = new AdvanceSearchContext(filters);
-        return adv;
+        return new AdvanceSearchContext(filters);
     }
 
     // access method for scheduling

@@ -113,8 +113,7 @@ public class FileServerView {
         }
 
         // Reached only when both the file server name and the access host are non-empty.
-        String navStr = "selectServers";
-        return navStr;
+        return "selectServers";
     }
 
     /**This method returns the outcome string for navigation*/
