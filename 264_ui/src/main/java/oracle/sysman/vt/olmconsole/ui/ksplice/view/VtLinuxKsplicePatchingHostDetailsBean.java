@@ -979,8 +979,7 @@ public class VtLinuxKsplicePatchingHostDetailsBean extends EMObject {
 	public String getKspliceRefreshCollectionMsg() {
 		// The host name is the single argument substituted into the message.
 		Object[] params = {m_hostName};
-		String msg = VtOlmconsoleUiUtils.getVtOlmconsoleUIMsg("VT_LINUX_KSPLICE_PATCHING_HOST_DETAILS_REFRESH_DIA_MSG", params);
-		return msg;
+		return VtOlmconsoleUiUtils.getVtOlmconsoleUIMsg("VT_LINUX_KSPLICE_PATCHING_HOST_DETAILS_REFRESH_DIA_MSG", params);
 	}
 	
 	/**

@@ -172,75 +172,63 @@ public class VtOlmconsoleTargetGenInfoViewModel
 
   public String getUpIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
   }
 
   public String getUpIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
   }
 
   public String getDownIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
   }
 
   public String getDownIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
   }
 
   public String getBlackoutIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
   }
 
   public String getBlackoutIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
   }
 
   public String getAgentDownIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
   }
 
   public String getAgentDownIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
   }
 
   public String getMetricErrorIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_METRIC_ERROR.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_METRIC_ERROR.getIconPath();
   }
 
   public String getMetricErrorIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_METRIC_ERROR.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_METRIC_ERROR.getDesc();
   }
 
   public String getUnreachableIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_UNREACHABLE.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_UNREACHABLE.getIconPath();
   }
 
   public String getUnreachableIconDesc()
   {
     // A fixed label is returned where the other description getters use the status wrapper.
-    String path = "Agent Unreachable";
-    return path;
+    return "Agent Unreachable";
   }
 
   public int getTargetStatusUpCode()

@@ -110,8 +110,7 @@ public abstract class AbstractVtKspliceCommand implements CommandExecutor {
 	
 			// Subclasses may use getConnection and writeOutput only during this call, since the
 			// connection is closed right after it returns.
-			int[] status = executeVTKspliceCommand(cmdParams);
-			return status;
+			return executeVTKspliceCommand(cmdParams);
 		
 		} finally {
 			if(m_oConnection != null) {
