@@ -35,14 +35,12 @@ public class VTOlvGvmStateVOImpl extends EMViewObjectImpl
 
     protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet)
     {
-        ViewRowImpl value = super.createRowFromResultSet(qc, resultSet);
-        return value;
+        return super.createRowFromResultSet(qc, resultSet);
     }
 
     public long getQueryHitCount(ViewRowSetImpl viewRowSet)
     {
-        long value = super.getQueryHitCount(viewRowSet);
-        return value;
+        return super.getQueryHitCount(viewRowSet);
     }
   /**
    * Unknown attribute names are ignored without error, since getAttributeIndexOf returns a
