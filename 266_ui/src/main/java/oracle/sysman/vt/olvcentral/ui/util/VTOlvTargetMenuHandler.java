@@ -40,8 +40,7 @@ public class VTOlvTargetMenuHandler extends EMMenuCommand {
   }
   @Override
   public EMMenuItem getMenuItem(EMContext emContext) {
-    EMMenuItem menuItem = super.getMenuItem(emContext);
-    return menuItem;
+    return super.getMenuItem(emContext);
   }
 
   /**

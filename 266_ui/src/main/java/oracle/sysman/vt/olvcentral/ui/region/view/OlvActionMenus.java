@@ -258,8 +258,7 @@ public class OlvActionMenus
 		CloudActionMenu.add(new MenuItem (VCOlvAction.REGISTER_OLV_MANAGER,      "c_rom", ""));
 		CloudActionMenu.add(new MenuItem (VCOlvAction.MANAGE_MEMBERS_OLV_CLOUD,  "c_mmom", ""));
 
-		HandleOlvActionMenu ham = new HandleOlvActionMenu(CloudActionMenu,"oracle_vt_olv_cloud");
-		return ham;
+		return new HandleOlvActionMenu(CloudActionMenu,"oracle_vt_olv_cloud");
 	}
 	private HandleOlvActionMenu prepareOlvManagerActionMenu()
 	{
@@ -276,8 +275,7 @@ public class OlvActionMenus
 		OlvManagerActionMenu.add(new MenuItem (VCOlvAction.MANAGE_STORAGE_OLV_MANAGER, "o_msom", ""));
 
 
-		HandleOlvActionMenu ham = new HandleOlvActionMenu(OlvManagerActionMenu,"oracle_vt_olv_manager");	
-		return ham;
+		return new HandleOlvActionMenu(OlvManagerActionMenu,"oracle_vt_olv_manager");
 	}
 	
 	private HandleOlvActionMenu prepareDatacenterActionMenu ()
@@ -288,8 +286,7 @@ public class OlvActionMenus
 		dcActionMenu.add (new MenuItem (VCOlvAction.REMOVETGT_DATACENTER,      "z_rtgtz", ""));
 		dcActionMenu.add (new MenuItem ("",                                    "z_s1",  "splitter"));
 
-		HandleOlvActionMenu ham = new HandleOlvActionMenu(dcActionMenu, "oracle_vt_olv_datacenter");
-		return ham;
+		return new HandleOlvActionMenu(dcActionMenu, "oracle_vt_olv_datacenter");
 	}
 	
 	private HandleOlvActionMenu prepareClusterActionMenu()
@@ -300,8 +297,7 @@ public class OlvActionMenus
 
 		clActionMenu.add(new MenuItem (VCOlvAction.REMOVETGT_CLUSTER,      "p_rvsp", ""));
 
-		HandleOlvActionMenu ham = new HandleOlvActionMenu(clActionMenu,"oracle_vt_olv_cluster");
-		return ham;
+		return new HandleOlvActionMenu(clActionMenu,"oracle_vt_olv_cluster");
 	}
 	
 	private HandleOlvActionMenu prepareServerActionMenu()

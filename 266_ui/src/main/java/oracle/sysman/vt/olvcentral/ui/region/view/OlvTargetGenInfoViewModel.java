@@ -243,50 +243,42 @@ public class OlvTargetGenInfoViewModel
 
 	public String getUpIconPath()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
 	}
 	
 	public String getDownIconPath()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
 	}
 	
 	public String getUpIconDesc()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
 	}
 	
 	public String getDownIconDesc()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
 	}
 	
 	public String getBlackoutIconPath()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
 	}
 	
 	public String getBlackoutIconDesc()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
 	}
 	
 	public String getAgentDownIconPath()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
 	}
 	
 	public String getAgentDownIconDesc()
 	{
-		String path = VTOlvTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
-		return path;
+		return VTOlvTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
 	}
 
 

@@ -199,8 +199,7 @@ public class OlvTargetNavViewModel
     VTOlvTarget olvTarget = (VTOlvTarget) tree.getRowData();
     targetType = olvTarget.getTargetType();
     
-    String path = (String) AdfUtil.resolveVariable("sdk_EmImageMap.targetType16['" + targetType + "_ovr']");
-    return path;    
+    return (String) AdfUtil.resolveVariable("sdk_EmImageMap.targetType16['" + targetType + "_ovr']");
   }
   
   public String getFindIcon()
@@ -520,8 +519,7 @@ public class OlvTargetNavViewModel
   {
     OlvTargetNavData targetNavData = getOlvTargetNavData();
     RichTree component = getVtOlvTree();
-    TreeModel model = targetNavData.getTreeModelData(component);
-    return model;
+    return targetNavData.getTreeModelData(component);
   }
   
   public boolean isMatchedTargetFound()

@@ -20,7 +20,6 @@ public class OlvDatacenterTargetConfigHandler extends TargetConfigHandler
 public String getDeleteURL(ServletContext servletContext, ServletRequest request, Map properties) {
   // The delete page gets the target properties as query parameters; no extra parameters are added
   // beyond them.
-  String deleteURL = URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
-  return deleteURL;
+  return URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
 }
 }

@@ -19,7 +19,6 @@ public class OlvGuestTargetConfigHandler extends TargetConfigHandler
   
 public String getDeleteURL(ServletContext servletContext, ServletRequest request, Map properties) {
   // Same delete page as the other target kinds, so deletion for guests follows one shared flow.
-  String deleteURL = URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
-  return deleteURL;
+  return URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
 }
 }

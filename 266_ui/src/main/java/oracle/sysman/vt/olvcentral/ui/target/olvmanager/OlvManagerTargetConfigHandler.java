@@ -24,12 +24,10 @@ public String getModifyURL(ServletContext servletContext, ServletRequest request
   // EDIT_MODE reuses the registration page to edit an existing manager instead of registering a
   // new one.
   queryParameters.put("mode","EDIT_MODE");
-  String modifyURL = URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olvMgr-register",properties,queryParameters,true);
-  return modifyURL;
+  return URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olvMgr-register",properties,queryParameters,true);
 }
 
 public String getDeleteURL(ServletContext servletContext, ServletRequest request, Map properties) {
-  String deleteURL = URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
-  return deleteURL;
+  return URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
 }
 }

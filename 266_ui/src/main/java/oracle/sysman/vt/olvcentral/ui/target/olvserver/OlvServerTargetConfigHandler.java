@@ -19,7 +19,6 @@ public class OlvServerTargetConfigHandler extends TargetConfigHandler
   
 public String getDeleteURL(ServletContext servletContext, ServletRequest request, Map properties) {
   // Server targets are deleted through the same shared delete page as the other target kinds.
-  String deleteURL = URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
-  return deleteURL;
+  return URLUtil.getURL(EMServletUtil.getFacesServletPath(servletContext)+"/vt-olv-deleteTarget",properties,null,true);
 }
 }
