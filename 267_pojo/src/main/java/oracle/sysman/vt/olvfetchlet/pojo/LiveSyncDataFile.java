@@ -42,8 +42,7 @@ public class LiveSyncDataFile {
       // apart from a stored 0.
       if (eventIdStr == null || eventIdStr.isEmpty())
         return 0;
-      final int eventId = Integer.parseInt(eventIdStr.trim());
-      return eventId;
+      return Integer.parseInt(eventIdStr.trim());
     } catch (Exception e) {
       _logger.debug("Error reading event id", e);
       return 0;
