@@ -52,8 +52,7 @@ public class EmOlvErrCtx {
 			MessageFormat msgFormat = new MessageFormat(msgFormatSpecifier, Locale.ENGLISH);
 			// MessageFormat fills {0}, {1} ... from errParams; for example, "Host {0} down" with
 			// {"h1"} gives "Host h1 down".
-			String msgToBeReturned = msgFormat.format(errParams, new StringBuffer(), null).toString();
-			return msgToBeReturned;
+			return msgFormat.format(errParams, new StringBuffer(), null).toString();
 		} catch (Exception e) {
 			StringBuffer sb = new StringBuffer(
 					"Couldn't create err msg for EMOLVCommunicationErrorCodes." + errCode + " { ");

@@ -33,8 +33,7 @@ public class OLVManagerConnection {
     }
 
     public boolean olvApiSupportedForVersion(String olvVersionString) throws EMOLVCommunicationServiceException {
-        boolean supportedInPlan = true;
-        return supportedInPlan;
+        return true;
     }
 
     private static ThreadLocal<OLVManagerConnection> _tlsConnection = new ThreadLocal<OLVManagerConnection>();

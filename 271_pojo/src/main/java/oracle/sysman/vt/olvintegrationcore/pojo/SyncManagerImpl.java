@@ -343,8 +343,7 @@ public class SyncManagerImpl extends AbstractCoreManager implements SyncManager 
      */
     private String prepareErrorMessage(String msg){
         String olvMgrTargetName = EMOLVIntegrationContext.getContext().getTargetName();
-        String errMsg = EMOLVCommunicationErrorCodes.messageFormatWithParams( msg, new Object[] {olvMgrTargetName});
-        return errMsg;
+        return EMOLVCommunicationErrorCodes.messageFormatWithParams( msg, new Object[] {olvMgrTargetName});
 
     }
 
