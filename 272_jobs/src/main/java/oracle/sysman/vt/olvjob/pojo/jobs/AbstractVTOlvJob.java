@@ -64,8 +64,7 @@ public abstract class AbstractVTOlvJob
 		// The name is built as "<jobType>_<user>" and then cut down by the job manager; with type
 		// "DISCOVER" and user "SYSMAN" the input is "DISCOVER_SYSMAN". A null type or user shows
 		// up as the text "null".
-		String l_sJobName = VtOlvJobManager.generateTruncatedJobName( getJobType() + "_" +this.m_sUser );
-		return l_sJobName;
+		return VtOlvJobManager.generateTruncatedJobName( getJobType() + "_" +this.m_sUser );
 	}
 	
 	/**
@@ -132,8 +131,7 @@ public abstract class AbstractVTOlvJob
 			VtOlvJobManager.submitJob(l_oJob, true);
 			// Built only after submitJob returns, so the job and execution ids read from the job
 			// are the ones the job system filled in.
-			OlvJobExecution l_jobExecInfo = new OlvJobExecution(l_sJobName,this.getJobType(), l_oJob);
-			return l_jobExecInfo;
+			return new OlvJobExecution(l_sJobName,this.getJobType(), l_oJob);
 		}
 		catch (SQLException se)
 		{
