@@ -75,8 +75,7 @@ public class VcaOpusDataProvider extends DataProvider {
      * @return the target name
      */
     public String getOpusName() {
-        String opusName = getContext().getTargetName();
-        return opusName;
+        return getContext().getTargetName();
     }
 
     /**

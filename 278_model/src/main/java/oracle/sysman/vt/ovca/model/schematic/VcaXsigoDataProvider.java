@@ -75,8 +75,7 @@ public class VcaXsigoDataProvider extends DataProvider {
      * @return the target name
      */
     public String getXsigoName() {
-        String xsigoName = getContext().getTargetName();
-        return xsigoName;
+        return getContext().getTargetName();
     }
 
     /**

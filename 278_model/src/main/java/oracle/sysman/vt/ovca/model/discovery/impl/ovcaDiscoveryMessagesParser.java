@@ -111,8 +111,7 @@ public class ovcaDiscoveryMessagesParser {
                     msg += " " + solution;
                 }
 
-                DiscoveredTargetMessage result = DiscoveredTargetMessage.getInstance(null, type, msg);
-                return result;
+                return DiscoveredTargetMessage.getInstance(null, type, msg);
             }
             return null;
         }
