@@ -46,8 +46,7 @@ public class VtOvcaExtZfsViewBean {
 	private RowKeySet getZFSSeversRowKeySet() {
 		// Selected rows of the servers table are read from the view scope key
 		// "vt_pca_zfsServersRowKeys".
-		RowKeySet rks = (RowKeySet) AdfUtil.resolveVariable("viewScope.vt_pca_zfsServersRowKeys");
-		return rks;
+		return (RowKeySet) AdfUtil.resolveVariable("viewScope.vt_pca_zfsServersRowKeys");
 	}
 
 	public void submit() {

@@ -52,50 +52,42 @@ public class vtXsigoSummaryViewModel
    */
   public String getUpIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_UP.getIconPath();
   }
 
   public String getDownIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getIconPath();
   }
 
   public String getUpIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_UP.getDesc();
   }
 
   public String getDownIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_DOWN.getDesc();
   }
 
   public String getBlackoutIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getIconPath();
   }
 
   public String getBlackoutIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_BLACKOUT.getDesc();
   }
 
   public String getAgentDownIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getIconPath();
   }
 
   public String getAgentDownIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_AGENT_DOWN.getDesc();
   }
 
   /**
@@ -104,13 +96,11 @@ public class vtXsigoSummaryViewModel
    */
   public String getUnknownIconPath()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_UNREACHABLE.getIconPath();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_UNREACHABLE.getIconPath();
   }
 
   public String getUnknownIconDesc()
   {
-    String path = VTTargetStatusWrapper.WRAPPED_STATUS_UNREACHABLE.getDesc();
-    return path;
+    return VTTargetStatusWrapper.WRAPPED_STATUS_UNREACHABLE.getDesc();
   }
 }
