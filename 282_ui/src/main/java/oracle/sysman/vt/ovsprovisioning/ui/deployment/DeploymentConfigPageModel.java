@@ -295,8 +295,7 @@ public class DeploymentConfigPageModel
            Filter f  = sm.createTypeFilter(types);
            UIFilter uf = new UIFilter(f);
            filters.add(uf);
-           BasicSearchContext bCtx = new BasicSearchContext(filters);
-           return bCtx;
+           return new BasicSearchContext(filters);
     
          }
          catch(ComponentException ce)

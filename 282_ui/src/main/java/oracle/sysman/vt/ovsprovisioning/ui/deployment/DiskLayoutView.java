@@ -1831,8 +1831,7 @@ public class DiskLayoutView {
         FacesContext context = FacesContext.getCurrentInstance();
         UIViewRoot root = context.getViewRoot();
         String componentId = componentID;
-        UIComponent c = findComponent(root, componentId);
-        return c;
+        return findComponent(root, componentId);
     }
 
     private UIComponent findComponent(UIComponent c, String id)
