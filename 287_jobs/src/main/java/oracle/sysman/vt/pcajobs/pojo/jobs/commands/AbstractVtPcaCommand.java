@@ -503,8 +503,7 @@ public abstract class AbstractVtPcaCommand implements CommandExecutor
   public IntegrationManager getIntegrationManager(String managerId) throws EMPCACommunicationServiceException
   {
     // Returns whatever the service has for the given id; a missing manager is not checked here.
-    IntegrationManager intgMgr = EMPCAIntegrationService.getInstance().getManagerById(managerId);
-    return intgMgr;
+    return EMPCAIntegrationService.getInstance().getManagerById(managerId);
   }
 
   /******************************************************************
