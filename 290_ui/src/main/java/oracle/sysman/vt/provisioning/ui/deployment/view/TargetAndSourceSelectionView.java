@@ -378,8 +378,7 @@ public abstract class TargetAndSourceSelectionView {
 	      ProvisioningRequest.setContext(ctx);
 	      StorageManager smgr = StorageManagerFactory.getInstance().getStorageManager();
 
-	      boolean configured = smgr.isWriteableStorageConfigured();
-	      return configured;
+	      return smgr.isWriteableStorageConfigured();
 		} catch (Exception e) {
 			_logger.severe(e.getMessage(),e);
 			DeploymentUtil.showErrorMessage(null,"UNEXPECTED_ERROR", "UNEXPECTED_ERROR");

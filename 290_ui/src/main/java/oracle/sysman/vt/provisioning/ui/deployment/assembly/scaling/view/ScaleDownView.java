@@ -194,8 +194,7 @@ public class ScaleDownView {
 		// This wraps the model's live list, so removals made in handleRemoveVMs appear on the next
 		// render.
 		List<EMTarget> vms = getModelBean().getVMsToScaleDown();
-		CollectionModel vmColl = new ChildPropertyTreeModel(vms,"vms");
-		return vmColl;
+		return new ChildPropertyTreeModel(vms,"vms");
 	}
 	
     
@@ -315,7 +314,6 @@ public class ScaleDownView {
      * flow, and most callers here do not check for that.
      */
     public ScaleDownModel getModelBean(){
-		ScaleDownModel modelBean = (ScaleDownModel)AdfUtil.resolveVariable("pageFlowScope.scaleDownModel");
-		return modelBean;
+		return (ScaleDownModel)AdfUtil.resolveVariable("pageFlowScope.scaleDownModel");
 		}
 }

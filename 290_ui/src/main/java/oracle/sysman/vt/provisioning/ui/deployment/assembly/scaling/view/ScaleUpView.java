@@ -398,8 +398,7 @@ public class ScaleUpView extends AbstractTrainViewBean {
    */
   public CollectionModel getStartableVMs() {
     if (getModelBean() != null) {
-      CollectionModel vmColl = new ChildPropertyTreeModel(getModelBean().getStartableVMs(), "vms");
-      return vmColl;
+      return new ChildPropertyTreeModel(getModelBean().getStartableVMs(), "vms");
     }
 
     return null;
@@ -412,8 +411,7 @@ public class ScaleUpView extends AbstractTrainViewBean {
    */
   public CollectionModel getVmsToStart() {
     if (getModelBean() != null) {
-      CollectionModel vmColl = new ChildPropertyTreeModel(getModelBean().getVMsToStart(), "vms");
-      return vmColl;
+      return new ChildPropertyTreeModel(getModelBean().getVMsToStart(), "vms");
     }
 
     return null;
@@ -442,8 +440,7 @@ public class ScaleUpView extends AbstractTrainViewBean {
     if (getModelBean() != null) {
       // Unlike the other tables, no child property is given here, so the rows are built without a
       // "vms" child property.
-      CollectionModel vmColl = new ChildPropertyTreeModel(getModelBean().getVmsToProvision(), null);
-      return vmColl;
+      return new ChildPropertyTreeModel(getModelBean().getVmsToProvision(), null);
     }
 
     return null;
