@@ -129,8 +129,7 @@ public abstract class RequestConfigDataImpl implements RequestConfigData
   {
     try {
       ObjectFactory objFactory = getObjectFactory();
-      ConfigurationDataType configData = objFactory.createConfigurationDataType();
-      return configData;
+      return objFactory.createConfigurationDataType();
     }
     catch (Exception e)
     {

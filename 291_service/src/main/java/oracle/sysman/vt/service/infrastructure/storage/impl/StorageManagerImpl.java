@@ -1648,8 +1648,7 @@ public class StorageManagerImpl implements StorageManager {
             oracle.sysman.vt.ovm.integration.api.StorageManager mgr =
                 (oracle.sysman.vt.ovm.integration.api.StorageManager) EMOVMIntegrationService.getInstance().getManagerById(
                     "storage");
-            boolean rtnVal = mgr.isThinCloneSupported(storageUuid);
-            return rtnVal;
+            return mgr.isThinCloneSupported(storageUuid);
         } catch (EMOVMCommunicationServiceException e) {
             throw new VirtualizationException(e, e.getJobs());
         }
@@ -1666,8 +1665,7 @@ public class StorageManagerImpl implements StorageManager {
             oracle.sysman.vt.ovm.integration.api.StorageManager mgr =
                 (oracle.sysman.vt.ovm.integration.api.StorageManager) EMOVMIntegrationService.getInstance().getManagerById(
                     "storage");
-            boolean rtnVal = mgr.isThinCloneSupported(diskUuids);
-            return rtnVal;
+            return mgr.isThinCloneSupported(diskUuids);
         } catch (EMOVMCommunicationServiceException e) {
             throw new VirtualizationException(e, e.getJobs());
         }

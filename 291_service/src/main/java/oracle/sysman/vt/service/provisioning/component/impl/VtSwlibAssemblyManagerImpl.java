@@ -233,8 +233,7 @@ public class VtSwlibAssemblyManagerImpl implements VtSwlibAssemblyManager
     {
       try
       {
-        final VtSwlibAssembly rtnObj = new VtSwlibAssemblyImpl(component);
-        return rtnObj;
+        return new VtSwlibAssemblyImpl(component);
       }
       catch(VtServiceException vse)
       {

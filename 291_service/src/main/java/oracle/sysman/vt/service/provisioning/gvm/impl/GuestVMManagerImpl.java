@@ -481,14 +481,12 @@ public class GuestVMManagerImpl implements GuestVMManager{
 	
 	@Override 
 	public RequestSummary submitSaveGvmJob(String gvmName, String gvmType, SaveGuestVMAsTemplateConfig config, boolean ifSubmitJob, String requestUpdateCallbackClass) throws VirtualizationException{
-		RequestSummary reqsummary = submitSaveGvmJob(gvmName,gvmType,config,ifSubmitJob,requestUpdateCallbackClass,null);
-		return reqsummary;
+		return submitSaveGvmJob(gvmName,gvmType,config,ifSubmitJob,requestUpdateCallbackClass,null);
 	}
 	
 	@Override 
 	public RequestSummary submitSaveGvmJob(String gvmName, String gvmType, SaveGuestVMAsTemplateConfig config, boolean ifSubmitJob, String requestUpdateCallbackClass, String requestName) throws VirtualizationException{
-		RequestSummary reqsummary = submitSaveGvmJob(gvmName,gvmType,config,ifSubmitJob,requestUpdateCallbackClass,requestName,null);
-		return reqsummary;
+		return submitSaveGvmJob(gvmName,gvmType,config,ifSubmitJob,requestUpdateCallbackClass,requestName,null);
 	}
 
 	

@@ -145,8 +145,7 @@ public class VtOvmIsoManagerImpl implements VtOvmIsoManager {
 			// NullPointerException in the VtOvmIsoImpl constructor that is not caught here and
 			// reaches the caller unwrapped.
 			VmIsoConfigBean vmIsoConfig = tempMngr.getVmIsoById(id);
-			VtOvmIso vtOvmIso = new VtOvmIsoImpl(vmIsoConfig);
-			return vtOvmIso;
+			return new VtOvmIsoImpl(vmIsoConfig);
 		} catch (EMOVMCommunicationServiceException cse) {
 			throw new VirtualizationException(cse);
 		}

@@ -30,8 +30,7 @@ public class CloneVMManagerImpl extends CloneVMManager
     
     public DeploymentRequest updateRequest(DeploymentRequest request, DeploymentRequestInitMetadata updatedMetadata) throws RequestMgmtException
     {
-        DeploymentRequest rtnObj = DeploymentUtil.updateRequest(request, updatedMetadata, DeploymentRequestConfigDataImpl.DeploymentType.CLONE_VM);
-        return rtnObj;
+        return DeploymentUtil.updateRequest(request, updatedMetadata, DeploymentRequestConfigDataImpl.DeploymentType.CLONE_VM);
     }
     
     public void updateByVmSize(Object vmConfig, String VmSizeVal, boolean isMaster) throws RequestMgmtException, VtServiceException

@@ -122,8 +122,7 @@ public class DeploymentPlanManagerImpl extends DeploymentPlanManager
       if(null==component){
         return null;
       }
-      DeploymentPlan rtnObj=new DeploymentPlanImpl(component);
-      return rtnObj;
+      return new DeploymentPlanImpl(component);
 
     }
     catch (Exception e){ 

@@ -14,14 +14,12 @@ public class PXEDeploymentManagerImpl extends PXEDeploymentManager {
 
 	public DeploymentRequest initRequest(String requestName, String description, String creatingApplication, String createdBy, DeploymentRequestInitMetadata coreMetadata)
   throws RequestMgmtException {
-		DeploymentRequest rtnObj = DeploymentUtil.initRequest(requestName, description, creatingApplication, createdBy, coreMetadata, DeploymentRequestConfigDataImpl.DeploymentType.PXE_DEPLOYMENT);
-		return rtnObj;
+		return DeploymentUtil.initRequest(requestName, description, creatingApplication, createdBy, coreMetadata, DeploymentRequestConfigDataImpl.DeploymentType.PXE_DEPLOYMENT);
 	}
 
 	public DeploymentRequest updateRequest(DeploymentRequest request, DeploymentRequestInitMetadata updatedMetadata)
 	  throws RequestMgmtException {
-		DeploymentRequest rtnObj = DeploymentUtil.updateRequest(request, updatedMetadata, DeploymentRequestConfigDataImpl.DeploymentType.PXE_DEPLOYMENT);
-		return rtnObj;
+		return DeploymentUtil.updateRequest(request, updatedMetadata, DeploymentRequestConfigDataImpl.DeploymentType.PXE_DEPLOYMENT);
 	}
 
 	public void updateByVmSize(Object vmConfig, String VmSizeVal, boolean isMaster) throws RequestMgmtException, VtServiceException{

@@ -219,8 +219,7 @@ public class SaveGVMAsTemplateRequestHandler extends RequestHandler{
       // Submit the job
         EMSecurityContext.getConnection();
         VtJobManager.submitJob(saveJob, true);
-        String executionId = saveJob.getExecutionId();
-        return executionId;
+        return saveJob.getExecutionId();
                                    
     } catch (SQLException sql) {
       throw sql;
