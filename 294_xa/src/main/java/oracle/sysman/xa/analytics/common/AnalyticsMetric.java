@@ -139,8 +139,7 @@ public class AnalyticsMetric {
     }
 
     private String getAllKeys() {
-        String keyStr = CommonUtil.printArray(m_keys);
-        return keyStr;
+        return CommonUtil.printArray(m_keys);
     }
 
     public String getMetricName() {
@@ -316,8 +315,7 @@ public class AnalyticsMetric {
         if (allCols == null || allCols.trim().length() == 0) {
             return CommonUtil.EmptyStrArray;
         }
-        String[] inputcols = allCols.trim().split(":");
-        return inputcols;
+        return allCols.trim().split(":");
     }
 
     /**
@@ -335,7 +333,6 @@ public class AnalyticsMetric {
     public int getMetricHashCode() {
         // Columns and keys are joined with ':' and null keys dropped, so case and column order
         // both change the value even where equals would match.
-        int hc = (this.getMetricName() + this.getAllColumns() + this.getAllKeys()).hashCode();
-        return hc;
+        return (this.getMetricName() + this.getAllColumns() + this.getAllKeys()).hashCode();
     }
 }

@@ -272,8 +272,7 @@ public class AgentHelper extends BaseHelper {
 		               { "m_authScheme", (m_authScheme == null) ?"empty":m_authScheme.toString() },
 		          }).collect(Collectors.toMap(data -> data[0], data -> (data[1] == null) ? "empty" : data[1]));
 		
-		String result = CommonUtil.printMap(agentDetails);
-		return result;
+		return CommonUtil.printMap(agentDetails);
 
 	}
 

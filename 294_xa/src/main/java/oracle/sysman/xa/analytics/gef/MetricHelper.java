@@ -94,8 +94,7 @@ public class MetricHelper extends BaseHelper
     fileName=fileName.replace(' ', '_');
     fileName=fileName.replace("+", "");
     String sep = System.getProperty("file.separator");
-    String fullPath = stagingDir + sep + fileName;
-    return fullPath;
+    return stagingDir + sep + fileName;
   }
 
   public List<AnalyticsMetric> getMetrics()

@@ -100,8 +100,7 @@ public class TopologyExtractor
   {
     logDebug("getEmMetricList");
     XaWhMetricsConfig mtrConfig = new XaWhMetricsConfig(getEmConn());
-    List<AnalyticsMetric> allList = mtrConfig.getAllEmMetricList();
-    return allList;
+    return mtrConfig.getAllEmMetricList();
   }
 
   /**
