@@ -163,8 +163,7 @@ public class FineGrainedExtractor extends DbmExtractor
                         .setEmId(getEmId())
                         .setSrcId(this.getSrcId());
 
-        OutputFileConfig fileConfig = configBuilder.build();
-        return fileConfig;
+        return configBuilder.build();
     }
 
 

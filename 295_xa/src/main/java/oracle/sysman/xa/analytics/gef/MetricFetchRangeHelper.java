@@ -369,8 +369,7 @@ public class MetricFetchRangeHelper extends BaseHelper {
 
   public OffsetDateTime getHourlyDataEndDate (String timezoneName) {
     OffsetDateTime c = getMinutesDataEarliestAvailDate(timezoneName);
-    OffsetDateTime newDate = c.minusMinutes(1);
-    return newDate;
+    return c.minusMinutes(1);
   }
 
 

@@ -162,8 +162,7 @@ public class OutputFileConfig  implements ETLConstants {
 
     // Spaces become underscores and plus signs are dropped, so target names become file-name
     // friendly.
-    String fileName = sb.toString().replace(" ", "_").replace("+", "");
-    return fileName;
+    return sb.toString().replace(" ", "_").replace("+", "");
   }
 
   private String wrapString(String prefix, String s) {

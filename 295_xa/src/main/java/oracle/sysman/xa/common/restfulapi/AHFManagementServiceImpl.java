@@ -468,8 +468,7 @@ public class AHFManagementServiceImpl implements AHFManagementService
   public TargetList getTargetList(String targetListName)
   {
       logger.info("Fetch targetlist property from AHF procedure:" + targetListName);
-    TargetList targetList = configData.getTargetList(targetListName);    
-    return targetList;
+    return configData.getTargetList(targetListName);
   }
   
   

@@ -521,8 +521,7 @@ public class AHFResourceController extends AbstractService
   public String getEMUser()
  {
     EMSecurityContext sc = EMSecurityContext.getSecurityContext();
-    String loggedUser = sc.getEMUser();
-    return loggedUser;
+    return sc.getEMUser();
  }
   
   /** AHF Balance Run Report Action **/

@@ -365,8 +365,7 @@ public abstract class AbstractService
 
 			    ResourceBundle rb = NLSUtil.getBundle(locale, rscBundle);
 			    if (rb != null) {
-			      String msg = rb.getString(msgNLSId);
-			      return msg;
+			      return rb.getString(msgNLSId);
 			    } else {
 			      return null;
 			    }
@@ -425,8 +424,7 @@ public abstract class AbstractService
 			      argList.add(0, "");
 			    }
 			    if (argList != null) {
-			    	String[] r = argList.toArray(new String[0]);
-			      	return r;
+			    	return argList.toArray(new String[0]);
 			    } else {
 			      return null;
 			    }
