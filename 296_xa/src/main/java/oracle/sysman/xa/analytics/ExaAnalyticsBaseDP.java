@@ -1275,8 +1275,7 @@ public abstract class ExaAnalyticsBaseDP implements Function {
 
             String credId = cs.getCredentialId(credOwner, credName);
             EMCredentialReference credRef = cs.getCredentialReference(credId);
-            EMCredential cellCredential = credRef.getCredential();
-            return cellCredential;
+            return credRef.getCredential();
         }
         catch(EMCredentialException e)
         {

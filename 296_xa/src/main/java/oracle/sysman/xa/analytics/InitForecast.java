@@ -400,7 +400,6 @@ public class InitForecast extends ForecastStepBase
    */
   private List<GefSourceInfo> getActiveDbms(Connection conn) throws SQLException {
     String myGEFId = GefDbUtils.getAnalyticsId(conn, "xawh");
-    List<GefSourceInfo> sources = GefDbUtils.getSourceList(conn, myGEFId);
-    return sources;
+    return GefDbUtils.getSourceList(conn, myGEFId);
   }
 }

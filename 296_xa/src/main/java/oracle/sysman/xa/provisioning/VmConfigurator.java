@@ -156,8 +156,7 @@ public class VmConfigurator implements Function {
 		if (vmCommonConfigVar == null) {
 			throw new ProcedureException("vmCommonConfig variable not defined");
 		}
-		MapValue vmCommonConfigMap = (MapValue)vmCommonConfigVar.getValue();
-		return vmCommonConfigMap;
+		return (MapValue)vmCommonConfigVar.getValue();
 	}
 
 	private Map<String,String> getExtendClusterConfig(ExecutionContext execContext) throws ProcedureException,SQLException,Exception {
