@@ -143,8 +143,7 @@ public class SchematicFile
     {
       try
       {
-        String credType =  credRef.getCredential().getCredTypeName();
-        return credType;
+        return credRef.getCredential().getCredTypeName();
       }
       catch (EMCredentialException emce)
       {
