@@ -265,8 +265,7 @@ public class ExaScalePageModel
   public boolean setLocalCredentialWalletFile(UploadedFile m_credentialWalletFile)
   {
     this.m_localCredentialWalletFile = m_credentialWalletFile;
-    boolean status = processCredWallet(m_localCredentialWalletFile);
-    return status;
+    return processCredWallet(m_localCredentialWalletFile);
   }
   
   

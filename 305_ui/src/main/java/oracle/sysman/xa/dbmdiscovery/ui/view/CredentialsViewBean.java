@@ -1503,8 +1503,7 @@ private void refreshAristaSwitchesPanelCollection() {
          return null;
             }
 
-         CredentialsPageModel compCreds = dbmDiscoveryWizardPageModel.getCredentialsPageModel();
-        return compCreds;
+         return dbmDiscoveryWizardPageModel.getCredentialsPageModel();
               }
 
     /**
