@@ -24,11 +24,11 @@ public class JUtil {
     /** The list's elements, each once, in the order first met. */
     public static java.util.List<java.lang.String> toListOfUniqueElements(java.util.ArrayList<java.lang.String> faOhList1) { return new java.util.ArrayList<>(new java.util.LinkedHashSet<>(faOhList1)); }
     /** The elements of a collection or array as text, separated by the separator. */
-    public static java.lang.String toString(java.lang.Object m_listMainDomains, java.lang.String a1) { return oracle.sysman.gcagent.common.StringUtils.join(m_listMainDomains, a1); }
+    public static java.lang.String toString(java.lang.Object m_listMainDomains, java.lang.String separator) { return oracle.sysman.gcagent.common.StringUtils.join(m_listMainDomains, separator); }
     /** Each text in upper case by the locale's rules. */
-    public static java.util.List<java.lang.String> toUpperCase(java.util.List<java.lang.String> pListHost, java.util.Locale a1) {
+    public static java.util.List<java.lang.String> toUpperCase(java.util.List<java.lang.String> pListHost, java.util.Locale locale) {
         java.util.List<java.lang.String> upper = new java.util.ArrayList<>();
-        for (java.lang.String text : pListHost) upper.add(text.toUpperCase(a1));
+        for (java.lang.String text : pListHost) upper.add(text.toUpperCase(locale));
         return upper;
     }
 }
