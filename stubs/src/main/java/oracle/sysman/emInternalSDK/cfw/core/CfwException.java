@@ -5,13 +5,13 @@ public class CfwException extends java.lang.RuntimeException {
     public CfwException() {}
     private java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> localizedMsgs = new java.util.ArrayList<>();
     @SuppressWarnings("unchecked")
-    public CfwException(java.lang.Object a0) {
-        super(a0 instanceof java.lang.String ? (java.lang.String) a0 : null);
-        if (a0 instanceof java.util.List) localizedMsgs = (java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString>) a0;
-        else if (a0 instanceof oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) localizedMsgs.add((oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) a0);
+    public CfwException(java.lang.Object message) {
+        super(message instanceof java.lang.String ? (java.lang.String) message : null);
+        if (message instanceof java.util.List) localizedMsgs = (java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString>) message;
+        else if (message instanceof oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) localizedMsgs.add((oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString) message);
     }
     public CfwException(java.lang.String message, java.lang.Exception exp) { super(message, exp); }
-    public CfwException(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { super(a1); localizedMsgs.add(oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString.getLocalizableStringWithParams(a1, a0, a2)); }
+    public CfwException(java.lang.String bundle, java.lang.String key, java.lang.String[] args) { super(key); localizedMsgs.add(oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString.getLocalizableStringWithParams(key, bundle, args)); }
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString> getLocalizedMsgs() { return localizedMsgs; }
     @Override
     public java.lang.String getLocalizedMessage() { return localizedMsgs.size() == 1 ? localizedMsgs.get(0).getLocalizedString() : super.getLocalizedMessage(); }
