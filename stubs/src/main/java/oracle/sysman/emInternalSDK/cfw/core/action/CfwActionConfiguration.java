@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.cfw.core.action;
 public class CfwActionConfiguration {
     private final java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> variables = new java.util.HashMap<>();
     public CfwActionConfiguration() {}
-    public oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder getConfigurationVariable(java.lang.String a0) { return variables.computeIfAbsent(a0, k -> new oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder<>()); }
+    public oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder getConfigurationVariable(java.lang.String variableName) { return variables.computeIfAbsent(variableName, k -> new oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder<>()); }
     public void setConfigurationVariable(java.sql.Connection a0, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder vhopid) {}
-    public void setConfigurationVariable(java.sql.Connection connection, java.lang.String a1, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder newValue) { variables.put(a1, newValue); }
+    public void setConfigurationVariable(java.sql.Connection connection, java.lang.String variableName, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder newValue) { variables.put(variableName, newValue); }
 }
