@@ -9,6 +9,6 @@ public class ReferencedSimpleValue {
     public java.lang.String getSingleValue() { return m_value == null || m_value.isEmpty() ? null : m_value.get(0); }
     public java.util.List<java.lang.String> getValue() { return m_value; }
     public void setPossibleValues(java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Localizable> possibleValues) { this.possibleValues = possibleValues; }
-    public void setSingleValue(java.lang.String a0) { this.m_value = new java.util.ArrayList<>(java.util.Collections.singletonList(a0)); }
+    public void setSingleValue(java.lang.String singleValue) { this.m_value = new java.util.ArrayList<>(java.util.Collections.singletonList(singleValue)); }
     public void setValue(java.util.List<java.lang.String> list) { this.m_value = list; }
 }
