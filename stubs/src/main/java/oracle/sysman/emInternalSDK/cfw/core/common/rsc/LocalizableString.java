@@ -9,7 +9,7 @@ public class LocalizableString {
     public java.lang.Object getDefault() { return null; }
     public static oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString getLocalizableString(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString(); }
     public static oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString getLocalizableString(java.lang.String msgID, java.lang.String bundle) { return new oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString(oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString.getLocalizableString(msgID, bundle)); }
-    public static oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String a0, java.lang.String bundle, java.lang.String[] arg) { return new oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString(oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString.getLocalizableStringWithParams(a0, bundle, arg)); }
+    public static oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String key, java.lang.String bundle, java.lang.String[] arg) { return new oracle.sysman.emInternalSDK.cfw.core.common.rsc.LocalizableString(oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString.getLocalizableStringWithParams(key, bundle, arg)); }
     public java.lang.String getLocalizedString() { return text.getLocalizedString(); }
     @Override
     public java.lang.String toString() { return getLocalizedString(); }

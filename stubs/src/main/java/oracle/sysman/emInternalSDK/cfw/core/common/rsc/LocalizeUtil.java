@@ -10,9 +10,9 @@ public class LocalizeUtil {
         return localizable;
     }
     public static java.lang.String getLocalizedString(java.sql.Connection a0, java.util.Locale a1, java.lang.String nameRsrcId, java.lang.String subSystem) { return null; }
-    public static java.lang.String getLocalizedString(java.util.Locale a0, java.lang.String nameRsrcId, java.lang.String rscBundle, java.lang.Object a3, java.lang.String defaultName) {
+    public static java.lang.String getLocalizedString(java.util.Locale locale, java.lang.String nameRsrcId, java.lang.String rscBundle, java.lang.Object a3, java.lang.String defaultName) {
         try {
-            return java.util.ResourceBundle.getBundle(rscBundle, a0).getString(nameRsrcId);
+            return java.util.ResourceBundle.getBundle(rscBundle, locale).getString(nameRsrcId);
         } catch (java.lang.RuntimeException e) {
             return defaultName;
         }
