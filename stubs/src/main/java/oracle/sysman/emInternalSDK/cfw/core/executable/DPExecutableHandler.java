@@ -5,8 +5,8 @@ public class DPExecutableHandler extends oracle.sysman.emInternalSDK.cfw.core.ex
     public DPExecutableHandler() {}
     public DPExecutableHandler(oracle.sysman.emInternalSDK.cfw.core.executable.Executable executable) {}
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> fetchUserConfiguration(java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> payLoads, oracle.sysman.emInternalSDK.cfw.core.request.executor.CfwConfigData configxmlData, oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration procConfig, oracle.sysman.emInternalSDK.cfw.core.common.CfwExecutableOperationInfo opInfo) throws oracle.sysman.emInternalSDK.cfw.core.CfwException { return new java.util.HashMap<>(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getDpValueObjectForVarName(java.sql.Connection conn, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData dpConfigData, java.lang.String a2) {
-        oracle.sysman.emSDK.core.job.procedure.configuration.Variable<?> var = dpConfigData.getVar(a2);
+    public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getDpValueObjectForVarName(java.sql.Connection conn, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData dpConfigData, java.lang.String varName) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable<?> var = dpConfigData.getVar(varName);
         return var != null ? var.getValue() : null;
     }
     public oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder getValueHolder(oracle.sysman.emInternalSDK.cfw.core.value.ValueDescriptor valDescptr, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject dpValObj) { return new oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder<>(); }
