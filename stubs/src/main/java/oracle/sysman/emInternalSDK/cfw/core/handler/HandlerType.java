@@ -5,7 +5,7 @@ public class HandlerType {
     private oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType handlerType;
     private java.lang.String key;
     public HandlerType() {}
-    public HandlerType(java.lang.Object a0, java.lang.String key) { handlerType = (oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType) a0; this.key = key; }
+    public HandlerType(java.lang.Object entityType, java.lang.String key) { handlerType = (oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType) entityType; this.key = key; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwEntityType getHandlerType() { return handlerType; }
     public java.lang.String getKey() { return key; }
 }
