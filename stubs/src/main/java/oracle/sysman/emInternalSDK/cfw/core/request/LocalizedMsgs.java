@@ -5,5 +5,5 @@ public class LocalizedMsgs {
     private final java.util.List<?> msgs;
     public LocalizedMsgs() { this(new java.util.ArrayList<>()); }
     LocalizedMsgs(java.util.List<?> msgs) { this.msgs = msgs; }
-    public java.lang.Object get(int a0) { return msgs.get(a0); }
+    public java.lang.Object get(int index) { return msgs.get(index); }
 }

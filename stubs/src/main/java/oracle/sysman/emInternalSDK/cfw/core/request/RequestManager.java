@@ -20,7 +20,7 @@ public class RequestManager {
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.OperationResult> deleteRequests(java.util.List<java.lang.Integer> requestsToDelete, boolean a1) { return new java.util.ArrayList<>(); }
     public void deregisterInstances(java.util.List<java.lang.String> reqs) {}
     public java.util.List<oracle.sysman.emInternalSDK.cfw.core.common.Property> fetchProperties(int requestId) { return new java.util.ArrayList<>(); }
-    public oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails fetchRequest(int a0) { oracle.sysman.emInternalSDK.cfw.core.request.RequestContext kept = SUBMITTED.get(a0); return kept != null ? kept.getCurrentRequestDetails() : new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails(); }
+    public oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails fetchRequest(int requestId) { oracle.sysman.emInternalSDK.cfw.core.request.RequestContext kept = SUBMITTED.get(requestId); return kept != null ? kept.getCurrentRequestDetails() : new oracle.sysman.emInternalSDK.cfw.core.request.RequestDetails(); }
     public oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic fetchRscProvInstanceCharacteristics(java.lang.String zonetargetType) { return new oracle.sysman.emInternalSDK.cfw.core.characteristic.instance.Characteristic(); }
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(java.lang.String guid) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getAssociatedProvider(oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance cfwSI) {
@@ -111,8 +111,8 @@ public class RequestManager {
     public void grantAccessOnServiceInstances(java.util.Set instances, java.lang.String a1, java.util.Set a2, boolean a3) {}
     public void registerExecutionId(java.lang.Object a0, java.lang.Object requestId) {}
     @SuppressWarnings("unchecked")
-    public void registerServiceInstance(java.lang.Object a0, java.lang.Object insts) throws java.sql.SQLException {
-        oracle.sysman.emInternalSDK.cfw.core.request.RequestContext request = SUBMITTED.get(a0);
+    public void registerServiceInstance(java.lang.Object requestId, java.lang.Object insts) throws java.sql.SQLException {
+        oracle.sysman.emInternalSDK.cfw.core.request.RequestContext request = SUBMITTED.get(requestId);
         java.util.Map<java.lang.String, java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance>> byProvider = insts instanceof java.util.Map
             ? (java.util.Map<java.lang.String, java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance>>) insts : java.util.Collections.singletonMap(null, (java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance>) insts);
         for (java.util.Map.Entry<java.lang.String, java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance>> e : byProvider.entrySet()) {
@@ -144,7 +144,7 @@ public class RequestManager {
     @SuppressWarnings("unchecked")
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.request.RequestExecutionData> submitRequest(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext requestContext, boolean a1) { return submitRequest(requestContext); }
     public void syncConfiguration(oracle.sysman.emInternalSDK.cfw.core.request.RequestContext reqContext) {}
-    public void updateRequestStatus(java.lang.Object a0, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus requestStatus) { if (SUBMITTED.containsKey(a0)) SUBMITTED.get(a0).getCurrentRequestDetails().status = requestStatus; }
+    public void updateRequestStatus(java.lang.Object requestId, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus requestStatus) { if (SUBMITTED.containsKey(requestId)) SUBMITTED.get(requestId).getCurrentRequestDetails().status = requestStatus; }
     public void updateServiceInstanceAssocs(int a0, java.util.Map<java.lang.String, java.util.Set<oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance>> rscProvGuidToServices, boolean isScaleUp) {}
     public void writeCfwRequestLog(int a0, oracle.sysman.emInternalSDK.cfw.core.request.execution.RequestExecutionInfoCtx executionInfoCtx, oracle.sysman.emInternalSDK.cfw.core.request.RequestStepLog stepLog) {}
 }
