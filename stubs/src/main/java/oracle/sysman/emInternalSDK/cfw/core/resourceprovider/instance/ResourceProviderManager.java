@@ -18,13 +18,13 @@ public class ResourceProviderManager {
         for (oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider : s_providers) if (zoneId != null && zoneId.equals(provider.getParentRsrcProvId())) kept.add(new oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo(provider.getSummary().getTargetName(), provider.getSummary().getTargetType()));
         return kept;
     }
-    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getDependentRsrcProviders(java.lang.String a0, java.lang.String a1) {
-        oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider = getResourceProviderDetail(a0, a1);
+    public java.util.List<oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo> getDependentRsrcProviders(java.lang.String poolName, java.lang.String poolType) {
+        oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider = getResourceProviderDetail(poolName, poolType);
         return getDependentRsrcProviders(provider == null ? null : provider.getSummary().getId());
     }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider getParentProvider(java.lang.String poolName, java.lang.String a1) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ParentProvider(); }
-    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.Object a0) {
-        for (oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider : s_providers) if (a0 != null && java.lang.String.valueOf(a0).equals(java.lang.String.valueOf(provider.getSummary().getId()))) return provider;
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.Object providerId) {
+        for (oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider provider : s_providers) if (providerId != null && java.lang.String.valueOf(providerId).equals(java.lang.String.valueOf(provider.getSummary().getId()))) return provider;
         return null;
     }
     public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.instance.ResourceProvider getResourceProviderDetail(java.lang.String poolName, java.lang.String poolType) {
@@ -34,8 +34,8 @@ public class ResourceProviderManager {
     /** The provider of that GUID this run created or registered through the platform API (EntityManager), null for none. */
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.String zoneGuid) { return summary(oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(zoneGuid)); }
     /** The provider of that name and type this run created or registered through the platform API (EntityManager), null for none. */
-    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.Object a0, java.lang.Object a1) {
-        return summary(oracle.sysman.emSDK.core.target.EntityManager.registered(a1 == null ? null : a1.toString(), a0 == null ? null : a0.toString()));
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo getResourceProviderEntitySummary(java.lang.Object name, java.lang.Object type) {
+        return summary(oracle.sysman.emSDK.core.target.EntityManager.registered(type == null ? null : type.toString(), name == null ? null : name.toString()));
     }
     private static oracle.sysman.emInternalSDK.cfw.core.entity.CfwManagedEntityInfo summary(oracle.sysman.emSDK.core.target.ManageableEntity me) {
         if (me == null) return null;
