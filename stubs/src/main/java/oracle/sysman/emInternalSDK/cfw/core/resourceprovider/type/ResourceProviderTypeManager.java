@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.cfw.core.resourceprovider.type;
 
 public class ResourceProviderTypeManager {
     public ResourceProviderTypeManager() {}
-    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.type.ResourceProviderType getResourceProviderType(java.lang.String a0) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.type.ResourceProviderType(a0); }
+    public oracle.sysman.emInternalSDK.cfw.core.resourceprovider.type.ResourceProviderType getResourceProviderType(java.lang.String instanceTargetType) { return new oracle.sysman.emInternalSDK.cfw.core.resourceprovider.type.ResourceProviderType(instanceTargetType); }
 }
