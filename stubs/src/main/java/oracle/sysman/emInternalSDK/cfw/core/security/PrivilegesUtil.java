@@ -5,11 +5,11 @@ public class PrivilegesUtil {
     public static final java.lang.String FULL_CFW_REQUEST = "FULL_CFW_REQUEST";
     public PrivilegesUtil() {}
     public static void changeOwnerShipOfObject(java.util.Map<java.lang.String, java.util.Set<java.lang.String>> secClsToSecObjs, java.lang.String a1, java.lang.String userName) {}
-    public static boolean checkPrivilegeOnTarget(java.sql.Connection conn, java.lang.String serviceName, java.lang.String a2, java.lang.String a3) {
-        try { return oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnTarget(conn, serviceName, a2, a3); } catch (java.sql.SQLException e) { throw new oracle.sysman.emInternalSDK.cfw.core.CfwException(e.getMessage(), e); }
+    public static boolean checkPrivilegeOnTarget(java.sql.Connection conn, java.lang.String serviceName, java.lang.String targetType, java.lang.String privilege) {
+        try { return oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnTarget(conn, serviceName, targetType, privilege); } catch (java.sql.SQLException e) { throw new oracle.sysman.emInternalSDK.cfw.core.CfwException(e.getMessage(), e); }
     }
-    public static boolean checkSystemPrivilege(java.lang.String a0) {
-        try { return oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkSystemPrivilege(null, a0); } catch (java.sql.SQLException e) { throw new oracle.sysman.emInternalSDK.cfw.core.CfwException(e.getMessage(), e); }
+    public static boolean checkSystemPrivilege(java.lang.String privilege) {
+        try { return oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkSystemPrivilege(null, privilege); } catch (java.sql.SQLException e) { throw new oracle.sysman.emInternalSDK.cfw.core.CfwException(e.getMessage(), e); }
     }
     public static java.util.Map<java.lang.String, oracle.sysman.emSDK.job.model.JobPrivilege> getCloudJobAccessGrants(java.sql.Connection conn, java.lang.String a1) { return new java.util.HashMap<>(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo getCredentialInfo(java.lang.String credValueGuid) {
