@@ -5,10 +5,10 @@ public class ServiceInstanceManager {
     public ServiceInstanceManager() {}
     public java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.cfw.core.value.ValueHolder> getServiceAttributes(java.lang.String dbServiceType, java.lang.String dbServiceName) { return new java.util.HashMap<>(); }
     public oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance getServiceInstance(java.lang.String serviceInstanceGUID) { return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance(); }
-    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstanceInfo getServiceInstanceInfo(java.lang.Object a0, java.lang.String a1, java.lang.String a2) {
+    public oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstanceInfo getServiceInstanceInfo(java.lang.Object a0, java.lang.String serviceInstanceName, java.lang.String targetType) {
         try {
-            for (final oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance kept : new oracle.sysman.emInternalSDK.cfw.core.request.RequestManager().getServiceInstances(a1)) {
-                if (kept.getTargetType().equals(a2)) {
+            for (final oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstance kept : new oracle.sysman.emInternalSDK.cfw.core.request.RequestManager().getServiceInstances(serviceInstanceName)) {
+                if (kept.getTargetType().equals(targetType)) {
                     return new oracle.sysman.emInternalSDK.cfw.core.entity.CfwServiceInstanceInfo() {
                         public java.lang.String getServiceType() { return kept.getServiceType(); }
                         public java.lang.String getTargetGuid() { return (java.lang.String) kept.getTargetGuid(); }
