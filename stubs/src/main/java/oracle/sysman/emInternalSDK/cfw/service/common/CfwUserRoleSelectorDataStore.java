@@ -3,13 +3,13 @@ package oracle.sysman.emInternalSDK.cfw.service.common;
 
 public class CfwUserRoleSelectorDataStore {
     public CfwUserRoleSelectorDataStore() {}
-    public static java.util.List<oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean> fetchRoleBeansForGuid(java.lang.Object a0, java.lang.String a1) {
+    public static java.util.List<oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean> fetchRoleBeansForGuid(java.lang.Object sysGuid, java.lang.String privilege) {
         java.util.List<oracle.sysman.emInternalSDK.cfw.service.common.CfwUserRoleBean> beans = new java.util.ArrayList<>();
-        if (!oracle.sysman.ssa.taas.model.common.TaasPrivilege.PRIV_VIEW_TARGET.equals(a1)) return beans;
+        if (!oracle.sysman.ssa.taas.model.common.TaasPrivilege.PRIV_VIEW_TARGET.equals(privilege)) return beans;
         try {
             java.sql.Connection conn = oracle.sysman.emInternalSDK.cfw.core.CfwContext.getContext().getConnection();
-            for (java.lang.String user : oracle.sysman.ssa.taas.model.common.TaasPrivilege.retrieveUsersforSystem((java.lang.String) a0, conn)) beans.add(new CfwUserRoleBean(user, oracle.sysman.emInternalSDK.cfw.service.CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER));
-            for (java.lang.String role : oracle.sysman.ssa.taas.model.common.TaasPrivilege.retrieveRolesforSystem((java.lang.String) a0, conn)) beans.add(new CfwUserRoleBean(role, oracle.sysman.emInternalSDK.cfw.service.CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_ROLE));
+            for (java.lang.String user : oracle.sysman.ssa.taas.model.common.TaasPrivilege.retrieveUsersforSystem((java.lang.String) sysGuid, conn)) beans.add(new CfwUserRoleBean(user, oracle.sysman.emInternalSDK.cfw.service.CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_USER));
+            for (java.lang.String role : oracle.sysman.ssa.taas.model.common.TaasPrivilege.retrieveRolesforSystem((java.lang.String) sysGuid, conn)) beans.add(new CfwUserRoleBean(role, oracle.sysman.emInternalSDK.cfw.service.CfwConsoleConstants.CFW_USER_ROLE_SELECTOR_ROLE));
         } catch (java.lang.Exception e) {
             throw new oracle.sysman.emInternalSDK.cfw.core.CfwException(e.getMessage(), e);
         }
