@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.cloud.exception;
 
 public class ServiceExecutableException extends java.lang.RuntimeException {
     public ServiceExecutableException() {}
-    public ServiceExecutableException(java.lang.Object msg, java.lang.String a1, java.lang.Object a2, java.lang.Exception a3) { super(msg == null ? null : msg.toString(), a3); }
+    public ServiceExecutableException(java.lang.Object msg, java.lang.String a1, java.lang.Object a2, java.lang.Exception cause) { super(msg == null ? null : msg.toString(), cause); }
 }
