@@ -23,8 +23,8 @@ public class LocalizableString {
     }
     public java.lang.String getDefault() { return constant; }
     public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.Object a0) { return new oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString(); }
-    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.String a0, java.lang.String a1) { return keyed(a0, a1, null); }
-    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String a0, java.lang.String a1, java.lang.String[] a2) { return keyed(a0, a1, a2); }
+    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableString(java.lang.String key, java.lang.String bundle) { return keyed(key, bundle, null); }
+    public static oracle.sysman.emInternalSDK.cloud.rsc.LocalizableString getLocalizableStringWithParams(java.lang.String key, java.lang.String bundle, java.lang.String[] args) { return keyed(key, bundle, args); }
     public java.lang.String getLocalizedString() { return getLocalizedString(java.util.Locale.getDefault()); }
     public java.lang.String getLocalizedString(java.util.Locale locale) {
         if (key == null || bundle == null) return constant;
