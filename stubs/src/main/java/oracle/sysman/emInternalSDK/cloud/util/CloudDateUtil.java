@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.cloud.util;
 
 public class CloudDateUtil {
     public CloudDateUtil() {}
-    public static java.lang.String getFormattedDate(java.util.Date tempDate, java.util.Locale a1, java.util.TimeZone a2) { return oracle.sysman.ssa.console.service.SSAServiceHelper.getFormattedDate(tempDate, a1, a2); }
-    public static java.util.Date getTZAdjustedDate(java.util.Date a0, java.util.TimeZone timeZone) { return oracle.sysman.ssa.console.service.SSAServiceHelper.getTZAdjustedDate(a0, timeZone); }
+    public static java.lang.String getFormattedDate(java.util.Date tempDate, java.util.Locale locale, java.util.TimeZone tz) { return oracle.sysman.ssa.console.service.SSAServiceHelper.getFormattedDate(tempDate, locale, tz); }
+    public static java.util.Date getTZAdjustedDate(java.util.Date savedDate, java.util.TimeZone timeZone) { return oracle.sysman.ssa.console.service.SSAServiceHelper.getTZAdjustedDate(savedDate, timeZone); }
 }

@@ -4,8 +4,8 @@ package oracle.sysman.emInternalSDK.cloud.util;
 public class CloudJobManager {
     public CloudJobManager() {}
     public static oracle.sysman.emInternalSDK.cloud.util.CloudJobManager instance() { return new oracle.sysman.emInternalSDK.cloud.util.CloudJobManager(); }
-    public java.lang.String submitJob(java.sql.Connection a0, oracle.sysman.emSDK.job.model.Job job) throws java.sql.SQLException {
-        oracle.sysman.emSDK.job.JobManager.instance().submitJob(a0, job);
+    public java.lang.String submitJob(java.sql.Connection conn, oracle.sysman.emSDK.job.model.Job job) throws java.sql.SQLException {
+        oracle.sysman.emSDK.job.JobManager.instance().submitJob(conn, job);
         return job.getJobId();
     }
 }

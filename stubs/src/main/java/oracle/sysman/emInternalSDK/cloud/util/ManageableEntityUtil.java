@@ -6,9 +6,9 @@ public class ManageableEntityUtil {
     public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> fetchAssocVmZones(java.sql.Connection conn, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public static java.lang.String getEntityPropertyValue(java.sql.Connection conn, java.lang.String a1, oracle.sysman.emSDK.core.target.ManageableEntity me) { return null; }
     /** The target of that GUID: one created in this run through EntityManager, else the name and type the repository holds for it (210 SsaCommonUtil's look-up). */
-    public static oracle.sysman.emSDK.core.target.ManageableEntity getManageableEntity(java.sql.Connection a0, java.lang.String targetGuid) {
+    public static oracle.sysman.emSDK.core.target.ManageableEntity getManageableEntity(java.sql.Connection conn, java.lang.String targetGuid) {
         oracle.sysman.emSDK.core.target.ManageableEntity me = oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(targetGuid);
-        return me != null ? me : oracle.sysman.ssa.common.model.util.SsaCommonUtil.getManageableEntity(targetGuid, a0);
+        return me != null ? me : oracle.sysman.ssa.common.model.util.SsaCommonUtil.getManageableEntity(targetGuid, conn);
     }
     public static oracle.sysman.emSDK.core.target.ManageableEntity initializeEntity(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity a1) { return new oracle.sysman.emSDK.core.target.ManageableEntity(); }
 }
