@@ -18,8 +18,8 @@ public class EmailServiceNotificationDataStore {
         for (java.lang.String user : s_saved.keySet()) all.put(user, fetchSsaUserpreferences(user));
         return all;
     }
-    public oracle.sysman.emInternalSDK.cloud.xaas.userpreference.SsaUserPreferenceData fetchSsaUserpreferences(java.lang.String a0) {
-        oracle.sysman.emInternalSDK.cloud.xaas.userpreference.SsaUserPreferenceData data = a0 == null ? null : s_saved.get(a0);
+    public oracle.sysman.emInternalSDK.cloud.xaas.userpreference.SsaUserPreferenceData fetchSsaUserpreferences(java.lang.String user) {
+        oracle.sysman.emInternalSDK.cloud.xaas.userpreference.SsaUserPreferenceData data = user == null ? null : s_saved.get(user);
         return data == null ? null : (oracle.sysman.emInternalSDK.cloud.xaas.userpreference.SsaUserPreferenceData) data.clone();
     }
 }
