@@ -8,9 +8,9 @@ public class AbstractServiceRequestHandler {
     public oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceRequestAM getApplicationModule(oracle.sysman.emInternalSDK.cloud.xaas.Context context) { return new oracle.sysman.emInternalSDK.cloud.model.applicationModule.common.SdkssaServiceRequestAM(); }
     public oracle.sysman.emInternalSDK.cloud.xaas.request.RequestInfo getRequest(oracle.sysman.emInternalSDK.cloud.xaas.Context context, long serviceId) { return new oracle.sysman.emInternalSDK.cloud.xaas.request.RequestInfo(); }
     public oracle.sysman.emInternalSDK.cloud.model.view.common.SdkssaRequestsVORow getRequestRow(oracle.sysman.emInternalSDK.cloud.xaas.Context context, long requestId) { return new oracle.sysman.emInternalSDK.cloud.model.view.common.SdkssaRequestsVORow(); }
-    public oracle.sysman.emSDK.sch.Schedule getSchedule(java.lang.Object a0, java.lang.Object a1) {
-        java.sql.Timestamp start = a0 == null ? null : new java.sql.Timestamp(((java.util.Date) a0).getTime());
-        return new oracle.sysman.emSDK.sch.Schedule(start, new oracle.sysman.emSDK.sch.TimeZoneInfo(a1 == null ? null : ((java.util.TimeZone) a1).getID()));
+    public oracle.sysman.emSDK.sch.Schedule getSchedule(java.lang.Object startDate, java.lang.Object timeZone) {
+        java.sql.Timestamp start = startDate == null ? null : new java.sql.Timestamp(((java.util.Date) startDate).getTime());
+        return new oracle.sysman.emSDK.sch.Schedule(start, new oracle.sysman.emSDK.sch.TimeZoneInfo(timeZone == null ? null : ((java.util.TimeZone) timeZone).getID()));
     }
     public boolean recognize(oracle.sysman.emInternalSDK.cloud.xaas.executable.ServiceExecutable serviceExecutable) { return false; }
 }
