@@ -8,14 +8,14 @@ public class ServiceTemplateManager {
     public static int deleteServiceTemplate(java.lang.String templateId) { s_templates.removeIf(t -> java.util.Objects.equals(templateId, t.getId())); return 0; }
     public static int deleteServiceTemplate(java.lang.String templateName, java.lang.String familyName) { s_templates.removeIf(t -> is(t, templateName, familyName)); return 0; }
     private static boolean is(oracle.sysman.emInternalSDK.cloud.xaas.template.Template template, java.lang.String templateName, java.lang.String familyName) { return java.util.Objects.equals(templateName, template.getName()) && java.util.Objects.equals(familyName, template.getServiceFamily()); }
-    public static java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateSummary> getAllServiceTemplates(java.lang.String a0) {
+    public static java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateSummary> getAllServiceTemplates(java.lang.String serviceFamily) {
         java.util.List<oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateSummary> summaries = new java.util.ArrayList<>();
-        for (oracle.sysman.emInternalSDK.cloud.xaas.template.Template template : s_templates) if (a0 == null || a0.isEmpty() || a0.equals(template.getServiceFamily())) summaries.add(new oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateSummary(template));
+        for (oracle.sysman.emInternalSDK.cloud.xaas.template.Template template : s_templates) if (serviceFamily == null || serviceFamily.isEmpty() || serviceFamily.equals(template.getServiceFamily())) summaries.add(new oracle.sysman.emInternalSDK.cloud.xaas.template.ServiceTemplateSummary(template));
         return summaries;
     }
     public static oracle.sysman.sdkImpl.cloud.xaas.template.ServiceTemplateMetadata getCfwMetadata(java.lang.String canonicalLink, java.lang.String serviceFamily, java.lang.String serviceType) { return new oracle.sysman.sdkImpl.cloud.xaas.template.ServiceTemplateMetadata(); }
-    public static oracle.sysman.emInternalSDK.cloud.xaas.template.Template getServiceTemplate(java.lang.String a0) {
-        for (oracle.sysman.emInternalSDK.cloud.xaas.template.Template template : s_templates) if (java.util.Objects.equals(a0, template.getId())) return template;
+    public static oracle.sysman.emInternalSDK.cloud.xaas.template.Template getServiceTemplate(java.lang.String templateId) {
+        for (oracle.sysman.emInternalSDK.cloud.xaas.template.Template template : s_templates) if (java.util.Objects.equals(templateId, template.getId())) return template;
         return null;
     }
     public static oracle.sysman.emInternalSDK.cloud.xaas.template.Template getServiceTemplate(java.lang.String templateName, java.lang.String familyName) {
