@@ -11,6 +11,6 @@ public class PaasZoneManager {
     public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZoneMetaData getPaasZoneMetaData() throws java.lang.Exception { return accessor().getPaasZoneMetaData(); }
     public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetails(java.lang.String zoneName) { return accessor().getZoneDetails(zoneName); }
     public static oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone getZoneDetailsGuid(java.lang.String zoneId) { return accessor().getZoneDetailsGuid(zoneId); }
-    public static java.lang.String getZoneIdForName(java.lang.String a0) throws java.lang.Exception { return accessor().getZoneIdForName(a0); }
-    public static int updateZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance, java.util.List<java.lang.String> removeHostsList, java.util.List<java.lang.String> a2, java.util.List<java.lang.String> removeRolesList) { return accessor().updateZone(zoneInstance, removeHostsList, a2, removeRolesList); }
+    public static java.lang.String getZoneIdForName(java.lang.String targetName) throws java.lang.Exception { return accessor().getZoneIdForName(targetName); }
+    public static int updateZone(oracle.sysman.emInternalSDK.cloud.xaas.zone.PaasZone zoneInstance, java.util.List<java.lang.String> removeHostsList, java.util.List<java.lang.String> removeOVMZonesList, java.util.List<java.lang.String> removeRolesList) { return accessor().updateZone(zoneInstance, removeHostsList, removeOVMZonesList, removeRolesList); }
 }
