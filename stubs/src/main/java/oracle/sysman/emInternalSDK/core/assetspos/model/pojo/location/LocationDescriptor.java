@@ -10,11 +10,11 @@ public class LocationDescriptor {
     public java.lang.Object getPhysicalClass() { return physicalClass; }
     public int getPhysicalParentRelPosition() { return rPos == null ? 0 : ((java.lang.Number) rPos).intValue(); }
     public java.lang.Object getPhysicalParentRelPositionExt() { return positionExt; }
-    public static java.lang.String parsePositionExtValue(java.lang.Object posExt, java.lang.Object a1) {
+    public static java.lang.String parsePositionExtValue(java.lang.Object posExt, java.lang.Object key) {
         if (posExt == null) return null;
         for (java.lang.String entry : posExt.toString().split(";")) {
             int eq = entry.indexOf('=');
-            if (eq > 0 && entry.substring(0, eq).trim().equals(a1)) return entry.substring(eq + 1).trim();
+            if (eq > 0 && entry.substring(0, eq).trim().equals(key)) return entry.substring(eq + 1).trim();
         }
         return null;
     }

@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location;
 public class LocationOfTargets implements java.lang.Iterable<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> {
     private final java.util.List<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> locations;
     public LocationOfTargets() { locations = new java.util.ArrayList<>(); }
-    public LocationOfTargets(int a0) { locations = new java.util.ArrayList<>(a0); }
+    public LocationOfTargets(int initialCapacity) { locations = new java.util.ArrayList<>(initialCapacity); }
     public boolean isEmpty() { return locations.isEmpty(); }
     public java.util.Iterator<oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation> iterator() { return locations.iterator(); }
     public void setLocationForTarget(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier tntif, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor locd) { locations.add(new TargetLocation(tntif, locd)); }
