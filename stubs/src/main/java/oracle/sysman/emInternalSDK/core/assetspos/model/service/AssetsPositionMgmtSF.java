@@ -12,28 +12,28 @@ public class AssetsPositionMgmtSF {
         }
         return in;
     }
-    public void freeContainer(java.lang.String rackName, java.lang.String a1) { PLACED.removeAll(inside(rackName, a1)); }
-    public long getCountOfComponentTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1) { return inside(a0, a1).size(); }
-    public java.lang.Long getCountOfOccupiedSlots(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
+    public void freeContainer(java.lang.String rackName, java.lang.String containerType) { PLACED.removeAll(inside(rackName, containerType)); }
+    public long getCountOfComponentTargetsInsideContainerTarget(java.lang.String container, java.lang.String containerType) { return inside(container, containerType).size(); }
+    public java.lang.Long getCountOfOccupiedSlots(java.lang.String container, java.lang.String containerType, java.lang.String physicalClass) {
         long occupied = 0;
-        for (java.lang.Object[] p : inside(a0, a1)) {
-            if (p[4] == null || !p[4].toString().equals(a2)) continue;
+        for (java.lang.Object[] p : inside(container, containerType)) {
+            if (p[4] == null || !p[4].toString().equals(physicalClass)) continue;
             java.lang.String occupation = oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor.parsePositionExtValue(p[6], oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor.PositionExt.OCCUPATION);
             occupied += occupation == null ? 1 : java.lang.Long.parseLong(occupation);
         }
         return occupied;
     }
-    public java.util.Collection<java.lang.String> getGuidsOfTargetsInsideContainerTarget(java.lang.String targetName, java.lang.String a1) {
+    public java.util.Collection<java.lang.String> getGuidsOfTargetsInsideContainerTarget(java.lang.String targetName, java.lang.String containerType) {
         java.util.List<java.lang.String> guids = new java.util.ArrayList<>();
-        for (java.lang.Object[] p : inside(targetName, a1)) {
+        for (java.lang.Object[] p : inside(targetName, containerType)) {
             oracle.sysman.emSDK.core.target.ManageableEntity me = oracle.sysman.emSDK.core.target.EntityManager.registered((java.lang.String) p[3], (java.lang.String) p[2]);
             if (me != null && me.getEntityGuid() != null) guids.add(me.getEntityGuid());
         }
         return guids;
     }
-    public java.util.Collection<oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier> getIdsOfTargetsInsideContainerTarget(java.lang.String containerTargetName, java.lang.String a1) {
+    public java.util.Collection<oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier> getIdsOfTargetsInsideContainerTarget(java.lang.String containerTargetName, java.lang.String containerType) {
         java.util.List<oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier> ids = new java.util.ArrayList<>();
-        for (java.lang.Object[] p : inside(containerTargetName, a1)) ids.add(new oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier(p[2], p[3]));
+        for (java.lang.Object[] p : inside(containerTargetName, containerType)) ids.add(new oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier(p[2], p[3]));
         return ids;
     }
     public oracle.sysman.emInternalSDK.core.model.config.si.TargetLocationInfoConfig getLocationOfComponentTarget(java.lang.String targetName, java.lang.Object targetType) {
@@ -49,27 +49,27 @@ public class AssetsPositionMgmtSF {
         }
         return null;
     }
-    public java.util.Collection<java.lang.String> getNamesOfTargetsInsideContainerTarget(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
+    public java.util.Collection<java.lang.String> getNamesOfTargetsInsideContainerTarget(java.lang.String container, java.lang.String containerType, java.lang.String targetType) {
         java.util.List<java.lang.String> names = new java.util.ArrayList<>();
-        for (java.lang.Object[] p : inside(a0, a1)) if (a2.equals(p[3])) names.add((java.lang.String) p[2]);
+        for (java.lang.Object[] p : inside(container, containerType)) if (targetType.equals(p[3])) names.add((java.lang.String) p[2]);
         return names;
     }
-    public void moveTargetIntoContainer(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.Object a3, java.lang.Object a4, long a5, java.lang.String a6) {
-        removeTargetFromContainer(a2, a3);
-        placeTargetIntoContainer(a0, a1, a2, a3 == null ? null : a3.toString(), a4, a5, a6);
+    public void moveTargetIntoContainer(java.lang.String container, java.lang.Object containerType, java.lang.String targetName, java.lang.Object targetType, java.lang.Object physicalClass, long position, java.lang.String positionExt) {
+        removeTargetFromContainer(targetName, targetType);
+        placeTargetIntoContainer(container, containerType, targetName, targetType == null ? null : targetType.toString(), physicalClass, position, positionExt);
     }
-    public void placeTargetIntoContainer(java.lang.String a0, java.lang.Object a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, long a5, java.lang.String a6) {
-        PLACED.add(new java.lang.Object[] { a0, a1 == null ? null : a1.toString(), a2, a3, a4, a5, a6 });
+    public void placeTargetIntoContainer(java.lang.String container, java.lang.Object containerType, java.lang.String targetName, java.lang.String targetType, java.lang.Object physicalClass, long position, java.lang.String positionExt) {
+        PLACED.add(new java.lang.Object[] { container, containerType == null ? null : containerType.toString(), targetName, targetType, physicalClass, position, positionExt });
     }
-    public void placeTargetsIntoContainer(java.lang.String rackName, java.lang.String a1, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets locs) {
+    public void placeTargetsIntoContainer(java.lang.String rackName, java.lang.String containerType, oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets locs) {
         for (oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationOfTargets.TargetLocation loc : locs) {
             oracle.sysman.emInternalSDK.core.assetspos.model.pojo.location.LocationDescriptor d = loc.getLocationDescriptor();
-            placeTargetIntoContainer(rackName, a1, loc.getTargetId().getName(), loc.getTargetId().getType(), d.getPhysicalClass(), d.getPhysicalParentRelPosition(), java.util.Objects.toString(d.getPhysicalParentRelPositionExt(), null));
+            placeTargetIntoContainer(rackName, containerType, loc.getTargetId().getName(), loc.getTargetId().getType(), d.getPhysicalClass(), d.getPhysicalParentRelPosition(), java.util.Objects.toString(d.getPhysicalParentRelPositionExt(), null));
         }
     }
-    public void removeTargetFromContainer(java.lang.String a0, java.lang.Object a1) {
+    public void removeTargetFromContainer(java.lang.String targetName, java.lang.Object targetType) {
         synchronized (PLACED) {
-            PLACED.removeIf(p -> p[2].equals(a0) && java.util.Objects.equals(p[3], a1 == null ? null : a1.toString()));
+            PLACED.removeIf(p -> p[2].equals(targetName) && java.util.Objects.equals(p[3], targetType == null ? null : targetType.toString()));
         }
     }
 }
