@@ -4,5 +4,5 @@ package oracle.sysman.emInternalSDK.core.common.events;
 public class TargetTags {
     private java.util.List<oracle.sysman.emInternalSDK.core.common.events.RelatedTargetsProvider.RelatedTargetTag> tags;
     public TargetTags(java.util.List<oracle.sysman.emInternalSDK.core.common.events.RelatedTargetsProvider.RelatedTargetTag> tags) { this.tags = tags; }
-    public boolean contains(oracle.sysman.emInternalSDK.core.common.events.RelatedTargetsProvider.RelatedTargetTag a0) { return tags != null && tags.contains(a0); }
+    public boolean contains(oracle.sysman.emInternalSDK.core.common.events.RelatedTargetsProvider.RelatedTargetTag tag) { return tags != null && tags.contains(tag); }
 }
