@@ -4,9 +4,9 @@ package oracle.sysman.emInternalSDK.core.hwview.model.pojo;
 public class HwViewContextParameters {
     private java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
     public HwViewContextParameters() {}
-    public static oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters getFromMap(java.util.Map<java.lang.String, java.lang.Object> a0) {
+    public static oracle.sysman.emInternalSDK.core.hwview.model.pojo.HwViewContextParameters getFromMap(java.util.Map<java.lang.String, java.lang.Object> map) {
         HwViewContextParameters p = new HwViewContextParameters();
-        if (a0 != null) p.values.putAll(a0);
+        if (map != null) p.values.putAll(map);
         return p;
     }
     private java.lang.String text(java.lang.String name) { java.lang.Object v = values.get(name); return v == null ? null : v.toString(); }
