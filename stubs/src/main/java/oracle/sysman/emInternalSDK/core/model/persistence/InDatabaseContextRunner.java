@@ -6,8 +6,8 @@ public class InDatabaseContextRunner {
     private oracle.sysman.emInternalSDK.core.model.persistence.EmEntityManagerFactory factory;
     public InDatabaseContextRunner(oracle.sysman.emInternalSDK.core.model.persistence.EmEntityManagerFactory factory) { this.factory = factory; }
     /** Runs the work on a bean made for the factory's entity manager and answers its result. */
-    public <T1, T2> T2 executeWithoutTransaction(oracle.sysman.emInternalSDK.core.model.persistence.InDatabaseContextRunner.WorkToExecute<T1, T2> a0) {
-        return a0.execute(a0.createBean(factory == null ? null : factory.getEntityManager()));
+    public <T1, T2> T2 executeWithoutTransaction(oracle.sysman.emInternalSDK.core.model.persistence.InDatabaseContextRunner.WorkToExecute<T1, T2> work) {
+        return work.execute(work.createBean(factory == null ? null : factory.getEntityManager()));
     }
     public static class WorkToExecute<T1, T2> {
         public WorkToExecute() {}
