@@ -5,7 +5,7 @@ public class TargetNameTypeIdentifier {
     private java.lang.String name;
     private java.lang.String type;
     public TargetNameTypeIdentifier() {}
-    public TargetNameTypeIdentifier(java.lang.Object a0, java.lang.Object a1) { name = a0 == null ? null : a0.toString(); type = a1 == null ? null : a1.toString(); }
+    public TargetNameTypeIdentifier(java.lang.Object targetName, java.lang.Object targetType) { name = targetName == null ? null : targetName.toString(); type = targetType == null ? null : targetType.toString(); }
     public java.lang.String getName() { return name; }
     public java.lang.String getType() { return type; }
     @Override
