@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.model.service.exception;
 
 public class TargetNotFoundException extends java.lang.RuntimeException {
     public TargetNotFoundException() {}
-    public TargetNotFoundException(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier a0) { super(a0 == null ? null : a0.getName()); }
+    public TargetNotFoundException(oracle.sysman.emInternalSDK.core.model.pojo.target.TargetNameTypeIdentifier target) { super(target == null ? null : target.getName()); }
 }
