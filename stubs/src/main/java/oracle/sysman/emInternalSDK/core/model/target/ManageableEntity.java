@@ -12,7 +12,7 @@ public class ManageableEntity {
     public java.lang.String getDisplayName() { return loaded("DisplayName", null); }
     public java.lang.Object getEmdUrl() { return loaded("EmdUrl", null); }
     public java.lang.String getHostName() { return loaded("HostName", null); }
-    public <T> java.util.List<T> getTCListByType(java.lang.Class<T> a0) { java.util.List<T> l = new java.util.ArrayList<>(); for (java.lang.Object c : this.<java.util.List<?>>loaded("TCList", java.util.Collections.emptyList())) if (a0.isInstance(c)) l.add(a0.cast(c)); return l; }
+    public <T> java.util.List<T> getTCListByType(java.lang.Class<T> type) { java.util.List<T> l = new java.util.ArrayList<>(); for (java.lang.Object c : this.<java.util.List<?>>loaded("TCList", java.util.Collections.emptyList())) if (type.isInstance(c)) l.add(type.cast(c)); return l; }
     public java.util.List<oracle.sysman.emInternalSDK.core.model.target.TargetProperty> getTargetProperties() { return loaded("TargetProperties", new java.util.ArrayList<>()); }
     public java.lang.String getPropertyValue(java.lang.String propertyName) { for (oracle.sysman.emInternalSDK.core.model.target.TargetProperty p : getTargetProperties()) if (propertyName.equals(p.getPropertyName())) return p.getPropertyValue(); return null; }
     public java.lang.String getTypeMetaVer() { return loaded("TypeMetaVer", null); }
@@ -26,19 +26,19 @@ public class ManageableEntity {
     public java.lang.String getTargetGuid() { return getEntityGuid(); }
     public java.lang.String getTargetName() { return getEntityName(); }
     public java.lang.String getTargetType() { return getEntityType(); }
-    public java.lang.Number parseNumber(java.lang.Object a0) { return a0 == null || a0 instanceof java.lang.Number ? (java.lang.Number) a0 : new java.math.BigDecimal(a0.toString()); }
+    public java.lang.Number parseNumber(java.lang.Object value) { return value == null || value instanceof java.lang.Number ? (java.lang.Number) value : new java.math.BigDecimal(value.toString()); }
     /** The entities associated with this one by that association (forward: those it points to; else those pointing to it), read from mgmt$target_associations as 181's HardwareTopologyUIModel reads it, each made as the class given, loaded with its name and type. */
-    public java.util.List queryAssociates(java.lang.String a0, java.lang.Class a1, boolean a2, java.lang.Object a3) {
+    public java.util.List queryAssociates(java.lang.String assocDefName, java.lang.Class associateClass, boolean a2, java.lang.Object a3) {
         java.util.List<java.lang.Object> associates = new java.util.ArrayList<>();
         java.lang.String sql = a2 ? "SELECT assoc_target_name, assoc_target_type FROM mgmt$target_associations WHERE source_target_name = ? AND source_target_type = ? AND assoc_def_name = ?"
             : "SELECT source_target_name, source_target_type FROM mgmt$target_associations WHERE assoc_target_name = ? AND assoc_target_type = ? AND assoc_def_name = ?";
         try (java.sql.PreparedStatement ps = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection().prepareStatement(sql)) {
             ps.setString(1, getEntityName());
             ps.setString(2, getEntityType());
-            ps.setString(3, a0);
+            ps.setString(3, assocDefName);
             try (java.sql.ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
-                    java.lang.reflect.Constructor<?> c = a1.getDeclaredConstructor();
+                    java.lang.reflect.Constructor<?> c = associateClass.getDeclaredConstructor();
                     c.setAccessible(true);
                     ManageableEntity associate = (ManageableEntity) c.newInstance();
                     associate.load("EntityName", rs.getString(1));
