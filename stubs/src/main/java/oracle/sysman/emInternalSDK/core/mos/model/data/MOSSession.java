@@ -13,9 +13,9 @@ public class MOSSession extends oracle.mos.fwk.model.User {
     public java.lang.String getMOSLoginId() { return mosLoginId; }
     public char[] getMOSPassword() { return mosPassword; }
     public oracle.sysman.emInternalSDK.core.mos.model.data.MOSUser getMOSUser() { return mOSUser; }
-    public java.lang.Object getProperty(java.lang.String a0) { return properties.get(a0); }
+    public java.lang.Object getProperty(java.lang.String name) { return properties.get(name); }
     public void setAuthSession(oracle.sysman.emSDK.core.mos.model.oauth.MOSARUOAuthSession sess) {}
     public void setLoginXML(java.lang.String a0) {}
     public void setMOSUser(oracle.sysman.emInternalSDK.core.mos.model.data.MOSUser mosUser) { this.mOSUser = mosUser; }
-    public void setProperty(java.lang.String a0, java.lang.Object curList) { properties.put(a0, curList); }
+    public void setProperty(java.lang.String name, java.lang.Object curList) { properties.put(name, curList); }
 }
