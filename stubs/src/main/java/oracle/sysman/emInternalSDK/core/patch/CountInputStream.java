@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.core.patch;
 
 public class CountInputStream extends java.io.FilterInputStream {
     private long count;
-    public CountInputStream(java.io.InputStream a0) { super(a0); }
+    public CountInputStream(java.io.InputStream in) { super(in); }
     public long getCount() { return count; }
     public int read() throws java.io.IOException { int b = super.read(); if (b >= 0) count++; return b; }
     public int read(byte[] b, int off, int len) throws java.io.IOException { int n = super.read(b, off, len); if (n > 0) count += n; return n; }

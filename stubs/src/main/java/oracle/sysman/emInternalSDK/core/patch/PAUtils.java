@@ -5,7 +5,7 @@ public class PAUtils {
     public PAUtils() {}
     public static boolean checkLicense(java.sql.Connection conn, java.util.Map<java.lang.String, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target>> map, java.lang.StringBuffer message) { return false; }
     public static boolean checkMissingLicenseForSystemTarget(oracle.sysman.emInternalSDK.core.patch.common.Target target, java.lang.StringBuffer message) { return false; }
-    public static java.lang.String convertPatchListtoString(java.util.ArrayList<java.lang.String> a0) { return a0 == null ? null : java.lang.String.join(",", a0); }
+    public static java.lang.String convertPatchListtoString(java.util.ArrayList<java.lang.String> patchIds) { return patchIds == null ? null : java.lang.String.join(",", patchIds); }
     public static java.lang.String getConsumerName() { return null; }
     public static java.lang.Object getCurrentTimeStamp() { return null; }
     public static java.lang.String getEMUser(java.sql.Connection conn) { return null; }
@@ -18,14 +18,14 @@ public class PAUtils {
     public static java.lang.String getProductFamilybyProduct(java.sql.Connection conn, java.lang.String prodID) { return null; }
     public static java.lang.String getProductName(java.sql.Connection conn, java.lang.String productFamilyID) { return null; }
     public static java.lang.Object getString(java.lang.String a0) { return null; }
-    public static java.lang.String getString(java.lang.String a0, java.lang.String a1) {
+    public static java.lang.String getString(java.lang.String bundleName, java.lang.String key) {
         try {
-            return java.util.ResourceBundle.getBundle(a0).getString(a1);
+            return java.util.ResourceBundle.getBundle(bundleName).getString(key);
         } catch (java.util.MissingResourceException e) {
-            return a1;
+            return key;
         }
     }
-    public static java.lang.String getString(java.lang.String a0, java.lang.String a1, java.lang.Object[] a2) { return java.text.MessageFormat.format(getString(a0, a1), a2); }
+    public static java.lang.String getString(java.lang.String bundleName, java.lang.String key, java.lang.Object[] args) { return java.text.MessageFormat.format(getString(bundleName, key), args); }
     public static java.lang.String getTargetGuid(java.sql.Connection conn, java.lang.String targetName, java.lang.String targetType) { return null; }
     public static java.lang.Object getTargetName(java.sql.Connection conn, java.lang.String a1) { return null; }
     public static java.util.Vector getTargetNamesFromPropertyValues(java.util.Vector propertyValues, java.lang.String a1, java.lang.String targetType, java.sql.Connection dbConnection, java.lang.String host) { return new java.util.Vector<>(); }
