@@ -4,5 +4,5 @@ package oracle.sysman.emInternalSDK.core.patch.check;
 public class CheckContext {
     final java.util.Map<java.lang.String, java.lang.Object> m_params = new java.util.HashMap<>();
     public CheckContext() {}
-    public void addParam(java.lang.String a0, java.lang.Object ctx) { m_params.put(a0, ctx); }
+    public void addParam(java.lang.String name, java.lang.Object ctx) { m_params.put(name, ctx); }
 }
