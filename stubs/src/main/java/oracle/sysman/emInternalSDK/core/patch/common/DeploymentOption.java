@@ -10,18 +10,18 @@ public class DeploymentOption {
     public void addCustomOption(oracle.sysman.emInternalSDK.core.patch.common.Option prefCreds) { customOptions.add(prefCreds); }
     public oracle.sysman.emInternalSDK.core.patch.common.CommonOption getCommonOption(java.lang.String a0) { return new oracle.sysman.emInternalSDK.core.patch.common.CommonOption(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getCommonOptions() { return commonOptions; }
-    public oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(java.lang.String a0) { return find(customOptions, a0); }
+    public oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(java.lang.String name) { return find(customOptions, name); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> getCustomOptions() { return customOptions; }
-    public oracle.sysman.emInternalSDK.core.patch.common.Option getOption(java.lang.String a0) {
-        oracle.sysman.emInternalSDK.core.patch.common.Option option = find(commonOptions, a0);
-        return option != null ? option : find(customOptions, a0);
+    public oracle.sysman.emInternalSDK.core.patch.common.Option getOption(java.lang.String name) {
+        oracle.sysman.emInternalSDK.core.patch.common.Option option = find(commonOptions, name);
+        return option != null ? option : find(customOptions, name);
     }
     private static oracle.sysman.emInternalSDK.core.patch.common.Option find(java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Option> options, java.lang.String name) {
         for (oracle.sysman.emInternalSDK.core.patch.common.Option option : options) if (java.util.Objects.equals(name, option.getName())) return option;
         return null;
     }
-    public java.lang.String getOptionValue(java.lang.String a0) {
-        oracle.sysman.emInternalSDK.core.patch.common.Option option = getOption(a0);
+    public java.lang.String getOptionValue(java.lang.String name) {
+        oracle.sysman.emInternalSDK.core.patch.common.Option option = getOption(name);
         return option == null ? null : option.getValue();
     }
     public java.lang.String toXML() { return null; }

@@ -13,7 +13,7 @@ public class Option {
         optionValue = a1 instanceof oracle.sysman.emInternalSDK.core.patch.common.OptionValue ? (oracle.sysman.emInternalSDK.core.patch.common.OptionValue) a1 : new oracle.sysman.emInternalSDK.core.patch.common.OptionValue(a1);
         value = optionValue.getValue();
     }
-    public Option(java.lang.String a0, java.lang.String whatToPatchValueXML, boolean enabled, boolean rendered) { this(a0, whatToPatchValueXML); this.enabled = enabled; this.rendered = rendered; }
+    public Option(java.lang.String name, java.lang.String whatToPatchValueXML, boolean enabled, boolean rendered) { this(name, whatToPatchValueXML); this.enabled = enabled; this.rendered = rendered; }
     public boolean IsEnabled() { return enabled; }
     public boolean IsRendered() { return rendered; }
     public java.lang.String getName() { return name; }

@@ -6,7 +6,7 @@ public class PCHelper {
     public static boolean canViewExecutionInstance(java.sql.Connection conn, java.lang.String a1) { return false; }
     public static boolean checkIfTargetIntegratorExists(java.sql.Connection conn, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> filteredTargetToPatch) { return false; }
     public static java.sql.Connection getConnection() throws java.sql.SQLException { return oracle.sysman.mos.patchauto.util.ConnectionUtils.getRepositoryConnection(); }
-    public static oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deployOpt, java.lang.String a1) { return deployOpt.getCustomOption(a1); }
+    public static oracle.sysman.emInternalSDK.core.patch.common.Option getCustomOption(oracle.sysman.emInternalSDK.core.patch.common.DeploymentOption deployOpt, java.lang.String name) { return deployOpt.getCustomOption(name); }
     public static java.lang.String getDefaultStageLocation() { return null; }
     public static java.lang.Object getOracleHomeTargetName(java.sql.Connection dbConnection, java.lang.String a1, java.lang.String a2) { return null; }
     public static javax.servlet.ServletContext getServletContext() { return null; }

@@ -6,7 +6,7 @@ public class ProcedureOptionValue extends oracle.sysman.emInternalSDK.core.patch
     private java.lang.String procedureName;
     private java.lang.String procedureOwner;
     public ProcedureOptionValue() {}
-    public ProcedureOptionValue(java.lang.String a0) { super(a0); }
+    public ProcedureOptionValue(java.lang.String value) { super(value); }
     public oracle.sysman.emInternalSDK.core.patch.common.ProcedureOptionValue.Customizations getCustomizations() { return m_customizations; }
     public java.lang.String getProcedureName() { return procedureName; }
     public java.lang.String getProcedureOwner() { return procedureOwner; }

@@ -10,7 +10,7 @@ public class Target {
     private java.lang.String name;
     private java.lang.String type;
     public Target(java.lang.String tgtGuid) { this.gUID = tgtGuid; }
-    public Target(java.lang.Object a0, java.lang.Object a1, java.lang.Object gUID, java.lang.Object a3, java.lang.String a4) { this.name = (java.lang.String) a0; this.type = (java.lang.String) a1; this.gUID = gUID; }
+    public Target(java.lang.Object name, java.lang.Object type, java.lang.Object gUID, java.lang.Object a3, java.lang.String a4) { this.name = (java.lang.String) name; this.type = (java.lang.String) type; this.gUID = gUID; }
     public Target(java.lang.String targetName, java.lang.String targetType, java.lang.String targetGuid, java.lang.String a3, java.lang.String a4, oracle.sysman.emInternalSDK.core.patch.common.OracleHome oh, java.lang.String hostName) { this.name = targetName; this.type = targetType; this.gUID = targetGuid; this.oracleHome = oh; this.m_hostName = hostName; }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Target> getAssociatedTargets() { return new java.util.ArrayList<>(); }
     public java.util.List<oracle.sysman.emInternalSDK.core.patch.common.CredentialInfo> getCreds() { return new java.util.ArrayList<>(); }

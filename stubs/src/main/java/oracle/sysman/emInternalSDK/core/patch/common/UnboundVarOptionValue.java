@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.patch.common;
 
 public class UnboundVarOptionValue extends oracle.sysman.emInternalSDK.core.patch.common.OptionValue {
     public UnboundVarOptionValue() {}
-    public UnboundVarOptionValue(java.lang.String a0) { super(a0); }
+    public UnboundVarOptionValue(java.lang.String value) { super(value); }
 }
