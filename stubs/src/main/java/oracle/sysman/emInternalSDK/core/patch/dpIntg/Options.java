@@ -5,5 +5,5 @@ public class Options {
     private final java.util.Map<java.lang.String, java.lang.String> options;
     public Options() { this(new java.util.HashMap<>()); }
     Options(java.util.Map<java.lang.String, java.lang.String> options) { this.options = options; }
-    public java.lang.String get(java.lang.String a0) { return options.get(a0); }
+    public java.lang.String get(java.lang.String name) { return options.get(name); }
 }
