@@ -3,8 +3,8 @@ package oracle.sysman.emInternalSDK.core.patch.sec;
 
 public class PCAuthService {
     public PCAuthService() {}
-    public static boolean canPerformAction(java.lang.Object a0, java.lang.String planGuid, java.lang.String userGuid) {
-        try { return planGuid == null ? oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkSystemPrivilege(oracle.sysman.emInternalSDK.core.patch.common.PCHelper.getConnection(), (java.lang.String) a0) : oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnRsc(oracle.sysman.emInternalSDK.core.patch.common.PCHelper.getConnection(), planGuid, "VIEW_PLAN".equals(a0) ? "VIEW_PATCH_PLAN" : "FULL_PATCH_PLAN"); } catch (java.sql.SQLException e) { throw new PCSQLException(3, e); }
+    public static boolean canPerformAction(java.lang.Object action, java.lang.String planGuid, java.lang.String userGuid) {
+        try { return planGuid == null ? oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkSystemPrivilege(oracle.sysman.emInternalSDK.core.patch.common.PCHelper.getConnection(), (java.lang.String) action) : oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnRsc(oracle.sysman.emInternalSDK.core.patch.common.PCHelper.getConnection(), planGuid, "VIEW_PLAN".equals(action) ? "VIEW_PATCH_PLAN" : "FULL_PATCH_PLAN"); } catch (java.sql.SQLException e) { throw new PCSQLException(3, e); }
     }
     public static void modifyPlanPrivs(java.sql.Connection conn, java.lang.String planId, java.util.ArrayList<oracle.sysman.emInternalSDK.core.patch.sec.PCPrivUserNames> privs) {
         try (java.sql.CallableStatement cs = conn.prepareCall("begin gc_user.grant_priv(?,?,?); end;")) {
