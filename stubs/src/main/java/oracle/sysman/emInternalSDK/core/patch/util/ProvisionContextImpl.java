@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.core.patch.util;
 
 public class ProvisionContextImpl extends oracle.sysman.ssa.cloud.model.service.SwlibProvisionContextImpl {
     public ProvisionContextImpl() { super(null, null); }
-    public ProvisionContextImpl(java.sql.Connection a0, java.lang.String a1) { super(a0, a1); }
+    public ProvisionContextImpl(java.sql.Connection conn, java.lang.String user) { super(conn, user); }
 }
