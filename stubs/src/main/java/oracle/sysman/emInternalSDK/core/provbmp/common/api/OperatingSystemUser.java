@@ -9,7 +9,7 @@ public class OperatingSystemUser {
     private java.lang.String sudoOptionSelected;
     private java.lang.String username;
     public OperatingSystemUser() {}
-    public OperatingSystemUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser a0) { this.additionalGroups = a0.additionalGroups; this.confirmPassword = a0.confirmPassword; this.password = a0.password; this.primaryGroup = a0.primaryGroup; this.sudoOptionSelected = a0.sudoOptionSelected; this.username = a0.username; }
+    public OperatingSystemUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser user) { this.additionalGroups = user.additionalGroups; this.confirmPassword = user.confirmPassword; this.password = user.password; this.primaryGroup = user.primaryGroup; this.sudoOptionSelected = user.sudoOptionSelected; this.username = user.username; }
     public java.lang.Object getAdditionalGroups() { return additionalGroups; }
     public java.lang.String getConfirmPassword() { return confirmPassword; }
     public java.lang.String getPassword() { return password; }
