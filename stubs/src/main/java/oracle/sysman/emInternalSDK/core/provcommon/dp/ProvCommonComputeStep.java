@@ -9,7 +9,7 @@ public class ProvCommonComputeStep implements oracle.sysman.emSDK.core.job.proce
         return execute(args);
     }
     public java.lang.Object execute(java.lang.Object[] args) throws oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException { return null; }
-    public java.lang.Boolean getConfigDataBoolean(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData execData, java.lang.String a1) { return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.getConfigDataBoolean(execData, a1); }
+    public java.lang.Boolean getConfigDataBoolean(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionData execData, java.lang.String key) { return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.getConfigDataBoolean(execData, key); }
     public java.lang.String getConfigDataStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key) { return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.getConfigDataStr(cd, key); }
     public java.sql.Connection getConn() { return new oracle.sysman.emSDK.model.EMObject().getConnection(); }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredRefByGUID(java.lang.String referenceHostCred) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
@@ -20,17 +20,17 @@ public class ProvCommonComputeStep implements oracle.sysman.emSDK.core.job.proce
     public java.lang.String getLoginUserName() { return null; }
     public java.lang.String getPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { return null; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager getProcedureConfigManager() { return new oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfigurationManager(); }
-    public java.lang.String getStringTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String a1) { return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.getStringTargetProperty(lTarget, a1); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String a0) { return getExecData().getTargetList(a0); }
+    public java.lang.String getStringTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String propName) { return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.getStringTargetProperty(lTarget, propName); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String name) { return getExecData().getTargetList(name); }
     public java.lang.String getUserName(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a0) { return null; }
     public java.lang.String getVariableValueAsString(java.lang.String sVarName) { return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.getVariableValueAsString(getExecData(), sVarName); }
     public void log(java.lang.String a0) {}
     public void log(java.lang.String a0, java.lang.Exception e) {}
     public void setConfigDataBoolean(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, boolean value) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setConfigDataBoolean(cd, key, value); }
     public void setConfigDataStr(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, java.lang.String value) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setConfigDataStr(cd, key, value); }
-    public void setTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target tgt, java.lang.String a1, java.lang.String newVal) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setTargetProperty(tgt, a1, newVal); }
-    public void setTargetPropertyForStringVal(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String a1, java.lang.String jobName) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setTargetPropertyForStringVal(lTarget, a1, jobName); }
-    public void setVariableValue(java.lang.String a0, java.lang.String jobName) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setConfigDataStr(getExecData(), a0, jobName); }
+    public void setTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target tgt, java.lang.String propName, java.lang.String newVal) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setTargetProperty(tgt, propName, newVal); }
+    public void setTargetPropertyForStringVal(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String propName, java.lang.String jobName) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setTargetPropertyForStringVal(lTarget, propName, jobName); }
+    public void setVariableValue(java.lang.String key, java.lang.String jobName) { oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonProcedureUtil.setConfigDataStr(getExecData(), key, jobName); }
     public void writeDebugMsgToJobLog(java.lang.String a0) {}
     public void writeErrMsgToJobLog(java.lang.String msg) {}
 }
