@@ -3,37 +3,37 @@ package oracle.sysman.emInternalSDK.core.provcommon.ui;
 
 public class ProvCommonUtil {
     public ProvCommonUtil() {}
-    public static java.lang.String NVL(java.lang.Object a0) { return a0 == null ? "" : a0.toString(); }
+    public static java.lang.String NVL(java.lang.Object value) { return value == null ? "" : value.toString(); }
     /** Whether the software library holds the component named in the folder at the path given (with or without a closing slash, as 111's and 112's callers give it), found by ProvCommonComponentUtil.checkIfCompExist. */
-    public static boolean checkIfPrereqCompExist(java.sql.Connection conn, java.lang.String prereqPath, java.lang.String a2, java.lang.String reposUser) {
-        return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonComponentUtil.checkIfCompExist(conn, prereqPath.endsWith("/") ? prereqPath.substring(0, prereqPath.length() - 1) : prereqPath, a2, reposUser) != null;
+    public static boolean checkIfPrereqCompExist(java.sql.Connection conn, java.lang.String prereqPath, java.lang.String componentName, java.lang.String reposUser) {
+        return oracle.sysman.emInternalSDK.core.provcommon.util.ProvCommonComponentUtil.checkIfCompExist(conn, prereqPath.endsWith("/") ? prereqPath.substring(0, prereqPath.length() - 1) : prereqPath, componentName, reposUser) != null;
     }
     public static void clearReturnUrlKeyFromSession(javax.servlet.http.HttpServletRequest request) {}
     public static int compareVersion(java.lang.String crsVersion, java.lang.String a1) { return 0; }
     public static java.lang.String fetchSecretStringValue(java.lang.String value, java.lang.String a1) { return null; }
-    public static java.lang.Object getCompURN(java.lang.Object a0) { return oracle.sysman.emSDK.swlib.component.ComponentManagerFactory.getInstance().getComponentManager().getURNForInternalPath(java.util.Objects.toString(a0, null)); }
+    public static java.lang.Object getCompURN(java.lang.Object internalPath) { return oracle.sysman.emSDK.swlib.component.ComponentManagerFactory.getInstance().getComponentManager().getURNForInternalPath(java.util.Objects.toString(internalPath, null)); }
     public static java.sql.Connection getConnection(javax.servlet.http.HttpServletRequest request) { return oracle.sysman.pp.ec.ui.ExtendClusterUtil.getConnection(request); }
     /** The request's context and servlet path with a closing slash, as 110's and 111's getConsolePath. */
-    public static java.lang.String getConsolePath(javax.servlet.http.HttpServletRequest a0) { return a0.getContextPath() + a0.getServletPath() + "/"; }
+    public static java.lang.String getConsolePath(javax.servlet.http.HttpServletRequest request) { return request.getContextPath() + request.getServletPath() + "/"; }
     public static java.lang.String getEMUser(java.sql.Connection conn) { return null; }
     public static java.lang.String getEventName(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return getProperty(pageInfo, "event"); }
-    public static java.lang.String getEventToHandle(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.Class a1) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getEventToHandle(pageInfo, a1); }
+    public static java.lang.String getEventToHandle(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.Class thisClass) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getEventToHandle(pageInfo, thisClass); }
     public static java.lang.String getExcludePattern(java.lang.String a0) { return null; }
     public static java.lang.Object getFromSession(javax.servlet.http.HttpServletRequest request, java.lang.String a1) { return null; }
     public static java.lang.Object getHomeNameFromPrefix(java.lang.String a0, java.lang.String version) { return null; }
     public static java.lang.String getNativePath(java.lang.Object a0, boolean isWin) { return null; }
     public static java.lang.String getPAResourceString(javax.servlet.http.HttpServletRequest m_oRequest, java.lang.String a1) { return null; }
-    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getProperty(pageInfo, a1); }
-    public static java.lang.String getQueryParamAsString(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getQueryParamAsString(pageInfo, a1); }
+    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String key) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getProperty(pageInfo, key); }
+    public static java.lang.String getQueryParamAsString(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String key) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getQueryParamAsString(pageInfo, key); }
     public static java.util.ResourceBundle getResourceBundle(javax.servlet.http.HttpServletRequest request) { return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(oracle.sysman.emInternalSDK.core.provcommon.ui.rb.ProvCommonRB.class.getName(), request); }
     /** The text of the key in the bundle class given, for the request's locale, as 103 CoherenceProvBasePageHandler.getResourceString looks it up; null for a class that is no bundle (such as 104's RACSourceSelectionRBID), whose texts no file shows. */
-    public static java.lang.String getResourceString(javax.servlet.http.HttpServletRequest request, java.lang.Class a1, java.lang.String a2) {
-        return java.util.ResourceBundle.class.isAssignableFrom(a1) ? oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(a1.getName(), request).getString(a2) : null;
+    public static java.lang.String getResourceString(javax.servlet.http.HttpServletRequest request, java.lang.Class bundleClass, java.lang.String key) {
+        return java.util.ResourceBundle.class.isAssignableFrom(bundleClass) ? oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(bundleClass.getName(), request).getString(key) : null;
     }
     public static java.lang.String getReturnURL(javax.servlet.http.HttpServletRequest a0, javax.servlet.ServletContext a1) { return null; }
     public static java.lang.String getTrimmedList(java.lang.String emptySidList) { return null; }
-    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.util.HashMap a2) { return getConsolePath(request) + oracle.sysman.emSDK.util.jdk.URLUtil.getURL(a1, a2); }
-    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest a0, java.lang.String returnPage, java.lang.Object a2, java.util.Map params) { return getConsolePath(a0) + oracle.sysman.emSDK.util.jdk.URLUtil.getURL(returnPage, params); }
+    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String targetUrl, java.util.HashMap targetInfo) { return getConsolePath(request) + oracle.sysman.emSDK.util.jdk.URLUtil.getURL(targetUrl, targetInfo); }
+    public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String returnPage, java.lang.Object a2, java.util.Map params) { return getConsolePath(request) + oracle.sysman.emSDK.util.jdk.URLUtil.getURL(returnPage, params); }
     public static boolean isNGDP(javax.servlet.http.HttpServletRequest request) { return false; }
     /** True for null, an empty string, collection, map or array. */
     public static boolean isNullOrEmpty(java.lang.Object value) {
