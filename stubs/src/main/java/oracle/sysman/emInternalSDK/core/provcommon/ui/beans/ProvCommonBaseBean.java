@@ -20,9 +20,9 @@ public class ProvCommonBaseBean {
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getDbSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getHomesSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
-    public java.util.List getRowValuesForColumn(java.lang.String a0) {
+    public java.util.List getRowValuesForColumn(java.lang.String key) {
         java.util.List values = new java.util.ArrayList<>();
-        for (int i = 0; i < m_table.getMax(); i++) values.add(m_table.getActualItem(i).selectValue(null, a0));
+        for (int i = 0; i < m_table.getMax(); i++) values.add(m_table.getActualItem(i).selectValue(null, key));
         return values;
     }
     public oracle.cabo.ui.data.DataObjectList getRows() { return null; }
