@@ -14,10 +14,10 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request, boolean a1) {}
     public void addCredentialsDataBean(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean asmCreds) { data.put(asmCreds.getProductName(), asmCreds); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getCreds(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean prefCreds, java.lang.Object a1, java.lang.String racHome) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean(); }
-    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getEachProductCreds(java.lang.String a0) {
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getEachProductCreds(java.lang.String productName) {
         for (java.lang.Object bean : data.values()) {
             oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean creds = (oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean) bean;
-            if (a0.equals(creds.getProductName())) return creds;
+            if (productName.equals(creds.getProductName())) return creds;
         }
         return null;
     }
@@ -32,7 +32,7 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public java.lang.String getSameUserName() { return sameUserName; }
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3) {}
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, boolean a6, boolean a7) {}
-    public void removeCredentialsDataBean(java.lang.String a0) { data.remove(a0); }
+    public void removeCredentialsDataBean(java.lang.String productName) { data.remove(productName); }
     public void setData(java.lang.Object listOfHomes) {
         data.clear();
         data.putAll((java.util.Map<?, ?>) listOfHomes);
