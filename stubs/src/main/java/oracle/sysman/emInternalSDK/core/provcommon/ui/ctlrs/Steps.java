@@ -7,11 +7,11 @@ public class Steps {
     private final java.util.Map<java.lang.String, java.lang.Object> data = new java.util.HashMap<>();
     public Steps() {}
     public void addPages(oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.StepPage[] pages) { this.pages.addAll(java.util.Arrays.asList(pages)); }
-    public java.lang.Object getData(java.lang.String a0) { return data.get(a0); }
+    public java.lang.Object getData(java.lang.String name) { return data.get(name); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.StepPage[] getPages() { return pages.toArray(new oracle.sysman.emInternalSDK.core.provcommon.ui.ctlrs.StepPage[0]); }
     public java.lang.String getText() { return text; }
-    public void removeData(java.lang.String a0) { data.remove(a0); }
-    public void setData(java.lang.String a0, java.lang.Object a1) { data.put(a0, a1); }
+    public void removeData(java.lang.String name) { data.remove(name); }
+    public void setData(java.lang.String name, java.lang.Object value) { data.put(name, value); }
     public void setReturnURL(java.lang.String wizStartPageURL) {}
     public void setText(java.lang.String wizText) { this.text = wizText; }
 }
