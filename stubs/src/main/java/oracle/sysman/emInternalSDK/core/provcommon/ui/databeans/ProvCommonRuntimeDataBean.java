@@ -10,10 +10,10 @@ public class ProvCommonRuntimeDataBean {
     public void setData(java.util.Map beanObjects) {}
     public void addTargetList(java.lang.Object a0, oracle.sysman.emInternalSDK.core.provcommon.dp.DeplTargetList tgtList) {}
     public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
-    public java.lang.String getVariableVal(java.lang.String a0) { java.lang.Object v = runtimeData.get(a0); return v == null ? null : v.toString(); }
-    public void setBooleanVal(java.lang.String key, java.lang.Boolean a1) { runtimeData.put(key, a1); }
-    public void setObjectVal(java.lang.String key, java.lang.Object a1) { runtimeData.put(key, a1); }
+    public java.lang.String getVariableVal(java.lang.String key) { java.lang.Object v = runtimeData.get(key); return v == null ? null : v.toString(); }
+    public void setBooleanVal(java.lang.String key, java.lang.Boolean value) { runtimeData.put(key, value); }
+    public void setObjectVal(java.lang.String key, java.lang.Object value) { runtimeData.put(key, value); }
     public void setSchedule(oracle.sysman.emSDK.sch.Schedule sch) { this.schedule = sch; }
-    public void setVariableVal(java.lang.String key, java.lang.String a1) { runtimeData.put(key, a1); }
+    public void setVariableVal(java.lang.String key, java.lang.String value) { runtimeData.put(key, value); }
     public java.lang.String submit(javax.servlet.http.HttpServletRequest request, java.lang.String dpGUID, java.lang.String a2) { return null; }
 }
