@@ -7,9 +7,9 @@ public class SelComponentUtil {
     public static oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean.ComponentData getComponentData(javax.servlet.http.HttpServletRequest rqst) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean.ComponentData(); }
     public static java.sql.Connection getConnection(javax.servlet.http.HttpServletRequest request) { return null; }
     public static java.lang.String getEventName(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return getProperty(pageInfo, "event"); }
-    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getProperty(pageInfo, a1); }
+    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String key) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getProperty(pageInfo, key); }
     public static java.util.ResourceBundle getResourceBundle(javax.servlet.http.HttpServletRequest request) { return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.rb.SelComponentRB.class.getName(), request); }
-    public static java.lang.String getResourceString(javax.servlet.http.HttpServletRequest a0, java.lang.Class<oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.rb.SelComponentRB> a1, java.lang.String a2) { return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(a1.getName(), a0).getString(a2); }
+    public static java.lang.String getResourceString(javax.servlet.http.HttpServletRequest request, java.lang.Class<oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.rb.SelComponentRB> bundleClass, java.lang.String key) { return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(bundleClass.getName(), request).getString(key); }
     public static java.lang.String getSelCompURL(oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean.ComponentTableBean cmpBean, javax.servlet.http.HttpServletRequest request) { return null; }
     public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String retPage, java.lang.Object a2, java.util.HashMap a3) { return null; }
 }
