@@ -8,12 +8,12 @@ public class PAUtil {
     public static java.lang.String getResourceString(javax.servlet.http.HttpServletRequest request, java.lang.Class rscBundleClass, java.lang.String fieldLabelId) {
         try { return oracle.sysman.emInternalSDK.core.provcommon.ui.ProvCommonUtil.getResourceString(request, rscBundleClass, fieldLabelId); } catch (java.util.MissingResourceException e) { return null; }
     }
-    public static java.lang.String getResourceString(java.lang.Object request, java.lang.String a1, java.lang.String resourceID, boolean a3, java.io.Serializable a4) {
-        try { return translate(request instanceof java.util.Locale ? (java.util.Locale) request : oracle.sysman.emSDK.util.jdk.NLSUtil.getClientLocale(request), a1, resourceID, a4); } catch (java.util.MissingResourceException e) { return null; }
+    public static java.lang.String getResourceString(java.lang.Object request, java.lang.String baseName, java.lang.String resourceID, boolean a3, java.io.Serializable args) {
+        try { return translate(request instanceof java.util.Locale ? (java.util.Locale) request : oracle.sysman.emSDK.util.jdk.NLSUtil.getClientLocale(request), baseName, resourceID, args); } catch (java.util.MissingResourceException e) { return null; }
     }
-    public static java.lang.String translate(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2) { return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(a1, request).getString(a2); }
-    public static java.lang.String translate(java.util.Locale a0, java.lang.String a1, java.lang.String varName, java.lang.Object a3) {
-        java.lang.String text = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(a1, a0).getString(varName);
-        return a3 == null ? text : java.text.MessageFormat.format(text, a3 instanceof java.lang.Object[] ? (java.lang.Object[]) a3 : new java.lang.Object[] {a3});
+    public static java.lang.String translate(javax.servlet.http.HttpServletRequest request, java.lang.String baseName, java.lang.String key) { return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(baseName, request).getString(key); }
+    public static java.lang.String translate(java.util.Locale locale, java.lang.String baseName, java.lang.String varName, java.lang.Object args) {
+        java.lang.String text = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(baseName, locale).getString(varName);
+        return args == null ? text : java.text.MessageFormat.format(text, args instanceof java.lang.Object[] ? (java.lang.Object[]) args : new java.lang.Object[] {args});
     }
 }

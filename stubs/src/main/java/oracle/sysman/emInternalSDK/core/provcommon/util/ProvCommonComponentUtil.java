@@ -8,15 +8,15 @@ public class ProvCommonComponentUtil {
         oracle.sysman.emSDK.swlib.URN urn = library.getURNForInternalPath(patchFolderPath + "/" + componentName);
         return urn == null ? null : library.getComponent(urn);
     }
-    public static void createNewComponent(java.lang.String mimeType, java.io.InputStream is, java.lang.String componentURN, java.lang.String componentName, java.lang.String compDesc, java.lang.String binaryPath, java.sql.Connection conn, java.lang.String connUserName, java.lang.String subtype, java.lang.String productVersion, java.lang.String filename, java.lang.String[][] a11) { createNewComponent(mimeType, is, componentURN, componentName, compDesc, binaryPath, conn, connUserName, subtype, productVersion, filename, a11, null, null); }
-    public static void createNewComponent(java.lang.String mimeType, java.io.InputStream config, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.Object a5, java.sql.Connection conn, java.lang.String emUser, java.lang.String a8, java.lang.String a9, java.lang.String filename, java.lang.String[][] componentProps, java.util.Map<java.lang.String, java.lang.Object> a12, java.lang.String a13) {
-        oracle.sysman.emSDK.swlib.component.ComponentState state = new oracle.sysman.emSDK.swlib.component.ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType.COMPONENT, oracle.sysman.emSDK.swlib.component.ComponentType.getSubtypeFromInternalName(a8));
-        state.setParentUrn(a2 == null ? null : oracle.sysman.emSDK.swlib.URN.fromString(a2));
-        state.setDisplayName(a3);
-        state.setDescription(a4);
+    public static void createNewComponent(java.lang.String mimeType, java.io.InputStream is, java.lang.String componentURN, java.lang.String componentName, java.lang.String compDesc, java.lang.String binaryPath, java.sql.Connection conn, java.lang.String connUserName, java.lang.String subtype, java.lang.String productVersion, java.lang.String filename, java.lang.String[][] componentProps) { createNewComponent(mimeType, is, componentURN, componentName, compDesc, binaryPath, conn, connUserName, subtype, productVersion, filename, componentProps, null, null); }
+    public static void createNewComponent(java.lang.String mimeType, java.io.InputStream config, java.lang.Object componentURN, java.lang.String componentName, java.lang.String compDesc, java.lang.Object a5, java.sql.Connection conn, java.lang.String emUser, java.lang.String subtype, java.lang.String a9, java.lang.String filename, java.lang.String[][] componentProps, java.util.Map<java.lang.String, java.lang.Object> userDefinedValues, java.lang.String a13) {
+        oracle.sysman.emSDK.swlib.component.ComponentState state = new oracle.sysman.emSDK.swlib.component.ComponentState(oracle.sysman.emSDK.swlib.component.ComponentType.COMPONENT, oracle.sysman.emSDK.swlib.component.ComponentType.getSubtypeFromInternalName(subtype));
+        state.setParentUrn(componentURN == null ? null : oracle.sysman.emSDK.swlib.URN.fromString(componentURN));
+        state.setDisplayName(componentName);
+        state.setDescription(compDesc);
         oracle.sysman.emSDK.swlib.component.properties.PropertySetter properties = state.getPropertyDictionary().newProperties();
         for (java.lang.String[] property : componentProps) if (property[0] != null) properties.set(property[0], property[1]);
-        if (a13 != null) properties.set(a13, a12);
+        if (a13 != null) properties.set(a13, userDefinedValues);
         state.setConfigurationProperties(properties);
         oracle.sysman.emSDK.swlib.storage.WriteableFileSet files = oracle.sysman.emSDK.swlib.storage.StorageManagerFactory.getInstance().getStorageManager().newDefaultWriteableFileSet();
         files.addFileEntry(filename, mimeType, true);
@@ -33,9 +33,9 @@ public class ProvCommonComponentUtil {
     }
     public static oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean.ComponentData getComponentData(java.sql.Connection conn, java.lang.String componentName, java.lang.String reposUser) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.selcompsftlib.bean.ComponentData(); }
     public static java.lang.String getPlatformId(oracle.sysman.emSDK.swlib.component.properties.PropertyGetter propgetter) { return null; }
-    public static java.util.Map<java.lang.String, java.lang.Object> getUserDefinedValues(oracle.sysman.emSDK.swlib.component.properties.PropertyGetter pg, java.lang.String a1) {
+    public static java.util.Map<java.lang.String, java.lang.Object> getUserDefinedValues(oracle.sysman.emSDK.swlib.component.properties.PropertyGetter pg, java.lang.String propName) {
         try {
-            java.lang.Object values = pg.get(a1);
+            java.lang.Object values = pg.get(propName);
             return values == null ? new java.util.HashMap<>() : (java.util.Map<java.lang.String, java.lang.Object>) values;
         } catch (java.sql.SQLException e) {
             throw new java.lang.IllegalStateException(e);

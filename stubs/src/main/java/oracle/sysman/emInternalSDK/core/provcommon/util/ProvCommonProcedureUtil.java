@@ -21,13 +21,13 @@ public class ProvCommonProcedureUtil {
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getCredRefByGUID(java.lang.String credGuid) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static java.lang.String getPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getPreferredCredentials(java.lang.String tgtName, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
-    public static java.lang.String getStringTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String a1) {
-        oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject value = lTarget.getProperty(a1);
+    public static java.lang.String getStringTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target lTarget, java.lang.String propName) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject value = lTarget.getProperty(propName);
         return value instanceof oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue ? ((oracle.sysman.emSDK.core.job.procedure.configuration.ScalarValue) value).getActualValue() : null;
     }
     public static java.lang.String getUserName(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference credRef) { return null; }
     public static oracle.sysman.emSDK.core.job.procedure.VariableDef getVariableDef(oracle.sysman.emSDK.core.job.procedure.Procedure a0, java.lang.String value) { return new oracle.sysman.emSDK.core.job.procedure.VariableDef(); }
-    public static java.lang.String getVariableValueAsString(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData configData, java.lang.String a1) { return getConfigDataStr(configData, a1); }
+    public static java.lang.String getVariableValueAsString(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData configData, java.lang.String key) { return getConfigDataStr(configData, key); }
     public static void logDetails(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext executionContext, java.sql.Connection conn, java.lang.String a2) {}
     public static void logError(oracle.sysman.emSDK.core.job.procedure.execution.ExecutionContext execContext, java.sql.Connection conn, java.lang.String a2) {}
     public static void setConfigDataBoolean(oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData cd, java.lang.String key, java.lang.Object value) { setConfigDataStr(cd, key, value == null ? null : value.toString()); }
@@ -56,6 +56,6 @@ public class ProvCommonProcedureUtil {
         setConfigDataStr(configData, variableName, value);
         if (lock) configData.lockVariable(variableName);
     }
-    public static void setTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target tgt, java.lang.String propName, java.lang.String a2) { tgt.setProperty(propName, scalar(a2)); }
-    public static void setTargetPropertyForStringVal(oracle.sysman.emSDK.core.job.procedure.configuration.Target sourceInstanceHostTarget, java.lang.String a1, java.lang.Object a2) { sourceInstanceHostTarget.setProperty(a1, scalar(a2)); }
+    public static void setTargetProperty(oracle.sysman.emSDK.core.job.procedure.configuration.Target tgt, java.lang.String propName, java.lang.String value) { tgt.setProperty(propName, scalar(value)); }
+    public static void setTargetPropertyForStringVal(oracle.sysman.emSDK.core.job.procedure.configuration.Target sourceInstanceHostTarget, java.lang.String propName, java.lang.Object value) { sourceInstanceHostTarget.setProperty(propName, scalar(value)); }
 }
