@@ -4,9 +4,9 @@ package oracle.sysman.emInternalSDK.core.targetsearch.uimodel;
 public class ColumnType {
     private java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> array = new java.util.ArrayList<>();
     public ColumnType() {}
-    public void addItem(java.lang.String target_type, int a1) { oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem item = new oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem(); item.setValue(target_type); item.setCount(a1); array.add(item); }
+    public void addItem(java.lang.String target_type, int count) { oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem item = new oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem(); item.setValue(target_type); item.setCount(count); array.add(item); }
     public java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> getArray() { return array; }
     public java.util.Collection getChoices() { java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> choices = new java.util.ArrayList<>(); for (oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem item : array) if (item.getSelected()) choices.add(item); return choices; }
-    public boolean hasChoice(java.lang.String a0) { for (java.lang.Object item : getChoices()) if (java.util.Objects.equals(a0, ((oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem) item).getValue())) return true; return false; }
+    public boolean hasChoice(java.lang.String value) { for (java.lang.Object item : getChoices()) if (java.util.Objects.equals(value, ((oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem) item).getValue())) return true; return false; }
     public void setArray(java.util.List<oracle.sysman.emInternalSDK.core.targetsearch.uimodel.ColumnListItem> array) { this.array = array; }
 }
