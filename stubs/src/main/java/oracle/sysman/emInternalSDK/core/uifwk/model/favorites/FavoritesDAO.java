@@ -7,30 +7,30 @@ public class FavoritesDAO {
     private static boolean same(Favorite f, java.lang.String user, java.lang.String type, java.lang.String id) {
         return java.util.Objects.equals(f.username, user) && java.util.Objects.equals(f.getType(), type) && java.util.Objects.equals(f.getId(), id);
     }
-    public boolean addFavorite(oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite a0) {
+    public boolean addFavorite(oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite favorite) {
         synchronized (KEPT) {
-            removeFavorite(a0);
-            return KEPT.add(a0);
+            removeFavorite(favorite);
+            return KEPT.add(favorite);
         }
     }
-    public oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite findFavorite(java.lang.String a0, java.lang.String a1, java.lang.String a2) {
+    public oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite findFavorite(java.lang.String user, java.lang.String type, java.lang.String id) {
         synchronized (KEPT) {
-            for (Favorite f : KEPT) if (same(f, a0, a1, a2)) return f;
+            for (Favorite f : KEPT) if (same(f, user, type, id)) return f;
         }
         return null;
     }
-    public java.util.List<oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite> findFavorites(java.lang.String a0, java.lang.Object sourceTypes) {
-        return findFavorites(a0, sourceTypes instanceof java.util.Collection ? new java.util.HashSet<java.lang.String>((java.util.Collection<java.lang.String>) sourceTypes) : java.util.Collections.singleton((java.lang.String) sourceTypes), false);
+    public java.util.List<oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite> findFavorites(java.lang.String emUser, java.lang.Object sourceTypes) {
+        return findFavorites(emUser, sourceTypes instanceof java.util.Collection ? new java.util.HashSet<java.lang.String>((java.util.Collection<java.lang.String>) sourceTypes) : java.util.Collections.singleton((java.lang.String) sourceTypes), false);
     }
-    public java.util.List<oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite> findFavorites(java.lang.String emUser, java.util.Set<java.lang.String> a1, boolean a2) {
+    public java.util.List<oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite> findFavorites(java.lang.String emUser, java.util.Set<java.lang.String> sourceTypes, boolean includeDeleted) {
         java.util.List<Favorite> found = new java.util.ArrayList<>();
         synchronized (KEPT) {
-            for (Favorite f : KEPT) if (java.util.Objects.equals(f.username, emUser) && a1.contains(f.getType()) && (a2 || !f.isDeleted())) found.add(f);
+            for (Favorite f : KEPT) if (java.util.Objects.equals(f.username, emUser) && sourceTypes.contains(f.getType()) && (includeDeleted || !f.isDeleted())) found.add(f);
         }
         return found;
     }
     public boolean removeFavorite(oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite emFavorite) { return removeFavorite(emFavorite.username, emFavorite.getType(), emFavorite.getId()); }
-    public boolean removeFavorite(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return KEPT.removeIf(f -> same(f, a0, a1, a2)); }
+    public boolean removeFavorite(java.lang.String user, java.lang.String type, java.lang.String id) { return KEPT.removeIf(f -> same(f, user, type, id)); }
     public oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite updateFavorite(oracle.sysman.emInternalSDK.core.uifwk.model.favorites.Favorite emFavorite) {
         addFavorite(emFavorite);
         return emFavorite;
