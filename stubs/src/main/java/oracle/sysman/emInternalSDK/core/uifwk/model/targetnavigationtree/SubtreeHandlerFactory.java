@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree;
 public class SubtreeHandlerFactory {
     private static final java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler> HANDLERS = new java.util.concurrent.ConcurrentHashMap<>();
     public SubtreeHandlerFactory() {}
-    public static java.lang.String getSubtreeCustomRelation(java.lang.String a0) { oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler handler = getSubtreeHandler(a0); return handler == null ? null : handler.getCustomRelation(); }
+    public static java.lang.String getSubtreeCustomRelation(java.lang.String targetType) { oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler handler = getSubtreeHandler(targetType); return handler == null ? null : handler.getCustomRelation(); }
     public static oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler getSubtreeHandler(java.lang.String targetType) { return targetType == null ? null : HANDLERS.get(targetType); }
-    public static void registerSubtreeHandler(java.lang.String a0, oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler rackRegistry) { HANDLERS.put(a0, rackRegistry); }
+    public static void registerSubtreeHandler(java.lang.String targetType, oracle.sysman.emInternalSDK.core.uifwk.model.targetnavigationtree.SubtreeHandler rackRegistry) { HANDLERS.put(targetType, rackRegistry); }
 }
