@@ -23,12 +23,12 @@ public class CompositeApplication {
         edit(compositeAppName, relatedMembers, null);
     }
     public void createCompositeApplication(java.sql.Connection a0, java.lang.String compositeAppName, java.lang.String timeZone, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> appMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> relatedMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> keyMembers, java.lang.Object a6, java.lang.String a7) throws java.lang.ClassNotFoundException, java.lang.reflect.InvocationTargetException, java.lang.IllegalAccessException, java.lang.InstantiationException { createCompositeApplication(a0, compositeAppName, timeZone, appMembers, relatedMembers, keyMembers, a6); }
-    public void editCompositeApplicationSystem(java.sql.Connection a0, java.lang.String compositeAppName, java.lang.String timeZone, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> a3, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> a4, java.lang.Object a5, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> removeRelatedMembers, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10) {
-        edit(compositeAppName, a3, a4);
-        edit(compositeAppName, a5, removeRelatedMembers);
+    public void editCompositeApplicationSystem(java.sql.Connection a0, java.lang.String compositeAppName, java.lang.String timeZone, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> newAppMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> removeAppMembers, java.lang.Object newRelatedMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> removeRelatedMembers, java.lang.Object a7, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10) {
+        edit(compositeAppName, newAppMembers, removeAppMembers);
+        edit(compositeAppName, newRelatedMembers, removeRelatedMembers);
     }
-    public void editCompositeApplicationSystem(java.sql.Connection a0, java.lang.String compositeAppName, java.lang.String timeZone, java.lang.Object a3, java.lang.Object a4, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> newRelatedMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> a6, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> a7, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.String availability) {
-        edit(compositeAppName, a3, a4);
-        edit(compositeAppName, newRelatedMembers, a6);
+    public void editCompositeApplicationSystem(java.sql.Connection a0, java.lang.String compositeAppName, java.lang.String timeZone, java.lang.Object newAppMembers, java.lang.Object removeAppMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> newRelatedMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> removeRelatedMembers, java.util.ArrayList<oracle.sysman.emSDK.tgt.Target> a7, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.String availability) {
+        edit(compositeAppName, newAppMembers, removeAppMembers);
+        edit(compositeAppName, newRelatedMembers, removeRelatedMembers);
     }
 }
