@@ -13,7 +13,7 @@ public class TestResult {
     public TestResult() {}
     public TestResult(oracle.sysman.emInternalSDK.sdkas.general.pojo.model.diag.Test test) { this.test = test; }
     public void addImpactedTargets(java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> lMissingDB) { impactedTargets.addAll(lMissingDB); }
-    public void failed(java.lang.Object a0) { failed = true; status = a0 == null ? null : a0.toString(); }
+    public void failed(java.lang.Object status) { failed = true; this.status = status == null ? null : status.toString(); }
     public java.lang.String getImpact() { return impact; }
     public java.lang.Object getImpactedTargets() { return impactedTargets; }
     public java.lang.String getRecommendation() { return recommendation; }
@@ -23,5 +23,5 @@ public class TestResult {
     public void setException(java.lang.Throwable th) { exception = th; }
     public void setImpact(java.lang.String lImpact) { this.impact = lImpact; }
     public void setRecommendtion(java.lang.String lRecom) { this.recommendation = lRecom; }
-    public void setResultFailed(java.lang.Object a0, java.lang.String lImpact, java.lang.String lRecom) { failed(a0); impact = lImpact; recommendation = lRecom; }
+    public void setResultFailed(java.lang.Object lStatus, java.lang.String lImpact, java.lang.String lRecom) { failed(lStatus); impact = lImpact; recommendation = lRecom; }
 }
