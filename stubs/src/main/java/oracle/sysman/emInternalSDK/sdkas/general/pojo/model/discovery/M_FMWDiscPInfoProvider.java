@@ -4,8 +4,8 @@ package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery;
 public class M_FMWDiscPInfoProvider {
     private oracle.sysman.emfa.discovery.FADiscPlugin faPlugin;
     public M_FMWDiscPInfoProvider() {}
-    public java.lang.Object getFMWDiscPluginBase(java.lang.String a0, java.lang.String a1) {
-        if (!oracle.sysman.emfa.discovery.FADiscPlugin.FA_ADDON_NAME.equals(a0) || !oracle.sysman.emfa.discovery.FADiscPlugin.FA_PLUGIN_NAME.equals(a1)) return null;
+    public java.lang.Object getFMWDiscPluginBase(java.lang.String addonName, java.lang.String pluginName) {
+        if (!oracle.sysman.emfa.discovery.FADiscPlugin.FA_ADDON_NAME.equals(addonName) || !oracle.sysman.emfa.discovery.FADiscPlugin.FA_PLUGIN_NAME.equals(pluginName)) return null;
         if (faPlugin == null) faPlugin = new oracle.sysman.emfa.discovery.FADiscPlugin();
         return faPlugin;
     }

@@ -19,10 +19,10 @@ public class WLDiscovery {
     public java.lang.String m_username;
     public WLDiscovery() {}
     public WLDiscovery(java.lang.String pMWRootTargetName, java.lang.String pMWRootTargetType, oracle.jdbc.OracleConnection repositoryConnection) { this.m_repositoryConnection = repositoryConnection; }
-    public WLDiscovery(java.lang.String a0, java.lang.String a1, java.lang.String username, java.lang.String password, java.lang.String farmPrefix, java.lang.String emdURLDisco, oracle.jdbc.OracleConnection m_repCon) {
+    public WLDiscovery(java.lang.String hostname, java.lang.String port, java.lang.String username, java.lang.String password, java.lang.String farmPrefix, java.lang.String emdURLDisco, oracle.jdbc.OracleConnection m_repCon) {
         this.m_username = username; this.m_password = password; this.m_farmPrefix = farmPrefix; this.m_emdURLDisco = emdURLDisco; this.m_repositoryConnection = m_repCon;
         this.m_discoInput = new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.DiscoveryInputOMSBeanBase();
-        m_discoInput.setHostname(a0); m_discoInput.setPort(a1); m_discoInput.setUsername(username); m_discoInput.setPassword(password); m_discoInput.setFarmPrefix(farmPrefix); m_discoInput.setEmdURLDisco(emdURLDisco);
+        m_discoInput.setHostname(hostname); m_discoInput.setPort(port); m_discoInput.setUsername(username); m_discoInput.setPassword(password); m_discoInput.setFarmPrefix(farmPrefix); m_discoInput.setEmdURLDisco(emdURLDisco);
     }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.MWTargetNodeDisc> discoverAndSaveTargets() { return new java.util.ArrayList<>(); }
     public void discoverTargets() {}
