@@ -12,12 +12,12 @@ public class FMWDiscTargetsModifier {
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getDomainTarget() { java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> domains = getTargetsListOfType("weblogic_domain"); return domains.isEmpty() ? null : domains.get(0); }
     public java.lang.String getFarmName() { oracle.sysman.emSDK.emd.dtd.TargetInstance d = getDomainTarget(); return d == null ? null : d.getProperty("farmPrefix"); }
     public java.lang.String getMWHome() { oracle.sysman.emSDK.emd.dtd.TargetInstance a = getAdminServer(); return a == null ? null : a.getProperty("MiddlewareHome"); }
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String a0, java.lang.String a1) { for (oracle.sysman.emSDK.emd.dtd.TargetInstance t : getTargetsListOfType(a1)) if (java.util.Objects.equals(a0, t.getName())) return t; return null; }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String targetName, java.lang.String targetType) { for (oracle.sysman.emSDK.emd.dtd.TargetInstance t : getTargetsListOfType(targetType)) if (java.util.Objects.equals(targetName, t.getName())) return t; return null; }
     public java.util.Vector<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargets() { return targets; }
-    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsListOfType(java.lang.Object a0) {
+    public java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsListOfType(java.lang.Object targetType) {
         java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> list = new java.util.ArrayList<>();
         for (oracle.sysman.emSDK.emd.dtd.TargetInstance t : targets) {
-            if (a0 instanceof java.util.Collection ? ((java.util.Collection<?>) a0).contains(t.getType()) : java.util.Objects.equals(a0, t.getType())) list.add(t);
+            if (targetType instanceof java.util.Collection ? ((java.util.Collection<?>) targetType).contains(t.getType()) : java.util.Objects.equals(targetType, t.getType())) list.add(t);
         }
         return list;
     }
