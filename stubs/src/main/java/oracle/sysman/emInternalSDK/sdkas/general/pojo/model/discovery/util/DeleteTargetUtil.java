@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.util;
 public class DeleteTargetUtil {
     public static final java.lang.String DOMAIN_TYPES_STRING = "'weblogic_domain'";
     public DeleteTargetUtil() {}
-    public static void deleteFMWTarget(java.lang.String domainName, java.lang.String a1, boolean deleteMembers, java.sql.Connection conn, java.lang.StringBuffer output) throws java.sql.SQLException { deleteTarget(domainName, a1, deleteMembers, conn, output); }
+    public static void deleteFMWTarget(java.lang.String domainName, java.lang.String targetType, boolean deleteMembers, java.sql.Connection conn, java.lang.StringBuffer output) throws java.sql.SQLException { deleteTarget(domainName, targetType, deleteMembers, conn, output); }
     public static void deleteTarget(java.lang.String targetName, java.lang.String targetType, boolean deleteMembers, java.sql.Connection conn, java.lang.StringBuffer output) throws java.sql.SQLException { oracle.sysman.emfa.services.sql.ServicesSqlUtil.deleteService(targetName, targetType, deleteMembers, conn, output); }
 }

@@ -3,12 +3,12 @@ package oracle.sysman.emInternalSDK.sdkas.general.pojo.model.discovery.util;
 
 public class FMWSQLUtil {
     public FMWSQLUtil() {}
-    public static java.lang.String inClauseBindCreate(java.lang.String a0, java.util.List<java.lang.String> a1, int lBindIndex) {
-        java.util.StringJoiner binds = new java.util.StringJoiner(", ", a0 + " in (", ")");
-        for (int i = 0; i < a1.size(); i++) binds.add(":" + (lBindIndex + i));
+    public static java.lang.String inClauseBindCreate(java.lang.String lColumnName, java.util.List<java.lang.String> lValues, int lBindIndex) {
+        java.util.StringJoiner binds = new java.util.StringJoiner(", ", lColumnName + " in (", ")");
+        for (int i = 0; i < lValues.size(); i++) binds.add(":" + (lBindIndex + i));
         return binds.toString();
     }
-    public static void inClauseBindSetValue(java.sql.PreparedStatement lPrepSt, java.util.List<java.lang.String> a1, int lBindIndex) throws java.sql.SQLException {
-        for (int i = 0; i < a1.size(); i++) lPrepSt.setString(lBindIndex + i, a1.get(i));
+    public static void inClauseBindSetValue(java.sql.PreparedStatement lPrepSt, java.util.List<java.lang.String> lValues, int lBindIndex) throws java.sql.SQLException {
+        for (int i = 0; i < lValues.size(); i++) lPrepSt.setString(lBindIndex + i, lValues.get(i));
     }
 }
