@@ -15,17 +15,17 @@ public class JTable {
         for (java.lang.String text : pListOH) addRow(lCols, text.split(java.util.regex.Pattern.quote(sDelDiscOracleHomeData), lCols.length));
     }
     /** The column's values in row order; each once when unique. */
-    public java.util.List<java.lang.String> getColumn(java.lang.String a0, boolean a1) { return getColumns(new java.lang.String[] {a0}, a1, ""); }
+    public java.util.List<java.lang.String> getColumn(java.lang.String lCol, boolean lUnique) { return getColumns(new java.lang.String[] {lCol}, lUnique, ""); }
     /** Per row, the columns' values joined by the delimiter; each once when unique. */
-    public java.util.List<java.lang.String> getColumns(java.lang.String[] lColsPr, boolean a1, java.lang.String sDelDiscOracleHomeData) {
-        java.util.Collection<java.lang.String> values = a1 ? new java.util.LinkedHashSet<>() : new java.util.ArrayList<>();
+    public java.util.List<java.lang.String> getColumns(java.lang.String[] lColsPr, boolean lUnique, java.lang.String sDelDiscOracleHomeData) {
+        java.util.Collection<java.lang.String> values = lUnique ? new java.util.LinkedHashSet<>() : new java.util.ArrayList<>();
         for (java.util.Map<java.lang.String, java.lang.String> row : rows) values.add(join(row, lColsPr, sDelDiscOracleHomeData));
         return new java.util.ArrayList<>(values);
     }
     /** Removes the rows whose column value is one of those given, and answers them. */
-    public java.util.List<java.util.Map<java.lang.String, java.lang.String>> removeRowsIfContains(java.lang.String a0, java.util.List<java.lang.String> lListTNWithAssoc) {
+    public java.util.List<java.util.Map<java.lang.String, java.lang.String>> removeRowsIfContains(java.lang.String lCol, java.util.List<java.lang.String> lListTNWithAssoc) {
         java.util.List<java.util.Map<java.lang.String, java.lang.String>> removed = new java.util.ArrayList<>();
-        for (java.util.Map<java.lang.String, java.lang.String> row : rows) if (lListTNWithAssoc.contains(row.get(a0))) removed.add(row);
+        for (java.util.Map<java.lang.String, java.lang.String> row : rows) if (lListTNWithAssoc.contains(row.get(lCol))) removed.add(row);
         rows.removeAll(removed);
         return removed;
     }
@@ -35,8 +35,8 @@ public class JTable {
     }
     public int rowsCount() { return rows.size(); }
     /** Sets the column on each row whose key column holds the key value. */
-    public void updateRow(java.lang.String a0, java.lang.String lTN, java.lang.String a2, java.lang.String lIAtLoc) {
-        for (java.util.Map<java.lang.String, java.lang.String> row : rows) if (java.util.Objects.equals(lTN, row.get(a0))) row.put(a2, lIAtLoc);
+    public void updateRow(java.lang.String lKeyCol, java.lang.String lTN, java.lang.String lCol, java.lang.String lIAtLoc) {
+        for (java.util.Map<java.lang.String, java.lang.String> row : rows) if (java.util.Objects.equals(lTN, row.get(lKeyCol))) row.put(lCol, lIAtLoc);
     }
     private static java.lang.String join(java.util.Map<java.lang.String, java.lang.String> row, java.lang.String[] cols, java.lang.String delimiter) {
         java.util.StringJoiner text = new java.util.StringJoiner(delimiter);
