@@ -17,9 +17,9 @@ public class MetricBatchProvider {
         }
         return all;
     }
-    public java.util.List<java.util.Map<java.lang.String, java.lang.Object>> getMetricRows(java.lang.String a0) { return getMetricRows(a0, targetName, targetType); }
-    public java.util.List<java.util.Map<java.lang.String, java.lang.Object>> getMetricRows(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) {
-        java.util.List<java.util.List<java.util.Map<java.lang.String, java.lang.Object>>> all = getAllMetricRows(a0 == null ? null : a0.toString(), a1 == null ? null : a1.toString(), a2 == null ? null : a2.toString());
+    public java.util.List<java.util.Map<java.lang.String, java.lang.Object>> getMetricRows(java.lang.String metricName) { return getMetricRows(metricName, targetName, targetType); }
+    public java.util.List<java.util.Map<java.lang.String, java.lang.Object>> getMetricRows(java.lang.Object metricName, java.lang.Object targetName, java.lang.Object targetType) {
+        java.util.List<java.util.List<java.util.Map<java.lang.String, java.lang.Object>>> all = getAllMetricRows(metricName == null ? null : metricName.toString(), targetName == null ? null : targetName.toString(), targetType == null ? null : targetType.toString());
         return all.isEmpty() ? new java.util.ArrayList<>() : all.get(0);
     }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail> getMetricTargets(java.lang.String a0) { return new java.util.ArrayList<>(); }

@@ -8,7 +8,7 @@ public class MetricQueryInput {
     public MetricQueryInput(java.lang.String metricTableName, java.util.List<java.lang.String> s_overview_column_names) { this.metricTableName = metricTableName; }
     public MetricQueryInput(java.lang.Object metricName, java.util.Collection metricColumns, java.util.LinkedHashMap<java.lang.String, java.lang.String> keyMap) { metricTableName = metricName == null ? null : metricName.toString(); }
     public MetricQueryInput(java.lang.String metricTableName, java.util.Collection<java.lang.String> metricColNames, java.util.LinkedHashMap<java.lang.String, java.lang.String> keyInfo, oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricUtil.ValueComputation valueComputation) { this.metricTableName = metricTableName; }
-    public void addTarget(java.lang.Object a0, java.lang.Object a1) { targetList.add(new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail(a0 == null ? null : a0.toString(), a1 == null ? null : a1.toString())); }
+    public void addTarget(java.lang.Object targetName, java.lang.Object targetType) { targetList.add(new oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail(targetName == null ? null : targetName.toString(), targetType == null ? null : targetType.toString())); }
     public java.lang.String getMetricTableName() { return metricTableName; }
     public java.util.List<oracle.sysman.emInternalSDK.sdkas.general.pojo.model.metric.MetricTargetDetail> getTargetList() { return targetList; }
 }
