@@ -6,8 +6,8 @@ public class AbstractRegistry {
     public oracle.sysman.emInternalSDK.sdkas.general.pojo.model.tree.S_log s_log;
     private final java.util.Map<java.util.List<java.lang.Object>, java.util.ArrayList<java.lang.String>> folderRoots = new java.util.HashMap<>();
     public AbstractRegistry() {}
-    public void addFolderRoot(java.lang.String a0, oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode rootNode, java.lang.String datakey) { getFolderRootList(a0, rootNode).add(datakey); }
-    public java.util.ArrayList<java.lang.String> getFolderRootList(java.lang.String a0, oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode rootNode) { return folderRoots.computeIfAbsent(java.util.Arrays.asList(a0, rootNode), k -> new java.util.ArrayList<>()); }
+    public void addFolderRoot(java.lang.String registryName, oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode rootNode, java.lang.String datakey) { getFolderRootList(registryName, rootNode).add(datakey); }
+    public java.util.ArrayList<java.lang.String> getFolderRootList(java.lang.String registryName, oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode rootNode) { return folderRoots.computeIfAbsent(java.util.Arrays.asList(registryName, rootNode), k -> new java.util.ArrayList<>()); }
     public java.util.Set<java.lang.String> getInitialDatakeys(oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode rootNode) { return new java.util.HashSet<>(); }
     public java.lang.String getRegistryName() { return null; }
     public java.lang.String getRootAttribute(oracle.sysman.emSDK.model.tgtctls.hlevel.em.EMNode rootNode, java.lang.Object a1) { return null; }
