@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.si.target.host.metrics;
 public class SwapAreaStatus {
     private java.lang.Double swaplen;
     public SwapAreaStatus() {}
-    public SwapAreaStatus(java.lang.String a0, double swapusedsize, double a2) { this.swaplen = (swapusedsize + a2) * 1024 * 1024; }
+    public SwapAreaStatus(java.lang.String a0, double swapusedsize, double swapfreesize) { this.swaplen = (swapusedsize + swapfreesize) * 1024 * 1024; }
     public java.lang.Number getSwaplen() { return swaplen; }
 }
