@@ -9,6 +9,6 @@ public class VirtState {
     public static class VirtualServerState extends oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtualServerState {
         public VirtualServerState() {}
         private VirtualServerState(java.lang.String name) { super(name); }
-        public static oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtState.VirtualServerState valueOf(java.lang.String a0) { return new oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtState.VirtualServerState(a0); }
+        public static oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtState.VirtualServerState valueOf(java.lang.String name) { return new oracle.sysman.emInternalSDK.si.target.virtualserver.metrics.VirtState.VirtualServerState(name); }
     }
 }
