@@ -7,10 +7,10 @@ public enum CloudCommonMediaType {
     CloudCommonMediaType() { mediaType = "application/oracle.com.cloud.common." + name(); }
     CloudCommonMediaType(java.lang.String mediaType) { this.mediaType = mediaType; }
     public java.lang.String getMediaType() { return mediaType; }
-    public java.lang.Object getMediaType(java.lang.String a0) { return mediaType + "+" + a0; }
-    public static oracle.sysman.emInternalSDK.ssa.cloudapi.CloudCommonMediaType getType(java.lang.String a0) {
-        if (a0 == null) return null;
-        java.lang.String name = a0.split("[+;,]")[0].trim();
+    public java.lang.Object getMediaType(java.lang.String format) { return mediaType + "+" + format; }
+    public static oracle.sysman.emInternalSDK.ssa.cloudapi.CloudCommonMediaType getType(java.lang.String mediaType) {
+        if (mediaType == null) return null;
+        java.lang.String name = mediaType.split("[+;,]")[0].trim();
         for (CloudCommonMediaType type : values()) if (type.mediaType.equalsIgnoreCase(name)) return type;
         return null;
     }

@@ -16,17 +16,17 @@ public class CloudResource {
     public java.util.Map<java.lang.String, java.lang.String> queryParams;
     private java.util.List<java.lang.String> attributesSubset = new java.util.ArrayList<>();
     public CloudResource() {}
-    public static java.util.List<java.lang.Object[]> ExecuteOwnedQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object a2) {
-        java.util.List<java.lang.Object> binds = new java.util.ArrayList<>(java.util.Arrays.asList(binds(a2)));
+    public static java.util.List<java.lang.Object[]> ExecuteOwnedQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String templateQuery, java.lang.Object params) {
+        java.util.List<java.lang.Object> binds = new java.util.ArrayList<>(java.util.Arrays.asList(binds(params)));
         binds.add(context.getEMUser());
-        return ExecuteQuery(context, a1, binds.toArray());
+        return ExecuteQuery(context, templateQuery, binds.toArray());
     }
-    public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0, java.lang.String templateQuery, java.lang.Object a2) { return oracle.sysman.ssa.cloudapi.Metric.ExecuteQuery(templateQuery, binds(a2)); }
-    private static java.lang.Object[] binds(java.lang.Object a2) { return a2 == null ? new java.lang.Object[0] : a2 instanceof java.lang.Object[] ? (java.lang.Object[]) a2 : new java.lang.Object[] {a2}; }
+    public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext a0, java.lang.String templateQuery, java.lang.Object params) { return oracle.sysman.ssa.cloudapi.Metric.ExecuteQuery(templateQuery, binds(params)); }
+    private static java.lang.Object[] binds(java.lang.Object params) { return params == null ? new java.lang.Object[0] : params instanceof java.lang.Object[] ? (java.lang.Object[]) params : new java.lang.Object[] {params}; }
     public void addExceptionToMessages(java.lang.String a0, java.lang.Throwable se) {}
     public void addMessage(java.lang.Object a0) {}
     public void addMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message, oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State a1) {}
-    public java.lang.Object getAttributeValue(java.lang.Object a0) { return attributeToValue.get(a0); }
+    public java.lang.Object getAttributeValue(java.lang.Object attribute) { return attributeToValue.get(attribute); }
     protected java.lang.String[] getAttributes() { return new java.lang.String[] {RESOURCE_URI, MEDIA_TYPE, NAME, DESCRIPTION, CONTEXT_ID, SERVICE_TYPE, RESOURCE_STATE, java.lang.String.valueOf(METRICS)}; }
     public java.util.List<java.lang.String> getAttributesToPopulate() {
         java.util.List<java.lang.String> attributes = new java.util.ArrayList<>();
@@ -37,7 +37,7 @@ public class CloudResource {
     public java.lang.String getContextId() { return contextId; }
     public java.lang.String[] getSimplifiedAttributes() { return new java.lang.String[0]; }
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse processRequest(javax.servlet.http.HttpServletRequest request) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException { return new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestResponse(); }
-    public void setAttribute(java.lang.Object a0, java.lang.Object profileVersionUrn) { attributeToValue.put(a0, profileVersionUrn); }
+    public void setAttribute(java.lang.Object attribute, java.lang.Object profileVersionUrn) { attributeToValue.put(attribute, profileVersionUrn); }
     public void setAttributesSubset(java.lang.String[] attributes) { attributesSubset = java.util.Arrays.asList(attributes); }
     public void setContextId(java.lang.String guid) { this.contextId = guid; }
     public void setMediaType(java.lang.Object a0) {}

@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.ssa.cloudapi;
 public class CloudServiceException extends java.lang.RuntimeException {
     public CloudServiceException() {}
     public CloudServiceException(java.lang.String message) { super(message); }
-    public CloudServiceException(java.lang.Object a0, java.lang.Object a1) { super(a1 == null ? null : a1.toString()); }
-    public CloudServiceException(java.lang.Object a0, java.lang.Object a1, java.lang.Exception ex) { super(a1 == null ? null : a1.toString(), ex); }
+    public CloudServiceException(java.lang.Object a0, java.lang.Object message) { super(message == null ? null : message.toString()); }
+    public CloudServiceException(java.lang.Object a0, java.lang.Object message, java.lang.Exception ex) { super(message == null ? null : message.toString(), ex); }
 }

@@ -11,9 +11,9 @@ public class InstanceType {
     public InstanceType() {}
     public InstanceType(java.lang.Object provider, java.lang.String name, java.lang.String media_type) { attributes.put(INSTANCE_MEDIA_TYPE, media_type); }
     public void addMetricInfo(oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo metricInfo) {}
-    public java.lang.Object getAttributeValue(java.lang.String a0) { return attributes.get(a0); }
+    public java.lang.Object getAttributeValue(java.lang.String attribute) { return attributes.get(attribute); }
     protected java.lang.String[] getAttributes() { return new java.lang.String[0]; }
-    public void setAttribute(java.lang.String a0, java.lang.Object targetType) { attributes.put(a0, targetType); }
+    public void setAttribute(java.lang.String attribute, java.lang.Object targetType) { attributes.put(attribute, targetType); }
     public void setDescription(java.lang.Object a0) {}
     public void simplified() {}
 }

@@ -12,10 +12,10 @@ public class Metric {
     private final java.util.Map<java.lang.Object, java.lang.Object> attributes = new java.util.HashMap<>();
     public Metric() {}
     public Metric(oracle.sysman.emInternalSDK.ssa.cloudapi.MetricInfo a0, java.lang.String entityId) { this.targetGuid = entityId; }
-    public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String a1, java.lang.Object[] params) { return oracle.sysman.ssa.cloudapi.Metric.ExecuteQuery(a1, params); }
-    public java.lang.Object getAttributeValue(java.lang.Object a0) { return attributes.get(a0); }
+    public static java.util.List<java.lang.Object[]> ExecuteQuery(oracle.sysman.emSDK.sec.authz.EMSecurityContext context, java.lang.String query, java.lang.Object[] params) { return oracle.sysman.ssa.cloudapi.Metric.ExecuteQuery(query, params); }
+    public java.lang.Object getAttributeValue(java.lang.Object attribute) { return attributes.get(attribute); }
     public java.lang.String[] getAttributes() { return new java.lang.String[] {(java.lang.String) NAME, (java.lang.String) TYPE, (java.lang.String) VALUES}; }
     public void populateEMMetricData(oracle.sysman.emSDK.sec.authz.EMSecurityContext context) throws oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException {}
-    public void setAttribute(java.lang.Object a0, java.lang.Object name) { attributes.put(a0, name); }
+    public void setAttribute(java.lang.Object attribute, java.lang.Object name) { attributes.put(attribute, name); }
     public void simplified() {}
 }

@@ -7,12 +7,12 @@ public class ResourceState {
     public ResourceState(oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State state) { this.state = state; }
     public void addMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message) {}
     public java.lang.Object getAttributeValue(java.lang.String a0) { return null; }
-    public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code getProbableResponseCode(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method a0) {
+    public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code getProbableResponseCode(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method method) {
         // as 206's own ResourceState: a state that does not fit the request's method answers 500
-        if (state == null || state == State.READY || a0 == null) return oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code.C200;
-        boolean fits = a0 == oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.PUT ? state == State.INITIATED
-            : a0 == oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.POST ? state == State.CREATING
-            : a0 != oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.DELETE || state == State.DESTROYING || state == State.DESTROYED || state == State.OBSOLETE;
+        if (state == null || state == State.READY || method == null) return oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code.C200;
+        boolean fits = method == oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.PUT ? state == State.INITIATED
+            : method == oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.POST ? state == State.CREATING
+            : method != oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Method.DELETE || state == State.DESTROYING || state == State.DESTROYED || state == State.OBSOLETE;
         return fits ? oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code.C200 : oracle.sysman.emInternalSDK.ssa.cloudapi.rest.HttpConstant.Code.C500;
     }
     public void setState(oracle.sysman.emInternalSDK.ssa.cloudapi.ResourceState.State state) { this.state = state; }
