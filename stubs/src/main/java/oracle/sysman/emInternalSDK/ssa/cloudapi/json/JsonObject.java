@@ -5,9 +5,9 @@ public class JsonObject implements oracle.sysman.emInternalSDK.ssa.cloudapi.json
     private final java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonElement> elements = new java.util.LinkedHashMap<>();
     public JsonObject() {}
     public void addElement(oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonElement jsonUri) { elements.put(jsonUri.name, jsonUri); }
-    public java.lang.Object getAttributeValue(java.lang.Object a0) { return getAttributeValue(java.lang.String.valueOf(a0)); }
+    public java.lang.Object getAttributeValue(java.lang.Object attribute) { return getAttributeValue(java.lang.String.valueOf(attribute)); }
     public java.lang.Object getAttributeValue(java.lang.String attr) { return elements.containsKey(attr) ? elements.get(attr).value : null; }
-    public java.lang.Object getElement(java.lang.String a0) { return elements.get(a0); }
+    public java.lang.Object getElement(java.lang.String name) { return elements.get(name); }
     public java.util.List<java.lang.String> presentAttributes() { return new java.util.ArrayList<>(elements.keySet()); }
     /** A JSON value as the JSON library reads it, a Map made a JsonObject, a List an ArrayList, their values alike, and a scalar its text. */
     static java.lang.Object of(java.lang.Object value) {

@@ -3,9 +3,9 @@ package oracle.sysman.emInternalSDK.ssa.cloudapi.json;
 
 public class JsonParser {
     public JsonParser() {}
-    public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject parseContent(javax.servlet.ServletInputStream a0) {
+    public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject parseContent(javax.servlet.ServletInputStream stream) {
         try {
-            return (JsonObject) JsonObject.of(new com.fasterxml.jackson.databind.ObjectMapper().readValue(a0, java.util.Map.class));
+            return (JsonObject) JsonObject.of(new com.fasterxml.jackson.databind.ObjectMapper().readValue(stream, java.util.Map.class));
         } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
             throw (JsonSyntaxException) new JsonSyntaxException().initCause(e);
         } catch (java.io.IOException e) {
