@@ -10,8 +10,8 @@ public class AbstractRestServlet {
     public void doPostNoAuthenticate(javax.servlet.http.HttpServletRequest req, javax.servlet.http.HttpServletResponse resp) {}
     public void doPutNoAuthenticate(javax.servlet.http.HttpServletRequest req, javax.servlet.http.HttpServletResponse resp) {}
     public oracle.sysman.ssa.cloudapi.AuthenticationMethod getAuthenticationMethod(javax.servlet.http.HttpServletRequest req) { return getHeader(req, HttpConstant.Header.Authorization) != null ? oracle.sysman.ssa.cloudapi.AuthenticationMethod.BasicAuth : null; }
-    public java.lang.String getHeader(javax.servlet.http.HttpServletRequest req, java.lang.Object a1) { return RestHelper.getHeader(req, a1, false); }
-    public java.lang.String getHeader(javax.servlet.http.HttpServletRequest req, java.lang.Object a1, boolean a2) { return RestHelper.getHeader(req, a1, a2); }
+    public java.lang.String getHeader(javax.servlet.http.HttpServletRequest req, java.lang.Object header) { return RestHelper.getHeader(req, header, false); }
+    public java.lang.String getHeader(javax.servlet.http.HttpServletRequest req, java.lang.Object header, boolean a2) { return RestHelper.getHeader(req, header, a2); }
     public oracle.sysman.ssa.cloudapi.UserRole getUserRole(javax.servlet.http.HttpServletRequest req) { return new oracle.sysman.ssa.cloudapi.UserRole(); }
     public void handleRestServletException(javax.servlet.http.HttpServletRequest req, oracle.sysman.emInternalSDK.ssa.cloudapi.rest.RestServletException a1, javax.servlet.http.HttpServletResponse resp) {}
 }

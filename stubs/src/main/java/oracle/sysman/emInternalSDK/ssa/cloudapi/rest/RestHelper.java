@@ -10,9 +10,9 @@ public class RestHelper {
     public static java.lang.Object formateISO8601DateToString() { return null; }
     public static java.lang.Object formateISO8601DateToUtcString(java.util.Date a0) { return null; }
     public static java.lang.String formateISO8601UTCDate(java.lang.Object a0) { return null; }
-    public static java.lang.String formateUtcDateToUtcString(java.lang.Object a0) { return oracle.sysman.ssa.taascloudapi.pojo.util.DateUtil.formateUtcDateToUtcString((java.util.Date) a0); }
+    public static java.lang.String formateUtcDateToUtcString(java.lang.Object date) { return oracle.sysman.ssa.taascloudapi.pojo.util.DateUtil.formateUtcDateToUtcString((java.util.Date) date); }
     public static java.lang.String getDefaultZoneID() { return null; }
-    public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object a1, boolean a2) { return request.getHeader(a1 == HttpConstant.Header.ContentType ? "Content-Type" : java.lang.String.valueOf(a1)); }
+    public static java.lang.String getHeader(javax.servlet.http.HttpServletRequest request, java.lang.Object header, boolean a2) { return request.getHeader(header == HttpConstant.Header.ContentType ? "Content-Type" : java.lang.String.valueOf(header)); }
     public static oracle.sysman.emInternalSDK.ssa.cloudapi.json.JsonObject getJsonObjectFromRequest(javax.servlet.http.HttpServletRequest request) throws RestServletException { return oracle.sysman.ssa.cloudapi.AbstractCloudResource.getJsonObjectFromRequest(request); }
     public static java.lang.String getMediaType(java.lang.String a0) { return null; }
     public static java.util.Map<java.lang.String, java.lang.String> getQueryParameters(javax.servlet.http.HttpServletRequest request) {

@@ -5,9 +5,9 @@ public class RestServletException extends java.lang.RuntimeException {
     public RestServletException() {}
     private java.lang.Object code;
     private final oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessagesResource messagesResource = new oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessagesResource();
-    public RestServletException(java.lang.Object a0, java.lang.Object errMsg) { this(a0, errMsg, null); }
+    public RestServletException(java.lang.Object code, java.lang.Object errMsg) { this(code, errMsg, null); }
     public RestServletException(java.lang.Object code, java.lang.Object msg, java.lang.Throwable exception) { super(msg == null ? null : msg.toString(), exception); this.code = code; }
-    public void appendMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource a0) { messagesResource.addMessage(a0); }
+    public void appendMessage(oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessageResource message) { messagesResource.addMessage(message); }
     public java.lang.Object getCode() { return code; }
     public oracle.sysman.emInternalSDK.ssa.cloudapi.rest.MessagesResource getMessagesResource() { return messagesResource; }
 }
