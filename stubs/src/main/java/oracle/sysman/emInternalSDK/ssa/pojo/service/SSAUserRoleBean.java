@@ -7,8 +7,8 @@ public class SSAUserRoleBean {
     public SSAUserRoleBean() {}
     public SSAUserRoleBean(java.lang.String name, java.lang.String type) { this.name = name; this.type = type; }
     public java.lang.Object getName() { return name; }
-    public boolean ifMatchesName(java.lang.String a0) { return matches(name, a0); }
-    public boolean ifMatchesType(java.lang.String a0) { return matches(type, a0); }
+    public boolean ifMatchesName(java.lang.String filter) { return matches(name, filter); }
+    public boolean ifMatchesType(java.lang.String filter) { return matches(type, filter); }
     private static boolean matches(java.lang.String origin, java.lang.String filter) {
         if (filter == null || filter.trim().length() == 0) return true;
         return origin != null && origin.toUpperCase(java.util.Locale.US).indexOf(filter.toUpperCase(java.util.Locale.US)) != -1;
