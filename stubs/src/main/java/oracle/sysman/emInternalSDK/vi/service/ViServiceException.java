@@ -8,9 +8,9 @@ public class ViServiceException extends java.lang.RuntimeException {
     private java.lang.Object[] errorParams = new java.lang.Object[0];
     private java.lang.String rootCauseMessage;
     public ViServiceException() {}
-    public ViServiceException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
-    public ViServiceException(int errorCode, java.lang.String a1, java.lang.Object[] errorParams, java.lang.Exception sqle) {
-        super(a1 == null || sqle == null && (errorParams == null || errorParams.length == 0) ? a1 : java.text.MessageFormat.format(a1, withCause(errorParams, sqle)), sqle);
+    public ViServiceException(int errorCode, java.lang.String message, java.lang.Object[] errorParams) { this(errorCode, message, errorParams, null); }
+    public ViServiceException(int errorCode, java.lang.String message, java.lang.Object[] errorParams, java.lang.Exception sqle) {
+        super(message == null || sqle == null && (errorParams == null || errorParams.length == 0) ? message : java.text.MessageFormat.format(message, withCause(errorParams, sqle)), sqle);
         this.errorCode = errorCode;
         if (errorParams != null) this.errorParams = errorParams;
     }
