@@ -38,8 +38,8 @@ public class ArchiveEMAgentConfig {
         FRESH_AGENT, SHARED_AGENT;
         public int getValue() { return ordinal(); }
         /** The kind of that value; null for none. */
-        public static oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType getType(int a0) {
-            for (oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType t : values()) if (t.getValue() == a0) return t;
+        public static oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType getType(int value) {
+            for (oracle.sysman.emInternalSDK.vi.service.archive.api.ArchiveEMAgentConfig.AgentType t : values()) if (t.getValue() == value) return t;
             return null;
         }
     }
