@@ -6,7 +6,7 @@ public class DiscoveryResponse {
     public DiscoveryResponse() {}
     private oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget siteTarget;
     private final java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning> warnings = new java.util.ArrayList<>();
-    public void addWarning(oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning a0) { warnings.add(a0); }
+    public void addWarning(oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning warning) { warnings.add(warning); }
     public oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution getJobExecution() { return jobExecution; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget getSiteTarget() { return siteTarget; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning> getWarnings() { return warnings; }

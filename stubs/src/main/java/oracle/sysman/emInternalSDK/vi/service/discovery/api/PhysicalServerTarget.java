@@ -6,7 +6,7 @@ public class PhysicalServerTarget extends oracle.sysman.emInternalSDK.vi.service
     private oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtualPlatform;
     private java.lang.String hostname, ipAddress, graphiteClusterIdentifier;
     public PhysicalServerTarget() {}
-    public PhysicalServerTarget(java.lang.Object a0) { super(a0); }
+    public PhysicalServerTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
     /** The type of its target instance; one made from a name only is of the physical server type (oracle_si_server, as 246's AddPhysicalServerTargetsCmd looks it up). */
     public java.lang.String getType() { return super.getType() != null ? super.getType() : "oracle_si_server"; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget getCluster() { return cluster; }

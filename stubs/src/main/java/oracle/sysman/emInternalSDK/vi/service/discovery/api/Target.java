@@ -43,15 +43,15 @@ public class Target {
         }
     }
     public void setAgentTargetName(java.lang.Object agentTargetName) { this.agentTargetName = agentTargetName; }
-    public void setAgentUrl(java.lang.Object a0) { this.agentUrl = a0 == null ? null : a0.toString(); }
+    public void setAgentUrl(java.lang.Object agentUrl) { this.agentUrl = agentUrl == null ? null : agentUrl.toString(); }
     public void setNimbulaId(java.lang.String nimbulaId) { this.nimbulaId = nimbulaId; }
     public void setStoragePool(oracle.sysman.emInternalSDK.vi.service.discovery.api.StoragePoolTarget pool) { this.storagePool = pool; }
     public void setTargetInstance(oracle.sysman.emSDK.emd.dtd.TargetInstance inst) { this.targetInstance = inst; }
     public void addVolume(oracle.sysman.emInternalSDK.vi.service.discovery.api.VolumeTarget vol) { volumes.add(vol); }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance() { return targetInstance; }
-    public void setSlaveAgentUrls(java.lang.Object a0) {
+    public void setSlaveAgentUrls(java.lang.Object agentUrls) {
         slaveAgentUrls = new java.util.ArrayList();
-        if (a0 instanceof java.util.Collection) slaveAgentUrls.addAll((java.util.Collection) a0);
+        if (agentUrls instanceof java.util.Collection) slaveAgentUrls.addAll((java.util.Collection) agentUrls);
     }
     public java.lang.String toShortString() { return "[" + getName() + ", " + getType() + "]"; }
     public void addSlaveAgentUrl(java.lang.String slaveUrl) { slaveAgentUrls.add(slaveUrl); }

@@ -5,7 +5,7 @@ public class VirtualPlatformTarget extends oracle.sysman.emInternalSDK.vi.servic
     public VirtualPlatformTarget() {}
     private oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget physicalServer;
     private java.lang.String graphiteClusterIdentifier;
-    public VirtualPlatformTarget(java.lang.Object a0) { super(a0); }
+    public VirtualPlatformTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
     /** The type of its target instance; one made from a name only is of the virtual platform type (oracle_si_virtual_platform, as 246's AddVirtualPlatformTargetsCmd looks it up). */
     public java.lang.String getType() { return super.getType() != null ? super.getType() : "oracle_si_virtual_platform"; }
     public void addVirtualServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualServerTarget virtSvr) { virtualServers.add(virtSvr); }

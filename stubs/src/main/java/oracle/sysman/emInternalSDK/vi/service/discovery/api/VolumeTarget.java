@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.vi.service.discovery.api;
 
 public class VolumeTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public VolumeTarget() {}
-    public VolumeTarget(java.lang.Object a0) { super(a0); }
+    public VolumeTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
 }
