@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc;
 
 public class BMCCompartmentTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public BMCCompartmentTarget() {}
-    public BMCCompartmentTarget(java.lang.Object a0) { super(a0); }
+    public BMCCompartmentTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
 }

@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc;
 
 public class BMCInstanceTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public BMCInstanceTarget() {}
-    public BMCInstanceTarget(java.lang.Object a0) { super(a0); }
+    public BMCInstanceTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
 }

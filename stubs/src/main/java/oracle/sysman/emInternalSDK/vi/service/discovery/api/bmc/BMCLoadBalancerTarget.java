@@ -3,5 +3,5 @@ package oracle.sysman.emInternalSDK.vi.service.discovery.api.bmc;
 
 public class BMCLoadBalancerTarget extends oracle.sysman.emInternalSDK.vi.service.discovery.api.Target {
     public BMCLoadBalancerTarget() {}
-    public BMCLoadBalancerTarget(java.lang.Object a0) { super(a0); }
+    public BMCLoadBalancerTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
 }
