@@ -4,11 +4,11 @@ package oracle.sysman.emInternalSDK.vi.service.dm.util;
 public class ViDmServiceUtil {
     public ViDmServiceUtil() {}
     /** Null, blank text, or a collection or map without elements. */
-    public static boolean isNullOrEmpty(java.lang.Object a0) {
-        if (a0 == null) return true;
-        if (a0 instanceof java.lang.CharSequence) return a0.toString().trim().isEmpty();
-        if (a0 instanceof java.util.Collection) return ((java.util.Collection<?>) a0).isEmpty();
-        if (a0 instanceof java.util.Map) return ((java.util.Map<?, ?>) a0).isEmpty();
+    public static boolean isNullOrEmpty(java.lang.Object value) {
+        if (value == null) return true;
+        if (value instanceof java.lang.CharSequence) return value.toString().trim().isEmpty();
+        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
+        if (value instanceof java.util.Map) return ((java.util.Map<?, ?>) value).isEmpty();
         return false;
     }
 }
