@@ -26,5 +26,5 @@ public class Site extends oracle.sysman.emInternalSDK.vi.service.resource.model.
     public void setOwner(java.lang.String owner) { this.owner = owner; }
     public void setTargetType(java.lang.String targetType) { this.targetType = targetType; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
-    public void setupLinks(java.lang.String a0) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(a0, "canonical")); }
+    public void setupLinks(java.lang.String resourceUri) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(resourceUri, "canonical")); }
 }
