@@ -10,9 +10,9 @@ public class VEthernet {
     private java.util.List<java.lang.String> switchPorts = new java.util.ArrayList<>();
     public VEthernet() {}
     public VEthernet(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.name = o.optString("name", null); this.type = o.optString("type", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
-    public VEthernet(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.name = a0.getString("name"); this.type = a0.getString("type"); }
+    public VEthernet(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resourceObject) { this.name = resourceObject.getString("name"); this.type = resourceObject.getString("type"); }
     public VEthernet(java.lang.String name, java.lang.String description, java.lang.Object a2, java.lang.String type, java.lang.Integer vlanID) { this.name = name; this.description = description; this.type = type; this.vlanID = vlanID; }
-    public VEthernet(java.lang.String a0, java.lang.String desc, java.lang.Object a2, java.lang.String a3, java.lang.Integer a4, java.lang.String svcnet, java.util.List<java.lang.String> switchPorts) { this(a0, desc, a2, a3, a4); this.svcnet = svcnet; this.switchPorts = switchPorts; }
+    public VEthernet(java.lang.String name, java.lang.String desc, java.lang.Object a2, java.lang.String type, java.lang.Integer vlanID, java.lang.String svcnet, java.util.List<java.lang.String> switchPorts) { this(name, desc, a2, type, vlanID); this.svcnet = svcnet; this.switchPorts = switchPorts; }
     public java.lang.String getDescription() { return description; }
     public java.lang.String getName() { return name; }
     public java.lang.String getSvcnet() { return svcnet; }
