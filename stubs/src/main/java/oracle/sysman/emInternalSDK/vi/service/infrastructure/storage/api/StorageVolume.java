@@ -10,10 +10,10 @@ public class StorageVolume {
     private java.lang.String status;
     public StorageVolume() {}
     public StorageVolume(java.lang.String json) { try { org.codehaus.jettison.json.JSONObject o = new org.codehaus.jettison.json.JSONObject(json); this.m_name = o.optString("name", null); } catch (org.codehaus.jettison.json.JSONException e) { throw new java.lang.IllegalArgumentException(e); } }
-    public StorageVolume(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject a0) { this.m_name = a0.getString("name"); }
+    public StorageVolume(oracle.sysman.emInternalSDK.vi.webservice.consumer.ResourceObject resourceObject) { this.m_name = resourceObject.getString("name"); }
     public StorageVolume(java.lang.String name, java.lang.Object size, java.util.List<java.lang.String> properties) { this.m_name = name; this.size = size; this.m_properties = properties; }
     public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Long sizeInGB, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName) { this.m_name = name; this.description = description; this.sizeInGB = sizeInGB; this.m_properties = properties; }
-    public StorageVolume(java.lang.String a0, java.lang.String a1, java.lang.Object size, java.util.List<java.lang.String> a3, java.lang.String a4, java.lang.Integer a5) { this(a0, a1, (java.lang.Long) size, a3, a4); this.size = size; }
+    public StorageVolume(java.lang.String name, java.lang.String description, java.lang.Object size, java.util.List<java.lang.String> properties, java.lang.String sourceVolumeName, java.lang.Integer a5) { this(name, description, (java.lang.Long) size, properties, sourceVolumeName); this.size = size; }
     public java.lang.String getDescription() { return description; }
     public java.lang.Integer getIndex() { return 0; }
     public java.lang.String getName() { return m_name; }
