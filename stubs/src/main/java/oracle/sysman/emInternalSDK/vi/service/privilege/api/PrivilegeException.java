@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.vi.service.privilege.api;
 
 public class PrivilegeException extends oracle.sysman.emInternalSDK.vi.service.ViServiceException {
     public PrivilegeException() {}
-    public PrivilegeException(int a0, java.lang.String a1, java.lang.Object[] a2, oracle.sysman.vi.service.privilege.impl.PrivilegeType a3, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction a4, java.lang.String a5, java.lang.String a6) { super(a0, a1, a2); }
+    public PrivilegeException(int errorCode, java.lang.String message, java.lang.Object[] errorParams, oracle.sysman.vi.service.privilege.impl.PrivilegeType a3, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction a4, java.lang.String a5, java.lang.String a6) { super(errorCode, message, errorParams); }
     public static java.lang.String getLocalizedMessage(java.util.Locale locale, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeException pe) { return null; }
 }
