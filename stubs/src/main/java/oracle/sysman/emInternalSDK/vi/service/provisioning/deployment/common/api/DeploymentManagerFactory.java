@@ -3,9 +3,9 @@ package oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.ap
 
 public class DeploymentManagerFactory {
     public DeploymentManagerFactory() {}
-    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.AbstractDeploymentManager getDeploymentManager(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType a0) {
-        if (a0 == oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType.ORCHESTRATION_DEPLOYMENT) return new oracle.sysman.vi.service.provisioning.deployment.orchestration.impl.OrchestrationDeploymentManagerImpl();
-        if (a0 == oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType.IMAGELIST_DEPLOYMENT) return new oracle.sysman.vi.service.provisioning.deployment.imagelist.impl.ImageListDeploymentManagerImpl();
+    public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.AbstractDeploymentManager getDeploymentManager(oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType deploymentType) {
+        if (deploymentType == oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType.ORCHESTRATION_DEPLOYMENT) return new oracle.sysman.vi.service.provisioning.deployment.orchestration.impl.OrchestrationDeploymentManagerImpl();
+        if (deploymentType == oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentType.IMAGELIST_DEPLOYMENT) return new oracle.sysman.vi.service.provisioning.deployment.imagelist.impl.ImageListDeploymentManagerImpl();
         return null;
     }
     public static oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentManagerFactory getInstance() { return new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.common.api.DeploymentManagerFactory(); }
