@@ -15,5 +15,5 @@ public class ObjectPlanConfigData<T> {
     public oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects getMemberObjects() { return (oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects) memberObjects; }
     public java.lang.Object getObjectType() { return objectType; }
     public boolean isHaLocked() { return java.lang.Boolean.TRUE.equals(haLocked); }
-    public void setMemberObjects(java.util.List a0) { this.memberObjects = a0 == null || a0 instanceof oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects ? a0 : new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects(a0); }
+    public void setMemberObjects(java.util.List memberObjects) { this.memberObjects = memberObjects == null || memberObjects instanceof oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects ? memberObjects : new oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.orchestration.api.MemberObjects(memberObjects); }
 }
