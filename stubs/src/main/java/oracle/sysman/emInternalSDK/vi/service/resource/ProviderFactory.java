@@ -3,9 +3,9 @@ package oracle.sysman.emInternalSDK.vi.service.resource;
 
 public class ProviderFactory {
     public ProviderFactory() {}
-    public static oracle.sysman.emInternalSDK.vi.service.resource.Provider getProvider(oracle.sysman.emInternalSDK.vi.service.resource.Provider.Type a0) {
-        if (a0 == oracle.sysman.emInternalSDK.vi.service.resource.Provider.Type.Nimbula) return new oracle.sysman.vi.service.resource.ElasticCloudManagementProvider();
-        if (a0 == oracle.sysman.emInternalSDK.vi.service.resource.Provider.Type.Ovabd) return new oracle.sysman.vi.service.resource.OvabDeployerProvider();
+    public static oracle.sysman.emInternalSDK.vi.service.resource.Provider getProvider(oracle.sysman.emInternalSDK.vi.service.resource.Provider.Type providerType) {
+        if (providerType == oracle.sysman.emInternalSDK.vi.service.resource.Provider.Type.Nimbula) return new oracle.sysman.vi.service.resource.ElasticCloudManagementProvider();
+        if (providerType == oracle.sysman.emInternalSDK.vi.service.resource.Provider.Type.Ovabd) return new oracle.sysman.vi.service.resource.OvabDeployerProvider();
         return new oracle.sysman.emInternalSDK.vi.service.resource.Provider();
     }
 }
