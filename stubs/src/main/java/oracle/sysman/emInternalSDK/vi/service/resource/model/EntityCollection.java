@@ -8,7 +8,7 @@ public class EntityCollection<T> {
     private int totalResults;
     public EntityCollection() {}
     public void addItem(java.lang.Object instance) { items.add(instance); }
-    public void addLink(java.lang.String collectionUri, java.lang.String a1) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(collectionUri, a1)); }
+    public void addLink(java.lang.String collectionUri, java.lang.String relation) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(collectionUri, relation)); }
     public int getCount() { return count; }
     public java.util.List<java.lang.Object> getItems() { return items; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }

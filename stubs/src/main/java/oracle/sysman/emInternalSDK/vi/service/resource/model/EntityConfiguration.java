@@ -7,7 +7,7 @@ public class EntityConfiguration {
     private java.lang.String value;
     private final java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> links = new java.util.ArrayList<>();
     public EntityConfiguration() {}
-    public void addLink(java.lang.String a0, java.lang.String a1) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(a0, a1)); }
+    public void addLink(java.lang.String resourceUri, java.lang.String relation) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(resourceUri, relation)); }
     public java.lang.String getId() { return id; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
     public java.lang.String getName() { return name; }

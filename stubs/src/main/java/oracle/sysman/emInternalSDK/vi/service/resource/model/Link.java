@@ -5,7 +5,7 @@ public class Link {
     private java.lang.String href;
     private java.lang.String rel;
     public Link() {}
-    public Link(java.lang.String resourceUri, java.lang.Object a1) { href = resourceUri; rel = a1 == null ? null : a1.toString(); }
+    public Link(java.lang.String resourceUri, java.lang.Object relation) { href = resourceUri; rel = relation == null ? null : relation.toString(); }
     public java.lang.String getHref() { return href; }
     public java.lang.String getRel() { return rel; }
 }

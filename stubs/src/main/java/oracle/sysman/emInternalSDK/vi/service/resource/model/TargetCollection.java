@@ -8,7 +8,7 @@ public class TargetCollection<T> {
     private int totalResults;
     public TargetCollection() {}
     public void addItem(oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance target) { items.add(target); }
-    public void addLink(java.lang.String collectionUri, java.lang.String a1) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(collectionUri, a1)); }
+    public void addLink(java.lang.String collectionUri, java.lang.String relation) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(collectionUri, relation)); }
     public int getCount() { return count; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.TargetInstance> getItems() { return items; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }

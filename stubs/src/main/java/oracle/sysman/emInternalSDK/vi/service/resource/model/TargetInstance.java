@@ -5,5 +5,5 @@ public class TargetInstance {
     private final java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> links = new java.util.ArrayList<>();
     public TargetInstance() {}
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
-    public void setupLinks(java.lang.String a0) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(a0, "canonical")); }
+    public void setupLinks(java.lang.String resourceUri) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(resourceUri, "canonical")); }
 }

@@ -7,7 +7,7 @@ public class VersionInstance {
     private boolean isLatest;
     private Lifecycle lifecycle;
     public VersionInstance() {}
-    public void addLink(java.lang.String a0, java.lang.String a1) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(a0, a1)); }
+    public void addLink(java.lang.String resourceUri, java.lang.String relation) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(resourceUri, relation)); }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
     public boolean getIsLatest() { return isLatest; }
     public Lifecycle getLifecycle() { return lifecycle; }
