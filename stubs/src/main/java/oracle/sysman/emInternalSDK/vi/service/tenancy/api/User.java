@@ -54,8 +54,8 @@ public class User {
         private final java.lang.String name;
         UserRoleType(java.lang.String name) { this.name = name; }
         /** The role of that name; null for none. */
-        public static oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType fromValue(java.lang.String a0) {
-            for (oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType t : values()) if (t.name.equals(a0)) return t;
+        public static oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType fromValue(java.lang.String value) {
+            for (oracle.sysman.emInternalSDK.vi.service.tenancy.api.User.UserRoleType t : values()) if (t.name.equals(value)) return t;
             return null;
         }
         public java.lang.String getDescription(java.util.Locale a0) { return name; }
