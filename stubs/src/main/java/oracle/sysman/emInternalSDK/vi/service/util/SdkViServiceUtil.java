@@ -23,7 +23,7 @@ public class SdkViServiceUtil {
     public static java.lang.String getHostSshPublicKey(java.lang.String a0) { return null; }
     public static java.lang.Object getObject(java.lang.String cls) { return null; }
     /** No OMS property is configured here, so the default given is the answer. */
-    public static java.lang.String getOmsConfigProperty(java.lang.String a0, java.lang.String a1) { return a1; }
+    public static java.lang.String getOmsConfigProperty(java.lang.String a0, java.lang.String defaultValue) { return defaultValue; }
     public static java.lang.String getPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredential emCredsConfig) { return emCredsConfig instanceof AliasCredential ? ((AliasCredential) emCredsConfig).password : null; }
     public static java.lang.String getSNMPV3AuthPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredential emCredsConfig) { return null; }
     public static java.lang.String getSNMPV3AuthPrivPassword(oracle.sysman.emSDK.core.sec.credstore.EMCredential emCredsConfig) { return null; }
@@ -41,9 +41,9 @@ public class SdkViServiceUtil {
         return false;
     }
     /** Valid: not null and not blank; an array (e.g. {@code new String[] {name}}) is valid when it has values and each is. */
-    public static boolean isValid(java.lang.Object a0) {
-        if (a0 instanceof java.lang.Object[]) return ((java.lang.Object[]) a0).length > 0 && allValid((java.lang.Object[]) a0);
-        return allValid(a0);
+    public static boolean isValid(java.lang.Object value) {
+        if (value instanceof java.lang.Object[]) return ((java.lang.Object[]) value).length > 0 && allValid((java.lang.Object[]) value);
+        return allValid(value);
     }
     public static boolean isValid(java.lang.Object graphite_user, java.lang.Object graphite_pass) { return allValid(graphite_user, graphite_pass); }
     public static boolean isValid(java.lang.String snmp_username, java.lang.String snmp_authpassword, java.lang.String snmp_authprotocol, java.lang.String snmp_privpassword) { return allValid(snmp_username, snmp_authpassword, snmp_authprotocol, snmp_privpassword); }

@@ -14,8 +14,8 @@ public class SdkViTargetUtil {
     public static java.util.List<java.lang.String> getComputeSiteClusterAgents(java.lang.String siteTargetName, java.sql.Connection a1) { return new java.util.ArrayList<>(); }
     public static java.util.List<java.lang.String> getComputeSiteResourceAgents(java.lang.String siteTargetName, java.sql.Connection a1) { return new java.util.ArrayList<>(); }
     /** The agent URL of the target of that type and name (224 AbstractViCommand.getEmdUrl's query); null for none. */
-    public static java.lang.String getEmdUrl(java.sql.Connection a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
-        return firstString(a0, "SELECT emd_url from gc_manageable_entities WHERE entity_name = ? and entity_type = ?", a2, a1);
+    public static java.lang.String getEmdUrl(java.sql.Connection conn, java.lang.String targetType, java.lang.String targetName) throws java.sql.SQLException {
+        return firstString(conn, "SELECT emd_url from gc_manageable_entities WHERE entity_name = ? and entity_type = ?", targetName, targetType);
     }
     private static java.lang.String firstString(java.sql.Connection conn, java.lang.String sql, java.lang.String... binds) throws java.sql.SQLException {
         try (java.sql.PreparedStatement stmt = conn.prepareStatement(sql)) {
@@ -26,8 +26,8 @@ public class SdkViTargetUtil {
         }
     }
     /** The GUID of the target of that type and name (233 Util.getTargetGuid's query); null for none. */
-    public static java.lang.String getEntityGuid(java.lang.String targetType, java.lang.String targetName, java.sql.Connection a2) throws java.sql.SQLException {
-        return firstString(a2, "select target_guid from mgmt$target where target_type = ? and target_name = ?", targetType, targetName);
+    public static java.lang.String getEntityGuid(java.lang.String targetType, java.lang.String targetName, java.sql.Connection conn) throws java.sql.SQLException {
+        return firstString(conn, "select target_guid from mgmt$target where target_type = ? and target_name = ?", targetType, targetName);
     }
     public static java.lang.String getFirstILOMBySite(java.lang.String siteTargetName) { return null; }
     public static java.util.Map<java.lang.String, java.lang.String> getILOMsBySite(java.lang.String deleteTargetName) { return new java.util.HashMap<>(); }
@@ -64,21 +64,21 @@ public class SdkViTargetUtil {
     public static java.lang.String getTargetDisplayName(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return null; }
     public static java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.Target> getTargetForSlaveAgents(java.sql.Connection a0, java.lang.String targetType, java.lang.String targetName) { return new java.util.ArrayList<>(); }
     /** The GUID of the target of that name and type: the entity manager's look-up 001 MWCPoolTargetMenuHandler.getTargetGuid runs, else the repository's (getEntityGuid). */
-    public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1, java.sql.Connection mConnection) throws java.sql.SQLException {
-        java.lang.String kept = oracle.sysman.emSDK.core.target.EntityManager.instance().getEntityGuid(mConnection, new oracle.sysman.emSDK.core.target.ManageableEntity(a1, a0));
-        return kept != null ? kept : getEntityGuid(a1, a0, mConnection);
+    public static java.lang.String getTargetGuid(java.lang.String targetName, java.lang.String targetType, java.sql.Connection mConnection) throws java.sql.SQLException {
+        java.lang.String kept = oracle.sysman.emSDK.core.target.EntityManager.instance().getEntityGuid(mConnection, new oracle.sysman.emSDK.core.target.ManageableEntity(targetType, targetName));
+        return kept != null ? kept : getEntityGuid(targetType, targetName, mConnection);
     }
     /** The value of that property of the target of that name and type, as getTargetPropertyValue reads it. */
-    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) throws java.sql.SQLException { return getTargetPropertyValue(conn, a0, a1, a2); }
+    public static java.lang.String getTargetProperty(java.lang.String targetName, java.lang.String targetType, java.lang.String propName, java.sql.Connection conn) throws java.sql.SQLException { return getTargetPropertyValue(conn, targetName, targetType, propName); }
     /** The value of that property of the target of that name and type; hands on to 116 SsaDbaasCommonUtil. */
-    public static java.lang.String getTargetPropertyValue(java.sql.Connection conn, java.lang.String hypervisorTargetName, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException {
-        return oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.getTargetPropertyValue(conn, hypervisorTargetName, a2, a3);
+    public static java.lang.String getTargetPropertyValue(java.sql.Connection conn, java.lang.String hypervisorTargetName, java.lang.String targetType, java.lang.String propName) throws java.sql.SQLException {
+        return oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.getTargetPropertyValue(conn, hypervisorTargetName, targetType, propName);
     }
     public static int getTargetStatus(java.lang.String targetName, java.lang.String targetType, java.sql.Connection a2) { return 0; }
     public static java.lang.String getTargetTypeDisplayName(java.lang.String a0) { return null; }
     public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getTargetsByGuids(java.util.List<java.lang.String> a0) { return new java.util.ArrayList<>(); }
     /** Whether the IsExalogic target property of the site of that name (getTargetProperty) is "true" in any case, as 240 SiteGeneralDataBean reads it. */
-    public static boolean isManagedByExalogic(java.sql.Connection a0, java.lang.String siteTargetName) throws java.sql.SQLException { return "true".equalsIgnoreCase(getTargetProperty(siteTargetName, "oracle_nimbula_site", "IsExalogic", a0)); }
+    public static boolean isManagedByExalogic(java.sql.Connection conn, java.lang.String siteTargetName) throws java.sql.SQLException { return "true".equalsIgnoreCase(getTargetProperty(siteTargetName, "oracle_nimbula_site", "IsExalogic", conn)); }
     public static boolean isSiteAlreadyRegistered(java.sql.Connection conn, java.lang.Object a1) { return false; }
     public static java.util.Set<java.lang.String> validateAgentUrls(java.sql.Connection conn, java.util.Collection clusterAgents) { return new java.util.HashSet<>(); }
     public static java.util.Set<java.lang.String> validateOrchestrationAgentViPluginVersion(java.sql.Connection conn, java.util.Set<java.lang.String> orchestrationAgents) { return new java.util.HashSet<>(); }
