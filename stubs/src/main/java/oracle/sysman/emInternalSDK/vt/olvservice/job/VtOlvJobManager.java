@@ -3,6 +3,6 @@ package oracle.sysman.emInternalSDK.vt.olvservice.job;
 
 public class VtOlvJobManager {
     public VtOlvJobManager() {}
-    public static java.lang.String generateTruncatedJobName(java.lang.String a0) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.generateRequestJobName(a0); }
+    public static java.lang.String generateTruncatedJobName(java.lang.String jobName) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.generateRequestJobName(jobName); }
     public static void submitJob(oracle.sysman.emSDK.job.model.Job l_oJob, boolean a1) throws java.sql.SQLException { oracle.sysman.emSDK.job.JobManager.instance().submitJob(null, l_oJob); }
 }
