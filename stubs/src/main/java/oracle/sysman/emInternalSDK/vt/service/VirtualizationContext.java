@@ -12,10 +12,10 @@ public class VirtualizationContext {
     public java.lang.String getInvokingApplication() { return invokingApplication; }
     public java.lang.Object getLocale() { return locale; }
     public static void removeContext() { CONTEXT.remove(); }
-    public static void setContext(java.sql.Connection connection, java.lang.Object a1, java.lang.Object locale) {
+    public static void setContext(java.sql.Connection connection, java.lang.Object invokingApplication, java.lang.Object locale) {
         oracle.sysman.emInternalSDK.vt.service.VirtualizationContext context = new oracle.sysman.emInternalSDK.vt.service.VirtualizationContext();
         context.connection = connection;
-        context.invokingApplication = a1 == null ? null : a1.toString();
+        context.invokingApplication = invokingApplication == null ? null : invokingApplication.toString();
         context.locale = locale;
         CONTEXT.set(context);
     }

@@ -12,13 +12,13 @@ public class VtServiceUtil {
         }
     }
     private static int compareVtPluginVersion(java.lang.String version, java.lang.String compareToVersion) { return version == null ? -2 : oracle.sysman.emSDK.util.jdk.VersionUtil.compareVersions(version, compareToVersion, 4); }
-    public static int compareAgentVtPluginVersion(java.lang.String emdUrl, java.lang.String a1) {
-        try { return compareVtPluginVersion(getAgentVtPluginVersion(emdUrl), a1); } catch (java.sql.SQLException e) { throw new java.lang.RuntimeException(e); }
+    public static int compareAgentVtPluginVersion(java.lang.String emdUrl, java.lang.String compareToVersion) {
+        try { return compareVtPluginVersion(getAgentVtPluginVersion(emdUrl), compareToVersion); } catch (java.sql.SQLException e) { throw new java.lang.RuntimeException(e); }
     }
     public static int compareAgentVtPluginVersion(java.lang.String targetName, java.lang.String targetType, java.lang.String agentVersion) throws java.sql.SQLException { return compareVtPluginVersion(getAgentVtPluginVersion(targetName, targetType), agentVersion); }
     public static int compareOVMManagerVersion(java.lang.String targetName, java.lang.String targetType, java.lang.String a2) { return 0; }
     public static int compareOVSAgentVersion(java.lang.String targetName, java.lang.String targetType, java.lang.String a2) { return 0; }
-    public static java.lang.String getAgentVtPluginVersion(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return getAgentVtPluginVersion(oracle.sysman.vt.olvjob.pojo.jobs.DbUtil.getEmdUrl(oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(), a0, a1)); }
+    public static java.lang.String getAgentVtPluginVersion(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return getAgentVtPluginVersion(oracle.sysman.vt.olvjob.pojo.jobs.DbUtil.getEmdUrl(oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(), targetName, targetType)); }
     public static java.util.List<java.lang.String[]> getBasicAssemblyInfoByZoneID(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public static java.lang.String[] getDeletedHistoricalVMInfo(java.lang.String a0) { return null; }
     public static java.util.List<java.lang.String[]> getDirectBasicVMInfoByZoneID(java.lang.String a0) { return new java.util.ArrayList<>(); }
@@ -44,7 +44,7 @@ public class VtServiceUtil {
     public static class JobExecutionWrapper {
         public JobExecutionWrapper() {}
         private oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution execution;
-        public JobExecutionWrapper(java.lang.Object a0) { this.execution = (oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution) a0; }
+        public JobExecutionWrapper(java.lang.Object execution) { this.execution = (oracle.sysman.emInternalSDK.vt.service.target.jobs.JobExecution) execution; }
         public java.lang.String getJobExecutionID() { return execution == null ? null : execution.getJobExecutionID(); }
         public java.lang.Object getJobID() { return execution == null ? null : execution.getJobID(); }
         public java.lang.String getJobName() { return execution == null ? null : execution.getJobName(); }
