@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api;
 
 public enum ArchitectureType {
     SPARC_64, X86_32, X86_64;
-    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ArchitectureType fromName(java.lang.String a0) { for (ArchitectureType t : values()) if (t.getName().equals(a0)) return t; return null; }
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.ArchitectureType fromName(java.lang.String name) { for (ArchitectureType t : values()) if (t.getName().equals(name)) return t; return null; }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getName() { return name(); }
 }

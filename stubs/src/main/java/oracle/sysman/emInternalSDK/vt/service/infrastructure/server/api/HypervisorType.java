@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api;
 
 public enum HypervisorType {
     LDOMS, XEN;
-    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.HypervisorType fromName(java.lang.String a0) { for (HypervisorType t : values()) if (t.getName().equals(a0)) return t; return null; }
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.server.api.HypervisorType fromName(java.lang.String name) { for (HypervisorType t : values()) if (t.getName().equals(name)) return t; return null; }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getName() { return name(); }
 }
