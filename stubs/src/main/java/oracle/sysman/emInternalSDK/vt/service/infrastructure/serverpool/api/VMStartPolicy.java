@@ -3,7 +3,7 @@ package oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api;
 
 public enum VMStartPolicy {
     BEST_SERVER, BALANCE_SERVER, CURRENT_SERVER;
-    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.VMStartPolicy fromName(java.lang.String a0) { for (VMStartPolicy p : values()) if (p.getName().equals(a0)) return p; return null; }
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.serverpool.api.VMStartPolicy fromName(java.lang.String name) { for (VMStartPolicy p : values()) if (p.getName().equals(name)) return p; return null; }
     public java.lang.String getDisplayName() { return null; }
     public java.lang.String getName() { return name(); }
 }
