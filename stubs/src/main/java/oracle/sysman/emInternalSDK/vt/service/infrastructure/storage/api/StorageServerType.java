@@ -3,8 +3,8 @@ package oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api;
 
 public enum StorageServerType {
     FibreChannelStorageArray, LocalFileServer, LocalStorageArray, NetworkFileServer, iSCSIStorageArray;
-    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType fromCode(int a0) { for (StorageServerType t : values()) if (t.getCode() == a0) return t; return null; }
-    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType fromName(java.lang.String a0) { for (StorageServerType t : values()) if (t.getName().equals(a0)) return t; return null; }
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType fromCode(int code) { for (StorageServerType t : values()) if (t.getCode() == code) return t; return null; }
+    public static oracle.sysman.emInternalSDK.vt.service.infrastructure.storage.api.StorageServerType fromName(java.lang.String name) { for (StorageServerType t : values()) if (t.getName().equals(name)) return t; return null; }
     public int getCode() { return oracle.sysman.vt.ovm.integration.beans.storage.EMStorageServerType.valueOf(name()).getCode(); }
     public java.lang.String getName() { return oracle.sysman.vt.ovm.integration.beans.storage.EMStorageServerType.valueOf(name()).getName(); }
 }
