@@ -4,7 +4,7 @@ package oracle.sysman.emInternalSDK.vt.service.job.util;
 public class VtJobManager {
     public VtJobManager() {}
     public static void addLargeParameter(oracle.sysman.emSDK.job.model.Job createVGJob, java.lang.String a1, java.lang.String serializedVG) {}
-    public static java.lang.String generateTruncatedJobName(java.lang.String a0) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.generateRequestJobName(a0); }
+    public static java.lang.String generateTruncatedJobName(java.lang.String jobName) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.generateRequestJobName(jobName); }
     public static java.util.Set<java.lang.String> getAdminUsers(java.sql.Connection conn, java.lang.String jobOwner) { return new java.util.HashSet<>(); }
     public static void submitJob(oracle.sysman.emSDK.job.model.Job repeatingJob, boolean a1) throws java.sql.SQLException { submitJob(repeatingJob, a1, null); }
     public static void submitJob(oracle.sysman.emSDK.job.model.Job job, boolean a1, java.sql.Connection conn) throws java.sql.SQLException { oracle.sysman.emSDK.job.JobManager.instance().submitJob(conn, job); }
