@@ -9,7 +9,7 @@ public class Characteristic implements java.lang.Cloneable {
     public Characteristic() {}
     public Characteristic(java.lang.String name, boolean inherited) { this.name = name; this.inherited = inherited; }
     @SuppressWarnings("unchecked")
-    public void addValue(java.lang.String a0) { values.add(a0); }
+    public void addValue(java.lang.String value) { values.add(value); }
     @SuppressWarnings("unchecked")
     public void addValues(java.util.List a0) { values.addAll(a0); }
     public boolean canBeInherited() { return inherited; }
