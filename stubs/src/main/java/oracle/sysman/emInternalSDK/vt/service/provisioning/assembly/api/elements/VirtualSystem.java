@@ -16,8 +16,8 @@ public interface VirtualSystem extends oracle.sysman.emInternalSDK.vt.service.pr
     public enum VirtualizationType {
         HARDWARE_VIRTUALIZED, HARDWARE_VIRTUALIZED_OVM, PARA_VIRTUALIZED, PARA_VIRTUALIZED_OVM;
         /** The type of the name (in any case), null for any other text. */
-        public static oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystem.VirtualizationType fromString(java.lang.Object a0) {
-            for (VirtualizationType t : values()) if (t.name().equalsIgnoreCase(java.lang.String.valueOf(a0))) return t;
+        public static oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.VirtualSystem.VirtualizationType fromString(java.lang.Object name) {
+            for (VirtualizationType t : values()) if (t.name().equalsIgnoreCase(java.lang.String.valueOf(name))) return t;
             return null;
         }
     }
