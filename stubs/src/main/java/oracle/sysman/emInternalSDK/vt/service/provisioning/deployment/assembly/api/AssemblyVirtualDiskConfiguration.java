@@ -7,6 +7,6 @@ public class AssemblyVirtualDiskConfiguration extends oracle.sysman.emInternalSD
     public AssemblyVirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration masterObj) { super(fromDefinition, isMaster, followsMaster, masterObj); }
     public AssemblyVirtualDiskConfiguration(boolean fromDefinition, boolean isMaster, boolean followsMaster, oracle.sysman.emInternalSDK.vt.service.provisioning.assembly.api.elements.Disk backendObject) { super(fromDefinition, isMaster, followsMaster, (oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VirtualDiskConfiguration) null); this.backendObject = backendObject; }
     public void becomeMaster() {}
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration getNewInstance(boolean a0) { return new oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyVirtualDiskConfigurationImpl(a0); }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyVirtualDiskConfiguration getNewInstance(boolean forMaster) { return new oracle.sysman.vt.service.provisioning.deployment.assembly.impl.AssemblyVirtualDiskConfigurationImpl(forMaster); }
     public void unFollowMaster() {}
 }

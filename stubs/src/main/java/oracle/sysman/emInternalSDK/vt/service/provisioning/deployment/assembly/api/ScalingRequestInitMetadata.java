@@ -6,8 +6,8 @@ public class ScalingRequestInitMetadata extends oracle.sysman.emInternalSDK.vt.s
     private java.util.List<java.lang.String> vMNames = new java.util.ArrayList<>();
     public ScalingRequestInitMetadata() {}
     public ScalingRequestInitMetadata(java.lang.String tierInstanceName, java.util.List<java.lang.String> vMNames) { this.tierInstanceName = tierInstanceName; this.vMNames = vMNames; }
-    public void addVmName(java.lang.String a0) { vMNames.add(a0); }
-    public void addVmNames(java.util.List<java.lang.String> a0) { vMNames.addAll(a0); }
+    public void addVmName(java.lang.String vmName) { vMNames.add(vmName); }
+    public void addVmNames(java.util.List<java.lang.String> vmNames) { vMNames.addAll(vmNames); }
     public java.lang.String getTierInstanceName() { return tierInstanceName; }
     public java.util.List getVMNames() { return (java.util.List) vMNames; }
     public void removeVmName(java.lang.String s) { vMNames.remove(s); }
