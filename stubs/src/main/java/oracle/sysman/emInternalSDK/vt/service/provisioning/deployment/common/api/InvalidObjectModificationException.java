@@ -4,6 +4,6 @@ package oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.ap
 public class InvalidObjectModificationException extends java.lang.RuntimeException {
     public InvalidObjectModificationException() {}
     private int errorCode;
-    public InvalidObjectModificationException(int errorCode, java.lang.String a1, java.lang.Object a2) { super(a1); this.errorCode = errorCode; }
+    public InvalidObjectModificationException(int errorCode, java.lang.String message, java.lang.Object a2) { super(message); this.errorCode = errorCode; }
     public java.lang.Object get_errorCode() { return errorCode; }
 }

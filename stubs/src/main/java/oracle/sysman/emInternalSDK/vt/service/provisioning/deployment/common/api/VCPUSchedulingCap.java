@@ -6,7 +6,7 @@ public class VCPUSchedulingCap implements java.io.Serializable {
     private boolean custom;
     public VCPUSchedulingCap() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getCustomType(java.lang.Integer value) { VCPUSchedulingCap t = new VCPUSchedulingCap(); t.value = value; t.custom = true; return t; }
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap.PreDefined a0) { VCPUSchedulingCap t = new VCPUSchedulingCap(); t.value = a0.getValue(); return t; }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingCap.PreDefined preDefined) { VCPUSchedulingCap t = new VCPUSchedulingCap(); t.value = preDefined.getValue(); return t; }
     public java.lang.Integer getValue() { return value; }
     public boolean isCustom() { return custom; }
     public enum PreDefined {

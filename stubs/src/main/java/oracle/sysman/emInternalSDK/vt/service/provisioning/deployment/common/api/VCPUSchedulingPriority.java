@@ -6,7 +6,7 @@ public class VCPUSchedulingPriority implements java.io.Serializable {
     private boolean custom;
     public VCPUSchedulingPriority() {}
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getCustomType(java.lang.Integer value) { VCPUSchedulingPriority t = new VCPUSchedulingPriority(); t.value = value; t.custom = true; return t; }
-    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined a0) { VCPUSchedulingPriority t = new VCPUSchedulingPriority(); t.value = a0.getValue(); return t; }
+    public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority getPredefinedType(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.VCPUSchedulingPriority.PreDefined preDefined) { VCPUSchedulingPriority t = new VCPUSchedulingPriority(); t.value = preDefined.getValue(); return t; }
     public java.lang.Integer getValue() { return value; }
     public boolean isCustom() { return custom; }
     public enum PreDefined {
