@@ -61,9 +61,9 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
         private oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type type;
         private java.lang.String identifier;
         public SourceBinary() {}
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getInstance(java.lang.Object a0, java.lang.String guid) {
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getInstance(java.lang.Object type, java.lang.String guid) {
             oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary binary = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary();
-            binary.type = (oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type) a0;
+            binary.type = (oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type) type;
             binary.identifier = guid;
             return binary;
         }

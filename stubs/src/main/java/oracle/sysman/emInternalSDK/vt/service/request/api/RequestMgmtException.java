@@ -7,9 +7,9 @@ public class RequestMgmtException extends java.lang.RuntimeException {
     private int errorCode;
     private java.lang.Object[] errorParams;
     public RequestMgmtException() {}
-    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
-    public RequestMgmtException(int errorCode, java.lang.String a1, java.lang.Object[] errorParams, java.io.Serializable ite) {
-        super(a1 == null || errorParams == null || errorParams.length == 0 ? a1 : java.text.MessageFormat.format(a1, errorParams), ite instanceof java.lang.Throwable ? (java.lang.Throwable) ite : null);
+    public RequestMgmtException(int errorCode, java.lang.String message, java.lang.Object[] errorParams) { this(errorCode, message, errorParams, null); }
+    public RequestMgmtException(int errorCode, java.lang.String message, java.lang.Object[] errorParams, java.io.Serializable ite) {
+        super(message == null || errorParams == null || errorParams.length == 0 ? message : java.text.MessageFormat.format(message, errorParams), ite instanceof java.lang.Throwable ? (java.lang.Throwable) ite : null);
         this.errorCode = errorCode;
         this.errorParams = errorParams;
     }
