@@ -6,7 +6,7 @@ public class TargetName {
     java.lang.String targetType;
     boolean nameAvailable;
     public TargetName() {}
-    public TargetName(java.lang.Object a0, java.lang.Object assemblyName) { this.targetType = (java.lang.String) a0; this.targetName = assemblyName; }
+    public TargetName(java.lang.Object targetType, java.lang.Object assemblyName) { this.targetType = (java.lang.String) targetType; this.targetName = assemblyName; }
     public java.lang.String getSuggestedName() { return null; }
     public java.lang.String getTargetName() { return (java.lang.String) targetName; }
     /** Whether VtTargetUtil.areEntityNamesAvailable found the name free. */
