@@ -5,9 +5,9 @@ public class TargetDPsID {
     private oracle.sysman.emSDK.agent.TargetID target;
     private java.util.List<java.lang.String> dpNames;
     public TargetDPsID() {}
-    public static oracle.sysman.emSDK.agent.TargetDPsID generateID(java.lang.Object a0, java.util.List<java.lang.String> dpNames) {
+    public static oracle.sysman.emSDK.agent.TargetDPsID generateID(java.lang.Object target, java.util.List<java.lang.String> dpNames) {
         oracle.sysman.emSDK.agent.TargetDPsID id = new oracle.sysman.emSDK.agent.TargetDPsID();
-        id.target = (oracle.sysman.emSDK.agent.TargetID) a0;
+        id.target = (oracle.sysman.emSDK.agent.TargetID) target;
         id.dpNames = dpNames;
         return id;
     }

@@ -7,7 +7,7 @@ public class TargetID {
     public TargetID() {}
     private TargetID(java.lang.String typeName, java.lang.String name) { this.typeName = typeName; this.name = name; }
     public static oracle.sysman.emSDK.agent.TargetID generateID(java.lang.String a0) { return new oracle.sysman.emSDK.agent.TargetID(); }
-    @SuppressWarnings("unchecked") public static <T> T generateID(java.lang.Object a0, java.lang.Object wlsConnectHost) { return (T) new oracle.sysman.emSDK.agent.TargetID((java.lang.String) a0, (java.lang.String) wlsConnectHost); }
+    @SuppressWarnings("unchecked") public static <T> T generateID(java.lang.Object typeName, java.lang.Object wlsConnectHost) { return (T) new oracle.sysman.emSDK.agent.TargetID((java.lang.String) typeName, (java.lang.String) wlsConnectHost); }
     public java.lang.String getName() { return name; }
     public java.lang.String getTypeName() { return typeName; }
     public static void setUseCache(boolean a0) {}
