@@ -22,7 +22,7 @@ public class TMClientFactory {
         if (defaultFactory == null) new oracle.sysman.gcagent.oms.TMRemoteClientFactory().setAsDefault();
         return defaultFactory;
     }
-    public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object a0) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException, oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return getDefaultTMClientFactory().createTMClient(a0); }
+    public static oracle.sysman.emSDK.agent.client.TMClient getTMClient(java.lang.Object targetID) throws oracle.sysman.ha.restfulapi.dataguard.HaDGException, oracle.sysman.emSDK.agent.client.exception.NoSuchTargetException { return getDefaultTMClientFactory().createTMClient(targetID); }
     public static oracle.sysman.emSDK.agent.client.TMClient getTMPrivilegedClient(oracle.sysman.emSDK.agent.TargetID a0) { return new oracle.sysman.emSDK.agent.client.TMClient(); }
     public static void loadImplementation(java.lang.Object a0) {}
     public void setDefaultTMClientFactory(oracle.sysman.emSDK.agent.client.TMClientFactory defaultFactory) { this.defaultFactory = defaultFactory; }

@@ -21,9 +21,9 @@ public class TMCollectionResult {
         return idx < 0 ? null : row.getCollectionValueIdx(idx);
     }
     public java.lang.String getMetricName() { return metricName; }
-    public oracle.sysman.emSDK.agent.datacollection.CollectionRow getRow(int a0) {
+    public oracle.sysman.emSDK.agent.datacollection.CollectionRow getRow(int index) {
         java.util.Iterator<oracle.sysman.emSDK.agent.datacollection.CollectionRow> it = getRowIterator();
-        for (int i = 0; i < a0; i++) it.next();
+        for (int i = 0; i < index; i++) it.next();
         return it.next();
     }
     public java.util.Iterator<oracle.sysman.emSDK.agent.datacollection.CollectionRow> getRowIterator() { return rows.getCollectionRow(); }

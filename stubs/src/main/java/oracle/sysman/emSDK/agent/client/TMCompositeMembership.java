@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.agent.client;
 public class TMCompositeMembership {
     private final java.util.List<oracle.sysman.emSDK.agent.client.TMCompositeMembership.MemberAssociation> memberAssociations = new java.util.ArrayList<>();
     public TMCompositeMembership() {}
-    public void addMemberAssociation(oracle.sysman.emSDK.agent.client.TMCompositeMembership.MemberAssociation a0) { memberAssociations.add(a0); }
+    public void addMemberAssociation(oracle.sysman.emSDK.agent.client.TMCompositeMembership.MemberAssociation memberAssociation) { memberAssociations.add(memberAssociation); }
     public java.util.List<oracle.sysman.emSDK.agent.client.TMCompositeMembership.MemberAssociation> getMemberAssociations() { return memberAssociations; }
     public static class Member extends oracle.sysman.emSDK.agent.client.TMCompositeMembership.MemberAssociation {
         private oracle.sysman.emSDK.agent.TargetID memberTarget;

@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.agent.client;
 public class TMExchangeException extends oracle.sysman.emSDK.agent.ClientException {
     public TMExchangeException() {}
     public TMExchangeException(java.lang.Object a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
-    public TMExchangeException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Exception error) { super(a0 == null ? null : a0.toString(), error); }
+    public TMExchangeException(oracle.sysman.gcagent.common.HardcodedMessage message, java.lang.Exception error) { super(message == null ? null : message.toString(), error); }
     public void setURL(java.lang.String m_agentURL) {}
 }

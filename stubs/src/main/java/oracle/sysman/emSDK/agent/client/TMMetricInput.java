@@ -8,6 +8,6 @@ public class TMMetricInput {
     public TMMetricInput(int metricTimeout) { this.metricTimeout = metricTimeout; }
     public int getMetricTimeout() { return metricTimeout; }
     public java.lang.Object getUserProperty(java.lang.String name) { return userProperties.get(name); }
-    public void setUserProperty(java.lang.String a0, java.lang.String ipAddr) { userProperties.put(a0, ipAddr); }
-    public void setUserPropertyValue(java.lang.String a0, oracle.sysman.emSDK.agent.client.TMPropertyValue a1) { userProperties.put(a0, a1); }
+    public void setUserProperty(java.lang.String key, java.lang.String ipAddr) { userProperties.put(key, ipAddr); }
+    public void setUserPropertyValue(java.lang.String key, oracle.sysman.emSDK.agent.client.TMPropertyValue value) { userProperties.put(key, value); }
 }
