@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class AuthenticationFailureException extends oracle.sysman.emSDK.agent.client.exception.PerformOperationException {
     public AuthenticationFailureException() {}
-    public AuthenticationFailureException(oracle.sysman.gcagent.common.TranslatedMessage a0) { super(a0); }
+    public AuthenticationFailureException(oracle.sysman.gcagent.common.TranslatedMessage message) { super(message); }
 }

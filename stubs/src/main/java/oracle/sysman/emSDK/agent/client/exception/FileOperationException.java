@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class FileOperationException extends java.lang.RuntimeException {
     public FileOperationException() {}
-    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0) { this(a0, null); }
-    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0, oracle.sysman.gcagent.util.jobs.NmocatException nx) { super(a0 == null ? null : a0.toString(), nx); }
+    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage message) { this(message, null); }
+    public FileOperationException(oracle.sysman.gcagent.common.HardcodedMessage message, oracle.sysman.gcagent.util.jobs.NmocatException nx) { super(message == null ? null : message.toString(), nx); }
 }

@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class PeerAgentCommException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public PeerAgentCommException() {}
-    public PeerAgentCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, oracle.sysman.emSDK.agent.comm.TMCommException tmcx) { super(a0, tmcx); actualException = tmcx; }
+    public PeerAgentCommException(oracle.sysman.gcagent.common.HardcodedMessage message, oracle.sysman.emSDK.agent.comm.TMCommException tmcx) { super(message, tmcx); actualException = tmcx; }
     private oracle.sysman.emSDK.agent.comm.TMCommException actualException;
     public oracle.sysman.emSDK.agent.comm.TMCommException getActualException() { return actualException; }
     public void setPeerAgentId(java.lang.Object a0) {}

@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.agent.client.exception;
 public class PerformOperationException extends java.lang.RuntimeException {
     public PerformOperationException() {}
     public PerformOperationException(oracle.sysman.gcagent.common.TranslatedMessage a0) {}
-    public PerformOperationException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Exception jrx) { super(a0 == null ? null : a0.toString(), jrx); }
-    public PerformOperationException(int exitCode, java.lang.Object errCode, java.lang.Object a2) { super(a2 == null ? null : a2.toString()); }
+    public PerformOperationException(oracle.sysman.gcagent.common.HardcodedMessage message, java.lang.Exception jrx) { super(message == null ? null : message.toString(), jrx); }
+    public PerformOperationException(int exitCode, java.lang.Object errCode, java.lang.Object message) { super(message == null ? null : message.toString()); }
 }

@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class SecureModeException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public SecureModeException() {}
-    public SecureModeException(oracle.sysman.gcagent.common.HardcodedMessage a0) { super(a0); }
+    public SecureModeException(oracle.sysman.gcagent.common.HardcodedMessage message) { super(message); }
     public void initCause(oracle.sysman.emSDK.agent.client.TMPrivilegeException tmpx) { super.initCause(tmpx); }
 }

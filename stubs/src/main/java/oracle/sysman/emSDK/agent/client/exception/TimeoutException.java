@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.client.exception;
 
 public class TimeoutException extends oracle.sysman.emSDK.agent.client.TMExchangeException {
     public TimeoutException() {}
-    public TimeoutException(oracle.sysman.gcagent.common.HardcodedMessage a0) { super(a0); }
+    public TimeoutException(oracle.sysman.gcagent.common.HardcodedMessage message) { super(message); }
 }
