@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.agent.comm;
 
 public class TMCommException extends oracle.sysman.emSDK.agent.ClientException {
     public TMCommException() {}
-    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0) { this(a0, null); }
-    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.lang.Throwable cause) { super(a0 == null ? null : a0.toString(), cause); }
+    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage message) { this(message, null); }
+    public TMCommException(oracle.sysman.gcagent.common.HardcodedMessage message, java.lang.Throwable cause) { super(message == null ? null : message.toString(), cause); }
     public void setURL(java.lang.String m_agentURL) {}
 }
