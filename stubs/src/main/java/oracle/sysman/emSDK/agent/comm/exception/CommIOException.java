@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class CommIOException extends oracle.sysman.emSDK.agent.comm.TMCommException {
     public CommIOException() {}
-    public CommIOException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.io.IOException iox) { super(a0, iox); }
+    public CommIOException(oracle.sysman.gcagent.common.HardcodedMessage message, java.io.IOException iox) { super(message, iox); }
     public void setURL(java.lang.String m_agentURL) {}
 }

@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class ConnectException extends oracle.sysman.emSDK.agent.comm.TMCommException {
     public ConnectException() {}
-    public ConnectException(oracle.sysman.gcagent.common.HardcodedMessage a0) { super(a0); }
-    public ConnectException(java.lang.Object a0, java.lang.Exception x) { super(a0 instanceof oracle.sysman.gcagent.common.HardcodedMessage ? (oracle.sysman.gcagent.common.HardcodedMessage) a0 : null, x); }
+    public ConnectException(oracle.sysman.gcagent.common.HardcodedMessage message) { super(message); }
+    public ConnectException(java.lang.Object message, java.lang.Exception x) { super(message instanceof oracle.sysman.gcagent.common.HardcodedMessage ? (oracle.sysman.gcagent.common.HardcodedMessage) message : null, x); }
     public void setURL(java.lang.String m_agentURL) {}
 }

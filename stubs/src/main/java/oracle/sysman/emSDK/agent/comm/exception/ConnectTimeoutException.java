@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class ConnectTimeoutException extends oracle.sysman.emSDK.agent.comm.exception.ConnectException {
     public ConnectTimeoutException() {}
-    public ConnectTimeoutException(oracle.sysman.gcagent.common.TranslatedMessage a0, java.lang.Exception x) { super(a0, x); }
+    public ConnectTimeoutException(oracle.sysman.gcagent.common.TranslatedMessage message, java.lang.Exception x) { super(message, x); }
 }

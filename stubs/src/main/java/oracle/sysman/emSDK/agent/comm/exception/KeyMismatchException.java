@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.agent.comm.exception;
 public class KeyMismatchException extends java.lang.RuntimeException {
     public KeyMismatchException() {}
     private java.lang.String agentId;
-    public KeyMismatchException(java.lang.Object a0) { super(a0 == null ? null : a0.toString()); }
+    public KeyMismatchException(java.lang.Object message) { super(message == null ? null : message.toString()); }
     public java.lang.String getAgentId() { return agentId; }
     public void setURL(java.lang.String agentId) { this.agentId = agentId; }
 }

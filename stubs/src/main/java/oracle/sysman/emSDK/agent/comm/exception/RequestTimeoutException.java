@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.agent.comm.exception;
 
 public class RequestTimeoutException extends oracle.sysman.emSDK.agent.comm.TMCommException {
     public RequestTimeoutException() {}
-    public RequestTimeoutException(oracle.sysman.gcagent.common.HardcodedMessage a0, java.io.InterruptedIOException iiox) { super(a0, iiox); }
+    public RequestTimeoutException(oracle.sysman.gcagent.common.HardcodedMessage message, java.io.InterruptedIOException iiox) { super(message, iiox); }
     public void setURL(java.lang.String m_agentURL) {}
 }
