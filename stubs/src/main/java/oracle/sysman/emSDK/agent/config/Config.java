@@ -3,10 +3,10 @@ package oracle.sysman.emSDK.agent.config;
 
 public class Config {
     public Config() {}
-    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Boolean> newBooleanProperty(java.lang.String a0, java.lang.Object a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(a0, (java.lang.Boolean) a1); }
-    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Double> newDoubleProperty(java.lang.String a0, float a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(a0, (double) a1); }
-    public static <E extends java.lang.Enum<E>> oracle.sysman.emSDK.agent.config.ConfigProperty<E> newEnumProperty(java.lang.String a0, java.lang.Class<E> a1, E a2) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(a0, a2); }
-    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Integer> newIntProperty(java.lang.String a0, int a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(a0, a1); }
-    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Long> newLongProperty(java.lang.String a0, long a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(a0, a1); }
-    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.String> newStringProperty(java.lang.String a0, java.lang.String a1) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(a0, a1); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Boolean> newBooleanProperty(java.lang.String name, java.lang.Object value) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(name, (java.lang.Boolean) value); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Double> newDoubleProperty(java.lang.String name, float value) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(name, (double) value); }
+    public static <E extends java.lang.Enum<E>> oracle.sysman.emSDK.agent.config.ConfigProperty<E> newEnumProperty(java.lang.String name, java.lang.Class<E> a1, E value) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(name, value); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Integer> newIntProperty(java.lang.String name, int value) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(name, value); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.Long> newLongProperty(java.lang.String name, long value) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(name, value); }
+    public static oracle.sysman.emSDK.agent.config.ConfigProperty<java.lang.String> newStringProperty(java.lang.String name, java.lang.String value) { return new oracle.sysman.emSDK.agent.config.ConfigProperty<>(name, value); }
 }

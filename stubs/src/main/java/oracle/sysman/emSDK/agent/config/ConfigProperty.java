@@ -6,9 +6,9 @@ public class ConfigProperty<T> {
     private T value;
     public ConfigProperty() {}
     public ConfigProperty(java.lang.String name, T value) { this.name = name; this.value = value; }
-    public void addChangeListener(final oracle.sysman.emSDK.agent.config.ConfigProperty.ChangeListener<T> a0) {
+    public void addChangeListener(final oracle.sysman.emSDK.agent.config.ConfigProperty.ChangeListener<T> listener) {
         oracle.sysman.gcagent.util.config.ConfigManager.getInstance().addChangeListener(name, new ConfigService.ChangeListener() {
-            @Override public void onChange(java.lang.String oldValue, java.lang.String newValue) { a0.onChange(valueOf(oldValue), valueOf(newValue)); }
+            @Override public void onChange(java.lang.String oldValue, java.lang.String newValue) { listener.onChange(valueOf(oldValue), valueOf(newValue)); }
         });
     }
     public T get() { return valueOf(oracle.sysman.gcagent.util.config.ConfigManager.getInstance().getProperty(name)); }
