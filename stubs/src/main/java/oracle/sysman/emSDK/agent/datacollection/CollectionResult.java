@@ -9,5 +9,5 @@ public class CollectionResult {
     public int CollectionResultRowCnt() { return rows.size(); }
     public void addCollectionRow(oracle.sysman.emSDK.agent.datacollection.CollectionRow row) { rows.add(row); }
     public java.util.Iterator<oracle.sysman.emSDK.agent.datacollection.CollectionRow> getCollectionRow() { return rows.iterator(); }
-    public static java.lang.String[] splitCSV(java.lang.Object a0) { return a0 == null ? new java.lang.String[0] : org.apache.commons.lang.text.StrTokenizer.getCSVInstance(a0.toString()).getTokenArray(); }
+    public static java.lang.String[] splitCSV(java.lang.Object input) { return input == null ? new java.lang.String[0] : org.apache.commons.lang.text.StrTokenizer.getCSVInstance(input.toString()).getTokenArray(); }
 }

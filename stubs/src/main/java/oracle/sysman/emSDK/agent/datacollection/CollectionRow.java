@@ -7,8 +7,8 @@ public class CollectionRow {
     public void addCollectionRowColumn(oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue value) { columns.add(value); }
     public oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue getCollectionValueIdx(int idx) { return idx < columns.size() ? columns.get(idx) : null; }
     public int getColumnCount() { return columns.size(); }
-    public void setCollectionColumn(oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue a0, int columnIdx) {
+    public void setCollectionColumn(oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionValue column, int columnIdx) {
         while (columns.size() <= columnIdx) columns.add(null);
-        columns.set(columnIdx, a0);
+        columns.set(columnIdx, column);
     }
 }
