@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.agent.fetchlet.exception;
 
 public class MissingParameterException extends java.lang.RuntimeException {
     public MissingParameterException() {}
-    public MissingParameterException(java.lang.Object a0, java.lang.String a1) { super(a1); }
+    public MissingParameterException(java.lang.Object a0, java.lang.String message) { super(message); }
 }
