@@ -6,10 +6,10 @@ public class EMApplicationException extends java.lang.RuntimeException {
     public EMApplicationException() {}
     public EMApplicationException(oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage emAppExMsg) { this(emAppExMsg, null); }
     public EMApplicationException(oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage emAppExMsg, java.lang.Throwable exp) { super(exp); exceptionMessage = emAppExMsg; }
-    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2) { this(a0, a1, a2, null); }
-    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage a1, oracle.sysman.emSDK.app.exception.LocalizedMessage a2, java.lang.Throwable ee) {
-        super(a1 != null && a1.getLocalizedMessage() != null ? a1.getLocalizedMessage() : a2 == null ? null : a2.getLocalizedMessage(), ee);
-        exceptionMessage = new oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage(a0, a1, a2);
+    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage summaryMsg, oracle.sysman.emSDK.app.exception.LocalizedMessage detailMessage) { this(a0, summaryMsg, detailMessage, null); }
+    public EMApplicationException(java.lang.Object a0, oracle.sysman.emSDK.app.exception.LocalizedMessage summaryMsg, oracle.sysman.emSDK.app.exception.LocalizedMessage detailMessage, java.lang.Throwable ee) {
+        super(summaryMsg != null && summaryMsg.getLocalizedMessage() != null ? summaryMsg.getLocalizedMessage() : detailMessage == null ? null : detailMessage.getLocalizedMessage(), ee);
+        exceptionMessage = new oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage(a0, summaryMsg, detailMessage);
     }
     public oracle.sysman.emSDK.app.exception.EMApplicationExceptionMessage getExceptionMessage() { return exceptionMessage; }
 }

@@ -8,15 +8,15 @@ public class LocalizedMessage {
     private java.lang.Object[] args;
     public LocalizedMessage() {}
     public LocalizedMessage(java.lang.String text) { this.text = text; }
-    public LocalizedMessage(java.lang.String a0, java.lang.String id) { this(a0, id, null); }
+    public LocalizedMessage(java.lang.String bundle, java.lang.String id) { this(bundle, id, null); }
     public LocalizedMessage(java.lang.String bundle, java.lang.String id, java.lang.Object[] args) { this.bundle = bundle; this.id = id; this.args = args; }
     public java.lang.Object getBundleKey() { return id; }
     public java.lang.String getLocalizedMessage() { return getValue(java.util.Locale.getDefault()); }
-    public java.lang.String getValue(java.util.Locale a0) {
+    public java.lang.String getValue(java.util.Locale locale) {
         if (bundle == null) {
             return text;
         }
-        java.lang.String s = java.util.ResourceBundle.getBundle(bundle, a0).getString(id);
+        java.lang.String s = java.util.ResourceBundle.getBundle(bundle, locale).getString(id);
         return args == null ? s : java.text.MessageFormat.format(s, args);
     }
 }
