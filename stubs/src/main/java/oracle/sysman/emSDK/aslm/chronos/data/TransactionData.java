@@ -6,9 +6,9 @@ public class TransactionData {
     private final java.util.Map<java.lang.String, java.lang.Object> properties = new java.util.HashMap<>();
     public TransactionData() {}
     public java.lang.Object getIsRepresentative() { return isRepresentative; }
-    public java.lang.Object getProperty(java.lang.String a0) { return properties.get(a0); }
+    public java.lang.Object getProperty(java.lang.String key) { return properties.get(key); }
     public void setIsRepresentative(boolean isRepresentative) { this.isRepresentative = isRepresentative; }
-    public void setProperty(java.lang.String a0, java.lang.Object databankStringList) { properties.put(a0, databankStringList); }
+    public void setProperty(java.lang.String key, java.lang.Object databankStringList) { properties.put(key, databankStringList); }
     public static class EncryptString {
         private java.lang.String value;
         public EncryptString() {}
