@@ -3,13 +3,13 @@ package oracle.sysman.emSDK.conf;
 
 public class ConfigManager {
     public ConfigManager() {}
-    public boolean getBooleanProperty(java.lang.String a0, java.lang.Object a1) { return java.lang.System.getProperty(a0) == null ? (java.lang.Boolean) a1 : java.lang.Boolean.getBoolean(a0); }
+    public boolean getBooleanProperty(java.lang.String key, java.lang.Object def) { return java.lang.System.getProperty(key) == null ? (java.lang.Boolean) def : java.lang.Boolean.getBoolean(key); }
     public static oracle.sysman.emSDK.conf.ConfigManager getInstance() { return new oracle.sysman.emSDK.conf.ConfigManager(); }
     public static oracle.sysman.emSDK.conf.ConfigManager getInstance(javax.servlet.ServletContext a0) { return new oracle.sysman.emSDK.conf.ConfigManager(); }
-    public int getIntProperty(java.lang.String a0, int retu) { return java.lang.Integer.getInteger(a0, retu); }
+    public int getIntProperty(java.lang.String key, int retu) { return java.lang.Integer.getInteger(key, retu); }
     public static java.lang.String getOracleHomeDir() { return null; }
-    public java.lang.String getProperty(java.lang.String a0) { return java.lang.System.getProperty(a0); }
-    public java.lang.String getProperty(java.lang.String a0, java.lang.String a1) { return java.lang.System.getProperty(a0, a1); }
+    public java.lang.String getProperty(java.lang.String key) { return java.lang.System.getProperty(key); }
+    public java.lang.String getProperty(java.lang.String key, java.lang.String def) { return java.lang.System.getProperty(key, def); }
     public static java.lang.String getReleaseVersion(java.io.File a0) { return null; }
     public static java.util.Properties getReposPropFromCredStore(java.util.Properties l_prop) { return new java.util.Properties(); }
     public static java.lang.String getSysmanDirForInstance() { return null; }
