@@ -10,11 +10,11 @@ public class EMEntityImpl {
     protected void create(oracle.jbo.AttributeList attributeList) {}
     protected void doDML(int operation, oracle.jbo.server.TransactionEvent e) {}
     protected java.lang.Object getAttrInvokeAccessor(int index, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception { return null; }
-    public java.lang.Object getAttributeInternal(int a0) { return attributes.get(a0); }
+    public java.lang.Object getAttributeInternal(int index) { return attributes.get(index); }
     public oracle.sysman.emSDK.core.adfext.bc.DBTransaction getDBTransaction() { return new oracle.sysman.emSDK.core.adfext.bc.DBTransaction(); }
     public void lock() {}
     public void remove() {}
     protected void setAttrInvokeAccessor(int index, java.lang.Object value, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception {}
-    public void setAttributeInternal(int a0, java.lang.Object value) { attributes.put(a0, value); }
+    public void setAttributeInternal(int index, java.lang.Object value) { attributes.put(index, value); }
     public void validateEntity() {}
 }

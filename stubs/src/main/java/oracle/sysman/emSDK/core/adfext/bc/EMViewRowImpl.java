@@ -7,7 +7,7 @@ public class EMViewRowImpl implements oracle.jbo.Row {
     protected java.lang.Object getAttrInvokeAccessor(int i, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception { return null; }
     public java.lang.Object getAttribute(java.lang.Object a0) { return null; }
     private final java.util.Map<java.lang.Integer, java.lang.Object> m_attributes = new java.util.HashMap<>();
-    public java.lang.Object getAttributeInternal(int a0) { return m_attributes.get(a0); }
+    public java.lang.Object getAttributeInternal(int index) { return m_attributes.get(index); }
     public oracle.sysman.emSDK.core.adfext.bc.DBTransaction getDBTransaction() { return new oracle.sysman.emSDK.core.adfext.bc.DBTransaction(); }
     public java.lang.Object getEntity(int a0) { return null; }
     public java.lang.String getTargetName() { return null; }
@@ -16,5 +16,5 @@ public class EMViewRowImpl implements oracle.jbo.Row {
     public void populateAttribute(int a0, java.lang.Integer tp_enable) {}
     public void remove() {}
     protected void setAttrInvokeAccessor(int i, java.lang.Object value, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception {}
-    public void setAttributeInternal(int a0, java.lang.Object value) { m_attributes.put(a0, value); }
+    public void setAttributeInternal(int index, java.lang.Object value) { m_attributes.put(index, value); }
 }
