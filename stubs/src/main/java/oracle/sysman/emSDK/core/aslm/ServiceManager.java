@@ -11,7 +11,7 @@ public class ServiceManager {
     public oracle.sysman.emSDK.aslm.chronos.data.TransactionData getServiceTestTransactionData(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.aslm.Test test, java.sql.Connection connection) { return new oracle.sysman.emSDK.aslm.chronos.data.TransactionData(); }
     public void modifySubSvcToAggregateService(oracle.sysman.emSDK.core.aslm.AggregateService aslmAggService, java.util.List<oracle.sysman.emSDK.core.aslm.Service> depServices, java.util.ArrayList<java.lang.Object> a2, java.sql.Connection connection) {}
     public void modifyTestTransactionData(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.aslm.Test serviceTest, java.sql.Connection connection) {}
-    public oracle.sysman.emSDK.core.aslm.Service newAggregateService(java.lang.String a0, java.lang.String a1) { return newService(a0, a1); }
+    public oracle.sysman.emSDK.core.aslm.Service newAggregateService(java.lang.String name, java.lang.String type) { return newService(name, type); }
     public oracle.sysman.emSDK.core.aslm.Service newService(java.lang.String name, java.lang.String type) {
         oracle.sysman.emSDK.core.aslm.Service s = new oracle.sysman.emSDK.core.aslm.Service();
         s.name = name;
