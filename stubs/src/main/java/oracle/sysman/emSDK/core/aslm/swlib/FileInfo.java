@@ -7,5 +7,5 @@ public class FileInfo {
     public FileInfo(java.lang.Object mainFileName, byte[] fileByteArray) { this.fileName = mainFileName; }
     public byte[] getFileData() { return new byte[0]; }
     public java.lang.String getFileName() { return (java.lang.String) fileName; }
-    public static boolean isFileName(java.lang.String entryName, java.lang.String a1) { return entryName.substring(entryName.lastIndexOf('/') + 1).endsWith(a1); }
+    public static boolean isFileName(java.lang.String entryName, java.lang.String suffix) { return entryName.substring(entryName.lastIndexOf('/') + 1).endsWith(suffix); }
 }
