@@ -3,12 +3,12 @@ package oracle.sysman.emSDK.core.emd;
 
 public class EMDLocator {
     public EMDLocator() {}
-    public static java.lang.String locateEMD(java.sql.Connection a0, java.lang.String agentHost, java.lang.String a2) {
+    public static java.lang.String locateEMD(java.sql.Connection conn, java.lang.String agentHost, java.lang.String targetType) {
         try {
-            return oracle.sysman.emas.mwc.wlaas.model.util.BaseUtil.getEMDUrl(agentHost, a2, a0 != null ? a0 : oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
+            return oracle.sysman.emas.mwc.wlaas.model.util.BaseUtil.getEMDUrl(agentHost, targetType, conn != null ? conn : oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
         } catch (java.sql.SQLException e) {
             throw new java.lang.RuntimeException(e);
         }
     }
-    public static java.lang.String locateEMD(javax.servlet.ServletContext servletContext, javax.servlet.http.HttpServletRequest request, java.lang.String host, java.lang.String a3) { return locateEMD(null, host, a3); }
+    public static java.lang.String locateEMD(javax.servlet.ServletContext servletContext, javax.servlet.http.HttpServletRequest request, java.lang.String host, java.lang.String targetType) { return locateEMD(null, host, targetType); }
 }
