@@ -4,5 +4,5 @@ package oracle.sysman.emSDK.core.error;
 public class EMRuntimeException extends java.lang.RuntimeException {
     public EMRuntimeException() {}
     public EMRuntimeException(java.lang.String message) { super(message); }
-    public EMRuntimeException(oracle.sysman.emSDK.core.error.ErrorID a0, java.lang.Object[] a1) { super(a0 == null ? null : (java.lang.String) a0.errorId()); }
+    public EMRuntimeException(oracle.sysman.emSDK.core.error.ErrorID errorId, java.lang.Object[] a1) { super(errorId == null ? null : (java.lang.String) errorId.errorId()); }
 }
