@@ -20,10 +20,10 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
     public java.util.Map<java.lang.String, oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData> getInnerConfigData() { return new java.util.HashMap<>(); }
     public oracle.sysman.emSDK.core.job.procedure.Procedure getProcedure() { return new oracle.sysman.emSDK.core.job.procedure.Procedure(); }
     @SuppressWarnings("unchecked")
-    public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String a0) {
-        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = variable(a0);
+    public oracle.sysman.emSDK.core.job.procedure.configuration.TargetList getTargetList(java.lang.String name) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = variable(name);
         if (!var.isGiven()) {
-            var.setValue(new oracle.sysman.emSDK.core.job.procedure.configuration.TargetList<>(a0));
+            var.setValue(new oracle.sysman.emSDK.core.job.procedure.configuration.TargetList<>(name));
         }
         return (oracle.sysman.emSDK.core.job.procedure.configuration.TargetList) var.getValue();
     }
@@ -32,7 +32,7 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
     public java.util.List<oracle.sysman.emSDK.core.job.procedure.VariableDef> getUnresolvedBindingsForStep(java.lang.String stepName) { return new java.util.ArrayList<>(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getValue(oracle.sysman.emSDK.core.job.procedure.VariableDef dpVar) { return variable(dpVar.getName()).getValue(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.CONFIGDATA; }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String a0) { return getVariable(a0); }
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVar(java.lang.String name) { return getVariable(name); }
     private oracle.sysman.emSDK.core.job.procedure.configuration.Variable variable(java.lang.String name) {
         oracle.sysman.emSDK.core.job.procedure.configuration.Variable var = m_variables.get(name);
         if (var == null) {
@@ -41,15 +41,15 @@ public class ConfigData extends oracle.sysman.emSDK.core.job.procedure.configura
         }
         return var;
     }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String a0) {
-        oracle.sysman.emSDK.core.job.procedure.configuration.Variable kept = m_variables.get(a0);
-        return declaresOnAsk() || m_declared.contains(a0) || (kept != null && kept.isGiven()) ? variable(a0) : null;
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Variable getVariable(java.lang.String name) {
+        oracle.sysman.emSDK.core.job.procedure.configuration.Variable kept = m_variables.get(name);
+        return declaresOnAsk() || m_declared.contains(name) || (kept != null && kept.isGiven()) ? variable(name) : null;
     }
     /** Whether a variable asked for is made (configuration data of a procedure, which declares its variables), or answered only once set (a running procedure's data). */
     protected boolean declaresOnAsk() { return m_declaresOnAsk; }
     public boolean isVariableLocked(java.lang.String varName) { return variable(varName).isLocked(); }
-    public void lockVariable(java.lang.String a0) { variable(a0).lock(); }
+    public void lockVariable(java.lang.String name) { variable(name).lock(); }
     @SuppressWarnings("unchecked")
-    public void setValue(oracle.sysman.emSDK.core.job.procedure.VariableDef varDef, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject a1) { variable(varDef.getName()).setValue(a1); }
+    public void setValue(oracle.sysman.emSDK.core.job.procedure.VariableDef varDef, oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject value) { variable(varDef.getName()).setValue(value); }
     public void unlockVariable(java.lang.String varName) { variable(varName).unlock(); }
 }

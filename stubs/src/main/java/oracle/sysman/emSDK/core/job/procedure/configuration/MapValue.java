@@ -10,5 +10,5 @@ public class MapValue extends oracle.sysman.emSDK.core.job.procedure.configurati
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject getProperty(java.lang.String mapEntry) { return m_properties.get(mapEntry); }
     public java.util.Set<java.lang.String> getPropertyNames() { return m_properties.keySet(); }
     public oracle.sysman.emSDK.core.job.procedure.configuration.ValueType getValueType() { return oracle.sysman.emSDK.core.job.procedure.configuration.ValueType.MAP; }
-    public void setProperty(java.lang.Object prop, java.lang.Object a1) { m_properties.put(prop == null ? null : prop.toString(), (oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject) a1); }
+    public void setProperty(java.lang.Object prop, java.lang.Object value) { m_properties.put(prop == null ? null : prop.toString(), (oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject) value); }
 }

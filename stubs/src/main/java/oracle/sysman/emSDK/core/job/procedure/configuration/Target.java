@@ -6,7 +6,7 @@ public class Target extends oracle.sysman.emSDK.core.job.procedure.configuration
     private java.lang.String m_type;
     private final java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> m_credentials = new java.util.LinkedHashMap<>();
     public Target() {}
-    public void addCredential(java.lang.String a0, java.lang.Object cred) { m_credentials.put(a0, (oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference) cred); }
+    public void addCredential(java.lang.String key, java.lang.Object cred) { m_credentials.put(key, (oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference) cred); }
     void copyTo(oracle.sysman.emSDK.core.job.procedure.configuration.ValueObject copy) {
         super.copyTo(copy);
         oracle.sysman.emSDK.core.job.procedure.configuration.Target target = (oracle.sysman.emSDK.core.job.procedure.configuration.Target) copy;
@@ -25,7 +25,7 @@ public class Target extends oracle.sysman.emSDK.core.job.procedure.configuration
         return value;
     }
     public java.lang.String getType() { return m_type; }
-    public void setName(java.lang.Object a0) { m_name = a0 == null ? null : a0.toString(); }
+    public void setName(java.lang.Object name) { m_name = name == null ? null : name.toString(); }
     public void setTrusted(boolean a0) {}
     public void setType(java.lang.String type) { m_type = type; }
 }

@@ -6,10 +6,10 @@ public class TargetList<T extends oracle.sysman.emSDK.core.job.procedure.configu
     public TargetList() {}
     TargetList(java.lang.String name) { m_name = name; }
     public oracle.sysman.emSDK.core.job.procedure.configuration.Target createTarget() { return new oracle.sysman.emdrep.jobs.procedure.impl.configuration.TargetImpl(); }
-    public oracle.sysman.emSDK.core.job.procedure.configuration.Target createTarget(java.lang.Object hostName, java.lang.Object a1) {
+    public oracle.sysman.emSDK.core.job.procedure.configuration.Target createTarget(java.lang.Object hostName, java.lang.Object type) {
         oracle.sysman.emSDK.core.job.procedure.configuration.Target target = createTarget();
         target.setName(hostName);
-        target.setType(a1 == null ? null : a1.toString());
+        target.setType(type == null ? null : type.toString());
         add(target);
         return target;
     }
