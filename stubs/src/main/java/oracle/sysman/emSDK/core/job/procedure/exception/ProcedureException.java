@@ -4,5 +4,5 @@ package oracle.sysman.emSDK.core.job.procedure.exception;
 public class ProcedureException extends java.lang.RuntimeException {
     public ProcedureException() {}
     public ProcedureException(java.lang.String message) { super(message); }
-    public ProcedureException(java.lang.Object a0, java.lang.Throwable e) { super(a0 == null ? null : a0.toString(), e); }
+    public ProcedureException(java.lang.Object message, java.lang.Throwable e) { super(message == null ? null : message.toString(), e); }
 }
