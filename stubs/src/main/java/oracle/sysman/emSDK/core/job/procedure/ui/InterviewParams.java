@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.core.job.procedure.ui;
 public class InterviewParams {
     private final java.util.Map<java.lang.String, java.lang.Object> params = new java.util.HashMap<>();
     public InterviewParams() {}
-    public java.lang.Object get(java.lang.String a0) { return params.get(a0); }
-    public void put(java.lang.String a0, java.lang.Object a1) { params.put(a0, a1); }
+    public java.lang.Object get(java.lang.String key) { return params.get(key); }
+    public void put(java.lang.String key, java.lang.Object value) { params.put(key, value); }
 }
