@@ -7,11 +7,11 @@ public class Target {
     private java.lang.String type;
     private final java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
     public Target() {}
-    public java.lang.Object get(java.lang.String a0) { return values.get(a0); }
+    public java.lang.Object get(java.lang.String key) { return values.get(key); }
     public oracle.sysman.emSDK.creds.JobCredRecord getJobCredRecord() { return jobCredRecord; }
     public java.lang.String getName() { return name; }
     public java.lang.Object getType() { return type; }
-    public void set(java.lang.String a0, java.lang.Object a1) { values.put(a0, a1); }
+    public void set(java.lang.String key, java.lang.Object value) { values.put(key, value); }
     public void setEncrypted(java.lang.String a0, java.lang.String a1) {}
     public void setJobCredRecord(oracle.sysman.emSDK.creds.JobCredRecord jobCred) { this.jobCredRecord = jobCred; }
     public void setName(java.lang.String name) { this.name = name; }
