@@ -5,7 +5,7 @@ public class EMAccessPolicy {
     private java.lang.String grantee;
     private java.util.ArrayList privilegesList = new java.util.ArrayList<>();
     public EMAccessPolicy() {}
-    public EMAccessPolicy(java.lang.String a0, java.lang.String grantee, java.lang.Object a2, java.lang.String credentialGUID) { this.grantee = grantee; if (a2 instanceof java.util.Collection) privilegesList.addAll((java.util.Collection) a2); else if (a2 != null) privilegesList.add(a2); }
+    public EMAccessPolicy(java.lang.String a0, java.lang.String grantee, java.lang.Object privileges, java.lang.String credentialGUID) { this.grantee = grantee; if (privileges instanceof java.util.Collection) privilegesList.addAll((java.util.Collection) privileges); else if (privileges != null) privilegesList.add(privileges); }
     public java.lang.String getGrantee() { return grantee; }
     public int getGranteeType() { return 0; }
     public java.lang.String getObjectId() { return null; }

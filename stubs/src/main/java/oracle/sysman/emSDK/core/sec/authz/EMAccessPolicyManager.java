@@ -5,7 +5,7 @@ public class EMAccessPolicyManager {
     private static final java.util.Map<java.util.List<java.lang.String>, oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[]> POLICIES = new java.util.concurrent.ConcurrentHashMap<>();
     public EMAccessPolicyManager() {}
     public static java.util.List<oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy> getAllPoliciesForGrantee(java.lang.String grantee) { return new java.util.ArrayList<>(); }
-    public static oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getPoliciesForObject(java.lang.String a0, java.lang.String guid) { return POLICIES.getOrDefault(java.util.Arrays.asList(a0, guid), new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]).clone(); }
+    public static oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getPoliciesForObject(java.lang.String securityCls, java.lang.String guid) { return POLICIES.getOrDefault(java.util.Arrays.asList(securityCls, guid), new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]).clone(); }
     public static void updatePolicies(java.lang.String a0, java.lang.String credentialGUID, oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] a2) {}
-    public static void updatePolicies(java.lang.String securityCls, java.lang.String guid, java.sql.Connection conn, oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] a3) { POLICIES.put(java.util.Arrays.asList(securityCls, guid), a3.clone()); }
+    public static void updatePolicies(java.lang.String securityCls, java.lang.String guid, java.sql.Connection conn, oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] policies) { POLICIES.put(java.util.Arrays.asList(securityCls, guid), policies.clone()); }
 }
