@@ -7,7 +7,7 @@ public class EMCredential extends oracle.sysman.emSDK.core.sec.credstore.types.d
     private final java.util.Map<java.lang.String, char[]> attributes = new java.util.LinkedHashMap<>();
     public EMCredential() {}
     public java.util.List<java.lang.String> getAttributeNames() { return new java.util.ArrayList<>(attributes.keySet()); }
-    public char[] getAttributeValue(java.lang.String a0) { char[] v = attributes.get(a0); return v == null ? new char[0] : v; }
+    public char[] getAttributeValue(java.lang.String key) { char[] v = attributes.get(key); return v == null ? new char[0] : v; }
     public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> getAttributes() {
         java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> list = new java.util.ArrayList<>();
         for (java.util.Map.Entry<java.lang.String, char[]> e : attributes.entrySet()) list.add(oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialAttribute(e.getKey(), e.getValue()));
@@ -16,6 +16,6 @@ public class EMCredential extends oracle.sysman.emSDK.core.sec.credstore.types.d
     public java.lang.String getCredTypeName() { return credTypeName; }
     public java.lang.String getTargetType() { return targetType; }
     public java.lang.String getTargetUsername() { return null; }
-    public void setAttributeValue(java.lang.String a0, char[] a1) { attributes.put(a0, a1); }
+    public void setAttributeValue(java.lang.String key, char[] value) { attributes.put(key, value); }
     public void validateCredential(oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo dummyCredInfo) {}
 }

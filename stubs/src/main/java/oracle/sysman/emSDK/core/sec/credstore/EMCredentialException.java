@@ -4,8 +4,8 @@ package oracle.sysman.emSDK.core.sec.credstore;
 public class EMCredentialException extends java.lang.RuntimeException {
     public EMCredentialException() {}
     private oracle.sysman.emSDK.core.sec.credstore.EMCredentialException.ErrorCode errorCode;
-    public EMCredentialException(java.lang.Object a0, java.lang.String a1) { this(a0, a1, null); }
-    public EMCredentialException(java.lang.Object a0, java.lang.String a1, java.sql.SQLException sqle) { super(a1, sqle); errorCode = a0 instanceof ErrorCode ? (ErrorCode) a0 : null; }
+    public EMCredentialException(java.lang.Object errorCode, java.lang.String message) { this(errorCode, message, null); }
+    public EMCredentialException(java.lang.Object errorCode, java.lang.String message, java.sql.SQLException sqle) { super(message, sqle); this.errorCode = errorCode instanceof ErrorCode ? (ErrorCode) errorCode : null; }
     public oracle.sysman.emSDK.core.sec.credstore.EMCredentialException.ErrorCode getErrorCode() { return errorCode; }
     public java.lang.String getMessage(java.util.Locale a0) { return null; }
     public enum ErrorCode {

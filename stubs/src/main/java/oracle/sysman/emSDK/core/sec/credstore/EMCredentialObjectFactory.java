@@ -4,9 +4,9 @@ package oracle.sysman.emSDK.core.sec.credstore;
 public class EMCredentialObjectFactory {
     public EMCredentialObjectFactory() {}
     public static oracle.sysman.emSDK.core.sec.credstore.EMActivity createActivity(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return new oracle.sysman.emSDK.core.sec.credstore.EMActivity(); }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential createCredential(java.lang.Object a0, java.lang.String credTypeName, java.util.List atts) {
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredential createCredential(java.lang.Object targetType, java.lang.String credTypeName, java.util.List atts) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredential c = new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
-        c.targetType = a0 == null ? null : a0.toString();
+        c.targetType = targetType == null ? null : targetType.toString();
         c.credTypeName = credTypeName;
         if (atts != null) {
             for (java.lang.Object o : atts) {
@@ -16,10 +16,10 @@ public class EMCredentialObjectFactory {
         }
         return c;
     }
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute createCredentialAttribute(java.lang.String name, java.lang.Object a1) {
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute createCredentialAttribute(java.lang.String name, java.lang.Object value) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute a = new oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute();
         a.name = name;
-        a.value = a1 instanceof char[] ? new java.lang.String((char[]) a1) : a1 == null ? null : a1.toString();
+        a.value = value instanceof char[] ? new java.lang.String((char[]) value) : value == null ? null : value.toString();
         return a;
     }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo createCredentialInfo() { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo(); }

@@ -6,9 +6,9 @@ public class EMCredentialReferenceForCredSet extends oracle.sysman.emSDK.core.se
     java.lang.String targetType;
     private java.lang.String targetName;
     public EMCredentialReferenceForCredSet() {}
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String a0) { return getAssociatedNamedCredentialReference(a0, targetType); }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String siteTargetName, java.lang.String a1) {
-        oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName preferred = oracle.sysman.emSDK.core.sec.credstore.EMCredentialService.preferred(siteTargetName, a1, credSetName);
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String siteTargetName) { return getAssociatedNamedCredentialReference(siteTargetName, targetType); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName getAssociatedNamedCredentialReference(java.lang.String siteTargetName, java.lang.String targetType) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredentialReferenceForCredName preferred = oracle.sysman.emSDK.core.sec.credstore.EMCredentialService.preferred(siteTargetName, targetType, credSetName);
         if (preferred == null) throw new oracle.sysman.emSDK.core.sec.credstore.EMCredentialException(oracle.sysman.emSDK.core.sec.credstore.EMCredentialException.ErrorCode.PrefCredNoSet, "No preferred credential in " + credSetName + " for " + siteTargetName);
         return preferred;
     }

@@ -10,7 +10,7 @@ public class EMCredentialService {
     /** Credential references saved, by the GUID given them. */
     private static final java.util.Map<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> savedReferences = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     public EMCredentialService() {}
-    public void clearPreferredCredential(java.sql.Connection conn, java.lang.Object a1, java.lang.Object a2, java.lang.String a3) { preferredCredentials.remove(java.util.Arrays.asList(a1, a2, a3)); }
+    public void clearPreferredCredential(java.sql.Connection conn, java.lang.Object targetName, java.lang.Object targetType, java.lang.String credSetName) { preferredCredentials.remove(java.util.Arrays.asList(targetName, targetType, credSetName)); }
     public java.lang.String createCredential(java.sql.Connection m_conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo eci, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword ec) {
         eci.credentialGuid = java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase();
         eci.credOwner = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getSecurityContext().getEMUser();
@@ -54,8 +54,8 @@ public class EMCredentialService {
         ref.guid = info.getCredentialGuid();
         return ref;
     }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection lCon, java.lang.Object a1, java.lang.Object a2, java.lang.String a3) {
-        oracle.sysman.emSDK.core.sec.credstore.EMCredential kept = monitoringCredentials.get(java.util.Arrays.asList(a1, a2, a3));
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredential getMonitoringCredential(java.sql.Connection lCon, java.lang.Object targetName, java.lang.Object targetType, java.lang.String a3) {
+        oracle.sysman.emSDK.core.sec.credstore.EMCredential kept = monitoringCredentials.get(java.util.Arrays.asList(targetName, targetType, a3));
         return kept != null ? kept : new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
     }
     public java.lang.String saveCredential(java.sql.Connection conn, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.host.HostCreds cred) { return createCredential(conn, info, cred); }
@@ -65,29 +65,29 @@ public class EMCredentialService {
         savedReferences.put(guid, credRef);
         return guid;
     }
-    public java.util.List searchNamedCredentials(java.lang.String a0, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String a3, java.util.List a4) { return searchNamedCredentials(a0, m_targetName, m_targetType, a3, a4, null); }
-    /** The kept named credentials for that authenticating target type (a3), of those credential types (a4, all for null), for that target where a credential is for one, and of that name (all for null). */
-    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.Object a4, java.lang.String credName) {
+    public java.util.List searchNamedCredentials(java.lang.String a0, java.lang.String m_targetName, java.lang.String m_targetType, java.lang.String authTargetType, java.util.List credTypeNames) { return searchNamedCredentials(a0, m_targetName, m_targetType, authTargetType, credTypeNames, null); }
+    /** The kept named credentials for that authenticating target type (authTargetType), of those credential types (credTypeNames, all for null), for that target where a credential is for one, and of that name (all for null). */
+    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String targetName, java.lang.String a2, java.lang.String authTargetType, java.lang.Object credTypeNames, java.lang.String credName) {
         java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> found = new java.util.ArrayList<>();
         synchronized (namedCredentials) {
             for (java.lang.Object[] kept : namedCredentials.values()) {
                 oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info = (oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo) kept[0];
                 oracle.sysman.emSDK.core.sec.credstore.EMCredential cred = kept[1] instanceof oracle.sysman.emSDK.core.sec.credstore.EMCredential ? (oracle.sysman.emSDK.core.sec.credstore.EMCredential) kept[1] : new oracle.sysman.emSDK.core.sec.credstore.EMCredential();
-                if (java.util.Objects.equals(a3, cred.getTargetType()) && (a4 == null || ((java.util.List<?>) a4).contains(cred.getCredTypeName()))
-                    && (a1 == null || a1.isEmpty() || info.getTargetName() == null || info.getTargetName().isEmpty() || a1.equals(info.getTargetName()))
+                if (java.util.Objects.equals(authTargetType, cred.getTargetType()) && (credTypeNames == null || ((java.util.List<?>) credTypeNames).contains(cred.getCredTypeName()))
+                    && (targetName == null || targetName.isEmpty() || info.getTargetName() == null || info.getTargetName().isEmpty() || targetName.equals(info.getTargetName()))
                     && (credName == null || credName.equals(info.getCredName()))) found.add(info);
             }
         }
         return found;
     }
-    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.util.List<java.lang.String> a4, java.lang.Object a5, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a6) {
-        java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> found = searchNamedCredentials(a0, a1, a2, a3, a4, null);
+    public java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> searchNamedCredentials(java.lang.String a0, java.lang.String targetName, java.lang.String a2, java.lang.String authTargetType, java.util.List<java.lang.String> credTypeNames, java.lang.Object a5, oracle.sysman.emSDK.core.sec.credstore.ui.EMCredFilterCriteria a6) {
+        java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> found = searchNamedCredentials(a0, targetName, a2, authTargetType, credTypeNames, null);
         found.removeIf(info -> !a6.includes(getCredentialReference(info.getCredentialGuid()).getCredential()));
         return found;
     }
     public void setMonitoringCredential(java.sql.Connection conn, java.lang.Object targetName, java.lang.Object targetType, java.lang.String a3, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCreds) { monitoringCredentials.put(java.util.Arrays.asList(targetName, targetType, a3), emCreds); }
     public oracle.sysman.emSDK.core.target.EntityOperationDetails setMonitoringCredentialRet(java.sql.Connection connection, java.lang.String a1, java.lang.String a2, java.lang.String a3, oracle.sysman.emSDK.core.sec.credstore.EMCredential emc) { return new oracle.sysman.emSDK.core.target.EntityOperationDetails(); }
-    public void setPreferredCredential(java.sql.Connection a0, java.lang.Object hostName, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) { preferredCredentials.put(java.util.Arrays.asList(hostName, a2, a3), new java.lang.String[] {a4, a5}); }
+    public void setPreferredCredential(java.sql.Connection a0, java.lang.Object hostName, java.lang.Object targetType, java.lang.String credSetName, java.lang.String credOwner, java.lang.String credName) { preferredCredentials.put(java.util.Arrays.asList(hostName, targetType, credSetName), new java.lang.String[] {credOwner, credName}); }
     public oracle.sysman.emSDK.core.sec.credstore.EMTestResult testCredential(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredential credential) { return new oracle.sysman.emSDK.core.sec.credstore.EMTestResult(); }
     /** The named credential of that GUID takes the info's name and target and the credential given, keeping its GUID and owner. */
     public void updateCredential(java.sql.Connection a0, java.lang.String guid, oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo info, oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword cred) {
