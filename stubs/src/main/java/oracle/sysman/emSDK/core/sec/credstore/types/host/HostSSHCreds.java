@@ -4,9 +4,9 @@ package oracle.sysman.emSDK.core.sec.credstore.types.host;
 public class HostSSHCreds extends oracle.sysman.emSDK.core.sec.credstore.types.generic.GenericPassword {
     public HostSSHCreds() {}
     public static oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds createHostSSHCreds(java.lang.String userName, java.lang.String pubKey, java.lang.String pvtKey) { return createHostSSHCreds(userName, pubKey, pvtKey, null, null, null); }
-    public static oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds createHostSSHCreds(java.lang.String lRootSSHUser, java.lang.String lRootSSHPubKey, java.lang.String lRootSSHPvtKey, java.lang.String a3, java.lang.String a4, java.lang.Object a5) {
+    public static oracle.sysman.emSDK.core.sec.credstore.types.host.HostSSHCreds createHostSSHCreds(java.lang.String lRootSSHUser, java.lang.String lRootSSHPubKey, java.lang.String lRootSSHPvtKey, java.lang.String pdpType, java.lang.String runAs, java.lang.Object a5) {
         java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialAttribute> atts = new java.util.ArrayList<>();
-        for (java.lang.String[] att : new java.lang.String[][] {{"USERNAME", lRootSSHUser}, {"SSH_PUB_KEY", lRootSSHPubKey}, {"SSH_PVT_KEY", lRootSSHPvtKey}, {"PDPTYPE", a3}, {"RUNAS", a4}}) if (att[1] != null) atts.add(oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialAttribute(att[0], att[1]));
+        for (java.lang.String[] att : new java.lang.String[][] {{"USERNAME", lRootSSHUser}, {"SSH_PUB_KEY", lRootSSHPubKey}, {"SSH_PVT_KEY", lRootSSHPvtKey}, {"PDPTYPE", pdpType}, {"RUNAS", runAs}}) if (att[1] != null) atts.add(oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredentialAttribute(att[0], att[1]));
         return oracle.sysman.emSDK.core.sec.credstore.EMCredentialObjectFactory.createCredential(null, "HostSSHCreds", atts);
     }
 }
