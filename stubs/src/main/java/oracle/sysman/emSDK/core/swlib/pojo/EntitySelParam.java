@@ -29,15 +29,15 @@ public class EntitySelParam {
     public boolean isContextualEventsEnabled() { return false; }
     public boolean isExecuteOnLoad() { return executeOnLoad; }
     public boolean isLatestRevisions() { return latestRevisions; }
-    public void setColumnDescriptors(java.util.Map<oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor, oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor> a0) { swlibContext.resultsParam.setColumnDescriptors(a0); }
+    public void setColumnDescriptors(java.util.Map<oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor, oracle.sysman.emSDK.core.swlib.pojo.ColumnDescriptor> columnsToBeShown) { swlibContext.resultsParam.setColumnDescriptors(columnsToBeShown); }
     public void setExecuteOnLoad(boolean executeOnLoad) { this.executeOnLoad = executeOnLoad; }
     public void setHiddenFilters(oracle.sysman.emSDK.swlib.component.search.Filter hiddenFilters, boolean a1) {}
     public void setLatestRevisions(boolean latestRevisions) { this.latestRevisions = latestRevisions; }
     public void setListener(oracle.sysman.emSDK.core.swlib.pojo.SearchEventListener listener) { swlibContext.uiSearchParam.listener = listener; }
-    public void setMultiSelect(boolean a0) { swlibContext.resultsParam.setMultiSelect(a0); }
+    public void setMultiSelect(boolean multiSelect) { swlibContext.resultsParam.setMultiSelect(multiSelect); }
     public void setOnlySearchPanels() { mode = oracle.sysman.emSDK.core.swlib.pojo.EntitySelParam.Mode.ONLY_SEARCH_PANEL; }
     public void setPageTitle(java.lang.String pageTitle) { this.pageTitle = pageTitle; }
-    public void setRowsColumns(int a0, int a1) { swlibContext.uiSearchParam.setRowsColumns(a0, a1); }
+    public void setRowsColumns(int rows, int maxColumns) { swlibContext.uiSearchParam.setRowsColumns(rows, maxColumns); }
     public void setSelectedComponents(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSummary> comps) { this.selectedComponents = comps; }
     public static class Mode {
         public static final oracle.sysman.emSDK.core.swlib.pojo.EntitySelParam.Mode ACTIVE_RESULTS_PANEL = new oracle.sysman.emSDK.core.swlib.pojo.EntitySelParam.Mode();
