@@ -14,14 +14,14 @@ public class AssociationManager {
     public AssociationManager() {}
     public void deleteAssocInstance(oracle.sysman.emSDK.core.util.jdbc.EMConnection reposCon, oracle.sysman.emSDK.core.target.AssocInstance assoc) throws java.sql.SQLException { drop(assoc.getAssocType(), assoc.getSource(), assoc.getDestination()); }
     public void deleteAssocInstances(java.sql.Connection conn, oracle.sysman.emSDK.core.target.AssocInstance[] instances) throws java.sql.SQLException { for (oracle.sysman.emSDK.core.target.AssocInstance ai : instances) drop(ai.getAssocType(), ai.getSource(), ai.getDestination()); }
-    public void deleteAssocInstances(java.sql.Connection a0, java.lang.String a1, oracle.sysman.emSDK.core.target.ManageableEntity sourcePool, oracle.sysman.emSDK.core.target.ManageableEntity[] stdbyPoolAssocsToDelete) throws java.sql.SQLException { for (oracle.sysman.emSDK.core.target.ManageableEntity me : stdbyPoolAssocsToDelete) drop(a1, sourcePool, me); }
+    public void deleteAssocInstances(java.sql.Connection a0, java.lang.String type, oracle.sysman.emSDK.core.target.ManageableEntity sourcePool, oracle.sysman.emSDK.core.target.ManageableEntity[] stdbyPoolAssocsToDelete) throws java.sql.SQLException { for (oracle.sysman.emSDK.core.target.ManageableEntity me : stdbyPoolAssocsToDelete) drop(type, sourcePool, me); }
     public static oracle.sysman.emSDK.core.target.AssociationManager instance() { return new oracle.sysman.emSDK.core.target.AssociationManager(); }
     public void saveAssocInstance(java.sql.Connection conn, oracle.sysman.emSDK.core.target.AssocInstance assoc, boolean a2) throws java.sql.SQLException { saveUserAssocInstance(conn, assoc, a2); }
     public void saveAssocInstances(java.sql.Connection pCon, oracle.sysman.emSDK.core.target.AssocInstance[] lAIArray) { for (oracle.sysman.emSDK.core.target.AssocInstance ai : lAIArray) saveUserAssocInstance(pCon, ai, false); }
-    public void saveAssocInstances(java.sql.Connection pCon, java.lang.String a1, oracle.sysman.emSDK.core.target.ManageableEntity pSrc, oracle.sysman.emSDK.core.target.ManageableEntity[] pDestArray, java.lang.Object a4) {
+    public void saveAssocInstances(java.sql.Connection pCon, java.lang.String assocType, oracle.sysman.emSDK.core.target.ManageableEntity pSrc, oracle.sysman.emSDK.core.target.ManageableEntity[] pDestArray, java.lang.Object a4) {
         for (oracle.sysman.emSDK.core.target.ManageableEntity me : pDestArray) {
             oracle.sysman.emSDK.core.target.AssocInstance ai = new oracle.sysman.emSDK.core.target.AssocInstance();
-            ai.setAssocType(a1);
+            ai.setAssocType(assocType);
             ai.setSource(pSrc);
             ai.setDestination(me);
             saveUserAssocInstance(pCon, ai, false);

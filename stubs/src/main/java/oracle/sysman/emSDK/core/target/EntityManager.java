@@ -26,10 +26,10 @@ public class EntityManager {
     public void deleteEntity(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity compAppEntity, boolean a2) throws java.sql.SQLException { TARGETS.remove(java.util.Arrays.asList(compAppEntity.getType(), compAppEntity.getName())); }
     public void deleteNode(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity a1, java.lang.String slaveAgentName) {}
     public static java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> getAccessPoints(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity mapEntity) { return new java.util.ArrayList<>(); }
-    public java.util.List getAssociations(java.sql.Connection m_emConnection, oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String a2) throws java.sql.SQLException {
+    public java.util.List getAssociations(java.sql.Connection m_emConnection, oracle.sysman.emSDK.core.target.ManageableEntity me, java.lang.String assocType) throws java.sql.SQLException {
         java.util.List<oracle.sysman.emSDK.core.target.AssocInstance> assocs = new java.util.ArrayList<>();
         synchronized (AssociationManager.SAVED) {
-            for (oracle.sysman.emSDK.core.target.AssocInstance ai : AssociationManager.SAVED) if (a2.equals(ai.getAssocType()) && AssociationManager.same(me, ai.getSource())) assocs.add(ai);
+            for (oracle.sysman.emSDK.core.target.AssocInstance ai : AssociationManager.SAVED) if (assocType.equals(ai.getAssocType()) && AssociationManager.same(me, ai.getSource())) assocs.add(ai);
         }
         return assocs;
     }
@@ -50,19 +50,19 @@ public class EntityManager {
     public java.util.Map<java.lang.String, java.lang.String> getSupportedMetaver(java.sql.Connection repConn, oracle.sysman.emSDK.core.target.ManageableEntity agent, java.util.List<java.lang.String> a2) throws java.sql.SQLException { return new java.util.HashMap<>(); }
     public static oracle.sysman.emSDK.core.target.EntityManager instance() { return new oracle.sysman.emSDK.core.target.EntityManager(); }
     public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> lookupIdentity(java.sql.Connection repConn, java.util.List<oracle.sysman.emSDK.core.target.Identifier> corrIds) throws java.sql.SQLException { return new java.util.ArrayList<>(); }
-    public void promoteEntities(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) {
-        for (oracle.sysman.emSDK.core.target.ManageableEntity me : a1) {
+    public void promoteEntities(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] entities) {
+        for (oracle.sysman.emSDK.core.target.ManageableEntity me : entities) {
             if (me.getEntityGuid() == null) me.setEntityGuid(java.util.UUID.randomUUID().toString().replace("-", "").toUpperCase());
             TARGETS.put(java.util.Arrays.asList(me.getType(), me.getName()), me);
-            if (me.getMonitoringCredentials() != null) for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> cred : me.getMonitoringCredentials().entrySet()) oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService().setMonitoringCredential(a0, me.getName(), me.getType(), cred.getKey(), cred.getValue());
+            if (me.getMonitoringCredentials() != null) for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredential> cred : me.getMonitoringCredentials().entrySet()) oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService().setMonitoringCredential(conn, me.getName(), me.getType(), cred.getKey(), cred.getValue());
         }
     }
     public void promoteEntities(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity[] entities, boolean a2) { promoteEntities(conn, entities); }
     public void renameEntity(java.sql.Connection conn, oracle.sysman.emSDK.core.target.ManageableEntity oldEntity, oracle.sysman.emSDK.core.target.ManageableEntity newEntity) {}
     public java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> resolveEntities(java.sql.Connection conn, java.util.List<oracle.sysman.emSDK.core.target.ManageableEntity> input) { return new java.util.ArrayList<>(); }
     /** Sets the properties given on the kept target of each entity's type and name (one of the same name takes the new value). */
-    public void saveProperties(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] a1) throws java.sql.SQLException {
-        for (oracle.sysman.emSDK.core.target.ManageableEntity me : a1) {
+    public void saveProperties(java.sql.Connection a0, oracle.sysman.emSDK.core.target.ManageableEntity[] entities) throws java.sql.SQLException {
+        for (oracle.sysman.emSDK.core.target.ManageableEntity me : entities) {
             oracle.sysman.emSDK.core.target.ManageableEntity kept = TARGETS.get(java.util.Arrays.asList(me.getType(), me.getName()));
             if (kept == null || me.getProperties() == null) continue;
             java.util.Map<java.lang.String, oracle.sysman.emSDK.emd.dtd.TargetProperty> props = new java.util.LinkedHashMap<>();
