@@ -15,13 +15,13 @@ public class Node {
     public void setExpanded(boolean m_expandAll) {}
     public void setMultipleSelectEnabled(boolean a0) {}
     public void setNodeType(java.lang.String nodeType) { this.nodeType = nodeType; }
-    public void setProperty(java.lang.String a0, java.lang.Object a1) { properties.put(a0, a1); }
+    public void setProperty(java.lang.String key, java.lang.Object value) { properties.put(key, value); }
     public void setSecondaryLabel(oracle.sysman.emSDK.core.topology.model.adfintg.Text a0) {}
     public void setTier(int a0) {}
     private final java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> children = new java.util.ArrayList<>();
     public java.util.ArrayList<oracle.sysman.emSDK.core.topology.model.adfintg.Node> getChildren() { return children; }
     public java.lang.Object getParent() { return parent; }
-    public java.lang.Object getProperty(java.lang.String a0) { return properties.get(a0); }
+    public java.lang.Object getProperty(java.lang.String key) { return properties.get(key); }
     /** The view object the node is made for. */
     java.lang.Object tvObject;
     public java.lang.Object getTVObject() { return tvObject; }
