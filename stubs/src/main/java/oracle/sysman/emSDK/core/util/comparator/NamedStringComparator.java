@@ -5,6 +5,6 @@ public class NamedStringComparator implements java.util.Comparator {
     private java.lang.String column;
     public NamedStringComparator() {}
     public NamedStringComparator(java.lang.String column) { this.column = column; }
-    public int compare(java.lang.Object a0, java.lang.Object a1) { return text(a0).compareTo(text(a1)); }
+    public int compare(java.lang.Object o1, java.lang.Object o2) { return text(o1).compareTo(text(o2)); }
     private java.lang.String text(java.lang.Object row) { return java.util.Objects.toString(((oracle.cabo.ui.data.DataObject) row).selectValue(null, column), ""); }
 }
