@@ -14,10 +14,10 @@ public class JDBCUtil {
             throw new IllegalStateException(e);
         }
     }
-    public static oracle.sql.STRUCT getStruct(java.sql.Connection conn, java.lang.String a1, java.lang.Object[] a2) throws java.sql.SQLException { return oracle.sysman.platform.common.jdbc.JDBCUtil.getStruct(conn, a1, a2); }
-    public static void setArray(java.sql.Connection a0, oracle.jdbc.OraclePreparedStatement cstmt, int a2, java.lang.String a3, java.lang.Object[] a4) throws java.sql.SQLException {
-        if (a4 == null) { cstmt.setNull(a2, java.sql.Types.ARRAY, a3); return; }
-        cstmt.setARRAY(a2, new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(a3, a0), a0, a4));
+    public static oracle.sql.STRUCT getStruct(java.sql.Connection conn, java.lang.String typeName, java.lang.Object[] data) throws java.sql.SQLException { return oracle.sysman.platform.common.jdbc.JDBCUtil.getStruct(conn, typeName, data); }
+    public static void setArray(java.sql.Connection conn, oracle.jdbc.OraclePreparedStatement cstmt, int parameterIndex, java.lang.String typeName, java.lang.Object[] a4) throws java.sql.SQLException {
+        if (a4 == null) { cstmt.setNull(parameterIndex, java.sql.Types.ARRAY, typeName); return; }
+        cstmt.setARRAY(parameterIndex, new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(typeName, conn), conn, a4));
     }
-    public static void setStruct(java.sql.Connection conn, oracle.jdbc.OracleCallableStatement stmt, int a2, java.lang.String a3, java.lang.Object[] blkScheduleData) throws java.sql.SQLException { oracle.sysman.platform.common.jdbc.JDBCUtil.setStruct(conn, stmt, a2, a3, blkScheduleData); }
+    public static void setStruct(java.sql.Connection conn, oracle.jdbc.OracleCallableStatement stmt, int position, java.lang.String typeName, java.lang.Object[] blkScheduleData) throws java.sql.SQLException { oracle.sysman.platform.common.jdbc.JDBCUtil.setStruct(conn, stmt, position, typeName, blkScheduleData); }
 }
