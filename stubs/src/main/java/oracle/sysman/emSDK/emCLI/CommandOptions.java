@@ -27,15 +27,15 @@ public class CommandOptions {
     }
     public void allowSeparators(java.lang.String a0) {}
     public void allowUnrecognizedArgs() { allowUnrecognized = true; }
-    public boolean getBooleanArg(java.lang.String a0) { return java.lang.Boolean.parseBoolean(getStringArg(a0)); }
-    public java.lang.Integer getIntegerArg(java.lang.String a0) {
-        java.lang.Object v = values.containsKey(a0) ? values.get(a0) : defaults.get(a0);
+    public boolean getBooleanArg(java.lang.String key) { return java.lang.Boolean.parseBoolean(getStringArg(key)); }
+    public java.lang.Integer getIntegerArg(java.lang.String key) {
+        java.lang.Object v = values.containsKey(key) ? values.get(key) : defaults.get(key);
         return v == null ? null : v instanceof java.lang.Integer ? (java.lang.Integer) v : java.lang.Integer.valueOf(v.toString());
     }
-    public java.lang.String getMultipleStringArg(java.lang.String a0) { return getStringArg(a0); }
+    public java.lang.String getMultipleStringArg(java.lang.String key) { return getStringArg(key); }
     public java.lang.String getOptionMessages() { return messages.length() == 0 ? null : messages.toString(); }
-    public java.lang.String getStringArg(java.lang.String a0) {
-        java.lang.Object v = values.containsKey(a0) ? values.get(a0) : defaults.get(a0);
+    public java.lang.String getStringArg(java.lang.String key) {
+        java.lang.Object v = values.containsKey(key) ? values.get(key) : defaults.get(key);
         return v == null ? null : v.toString();
     }
     public java.util.Map getUnrecognizedArgs() { return unrecognized; }

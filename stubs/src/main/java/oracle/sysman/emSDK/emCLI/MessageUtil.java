@@ -4,12 +4,12 @@ package oracle.sysman.emSDK.emCLI;
 public class MessageUtil {
     public MessageUtil() {}
     public static java.lang.String getMessage(java.util.ResourceBundle m_orb, java.lang.String msgKey) { return getMessage(m_orb, msgKey, null); }
-    public static java.lang.String getMessage(java.util.ResourceBundle rb, java.lang.String a1, java.lang.Object a2) {
-        java.lang.String text = a1;
+    public static java.lang.String getMessage(java.util.ResourceBundle rb, java.lang.String key, java.lang.Object a2) {
+        java.lang.String text = key;
         try {
-            if (rb != null) text = rb.getString(a1);
+            if (rb != null) text = rb.getString(key);
         } catch (java.util.MissingResourceException e) {
-            text = a1;
+            text = key;
         }
         if (a2 == null) return text;
         java.lang.Object[] args = a2 instanceof java.lang.Object[] ? (java.lang.Object[]) a2 : new java.lang.Object[] { a2 };
