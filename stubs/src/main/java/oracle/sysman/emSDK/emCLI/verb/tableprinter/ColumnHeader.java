@@ -5,7 +5,7 @@ public class ColumnHeader {
     java.lang.String name;
     public ColumnHeader() {}
     public ColumnHeader(java.lang.String name) { this.name = name; }
-    public ColumnHeader(java.lang.String a0, java.util.ResourceBundle rb, java.lang.String a2) { this.name = rb == null ? a0 : rb.getString(a2); }
+    public ColumnHeader(java.lang.String name, java.util.ResourceBundle rb, java.lang.String key) { this.name = rb == null ? name : rb.getString(key); }
     public void setJustification(int a0) {}
     public void setMaxWidth(int a0) {}
 }

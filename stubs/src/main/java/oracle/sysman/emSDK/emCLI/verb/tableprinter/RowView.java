@@ -5,5 +5,5 @@ public class RowView {
     final java.util.List<oracle.sysman.emSDK.emCLI.verb.tableprinter.CellView> cells = new java.util.ArrayList<>();
     public RowView() {}
     public RowView(int size) {}
-    public void add(oracle.sysman.emSDK.emCLI.verb.tableprinter.CellView a0) { cells.add(a0); }
+    public void add(oracle.sysman.emSDK.emCLI.verb.tableprinter.CellView cell) { cells.add(cell); }
 }
