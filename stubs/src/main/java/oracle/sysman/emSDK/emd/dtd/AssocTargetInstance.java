@@ -7,7 +7,7 @@ public class AssocTargetInstance {
     /** (association name, associated target name, associated target type). */
     public AssocTargetInstance(java.lang.String associationName, java.lang.String assocTgtName, java.lang.String assocTgtType) { this.associationName = associationName; this.assocTgtName = assocTgtName; this.assocTgtType = assocTgtType; }
     /** (association name, associated target name, associated target type, source target name, source target type). */
-    public AssocTargetInstance(java.lang.String a0, java.lang.String rackName, java.lang.String a2, java.lang.String sourceTgtName, java.lang.String sourceTgtType) { this(a0, rackName, a2); this.sourceTgtName = sourceTgtName; this.sourceTgtType = sourceTgtType; }
+    public AssocTargetInstance(java.lang.String associationName, java.lang.String rackName, java.lang.String assocTgtType, java.lang.String sourceTgtName, java.lang.String sourceTgtType) { this(associationName, rackName, assocTgtType); this.sourceTgtName = sourceTgtName; this.sourceTgtType = sourceTgtType; }
     public java.lang.String getAssocTgtName() { return assocTgtName; }
     public java.lang.String getAssocTgtType() { return assocTgtType; }
     public java.lang.String getAssociationName() { return associationName; }

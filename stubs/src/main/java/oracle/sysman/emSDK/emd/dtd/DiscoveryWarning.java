@@ -9,8 +9,8 @@ public class DiscoveryWarning {
     private java.lang.String warning;
 
     public DiscoveryWarning() {}
-    public DiscoveryWarning(java.lang.Object a0, java.lang.String message) {
-        this.scriptName = a0 == null ? null : a0.toString();
+    public DiscoveryWarning(java.lang.Object scriptName, java.lang.String message) {
+        this.scriptName = scriptName == null ? null : scriptName.toString();
         this.warning = message;
     }
     public java.lang.String getScriptName() { return scriptName; }

@@ -42,7 +42,7 @@ public class TargetInstance {
     public java.util.Vector getMemberships() { return memberships; }
     public java.lang.String getName() { return name; }
     public oracle.sysman.emSDK.emd.dtd.TargetProperties getProperties() { return properties; }
-    public java.lang.String getProperty(java.lang.String a0) { return properties.getValue(a0); }
+    public java.lang.String getProperty(java.lang.String name) { return properties.getValue(name); }
     public java.lang.Object getStatus() { return null; }
     public java.lang.String getTZRegion() { return tZRegion; }
     public java.lang.String getType() { return type; }
@@ -73,7 +73,7 @@ public class TargetInstance {
         }
         xml.println("</Target>");
     }
-    public void setDisplayName(java.lang.Object a0) { this.displayName = a0 == null ? null : a0.toString(); }
+    public void setDisplayName(java.lang.Object displayName) { this.displayName = displayName == null ? null : displayName.toString(); }
     public void setEmdUrl(java.lang.Object emdUrl) { this.emdUrl = emdUrl; }
     public void setGUID(java.lang.String gUID) { this.gUID = gUID; }
     public void setHost(java.lang.String host) { this.m_host = host; }

@@ -14,20 +14,20 @@ public class TargetProperties {
             if (p.isEncrypted()) encrypted.add(p);
         return java.util.Collections.enumeration(encrypted);
     }
-    public oracle.sysman.emSDK.emd.dtd.TargetProperty findProperty(java.lang.String a0) { return props.get(a0); }
-    public java.lang.String getValue(java.lang.String a0) {
-        TargetProperty p = props.get(a0);
+    public oracle.sysman.emSDK.emd.dtd.TargetProperty findProperty(java.lang.String name) { return props.get(name); }
+    public java.lang.String getValue(java.lang.String name) {
+        TargetProperty p = props.get(name);
         return p == null ? null : p.getValue();
     }
-    public void removeProperty(java.lang.String a0) { props.remove(a0); }
-    public void setProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty a0) { if (a0 != null) props.put(a0.getName(), a0); }
-    public void setValue(java.lang.String a0, java.lang.String userName) {
-        TargetProperty p = props.get(a0);
-        if (p == null) props.put(a0, new TargetProperty(a0, userName));
+    public void removeProperty(java.lang.String name) { props.remove(name); }
+    public void setProperty(oracle.sysman.emSDK.emd.dtd.TargetProperty property) { if (property != null) props.put(property.getName(), property); }
+    public void setValue(java.lang.String name, java.lang.String userName) {
+        TargetProperty p = props.get(name);
+        if (p == null) props.put(name, new TargetProperty(name, userName));
         else p.setValue(userName);
     }
-    public void setValue(java.lang.String a0, java.lang.String passwd, boolean a2) {
-        setValue(a0, passwd);
-        props.get(a0).setEncrypted(a2);
+    public void setValue(java.lang.String name, java.lang.String passwd, boolean encrypted) {
+        setValue(name, passwd);
+        props.get(name).setEncrypted(encrypted);
     }
 }

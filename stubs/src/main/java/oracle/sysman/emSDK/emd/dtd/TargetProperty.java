@@ -14,9 +14,9 @@ public class TargetProperty {
         this.name = name;
         this.value = m_protocol == null ? null : m_protocol.toString();
     }
-    public TargetProperty(java.lang.String a0, java.lang.Object userName, java.lang.Object a2) {
-        this(a0, userName);
-        this.type = a2 == null ? null : a2.toString();
+    public TargetProperty(java.lang.String name, java.lang.Object userName, java.lang.Object type) {
+        this(name, userName);
+        this.type = type == null ? null : type.toString();
     }
     public java.lang.String getName() { return name; }
     public java.lang.String getType() { return type; }

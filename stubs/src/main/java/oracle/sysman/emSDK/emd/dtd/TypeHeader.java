@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.emd.dtd;
 public class TypeHeader {
     private final java.util.List colTypes = new java.util.ArrayList<>();
     public TypeHeader() {}
-    public void addColType(oracle.sysman.emSDK.emd.rt.MetricColType a0) { colTypes.add(a0); }
+    public void addColType(oracle.sysman.emSDK.emd.rt.MetricColType colType) { colTypes.add(colType); }
     public java.util.List getColTypes() { return colTypes; }
 }

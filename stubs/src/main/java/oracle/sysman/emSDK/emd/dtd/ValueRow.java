@@ -4,6 +4,6 @@ package oracle.sysman.emSDK.emd.dtd;
 public class ValueRow {
     final java.util.Map<java.lang.String, java.lang.String> values = new java.util.HashMap<>();
     public ValueRow() {}
-    public java.lang.String getValue(java.lang.String a0) { return values.get(a0); }
-    public void setValue(java.lang.String a0, float a1) { values.put(a0, java.lang.String.valueOf(a1)); }
+    public java.lang.String getValue(java.lang.String key) { return values.get(key); }
+    public void setValue(java.lang.String key, float value) { values.put(key, java.lang.String.valueOf(value)); }
 }
