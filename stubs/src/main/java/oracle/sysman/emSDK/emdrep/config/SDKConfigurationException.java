@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.emdrep.config;
 
 public class SDKConfigurationException extends java.lang.Exception {
     public SDKConfigurationException() {}
-    public SDKConfigurationException(int a0, java.lang.String a1, java.lang.Exception e) throws java.sql.SQLException { super(a1, e); }
+    public SDKConfigurationException(int a0, java.lang.String message, java.lang.Exception e) throws java.sql.SQLException { super(message, e); }
 }
