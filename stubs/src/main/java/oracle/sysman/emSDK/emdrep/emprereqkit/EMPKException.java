@@ -9,7 +9,7 @@ public class EMPKException extends java.lang.RuntimeException {
     public EMPKException(java.lang.String id) { super(id); this.id = id; }
     public EMPKException(java.lang.String id, java.lang.Exception e) { super(id, e); this.id = id; }
     public EMPKException(java.lang.String id, java.lang.String a1, java.lang.String a2, java.lang.Exception iae) { super(id, iae); this.id = id; }
-    public EMPKException(java.lang.String id, java.lang.String a1, java.lang.String a2, java.lang.String temp, java.lang.Exception a4) { super(id, a4); this.id = id; }
+    public EMPKException(java.lang.String id, java.lang.String a1, java.lang.String a2, java.lang.String temp, java.lang.Exception cause) { super(id, cause); this.id = id; }
     public java.lang.Object getId() { return id; }
     public java.lang.String traceBack() { return null; }
 }

@@ -19,19 +19,19 @@ public class EMPrerequisiteKit {
     public static oracle.sysman.emSDK.emdrep.emprereqkit.EMPrerequisiteKit getEmprerequisitekit() { return new oracle.sysman.emSDK.emdrep.emprereqkit.EMPrerequisiteKit(); }
     public java.lang.String getLogLocation() { return getEMPrereqKitArguments().getLogLocation(); }
     public java.util.List<oracle.sysman.emSDK.emdrep.emprereqkit.GenericPrerequisiteResult> getResults() { return results; }
-    public void setConnectString(java.lang.String a0) { getEMPrereqKitArguments().setConnectString(a0); }
-    public void setDBPassword(java.lang.String a0) { getEMPrereqKitArguments().setDBPassword(a0); }
-    public void setDBRole(java.lang.String a0) { getEMPrereqKitArguments().setDBRole(a0); }
+    public void setConnectString(java.lang.String connectString) { getEMPrereqKitArguments().setConnectString(connectString); }
+    public void setDBPassword(java.lang.String dbPassword) { getEMPrereqKitArguments().setDBPassword(dbPassword); }
+    public void setDBRole(java.lang.String dbRole) { getEMPrereqKitArguments().setDBRole(dbRole); }
     public void setDBUser(java.lang.String dbUser) { getEMPrereqKitArguments().setDBUser(dbUser); }
     public void setExecutionType(java.lang.String exec) { getEMPrereqKitArguments().setExecutionType(exec); }
     public void setLogLocation(java.lang.String tmp) { getEMPrereqKitArguments().setLogLocation(tmp); }
-    public void setOverwriteStateFile(boolean a0) { getEMPrereqKitArguments().setOverwriteStateFile(a0); }
-    public void setPrereqResultLoc(java.lang.String a0) { getEMPrereqKitArguments().setPrereqResultLoc(a0); }
+    public void setOverwriteStateFile(boolean overwriteStateFile) { getEMPrereqKitArguments().setOverwriteStateFile(overwriteStateFile); }
+    public void setPrereqResultLoc(java.lang.String prereqResultLoc) { getEMPrereqKitArguments().setPrereqResultLoc(prereqResultLoc); }
     public void setPrerequisiteXMLRootDir(java.lang.Object s_prereqXmlLoc) { getEMPrereqKitArguments().setPrerequisiteXMLRootDir(s_prereqXmlLoc == null ? null : s_prereqXmlLoc.toString()); }
-    public void setReposPassword(java.lang.String a0) { getEMPrereqKitArguments().setReposPassword(a0); }
-    public void setReposUser(java.lang.String a0) { getEMPrereqKitArguments().setReposUser(a0); }
-    public void setRunCorrectiveActions(boolean a0) { getEMPrereqKitArguments().setRunCorrectiveActions(a0); }
-    public void setRunPrerequisites(boolean a0) { getEMPrereqKitArguments().setRunPrerequisites(a0); }
+    public void setReposPassword(java.lang.String reposPassword) { getEMPrereqKitArguments().setReposPassword(reposPassword); }
+    public void setReposUser(java.lang.String reposUser) { getEMPrereqKitArguments().setReposUser(reposUser); }
+    public void setRunCorrectiveActions(boolean runCorrectiveActions) { getEMPrereqKitArguments().setRunCorrectiveActions(runCorrectiveActions); }
+    public void setRunPrerequisites(boolean runPrerequisites) { getEMPrereqKitArguments().setRunPrerequisites(runPrerequisites); }
     public void setSecureOmrConfig(oracle.sysman.core.sec.config.omr.SecureOMRConfig secureOmrConfig) { getEMPrereqKitArguments().setSecureOmrConfig(secureOmrConfig); }
     public void showResults(java.util.List results) { PrereqResultManager.showResults(results, getEMPrereqKitArguments()); }
 }
