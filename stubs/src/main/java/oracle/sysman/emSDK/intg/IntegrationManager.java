@@ -14,6 +14,6 @@ public class IntegrationManager {
     public static java.lang.String getTargetHomepageURL(java.lang.String targetType, java.util.Map targetInfoMap) { return null; }
     public static java.lang.String getTargetHomepageURL(javax.servlet.ServletContext a0, javax.servlet.http.HttpServletRequest request, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> parameter) { return null; }
     public oracle.sysman.emSDK.intg.URLGenerator getTargetURLGenerator(java.lang.String targetType) { oracle.sysman.emSDK.intg.URLGenerator g = targetURLGenerators.get(targetType); return g != null ? g : new oracle.sysman.emSDK.intg.URLGenerator(); }
-    public void setTargetURLGenerator(java.lang.String a0, oracle.sysman.emSDK.intg.URLGenerator a1) { targetURLGenerators.put(a0, a1); }
-    public void setTargetURLGenerator(java.lang.String a0, java.lang.Object a1, java.lang.Object a2, oracle.sysman.emSDK.intg.URLGenerator hostFacesUG) { targetURLGenerators.put(a0, hostFacesUG); }
+    public void setTargetURLGenerator(java.lang.String key, oracle.sysman.emSDK.intg.URLGenerator value) { targetURLGenerators.put(key, value); }
+    public void setTargetURLGenerator(java.lang.String key, java.lang.Object a1, java.lang.Object a2, oracle.sysman.emSDK.intg.URLGenerator hostFacesUG) { targetURLGenerators.put(key, hostFacesUG); }
 }
