@@ -24,9 +24,9 @@ public class JobManager {
         if (job.getJobCredentials() != null) for (oracle.sysman.emSDK.job.model.Target t : job.getJobCredentials().getTargets()) kept.addJobCredential((oracle.sysman.emSDK.job.model.JobTarget) t, new java.util.HashMap<>(job.getJobCredentials().getTargetCredentials((oracle.sysman.emSDK.job.model.JobTarget) t)));
         keepCredentials(kept);
     }
-    public java.lang.String getJobId(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, boolean a3) throws java.sql.SQLException {
-        oracle.sysman.emSDK.job.model.Job kept = job(a1);
-        return kept == null || kept.getJobOwner() != null && !kept.getJobOwner().equals(a2) ? null : kept.getJobId();
+    public java.lang.String getJobId(java.sql.Connection a0, java.lang.String jobName, java.lang.String jobOwner, boolean a3) throws java.sql.SQLException {
+        oracle.sysman.emSDK.job.model.Job kept = job(jobName);
+        return kept == null || kept.getJobOwner() != null && !kept.getJobOwner().equals(jobOwner) ? null : kept.getJobId();
     }
     public oracle.sysman.emSDK.sch.Schedule getJobSchedule(java.sql.Connection m_conn, java.lang.String jobId) { return new oracle.sysman.emSDK.sch.Schedule(); }
     public oracle.sql.CLOB getLargeParameter(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, java.lang.String parameterName) { return new oracle.sql.CLOB(); }
@@ -35,12 +35,12 @@ public class JobManager {
     public oracle.sysman.emSDK.job.model.Job getUserJob(java.sql.Connection repConn, java.lang.String jobId) { return new oracle.sysman.emSDK.job.model.Job(); }
     public java.util.List<oracle.sysman.emSDK.job.model.JobRun> getUserJobRuns(java.sql.Connection a0, oracle.sysman.emSDK.job.model.SearchFilter filter) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emSDK.job.JobManager instance() { return new oracle.sysman.emSDK.job.JobManager(); }
-    public java.lang.String[] scheduleJob(java.lang.Object a0, java.lang.String jobName, java.lang.String jobType, java.lang.String a3, oracle.sysman.emSDK.job.dtd.Target[] targets, oracle.sysman.emSDK.job.dtd.Parameter[] params, oracle.sysman.emSDK.sch.Schedule schedule) throws java.sql.SQLException, oracle.sysman.emgc.provision.context.ProvisionContextException {
-        oracle.sysman.emSDK.job.model.Job job = oracle.sysman.emSDK.job.model.Job.createForNew(jobName, jobType, a3);
+    public java.lang.String[] scheduleJob(java.lang.Object conn, java.lang.String jobName, java.lang.String jobType, java.lang.String description, oracle.sysman.emSDK.job.dtd.Target[] targets, oracle.sysman.emSDK.job.dtd.Parameter[] params, oracle.sysman.emSDK.sch.Schedule schedule) throws java.sql.SQLException, oracle.sysman.emgc.provision.context.ProvisionContextException {
+        oracle.sysman.emSDK.job.model.Job job = oracle.sysman.emSDK.job.model.Job.createForNew(jobName, jobType, description);
         job.setSchedule(schedule);
         if (targets != null) job.addTargets(targets);
         job.addVariables(params);
-        submitJob((java.sql.Connection) a0, job);
+        submitJob((java.sql.Connection) conn, job);
         return new java.lang.String[] {job.getJobId(), job.getExecutionId()};
     }
     public void stopJob(java.sql.Connection conn, java.lang.String a1) {}
