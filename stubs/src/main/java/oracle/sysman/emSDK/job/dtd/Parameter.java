@@ -4,7 +4,7 @@ package oracle.sysman.emSDK.job.dtd;
 public class Parameter extends oracle.sysman.emSDK.job.model.Variable {
     public Parameter() {}
     public Parameter(java.lang.String paramName) { setNameAndValue(paramName, null); }
-    public Parameter(java.lang.String a0, java.lang.Object a1) { setNameAndValue(a0, a1); }
+    public Parameter(java.lang.String name, java.lang.Object value) { setNameAndValue(name, value); }
     public java.lang.String getScalarValue() { return getValue().getString(); }
     public java.lang.String[] getVectorValues() {
         java.util.List<java.lang.String> values = new java.util.ArrayList<>();
@@ -12,6 +12,6 @@ public class Parameter extends oracle.sysman.emSDK.job.model.Variable {
         return values.toArray(new java.lang.String[0]);
     }
     public void setEncrypted(boolean a0) {}
-    public void setName(java.lang.String a0) { setNameAndValue(a0, getScalarValue()); }
-    public void setScalarValue(java.lang.String a0) { setNameAndValue(getName(), a0); }
+    public void setName(java.lang.String name) { setNameAndValue(name, getScalarValue()); }
+    public void setScalarValue(java.lang.String value) { setNameAndValue(getName(), value); }
 }

@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.job.dtd;
 
 public class Target extends oracle.sysman.emSDK.job.model.JobTarget {
     public Target() {}
-    public Target(java.lang.Object agentHost, java.lang.Object a1) { super(agentHost, a1); }
-    public void setName(java.lang.String a0) throws org.xml.sax.SAXException { setNameAndType(a0, getType()); }
-    public void setType(java.lang.String a0) throws org.xml.sax.SAXException { setNameAndType(getName(), a0); }
+    public Target(java.lang.Object agentHost, java.lang.Object type) { super(agentHost, type); }
+    public void setName(java.lang.String name) throws org.xml.sax.SAXException { setNameAndType(name, getType()); }
+    public void setType(java.lang.String type) throws org.xml.sax.SAXException { setNameAndType(getName(), type); }
 }
