@@ -16,10 +16,10 @@ public class Job {
     private oracle.sysman.emSDK.job.model.CredentialData jobCredentials;
     private final java.util.List<java.lang.Object> targets = new java.util.ArrayList<>();
     public Job() {}
-    public Job(java.lang.String jobName, java.lang.Object a1, java.lang.String description) { this.jobName = jobName; this.jobType = a1 == null ? null : a1.toString(); this.description = description; }
-    public Job(java.lang.String jobName, java.lang.String a1, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this(jobName, a1, m_sJobDescription); }
-    public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget a0, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> a1) {
-        for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> e : a1.entrySet()) addJobCredential(a0, e.getKey(), e.getValue());
+    public Job(java.lang.String jobName, java.lang.Object jobType, java.lang.String description) { this.jobName = jobName; this.jobType = jobType == null ? null : jobType.toString(); this.description = description; }
+    public Job(java.lang.String jobName, java.lang.String jobType, java.lang.String m_sJobDescription, boolean a3) throws java.sql.SQLException { this(jobName, jobType, m_sJobDescription); }
+    public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.util.HashMap<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> credentials) {
+        for (java.util.Map.Entry<java.lang.String, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference> e : credentials.entrySet()) addJobCredential(target, e.getKey(), e.getValue());
     }
     public void addJobCredential(oracle.sysman.emSDK.job.model.JobTarget target, java.lang.Object a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference refOracleUserSSH) {
         if (jobCredentials == null) jobCredentials = new oracle.sysman.emSDK.job.model.CredentialData();
@@ -30,9 +30,9 @@ public class Job {
     public void addTarget(oracle.sysman.emSDK.job.model.Target target) { targets.add(target); }
     public void addTargets(java.lang.Object targets) { this.targets.addAll(targets instanceof java.util.Collection ? (java.util.Collection<?>) targets : java.util.Arrays.asList((java.lang.Object[]) targets)); }
     public void addVariable(oracle.sysman.emSDK.job.model.JobVariable varHost) { getVariablesList().add(varHost); }
-    public void addVariables(java.lang.Object a0) {
-        if (a0 instanceof oracle.sysman.emSDK.job.model.Variable[]) getVariablesList().addAll(java.util.Arrays.asList((oracle.sysman.emSDK.job.model.Variable[]) a0));
-        else if (a0 instanceof java.util.List) getVariablesList().addAll((java.util.List<oracle.sysman.emSDK.job.model.Variable>) a0);
+    public void addVariables(java.lang.Object variables) {
+        if (variables instanceof oracle.sysman.emSDK.job.model.Variable[]) getVariablesList().addAll(java.util.Arrays.asList((oracle.sysman.emSDK.job.model.Variable[]) variables));
+        else if (variables instanceof java.util.List) getVariablesList().addAll((java.util.List<oracle.sysman.emSDK.job.model.Variable>) variables);
     }
     /** The job of that name and owner. */
     public static oracle.sysman.emSDK.job.model.Job createForExisting(java.lang.String name, java.lang.String owner) {
@@ -42,11 +42,11 @@ public class Job {
         return job;
     }
     /** A new job of that name, type and description. */
-    public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object a1, java.lang.Object a2) {
+    public static oracle.sysman.emSDK.job.model.Job createForNew(java.lang.String jobName, java.lang.Object jobType, java.lang.Object description) {
         oracle.sysman.emSDK.job.model.Job job = new oracle.sysman.emSDK.job.model.Job();
         job.jobName = jobName;
-        job.jobType = a1 == null ? null : a1.toString();
-        job.description = a2 == null ? null : a2.toString();
+        job.jobType = jobType == null ? null : jobType.toString();
+        job.description = description == null ? null : description.toString();
         return job;
     }
     public java.lang.String getDescription() { return description; }
@@ -60,8 +60,8 @@ public class Job {
     public java.lang.Object getName() { return m_name; }
     public oracle.sysman.emSDK.sch.Schedule getSchedule() { return schedule; }
     public java.lang.String getTargetType() { return targetType; }
-    public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String a0) {
-        for (oracle.sysman.emSDK.job.model.Variable v : getVariablesList()) if (a0.equals(v.getName())) return v;
+    public oracle.sysman.emSDK.job.model.Variable getVariable(java.lang.String name) {
+        for (oracle.sysman.emSDK.job.model.Variable v : getVariablesList()) if (name.equals(v.getName())) return v;
         return null;
     }
     public java.util.List<oracle.sysman.emSDK.job.model.Variable> getVariablesList() { return (java.util.List<oracle.sysman.emSDK.job.model.Variable>) variablesList; }

@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.job.model;
 
 public class JobTarget extends oracle.sysman.emSDK.job.model.Target {
     public JobTarget() {}
-    public JobTarget(java.lang.Object a0, java.lang.Object a1) { m_name = a0 == null ? null : a0.toString(); m_type = a1 == null ? null : a1.toString(); }
+    public JobTarget(java.lang.Object name, java.lang.Object type) { m_name = name == null ? null : name.toString(); m_type = type == null ? null : type.toString(); }
     protected void setNameAndType(java.lang.String name, java.lang.String type) { m_name = name; m_type = type; }
 }

@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.job.model;
 
 public class JobVariable extends oracle.sysman.emSDK.job.model.Variable {
     public JobVariable() {}
-    public JobVariable(java.lang.String a0) { setNameAndValue(a0, null); }
-    public JobVariable(java.lang.Object a0, java.lang.Object lHost) { setNameAndValue(a0 == null ? null : a0.toString(), lHost); }
+    public JobVariable(java.lang.String name) { setNameAndValue(name, null); }
+    public JobVariable(java.lang.Object name, java.lang.Object lHost) { setNameAndValue(name == null ? null : name.toString(), lHost); }
 }
