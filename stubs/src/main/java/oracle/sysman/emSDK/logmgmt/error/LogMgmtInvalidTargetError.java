@@ -8,7 +8,7 @@ public class LogMgmtInvalidTargetError {
     public static final java.lang.Object ONLINE_LOGS = null;
     private final java.util.List<oracle.sysman.emSDK.logmgmt.TargetInstance> targets = new java.util.ArrayList<>();
     public LogMgmtInvalidTargetError() {}
-    public void addTarget(oracle.sysman.emSDK.logmgmt.TargetInstance a0) { targets.add(a0); }
+    public void addTarget(oracle.sysman.emSDK.logmgmt.TargetInstance target) { targets.add(target); }
     public void addTargets(java.util.List<oracle.sysman.emSDK.logmgmt.TargetInstance> targets) { this.targets.addAll(targets); }
     public oracle.sysman.emSDK.app.exception.LocalizedMessage getErrorMessage() { return errorMessage; }
     public oracle.sysman.emSDK.logmgmt.error.LogMgmtInvalidTargetError.ERROR_TYPE getErrorType() { return errorType; }
