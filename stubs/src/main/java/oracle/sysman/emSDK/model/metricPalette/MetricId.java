@@ -8,7 +8,7 @@ public class MetricId {
     private java.lang.String metricColumn;
     private java.lang.String[] keyValues;
     public MetricId() {}
-    public MetricId(java.lang.String targetType, java.lang.String target, java.lang.String metric, java.lang.String metricColumn, java.lang.Object a4) { this.targetType = targetType; this.target = target; this.metric = metric; this.metricColumn = metricColumn; this.keyValues = a4 instanceof java.lang.String[] ? (java.lang.String[]) a4 : null; }
+    public MetricId(java.lang.String targetType, java.lang.String target, java.lang.String metric, java.lang.String metricColumn, java.lang.Object keyValues) { this.targetType = targetType; this.target = target; this.metric = metric; this.metricColumn = metricColumn; this.keyValues = keyValues instanceof java.lang.String[] ? (java.lang.String[]) keyValues : null; }
     public static java.lang.String createMetricIdString(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String[] metricKeys) {
         java.util.List<java.lang.String> parts = new java.util.ArrayList<>(java.util.Arrays.asList(a0, a1, a2, a3));
         if (metricKeys != null) parts.addAll(java.util.Arrays.asList(metricKeys));
