@@ -9,7 +9,7 @@ public class MetricId {
     private java.lang.String[] keyValues;
     public MetricId() {}
     public MetricId(java.lang.Object targetType, java.lang.Object targetName, java.lang.Object metricName, java.lang.Object metricColumn, java.lang.String[] keyValues) { this.targetType = targetType; this.target = targetName; this.metric = metricName; this.metricColumn = metricColumn; this.keyValues = keyValues; }
-    public static java.lang.String createMetricIdString(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String[] a4) { return oracle.sysman.emSDK.model.metricPalette.MetricId.createMetricIdString(a0, a1, a2, a3, a4); }
+    public static java.lang.String createMetricIdString(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String[] metricKeys) { return oracle.sysman.emSDK.model.metricPalette.MetricId.createMetricIdString(a0, a1, a2, a3, metricKeys); }
     public java.lang.Object getKeyValues() { return keyValues; }
     public java.lang.Object getMetric() { return metric; }
     public java.lang.Object getMetricColumn() { return metricColumn; }
