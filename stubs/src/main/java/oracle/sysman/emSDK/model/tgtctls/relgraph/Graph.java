@@ -4,11 +4,11 @@ package oracle.sysman.emSDK.model.tgtctls.relgraph;
 public class Graph<T> {
     private final java.util.List<oracle.sysman.emSDK.model.tgtctls.relgraph.Arc<java.lang.String>> arcs = new java.util.ArrayList<>();
     public Graph() {}
-    public void addArc(oracle.sysman.emSDK.model.tgtctls.relgraph.Arc a0) { arcs.add(a0); }
+    public void addArc(oracle.sysman.emSDK.model.tgtctls.relgraph.Arc arc) { arcs.add(arc); }
     public void addArcs(java.util.List<oracle.sysman.emSDK.model.tgtctls.relgraph.Arc<java.lang.String>> outGoingArcs) { arcs.addAll(outGoingArcs); }
-    public java.util.Set<java.lang.String> getChildNodes(java.lang.String nodeKey, java.lang.String a1) {
+    public java.util.Set<java.lang.String> getChildNodes(java.lang.String nodeKey, java.lang.String relation) {
         java.util.Set<java.lang.String> children = new java.util.LinkedHashSet<>();
-        for (oracle.sysman.emSDK.model.tgtctls.relgraph.Arc<java.lang.String> arc : getOutgoingArcs(nodeKey)) if (java.util.Objects.equals(a1, arc.getRelation())) children.add(arc.getEndNode());
+        for (oracle.sysman.emSDK.model.tgtctls.relgraph.Arc<java.lang.String> arc : getOutgoingArcs(nodeKey)) if (java.util.Objects.equals(relation, arc.getRelation())) children.add(arc.getEndNode());
         return children;
     }
     public java.util.Set<oracle.sysman.emSDK.model.tgtctls.relgraph.Arc<java.lang.String>> getIncomingArcs(java.lang.String key) {
