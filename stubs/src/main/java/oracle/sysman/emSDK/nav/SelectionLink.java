@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.nav;
 
 public class SelectionLink extends oracle.sysman.emSDK.nav.Link {
     public SelectionLink() {}
-    public SelectionLink(java.lang.String a0) { setName(a0); }
+    public SelectionLink(java.lang.String name) { setName(name); }
 }
