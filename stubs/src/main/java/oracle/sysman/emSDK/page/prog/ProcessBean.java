@@ -35,6 +35,6 @@ public class ProcessBean {
     public void setSuccessEventName(java.lang.String a0) {}
     public void setSuccessForStep(int i) { statuses.put(i, "SUCCESS"); }
     public void setSuccessURL(java.lang.String successUrl) {}
-    public void setThrowableForStep(int i, java.lang.Throwable a1) { throwables.put(i, a1); statuses.put(i, "ERROR"); }
-    public void storeData(javax.servlet.http.HttpServletRequest a0) { a0.getSession().setAttribute(ProcessBean.class.getName(), this); }
+    public void setThrowableForStep(int i, java.lang.Throwable throwable) { throwables.put(i, throwable); statuses.put(i, "ERROR"); }
+    public void storeData(javax.servlet.http.HttpServletRequest request) { request.getSession().setAttribute(ProcessBean.class.getName(), this); }
 }

@@ -4,5 +4,5 @@ package oracle.sysman.emSDK.page.prog;
 public class ProgressPageUtils {
     public ProgressPageUtils() {}
     public static oracle.sysman.emSDK.svlt.PageForward getPageForwardForProgressPage(javax.servlet.http.HttpServletRequest a0, oracle.sysman.emSDK.page.prog.ProcessBean pb) { return new oracle.sysman.emSDK.svlt.PageForward(); }
-    public static oracle.sysman.emSDK.page.prog.ProcessBean getProcessBean(javax.servlet.http.HttpServletRequest a0) { javax.servlet.http.HttpSession session = a0.getSession(false); return session == null ? null : (oracle.sysman.emSDK.page.prog.ProcessBean) session.getAttribute(oracle.sysman.emSDK.page.prog.ProcessBean.class.getName()); }
+    public static oracle.sysman.emSDK.page.prog.ProcessBean getProcessBean(javax.servlet.http.HttpServletRequest request) { javax.servlet.http.HttpSession session = request.getSession(false); return session == null ? null : (oracle.sysman.emSDK.page.prog.ProcessBean) session.getAttribute(oracle.sysman.emSDK.page.prog.ProcessBean.class.getName()); }
 }
