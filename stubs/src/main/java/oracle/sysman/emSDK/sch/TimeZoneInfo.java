@@ -5,7 +5,7 @@ public class TimeZoneInfo {
     private java.lang.String timezoneRegion;
     private int timezoneType;
     public TimeZoneInfo() {}
-    public TimeZoneInfo(java.lang.Object a0) { this.timezoneRegion = a0 == null ? null : a0.toString(); }
+    public TimeZoneInfo(java.lang.Object timezoneRegion) { this.timezoneRegion = timezoneRegion == null ? null : timezoneRegion.toString(); }
     public TimeZoneInfo(int timezoneType, int targetIndexOrOffset) { this.timezoneType = timezoneType; }
     public java.util.TimeZone getJavaTimeZone() { return timezoneRegion == null ? null : java.util.TimeZone.getTimeZone(timezoneRegion); }
     public java.lang.Object getTimezoneDisplay(java.util.Locale a0) { return null; }
