@@ -3,22 +3,22 @@ package oracle.sysman.emSDK.sec.authz;
 
 public class EMAuthzService {
     public EMAuthzService() {}
-    public boolean checkEMFunctionalPermission(oracle.sysman.emSDK.sec.authz.perms.EMPermission a0) { return checkEMPermission(a0); }
+    public boolean checkEMFunctionalPermission(oracle.sysman.emSDK.sec.authz.perms.EMPermission permission) { return checkEMPermission(permission); }
     public boolean checkEMPermission(java.lang.Object credPerm) {
         try { return checkEMPermission(oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection(), (oracle.sysman.emSDK.sec.authz.perms.EMPermission) credPerm); } catch (java.sql.SQLException e) { return EMAuthzService.<java.lang.RuntimeException>handOn(e); }
     }
-    public static boolean checkEMPermission(java.lang.Object a0, java.lang.Object a1) {
+    public static boolean checkEMPermission(java.lang.Object a0, java.lang.Object privilege) {
         java.lang.String guid = oracle.sysman.emSDK.pagemodel.EMContext.getCurrentEMContext().getPageContext().getName();
-        return new EMAuthzService().checkEMPermission(guid != null ? new oracle.sysman.emSDK.sec.authz.perms.EMPermission(guid, (java.lang.String) a1) : new oracle.sysman.emSDK.sec.authz.perms.EMPermission((java.lang.String) a1));
+        return new EMAuthzService().checkEMPermission(guid != null ? new oracle.sysman.emSDK.sec.authz.perms.EMPermission(guid, (java.lang.String) privilege) : new oracle.sysman.emSDK.sec.authz.perms.EMPermission((java.lang.String) privilege));
     }
-    public static boolean checkEMPermission(java.sql.Connection conn, oracle.sysman.emSDK.sec.authz.perms.EMPermission a1) throws java.sql.SQLException {
-        if (!(a1 instanceof oracle.sysman.emSDK.sec.authz.perms.TargetPermission)) return a1.getGuid() != null ? oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnRsc(conn, a1.getGuid(), a1.getPrivilege()) : oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkSystemPrivilege(conn, a1.getPrivilege());
-        oracle.sysman.emSDK.sec.authz.perms.TargetPermission perm = (oracle.sysman.emSDK.sec.authz.perms.TargetPermission) a1;
+    public static boolean checkEMPermission(java.sql.Connection conn, oracle.sysman.emSDK.sec.authz.perms.EMPermission permission) throws java.sql.SQLException {
+        if (!(permission instanceof oracle.sysman.emSDK.sec.authz.perms.TargetPermission)) return permission.getGuid() != null ? oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnRsc(conn, permission.getGuid(), permission.getPrivilege()) : oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkSystemPrivilege(conn, permission.getPrivilege());
+        oracle.sysman.emSDK.sec.authz.perms.TargetPermission perm = (oracle.sysman.emSDK.sec.authz.perms.TargetPermission) permission;
         if (perm.getTargetGuid() != null) return oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnTarget(conn, perm.getTargetGuid(), perm.getPrivilege());
         if (perm.getTargetName() != null) return oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkPrivilegeOnTarget(conn, perm.getTargetName(), perm.getTargetType(), perm.getPrivilege());
         return oracle.sysman.sdkImpl.cloud.model.util.PrivilegesUtil.checkSystemPrivilege(conn, perm.getPrivilege());
     }
-    public static boolean checkEMTargetPermission(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return new EMAuthzService().checkEMPermission(new oracle.sysman.emSDK.sec.authz.perms.TargetPermission(a2, a1, a0)); }
+    public static boolean checkEMTargetPermission(java.lang.String privilege, java.lang.String targetName, java.lang.String targetType) { return new EMAuthzService().checkEMPermission(new oracle.sysman.emSDK.sec.authz.perms.TargetPermission(targetType, targetName, privilege)); }
     public static java.util.HashMap<oracle.sysman.emSDK.sec.authz.PermissionDescriptor, java.lang.Boolean> checkPermission(java.lang.Object pd) {
         java.util.HashMap<oracle.sysman.emSDK.sec.authz.PermissionDescriptor, java.lang.Boolean> answers = new java.util.HashMap<>();
         for (oracle.sysman.emSDK.sec.authz.PermissionDescriptor d : (oracle.sysman.emSDK.sec.authz.PermissionDescriptor[]) pd) answers.put(d, checkPermission(d));

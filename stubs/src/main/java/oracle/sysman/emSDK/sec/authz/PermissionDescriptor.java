@@ -5,10 +5,10 @@ public class PermissionDescriptor {
     private java.lang.String privilege;
     private java.lang.String userRoles;
     public PermissionDescriptor() {}
-    public static oracle.sysman.emSDK.sec.authz.PermissionDescriptor createPermissionDescriptor(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return createPermissionDescriptor(a0, a1, a2, a3, null, null); }
-    public static oracle.sysman.emSDK.sec.authz.PermissionDescriptor createPermissionDescriptor(java.lang.String permType, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.String userRoles, java.lang.String a5) {
+    public static oracle.sysman.emSDK.sec.authz.PermissionDescriptor createPermissionDescriptor(java.lang.String permType, java.lang.String a1, java.lang.String privilege, java.lang.String a3) { return createPermissionDescriptor(permType, a1, privilege, a3, null, null); }
+    public static oracle.sysman.emSDK.sec.authz.PermissionDescriptor createPermissionDescriptor(java.lang.String permType, java.lang.Object a1, java.lang.Object privilege, java.lang.Object a3, java.lang.String userRoles, java.lang.String a5) {
         oracle.sysman.emSDK.sec.authz.PermissionDescriptor pd = new oracle.sysman.emSDK.sec.authz.PermissionDescriptor();
-        pd.privilege = (java.lang.String) a2;
+        pd.privilege = (java.lang.String) privilege;
         pd.userRoles = "Role".equals(a5) ? userRoles : null;
         return pd;
     }
