@@ -3,6 +3,6 @@ package oracle.sysman.emSDK.sec.authz.perms;
 
 public class CredentialPermission extends oracle.sysman.emSDK.sec.authz.perms.EMPermission {
     public CredentialPermission() {}
-    public CredentialPermission(java.lang.String a0) { super(a0); }
+    public CredentialPermission(java.lang.String privilege) { super(privilege); }
     public CredentialPermission(java.lang.String credGuid, java.lang.String privilege) { super(credGuid, privilege); }
 }

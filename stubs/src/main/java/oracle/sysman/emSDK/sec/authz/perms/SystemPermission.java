@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.sec.authz.perms;
 
 public class SystemPermission extends oracle.sysman.emSDK.sec.authz.perms.EMPermission {
     public SystemPermission() {}
-    public SystemPermission(java.lang.String a0) { super(a0); }
+    public SystemPermission(java.lang.String privilege) { super(privilege); }
 }
