@@ -4,15 +4,15 @@ package oracle.sysman.emSDK.svc;
 public class ServiceUtil {
     private static final java.util.Map<javax.servlet.ServletContext, java.util.Map<java.lang.String, java.lang.Object>> s_services = new java.util.IdentityHashMap<>();
     public ServiceUtil() {}
-    public static synchronized java.lang.Object getService(javax.servlet.ServletContext appContext, java.lang.String a1) {
+    public static synchronized java.lang.Object getService(javax.servlet.ServletContext appContext, java.lang.String key) {
         java.util.Map<java.lang.String, java.lang.Object> services = s_services.get(appContext);
-        return services == null ? null : services.get(a1);
+        return services == null ? null : services.get(key);
     }
-    public static synchronized void initService(javax.servlet.ServletContext a0, java.lang.String a1, java.lang.String a2) {
+    public static synchronized void initService(javax.servlet.ServletContext appContext, java.lang.String key, java.lang.String className) {
         try {
-            s_services.computeIfAbsent(a0, c -> new java.util.HashMap<>()).put(a1, java.lang.Class.forName(a2).getDeclaredConstructor().newInstance());
+            s_services.computeIfAbsent(appContext, c -> new java.util.HashMap<>()).put(key, java.lang.Class.forName(className).getDeclaredConstructor().newInstance());
         } catch (java.lang.ReflectiveOperationException e) {
-            throw new java.lang.IllegalArgumentException(a2, e);
+            throw new java.lang.IllegalArgumentException(className, e);
         }
     }
 }
