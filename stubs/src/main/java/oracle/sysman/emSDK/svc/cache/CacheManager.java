@@ -9,6 +9,6 @@ public class CacheManager {
     public java.lang.Object getCachedObject(javax.servlet.http.HttpSession session, java.lang.String pageCacheName) { java.util.Map<java.lang.String, java.lang.Object> m = sessionCached.get(session); return m == null ? null : m.get(pageCacheName); }
     public void removeCachedObject(javax.servlet.http.HttpSession session, java.lang.String pageCacheName) { java.util.Map<java.lang.String, java.lang.Object> m = sessionCached.get(session); if (m != null) m.remove(pageCacheName); }
     public void resetCachedObject(javax.servlet.http.HttpSession sess, java.lang.String name) {}
-    public void setCachedObject(java.lang.String cacheVal, java.lang.Object a1, long a2) { cached.put(cacheVal, a1); }
+    public void setCachedObject(java.lang.String cacheVal, java.lang.Object value, long a2) { cached.put(cacheVal, value); }
     public void setCachedObject(javax.servlet.http.HttpSession session, java.lang.String pageCacheName, java.lang.Object pageCache, long timeout) { sessionCached.computeIfAbsent(session, s -> new java.util.HashMap<>()).put(pageCacheName, pageCache); }
 }
