@@ -5,13 +5,13 @@ public class PageForward {
     private java.lang.String path;
     public PageForward() {}
     private java.util.Map forwardProperties = new java.util.HashMap<>();
-    public PageForward(java.lang.Object a0) { this.path = (java.lang.String) a0; }
+    public PageForward(java.lang.Object path) { this.path = (java.lang.String) path; }
     public PageForward(java.lang.Object funcPage, boolean a1) { this.path = (java.lang.String) funcPage; }
     public java.util.Map getForwardProperties() { return forwardProperties; }
     public java.util.Map getForwardQueryParams() { return new java.util.HashMap<>(); }
     public java.lang.String getPath() { return path; }
     @SuppressWarnings("unchecked")
-    public void setForwardProperty(java.lang.String a0, java.lang.String a1) { forwardProperties.put(a0, a1); }
+    public void setForwardProperty(java.lang.String key, java.lang.String value) { forwardProperties.put(key, value); }
 
     public void setPath(java.lang.String dest) { this.path = dest; }
     public void setRedirect(boolean a0) {}

@@ -3,10 +3,10 @@ package oracle.sysman.emSDK.svlt;
 
 public class PageHandler {
     public PageHandler() {}
-    public oracle.sysman.emSDK.page.seg.PageSegmentContext getPageSegmentContext(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2) {
-        java.lang.String key = oracle.sysman.emSDK.page.seg.PageSegmentContext.class.getName() + ":" + a1 + ":" + a2;
+    public oracle.sysman.emSDK.page.seg.PageSegmentContext getPageSegmentContext(javax.servlet.http.HttpServletRequest request, java.lang.String pageSegmentType, java.lang.String pageSegmentInstanceName) {
+        java.lang.String key = oracle.sysman.emSDK.page.seg.PageSegmentContext.class.getName() + ":" + pageSegmentType + ":" + pageSegmentInstanceName;
         oracle.sysman.emSDK.page.seg.PageSegmentContext psc = (oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute(key);
-        if (psc == null) { psc = new oracle.sysman.emSDK.page.seg.PageSegmentContext(request, null, a1, a2); request.setAttribute(key, psc); }
+        if (psc == null) { psc = new oracle.sysman.emSDK.page.seg.PageSegmentContext(request, null, pageSegmentType, pageSegmentInstanceName); request.setAttribute(key, psc); }
         return psc;
     }
     public oracle.sysman.emSDK.page.seg.PageSegmentContext[] getPageSegmentContexts(javax.servlet.http.HttpServletRequest request) {
