@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.swb;
 
 public class DiagException extends java.lang.RuntimeException {
     public DiagException() {}
-    public DiagException(java.lang.String message, java.lang.Exception a1) { super(message, a1); }
+    public DiagException(java.lang.String message, java.lang.Exception cause) { super(message, cause); }
 }
