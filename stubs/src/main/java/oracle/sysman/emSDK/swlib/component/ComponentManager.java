@@ -35,7 +35,7 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
         }
     }
     private static oracle.sysman.emSDK.swlib.component.Component throwUnknown() { throw new oracle.sysman.emSDK.swlib.component.ComponentException(); }
-    public void deleteCategory(oracle.sysman.emSDK.swlib.URN a0) { s_library.remove(find(a0)); }
+    public void deleteCategory(oracle.sysman.emSDK.swlib.URN urn) { s_library.remove(find(urn)); }
     public void deleteComponent(oracle.sysman.emSDK.swlib.URN urnObject) { s_library.remove(find(urnObject)); }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) {
         java.util.List<oracle.sysman.emSDK.swlib.component.ComponentSummary> found = new java.util.ArrayList<>();
@@ -51,8 +51,8 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] findComponents(boolean a0, oracle.sysman.emSDK.swlib.component.ComponentSearchCriteria searchCriteria) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] getAccessPolicies(oracle.sysman.emSDK.swlib.URN compURN) { return new oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[0]; }
     public oracle.sysman.emSDK.swlib.component.Component[] getAllRevisions(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? new oracle.sysman.emSDK.swlib.component.Component[] {(oracle.sysman.emSDK.swlib.component.Component) find(urn)} : new oracle.sysman.emSDK.swlib.component.Component[0]; }
-    public oracle.sysman.emSDK.swlib.component.ComponentCategory getCategory(java.lang.Object a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? (oracle.sysman.emSDK.swlib.component.ComponentCategory) find(a0) : new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
-    public java.lang.String getCategoryInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory && internalPath(find(a0)) != null ? internalPath(find(a0)) + "/" : null; }
+    public oracle.sysman.emSDK.swlib.component.ComponentCategory getCategory(java.lang.Object urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? (oracle.sysman.emSDK.swlib.component.ComponentCategory) find(urn) : new oracle.sysman.emSDK.swlib.component.ComponentCategory(); }
+    public java.lang.String getCategoryInternalPath(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory && internalPath(find(urn)) != null ? internalPath(find(urn)) + "/" : null; }
     /** The display names of a kept folder's parent folders from the top down and its own, each followed by '/', as 027's SoftwareLibraryImpl.getCategoryPath builds it (null for a folder it does not keep). */
     public java.lang.String getCategoryPath(oracle.sysman.emSDK.swlib.URN categoryURN, java.util.Locale locale) {
         java.lang.String path = find(categoryURN) instanceof oracle.sysman.emSDK.swlib.component.ComponentCategory ? "" : null;
@@ -61,9 +61,9 @@ public class ComponentManager extends oracle.sysman.emInternalSDK.swlib.componen
         return path;
     }
     public oracle.sysman.emSDK.swlib.component.Component getComponent(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? (oracle.sysman.emSDK.swlib.component.Component) find(urn) : throwUnknown(); }
-    public java.lang.String getComponentInternalPath(oracle.sysman.emSDK.swlib.URN a0) { return find(a0) instanceof oracle.sysman.emSDK.swlib.component.Component ? internalPath(find(a0)) : null; }
+    public java.lang.String getComponentInternalPath(oracle.sysman.emSDK.swlib.URN urn) { return find(urn) instanceof oracle.sysman.emSDK.swlib.component.Component ? internalPath(find(urn)) : null; }
     public java.lang.String getComponentPath(oracle.sysman.emSDK.swlib.URN applicationUrnObject) { return getComponentInternalPath(applicationUrnObject); }
-    public oracle.sysman.emSDK.swlib.component.ComponentState getComponentState(oracle.sysman.emSDK.swlib.URN a0) { return getComponent(a0).state; }
+    public oracle.sysman.emSDK.swlib.component.ComponentState getComponentState(oracle.sysman.emSDK.swlib.URN urn) { return getComponent(urn).state; }
     public oracle.sysman.emSDK.swlib.component.ComponentSummary[] getComponentsForGrantee(java.lang.String roleName) { return new oracle.sysman.emSDK.swlib.component.ComponentSummary[0]; }
     public oracle.sysman.emSDK.swlib.component.ComponentCategory getRootCategory() { return s_root; }
     public oracle.sysman.emSDK.swlib.URN getURNForInternalPath(java.lang.String internalPath) { return getURNForInternalPath(internalPath, null); }

@@ -46,7 +46,7 @@ public class ComponentState {
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtype() { return subtype; }
     public oracle.sysman.emSDK.swlib.component.ComponentType getType() { return (oracle.sysman.emSDK.swlib.component.ComponentType) type; }
     public oracle.sysman.emSDK.swlib.URN getUrn() { return new oracle.sysman.emSDK.swlib.URN(); }
-    public void removeAttachment(java.lang.String a0) { attachments.removeIf(kept -> java.util.Objects.equals(kept.getFileName(), a0)); }
+    public void removeAttachment(java.lang.String fileName) { attachments.removeIf(kept -> java.util.Objects.equals(kept.getFileName(), fileName)); }
     public void setConfigurationProperties(oracle.sysman.emSDK.swlib.component.properties.PropertySetter propertySetter) { this.configurationProperties = propertySetter; }
     public void setConfigured(java.lang.String configured) { this.configured = configured; }
     public void setDescription(java.lang.String m_desc) { this.description = m_desc; }

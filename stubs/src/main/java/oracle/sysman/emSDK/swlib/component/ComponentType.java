@@ -16,6 +16,6 @@ public class ComponentType {
     public oracle.sysman.emSDK.swlib.component.Key getKey() { return new oracle.sysman.emSDK.swlib.component.Key(this == COMPONENT ? oracle.sysman.emgc.provision.component.ComponentType.COMPONENT.getKey() : this == DIRECTIVES ? oracle.sysman.emgc.provision.component.ComponentType.DIRECTIVES.getKey() : internalName); }
     public oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata getMetadata() { return new oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata(); }
     public java.lang.Object getPluralNameResourceKey() { return this == COMPONENT ? "COMP_Components" : this == DIRECTIVES ? "COMP_Directives" : null; }
-    public static oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtypeFromInternalName(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(a0); }
+    public static oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtypeFromInternalName(java.lang.String internalName) { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(internalName); }
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype[] getSubtypeIdentifiers() { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype[0]; }
 }
