@@ -6,7 +6,7 @@ public class EntityPropertyDictionary {
     public EntityPropertyDictionary() {}
     public java.lang.String getDescription(java.lang.String refID, java.util.Locale a1) { return null; }
     public java.lang.String getDisplayName(java.lang.String refID, java.util.Locale a1) { return null; }
-    public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyType getType(java.lang.String a0) { oracle.sysman.emSDK.swlib.component.properties.EntityPropertyType t = types.get(a0); return t != null ? t : new oracle.sysman.emSDK.swlib.component.properties.EntityPropertyType(); }
+    public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyType getType(java.lang.String key) { oracle.sysman.emSDK.swlib.component.properties.EntityPropertyType t = types.get(key); return t != null ? t : new oracle.sysman.emSDK.swlib.component.properties.EntityPropertyType(); }
     public java.lang.Iterable<java.lang.String> getTypeIds() { return new java.util.ArrayList<>(types.keySet()); }
     public oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary newDictionary() { return new oracle.sysman.emSDK.swlib.component.properties.EntityPropertyDictionary(); }
     public void putType(java.lang.String m_refID, oracle.sysman.emSDK.swlib.component.properties.EntityPropertyType ept) { types.put(m_refID, ept); }
