@@ -7,21 +7,21 @@ public class SearchManager {
     public oracle.sysman.emSDK.swlib.component.search.Filter createBetweenFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1, double value2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createEndWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.SearchProperty createEntityPropertySearchProperty(java.lang.String entityProperty) { oracle.sysman.emSDK.swlib.component.search.SearchProperty sp = new oracle.sysman.emSDK.swlib.component.search.SearchProperty(); sp.entityProperty = entityProperty; return sp; }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty entProp, java.lang.Object a1) {
+    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty entProp, java.lang.Object value) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
-            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return a1 != null && (entProp.entityProperty != null ? a1.equals(component.getEntityPropertyDictionary().getType(entProp.entityProperty).getInitialValue()) : entProp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.NAME && a1.equals(component.getDisplayName())); }
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return value != null && (entProp.entityProperty != null ? value.equals(component.getEntityPropertyDictionary().getType(entProp.entityProperty).getInitialValue()) : entProp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.NAME && value.equals(component.getDisplayName())); }
         };
     }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) {
+    public oracle.sysman.emSDK.swlib.component.search.Filter createEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
-            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return sp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.OWNER && a1 != null && a1.equalsIgnoreCase(component.getCreator()); }
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return sp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.OWNER && value != null && value.equalsIgnoreCase(component.getCreator()); }
         };
     }
     public oracle.sysman.emSDK.swlib.component.search.Filter createGreaterEqualFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.Object a1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createGreaterFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createInDirectoryFilter(java.lang.String a0, boolean a1) {
+    public oracle.sysman.emSDK.swlib.component.search.Filter createInDirectoryFilter(java.lang.String guid, boolean a1) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
-            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return a0 != null && a0.equals(folder.getUrn().getGuid()); }
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return guid != null && guid.equals(folder.getUrn().getGuid()); }
         };
     }
     public oracle.sysman.emSDK.swlib.component.search.Filter createLatestRevisionFilter() {
@@ -36,16 +36,16 @@ public class SearchManager {
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotBetweenFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, double value1, double value2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotEndWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.Object value1) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String a1) {
+    public oracle.sysman.emSDK.swlib.component.search.Filter createNotEqualsFilterIgnoreCase(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
-            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return sp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.OWNER && a1 != null && !a1.equalsIgnoreCase(component.getCreator()); }
+            boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) { return sp.property == oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum.OWNER && value != null && !value.equalsIgnoreCase(component.getCreator()); }
         };
     }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotMatchesFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty spui, java.lang.String a1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createNotStartWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.lang.String value1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.ORFilter createORFilter() { return new oracle.sysman.emSDK.swlib.component.search.ORFilter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createOracleOwnedFilter(boolean a0) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
-    public oracle.sysman.emSDK.swlib.component.search.SearchProperty createSearchProperty(oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum a0) { return new oracle.sysman.emSDK.swlib.component.search.SearchProperty(a0); }
+    public oracle.sysman.emSDK.swlib.component.search.SearchProperty createSearchProperty(oracle.sysman.emSDK.swlib.component.search.BasicPropertiesEnum property) { return new oracle.sysman.emSDK.swlib.component.search.SearchProperty(property); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createStartWithFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty a0, java.lang.Object a1, boolean a2) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
     public oracle.sysman.emSDK.swlib.component.search.Filter createStatusFilter(java.util.List statusTypes) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
@@ -53,18 +53,18 @@ public class SearchManager {
         };
     }
     public oracle.sysman.emSDK.swlib.component.search.Filter createStringInFilter(oracle.sysman.emSDK.swlib.component.search.SearchProperty sp, java.util.List<java.lang.String> stringValues) { return new oracle.sysman.emSDK.swlib.component.search.Filter(); }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createSubTypeFilter(java.util.List a0) {
+    public oracle.sysman.emSDK.swlib.component.search.Filter createSubTypeFilter(java.util.List subtypes) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
             boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) {
-                for (java.lang.Object subtype : a0) if (subtype instanceof oracle.sysman.emSDK.swlib.component.ComponentSubtype && component.getSubtype() != null && java.util.Objects.equals(((oracle.sysman.emSDK.swlib.component.ComponentSubtype) subtype).getInternalName(), component.getSubtype().getInternalName())) return true;
+                for (java.lang.Object subtype : subtypes) if (subtype instanceof oracle.sysman.emSDK.swlib.component.ComponentSubtype && component.getSubtype() != null && java.util.Objects.equals(((oracle.sysman.emSDK.swlib.component.ComponentSubtype) subtype).getInternalName(), component.getSubtype().getInternalName())) return true;
                 return false;
             }
         };
     }
-    public oracle.sysman.emSDK.swlib.component.search.Filter createTypeFilter(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentType> a0) {
+    public oracle.sysman.emSDK.swlib.component.search.Filter createTypeFilter(java.util.List<oracle.sysman.emSDK.swlib.component.ComponentType> types) {
         return new oracle.sysman.emSDK.swlib.component.search.Filter() {
             boolean accepts(oracle.sysman.emSDK.swlib.component.Component component, oracle.sysman.emSDK.swlib.component.ComponentCategory folder) {
-                for (oracle.sysman.emSDK.swlib.component.ComponentType type : a0) if (type == component.getType() || type != null && type.getInternalName() != null && component.getType() != null && type.getInternalName().equals(component.getType().getInternalName())) return true;
+                for (oracle.sysman.emSDK.swlib.component.ComponentType type : types) if (type == component.getType() || type != null && type.getInternalName() != null && component.getType() != null && type.getInternalName().equals(component.getType().getInternalName())) return true;
                 return false;
             }
         };
