@@ -4,10 +4,10 @@ package oracle.sysman.emSDK.swlib.storage.txfr;
 public class FileTransferManager {
     public FileTransferManager() {}
     public oracle.sysman.emSDK.swlib.storage.txfr.FileEntryLocationUploadInfo createFileEntryLocationUploadInfo(java.lang.String entryPath, java.lang.String a1, int a2, java.lang.Object a3, java.lang.String a4) { return new oracle.sysman.emSDK.swlib.storage.txfr.FileEntryLocationUploadInfo(); }
-    public oracle.sysman.emSDK.swlib.storage.txfr.FileEntryStreamUploadInfo createFileEntryStreamUploadInfo(java.lang.String path, java.io.InputStream a1, java.lang.Object a2, byte[] a3, java.lang.String contentType) {
+    public oracle.sysman.emSDK.swlib.storage.txfr.FileEntryStreamUploadInfo createFileEntryStreamUploadInfo(java.lang.String path, java.io.InputStream a1, java.lang.Object size, byte[] a3, java.lang.String contentType) {
         oracle.sysman.emSDK.swlib.storage.txfr.FileEntryStreamUploadInfo file = new oracle.sysman.emSDK.swlib.storage.txfr.FileEntryStreamUploadInfo();
         file.path = path;
-        file.size = a2 instanceof java.lang.Number ? ((java.lang.Number) a2).floatValue() : 0;
+        file.size = size instanceof java.lang.Number ? ((java.lang.Number) size).floatValue() : 0;
         file.contentType = contentType;
         java.io.ByteArrayOutputStream content = new java.io.ByteArrayOutputStream();
         try {
