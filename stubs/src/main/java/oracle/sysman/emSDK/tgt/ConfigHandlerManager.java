@@ -10,5 +10,5 @@ public class ConfigHandlerManager {
         return handler != null ? (oracle.sysman.emSDK.tgt.TargetConfigHandler) handler : new oracle.sysman.emSDK.tgt.TargetConfigHandler();
     }
     public static synchronized oracle.sysman.emSDK.tgt.ConfigHandlerManager getInstance(javax.servlet.ServletContext servletContext) { return INSTANCES.computeIfAbsent(servletContext, c -> new oracle.sysman.emSDK.tgt.ConfigHandlerManager()); }
-    public void setConfigHandler(java.lang.String service, java.lang.Object a1) { handlers.put(service, a1); }
+    public void setConfigHandler(java.lang.String service, java.lang.Object handler) { handlers.put(service, handler); }
 }
