@@ -4,19 +4,19 @@ package oracle.sysman.emSDK.tgt.targetaccess;
 public class TargetManager {
     public TargetManager() {}
     /** The target's agent URL on the execution context's repository connection (null without one). */
-    public java.lang.String getAgentEmdUrl(java.lang.String a0, java.lang.String a1) {
+    public java.lang.String getAgentEmdUrl(java.lang.String agentName, java.lang.String targetType) {
         try {
-            return getAgentEmdUrl(a0, a1, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
+            return getAgentEmdUrl(agentName, targetType, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
         } catch (java.sql.SQLException e) {
             throw (TargetException) new TargetException().initCause(e);
         }
     }
     /** The target's agent URL, its emd_url in mgmt$target read by name and type as 102's TargetRepositoryImpl reads it; null for a target the repository does not hold. */
-    public java.lang.String getAgentEmdUrl(java.lang.String lAgentName, java.lang.String a1, java.sql.Connection lCon) {
+    public java.lang.String getAgentEmdUrl(java.lang.String lAgentName, java.lang.String targetType, java.sql.Connection lCon) {
         if (lCon == null) return null;
         try (java.sql.PreparedStatement ps = lCon.prepareStatement("select emd_url from mgmt$target where target_name = ? and target_type = ?")) {
             ps.setString(1, lAgentName);
-            ps.setString(2, a1);
+            ps.setString(2, targetType);
             try (java.sql.ResultSet rs = ps.executeQuery()) {
                 return rs.next() ? rs.getString(1) : null;
             }
@@ -24,11 +24,11 @@ public class TargetManager {
             throw (TargetException) new TargetException().initCause(e);
         }
     }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String racTargetName, java.lang.String a1, java.lang.String a2) { return getAssociatedTargets(racTargetName, a1, a2, null); }
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) {
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String racTargetName, java.lang.String targetType, java.lang.String assocType) { return getAssociatedTargets(racTargetName, targetType, assocType, null); }
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getAssociatedTargets(java.lang.String targetName, java.lang.String targetType, java.lang.String assocType, java.sql.Connection conn) {
         java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> targets = new java.util.ArrayList<>();
         try {
-            for (java.lang.Object o : oracle.sysman.emSDK.core.target.EntityManager.instance().getAssociations(conn, new oracle.sysman.emSDK.core.target.ManageableEntity(a1, a0), a2)) {
+            for (java.lang.Object o : oracle.sysman.emSDK.core.target.EntityManager.instance().getAssociations(conn, new oracle.sysman.emSDK.core.target.ManageableEntity(targetType, targetName), assocType)) {
                 oracle.sysman.emSDK.core.target.ManageableEntity dest = ((oracle.sysman.emSDK.core.target.AssocInstance) o).getDestination();
                 oracle.sysman.emSDK.emd.dtd.TargetInstance ti = registeredInstance(dest.getName(), dest.getType());
                 targets.add(ti != null ? ti : new oracle.sysman.emSDK.emd.dtd.TargetInstance(dest.getType(), dest.getName()));
@@ -47,10 +47,10 @@ public class TargetManager {
         }
     }
     /** The composites whose flat memberships hold the target (025 SQLUtils' composites-of-a-member statement, the member's type bound), each as getTargetInstance answers it (by name and type where it is not registered). */
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) {
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getComposites(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) {
         java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> composites = new java.util.ArrayList<>();
-        if (a2 == null) return composites;
-        try (java.sql.PreparedStatement stmt = a2.prepareStatement("select COMPOSITE_TARGET_NAME as target_name, COMPOSITE_TARGET_TYPE as target_type from mgmt_flat_target_memberships where member_target_type = ? and member_target_name = ?")) {
+        if (conn == null) return composites;
+        try (java.sql.PreparedStatement stmt = conn.prepareStatement("select COMPOSITE_TARGET_NAME as target_name, COMPOSITE_TARGET_TYPE as target_type from mgmt_flat_target_memberships where member_target_type = ? and member_target_name = ?")) {
             stmt.setString(1, tgtType);
             stmt.setString(2, tgtName);
             try (java.sql.ResultSet rs = stmt.executeQuery()) {
@@ -65,26 +65,26 @@ public class TargetManager {
         return composites;
     }
     /** The host target named by the registered target's host, as getTargetInstance answers it (null where either is not registered). */
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.Object a0, java.lang.Object a1) {
-        oracle.sysman.emSDK.emd.dtd.TargetInstance target = registeredInstance(a0, a1);
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.Object targetName, java.lang.Object targetType) {
+        oracle.sysman.emSDK.emd.dtd.TargetInstance target = registeredInstance(targetName, targetType);
         return target == null ? null : registeredInstance(target.getHost(), "host");
     }
     public oracle.sysman.emSDK.emd.dtd.TargetInstance getHostForTarget(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) { return getHostForTarget((java.lang.Object) tgtName, tgtType); }
     public static oracle.sysman.emSDK.tgt.targetaccess.TargetManager getInstance() { return new oracle.sysman.emSDK.tgt.targetaccess.TargetManager(); }
     /** The members of the composite on the execution context's repository connection (none without one). */
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String wlsDomainTargetName, java.lang.String a1) {
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String wlsDomainTargetName, java.lang.String tgtType) {
         try {
-            return getMembers(wlsDomainTargetName, a1, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
+            return getMembers(wlsDomainTargetName, tgtType, oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getConnection());
         } catch (java.sql.SQLException e) {
             throw (TargetException) new TargetException().initCause(e);
         }
     }
     /** The members 037's ProcessControlSQLUtil finds for the composite, each as getTargetInstance answers it (by name and type where it is not registered). */
-    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection a2) {
+    public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getMembers(java.lang.String tgtName, java.lang.String tgtType, java.sql.Connection conn) {
         java.util.List<oracle.sysman.emSDK.emd.dtd.TargetInstance> members = new java.util.ArrayList<>();
-        if (a2 == null) return members;
+        if (conn == null) return members;
         try {
-            for (java.util.Map.Entry<java.lang.String, java.lang.String> member : oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.getMembersOfATarget(tgtName, tgtType, a2).entrySet()) {
+            for (java.util.Map.Entry<java.lang.String, java.lang.String> member : oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.getMembersOfATarget(tgtName, tgtType, conn).entrySet()) {
                 oracle.sysman.emSDK.emd.dtd.TargetInstance ti = registeredInstance(member.getKey(), member.getValue());
                 members.add(ti != null ? ti : new oracle.sysman.emSDK.emd.dtd.TargetInstance(member.getValue(), member.getKey()));
             }
@@ -113,7 +113,7 @@ public class TargetManager {
         if (me.getProperties() != null) for (oracle.sysman.emSDK.emd.dtd.TargetProperty p : me.getProperties()) ti.addProperty(p);
         return ti;
     }
-    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String coherenceTargetName, java.lang.String a1, java.sql.Connection conn) { return getTargetInstance((java.lang.Object) coherenceTargetName, a1); }
+    public oracle.sysman.emSDK.emd.dtd.TargetInstance getTargetInstance(java.lang.String coherenceTargetName, java.lang.String targetType, java.sql.Connection conn) { return getTargetInstance((java.lang.Object) coherenceTargetName, targetType); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsByType(java.lang.String a0) { return new java.util.ArrayList<>(); }
     public java.util.Collection<oracle.sysman.emSDK.emd.dtd.TargetInstance> getTargetsByType(java.sql.Connection pCon, java.lang.String a1) { return new java.util.ArrayList<>(); }
     public void isAgentMonitored(java.lang.String host, java.lang.String a1) {}
