@@ -7,10 +7,10 @@ public class TVView {
     public void addLink(oracle.sysman.emSDK.tv.TVLink link) { links.add(link); }
     private final java.util.Map<java.lang.String, oracle.sysman.emSDK.tv.TVNode> nodes = new java.util.LinkedHashMap<>();
     public void addNode(oracle.sysman.emSDK.tv.TVNode products) { nodes.put(products.getID(), products); }
-    public void addNodeEx(oracle.sysman.emSDK.tv.TVNode a0) { nodes.put(a0.getID(), a0); }
+    public void addNodeEx(oracle.sysman.emSDK.tv.TVNode node) { nodes.put(node.getID(), node); }
     public java.lang.Iterable<oracle.sysman.emSDK.tv.TVLink> getLinks() { return links; }
-    public oracle.sysman.emSDK.tv.TVNode getNode(java.lang.String a0) { return nodes.get(a0); }
-    public void removeNode(java.lang.String a0) { nodes.remove(a0); }
+    public oracle.sysman.emSDK.tv.TVNode getNode(java.lang.String id) { return nodes.get(id); }
+    public void removeNode(java.lang.String id) { nodes.remove(id); }
     public void setBetweenLevelSpacing(int a0) {}
     public void setDispSmallTopology(boolean a0) {}
     public void setDisplayTiering(boolean a0) {}
