@@ -5,12 +5,12 @@ public class NLSUtil {
     public static final java.util.Locale DEFAULT_LOCALE = null;
     public NLSUtil() {}
     /** The number (or its text) formatted for the locale as 097 MsgParamUtil.formatNumber does; null stays null. */
-    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object usedNatIP) {
-        return usedNatIP == null ? null : oracle.sysman.platform.events.model.MsgParamUtil.formatNumber(a0, usedNatIP.toString());
+    public static java.lang.String formatNumber(java.util.Locale clientLocale, java.lang.Object usedNatIP) {
+        return usedNatIP == null ? null : oracle.sysman.platform.events.model.MsgParamUtil.formatNumber(clientLocale, usedNatIP.toString());
     }
     /** The same with the maximum and minimum fraction digits given. */
-    public static java.lang.String formatNumber(java.util.Locale a0, java.lang.Object a1, int a2, int a3) {
-        return a1 == null ? null : oracle.sysman.platform.events.model.MsgParamUtil.formatNumber(a0, a1.toString(), a2, a3);
+    public static java.lang.String formatNumber(java.util.Locale clientLocale, java.lang.Object a1, int maxPrecision, int minPrecision) {
+        return a1 == null ? null : oracle.sysman.platform.events.model.MsgParamUtil.formatNumber(clientLocale, a1.toString(), maxPrecision, minPrecision);
     }
     /** The bundle of the base name given (as either argument) for the locale given as the other: a Locale, a request's locale, or else the default locale. */
     public static java.util.ResourceBundle getBundle(java.lang.Object a0, java.lang.Object a1) {
@@ -27,8 +27,8 @@ public class NLSUtil {
         return locale == null ? java.util.Locale.getDefault() : locale;
     }
     /** The time moved from one time zone to the other, as 097 EventUtility.getConvertedTimestamp does; null stays null. */
-    public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String a1, java.lang.String a2) {
-        java.util.Date d = oracle.sysman.platform.events.model.EventUtility.getConvertedTimestamp(lastUpdated, a1, a2);
+    public static java.sql.Timestamp getConvertedTimestamp(java.util.Date lastUpdated, java.lang.String origTZ, java.lang.String newTZ) {
+        java.util.Date d = oracle.sysman.platform.events.model.EventUtility.getConvertedTimestamp(lastUpdated, origTZ, newTZ);
         return d == null ? null : new java.sql.Timestamp(d.getTime());
     }
     public static java.lang.String getDefaultTimeZone() { return java.util.TimeZone.getDefault().getID(); }
@@ -38,23 +38,23 @@ public class NLSUtil {
         return (java.lang.String) getFormattedDate((java.util.Locale) locale, (java.util.Date) a1, java.text.DateFormat.MEDIUM);
     }
     /** A date in the locale's date and time form of the size given; a null date gives "". */
-    public static java.lang.Object getFormattedDate(java.util.Locale locale, java.util.Date a1, int a2) {
-        return a1 == null ? "" : java.text.DateFormat.getDateTimeInstance(a2, a2, locale == null ? java.util.Locale.getDefault() : locale).format(a1);
+    public static java.lang.Object getFormattedDate(java.util.Locale locale, java.util.Date date, int style) {
+        return date == null ? "" : java.text.DateFormat.getDateTimeInstance(style, style, locale == null ? java.util.Locale.getDefault() : locale).format(date);
     }
     /** The date as 095 DateUtil.getFormattedDateWithTZ formats it in the time zone region given. */
-    public static java.lang.String getFormattedDateWithTZ(java.util.Locale a0, java.lang.Object a1, java.lang.String a2) {
-        return oracle.sysman.platform.common.util.DateUtil.getFormattedDateWithTZ(a0, (java.util.Date) a1, a2);
+    public static java.lang.String getFormattedDateWithTZ(java.util.Locale locale, java.lang.Object dateObj, java.lang.String region) {
+        return oracle.sysman.platform.common.util.DateUtil.getFormattedDateWithTZ(locale, (java.util.Date) dateObj, region);
     }
     public static java.lang.String getInputDatePattern(java.util.Locale a0) { return null; }
     /** One label per zone id given: the zone's name in the locale. */
-    public static java.lang.String[] getTZLabels(java.util.Locale a0, java.lang.String[] a1) {
-        java.lang.String[] labels = new java.lang.String[a1.length];
-        for (int i = 0; i < a1.length; i++) labels[i] = java.util.TimeZone.getTimeZone(a1[i]).getDisplayName(a0 == null ? java.util.Locale.getDefault() : a0);
+    public static java.lang.String[] getTZLabels(java.util.Locale locale, java.lang.String[] ids) {
+        java.lang.String[] labels = new java.lang.String[ids.length];
+        for (int i = 0; i < ids.length; i++) labels[i] = java.util.TimeZone.getTimeZone(ids[i]).getDisplayName(locale == null ? java.util.Locale.getDefault() : locale);
         return labels;
     }
     /** Every zone the JDK knows, each with its label in the request's locale. */
-    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(java.lang.Object a0) {
-        return getTimeZonesForDisplay(a0 instanceof javax.servlet.http.HttpServletRequest ? (javax.servlet.http.HttpServletRequest) a0 : null, null);
+    public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(java.lang.Object request) {
+        return getTimeZonesForDisplay(request instanceof javax.servlet.http.HttpServletRequest ? (javax.servlet.http.HttpServletRequest) request : null, null);
     }
     /** The same, with the regions given added where missing. */
     public static oracle.sysman.emSDK.util.jdk.TimeZoneDisplay[] getTimeZonesForDisplay(javax.servlet.http.HttpServletRequest request, java.lang.String[] tzRegionsToAdd) {

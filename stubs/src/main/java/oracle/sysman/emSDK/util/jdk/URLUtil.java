@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.util.jdk;
 
 public class URLUtil {
     public URLUtil() {}
-    public static java.lang.String appendQueryParams(java.lang.String a0, java.util.Map paramsMap) { return appendQueryParams(a0, paramsMap, true); }
+    public static java.lang.String appendQueryParams(java.lang.String url, java.util.Map paramsMap) { return appendQueryParams(url, paramsMap, true); }
     /** Appends the parameters as k=v pairs after '?' (or '&' where the URL has a query already), form-encoded when asked. */
     public static java.lang.String appendQueryParams(java.lang.String url, java.util.Map<java.lang.String, java.lang.String> urlParams, boolean a2) {
         if (urlParams == null || urlParams.isEmpty()) return url;
@@ -34,6 +34,6 @@ public class URLUtil {
     }
     /** The URL with the parameters as its query (078's backup pages hand their page parameters this way). */
     public static java.lang.String getURL(java.lang.String target_url, java.util.Map targetInfo) { return appendQueryParams(target_url, targetInfo); }
-    public static java.lang.String getURL(java.lang.Object homeProblemsUrlPath, java.util.Map properties, java.util.Map a2) { return getURL(java.util.Objects.toString(homeProblemsUrlPath, null), a2); }
-    public static java.lang.String getURL(java.lang.String a0, java.util.Map pageProperties, java.util.Map a2, boolean a3) { return getURL(a0, a2); }
+    public static java.lang.String getURL(java.lang.Object homeProblemsUrlPath, java.util.Map properties, java.util.Map targetInfo) { return getURL(java.util.Objects.toString(homeProblemsUrlPath, null), targetInfo); }
+    public static java.lang.String getURL(java.lang.String targetUrl, java.util.Map pageProperties, java.util.Map targetInfo, boolean a3) { return getURL(targetUrl, targetInfo); }
 }
