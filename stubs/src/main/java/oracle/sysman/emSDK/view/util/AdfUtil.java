@@ -62,7 +62,7 @@ public class AdfUtil {
     public static void returnFromDialog(java.lang.String a0, java.util.Map<java.lang.Object, java.lang.Object> parameters) {}
     public static javax.servlet.ServletRequest servletRequest() { javax.faces.context.FacesContext f = facesContext(); return f == null ? null : (javax.servlet.ServletRequest) f.getExternalContext().getRequest(); }
     /** (type, summary, detail) */
-    public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a0, java.lang.String a1, java.lang.String a2) { addMessage(null, a0, a1, a2); }
+    public static void showMessageDialog(oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE type, java.lang.String summary, java.lang.String detail) { addMessage(null, type, summary, detail); }
     /** (type, summary, detail, inline), (type, bundle, summary key, detail key) or (component, type, summary, detail) */
     public static void showMessageDialog(java.lang.Object a0, java.lang.Object msg, java.lang.Object a2, java.lang.Object a3) {
         if (msg instanceof oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE) addMessage(a0, msg, a2, a3);
@@ -80,7 +80,7 @@ public class AdfUtil {
         if (a1 instanceof oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE) addMessage(a0, a1, a2, a3);
         else addBundleMessage(null, a0, a1, a2, a3);
     }
-    public static void showMessageDialog(java.lang.Object a0, oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE a1, java.lang.String a2, java.lang.String summaryKey, java.lang.String detailKey, boolean a5, java.lang.String a6) { addBundleMessage(a0, a1, a2, summaryKey, detailKey); }
+    public static void showMessageDialog(java.lang.Object componentId, oracle.sysman.emSDK.view.util.AdfUtil.MESSAGE_TYPE type, java.lang.String bundle, java.lang.String summaryKey, java.lang.String detailKey, boolean a5, java.lang.String a6) { addBundleMessage(componentId, type, bundle, summaryKey, detailKey); }
     /** The texts of those keys in the bundle (given by name or as the bundle; "" for a null key); no bundle named adds nothing, as 260's UIUtils reads them. */
     private static void addBundleMessage(java.lang.Object componentId, java.lang.Object type, java.lang.Object bundle, java.lang.Object summaryKey, java.lang.Object detailKey) {
         if (bundle == null || bundle.toString().trim().isEmpty()) return;

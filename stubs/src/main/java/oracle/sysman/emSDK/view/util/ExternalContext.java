@@ -3,5 +3,5 @@ package oracle.sysman.emSDK.view.util;
 
 public class ExternalContext {
     public ExternalContext() {}
-    public java.lang.Object getSession(boolean a0) { javax.faces.context.FacesContext f = javax.faces.context.FacesContext.getCurrentInstance(); return f == null ? null : f.getExternalContext().getSession(a0); }
+    public java.lang.Object getSession(boolean create) { javax.faces.context.FacesContext f = javax.faces.context.FacesContext.getCurrentInstance(); return f == null ? null : f.getExternalContext().getSession(create); }
 }
