@@ -3,9 +3,9 @@ package oracle.sysman.emSDK.xml;
 
 public class DelegatingHandler {
     public DelegatingHandler() {}
-    public static void parseObj(org.xml.sax.InputSource a0, final oracle.sysman.emSDK.emd.dtd.Targets targets) throws java.io.IOException, org.xml.sax.SAXException {
+    public static void parseObj(org.xml.sax.InputSource is, final oracle.sysman.emSDK.emd.dtd.Targets targets) throws java.io.IOException, org.xml.sax.SAXException {
         try {
-            javax.xml.parsers.SAXParserFactory.newInstance().newSAXParser().parse(a0, new org.xml.sax.helpers.DefaultHandler() {
+            javax.xml.parsers.SAXParserFactory.newInstance().newSAXParser().parse(is, new org.xml.sax.helpers.DefaultHandler() {
                 private oracle.sysman.emSDK.emd.dtd.TargetInstance current;
                 public void startElement(java.lang.String uri, java.lang.String local, java.lang.String qName, org.xml.sax.Attributes at) {
                     if ("Target".equals(qName)) {

@@ -10,7 +10,7 @@ public class XmlPrintWriter {
         this.out = out instanceof java.io.Writer ? new java.io.PrintWriter((java.io.Writer) out)
                                                  : new java.io.PrintWriter((java.io.OutputStream) out);
     }
-    public XmlPrintWriter(java.io.Writer a0, boolean a1) { this.out = new java.io.PrintWriter(a0, a1); }
+    public XmlPrintWriter(java.io.Writer out, boolean autoFlush) { this.out = new java.io.PrintWriter(out, autoFlush); }
     public void close() { out.close(); }
     public void flush() { out.flush(); }
     public void println(java.lang.String a0) { out.println(a0); }
