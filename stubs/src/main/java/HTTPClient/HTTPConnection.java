@@ -10,8 +10,8 @@ public class HTTPConnection {
     private int m_timeout;
     public HTTPConnection() {}
     public HTTPConnection(java.net.URL url) { m_url = url; }
-    public HTTPClient.HTTPResponse Get(java.lang.String a0) throws java.io.IOException {
-        java.net.URL url = new java.net.URL(m_url, a0);
+    public HTTPClient.HTTPResponse Get(java.lang.String spec) throws java.io.IOException {
+        java.net.URL url = new java.net.URL(m_url, spec);
         java.net.HttpURLConnection conn = (java.net.HttpURLConnection) url.openConnection(s_noProxyHosts.contains(url.getHost()) ? java.net.Proxy.NO_PROXY : m_proxy);
         conn.setConnectTimeout(m_timeout);
         conn.setReadTimeout(m_timeout);
