@@ -3,5 +3,5 @@ package com.ibm.websphere.management.exception;
 
 public class ConnectorException extends java.lang.RuntimeException {
     public ConnectorException() {}
-    public ConnectorException(java.io.Serializable a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
+    public ConnectorException(java.io.Serializable message) { super(message == null ? null : message.toString(), message instanceof java.lang.Throwable ? (java.lang.Throwable) message : null); }
 }
