@@ -16,5 +16,5 @@ public class SimpleOraparamIni {
             }
         }
     }
-    public java.util.HashMap<java.lang.String, java.lang.String> getSectionMap(java.lang.String a0) { return sections.containsKey(a0) ? sections.get(a0) : new java.util.HashMap<>(); }
+    public java.util.HashMap<java.lang.String, java.lang.String> getSectionMap(java.lang.String section) { return sections.containsKey(section) ? sections.get(section) : new java.util.HashMap<>(); }
 }
