@@ -4,9 +4,9 @@ package oracle.cabo.ui.data;
 public class DictionaryData extends oracle.cabo.ui.data.KeyedDataObject implements oracle.cabo.ui.data.DataObject {
     private final java.util.Map<java.lang.Object, java.lang.Object> m_values = new java.util.LinkedHashMap<>();
     public DictionaryData() {}
-    public void put(java.lang.Object a0, java.lang.Object a1) { m_values.put(a0, a1); }
-    public void updateValue(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { m_values.put(a1, a2); }
-    public DictionaryData(java.lang.String a0, java.lang.String a1) { put(a0, a1); }
+    public void put(java.lang.Object key, java.lang.Object value) { m_values.put(key, value); }
+    public void updateValue(java.lang.Object a0, java.lang.Object key, java.lang.Object value) { m_values.put(key, value); }
+    public DictionaryData(java.lang.String key, java.lang.String value) { put(key, value); }
     public java.util.Enumeration keys(java.lang.Object a0) { return java.util.Collections.enumeration(m_values.keySet()); }
     public java.lang.Object selectValue(java.lang.Object a0, java.lang.Object sKey) { return m_values.get(sKey); }
     public java.lang.Object selectValue(oracle.cabo.ui.RenderingContext rc, java.lang.Object key) { return m_values.get(key); }
