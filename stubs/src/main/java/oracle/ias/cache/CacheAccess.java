@@ -10,7 +10,7 @@ public class CacheAccess {
     public static void defineRegion(java.lang.String a0) {}
     public synchronized void destroy(java.lang.Object key) { objects.remove(key); }
     public synchronized java.lang.Object get(java.lang.String key) { return objects.get(key); }
-    public static synchronized oracle.ias.cache.CacheAccess getAccess(java.lang.String a0) { return regions.computeIfAbsent(a0, k -> new oracle.ias.cache.CacheAccess()); }
+    public static synchronized oracle.ias.cache.CacheAccess getAccess(java.lang.String regionName) { return regions.computeIfAbsent(regionName, k -> new oracle.ias.cache.CacheAccess()); }
     public void getOwnership(int a0) {}
     public synchronized oracle.ias.cache.CacheAccess getSubRegion(java.lang.String cacheName, oracle.ias.cache.Attributes attrs) { return subRegions.computeIfAbsent(cacheName, k -> new oracle.ias.cache.CacheAccess()); }
     public synchronized java.lang.Object[] listNames() { return objects.keySet().toArray(); }
