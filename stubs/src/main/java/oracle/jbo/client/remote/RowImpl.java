@@ -5,6 +5,6 @@ public class RowImpl {
     private final java.util.Map<java.lang.String, java.lang.Object> attributes = new java.util.HashMap<>();
     public RowImpl() {}
     public oracle.jbo.client.remote.ApplicationModuleProxy getApplicationModuleProxy() { return new oracle.jbo.client.remote.ApplicationModuleProxy(); }
-    public java.lang.Object getAttribute(java.lang.String a0) { return attributes.get(a0); }
-    public void setAttribute(java.lang.String a0, java.lang.Object value) { attributes.put(a0, value); }
+    public java.lang.Object getAttribute(java.lang.String name) { return attributes.get(name); }
+    public void setAttribute(java.lang.String name, java.lang.Object value) { attributes.put(name, value); }
 }
