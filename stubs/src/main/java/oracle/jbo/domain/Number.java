@@ -32,8 +32,8 @@ public class Number {
     public oracle.jbo.domain.Number add(oracle.jbo.domain.Number charge) { return new oracle.jbo.domain.Number(value.add(charge.value)); }
     public java.math.BigDecimal bigDecimalValue() { return value; }
     public boolean booleanValue() { return value.signum() != 0; }
-    public int compareTo(java.lang.Object a0) { return value.compareTo(toDecimal(a0)); }
-    public oracle.jbo.domain.Number divide(oracle.jbo.domain.Number a0) { return new oracle.jbo.domain.Number(value.divide(a0.value, java.math.MathContext.DECIMAL128)); }
+    public int compareTo(java.lang.Object o) { return value.compareTo(toDecimal(o)); }
+    public oracle.jbo.domain.Number divide(oracle.jbo.domain.Number divisor) { return new oracle.jbo.domain.Number(value.divide(divisor.value, java.math.MathContext.DECIMAL128)); }
     public double doubleValue() { return value.doubleValue(); }
     public float floatValue() { return value.floatValue(); }
     public java.lang.Double getValue() { return value.doubleValue(); }

@@ -5,7 +5,7 @@ public class Raw extends oracle.sql.RAW {
     public Raw() {}
     public Raw(java.lang.Object a0) { super(bytesOf(a0)); }
     public Raw(java.lang.String a0) throws java.sql.SQLException { super(hexString2Bytes(a0)); }
-    public Raw(byte[] a0) { super(a0); }
+    public Raw(byte[] bytes) { super(bytes); }
     public java.lang.String toString() { return stringValue(); }
     private static byte[] bytesOf(java.lang.Object a0) {
         if (a0 == null || a0 instanceof byte[]) return (byte[]) a0;
