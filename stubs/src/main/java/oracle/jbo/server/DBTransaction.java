@@ -4,8 +4,8 @@ package oracle.jbo.server;
 public class DBTransaction {
     public DBTransaction() {}
     public void commit() {}
-    public java.sql.CallableStatement createCallableStatement(java.lang.String a0, int a1) {
-        try { return new oracle.sysman.emSDK.model.EMObject().getConnection().prepareCall(a0); } catch (java.sql.SQLException e) { throw new oracle.jbo.JboException(e); }
+    public java.sql.CallableStatement createCallableStatement(java.lang.String sql, int a1) {
+        try { return new oracle.sysman.emSDK.model.EMObject().getConnection().prepareCall(sql); } catch (java.sql.SQLException e) { throw new oracle.jbo.JboException(e); }
     }
     public java.sql.PreparedStatement createPreparedStatement(java.lang.String sql, int a1) {
         try { return new oracle.sysman.emSDK.model.EMObject().getConnection().prepareStatement(sql); } catch (java.sql.SQLException e) { throw new oracle.jbo.JboException(e); }

@@ -4,6 +4,6 @@ package oracle.jbo.server;
 public class EnsureVariableManager {
     private final java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
     public EnsureVariableManager() {}
-    public java.lang.Object getVariableValue(java.lang.String a0) { return values.get(a0); }
-    public void setVariableValue(java.lang.String a0, oracle.jbo.domain.Array targetGuids) { values.put(a0, targetGuids); }
+    public java.lang.Object getVariableValue(java.lang.String name) { return values.get(name); }
+    public void setVariableValue(java.lang.String name, oracle.jbo.domain.Array targetGuids) { values.put(name, targetGuids); }
 }

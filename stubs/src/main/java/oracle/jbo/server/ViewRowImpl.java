@@ -6,7 +6,7 @@ public class ViewRowImpl {
     public ViewRowImpl() {}
     protected java.lang.Object getAttrInvokeAccessor(int index, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception { return null; }
     public java.lang.Object getAttribute(java.lang.String a0) { return null; }
-    public java.lang.Object getAttributeInternal(int a0) { return attributes.get(a0); }
+    public java.lang.Object getAttributeInternal(int index) { return attributes.get(index); }
     protected void setAttrInvokeAccessor(int index, java.lang.Object value, oracle.jbo.server.AttributeDefImpl attrDef) throws java.lang.Exception {}
-    public void setAttributeInternal(int a0, java.lang.String value) { attributes.put(a0, value); }
+    public void setAttributeInternal(int index, java.lang.String value) { attributes.put(index, value); }
 }
