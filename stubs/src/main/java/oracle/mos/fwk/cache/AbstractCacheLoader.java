@@ -7,10 +7,10 @@ public class AbstractCacheLoader extends oracle.mos.fwk.cache.ICacheLoader {
     public void setCacheName(java.lang.String primaryCacheName) { this.cacheName = primaryCacheName; }
     public void clearData() { oracle.mos.fwk.foundation.Maf.getMosCache().clear(cacheName); }
     public void transferData(java.util.Map languagesMap) { transferData(cacheName, languagesMap); }
-    public void transferData(java.lang.String a0, java.util.Map<java.lang.String, java.lang.Object> documentsMap) {
+    public void transferData(java.lang.String cacheName, java.util.Map<java.lang.String, java.lang.Object> documentsMap) {
         oracle.mos.fwk.foundation.cache.IMosCache cache = oracle.mos.fwk.foundation.Maf.getMosCache();
-        cache.putAll(a0, documentsMap);
-        oracle.mos.fwk.foundation.cache.CacheStatus status = cache.getCacheStatus(a0);
+        cache.putAll(cacheName, documentsMap);
+        oracle.mos.fwk.foundation.cache.CacheStatus status = cache.getCacheStatus(cacheName);
         status.setStatus(oracle.mos.fwk.foundation.cache.CacheStatus.Status.LOADED);
         status.setLastLoadedTime(new java.util.Date());
         status.setRetryCount(0);

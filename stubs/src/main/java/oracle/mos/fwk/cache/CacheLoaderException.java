@@ -3,7 +3,7 @@ package oracle.mos.fwk.cache;
 
 public class CacheLoaderException extends java.lang.Exception {
     public CacheLoaderException() {}
-    public CacheLoaderException(java.lang.Object a0, java.lang.String a1, java.lang.Throwable se) { super(a1, se); }
+    public CacheLoaderException(java.lang.Object a0, java.lang.String message, java.lang.Throwable se) { super(message, se); }
     public static class Code {
         public static final java.lang.Object CacheNotAvailable = null;
         public static final java.lang.Object DataNotAvailable = null;
