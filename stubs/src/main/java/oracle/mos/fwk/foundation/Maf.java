@@ -17,7 +17,7 @@ public class Maf {
         if (a0 == oracle.sysman.emmos.mos.model.patch.ResolutionDao.class) return a0.cast(new oracle.sysman.emmos.mos.patch.da.EmResolutionDao());
         return null;
     }
-    public static oracle.mos.fwk.foundation.logging.ILogger getLogger(java.lang.Class a0) { return new oracle.sysman.emmos.mos.fwk.foundation.logging.MosLogger(a0); }
+    public static oracle.mos.fwk.foundation.logging.ILogger getLogger(java.lang.Class clazz) { return new oracle.sysman.emmos.mos.fwk.foundation.logging.MosLogger(clazz); }
     /** 031's application cache, over the MosKmCache the process keeps (MosKmCache.instance()). */
     public static oracle.mos.fwk.foundation.cache.IMosCache getMosCache() { return new oracle.sysman.emmos.mos.fwk.foundation.cache.MosCache(); }
     public static oracle.mos.fwk.foundation.ServiceManager getServiceManager() { return new oracle.mos.fwk.foundation.ServiceManager(); }
