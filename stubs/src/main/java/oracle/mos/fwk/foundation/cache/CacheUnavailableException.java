@@ -3,5 +3,5 @@ package oracle.mos.fwk.foundation.cache;
 
 public class CacheUnavailableException extends java.lang.RuntimeException {
     public CacheUnavailableException() {}
-    public CacheUnavailableException(java.io.Serializable a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
+    public CacheUnavailableException(java.io.Serializable message) { super(message == null ? null : message.toString(), message instanceof java.lang.Throwable ? (java.lang.Throwable) message : null); }
 }
