@@ -6,6 +6,6 @@ public class MafThreadLocal {
     public MafThreadLocal() {}
     public static void clearAll() { VALUES.get().clear(); }
     @SuppressWarnings("unchecked")
-    public static <T extends oracle.mos.fwk.model.User> T get(java.lang.Object a0) { return (T) VALUES.get().get(a0); }
-    public static void set(java.lang.Object a0, oracle.mos.fwk.model.User mosSession) { VALUES.get().put(a0, mosSession); }
+    public static <T extends oracle.mos.fwk.model.User> T get(java.lang.Object key) { return (T) VALUES.get().get(key); }
+    public static void set(java.lang.Object key, oracle.mos.fwk.model.User mosSession) { VALUES.get().put(key, mosSession); }
 }
