@@ -12,8 +12,8 @@ public class PlanType {
     public PlanType() { this(null); }
     private PlanType(java.lang.String name) { this.name = name; }
     /** The type whose text this is (case ignored); null for a text no type has. */
-    public static oracle.mos.patch.model.entities.enums.PlanType fromString(java.lang.String a0) {
-        for (oracle.mos.patch.model.entities.enums.PlanType type : TYPES) if (type.name.equalsIgnoreCase(a0)) return type;
+    public static oracle.mos.patch.model.entities.enums.PlanType fromString(java.lang.String name) {
+        for (oracle.mos.patch.model.entities.enums.PlanType type : TYPES) if (type.name.equalsIgnoreCase(name)) return type;
         return null;
     }
     public java.lang.Object getString() { return name; }
