@@ -7,20 +7,20 @@ public class PatchUtils {
     public static oracle.mos.patch.model.entities.plans.PatchPlan convertToPatchPlanObject(java.lang.Object a0) { return new oracle.mos.patch.model.entities.plans.PatchPlan(); }
     public static java.lang.String formatSupportErrorMessage(java.lang.Class a0, java.lang.String methodName, java.lang.String a2) { return null; }
     /** The attribute of the element kept under the name in the map of child elements. */
-    public static java.lang.String getAttributeValue(java.util.HashMap hm, java.lang.String a1, java.lang.String a2) {
-        java.lang.Object node = hm.get(a1);
-        return node instanceof org.w3c.dom.Element ? ((org.w3c.dom.Element) node).getAttribute(a2) : null;
+    public static java.lang.String getAttributeValue(java.util.HashMap hm, java.lang.String key, java.lang.String name) {
+        java.lang.Object node = hm.get(key);
+        return node instanceof org.w3c.dom.Element ? ((org.w3c.dom.Element) node).getAttribute(name) : null;
     }
     /** The text of the element kept under the name in the map of child elements. */
-    public static java.lang.String getFieldValue(java.util.HashMap hm, java.lang.String a1) {
-        java.lang.Object node = hm.get(a1);
+    public static java.lang.String getFieldValue(java.util.HashMap hm, java.lang.String key) {
+        java.lang.Object node = hm.get(key);
         return node == null ? null : ((org.w3c.dom.Node) node).getTextContent().trim();
     }
     /** The text of the bug element's first child element of the name. */
-    public static java.lang.String getPatchDetail(oracle.xml.parser.v2.XMLElement bugNode, java.lang.String a1) {
+    public static java.lang.String getPatchDetail(oracle.xml.parser.v2.XMLElement bugNode, java.lang.String nodeName) {
         if (bugNode == null) return null;
         for (org.w3c.dom.Node c = bugNode.getFirstChild(); c != null; c = c.getNextSibling())
-            if (c.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE && a1.equals(c.getNodeName())) return c.getTextContent().trim();
+            if (c.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE && nodeName.equals(c.getNodeName())) return c.getTextContent().trim();
         return null;
     }
     /** True for null or an empty string, which the repository stores as null. */
