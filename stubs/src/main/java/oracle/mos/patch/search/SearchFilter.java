@@ -7,11 +7,11 @@ public class SearchFilter {
     private java.util.List<java.lang.Object> values;
     public java.lang.Object clone() { return new SearchFilter(type, operator, values == null ? null : new java.util.ArrayList<>(values)); }
     public SearchFilter() {}
-    public SearchFilter(oracle.mos.patch.search.PatchFilterType type, oracle.mos.patch.search.SearchFilterOperatorType operator, java.lang.Object a2) {
+    public SearchFilter(oracle.mos.patch.search.PatchFilterType type, oracle.mos.patch.search.SearchFilterOperatorType operator, java.lang.Object value) {
         this.type = type;
         this.operator = operator;
-        if (a2 instanceof java.util.List) values = (java.util.List<java.lang.Object>) a2;
-        else { values = new java.util.ArrayList<>(); values.add(a2); }
+        if (value instanceof java.util.List) values = (java.util.List<java.lang.Object>) value;
+        else { values = new java.util.ArrayList<>(); values.add(value); }
     }
     public void getOperator() {}
     public oracle.mos.patch.search.PatchFilterType getType() { return type; }
