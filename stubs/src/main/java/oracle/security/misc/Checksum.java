@@ -3,7 +3,7 @@ package oracle.security.misc;
 
 public class Checksum {
     public Checksum() {}
-    public static byte[] MD5(byte[] a0, java.lang.Object a1) { return digest("MD5", a0); }
+    public static byte[] MD5(byte[] data, java.lang.Object a1) { return digest("MD5", data); }
     public static byte[] SHA(byte[] dbytes, java.lang.Object a1) { return digest("SHA", dbytes); }
     private static byte[] digest(java.lang.String algorithm, byte[] data) {
         try {
