@@ -21,12 +21,12 @@ public class StandbyUtil {
     public static boolean getEMCTLEnableAltObsProp() { return false; }
     public static java.util.List<java.lang.String> getExistingObservers(java.lang.String primName, java.lang.String primType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2, java.util.ResourceBundle rb) { return new java.util.ArrayList<>(); }
     public static java.lang.String getHostForRACInstance(java.lang.String masterInstTargetName, java.lang.String a1, oracle.jdbc.OracleConnection a2) { return null; }
-    public static java.lang.Object getMessage(java.lang.String a0, java.lang.Object[] a1, java.util.ResourceBundle m_dgBundle) { return java.text.MessageFormat.format(m_dgBundle.getString(a0), a1); }
+    public static java.lang.Object getMessage(java.lang.String key, java.lang.Object[] arguments, java.util.ResourceBundle m_dgBundle) { return java.text.MessageFormat.format(m_dgBundle.getString(key), arguments); }
     public static java.lang.String getPasswdFilePath(java.lang.String passwordFileDir, java.lang.String sid) { return null; }
     public static java.lang.String getPrimaryDBUniqueNameFromBroker(java.sql.Connection a0) { return null; }
     public static java.lang.String[] getTargetDetails(java.lang.String prmyDbUniqueName, oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn) { return new java.lang.String[0]; }
     /** 060 DblraUtil.getTargetGuid: the target's GUID as the entity manager knows it. */
-    public static java.lang.String getTargetGUID(java.lang.String a0, java.lang.String a1, java.sql.Connection asmConnection) throws java.sql.SQLException { return oracle.sysman.ha.dblra.model.DblraUtil.getTargetGuid(asmConnection, a0, a1); }
+    public static java.lang.String getTargetGUID(java.lang.String targetName, java.lang.String targetType, java.sql.Connection asmConnection) throws java.sql.SQLException { return oracle.sysman.ha.dblra.model.DblraUtil.getTargetGuid(asmConnection, targetName, targetType); }
     public static java.lang.String getTargetNameFromBrokerName(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String prmyDbUniqueName) { return null; }
     public static boolean isAsmTargetOnHost(oracle.sysman.emSDK.core.util.jdbc.EMConnection a0, java.lang.String a1) { return false; }
     public static void isDestSidOk(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String destOracleBaseConfig, boolean a4, oracle.sysman.emSDK.core.util.jdbc.EMConnection a5, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a6, java.lang.Object a7, java.lang.String a8, java.util.Locale a9, java.util.ResourceBundle a10) {}
@@ -34,7 +34,7 @@ public class StandbyUtil {
     public static boolean isRollingUpgradeRunning(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.util.jdbc.EMConnection a2) { return false; }
     public static boolean isSoftwareLibraryConfigured() throws Exception { return oracle.sysman.ha.gds.ui.util.HaGdsUtil.isSoftwareLibraryConfigured(); }
     public static void logConnectDescriptor(java.lang.String a0, java.lang.String a1, java.lang.String m_tnsConnectDesc, java.lang.String a3, java.lang.String a4) {}
-    public static <T, R> java.util.List<R> mapEach(java.util.List<T> stdbyTargets, java.util.function.Function<? super T, ? extends R> a1) { return stdbyTargets == null ? new java.util.ArrayList<>() : stdbyTargets.stream().map(a1).collect(java.util.stream.Collectors.toList()); }
+    public static <T, R> java.util.List<R> mapEach(java.util.List<T> stdbyTargets, java.util.function.Function<? super T, ? extends R> mapper) { return stdbyTargets == null ? new java.util.ArrayList<>() : stdbyTargets.stream().map(mapper).collect(java.util.stream.Collectors.toList()); }
     public static <A, B, R> java.util.List<R> mapEach2(java.util.List<A> m_standbyTargetNames, java.util.List<B> m_standbyTargetTypes, java.util.function.BiFunction<? super A, ? super B, ? extends R> a2) { return java.util.stream.IntStream.range(0, m_standbyTargetNames.size()).mapToObj(i -> a2.apply(m_standbyTargetNames.get(i), m_standbyTargetTypes.get(i))).collect(java.util.stream.Collectors.toList()); }
     public static oracle.sysman.db.dg.ConfigBean prepareConfigBean(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, javax.servlet.ServletContext a4, oracle.jdbc.OracleConnection a5, java.util.ResourceBundle dgBundle) { return new oracle.sysman.db.dg.ConfigBean(); }
     public static boolean stringEqualsAny(java.lang.String stopAllObs, java.lang.String[] a1) {

@@ -4,5 +4,5 @@ package oracle.sysman.db.dg.util;
 public class VxxStandbyException extends java.lang.RuntimeException {
     public java.util.Hashtable errors;
     public VxxStandbyException() {}
-    public VxxStandbyException(java.lang.Object a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
+    public VxxStandbyException(java.lang.Object message) { super(message == null ? null : message.toString(), message instanceof java.lang.Throwable ? (java.lang.Throwable) message : null); }
 }
