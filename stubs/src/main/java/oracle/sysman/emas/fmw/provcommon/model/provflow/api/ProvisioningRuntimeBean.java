@@ -6,8 +6,8 @@ public class ProvisioningRuntimeBean {
     private final java.util.Map<java.lang.String, java.lang.Object> customAttributes = new java.util.HashMap<>();
     public ProvisioningRuntimeBean() {}
     protected ProvisioningRuntimeBean(oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration procedureConfiguration) { this.procedureConfiguration = procedureConfiguration; }
-    public void addCustomAttribute(java.lang.String a0, java.lang.Object a1) { customAttributes.put(a0, a1); }
-    public java.lang.Object getCustomAttribute(java.lang.String a0) { return customAttributes.get(a0); }
+    public void addCustomAttribute(java.lang.String name, java.lang.Object value) { customAttributes.put(name, value); }
+    public java.lang.Object getCustomAttribute(java.lang.String name) { return customAttributes.get(name); }
     public java.lang.Object getProcedureConfiguration() { return procedureConfiguration; }
     public java.lang.Object getStringValue(java.lang.String a0) { return null; }
 }
