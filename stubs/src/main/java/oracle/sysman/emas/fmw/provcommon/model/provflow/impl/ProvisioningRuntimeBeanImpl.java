@@ -3,5 +3,5 @@ package oracle.sysman.emas.fmw.provcommon.model.provflow.impl;
 
 public class ProvisioningRuntimeBeanImpl extends oracle.sysman.emas.fmw.provcommon.model.provflow.api.ProvisioningRuntimeBean {
     public ProvisioningRuntimeBeanImpl() {}
-    public ProvisioningRuntimeBeanImpl(oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration a0, java.lang.Object a1) { super(a0); }
+    public ProvisioningRuntimeBeanImpl(oracle.sysman.emSDK.core.job.procedure.configuration.ProcedureConfiguration procedureConfiguration, java.lang.Object a1) { super(procedureConfiguration); }
 }
