@@ -4,10 +4,10 @@ package oracle.sysman.emas.fmw.provcommon.model.util;
 public class FmwProvCommonUtil {
     public FmwProvCommonUtil() {}
     /** True when ver is equal to or later than a1, as 041's FmwProvisioningClientUtil.compareVersions compares them. */
-    public static boolean compareVersions(java.lang.String ver, java.lang.String a1) { return oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil.compareVersions(ver, a1); }
-    public static java.util.List<java.lang.String> explodeString(java.lang.String fileArg, java.lang.String a1) { return oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil.explodeString(fileArg, a1); }
+    public static boolean compareVersions(java.lang.String ver, java.lang.String oldVer) { return oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil.compareVersions(ver, oldVer); }
+    public static java.util.List<java.lang.String> explodeString(java.lang.String fileArg, java.lang.String sDele) { return oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil.explodeString(fileArg, sDele); }
     public static java.lang.String getCredentialValue(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredRef, java.lang.String adminHostName, java.lang.String a2, java.lang.Object a3) { return null; }
-    public static java.lang.String implodeList(java.util.List<java.lang.String> a0, java.lang.String a1) { return oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil.implodeList(a0, a1); }
+    public static java.lang.String implodeList(java.util.List<java.lang.String> arrList, java.lang.String sDele) { return oracle.sysman.fmw.provisioning.client.util.FmwProvisioningClientUtil.implodeList(arrList, sDele); }
     /** True for null, an empty string, collection, map or array. */
     public static boolean isNullOrEmpty(java.lang.Object value) {
         if (value == null) return true;
