@@ -8,10 +8,10 @@ public class CommonUtil {
     public static java.lang.String getHostCredGuid(java.lang.String instanceOwner) { return null; }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getHostCredReference(java.lang.String svcInstanceOwner) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference(); }
     public static oracle.sysman.emSDK.core.target.ManageableEntity getManageableEntity(java.sql.Connection conn, java.lang.String agentGuid) throws java.sql.SQLException { return oracle.sysman.emSDK.core.target.EntityManager.registeredByGuid(agentGuid); }
-    public static java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> getNamedCredentialsForCurrentUser(java.lang.String a0, java.lang.String a1, boolean a2) {
-        if (a0 == null) return oracle.sysman.sdksmf.core.utils.CredentialUtilities.getNamedCredentialsForCurrentUser(a2);
+    public static java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> getNamedCredentialsForCurrentUser(java.lang.String a0, java.lang.String a1, boolean ownedCredsOnly) {
+        if (a0 == null) return oracle.sysman.sdksmf.core.utils.CredentialUtilities.getNamedCredentialsForCurrentUser(ownedCredsOnly);
         java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> creds = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService().searchNamedCredentials("TARGETS", "", a1, a1, java.util.Collections.singletonList(a0), null);
-        if (a2) creds.removeIf(info -> !oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getEMUser().equals(info.getCredOwner()));
+        if (ownedCredsOnly) creds.removeIf(info -> !oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getEMUser().equals(info.getCredOwner()));
         return creds;
     }
     public static boolean isUpgradedPool(java.lang.String tname, java.sql.Connection conn) { return false; }
