@@ -63,7 +63,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         }
         return null;
     }
-    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getEMCredRef(java.lang.Object a0, java.lang.String lbrHost, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { return m_soaaas.getEMCredRef((java.lang.String) a0, lbrHost, a2, a3); }
+    public oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference getEMCredRef(java.lang.Object credName, java.lang.String lbrHost, java.lang.String targetType, java.lang.String prefCredSetName) throws java.sql.SQLException { return m_soaaas.getEMCredRef((java.lang.String) credName, lbrHost, targetType, prefCredSetName); }
     /** The load balancer mapped to the request's pool (006's LbrComputeBase.getLbrId), as 040's LBRUtil reads it; NoSuchLBRConfiguredException for a pool without one. */
     public oracle.sysman.fmw.lbr.pojo.util.LBREntry getEntry() throws java.sql.SQLException, oracle.sysman.fmw.lbr.pojo.exceptions.InvalidLBREntryException, oracle.sysman.fmw.lbr.pojo.exceptions.LBRInvalidParameterException, oracle.sysman.fmw.lbr.pojo.exceptions.NoSuchLBRConfiguredException, oracle.sysman.fmw.lbr.pojo.exceptions.UnknownLBRTypeException {
         java.lang.String lbrId = oracle.sysman.emas.mwc.soaaas.func.LbrComputeBase.getLbrId(getPoolGuidFromPoolName(getMiddlewarePoolName()));
@@ -159,21 +159,21 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     public void initializeMemoryAndCPUUsagePerInstance(boolean a0) {}
     public void invokeLogViewerApi(java.lang.String domainTargetName, java.lang.String ssaUser) {}
     /** A server whose own isAdminServer property is YES (006's getDomainInfoString): that of the target registered in this run, else the repository's (037's ProcessControlSQLUtil.isAdminServer). */
-    public boolean isAdminServer(java.lang.Object a0) throws java.sql.SQLException {
+    public boolean isAdminServer(java.lang.Object wlsServerName) throws java.sql.SQLException {
         oracle.sysman.emSDK.emd.dtd.TargetInstance server = null;
         try {
-            server = oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(a0, "weblogic_j2eeserver");
+            server = oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(wlsServerName, "weblogic_j2eeserver");
         } catch (oracle.sysman.emSDK.tgt.targetaccess.TargetException notRegistered) {
         }
         if (server != null) return "YES".equalsIgnoreCase(server.getProperty(oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep.IS_ADMIN_SERVER));
-        return getConn() != null && oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.isAdminServer((java.lang.String) a0, getConn());
+        return getConn() != null && oracle.sysman.fa.processcontrol.util.ProcessControlSQLUtil.isAdminServer((java.lang.String) wlsServerName, getConn());
     }
     public boolean isNullOrEmpty(java.lang.String appUrn) { return m_soaaas.isNullOrEmpty(appUrn); }
     /** Given the outer procedure's configuration data, its enableLoadBalancer decides (as 006's LbrComputeBase reads it), else the execution data's (006). */
-    public boolean lbrToBeUsed(java.lang.Object a0) {
-        if (!(a0 instanceof oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData)) return m_soaaas.lbrToBeUsed();
+    public boolean lbrToBeUsed(java.lang.Object outerCdpData) {
+        if (!(outerCdpData instanceof oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData)) return m_soaaas.lbrToBeUsed();
         try {
-            return Integer.parseInt(getVariableValueAsString("enableLoadBalancer", (oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData) a0)) == 1;
+            return Integer.parseInt(getVariableValueAsString("enableLoadBalancer", (oracle.sysman.emSDK.core.job.procedure.configuration.ConfigData) outerCdpData)) == 1;
         } catch (Exception e) {
             return false;
         }
@@ -182,7 +182,7 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
     /** Adds the load balancer's host to the lbrHost targets: 006's LbrComputeBase.prepareLbrHostList, run on the same execution context. */
     public void prepareLbrHostList() { new LbrStep().execute(m_context, new java.lang.Object[0]); }
     public void registerExecutionIdWithCfw() { m_soaaas.registerExecutionIdWithCfw(); }
-    public java.lang.String removeTrailingSlash(java.lang.String a0) throws java.lang.Exception { return m_soaaas.removeTrailingSlash(a0); }
+    public java.lang.String removeTrailingSlash(java.lang.String home) throws java.lang.Exception { return m_soaaas.removeTrailingSlash(home); }
     public java.lang.String replaceSpecialChars(java.lang.String domainName, char a1) { return null; }
     /** Whether the procedure's requireHighAvailability is 1, as 008's scaledown PerformPlacementLogicStep reads requireHighAvailabilityOnMultiRack; the argument where it is not set. */
     public boolean requireHighAvailability(boolean a0) {
@@ -231,19 +231,19 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
         }
     }
     public void setTargetOwnership(java.sql.Connection conn, java.lang.String tgtGuid, java.lang.String ssaUser) throws java.sql.SQLException { m_soaaas.setTargetOwnership(conn, tgtGuid, ssaUser); }
-    public java.lang.Object string2Object(java.lang.String a0) { return oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil.string2Object(a0); }
-    public void throwException(java.lang.String a0, java.lang.Exception ex) {
-        writeErrMsgToJobLog(a0 + " " + ex);
-        throw new oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException(a0, ex);
+    public java.lang.Object string2Object(java.lang.String str) { return oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil.string2Object(str); }
+    public void throwException(java.lang.String message, java.lang.Exception ex) {
+        writeErrMsgToJobLog(message + " " + ex);
+        throw new oracle.sysman.emSDK.core.job.procedure.exception.ProcedureException(message, ex);
     }
     public java.lang.Object toScalar(java.lang.String lbrWorkDirectory) { return m_cm.createScalarValue(lbrWorkDirectory); }
-    public void updateHostAssocWithPool(java.util.Set<java.lang.String> hostsWithoutManagedServers, boolean a1) { m_soaaas.updateHostAssocWithPool(new java.util.ArrayList<java.lang.String>(hostsWithoutManagedServers), a1); }
-    public void updateRequestStatus(java.lang.String requestId, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus a1) throws java.sql.SQLException { oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.updateRequestStatus(requestId, a1); }
+    public void updateHostAssocWithPool(java.util.Set<java.lang.String> hostsWithoutManagedServers, boolean isScaleUp) { m_soaaas.updateHostAssocWithPool(new java.util.ArrayList<java.lang.String>(hostsWithoutManagedServers), isScaleUp); }
+    public void updateRequestStatus(java.lang.String requestId, oracle.sysman.emInternalSDK.cfw.core.request.RequestStatus requestStatus) throws java.sql.SQLException { oracle.sysman.ssa.dbaas.model.common.util.SsaDbaasCommonUtil.updateRequestStatus(requestId, requestStatus); }
     public void updateRequestStatus2Completed() throws java.sql.SQLException { m_soaaas.updateRequestStatus2Completed(); }
     public void updateRequestWithManagedServers(java.lang.String a0, java.lang.String assignedHost) throws java.sql.SQLException {}
-    public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] a1) throws java.sql.SQLException { m_soaaas.updateRequestWithPortsReserved(hostName, a1); }
+    public void updateRequestWithPortsReserved(java.lang.String hostName, java.lang.String[] ports) throws java.sql.SQLException { m_soaaas.updateRequestWithPortsReserved(hostName, ports); }
     public void verifyPortRanges() {}
-    public void writeDebugMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0, false); }
+    public void writeDebugMsgToJobLog(java.lang.String message) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + message, false); }
     private void writeToJobLog(java.lang.String message, boolean bStderr) {
         if (m_context == null) {
             return;
@@ -256,8 +256,8 @@ public abstract class CommonComputeStep implements oracle.sysman.emSDK.core.job.
             // a message that cannot be logged does not stop the step
         }
     }
-    public void writeErrMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0, true); }
-    public void writelnDebugMsgToJobLog(java.lang.String a0) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + a0 + "\n", false); }
+    public void writeErrMsgToJobLog(java.lang.String message) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + message, true); }
+    public void writelnDebugMsgToJobLog(java.lang.String message) { writeToJobLog("[" + new java.sql.Timestamp(System.currentTimeMillis()) + "] " + message + "\n", false); }
     public void writelnSeparatorMsgToJobLog() {}
     /** 006's steps' base, run on the same execution context, whose helpers and request, port and pool updates these steps share. */
     private static final class SoaaasStep extends oracle.sysman.emas.mwc.soaaas.func.CommonComputeStep {
