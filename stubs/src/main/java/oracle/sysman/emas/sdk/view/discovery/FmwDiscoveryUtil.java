@@ -3,7 +3,7 @@ package oracle.sysman.emas.sdk.view.discovery;
 
 public class FmwDiscoveryUtil {
     public FmwDiscoveryUtil() {}
-    public static java.lang.String getDomainRefreshDisplayTime(java.lang.String domainName, java.lang.String a1, java.sql.Connection a2) throws java.lang.Exception {
-        return oracle.sysman.emas.mwc.epc.uimodel.function.DiscoverWLS.getDomainRefreshDisplayTime(oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(domainName, a1, a2), a2);
+    public static java.lang.String getDomainRefreshDisplayTime(java.lang.String domainName, java.lang.String targetType, java.sql.Connection connection) throws java.lang.Exception {
+        return oracle.sysman.emas.mwc.epc.uimodel.function.DiscoverWLS.getDomainRefreshDisplayTime(oracle.sysman.emSDK.tgt.targetaccess.TargetManager.getInstance().getTargetInstance(domainName, targetType, connection), connection);
     }
 }
