@@ -3,5 +3,5 @@ package oracle.sysman.emdrep.config;
 
 public class ConfigurationException extends java.lang.Exception {
     public ConfigurationException() {}
-    public ConfigurationException(int a0, java.lang.String a1, java.lang.Exception e) { super(a1, e); }
+    public ConfigurationException(int a0, java.lang.String message, java.lang.Exception e) { super(message, e); }
 }
