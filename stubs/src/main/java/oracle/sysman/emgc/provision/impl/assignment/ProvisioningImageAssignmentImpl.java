@@ -2,7 +2,7 @@
 package oracle.sysman.emgc.provision.impl.assignment;
 
 public class ProvisioningImageAssignmentImpl extends oracle.sysman.emgc.provision.impl.assignment.ProvisioningAssignmentImpl implements oracle.sysman.emgc.provision.assignment.ProvisioningImageAssignment {
-    public ProvisioningImageAssignmentImpl(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState assignmentState, oracle.sysman.emgc.provision.context.ProvisionContext a1) { super(assignmentState, a1); }
+    public ProvisioningImageAssignmentImpl(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState assignmentState, oracle.sysman.emgc.provision.context.ProvisionContext context) { super(assignmentState, context); }
     public void cancelAssignment() throws oracle.sysman.emgc.provision.assignment.AssignmentException {}
     public java.lang.String getAssignmentGuid() { return null; }
     public oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentSubtype getAssignmentSubtype() { return null; }

@@ -2,7 +2,7 @@
 package oracle.sysman.emgc.provision.impl.assignment;
 
 public class ProvisioningSuiteAssignmentImpl extends oracle.sysman.emgc.provision.impl.assignment.ProvisioningAssignmentImpl implements oracle.sysman.emgc.provision.assignment.ProvisioningSuiteAssignment {
-    public ProvisioningSuiteAssignmentImpl(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState suiteAssignmentState, oracle.sysman.emgc.provision.context.ProvisionContext a1) { super(suiteAssignmentState, a1); }
+    public ProvisioningSuiteAssignmentImpl(oracle.sysman.emgc.provision.assignment.ProvisioningAssignmentState suiteAssignmentState, oracle.sysman.emgc.provision.context.ProvisionContext context) { super(suiteAssignmentState, context); }
     public oracle.sysman.emgc.provision.URN[] getProvisioningTargets() throws oracle.sysman.emgc.provision.assignment.AssignmentException { return new oracle.sysman.emgc.provision.URN[0]; }
     public oracle.sysman.emgc.provision.URN getSuiteUrn() { return null; }
     private oracle.sysman.emgc.provision.assignment.ProvisioningImageAssignment[] childAssignments;
