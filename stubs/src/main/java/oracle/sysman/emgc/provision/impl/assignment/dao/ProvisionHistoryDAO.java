@@ -3,7 +3,7 @@ package oracle.sysman.emgc.provision.impl.assignment.dao;
 
 public class ProvisionHistoryDAO {
     private oracle.sysman.emgc.provision.impl.hardware.dao.ProvisionHistoryDAO dao;
-    public ProvisionHistoryDAO(oracle.sysman.emgc.provision.context.ProvisionContext a0) { dao = new oracle.sysman.emgc.provision.impl.hardware.dao.ProvisionHistoryDAO(a0); }
+    public ProvisionHistoryDAO(oracle.sysman.emgc.provision.context.ProvisionContext context) { dao = new oracle.sysman.emgc.provision.impl.hardware.dao.ProvisionHistoryDAO(context); }
     public void createHistory(java.lang.String status_guid, java.lang.String op_guid, java.lang.String assignment_guid) throws oracle.sysman.emgc.provision.assignment.AssignmentException {
         try { dao.createHistory(status_guid, op_guid, assignment_guid); } catch (oracle.sysman.emgc.provision.hardware.HardwareException e) { throw new oracle.sysman.emgc.provision.assignment.AssignmentException(e); }
     }
