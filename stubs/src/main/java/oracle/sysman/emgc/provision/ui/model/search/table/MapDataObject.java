@@ -16,7 +16,7 @@ public class MapDataObject extends oracle.sysman.emgc.provision.ui.model.search.
             propSetterFields.put(name, field);
         }
     }
-    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter a0, oracle.sysman.emgc.provision.util.MessageLocalizer a1, java.util.List a2) throws oracle.sysman.emgc.provision.util.LocalizedException { this(a0, a1); }
+    public MapDataObject(oracle.sysman.emgc.provision.component.properties.PropertySetter map, oracle.sysman.emgc.provision.util.MessageLocalizer localizer, java.util.List a2) throws oracle.sysman.emgc.provision.util.LocalizedException { this(map, localizer); }
     public void assertValidFormValues() throws oracle.sysman.emgc.provision.util.LocalizedException {}
     public java.lang.String getId() { return null; }
     public java.lang.String getName() { return null; }

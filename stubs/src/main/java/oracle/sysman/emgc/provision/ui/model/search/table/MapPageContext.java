@@ -5,7 +5,7 @@ public class MapPageContext extends oracle.sysman.emgc.provision.ui.model.Abstra
     private oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject mapDataObject = new oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject();
     public MapPageContext() { super((java.lang.String) null, null, null, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); }
     public MapPageContext(oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext pc) { super(pc); }
-    public MapPageContext(oracle.sysman.emgc.provision.ui.model.CallingPage a0, oracle.sysman.emgc.provision.ui.model.CreateEditViewType a1, oracle.sysman.emgc.provision.util.ResourceKey a2, oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject mapDataObject) { super((java.lang.String) null, a1, a2, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); this.mapDataObject = mapDataObject; }
+    public MapPageContext(oracle.sysman.emgc.provision.ui.model.CallingPage a0, oracle.sysman.emgc.provision.ui.model.CreateEditViewType opType, oracle.sysman.emgc.provision.util.ResourceKey title, oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject mapDataObject) { super((java.lang.String) null, opType, title, (oracle.sysman.emgc.provision.ui.model.PageButton[]) null); this.mapDataObject = mapDataObject; }
     public void assertValidFormValues() {}
     public oracle.sysman.emgc.provision.ui.model.search.table.MapDataObject getMapDataObject() { return mapDataObject; }
     public static oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext getMapPageContext(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return (oracle.sysman.emgc.provision.ui.model.search.table.MapPageContext) getPageContext(pageInfo); }
