@@ -6,9 +6,9 @@ public enum AnnotationType {
     private final char id;
     AnnotationType(char id) { this.id = id; }
     /** The constant whose id is this one; null when none has it. */
-    public static oracle.sysman.eml.ecm.lm.annotation.AnnotationType valueOfId(char a0) {
+    public static oracle.sysman.eml.ecm.lm.annotation.AnnotationType valueOfId(char id) {
         for (AnnotationType t : values()) {
-            if (t.id == a0) return t;
+            if (t.id == id) return t;
         }
         return null;
     }
