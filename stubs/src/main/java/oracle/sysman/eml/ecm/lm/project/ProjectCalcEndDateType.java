@@ -7,9 +7,9 @@ public enum ProjectCalcEndDateType {
     ProjectCalcEndDateType(char id) { this.id = id; }
     public char getId() { return id; }
     /** The unit whose id is this Character; null when none has it. */
-    public static oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType valueOfId(java.lang.Character a0) {
+    public static oracle.sysman.eml.ecm.lm.project.ProjectCalcEndDateType valueOfId(java.lang.Character id) {
         for (ProjectCalcEndDateType t : values()) {
-            if (a0 != null && t.id == a0) return t;
+            if (id != null && t.id == id) return t;
         }
         return null;
     }

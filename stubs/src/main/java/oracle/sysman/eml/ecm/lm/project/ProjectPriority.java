@@ -7,9 +7,9 @@ public enum ProjectPriority {
     ProjectPriority(char id) { this.id = id; }
     public char getId() { return id; }
     /** The priority whose id is this Character; null when none has it. */
-    public static oracle.sysman.eml.ecm.lm.project.ProjectPriority valueOfId(java.lang.Object a0) {
+    public static oracle.sysman.eml.ecm.lm.project.ProjectPriority valueOfId(java.lang.Object id) {
         for (ProjectPriority p : values()) {
-            if (a0 instanceof java.lang.Character && p.id == (java.lang.Character) a0) return p;
+            if (id instanceof java.lang.Character && p.id == (java.lang.Character) id) return p;
         }
         return null;
     }

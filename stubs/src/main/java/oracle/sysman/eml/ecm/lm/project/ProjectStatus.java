@@ -7,9 +7,9 @@ public enum ProjectStatus {
     ProjectStatus(char id) { this.id = id; }
     public char getId() { return id; }
     /** The status whose id is this Character; null when none has it. */
-    public static oracle.sysman.eml.ecm.lm.project.ProjectStatus valueOfId(java.lang.Object a0) {
+    public static oracle.sysman.eml.ecm.lm.project.ProjectStatus valueOfId(java.lang.Object id) {
         for (ProjectStatus s : values()) {
-            if (a0 instanceof java.lang.Character && s.id == (java.lang.Character) a0) return s;
+            if (id instanceof java.lang.Character && s.id == (java.lang.Character) id) return s;
         }
         return null;
     }
