@@ -7,9 +7,9 @@ public enum TaskMonitorType {
     TaskMonitorType(char id) { this.id = id; }
     public char getId() { return id; }
     /** The constant whose id is this one; null when none has it. */
-    public static oracle.sysman.eml.ecm.lm.task.TaskMonitorType valueOfId(java.lang.Character a0) {
+    public static oracle.sysman.eml.ecm.lm.task.TaskMonitorType valueOfId(java.lang.Character id) {
         for (TaskMonitorType t : values()) {
-            if (a0 != null && t.id == a0) return t;
+            if (id != null && t.id == id) return t;
         }
         return null;
     }

@@ -7,9 +7,9 @@ public enum TaskType {
     TaskType(char id) { this.id = id; }
     public char getId() { return id; }
     /** The type whose id is this Character; null when none has it. */
-    public static oracle.sysman.eml.ecm.lm.task.TaskType valueOfId(java.lang.Object a0) {
+    public static oracle.sysman.eml.ecm.lm.task.TaskType valueOfId(java.lang.Object id) {
         for (TaskType t : values()) {
-            if (a0 instanceof java.lang.Character && t.id == (java.lang.Character) a0) return t;
+            if (id instanceof java.lang.Character && t.id == (java.lang.Character) id) return t;
         }
         return null;
     }
