@@ -3,10 +3,10 @@ package oracle.sysman.eml.ecm.track;
 
 public class TrackUtilities {
     public TrackUtilities() {}
-    public static java.util.ArrayList executePreparedStatement(oracle.jdbc.OracleConnection conn, java.lang.String a1, int[] a2, java.util.ArrayList<java.lang.Object[]> a3, int[] a4, java.lang.Object a5, boolean a6) throws java.sql.SQLException {
+    public static java.util.ArrayList executePreparedStatement(oracle.jdbc.OracleConnection conn, java.lang.String sql, int[] a2, java.util.ArrayList<java.lang.Object[]> a3, int[] a4, java.lang.Object a5, boolean a6) throws java.sql.SQLException {
         java.util.ArrayList<java.lang.Object[]> rows = new java.util.ArrayList<>();
         java.util.List<java.lang.Object[]> paramRows = a3 == null ? java.util.Collections.<java.lang.Object[]>singletonList(new java.lang.Object[0]) : a3;
-        try (java.sql.PreparedStatement stmt = conn.prepareStatement(a1)) {
+        try (java.sql.PreparedStatement stmt = conn.prepareStatement(sql)) {
             for (java.lang.Object[] params : paramRows) {
                 for (int i = 0; i < params.length; i++) stmt.setObject(i + 1, params[i]);
                 try (java.sql.ResultSet rs = stmt.executeQuery()) {
