@@ -31,10 +31,10 @@ public class LibraryEntity {
     public java.lang.String getProduct() { return product; }
     public java.lang.String getProductVersion() { return productVersion; }
     public java.util.Map getProperties() { return properties; }
-    public java.lang.String getProperty(java.lang.String a0) { return (java.lang.String) properties.get(a0); }
+    public java.lang.String getProperty(java.lang.String key) { return (java.lang.String) properties.get(key); }
     public java.util.List getReferences() { return references; }
     public java.util.Map getRevProperties() { return revProperties; }
-    public java.lang.String getRevProperty(java.lang.String a0) { return (java.lang.String) revProperties.get(a0); }
+    public java.lang.String getRevProperty(java.lang.String key) { return (java.lang.String) revProperties.get(key); }
     public java.lang.String getRevision() { return null; }
     public java.lang.String getRevisionAuthor() { return revisionAuthor; }
     public int getStatus() { return status; }
@@ -50,9 +50,9 @@ public class LibraryEntity {
     public void setName(java.lang.String name) { this.name = name; }
     public void setProduct(java.lang.String product) { this.product = product; }
     public void setProductVersion(java.lang.String productVersion) { this.productVersion = productVersion; }
-    public void setProperty(java.lang.String key, java.lang.String a1) { properties.put(key, a1); }
+    public void setProperty(java.lang.String key, java.lang.String value) { properties.put(key, value); }
     public void setReferences(java.util.List references) { this.references = references; }
-    public void setRevProperty(java.lang.String key, java.lang.String a1) { revProperties.put(key, a1); }
+    public void setRevProperty(java.lang.String key, java.lang.String value) { revProperties.put(key, value); }
     public void setRevisionAuthor(java.lang.String revisionAuthor) { this.revisionAuthor = revisionAuthor; }
     public void setStatus(int status) { this.status = status; }
     public void setType(java.lang.String type) { this.type = type; }
