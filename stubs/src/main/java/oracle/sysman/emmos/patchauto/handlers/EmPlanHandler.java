@@ -3,7 +3,7 @@ package oracle.sysman.emmos.patchauto.handlers;
 
 public class EmPlanHandler {
     public EmPlanHandler() {}
-    public java.lang.String canPerformAction(java.lang.Object a0, java.lang.String planguid) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().canPerformAction((oracle.mos.patch.model.entities.enums.PlanAction) a0, planguid); }
+    public java.lang.String canPerformAction(java.lang.Object action, java.lang.String planguid) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().canPerformAction((oracle.mos.patch.model.entities.enums.PlanAction) action, planguid); }
     public java.lang.String createComplianceFramework(java.lang.String templateGuid, java.lang.String complianceFwkNameStr) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().createComplianceFramework(templateGuid, complianceFwkNameStr); }
     @SuppressWarnings("unchecked")
     public java.lang.String createPatchPlan(java.lang.String planName, java.util.Map target2PatchMap) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().createPatchPlan(planName, target2PatchMap); }
@@ -14,10 +14,10 @@ public class EmPlanHandler {
     public oracle.mos.patch.model.entities.plans.PlanResult createPlanFromTemplate(oracle.sysman.mos.patchauto.model.context.EmCreatePlanContext emCreateContext) { return new oracle.mos.patch.model.entities.plans.PlanResult(); }
     public void deleteHierarchicalPatch(java.lang.String a0) {}
     public oracle.mos.patch.model.entities.plans.PlanResult editPlan(oracle.sysman.mos.patchauto.model.context.EditDeployablePlanContext ctx) { return new oracle.mos.patch.model.entities.plans.PlanResult(); }
-    public java.util.List<oracle.sysman.mos.patchauto.model.entities.BaseOracleHome> getCandidateLocations(java.lang.String a0, boolean bBackgroundRequest, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> a2, java.util.Map<java.lang.String, java.lang.String> targetMap) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().getCandidateLocations(a0, bBackgroundRequest, a2, targetMap); }
+    public java.util.List<oracle.sysman.mos.patchauto.model.entities.BaseOracleHome> getCandidateLocations(java.lang.String planId, boolean bBackgroundRequest, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> existingTargetToPatch, java.util.Map<java.lang.String, java.lang.String> targetMap) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().getCandidateLocations(planId, bBackgroundRequest, existingTargetToPatch, targetMap); }
     public java.util.List<oracle.sysman.mos.patchauto.model.entities.BaseOracleHome> getCandidateLocationsGiRac(java.lang.String a0, boolean bBackgroundRequest, java.util.Map<oracle.sysman.emInternalSDK.core.patch.common.Target, java.util.List<oracle.sysman.emInternalSDK.core.patch.common.Patch>> a2) { return new java.util.ArrayList<>(); }
     public oracle.sysman.mos.patchauto.model.results.ComputeNodeTargetResult getComputeNodeTargets(java.lang.String a0) { return null; }
-    public oracle.sysman.mos.patchauto.model.results.DeployablePlanDetailsResult getDeployablePlanDetails(java.lang.String planGuid, oracle.sysman.mos.patchauto.model.enums.DeployablePlanSubsetType a1, oracle.mos.patch.model.entities.enums.PlanType a2) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().getDeployablePlanDetails(planGuid, a1, a2); }
+    public oracle.sysman.mos.patchauto.model.results.DeployablePlanDetailsResult getDeployablePlanDetails(java.lang.String planGuid, oracle.sysman.mos.patchauto.model.enums.DeployablePlanSubsetType subset, oracle.mos.patch.model.entities.enums.PlanType type) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().getDeployablePlanDetails(planGuid, subset, type); }
     public oracle.sysman.emmos.patchauto.handlers.DeployablePlanDetails getDeployablePlanDetails(oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails deployablePlanDetails, oracle.sysman.mos.patchauto.model.enums.DeployablePlanSubsetType a1, oracle.mos.patch.model.entities.enums.PlanType a2, boolean a3) { return new oracle.sysman.emmos.patchauto.handlers.DeployablePlanDetails(); }
     public java.lang.String getEMOPlanData(java.lang.String planName) { return null; }
     public boolean getEMOPlanDownloadLink(java.lang.String planName) { return false; }
@@ -25,7 +25,7 @@ public class EmPlanHandler {
     public java.lang.String getExecutionInstanceURL(java.sql.Connection con, java.lang.String a1) { return null; }
     public java.util.Map<oracle.sysman.emInternalSDK.core.patch.hostpatch.api.AdvisoryData, java.util.List<oracle.sysman.mos.patchauto.model.entities.PackageData>> getHierarchyAdvPkgs(java.lang.String hier_patch_id, java.lang.String channel) { return new java.util.HashMap<>(); }
     public java.util.List<oracle.sysman.mos.patchauto.model.entities.ChannelData> getInfoToAddChannel(java.lang.String planGuid) throws java.sql.SQLException { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().getInfoToAddChannel(planGuid); }
-    public oracle.sysman.mos.patchauto.model.results.AddPrivInfoResult getInfoToAddPriv(java.lang.String planGuid, java.lang.String a1) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().getInfoToAddPriv(planGuid, a1); }
+    public oracle.sysman.mos.patchauto.model.results.AddPrivInfoResult getInfoToAddPriv(java.lang.String planGuid, java.lang.String searchName) { return new oracle.sysman.emmos.mos.patch.da.EmPlanDao().getInfoToAddPriv(planGuid, searchName); }
     public java.lang.String getNLSPatchPlanStatus(java.lang.String planStatus) { return oracle.sysman.sdkImpl.core.lm.model.task.TaskNLSUtils.getNLSPatchPlanStatus(planStatus); }
     public java.lang.String getPatchPropertiesValue(java.lang.String propertyName, java.lang.String propertyType) { return null; }
     public java.lang.String getPlanGuidForMaintenanceOperation(java.lang.String a0, oracle.sysman.emInternalSDK.core.patch.common.TargetMaintenanceOperation planOperation) { return null; }
