@@ -3,6 +3,6 @@ package oracle.sysman.emo.config.util;
 
 public class TargetUtil {
     public TargetUtil() {}
-    public static int getStatus(oracle.sysman.emSDK.core.util.jdbc.EMConnection repos, java.lang.String name, java.lang.String a2) throws java.sql.SQLException { return oracle.sysman.vt.service.target.util.VtEntityManagerUtil.getTargetStatus(name, a2, repos); }
+    public static int getStatus(oracle.sysman.emSDK.core.util.jdbc.EMConnection repos, java.lang.String name, java.lang.String targetType) throws java.sql.SQLException { return oracle.sysman.vt.service.target.util.VtEntityManagerUtil.getTargetStatus(name, targetType, repos); }
     public static boolean isRegisteredWithHA(oracle.sysman.emSDK.core.util.jdbc.EMConnection conn, java.lang.String a1, java.lang.String a2) { return false; }
 }
