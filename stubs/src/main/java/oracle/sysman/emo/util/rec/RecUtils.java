@@ -15,12 +15,12 @@ public class RecUtils {
     public static java.lang.String getCredName(oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredRef, java.lang.String a1) { return null; }
     public static java.lang.String getDBID(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference dbCredRef, oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn) { return null; }
     /** One list per property (OracleHome, DBName, SID, MachineName), each holding that property of each target asked (null where the repository holds none), read through the platform's TargetUtils.getTargetProperties. */
-    public static java.util.List<java.util.List<java.lang.String>> getDBProps(java.sql.Connection repConn, java.util.List<java.lang.String> a1, java.util.List<java.lang.String> a2) throws java.sql.SQLException {
+    public static java.util.List<java.util.List<java.lang.String>> getDBProps(java.sql.Connection repConn, java.util.List<java.lang.String> targetNames, java.util.List<java.lang.String> targetTypes) throws java.sql.SQLException {
         java.lang.String[] names = {"OracleHome", "DBName", "SID", "MachineName"};
         java.util.List<java.util.List<java.lang.String>> props = new java.util.ArrayList<>();
         for (java.lang.String name : names) props.add(new java.util.ArrayList<>());
-        for (int i = 0; i < a1.size(); i++) {
-            java.util.Map<java.lang.String, java.lang.String> target = oracle.sysman.emInternalSDK.db.TargetUtils.getTargetProperties(repConn, a1.get(i), a2.get(i), names);
+        for (int i = 0; i < targetNames.size(); i++) {
+            java.util.Map<java.lang.String, java.lang.String> target = oracle.sysman.emInternalSDK.db.TargetUtils.getTargetProperties(repConn, targetNames.get(i), targetTypes.get(i), names);
             for (int j = 0; j < names.length; j++) props.get(j).add(target.get(names[j]));
         }
         return props;
@@ -38,20 +38,20 @@ public class RecUtils {
     public static java.io.InputStream getRemoteFileInputStream(javax.servlet.http.HttpServletRequest servletRequest, java.lang.String hostName, java.lang.String fileLocation, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef) { return null; }
     public static java.lang.String getTargetGuid(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String a1, java.lang.String a2) { return null; }
     /** The target's GUID, read on the connection given with 067's HaFabrBaseWizard.GET_TARGET_GUID query (null for no such target). */
-    public static java.lang.String getTargetGuidFromMgmtTargets(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+    public static java.lang.String getTargetGuidFromMgmtTargets(java.sql.Connection repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
         try (java.sql.PreparedStatement stmt = repConn.prepareStatement(oracle.sysman.ha.fabr.ui.HaFabrBaseWizard.GET_TARGET_GUID)) {
-            stmt.setString(1, a1);
-            stmt.setString(2, a2);
+            stmt.setString(1, targetName);
+            stmt.setString(2, targetType);
             try (java.sql.ResultSet rs = stmt.executeQuery()) {
                 return rs.next() ? rs.getString(1) : null;
             }
         }
     }
     /** The host of the target, read on the connection given with 067's GET_TARGET_HOST query (null for no such target). */
-    public static java.lang.String getTargetHostName(java.sql.Connection conn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+    public static java.lang.String getTargetHostName(java.sql.Connection conn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
         try (java.sql.PreparedStatement stmt = conn.prepareStatement(oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.GET_TARGET_HOST)) {
-            stmt.setString(1, a1);
-            stmt.setString(2, a2);
+            stmt.setString(1, targetName);
+            stmt.setString(2, targetType);
             try (java.sql.ResultSet rs = stmt.executeQuery()) {
                 return rs.next() ? rs.getString(1) : null;
             }
@@ -59,8 +59,8 @@ public class RecUtils {
     }
     public static <T> T getTargetNameTargetTypeFromMgmtTargets(java.sql.Connection repConn, java.lang.Object a1) { return null; }
     /** The target's Version property (as 060's DbruSQLList reads it) and, as no file shows where the platform is read, null for the platform. */
-    public static java.lang.String[] getTargetVersionAndPlatform(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
-        return new java.lang.String[] {oracle.sysman.emInternalSDK.db.TargetUtils.getTargetProperties(repConn, a1, a2, new java.lang.String[] {"Version"}).get("Version"), null};
+    public static java.lang.String[] getTargetVersionAndPlatform(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
+        return new java.lang.String[] {oracle.sysman.emInternalSDK.db.TargetUtils.getTargetProperties(repConn, targetName, targetType, new java.lang.String[] {"Version"}).get("Version"), null};
     }
     public static java.lang.String getWalletLocation(java.sql.Connection repConn, java.lang.String hostName, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference hostCredsRef, java.lang.Object a3, java.lang.String a4, java.lang.String a5, java.lang.String a6, boolean a7) { return null; }
     public static boolean isDbRegisteredinRC(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.Object a1, java.lang.Object a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference amdbCredRef, java.lang.Object a4) { return false; }
@@ -78,13 +78,13 @@ public class RecUtils {
     public static boolean isRCSConfiguredForRA(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String targetGuid, java.lang.String a2) { return false; }
     public static boolean isTargetAvailable(oracle.sysman.emSDK.core.util.jdbc.EMConnection m_repoConn, java.lang.String a1, java.lang.String a2, boolean a3) { return false; }
     /** The reference of the named credential the credential store keeps for that name and owner, null for one it does not keep. */
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1) {
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String namedCredName, java.lang.Object namedCredOwner) {
         oracle.sysman.emSDK.core.sec.credstore.EMCredentialService cs = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService();
-        java.lang.String guid = cs.getCredentialId((java.lang.String) a1, a0);
+        java.lang.String guid = cs.getCredentialId((java.lang.String) namedCredOwner, namedCredName);
         return guid == null ? null : cs.getCredentialReference(guid);
     }
     /** The same for that name and owner, else the EM user given. */
-    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String a0, java.lang.Object a1, java.lang.String emUser, java.lang.String targetName, java.lang.String targetType, java.lang.String authType) { return retrieveNamedCreds(a0, a1 != null ? a1 : emUser); }
+    public static oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference retrieveNamedCreds(java.lang.String namedCredName, java.lang.Object namedCredOwner, java.lang.String emUser, java.lang.String targetName, java.lang.String targetType, java.lang.String authType) { return retrieveNamedCreds(namedCredName, namedCredOwner != null ? namedCredOwner : emUser); }
     public static void saveOPCBackupInformation(oracle.sysman.emo.util.rec.HaOPCData m_opcData) {}
     public static boolean verifyTargetPrivilegeForEMUser(java.sql.Connection repConn, java.lang.String a1, java.lang.String a2) { return false; }
     public static java.util.Map<java.lang.String, java.lang.String> getSrvctlEnv(java.sql.Connection a0, java.lang.String a1, java.lang.String a2, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a3, java.util.Locale a4, java.lang.String a5, java.lang.String a6, java.lang.String a7) { return new java.util.HashMap<>(); }
