@@ -3,6 +3,6 @@ package oracle.sysman.gcagent.comm;
 
 public class ProtocolException extends java.lang.RuntimeException {
     public ProtocolException() {}
-    public ProtocolException(oracle.sysman.gcagent.common.HardcodedMessage a0) { super(a0 == null ? null : a0.toString()); }
+    public ProtocolException(oracle.sysman.gcagent.common.HardcodedMessage message) { super(message == null ? null : message.toString()); }
     public void setURL(java.lang.String m_agentURL) {}
 }
