@@ -4,9 +4,9 @@ package oracle.sysman.gcagent.common;
 public class DateAdapter {
     private static final java.lang.String TIMESTAMP_PATTERN = "yyyy-MM-dd HH:mm:ss,SSS z";
     public DateAdapter() {}
-    public static java.util.Date StringTodate(java.lang.String collectionTS, java.lang.String a1) throws java.text.ParseException {
+    public static java.util.Date StringTodate(java.lang.String collectionTS, java.lang.String pattern) throws java.text.ParseException {
         if (collectionTS == null) throw new java.text.ParseException("no date", 0);
-        return new java.text.SimpleDateFormat(a1).parse(collectionTS);
+        return new java.text.SimpleDateFormat(pattern).parse(collectionTS);
     }
     public static java.util.Calendar dateToCalendar(java.util.Date mergeTimestamp) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
@@ -19,5 +19,5 @@ public class DateAdapter {
         return format.format(date);
     }
     public static java.lang.Object dateToString(java.util.Date date) { return dateToString(date, TIMESTAMP_PATTERN); }
-    public static java.lang.Object dateToString(java.util.Date a0, java.lang.String a1) { return new java.text.SimpleDateFormat(a1).format(a0); }
+    public static java.lang.Object dateToString(java.util.Date date, java.lang.String pattern) { return new java.text.SimpleDateFormat(pattern).format(date); }
 }

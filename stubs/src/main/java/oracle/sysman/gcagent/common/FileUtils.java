@@ -5,8 +5,8 @@ public class FileUtils {
     public FileUtils() {}
     /** Joins the path parts with the file separator (one between two parts). */
     public static java.lang.String connect(java.lang.String currRootDir, java.lang.String a1) { return connect((java.lang.Object) currRootDir, a1); }
-    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2) { return connect(a0, new java.lang.String[] {a1, a2}); }
-    public static java.lang.String connect(java.lang.Object a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return connect(a0, new java.lang.String[] {a1, a2, a3}); }
+    public static java.lang.String connect(java.lang.Object first, java.lang.String a1, java.lang.String a2) { return connect(first, new java.lang.String[] {a1, a2}); }
+    public static java.lang.String connect(java.lang.Object first, java.lang.String a1, java.lang.String a2, java.lang.String a3) { return connect(first, new java.lang.String[] {a1, a2, a3}); }
     private static java.lang.String connect(java.lang.Object first, java.lang.String... rest) {
         StringBuilder sb = new StringBuilder(java.lang.String.valueOf(first));
         for (java.lang.String part : rest) {

@@ -45,9 +45,9 @@ public class StringUtils {
     /** True for a character XML text holds as it is: tab, line feed, carriage return and any character from space up but U+FFFE and U+FFFF (053's CxlUtils escapes the others and checks unpaired surrogates itself). */
     public static boolean isPrintableChar(char oChar) { return oChar == '\t' || oChar == '\n' || oChar == '\r' || (oChar >= 0x20 && oChar < 0xFFFE); }
     /** The elements of an array or collection as text, separated by the separator. */
-    public static java.lang.String join(java.lang.Object onHost, java.lang.String a1) {
+    public static java.lang.String join(java.lang.Object onHost, java.lang.String delimiter) {
         java.lang.Iterable<?> items = onHost instanceof java.lang.Iterable ? (java.lang.Iterable<?>) onHost : java.util.Arrays.asList((java.lang.Object[]) onHost);
-        java.util.StringJoiner joined = new java.util.StringJoiner(a1);
+        java.util.StringJoiner joined = new java.util.StringJoiner(delimiter);
         for (java.lang.Object item : items) joined.add(java.lang.String.valueOf(item));
         return joined.toString();
     }
