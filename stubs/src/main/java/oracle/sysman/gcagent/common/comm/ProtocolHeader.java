@@ -7,8 +7,8 @@ public class ProtocolHeader {
     private boolean secureOnly;
     public ProtocolHeader() {}
     public ProtocolHeader(java.lang.String headerName) { this.headerName = headerName; }
-    public ProtocolHeader(java.lang.String a0, boolean optional) { this(a0); this.optional = optional; }
-    public ProtocolHeader(java.lang.String a0, boolean a1, boolean secureOnly) { this(a0, a1); this.secureOnly = secureOnly; }
+    public ProtocolHeader(java.lang.String headerName, boolean optional) { this(headerName); this.optional = optional; }
+    public ProtocolHeader(java.lang.String headerName, boolean optional, boolean secureOnly) { this(headerName, optional); this.secureOnly = secureOnly; }
     public java.lang.String getHeaderName() { return headerName; }
     public boolean isOptional() { return optional; }
     public boolean isSecureOnly() { return secureOnly; }
