@@ -4,7 +4,7 @@ package oracle.sysman.gcagent.common.streams;
 public class StreamUtils {
     public StreamUtils() {}
     public static oracle.sysman.gcagent.common.streams.UTF8Converter getUTF8Converter() { return new oracle.sysman.gcagent.common.streams.UTF8Converter(); }
-    public static byte[] intToBytes(int a0) { return java.nio.ByteBuffer.allocate(4).putInt(a0).array(); }
+    public static byte[] intToBytes(int value) { return java.nio.ByteBuffer.allocate(4).putInt(value).array(); }
     /** Copies the input to its end into the output; neither is closed. */
     public static void pipeStreams(java.io.InputStream fis, java.io.OutputStream os) throws java.io.IOException { new Juncture().pipe(fis, os); }
     /** A copy between two streams: the bytes read and written, whether the input was read to its end, and the failure of either side. */
