@@ -8,5 +8,5 @@ public class JaxbTMProperty {
     public java.lang.String getName() { return m_name; }
     public java.lang.String getValue() { return value; }
     public void setName(java.lang.String name) { this.m_name = name; }
-    public void setValue(java.lang.Object a0) { this.value = a0 == null ? null : a0.toString(); }
+    public void setValue(java.lang.Object value) { this.value = value == null ? null : value.toString(); }
 }
