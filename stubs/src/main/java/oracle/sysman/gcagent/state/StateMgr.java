@@ -8,7 +8,7 @@ public class StateMgr {
     public void deleteStateEntry(oracle.sysman.gcagent.state.StateMgr.StateKey a0) { entries.remove(java.util.Arrays.asList(a0.layer, a0.attrName)); }
     public static oracle.sysman.gcagent.state.StateMgr getInstance() { return INSTANCE; }
     public java.lang.String stateGet(oracle.sysman.gcagent.state.StateMgr.StateKey k) { return entries.get(java.util.Arrays.asList(k.layer, k.attrName)); }
-    public void upsertStateEntry(oracle.sysman.gcagent.state.StateMgr.StateKey a0, java.lang.String a1) { entries.put(java.util.Arrays.asList(a0.layer, a0.attrName), a1); }
+    public void upsertStateEntry(oracle.sysman.gcagent.state.StateMgr.StateKey a0, java.lang.String value) { entries.put(java.util.Arrays.asList(a0.layer, a0.attrName), value); }
     public static class StateCallback {
         public StateCallback() {}
         public oracle.sysman.gcagent.util.jobs.InternalCommand getInternalCommand(oracle.sysman.emSDK.agent.auth.TMAuthScheme authScheme, java.lang.Object a1) { return new oracle.sysman.gcagent.util.jobs.InternalCommand(); }
