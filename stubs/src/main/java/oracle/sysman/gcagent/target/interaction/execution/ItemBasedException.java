@@ -5,6 +5,6 @@ public class ItemBasedException {
     public ItemBasedException() {}
     public static class NoSuchItemException extends java.lang.RuntimeException {
         public NoSuchItemException() {}
-        public NoSuchItemException(oracle.sysman.emSDK.agent.TargetID a0, java.lang.String a1) { super(a1); }
+        public NoSuchItemException(oracle.sysman.emSDK.agent.TargetID a0, java.lang.String message) { super(message); }
     }
 }
