@@ -7,10 +7,10 @@ public class TMComponentSvc {
     private final java.util.List<int[]> stepIds = new java.util.ArrayList<int[]>();
     public TMComponentSvc() {}
     public void buildLifecycleStepList() {}
-    public void notifierDriver(oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.TMState a0, java.lang.Object a1) throws java.lang.Exception {
+    public void notifierDriver(oracle.sysman.gcagent.tmmain.lifecycle.TMComponentSvc.TMState state, java.lang.Object a1) throws java.lang.Exception {
         for (int i = 0; i < components.size(); i++) {
             for (int stepId : stepIds.get(i)) {
-                components.get(i).tmNotifier(a0, stepId);
+                components.get(i).tmNotifier(state, stepId);
             }
         }
     }
