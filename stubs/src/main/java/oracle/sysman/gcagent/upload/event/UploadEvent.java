@@ -4,6 +4,6 @@ package oracle.sysman.gcagent.upload.event;
 public class UploadEvent {
     private java.lang.String category;
     public UploadEvent() {}
-    public UploadEvent(java.lang.Object a0, java.lang.Object a1, oracle.sysman.gcagent.upload.UploadManager.UPLOAD_RESULT result) { this.category = a1 == null ? null : a1.toString(); }
+    public UploadEvent(java.lang.Object a0, java.lang.Object category, oracle.sysman.gcagent.upload.UploadManager.UPLOAD_RESULT result) { this.category = category == null ? null : category.toString(); }
     public java.lang.String getCategory() { return category; }
 }
