@@ -10,9 +10,9 @@ public class LoggingManager {
     public static java.io.File getDefaultLogDirectory() { return null; }
     public static oracle.sysman.gcagent.util.logging.LoggingDest getInMemLogging() { return new oracle.sysman.gcagent.util.logging.LoggingDest(); }
     public static oracle.sysman.gcagent.util.logging.LoggingManager getInstance() { return new oracle.sysman.gcagent.util.logging.LoggingManager(); }
-    public static oracle.sysman.gcagent.util.logging.Logger getLogger(java.lang.Class a0) { return new oracle.sysman.gcagent.util.logging.Logger(org.apache.log4j.Logger.getLogger(a0)); }
+    public static oracle.sysman.gcagent.util.logging.Logger getLogger(java.lang.Class clazz) { return new oracle.sysman.gcagent.util.logging.Logger(org.apache.log4j.Logger.getLogger(clazz)); }
     public static oracle.sysman.gcagent.util.logging.Logger getLogger(java.lang.String name) { return new oracle.sysman.gcagent.util.logging.Logger(org.apache.log4j.Logger.getLogger(name)); }
-    public oracle.sysman.gcagent.util.logging.Logger getLoggingLogger(java.lang.Class a0) { return getLogger(a0); }
+    public oracle.sysman.gcagent.util.logging.Logger getLoggingLogger(java.lang.Class clazz) { return getLogger(clazz); }
     public void initDefault() { org.apache.log4j.BasicConfigurator.configure(new org.apache.log4j.ConsoleAppender(new org.apache.log4j.PatternLayout("%d{ISO8601} [%t] %-5p %c{1} - %m%n"), "System.err")); }
     public static boolean isEnableTrace() { return false; }
 }
