@@ -10,9 +10,9 @@ public class RemoteCacheSourceListing {
         add(adjustedSrcDirParentOffset == null ? sourceFile.getName() : oracle.sysman.gcagent.common.FileUtils.connect(adjustedSrcDirParentOffset, sourceFile.getName()), sourceFile, filter);
     }
     /** Lists what is under the directory, named from the directory down. */
-    public void addDirectoryContentNoParent(java.io.File a0, oracle.sysman.gcagent.common.DirectoryUtils.ListingFileFilter a1) {
+    public void addDirectoryContentNoParent(java.io.File a0, oracle.sysman.gcagent.common.DirectoryUtils.ListingFileFilter filter) {
         java.io.File[] files = a0.listFiles();
-        if (files != null) for (java.io.File f : files) add(f.getName(), f, a1);
+        if (files != null) for (java.io.File f : files) add(f.getName(), f, filter);
     }
     private void add(java.lang.String name, java.io.File f, oracle.sysman.gcagent.common.DirectoryUtils.ListingFileFilter filter) {
         if (!filter.canInclude(f)) return;
