@@ -3,7 +3,7 @@ package oracle.sysman.ha.sbrm.ui.util;
 
 public class HaUiUtil {
     public HaUiUtil() {}
-    public static void addMessage(java.lang.Object a0, javax.faces.application.FacesMessage.Severity a1, java.lang.Object a2, java.lang.String a3) { oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.addMessage((java.lang.String) a0, a1, (java.lang.String) a2, a3); }
+    public static void addMessage(java.lang.Object componentId, javax.faces.application.FacesMessage.Severity severity, java.lang.Object errSummaryMsg, java.lang.String errMsgDesc) { oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.addMessage((java.lang.String) componentId, severity, (java.lang.String) errSummaryMsg, errMsgDesc); }
     public static java.util.List<oracle.sysman.ha.sbrm.ui.util.HaUiUtil.TargetInfo> checkOAMTargets() { return new java.util.ArrayList<>(); }
     public static boolean configTableEmpty() { return !oracle.sysman.ha.fabr.ui.HaFabrWizardUtil.doesOneBackupConfigExist(); }
     public static oracle.sysman.emo.hamanager.HASchedule createImmediateSchedule(java.lang.String m_procedureName, java.lang.String a1) { return new oracle.sysman.emo.hamanager.HASchedule(); }
