@@ -3,5 +3,5 @@ package oracle.sysman.ocamm.exception;
 
 public class ServerSessionExpired extends java.lang.Exception {
     public ServerSessionExpired() {}
-    public ServerSessionExpired(java.lang.String a0) { super(a0); }
+    public ServerSessionExpired(java.lang.String message) { super(message); }
 }
