@@ -5,7 +5,7 @@ public class OiiiPatchMetadata {
     private int patchBugNumber;
     public OiiiPatchMetadata() {}
     public OiiiPatchMetadata(int oneOffNo, int a1) { this.patchBugNumber = oneOffNo; }
-    public OiiiPatchMetadata(int a0, int a1, java.lang.Object a2) { this(a0, a1); }
+    public OiiiPatchMetadata(int oneOffNo, int a1, java.lang.Object a2) { this(oneOffNo, a1); }
     public java.lang.Object getPatchBugNumber() { return patchBugNumber; }
     public void setDesc(java.lang.Object a0) {}
 }
