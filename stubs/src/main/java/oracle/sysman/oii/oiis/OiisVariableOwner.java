@@ -4,5 +4,5 @@ package oracle.sysman.oii.oiis;
 public class OiisVariableOwner {
     protected final java.util.Map<java.lang.String, oracle.sysman.oii.oiis.OiisVariable> variables = new java.util.HashMap<>();
     public OiisVariableOwner() {}
-    public oracle.sysman.oii.oiis.OiisVariable getVariable(java.lang.String a0) { return variables.get(a0); }
+    public oracle.sysman.oii.oiis.OiisVariable getVariable(java.lang.String name) { return variables.get(name); }
 }
