@@ -5,5 +5,5 @@ public class OiixFunctionOps {
     public OiixFunctionOps() {}
     public static boolean contains(java.lang.String[] sharedHomeList, java.lang.String hostName) { return false; }
     public static java.lang.String[] explodeString(java.lang.String crsTgts, java.lang.String a1) { return new java.lang.String[0]; }
-    public static java.lang.String implodeList(java.lang.Object sharedHomeStringList, java.lang.String a1) { return sharedHomeStringList == null ? null : oracle.sysman.pp.ec.ui.ExtendClusterUtil.implodeList(java.util.Arrays.asList((java.lang.Object[]) sharedHomeStringList), a1); }
+    public static java.lang.String implodeList(java.lang.Object sharedHomeStringList, java.lang.String sDele) { return sharedHomeStringList == null ? null : oracle.sysman.pp.ec.ui.ExtendClusterUtil.implodeList(java.util.Arrays.asList((java.lang.Object[]) sharedHomeStringList), sDele); }
 }

@@ -3,11 +3,11 @@ package oracle.sysman.oii.oiix;
 
 public class OiixResourceBundle {
     public OiixResourceBundle() {}
-    public static java.lang.Object getString(java.lang.String a0, java.lang.String a1) { return getString(a0, a1, null); }
-    public static java.lang.String getString(java.lang.String a0, java.lang.String a1, java.lang.String[] args) {
+    public static java.lang.Object getString(java.lang.String baseName, java.lang.String key) { return getString(baseName, key, null); }
+    public static java.lang.String getString(java.lang.String baseName, java.lang.String key, java.lang.String[] args) {
         java.lang.String text;
         try {
-            text = java.util.ResourceBundle.getBundle(a0).getString(a1);
+            text = java.util.ResourceBundle.getBundle(baseName).getString(key);
         } catch (java.util.MissingResourceException e) {
             return null;
         }
