@@ -3,5 +3,5 @@ package oracle.sysman.oix.oixd;
 
 public class OixdInvalidDocumentException extends java.lang.Exception {
     public OixdInvalidDocumentException() {}
-    public OixdInvalidDocumentException(java.lang.String a0, java.lang.String a1) { super(a1); }
+    public OixdInvalidDocumentException(java.lang.String a0, java.lang.String message) { super(message); }
 }
