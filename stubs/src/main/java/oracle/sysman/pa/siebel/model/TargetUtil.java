@@ -31,10 +31,10 @@ public class TargetUtil {
         try { return oracle.sysman.siebel.enthome.EntHomeQueries.getEnterpriseComponents(getConnection(), m_target, m_type); } catch (java.sql.SQLException e) { throw new java.lang.IllegalStateException(e); }
     }
     /** The time rewritten from the input pattern to the output pattern and time zone, as 191's SiebelUtil rewrites it. */
-    public static java.lang.String getFormattedTimeString(java.util.Locale a0, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String entTimeZone) { return oracle.sysman.siebel.util.SiebelUtil.getFormattedTimeString(a0, a1, (java.lang.String) a2, a3, entTimeZone); }
+    public static java.lang.String getFormattedTimeString(java.util.Locale locale, java.lang.String a1, java.lang.Object a2, java.lang.String a3, java.lang.String entTimeZone) { return oracle.sysman.siebel.util.SiebelUtil.getFormattedTimeString(locale, a1, (java.lang.String) a2, a3, entTimeZone); }
     /** The enterprise's gateway (gateway, gatewayLocation, status, timezone, gatewayPort), as 191's EntHomeQueries reads it on the execution context's connection; empty for none. */
-    public static java.util.HashMap getGatewayInfo(java.lang.String a0) {
-        try { return map(oracle.sysman.siebel.enthome.EntHomeQueries.getGatewayInfo(getConnection(), a0)); } catch (java.sql.SQLException e) { throw new java.lang.IllegalStateException(e); }
+    public static java.util.HashMap getGatewayInfo(java.lang.String target) {
+        try { return map(oracle.sysman.siebel.enthome.EntHomeQueries.getGatewayInfo(getConnection(), target)); } catch (java.sql.SQLException e) { throw new java.lang.IllegalStateException(e); }
     }
     /** What the row holds, by key (empty for none). */
     static java.util.HashMap map(oracle.cabo.ui.data.DictionaryData row) {
@@ -63,8 +63,8 @@ public class TargetUtil {
     public static java.lang.String getTimeControlPeriodFrom(java.lang.String sTimePeriodBinding) { return null; }
     public static java.lang.String getTimeControlPeriodTo(java.lang.String sTimePeriodBinding) { return null; }
     /** The enterprise's workflow (workflow, status, timezone), as 191's EntHomeQueries reads it on the execution context's connection; empty for none. */
-    public static java.util.HashMap getWorkflowForEnt(java.lang.String a0) {
-        try { return map(oracle.sysman.siebel.enthome.EntHomeQueries.getWorkflowForEnt(getConnection(), a0)); } catch (java.sql.SQLException e) { throw new java.lang.IllegalStateException(e); }
+    public static java.util.HashMap getWorkflowForEnt(java.lang.String target) {
+        try { return map(oracle.sysman.siebel.enthome.EntHomeQueries.getWorkflowForEnt(getConnection(), target)); } catch (java.sql.SQLException e) { throw new java.lang.IllegalStateException(e); }
     }
     /** The operator privilege on the target, as the platform's PrivilegesUtil checks it. */
     public static boolean hasOperPriv(java.lang.String l_target, java.lang.String l_type) { return oracle.sysman.emInternalSDK.cfw.core.security.PrivilegesUtil.checkPrivilegeOnTarget(null, l_target, l_type, "OPERATOR_TARGET"); }
