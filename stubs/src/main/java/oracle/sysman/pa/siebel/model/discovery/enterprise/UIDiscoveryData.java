@@ -2,7 +2,7 @@
 package oracle.sysman.pa.siebel.model.discovery.enterprise;
 
 public class UIDiscoveryData extends oracle.sysman.pa.siebel.model.discovery.enterprise.DiscoveryData {
-    public UIDiscoveryData(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String siebelUser, java.lang.String siebelPass, java.lang.String dbUser, java.lang.String dbPass, boolean a8, java.lang.Object a9, java.util.Locale locale) {
-        setGateway(a0); setPort(a1); setGtwyLoc(a2); setEntName(a3); this.siebelUser = siebelUser; this.siebelPass = siebelPass; this.dbUser = dbUser; this.dbPass = dbPass; setDiscoverAutoComp(a8); setLocale(locale);
+    public UIDiscoveryData(java.lang.String gateway, java.lang.String port, java.lang.String gtwyLoc, java.lang.String entName, java.lang.String siebelUser, java.lang.String siebelPass, java.lang.String dbUser, java.lang.String dbPass, boolean discoverAutoComp, java.lang.Object a9, java.util.Locale locale) {
+        setGateway(gateway); setPort(port); setGtwyLoc(gtwyLoc); setEntName(entName); this.siebelUser = siebelUser; this.siebelPass = siebelPass; this.dbUser = dbUser; this.dbPass = dbPass; setDiscoverAutoComp(discoverAutoComp); setLocale(locale);
     }
 }
