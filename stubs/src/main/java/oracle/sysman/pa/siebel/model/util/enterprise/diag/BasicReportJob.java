@@ -19,12 +19,12 @@ public class BasicReportJob {
     public java.util.HashMap getJobExceptions() { return m_job.getJobExceptions(); }
     public java.lang.String getStartTime() { return m_job.getStartTime(); }
     public int getStatusCode() { return m_job.getStatusCode(); }
-    public void setEndTime(java.lang.String a0) { m_job.setEndTime(a0); }
+    public void setEndTime(java.lang.String endTime) { m_job.setEndTime(endTime); }
     public void setEnterpriseTarget(java.lang.String m_target) { m_job.setEnterpriseTarget(m_target); }
-    public void setNotifyUsers(java.lang.String a0) { m_job.setNotifyUsers(a0); }
-    public void setReportLevel(int a0) { m_job.setReportLevel(a0); }
-    public void setReportName(java.lang.String a0) { m_job.setReportName(a0); }
-    public void setSARMLogDirsMap(java.util.HashMap a0) { m_job.setSARMLogDirsMap(a0); }
-    public void setServerVersion(java.lang.String a0) { m_job.setServerVersion(a0); }
-    public void setStartTime(java.lang.String a0) { m_job.setStartTime(a0); }
+    public void setNotifyUsers(java.lang.String notifyUsers) { m_job.setNotifyUsers(notifyUsers); }
+    public void setReportLevel(int reportLevel) { m_job.setReportLevel(reportLevel); }
+    public void setReportName(java.lang.String reportName) { m_job.setReportName(reportName); }
+    public void setSARMLogDirsMap(java.util.HashMap map) { m_job.setSARMLogDirsMap(map); }
+    public void setServerVersion(java.lang.String serverVersion) { m_job.setServerVersion(serverVersion); }
+    public void setStartTime(java.lang.String startTime) { m_job.setStartTime(startTime); }
 }

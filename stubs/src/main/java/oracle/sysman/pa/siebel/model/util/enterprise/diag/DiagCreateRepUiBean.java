@@ -7,8 +7,8 @@ public class DiagCreateRepUiBean extends oracle.sysman.siebel.enthome.diagnostic
     public java.lang.String getDatePattern() { return DATE_PATTERN_DISPLAY; }
     public java.util.HashMap getSARMLogDirMap() { return m_sarmLogDirMap; }
     public java.lang.String getSelectedCompLogDir() { return null; }
-    public void setRenderComponentList(boolean a0) { setRenderComponentList(java.lang.String.valueOf(a0)); }
-    public void setRenderServerList(boolean a0) { setRenderServerList(java.lang.String.valueOf(a0)); }
-    public void setRenderUserName(boolean a0) { setRenderUserName(java.lang.String.valueOf(a0)); }
+    public void setRenderComponentList(boolean renderComponentList) { setRenderComponentList(java.lang.String.valueOf(renderComponentList)); }
+    public void setRenderServerList(boolean renderServerList) { setRenderServerList(java.lang.String.valueOf(renderServerList)); }
+    public void setRenderUserName(boolean renderUserName) { setRenderUserName(java.lang.String.valueOf(renderUserName)); }
     public void setSARMLogDirMap(java.util.HashMap map) { this.m_sarmLogDirMap = map; }
 }

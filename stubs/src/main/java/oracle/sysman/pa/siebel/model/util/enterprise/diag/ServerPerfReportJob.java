@@ -4,8 +4,8 @@ package oracle.sysman.pa.siebel.model.util.enterprise.diag;
 public class ServerPerfReportJob extends oracle.sysman.pa.siebel.model.util.enterprise.diag.BasicReportJob {
     public ServerPerfReportJob(oracle.sysman.emSDK.sch.Schedule schedule) { super(new oracle.sysman.siebel.enthome.diagnostics.data.ServerPerfReportJob(schedule)); }
     private oracle.sysman.siebel.enthome.diagnostics.data.ServerPerfReportJob job() { return (oracle.sysman.siebel.enthome.diagnostics.data.ServerPerfReportJob) m_job; }
-    public void addSiebelTarget(java.lang.String a0) { m_job.addSiebelTarget(a0); }
-    public void setCompLogDir(java.lang.String a0) { job().setCompLogDir(a0); }
-    public void setComponent(java.lang.String a0) { job().setComponent(a0); }
-    public void setSiebelServer(java.lang.String a0) { job().setSiebelServer(a0); }
+    public void addSiebelTarget(java.lang.String targetName) { m_job.addSiebelTarget(targetName); }
+    public void setCompLogDir(java.lang.String compLogDir) { job().setCompLogDir(compLogDir); }
+    public void setComponent(java.lang.String component) { job().setComponent(component); }
+    public void setSiebelServer(java.lang.String siebelServer) { job().setSiebelServer(siebelServer); }
 }

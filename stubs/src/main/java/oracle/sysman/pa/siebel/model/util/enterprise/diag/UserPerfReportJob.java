@@ -5,6 +5,6 @@ public class UserPerfReportJob extends oracle.sysman.pa.siebel.model.util.enterp
     public UserPerfReportJob(java.util.ResourceBundle a0, java.lang.String emUser, oracle.sysman.emSDK.sch.Schedule schedule) { super(new oracle.sysman.siebel.enthome.diagnostics.data.UserPerfReportJob(null, schedule)); }
     private oracle.sysman.siebel.enthome.diagnostics.data.UserPerfReportJob job() { return (oracle.sysman.siebel.enthome.diagnostics.data.UserPerfReportJob) m_job; }
     public void addSiebelTargets() throws java.lang.Exception { job().addSiebelTarget(); }
-    public void setInternalName_targetNameMap(java.util.HashMap a0) { job().setInternalName_targetNameMap(a0); }
-    public void setUserName(java.lang.String a0) { job().setUserName(a0); }
+    public void setInternalName_targetNameMap(java.util.HashMap map) { job().setInternalName_targetNameMap(map); }
+    public void setUserName(java.lang.String userName) { job().setUserName(userName); }
 }
