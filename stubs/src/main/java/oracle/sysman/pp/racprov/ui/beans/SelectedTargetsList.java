@@ -5,6 +5,6 @@ public class SelectedTargetsList {
     private final java.util.List hostNames = new java.util.ArrayList();
     public SelectedTargetsList() {}
     public SelectedTargetsList(java.util.Collection hostNames) { this.hostNames.addAll(hostNames); }
-    public java.lang.Object get(int a0) { return hostNames.get(a0); }
+    public java.lang.Object get(int index) { return hostNames.get(index); }
     public boolean isEmpty() { return hostNames.isEmpty(); }
 }
