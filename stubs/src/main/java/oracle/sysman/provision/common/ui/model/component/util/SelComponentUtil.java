@@ -7,7 +7,7 @@ public class SelComponentUtil {
     public static oracle.sysman.provision.common.ui.model.component.CompData[] getCompDataArray(javax.servlet.http.HttpServletRequest request) { return new oracle.sysman.provision.common.ui.model.component.CompData[0]; }
     public static java.sql.Connection getConnection(javax.servlet.http.HttpServletRequest request) { return null; }
     public static java.lang.String getEventName(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return getProperty(pageInfo, "event"); }
-    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String a1) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getProperty(pageInfo, a1); }
+    public static java.lang.String getProperty(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String key) { return oracle.sysman.pp.coherenceprov.ui.controller.CoherenceProvBasePageHandler.getProperty(pageInfo, key); }
     public static java.lang.String getSelCompURL(oracle.sysman.provision.common.ui.model.component.ComponentTableBean cmpBean, javax.servlet.http.HttpServletRequest request) { return null; }
     public static java.lang.String getURL(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.Object a2, java.util.HashMap a3) { return null; }
 }
