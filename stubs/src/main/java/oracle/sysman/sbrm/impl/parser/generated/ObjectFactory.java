@@ -54,7 +54,7 @@ public class ObjectFactory {
     public oracle.sysman.sbrm.impl.parser.generated.SBRMPurgeBackupsType createSBRMPurgeBackupsType() { return new oracle.sysman.sbrm.impl.parser.generated.SBRMPurgeBackupsType(); }
     public oracle.sysman.sbrm.impl.parser.generated.SchedulerType createSchedulerType() { return new oracle.sysman.sbrm.impl.parser.generated.SchedulerType(); }
     public oracle.sysman.sbrm.impl.parser.generated.SectionSizeType createSectionSizeType() { return new oracle.sysman.sbrm.impl.parser.generated.SectionSizeType(); }
-    public oracle.sysman.sbrm.impl.parser.generated.SectionSizeType createSectionSizeType(java.math.BigInteger a0) { oracle.sysman.sbrm.impl.parser.generated.SectionSizeType size = new oracle.sysman.sbrm.impl.parser.generated.SectionSizeType(); size.setValue(a0); return size; }
+    public oracle.sysman.sbrm.impl.parser.generated.SectionSizeType createSectionSizeType(java.math.BigInteger value) { oracle.sysman.sbrm.impl.parser.generated.SectionSizeType size = new oracle.sysman.sbrm.impl.parser.generated.SectionSizeType(); size.setValue(value); return size; }
     public oracle.sysman.sbrm.impl.parser.generated.StartLater createStartLater() { return new oracle.sysman.sbrm.impl.parser.generated.StartLater(); }
     public oracle.sysman.sbrm.impl.parser.generated.StorageServiceRecoveryWindow createStorageServiceRecoveryWindow() { return new oracle.sysman.sbrm.impl.parser.generated.StorageServiceRecoveryWindow(); }
     public oracle.sysman.sbrm.impl.parser.generated.TapeBackupType createTapeBackupType() { return new oracle.sysman.sbrm.impl.parser.generated.TapeBackupType(); }
