@@ -5,11 +5,11 @@ public class PrivilegesUtil {
     public PrivilegesUtil() {}
     public static boolean checkFullPrivilegeOnTarget(java.lang.String targetGuid) throws java.sql.SQLException { return checkPrivilegeOnTarget(null, targetGuid, "FULL_TARGET"); }
     public static boolean checkFullPrivilegeOnTarget(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return checkPrivilegeOnTarget(null, targetName, targetType, "FULL_TARGET"); }
-    public static boolean checkPrivilegeOnRsc(java.lang.String tempRef, java.lang.Object a1) throws java.sql.SQLException { return checkPrivilegeOnRsc(null, tempRef, String.valueOf(a1)); }
+    public static boolean checkPrivilegeOnRsc(java.lang.String tempRef, java.lang.Object privilege) throws java.sql.SQLException { return checkPrivilegeOnRsc(null, tempRef, String.valueOf(privilege)); }
     public static boolean checkPrivilegeOnRsc(java.sql.Connection conn, java.lang.String rscGuid, java.lang.String privilege) throws java.sql.SQLException { return check(conn, "{? = call gc$user.check_priv(p_priv_name => ?, p_guid => ?)}", privilege, rscGuid); }
     public static boolean checkPrivilegeOnTarget(java.sql.Connection conn, java.lang.String guid, java.lang.String privilege) throws java.sql.SQLException { return check(conn, "{? = call gc$user.check_priv(p_priv_name => ?, p_guid => ?)}", privilege, guid); }
     public static boolean checkPrivilegeOnTarget(java.sql.Connection conn, java.lang.String targetName, java.lang.String targetType, java.lang.String privilege) throws java.sql.SQLException { return check(conn, "{? = call gc$user.check_target_priv(p_priv_name => ?, p_target_name => ?, p_target_type => ?)}", privilege, targetName, targetType); }
-    public static boolean checkSystemPrivilege(java.sql.Connection a0, java.lang.String privilege) throws java.sql.SQLException { return check(a0, "{? = call gc$user.check_priv(p_priv_name => ?)}", privilege); }
+    public static boolean checkSystemPrivilege(java.sql.Connection conn, java.lang.String privilege) throws java.sql.SQLException { return check(conn, "{? = call gc$user.check_priv(p_priv_name => ?)}", privilege); }
     private static boolean check(java.sql.Connection conn, java.lang.String call, java.lang.String... values) throws java.sql.SQLException {
         java.sql.Connection c = conn != null ? conn : oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection();
         try (java.sql.CallableStatement cs = c.prepareCall(call)) {
@@ -21,15 +21,15 @@ public class PrivilegesUtil {
             return cs.getInt(1) != 0;
         }
     }
-    public static java.lang.String getCredentialGUID(java.lang.String a0) { return oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService().getCredentialId(oracle.sysman.emSDK.sec.authz.EMSecurityContext.getSecurityContext().getEMUser(), a0); }
-    public static boolean getHasPoolEditPrivilege(java.lang.String a0) throws java.sql.SQLException { return checkPrivilegeOnTarget(null, a0, "OPERATOR_TARGET"); }
+    public static java.lang.String getCredentialGUID(java.lang.String namedCredName) { return oracle.sysman.emSDK.sec.authz.EMSecurityContext.getCredentialService().getCredentialId(oracle.sysman.emSDK.sec.authz.EMSecurityContext.getSecurityContext().getEMUser(), namedCredName); }
+    public static boolean getHasPoolEditPrivilege(java.lang.String guid) throws java.sql.SQLException { return checkPrivilegeOnTarget(null, guid, "OPERATOR_TARGET"); }
     public static java.util.List<oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo> getNamedCredentialsForCurrentUser(boolean returnOnlyOwnedCreds) { return new java.util.ArrayList<>(); }
-    public static void grantPrivilegesToRoles(java.sql.Connection a0, java.lang.String executableRef, java.lang.String a2, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles) { oracle.sysman.ssa.common.model.util.SsaCommonUtil.grantPrivilegesToRoles(a0, executableRef, a2, privileges, addedRoles); }
-    public static void grantRevokePrivilegesFromRoles(java.sql.Connection a0, java.lang.String executableRef, java.lang.String a2, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles, java.util.Set<java.lang.String> removedRoles) {
-        grantPrivilegesToRoles(a0, executableRef, a2, privileges, addedRoles);
-        oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] policies = oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyManager.getPoliciesForObject(a2, executableRef);
+    public static void grantPrivilegesToRoles(java.sql.Connection conn, java.lang.String executableRef, java.lang.String securityCls, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles) { oracle.sysman.ssa.common.model.util.SsaCommonUtil.grantPrivilegesToRoles(conn, executableRef, securityCls, privileges, addedRoles); }
+    public static void grantRevokePrivilegesFromRoles(java.sql.Connection conn, java.lang.String executableRef, java.lang.String securityCls, java.util.ArrayList<java.lang.String> privileges, java.util.Set<java.lang.String> addedRoles, java.util.Set<java.lang.String> removedRoles) {
+        grantPrivilegesToRoles(conn, executableRef, securityCls, privileges, addedRoles);
+        oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy[] policies = oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyManager.getPoliciesForObject(securityCls, executableRef);
         for (oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy p : policies) if (removedRoles != null && removedRoles.contains(p.getGrantee())) p.getPrivilegesList().removeAll(privileges);
-        oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyManager.updatePolicies(a2, executableRef, a0, policies);
+        oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyManager.updatePolicies(securityCls, executableRef, conn, policies);
     }
     public static boolean hasRole(java.lang.String roleName) throws java.sql.SQLException {
         try (java.sql.PreparedStatement ps = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection().prepareStatement("SELECT gc$user.check_role(?) from dual")) {

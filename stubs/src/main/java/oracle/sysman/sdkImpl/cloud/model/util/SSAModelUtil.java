@@ -9,9 +9,9 @@ public class SSAModelUtil {
         oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registeredByName(memberName);
         return target == null ? null : target.getEntityGuid();
     }
-    public static java.lang.String getTargetGuid(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException {
-        oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registered(a1, a0);
-        if (target == null) throw new oracle.sysman.emSDK.core.target.InvalidEntityException(a0);
+    public static java.lang.String getTargetGuid(java.lang.String name, java.lang.String type) throws java.sql.SQLException {
+        oracle.sysman.emSDK.core.target.ManageableEntity target = oracle.sysman.emSDK.core.target.EntityManager.registered(type, name);
+        if (target == null) throw new oracle.sysman.emSDK.core.target.InvalidEntityException(name);
         return target.getEntityGuid();
     }
     public static oracle.sysman.emInternalSDK.ssa.pojo.service.SsaTarget getTargetNameType(java.lang.String memberGuid) {
