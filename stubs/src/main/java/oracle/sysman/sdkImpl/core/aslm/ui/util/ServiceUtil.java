@@ -5,8 +5,8 @@ public class ServiceUtil {
     public ServiceUtil() {}
     public static java.lang.Object getBean(java.lang.String scopeBeanName) { return oracle.sysman.emSDK.view.util.AdfUtil.resolveVariable(scopeBeanName); }
     public static java.lang.Object getCurrentRequest() { return null; }
-    public static java.lang.String getMessage(java.lang.String a0, java.lang.Object[] a1) {
-        return java.text.MessageFormat.format(java.util.ResourceBundle.getBundle(oracle.sysman.sdkImpl.core.aslm.rsc.ServiceResourceMsg.class.getName(), oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getLocale()).getString(a0), a1);
+    public static java.lang.String getMessage(java.lang.String key, java.lang.Object[] arguments) {
+        return java.text.MessageFormat.format(java.util.ResourceBundle.getBundle(oracle.sysman.sdkImpl.core.aslm.rsc.ServiceResourceMsg.class.getName(), oracle.sysman.emSDK.app.EMExecutionContext.getExecutionContext().getLocale()).getString(key), arguments);
     }
     public static java.lang.String getSdkcoreAslmPublicUiMsg(java.lang.String a0, java.lang.Object[] a1) { return null; }
     public static oracle.sysman.sdkImpl.core.aslm.ui.util.SdkcoreAslmPublicUiMsgBundle getSdkcoreAslmPublicUiMsgBundle() { return new oracle.sysman.sdkImpl.core.aslm.ui.util.SdkcoreAslmPublicUiMsgBundle(); }
