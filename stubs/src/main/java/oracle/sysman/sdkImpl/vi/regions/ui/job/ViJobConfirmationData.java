@@ -2,5 +2,5 @@
 package oracle.sysman.sdkImpl.vi.regions.ui.job;
 
 public class ViJobConfirmationData extends oracle.sysman.vi.modelnmonitor.ui.job.ViJobConfirmationData {
-    public ViJobConfirmationData(java.lang.String a0, java.lang.String returnOutCome, java.util.Map a2, java.lang.String jobUrl) { super(a0, returnOutCome, a2, jobUrl); }
+    public ViJobConfirmationData(java.lang.String jobConfirmationMessage, java.lang.String returnOutCome, java.util.Map ipmBeanParams, java.lang.String jobUrl) { super(jobConfirmationMessage, returnOutCome, ipmBeanParams, jobUrl); }
 }
