@@ -3,5 +3,5 @@ package oracle.sysman.sdkImpl.vt.olvservice.common.api.exception;
 
 public class OlvVirtualizationException extends java.lang.RuntimeException {
     public OlvVirtualizationException() {}
-    public OlvVirtualizationException(java.io.Serializable a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
+    public OlvVirtualizationException(java.io.Serializable message) { super(message == null ? null : message.toString(), message instanceof java.lang.Throwable ? (java.lang.Throwable) message : null); }
 }
