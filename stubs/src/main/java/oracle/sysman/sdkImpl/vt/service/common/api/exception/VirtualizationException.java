@@ -4,8 +4,8 @@ package oracle.sysman.sdkImpl.vt.service.common.api.exception;
 public class VirtualizationException extends java.lang.RuntimeException {
     private java.util.List<java.lang.String> jobs = new java.util.ArrayList<>();
     public VirtualizationException() {}
-    public VirtualizationException(java.io.Serializable a0) { super(a0 == null ? null : a0.toString(), a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); }
+    public VirtualizationException(java.io.Serializable message) { super(message == null ? null : message.toString(), message instanceof java.lang.Throwable ? (java.lang.Throwable) message : null); }
     @SuppressWarnings("unchecked")
-    public VirtualizationException(java.io.Serializable a0, java.lang.Object saxe) { super(a0 == null ? null : a0.toString(), saxe instanceof java.lang.Throwable ? (java.lang.Throwable) saxe : a0 instanceof java.lang.Throwable ? (java.lang.Throwable) a0 : null); if (saxe instanceof java.util.List) jobs = (java.util.List<java.lang.String>) saxe; }
+    public VirtualizationException(java.io.Serializable message, java.lang.Object saxe) { super(message == null ? null : message.toString(), saxe instanceof java.lang.Throwable ? (java.lang.Throwable) saxe : message instanceof java.lang.Throwable ? (java.lang.Throwable) message : null); if (saxe instanceof java.util.List) jobs = (java.util.List<java.lang.String>) saxe; }
     public java.util.List<java.lang.String> getJobs() { return jobs; }
 }
