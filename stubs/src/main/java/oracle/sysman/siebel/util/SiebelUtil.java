@@ -39,11 +39,11 @@ public class SiebelUtil {
     public static java.lang.String getDeleteURL(oracle.sysman.emSDK.svlt.PageInfo pageInfo, java.lang.String type, java.util.HashMap queryMap) { return null; }
     public static java.util.ArrayList getDependentServices(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.enthome.EntHomeQueries.getDependentServices(request, target, type); }
     /** The agent URL of the target of that name and type, as 191's SaveTargets.getServerProps reads it (null for none). */
-    public static java.lang.String getEMDUrl(oracle.jdbc.OracleConnection m_connection, java.lang.String l_gatewayHost, java.lang.String a2) { return oracle.sysman.siebel.util.SaveTargets.getServerProps(l_gatewayHost, a2, m_connection)[1]; }
+    public static java.lang.String getEMDUrl(oracle.jdbc.OracleConnection m_connection, java.lang.String l_gatewayHost, java.lang.String targetType) { return oracle.sysman.siebel.util.SaveTargets.getServerProps(l_gatewayHost, targetType, m_connection)[1]; }
     public static java.util.ArrayList getEndUserServices(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.enthome.EntHomeQueries.getEndUserServices(request, target, type); }
     public static java.util.Map<java.lang.String, java.lang.Object> getEntServerInfo(java.lang.String target, java.lang.String type) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList getEnterpriseComponents(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.enthome.EntHomeQueries.getEnterpriseComponents(request, target, type); }
-    public static java.util.Map getFailedInstances(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getFailedInstances(request, targetName, targetType, a3, a4); }
+    public static java.util.Map getFailedInstances(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String metric, java.lang.String column) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getFailedInstances(request, targetName, targetType, metric, column); }
     /** The time given, read in the input pattern and locale given, written in the output pattern in the time zone given (where one is given); null where it does not read, as 191's DiagCreateRepPageHandler formats a time without a zone. */
     public static java.lang.String getFormattedTimeString(java.util.Locale locale, java.lang.String a1, java.lang.String a2, java.lang.String a3, java.lang.String a4) {
         java.text.SimpleDateFormat output = new java.text.SimpleDateFormat(a3);
@@ -74,10 +74,10 @@ public class SiebelUtil {
     /** The directory separator of the path ("/" for a Unix path, else "\\"), as 008's BaseUtil.getFileSeparator tells it. */
     public static java.lang.String getPathSeparator(java.lang.String oraclehome) { return oracle.sysman.emas.mwc.wlaas.model.util.BaseUtil.getFileSeparator(oraclehome); }
     public static java.lang.String getPluginRoot(oracle.jdbc.OracleConnection p_conn) { return null; }
-    public static oracle.sql.ARRAY getPropArray(java.lang.String a0, java.lang.String a1, java.util.ArrayList reportPropList, oracle.jdbc.OracleConnection privateConnection) throws java.sql.SQLException { return oracle.sysman.siebel.util.DBUtils.getPropArray(a0, a1, reportPropList, privateConnection); }
+    public static oracle.sql.ARRAY getPropArray(java.lang.String arrayType, java.lang.String structType, java.util.ArrayList reportPropList, oracle.jdbc.OracleConnection privateConnection) throws java.sql.SQLException { return oracle.sysman.siebel.util.DBUtils.getPropArray(arrayType, structType, reportPropList, privateConnection); }
     /** The target's property of that name, as 191's DiscoveryUtils.getTargetProperties reads the enterprise's properties (null where the target has none). */
-    public static java.lang.String getProperty(oracle.jdbc.OracleConnection m_connection, java.lang.String l_siebelEnt, java.lang.String a2, java.lang.String a3) {
-        for (java.util.HashMap<java.lang.String, java.lang.String> prop : oracle.sysman.siebel.discovery.utils.DiscoveryUtils.getTargetProperties(l_siebelEnt, a2, m_connection)) { if (prop.containsKey(a3)) return prop.get(a3); }
+    public static java.lang.String getProperty(oracle.jdbc.OracleConnection m_connection, java.lang.String l_siebelEnt, java.lang.String targetType, java.lang.String a3) {
+        for (java.util.HashMap<java.lang.String, java.lang.String> prop : oracle.sysman.siebel.discovery.utils.DiscoveryUtils.getTargetProperties(l_siebelEnt, targetType, m_connection)) { if (prop.containsKey(a3)) return prop.get(a3); }
         return null;
     }
     public static oracle.cabo.ui.data.DictionaryData getSSGenralInfo(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSSGenralInfo(request, target, type); }
@@ -85,11 +85,11 @@ public class SiebelUtil {
     public static java.lang.String[] getSelectedHiddenKey(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return new java.lang.String[0]; }
     public static java.util.List<java.lang.String> getServerList(java.lang.String enterpriseName, java.lang.String enterpriseType) { return new java.util.ArrayList<>(); }
     public static java.util.ArrayList getServiceViewInfo(javax.servlet.http.HttpServletRequest request) { return new java.util.ArrayList<>(); }
-    public static java.util.HashMap getSiebSvrGateCreds(oracle.jdbc.OracleConnection conn, java.lang.String serverName, java.lang.String a2) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebSvrGateCreds(conn, serverName, a2); }
+    public static java.util.HashMap getSiebSvrGateCreds(oracle.jdbc.OracleConnection conn, java.lang.String serverName, java.lang.String type) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebSvrGateCreds(conn, serverName, type); }
     public static java.util.HashMap getSiebSvrGateHost(oracle.jdbc.OracleConnection connection, java.lang.String target, java.lang.String type) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebSvrGateHost(connection, target, type); }
     public static java.util.HashMap getSiebelDBStoreCreds(java.lang.String a0) { return new java.util.HashMap<>(); }
     public static java.util.ArrayList getSiebelEnterprises(oracle.sysman.emSDK.svlt.PageInfo pageInfo) { return new java.util.ArrayList<>(); }
-    public static java.util.Vector getSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String avgString) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebelServerChartValues(request, targetName, targetType, a3, avgString); }
+    public static java.util.Vector getSiebelServerChartValues(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String metric, java.lang.String avgString) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getSiebelServerChartValues(request, targetName, targetType, metric, avgString); }
     public static oracle.sysman.emSDK.core.util.table.GenDataObjectList getSiebelServerComponentList(javax.servlet.http.HttpServletRequest request, java.lang.String server, java.lang.String type, java.lang.String key) { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
     public static oracle.sysman.emSDK.core.util.table.GenDataObjectList getSiebelServerComponents(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type, java.lang.String key) { return new oracle.sysman.emSDK.core.util.table.GenDataObjectList(); }
     public static java.util.List<java.util.Map<java.lang.String, java.lang.Object>> getSiebelServerFSUsage(javax.servlet.http.HttpServletRequest request, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
@@ -110,25 +110,25 @@ public class SiebelUtil {
     public static java.util.HashMap getWFRemoteOperParams(oracle.jdbc.OracleConnection conn, java.lang.String workFlowComponent) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWFRemoteOperParams(conn, workFlowComponent); }
     public static java.util.ArrayList getWfComponentInfo(javax.servlet.http.HttpServletRequest request, java.lang.String entTarget, java.lang.String entType, java.lang.String target, java.lang.String type) { return new java.util.ArrayList<>(); }
     public static java.util.Vector getWorkflowChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowChartData(request, targetName, targetType, metricMap); }
-    public static java.util.ArrayList getWorkflowCompGroupForEnt(oracle.jdbc.OracleConnection m_connection, java.lang.String m_siebelEnt, java.lang.String a2) { return oracle.sysman.siebel.enthome.EntHomeQueries.getWorkflowCompGroupForEnt(m_connection, m_siebelEnt, a2); }
+    public static java.util.ArrayList getWorkflowCompGroupForEnt(oracle.jdbc.OracleConnection m_connection, java.lang.String m_siebelEnt, java.lang.String type) { return oracle.sysman.siebel.enthome.EntHomeQueries.getWorkflowCompGroupForEnt(m_connection, m_siebelEnt, type); }
     public static java.util.ArrayList getWorkflowCompGroups(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowCompGroups(request, targetName, targetType); }
     public static oracle.cabo.ui.data.DictionaryData getWorkflowForEnt(javax.servlet.http.HttpServletRequest request, java.lang.String target) { return oracle.sysman.siebel.enthome.EntHomeQueries.getWorkflowForEnt(request, target); }
     public static oracle.cabo.ui.data.DictionaryData getWorkflowInfo(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowInfo(request, targetName, targetType); }
-    public static java.lang.String getWorkflowMetricData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowMetricData(request, targetName, targetType, a3, a4); }
+    public static java.lang.String getWorkflowMetricData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String metric, java.lang.String column) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowMetricData(request, targetName, targetType, metric, column); }
     public static java.util.Vector getWorkflowPolicyChartData(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.util.HashMap metricMap) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.getWorkflowPolicyChartData(request, targetName, targetType, metricMap); }
     /** The operator privilege on the target, as the platform's PrivilegesUtil checks it. */
     public static boolean hasOperPriv(java.lang.String target, java.lang.String type) { return oracle.sysman.emInternalSDK.cfw.core.security.PrivilegesUtil.checkPrivilegeOnTarget(null, target, type, "OPERATOR_TARGET"); }
     /** Whether the repository holds a Siebel enterprise of that name, as isExistingTarget counts it. */
-    public static boolean isExist(java.lang.String a0, oracle.jdbc.OracleConnection connection) throws java.sql.SQLException {
-        try { return isExistingTarget(connection, null, a0, "siebel_enterprise"); } catch (org.xml.sax.SAXException e) { throw new java.lang.IllegalStateException(e); }
+    public static boolean isExist(java.lang.String componentName, oracle.jdbc.OracleConnection connection) throws java.sql.SQLException {
+        try { return isExistingTarget(connection, null, componentName, "siebel_enterprise"); } catch (org.xml.sax.SAXException e) { throw new java.lang.IllegalStateException(e); }
     }
     public static boolean isExistingService(javax.servlet.http.HttpServletRequest request) throws java.sql.SQLException { return false; }
     /** Hands on to 191's ServiceManager.isExistingTarget (its IS_EXISTING_TARGET count of targets of that type named like the component; private there, so reached by reflection), its SQLException handed on unchanged. */
-    public static boolean isExistingTarget(oracle.jdbc.OracleConnection s_conn, java.lang.String s_siebelEnt, java.lang.String l_componentName, java.lang.String a3) throws org.xml.sax.SAXException {
+    public static boolean isExistingTarget(oracle.jdbc.OracleConnection s_conn, java.lang.String s_siebelEnt, java.lang.String l_componentName, java.lang.String targetType) throws org.xml.sax.SAXException {
         try {
             java.lang.reflect.Method count = oracle.sysman.siebel.discovery.service.ServiceManager.class.getDeclaredMethod("isExistingTarget", oracle.jdbc.OracleConnection.class, java.lang.String.class, java.lang.String.class);
             count.setAccessible(true);
-            return (java.lang.Boolean) count.invoke(null, s_conn, l_componentName, a3);
+            return (java.lang.Boolean) count.invoke(null, s_conn, l_componentName, targetType);
         } catch (java.lang.reflect.InvocationTargetException e) {
             SiebelUtil.<java.lang.RuntimeException>handOn((java.lang.Exception) e.getCause());
             return false;
@@ -146,6 +146,6 @@ public class SiebelUtil {
     public static void setCachedData(javax.servlet.http.HttpServletRequest request, java.lang.String ssnKey, java.lang.Object tdBean) { request.getSession().setAttribute(ssnKey, tdBean); }
     public static void setSvrBarData(javax.servlet.http.HttpServletRequest request, oracle.cabo.ui.data.DictionaryData serverData, java.lang.Object a2, java.lang.String a3, java.lang.String a4, java.lang.String a5) {}
     public static void setSvrFSBarData(javax.servlet.http.HttpServletRequest request, java.lang.String a1, java.lang.String a2, oracle.cabo.ui.data.DictionaryData serverData) {}
-    public static java.lang.String totalFailedInstCount(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String a3, java.lang.String a4) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.totalFailedInstCount(request, targetName, targetType, a3, a4); }
+    public static java.lang.String totalFailedInstCount(javax.servlet.http.HttpServletRequest request, java.lang.String targetName, java.lang.String targetType, java.lang.String metric, java.lang.String column) { return oracle.sysman.siebel.siebelhome.SiebelHomeQueries.totalFailedInstCount(request, targetName, targetType, metric, column); }
     public static void updateTargetProperty(oracle.jdbc.OracleConnection m_connection, java.lang.String a1, java.lang.String m_siebelEnt, java.lang.String a3, java.lang.String a4) {}
 }
