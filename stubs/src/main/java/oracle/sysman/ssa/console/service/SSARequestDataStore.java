@@ -6,7 +6,7 @@ public class SSARequestDataStore {
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.EMAgentConfig getAgentPushConfiguration(java.lang.String a0) { return new oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.EMAgentConfig(); }
     public static java.util.List<oracle.sysman.ssa.console.util.SSAVmSizeObject> getAllInstanceTypesFromVTSDK() { return new java.util.ArrayList<>(); }
     /** The zone's networks mapped to the current user's roles (names only, as kept in the role's network map). */
-    public static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getLocalRestrictedNetworksForSsaUser(java.lang.String a0) { return getNetworksForSsaUser(a0, true, true); }
+    public static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getLocalRestrictedNetworksForSsaUser(java.lang.String zoneName) { return getNetworksForSsaUser(zoneName, true, true); }
     /** The zone's networks, only those mapped to the current user's roles where networks are restricted. */
     public static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getNetworksForSsaUser(java.lang.String zoneName, boolean networkRestricted) { return getNetworksForSsaUser(zoneName, networkRestricted, false); }
     private static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getNetworksForSsaUser(java.lang.String zoneName, boolean networkRestricted, boolean local) {
@@ -39,9 +39,9 @@ public class SSARequestDataStore {
     }
     public static java.util.List<oracle.sysman.ssa.console.model.pojo.SsaNetworkBean> getNetworksForSsaUserForPool(java.lang.String poolName, java.lang.String a1, boolean a2) { return new java.util.ArrayList<>(); }
     /** The zone's manager (name, GUID), or null when it has none, as 291's RequestDAO reads it for a zone on the virtualization context's connection. */
-    public static java.lang.String[] getParentOvmTargetNameGUID(java.lang.String a0) {
+    public static java.lang.String[] getParentOvmTargetNameGUID(java.lang.String tgtGUID) {
         try {
-            return oracle.sysman.vt.service.request.impl.RequestDAO.getParentOvmTargetNameGUID(a0, oracle.sysman.vt.service.target.entity.TargetConstants.ORACLE_VM_ZONE);
+            return oracle.sysman.vt.service.request.impl.RequestDAO.getParentOvmTargetNameGUID(tgtGUID, oracle.sysman.vt.service.target.entity.TargetConstants.ORACLE_VM_ZONE);
         } catch (java.lang.Exception ex) {
             throw new oracle.sysman.emSDK.app.exception.EMSystemException(oracle.sysman.emSDK.app.exception.MessageType.ERROR, null, null, ex);
         }
@@ -94,7 +94,7 @@ public class SSARequestDataStore {
     }
     public static java.lang.String[] getTargetDetails(java.lang.String clonedServerTargetGuid) { return new java.lang.String[0]; }
     /** The start time moved on by that number of days, weeks, months or years, as 211's SSAModelUtil reckons it. */
-    public static java.sql.Timestamp getTimestamp(java.sql.Timestamp a0, int timeNumber, int timeUom) { return oracle.sysman.ssa.console.ui.util.SSAModelUtil.getTimestamp(a0, timeNumber, timeUom); }
+    public static java.sql.Timestamp getTimestamp(java.sql.Timestamp startTime, int timeNumber, int timeUom) { return oracle.sysman.ssa.console.ui.util.SSAModelUtil.getTimestamp(startTime, timeNumber, timeUom); }
     public static oracle.sysman.ssa.console.service.SSAUserZone getZoneDetailsFromGuestGuid(java.lang.String gvmTargetGuid) { return null; }
     public static oracle.sysman.ssa.console.service.SSAUserZone getZoneDetailsFromGuid(java.lang.String a0) { return null; }
     /** The zones of the current user's direct roles, each once (by GUID), as 200's SsaSetupUtilDao reads a role's zones. */
