@@ -5,10 +5,10 @@ public class AbstractWriteableFileSet extends oracle.sysman.swlib.spi.storage.Ab
     private final java.util.Map<java.lang.String, oracle.sysman.emSDK.swlib.storage.FileEntry> entries = new java.util.LinkedHashMap<>();
     public AbstractWriteableFileSet() {}
     public void addFileEntry(java.lang.String fileName) { addFileEntry(fileName, null, null); }
-    public void addFileEntry(java.lang.Object a0, java.lang.Object a1) { addFileEntry((java.lang.String) a0, a1, null); }
-    public void addFileEntry(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { entries.put(a0, new oracle.sysman.emSDK.swlib.storage.FileEntry(a0, java.lang.Boolean.TRUE.equals(a1), a2)); }
+    public void addFileEntry(java.lang.Object path, java.lang.Object mainFile) { addFileEntry((java.lang.String) path, mainFile, null); }
+    public void addFileEntry(java.lang.String path, java.lang.Object mainFile, java.lang.Object guid) { entries.put(path, new oracle.sysman.emSDK.swlib.storage.FileEntry(path, java.lang.Boolean.TRUE.equals(mainFile), guid)); }
     public void addFileEntry(java.lang.String path, java.lang.String contentType, boolean mainFile) { addFileEntry(path, mainFile, null); }
-    public oracle.sysman.emSDK.swlib.storage.FileEntry getFileEntry(java.lang.String a0) { return entries.get(a0); }
+    public oracle.sysman.emSDK.swlib.storage.FileEntry getFileEntry(java.lang.String path) { return entries.get(path); }
     public java.lang.Iterable<oracle.sysman.emSDK.swlib.storage.FileEntry> getFileEntries() { return new java.util.ArrayList<>(entries.values()); }
     public int getFileEntriesCount() { return entries.size(); }
 }
