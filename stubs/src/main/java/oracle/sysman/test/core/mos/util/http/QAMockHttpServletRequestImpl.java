@@ -24,7 +24,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public int getRemotePort() { return 0; }
     public int getServerPort() { return 0; }
     public java.io.BufferedReader getReader() { return null; }
-    public java.lang.Object getAttribute(java.lang.String a0) { return attributes.get(a0); }
+    public java.lang.Object getAttribute(java.lang.String name) { return attributes.get(name); }
     public java.lang.String changeSessionId() { return null; }
     public java.lang.String getAuthType() { return null; }
     public java.lang.String getCharacterEncoding() { return characterEncoding; }
@@ -69,7 +69,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public javax.servlet.http.Cookie[] getCookies() { return new javax.servlet.http.Cookie[0]; }
     private Session session;
     public javax.servlet.http.HttpSession getSession() { return getSession(true); }
-    public javax.servlet.http.HttpSession getSession(boolean a0) { if (session == null && a0) session = new Session(); return session; }
+    public javax.servlet.http.HttpSession getSession(boolean create) { if (session == null && create) session = new Session(); return session; }
     /** The request's session: it keeps its attributes. */
     private class Session implements javax.servlet.http.HttpSession {
         private final java.util.Map<java.lang.String, java.lang.Object> values = new java.util.HashMap<>();
@@ -99,7 +99,7 @@ public class QAMockHttpServletRequestImpl implements javax.servlet.http.HttpServ
     public long getDateHeader(java.lang.String a0) { return 0; }
     public void login(java.lang.String a0, java.lang.String a1) {}
     public void logout() {}
-    public void removeAttribute(java.lang.String a0) { attributes.remove(a0); }
-    public void setAttribute(java.lang.String a0, java.lang.Object a1) { attributes.put(a0, a1); }
+    public void removeAttribute(java.lang.String name) { attributes.remove(name); }
+    public void setAttribute(java.lang.String name, java.lang.Object value) { attributes.put(name, value); }
     public void setCharacterEncoding(java.lang.String characterEncoding) { this.characterEncoding = characterEncoding; }
 }

@@ -13,7 +13,7 @@ public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     public int getMinorVersion() { return 0; }
     public java.io.InputStream getResourceAsStream(java.lang.String a0) { return null; }
     public java.lang.ClassLoader getClassLoader() { return null; }
-    public java.lang.Object getAttribute(java.lang.String a0) { return attributes.get(a0); }
+    public java.lang.Object getAttribute(java.lang.String name) { return attributes.get(name); }
     public java.lang.String getContextPath() { return contextPath; }
     public java.lang.String getInitParameter(java.lang.String a0) { return null; }
     public java.lang.String getMimeType(java.lang.String a0) { return null; }
@@ -55,7 +55,7 @@ public class QAMockServletContextImpl implements javax.servlet.ServletContext {
     public void log(java.lang.Exception a0, java.lang.String a1) {}
     public void log(java.lang.String a0) {}
     public void log(java.lang.String a0, java.lang.Throwable a1) {}
-    public void removeAttribute(java.lang.String a0) { attributes.remove(a0); }
-    public void setAttribute(java.lang.String a0, java.lang.Object a1) { attributes.put(a0, a1); }
+    public void removeAttribute(java.lang.String name) { attributes.remove(name); }
+    public void setAttribute(java.lang.String name, java.lang.Object value) { attributes.put(name, value); }
     public void setSessionTrackingModes(java.util.Set a0) {}
 }
