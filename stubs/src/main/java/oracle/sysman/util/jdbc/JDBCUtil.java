@@ -6,11 +6,11 @@ public class JDBCUtil {
     public static void close(java.lang.Object rs) {}
     public static void close(java.lang.AutoCloseable pstmt, java.lang.AutoCloseable rs) {}
     public static void close(java.sql.Connection conn, java.sql.Statement stmt, java.sql.ResultSet result) {}
-    public static oracle.sql.ARRAY getArray(java.sql.Connection a0, java.lang.String type, java.lang.Object[] array) throws java.sql.SQLException { return array == null ? null : new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(type, a0), a0, array); }
+    public static oracle.sql.ARRAY getArray(java.sql.Connection conn, java.lang.String type, java.lang.Object[] array) throws java.sql.SQLException { return array == null ? null : new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(type, conn), conn, array); }
     public static oracle.sql.STRUCT getStruct(java.sql.Connection conn, java.lang.String a1, java.lang.Object[] prop) throws java.sql.SQLException { return new oracle.sql.STRUCT(); }
-    public static void setArray(java.sql.Connection conn, oracle.jdbc.OracleCallableStatement cstmt, int a2, java.lang.String a3, java.lang.Object[] a4) throws java.sql.SQLException {
-        if (a4 == null) { cstmt.setNull(a2, java.sql.Types.ARRAY, a3); return; }
-        cstmt.setARRAY(a2, new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(a3, conn), conn, a4));
+    public static void setArray(java.sql.Connection conn, oracle.jdbc.OracleCallableStatement cstmt, int parameterIndex, java.lang.String typeName, java.lang.Object[] elements) throws java.sql.SQLException {
+        if (elements == null) { cstmt.setNull(parameterIndex, java.sql.Types.ARRAY, typeName); return; }
+        cstmt.setARRAY(parameterIndex, new oracle.sql.ARRAY(oracle.sql.ArrayDescriptor.createDescriptor(typeName, conn), conn, elements));
     }
     public static void setStruct(java.sql.Connection m_conn, oracle.jdbc.OraclePreparedStatement stmt, int pos, java.lang.String type, java.lang.Object[] array) {}
 }
