@@ -7,12 +7,12 @@ public class ViModelnmonitorUIUtils {
     public static java.sql.Connection getConnection() throws java.sql.SQLException { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getConnection(); }
     public static java.lang.Object getCurrentUserLocale() { return null; }
     public static java.lang.String getFileContents(java.io.InputStream a0) { return null; }
-    public static java.lang.String getJobConfirmationMessage(java.lang.String a0) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(a0); }
-    public static java.lang.Object getJobPageUrl(oracle.sysman.vi.modelnmonitor.ui.dm.target.virtualserver.model.ViJobExecutionData jobExeData, boolean a1) { return oracle.sysman.vi.modelnmonitor.ui.discovery.ViDiscoveryUtil.getJobPageUrlByJobName(jobExeData.getJobName(), a1); }
+    public static java.lang.String getJobConfirmationMessage(java.lang.String messageKey) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(messageKey); }
+    public static java.lang.Object getJobPageUrl(oracle.sysman.vi.modelnmonitor.ui.dm.target.virtualserver.model.ViJobExecutionData jobExeData, boolean targetLess) { return oracle.sysman.vi.modelnmonitor.ui.discovery.ViDiscoveryUtil.getJobPageUrlByJobName(jobExeData.getJobName(), targetLess); }
     public static java.lang.String getMessageDescription(java.lang.Object a0, java.lang.String a1, java.lang.String msgId) { return null; }
     public static java.lang.String getMessageDescription(java.lang.Object a0, java.lang.String a1, java.lang.String msgId, java.lang.Object[] params) { return null; }
-    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(a0); }
-    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String a0, java.lang.String[] a1) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(a0, a1); }
+    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String messageKey) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(messageKey); }
+    public static java.lang.String getViModelnmonitorUIMsg(java.lang.String messageKey, java.lang.String[] messageArgs) { return oracle.sysman.vi.modelnmonitor.ui.util.ViModelnmonitorUiUtil.getLocalizedMsg(messageKey, messageArgs); }
     public static java.lang.Object getViModelnmonitorUIRscBundle() { return null; }
     public static void setJobActivityPageParams(java.lang.Object a0) {}
     public static void showErrorMessage(oracle.sysman.vi.modelnmonitor.ui.dm.ViModelnmonitorUIUtils.ValidationResult validationResult, java.lang.String a1) {}
