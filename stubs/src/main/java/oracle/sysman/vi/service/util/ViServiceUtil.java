@@ -4,12 +4,12 @@ package oracle.sysman.vi.service.util;
 public class ViServiceUtil {
     public ViServiceUtil() {}
     /** Creates the resource the payload describes through the site's resource manager; a back-end failure is handed on as a ViServiceException. */
-    public static <T> T addNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> (T) initNimbulaResourceManager(context).createResource(null, null, null, a3, a2)); }
+    public static <T> T addNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String model, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(model, () -> (T) initNimbulaResourceManager(context).createResource(null, null, null, a3, a2)); }
     public static java.util.Map<java.lang.String, java.lang.String> buildImpersonationHeaderMap(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, java.lang.String vName) throws oracle.sysman.vi.service.ResourceHandlingException { return new java.util.HashMap<>(); }
     public static java.lang.String buildImpersonationUserName(java.lang.String name) { return null; }
     /** Refuses (PrivilegeException) where the security context's user (getEMUser) lacks the action's privilege on the context's site: the check 246's image command and 251's ViInfrastructureUtil run (PrivilegeManager.hasActionPrivEx). */
-    public static void checkHasPrivilege(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction a1) {
-        oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManagerFactory.getInstance().getPrivilegeManager().hasActionPrivEx(a1, context.getNimbulaSiteTarget().getName(),
+    public static void checkHasPrivilege(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManager.ViAction action) {
+        oracle.sysman.emInternalSDK.vi.service.privilege.api.PrivilegeManagerFactory.getInstance().getPrivilegeManager().hasActionPrivEx(action, context.getNimbulaSiteTarget().getName(),
             context.getNimbulaSiteTarget().getType(), oracle.sysman.emSDK.sec.authz.EMSecurityContext.getSecurityContext().getEMUser(), context.getConnection());
     }
     /** True when the software library has writeable storage (the check 209's SsaSwlibManager makes); false on any failure. */
@@ -21,13 +21,13 @@ public class ViServiceUtil {
             return false;
         }
     }
-    public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { backendCall(a1, () -> { initNimbulaResourceManager(context).deleteResource(null, new java.net.URI(imagelistName), null, a1); return null; }); }
-    public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> initNimbulaResourceManager(context).discoverResources(a1, null, container == null ? null : new java.net.URI(container), null)); }
-    public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> (T) initNimbulaResourceManager(context).updateResource(null, null, null, a3, a2)); }
-    public static java.util.Set<java.lang.String> executeQueryAndFetchList(java.sql.Connection a0, java.lang.String a1, java.util.List<java.lang.String> otherParamsList, java.util.List<java.lang.String> imagelists, int a4) throws java.lang.Exception {
+    public static void deleteNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String model, java.lang.String imagelistName) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { backendCall(model, () -> { initNimbulaResourceManager(context).deleteResource(null, new java.net.URI(imagelistName), null, model); return null; }); }
+    public static java.util.List<java.lang.String> discoverNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String model, java.lang.String container) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(model, () -> initNimbulaResourceManager(context).discoverResources(model, null, container == null ? null : new java.net.URI(container), null)); }
+    public static <T> T editNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String model, java.lang.String a2, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(model, () -> (T) initNimbulaResourceManager(context).updateResource(null, null, null, a3, a2)); }
+    public static java.util.Set<java.lang.String> executeQueryAndFetchList(java.sql.Connection conn, java.lang.String sql, java.util.List<java.lang.String> otherParamsList, java.util.List<java.lang.String> imagelists, int blockSize) throws java.lang.Exception {
         // the query with its IN list bound in blocks, as 259's SqlHelper runs it; the first column of each row
         java.util.Set<java.lang.String> values = new java.util.HashSet<>();
-        java.sql.ResultSet rs = oracle.sysman.vt.commonjob.pojo.jobs.commands.ovm.sync.SqlHelper.splitAndExecuteQuery(a0, a1, otherParamsList, imagelists, a4);
+        java.sql.ResultSet rs = oracle.sysman.vt.commonjob.pojo.jobs.commands.ovm.sync.SqlHelper.splitAndExecuteQuery(conn, sql, otherParamsList, imagelists, blockSize);
         try (java.sql.Statement st = rs.getStatement(); java.sql.ResultSet r = rs) {
             while (r.next()) values.add(r.getString(1));
         }
@@ -38,9 +38,9 @@ public class ViServiceUtil {
     public static java.util.List<java.lang.String> getAllTenantNames(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext viContext, boolean eoib) { return new java.util.ArrayList<>(); }
     public static oracle.sysman.emSDK.core.sec.credstore.EMCredential getCredential(java.lang.String siteTargetName, java.lang.String a1, java.lang.String a2) { return new oracle.sysman.emSDK.core.sec.credstore.EMCredential(); }
     /** The user name and password of the credential the store keeps under that GUID, for the site, as 250's ViNimbulatenancymanagementUtil reads them; null where it keeps none. */
-    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromGuid(java.lang.Object siteTargetName, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
+    public static oracle.sysman.emInternalSDK.vi.service.common.ViCredential getCredentialsFromGuid(java.lang.Object siteTargetName, java.lang.String targetType, java.lang.String emCredentialGuid) throws java.sql.SQLException {
         try {
-            return oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getCredentialsFromGuid(siteTargetName == null ? null : siteTargetName.toString(), a1, a2);
+            return oracle.sysman.vi.nimbulatenancymanagement.ui.util.ViNimbulatenancymanagementUtil.getCredentialsFromGuid(siteTargetName == null ? null : siteTargetName.toString(), targetType, emCredentialGuid);
         } catch (java.lang.Exception e) {
             return null;
         }
@@ -64,16 +64,16 @@ public class ViServiceUtil {
     /** 243's OMS integration context for the context's site, its Nimbula web service and the credential given. */
     public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential) { return getNimbulaOMSContext(context, credential, 0, false); }
     /** The same, for that job step and command channel. */
-    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential, long jobStepId, boolean a3) {
+    public static oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext getNimbulaOMSContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emInternalSDK.vi.service.common.ViCredential credential, long jobStepId, boolean commandChannel) {
         oracle.sysman.emInternalSDK.vi.service.NimbulaSiteTarget site = context.getNimbulaSiteTarget();
         return oracle.sysman.vi.nimbulaintegration.pojo.EMNimbulaIntegrationContext.createOMSIntegrationContext(site.getName(), site.getType(),
             oracle.sysman.vi.nimbulaintegration.pojo.NimbulaEndpointType.NIMBULA_WEB_SERVICE, credential.getUserName(),
-            credential.getPassword() == null ? null : credential.getPassword().toCharArray(), jobStepId, a3);
+            credential.getPassword() == null ? null : credential.getPassword().toCharArray(), jobStepId, commandChannel);
     }
-    public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String imagelistName, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(a1, () -> (T) initNimbulaResourceManager(context).getResource(null, new java.net.URI(imagelistName), null, a3)); }
-    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> getNimbulaResources(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> queryParams, java.lang.Class<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> a4) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+    public static <T> T getNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String model, java.lang.String imagelistName, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException { return backendCall(model, () -> (T) initNimbulaResourceManager(context).getResource(null, new java.net.URI(imagelistName), null, a3)); }
+    public static java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> getNimbulaResources(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String model, java.lang.String a2, java.util.Map<java.lang.String, java.lang.String> queryParams, java.lang.Class<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> a4) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         java.util.List<oracle.sysman.emInternalSDK.vi.service.tenancy.api.Permission> resources = new java.util.ArrayList<>();
-        backendCall(a1, () -> { initNimbulaResourceManager(context).listResources(null, a2 == null ? null : new java.net.URI(a2), queryParams, a4, resources, true); return null; });
+        backendCall(model, () -> { initNimbulaResourceManager(context).listResources(null, a2 == null ? null : new java.net.URI(a2), queryParams, a4, resources, true); return null; });
         return resources;
     }
     /** The named credential preferred for the site in its admin credential set of that resource type (OVABDCredsAdmin for Ovabd, else NimbulaCredsAdmin), as 250's ViNimbulatenancymanagementUtil looks it up; null where the store keeps none. */
@@ -84,9 +84,9 @@ public class ViServiceUtil {
     }
     public static java.util.List getServersBySite(java.lang.String targetName) { return new java.util.ArrayList<>(); }
     /** The site the member target belongs to, as SdkViTargetUtil.getSiteByMemberTarget finds it. */
-    public static java.lang.String getSiteTargetNameByChild(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return oracle.sysman.emInternalSDK.vi.service.util.SdkViTargetUtil.getSiteByMemberTarget(a0, a1); }
+    public static java.lang.String getSiteTargetNameByChild(java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException { return oracle.sysman.emInternalSDK.vi.service.util.SdkViTargetUtil.getSiteByMemberTarget(targetName, targetType); }
     /** The value of that property of the target of that name and type, as SdkViTargetUtil reads it. */
-    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection a3) throws java.sql.SQLException { return oracle.sysman.emInternalSDK.vi.service.util.SdkViTargetUtil.getTargetProperty(a0, a1, a2, a3); }
+    public static java.lang.String getTargetProperty(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.sql.Connection conn) throws java.sql.SQLException { return oracle.sysman.emInternalSDK.vi.service.util.SdkViTargetUtil.getTargetProperty(a0, a1, a2, conn); }
     /** A resource manager for the context's site, signed in with the context's site credential where it has one (as 235's snapshot delete makes one). */
     public static oracle.sysman.vi.service.NimbulaResourceManager initNimbulaResourceManager(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext m_ctx) {
         oracle.sysman.emInternalSDK.vi.service.NimbulaSiteTarget site = m_ctx.getNimbulaSiteTarget();
@@ -117,9 +117,9 @@ public class ViServiceUtil {
         java.lang.String role = siteRole(viContext, userName);
         return role != null && role.endsWith("/admin");
     }
-    public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String a1, java.lang.String container, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+    public static java.util.List listNimbulaResource(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, java.lang.String model, java.lang.String container, java.lang.Class a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         java.util.List resources = new java.util.ArrayList<>();
-        backendCall(a1, () -> { initNimbulaResourceManager(context).listResources(null, container == null ? null : new java.net.URI(container), null, a3, resources, true); return null; });
+        backendCall(model, () -> { initNimbulaResourceManager(context).listResources(null, container == null ? null : new java.net.URI(container), null, a3, resources, true); return null; });
         return resources;
     }
     /** The message's parameters with the error's own message after them: the callers' messages end in a "Cause" placeholder one past the parameters they give. */
@@ -128,9 +128,9 @@ public class ViServiceUtil {
         params[params.length - 1] = e.getMessage();
         return params;
     }
-    public static void logAndHandleBackendError(java.lang.Exception e, int a1, java.lang.String a2, java.lang.Object[] a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
+    public static void logAndHandleBackendError(java.lang.Exception e, int errorCode, java.lang.String a2, java.lang.Object[] a3) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
         throw e instanceof oracle.sysman.emInternalSDK.vi.service.ViServiceException ? (oracle.sysman.emInternalSDK.vi.service.ViServiceException) e
-            : new oracle.sysman.emInternalSDK.vi.service.ViServiceException(a1, a2, withCause(a3, e), e);
+            : new oracle.sysman.emInternalSDK.vi.service.ViServiceException(errorCode, a2, withCause(a3, e), e);
     }
     /** Runs a call to the site's resource manager; a failure is handed on as a ViServiceException (code 10001, as 251's managers give a back-end call's). */
     private static <T> T backendCall(java.lang.String model, java.util.concurrent.Callable<T> call) throws oracle.sysman.emInternalSDK.vi.service.ViServiceException {
@@ -153,7 +153,7 @@ public class ViServiceUtil {
         }
     }
     /** True where the credential store keeps a credential for the site (getCredentialsFromTargetConnectionPool). */
-    public static boolean validateNimbulaCredentials(java.lang.String a0, java.lang.String a1) { return getCredentialsFromTargetConnectionPool(a0, a1) != null; }
+    public static boolean validateNimbulaCredentials(java.lang.String targetName, java.lang.String targetType) { return getCredentialsFromTargetConnectionPool(targetName, targetType) != null; }
     /** Refuses a context that is not set, as 251's ImageListDeploymentManagerImpl does (EXCEPTION_CONTEXT_NOT_SET). */
     public static void validateViContext(oracle.sysman.emInternalSDK.vi.service.VirtualizationContext context, oracle.sysman.emSDK.util.logging.Logger a1) { if (context == null) throw oracle.sysman.emInternalSDK.vi.service.ViServiceException.EXCEPTION_CONTEXT_NOT_SET; }
 }
