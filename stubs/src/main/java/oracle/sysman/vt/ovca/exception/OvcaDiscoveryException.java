@@ -4,6 +4,6 @@ package oracle.sysman.vt.ovca.exception;
 public class OvcaDiscoveryException extends java.lang.Exception {
     public OvcaDiscoveryException() {}
     private java.lang.String errCode;
-    public OvcaDiscoveryException(java.lang.String errCode, java.lang.String a1, java.lang.Exception e) { super(a1, e); this.errCode = errCode; }
+    public OvcaDiscoveryException(java.lang.String errCode, java.lang.String message, java.lang.Exception e) { super(message, e); this.errCode = errCode; }
     public java.lang.String getErrCode() { return errCode; }
 }
