@@ -4,7 +4,7 @@ package oracle.sysman.vt.service.provisioning.deployment.common.util;
 public class DeploymentUtil {
     public DeploymentUtil() {}
     public static void cleanUpManageableTargetsPostDeleteRequest(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) {}
-    public static java.lang.String generateJobName(oracle.sysman.emInternalSDK.vt.service.request.api.Request a0) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.generateJobName(a0); }
+    public static java.lang.String generateJobName(oracle.sysman.emInternalSDK.vt.service.request.api.Request request) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.generateJobName(request); }
     public static java.lang.Object getDomainName(java.lang.String a0) { return null; }
     public static java.lang.String getGMTDateString(java.util.Date startDate, java.util.TimeZone a1) { return null; }
     public static java.util.Map<java.lang.String, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.VirtualSystemConfig> getInitialVMListFromAssemblyRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.assembly.api.AssemblyDeploymentRequest adpRequest) { return new java.util.HashMap<>(); }
@@ -18,7 +18,7 @@ public class DeploymentUtil {
     public static boolean isNullOrLessThanOne(java.lang.Integer value) { return value == null || value.intValue() < 1; }
     /** True for null or a blank text. */
     public static boolean isNullorEmpty(java.lang.Object value) { return value == null || value.toString().trim().isEmpty(); }
-    public static boolean isOVMVersionGT321(java.lang.String a0) { return oracle.sysman.vt.provisioning.ui.deployment.util.DeploymentUtil.isOVMVersionGT321(a0); }
+    public static boolean isOVMVersionGT321(java.lang.String ovmManagerName) { return oracle.sysman.vt.provisioning.ui.deployment.util.DeploymentUtil.isOVMVersionGT321(ovmManagerName); }
     public static boolean isOVMVersionGT341(java.lang.String a0) { return false; }
     public static boolean isRequestNameTooLong(java.lang.String requestname) { return oracle.sysman.vt.pcaservice.provisioning.kubecluster.util.KubeClusterUtil.isRequestNameTooLong(requestname); }
     public static boolean isSWLibUploadTypeOrExtAgent(java.lang.String a0) { return false; }
@@ -50,5 +50,5 @@ public class DeploymentUtil {
     public static java.lang.String submitEndDeploymentRequestJob(oracle.sysman.emInternalSDK.vt.service.request.api.Request requestWrapper, java.lang.String endJobType) { return null; }
     public static oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequest updateRequest(oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequest request, oracle.sysman.emInternalSDK.vt.service.provisioning.deployment.common.api.DeploymentRequestInitMetadata updatedMetadata, oracle.sysman.vt.service.provisioning.deployment.common.impl.DeploymentRequestConfigDataImpl.DeploymentType a2) { return null; }
     public static void updateStorageConfigListByVmSize(java.lang.Object vmConfig, java.lang.String a1, boolean isMaster) {}
-    public static boolean validateTagString(java.lang.String a0) { return oracle.sysman.vt.provisioning.ui.deployment.util.DeploymentUtil.validateTagString(a0); }
+    public static boolean validateTagString(java.lang.String tagString) { return oracle.sysman.vt.provisioning.ui.deployment.util.DeploymentUtil.validateTagString(tagString); }
 }
