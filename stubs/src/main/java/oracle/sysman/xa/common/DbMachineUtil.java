@@ -12,24 +12,24 @@ public class DbMachineUtil {
     public static boolean dbmHas12cTgts(java.lang.String tgtName) throws java.sql.SQLException { return false; }
     public static java.lang.String dumpFileToAgent(java.lang.String dataResult, java.lang.String m_outputPath, java.lang.String outputFileName, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef) { return null; }
     public static java.lang.String fetchdataByREST(java.lang.String cmd, java.lang.String emdURL, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference m_agentCredRef, java.lang.String m_targetName, java.lang.String m_targetType, oracle.sysman.emSDK.core.sec.credstore.EMCredentialReference a5, java.util.Map<java.lang.String, java.lang.String> addtionalParams, java.util.List<java.lang.String> failureReason) { return null; }
-    public static java.lang.String getAgentPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String a1, java.lang.String a2, java.lang.String discAgentName) throws java.sql.SQLException {
-        // the version of plug-in a1 deployed on the agent for content a2 (Plugin, Discovery), read as 021's FAPlugin reads its own (s_getAgentPluginDetailsSQL, the plug-in bound too); null where none is deployed
+    public static java.lang.String getAgentPluginVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String pluginId, java.lang.String contentType, java.lang.String discAgentName) throws java.sql.SQLException {
+        // the version of plug-in pluginId deployed on the agent for content contentType (Plugin, Discovery), read as 021's FAPlugin reads its own (s_getAgentPluginDetailsSQL, the plug-in bound too); null where none is deployed
         try (java.sql.PreparedStatement ps = repConn.prepareStatement("select version, plugin_home from gc_current_deployed_plugin where plugin_id = ? "
                 + "and destination_type = 'Agent' and content_type = ? and destination_name = ?")) {
-            ps.setString(1, a1);
-            ps.setString(2, a2);
+            ps.setString(1, pluginId);
+            ps.setString(2, contentType);
             ps.setString(3, discAgentName);
             try (java.sql.ResultSet rs = ps.executeQuery()) {
                 return rs.next() ? rs.getString("version") : null;
             }
         }
     }
-    public static java.util.List<java.lang.String> getAgentUrl(java.lang.String a0, java.lang.String a1, java.sql.Connection a2) {
+    public static java.util.List<java.lang.String> getAgentUrl(java.lang.String targetName, java.lang.String targetType, java.sql.Connection a2) {
         // the target's agent URLs, read as 305's PrereqInputsViewBean reads a host's (its SQL, with the target type bound too)
         java.util.List<java.lang.String> urls = new java.util.ArrayList<>();
         try (java.sql.PreparedStatement ps = a2.prepareStatement("SELECT emd_url FROM mgmt$target WHERE target_name =? AND target_type =?")) {
-            ps.setString(1, a0);
-            ps.setString(2, a1);
+            ps.setString(1, targetName);
+            ps.setString(2, targetType);
             try (java.sql.ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) urls.add(rs.getString(1));
             }
@@ -38,12 +38,12 @@ public class DbMachineUtil {
         }
         return urls;
     }
-    public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String a2) throws java.sql.SQLException {
+    public static java.lang.String getAgentVersion(oracle.sysman.emSDK.core.util.jdbc.EMConnection repConn, java.lang.String discAgentName, java.lang.String targetType) throws java.sql.SQLException {
         // the agent's Version property, read as 297's TargetUtil.getAgentVersion reads it, the agent found by name and type; "" when none is recorded (304's DbmTargetsDiscover)
         try (java.sql.PreparedStatement ps = repConn.prepareStatement("select p.property_value from mgmt_targets t, mgmt$target_properties p where "
                 + "t.target_name = ? and t.target_type = ? and t.target_name = p.target_name and p.property_name='Version'")) {
             ps.setString(1, discAgentName);
-            ps.setString(2, a2);
+            ps.setString(2, targetType);
             try (java.sql.ResultSet rs = ps.executeQuery()) {
                 return rs.next() ? rs.getString(1) : "";
             }
@@ -84,11 +84,11 @@ public class DbMachineUtil {
     public static java.lang.String getEmdTargetName(java.lang.String monAgEmdUrl) { return getEmdHostName(monAgEmdUrl) + ":" + getEmdPort(monAgEmdUrl); }
     public static java.lang.String getExadataVersion(java.lang.String a0, java.lang.String a1, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String osHostname, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return null; }
     public static java.lang.String getMasterMonitoringAgent(java.lang.String targetName, java.lang.String targetType) { return null; }
-    public static java.lang.String getOmsPluginVersion(java.lang.String a0, java.lang.String a1) {
-        // the version of plug-in a0 deployed on this OMS (its console server name), read as 021's FAPlugin and 037's ProcessControlSQLUtil read theirs (s_getOMSPluginDetailsSQL, GET_OMS_PLUGIN_DETAILS) on the security context's connection; null where none is deployed or none can be read
+    public static java.lang.String getOmsPluginVersion(java.lang.String pluginId, java.lang.String a1) {
+        // the version of plug-in pluginId deployed on this OMS (its console server name), read as 021's FAPlugin and 037's ProcessControlSQLUtil read theirs (s_getOMSPluginDetailsSQL, GET_OMS_PLUGIN_DETAILS) on the security context's connection; null where none is deployed or none can be read
         try (java.sql.PreparedStatement ps = oracle.sysman.emSDK.sec.authz.EMSecurityContext.getConnection().prepareStatement("select version, plugin_home from gc_current_deployed_plugin "
                 + "where plugin_id = ? and destination_type = 'OMS' and destination_name = ?")) {
-            ps.setString(1, a0);
+            ps.setString(1, pluginId);
             ps.setString(2, oracle.sysman.emSDK.conf.ConfigManager.getInstance().getProperty("oracle.sysman.emSDK.svlt.ConsoleServerName"));
             try (java.sql.ResultSet rs = ps.executeQuery()) {
                 return rs.next() ? rs.getString("version") : null;
@@ -105,8 +105,8 @@ public class DbMachineUtil {
     public static java.lang.String[] getSnmpUsersComputeServer(java.lang.String targetName, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl) { return new java.lang.String[0]; }
     public static java.lang.String[] getSnmpUsersStorageServer(java.lang.String targetName, java.lang.String emdUrl, java.lang.String a2, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, oracle.sysman.emSDK.core.sec.credstore.EMCredential emCred, java.lang.Object a5) { return new java.lang.String[0]; }
     /** The URLs of the agents monitoring the target, as 308's EMTarget loads them (loadPropertiesFromEM, getMonitoringAgents). */
-    public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException {
-        oracle.sysman.xa.webservice.model.inbound.EMTarget target = new oracle.sysman.xa.webservice.model.inbound.EMTarget(a1, a2);
+    public static java.util.Set<java.lang.String> getTargetMonitoringAgents(java.lang.Object m_repConn, java.lang.String targetName, java.lang.String targetType) throws java.sql.SQLException {
+        oracle.sysman.xa.webservice.model.inbound.EMTarget target = new oracle.sysman.xa.webservice.model.inbound.EMTarget(targetName, targetType);
         target.loadPropertiesFromEM((java.sql.Connection) m_repConn);
         java.util.Set<java.lang.String> agents = new java.util.LinkedHashSet<>();
         for (oracle.sysman.xa.webservice.model.inbound.EMMonitoringAgent agent : target.getMonitoringAgents()) agents.add(agent.getAgentUrl());
@@ -128,9 +128,9 @@ public class DbMachineUtil {
     public static boolean isComputeNodeSupportSNMPV3(java.util.Map<java.lang.String, java.lang.String> computeNodeVersionMap, java.lang.String tgtToSetupSNMP) { return false; }
     public static boolean isDbMachineSiBased(java.lang.String dbmName) { return false; }
     /** 297 TargetUtil.isTargetExists: whether the platform knows the target. */
-    public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String a1) { return oracle.sysman.xa.csdiscovery.util.TargetUtil.isTargetExists(dbMachineName, a1); }
+    public static boolean isTargetExists(java.lang.String dbMachineName, java.lang.String targetType) { return oracle.sysman.xa.csdiscovery.util.TargetUtil.isTargetExists(dbMachineName, targetType); }
     public static boolean isValidIPV6Address(java.lang.String ipAddress) { return oracle.sysman.xa.provisioning.Util.isValidInet6Address(ipAddress); }
-    public static boolean isValidMgmtIpAddress(java.lang.String a0) { return oracle.sysman.xa.provisioning.Util.isValidIP(a0); }
+    public static boolean isValidMgmtIpAddress(java.lang.String inetAddress) { return oracle.sysman.xa.provisioning.Util.isValidIP(inetAddress); }
     public static java.lang.String issueCellRestAPICall(java.lang.String cmd, java.lang.String cellName, java.lang.String a2, java.lang.String a3, java.lang.String monAgEmdUrl, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a6, java.util.Map cellProps) { return null; }
     public static java.lang.String issueCellRestAPICall(java.lang.String cmdToRunOnAgentUser, java.lang.String a1, java.lang.String userName, java.lang.String pwd, java.lang.String emdUrl, oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, boolean a7, java.lang.Object a8) { return null; }
     public static java.lang.String issueExacliCmdOnAgent(oracle.sysman.xa.common.AgentCommand cmd, oracle.sysman.emSDK.agent.auth.TMAuthScheme agentAuthScheme, java.lang.String cmdToRunOnAgent) { return null; }
