@@ -6,12 +6,12 @@ public class SftpClient {
     public SftpClient(org.apache.sshd.sftp.client.SftpClient delegate) { this.delegate = delegate; }
     public void close() throws java.io.IOException { delegate.close(); }
     public boolean isOpen() { return delegate.isOpen(); }
-    public void mkdir(java.lang.String a0) throws java.io.IOException { delegate.mkdir(a0); }
-    public java.io.InputStream read(java.lang.String a0) throws java.io.IOException { return delegate.read(a0); }
-    public void remove(java.lang.String a0) throws java.io.IOException { delegate.remove(a0); }
-    public void rename(java.lang.String a0, java.lang.String a1) throws java.io.IOException { delegate.rename(a0, a1); }
-    public void setStat(java.lang.String a0, org.apache.sshd.client.subsystem.sftp.SftpClient.Attributes attr) throws java.io.IOException { delegate.setStat(a0, attr.attributes); }
-    public java.io.OutputStream write(java.lang.String a0) throws java.io.IOException { return delegate.write(a0); }
+    public void mkdir(java.lang.String path) throws java.io.IOException { delegate.mkdir(path); }
+    public java.io.InputStream read(java.lang.String path) throws java.io.IOException { return delegate.read(path); }
+    public void remove(java.lang.String path) throws java.io.IOException { delegate.remove(path); }
+    public void rename(java.lang.String oldPath, java.lang.String newPath) throws java.io.IOException { delegate.rename(oldPath, newPath); }
+    public void setStat(java.lang.String path, org.apache.sshd.client.subsystem.sftp.SftpClient.Attributes attr) throws java.io.IOException { delegate.setStat(path, attr.attributes); }
+    public java.io.OutputStream write(java.lang.String path) throws java.io.IOException { return delegate.write(path); }
     public static class Attributes {
         private final org.apache.sshd.sftp.client.SftpClient.Attributes attributes = new org.apache.sshd.sftp.client.SftpClient.Attributes();
         public Attributes() {}

@@ -3,8 +3,8 @@ package org.apache.sshd.client.subsystem.sftp;
 
 public class SftpClientFactory {
     public SftpClientFactory() {}
-    public org.apache.sshd.client.subsystem.sftp.SftpClient createSftpClient(java.lang.Object a0) throws java.io.IOException {
-        return new org.apache.sshd.client.subsystem.sftp.SftpClient(org.apache.sshd.sftp.client.SftpClientFactory.instance().createSftpClient((org.apache.sshd.client.session.ClientSession) a0));
+    public org.apache.sshd.client.subsystem.sftp.SftpClient createSftpClient(java.lang.Object session) throws java.io.IOException {
+        return new org.apache.sshd.client.subsystem.sftp.SftpClient(org.apache.sshd.sftp.client.SftpClientFactory.instance().createSftpClient((org.apache.sshd.client.session.ClientSession) session));
     }
     public static org.apache.sshd.client.subsystem.sftp.SftpClientFactory instance() { return new org.apache.sshd.client.subsystem.sftp.SftpClientFactory(); }
 }
