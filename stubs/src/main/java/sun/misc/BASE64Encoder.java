@@ -3,5 +3,5 @@ package sun.misc;
 
 public class BASE64Encoder {
     public BASE64Encoder() {}
-    public java.lang.String encode(byte[] a0) { return java.util.Base64.getEncoder().encodeToString(a0); }
+    public java.lang.String encode(byte[] src) { return java.util.Base64.getEncoder().encodeToString(src); }
 }
