@@ -27,7 +27,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 public class InitializeCleanUpData extends CommonComputeStep {
 
 	@Override
-	public Object execute(Object[] arg0) throws ProcedureException {
+	public Object execute(Object[] params) throws ProcedureException {
 		// Registered before the try, so a failure here is not routed through throwException.
 		registerExecutionIdWithCfw();
 

@@ -18,7 +18,7 @@ public class PrepareConfigureLbrDpDataStep extends LbrCommonComputeStep {
 	private final static String CONFIGURATION_ACTION = "REMOVE";
 
 	@Override
-	public Object execute(Object[] arg0) throws ProcedureException {
+	public Object execute(Object[] params) throws ProcedureException {
 
 		// retrieve the domain target name
 		String domainName = getVariableValueAsString("domainTargetName");

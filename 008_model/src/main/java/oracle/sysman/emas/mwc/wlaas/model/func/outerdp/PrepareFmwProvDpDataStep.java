@@ -62,7 +62,7 @@ public class PrepareFmwProvDpDataStep extends CommonComputeStep
 
 
   @Override
-  public Object execute(Object[] arg0) throws ProcedureException
+  public Object execute(Object[] params) throws ProcedureException
   {
     try
     {
