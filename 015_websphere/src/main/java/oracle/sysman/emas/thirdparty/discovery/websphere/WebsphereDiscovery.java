@@ -784,9 +784,9 @@ public class WebsphereDiscovery {
 	    	for(int i=0; i<virtualHosts.length; i++){
 	    		Object obj = configService.getAttribute(session,virtualHosts[i], "name");
 				if("admin_host".equals(obj.toString())){
-					Object obj1 = configService.getAttribute(session,virtualHosts[i], "aliases");
+					Object aliases = configService.getAttribute(session,virtualHosts[i], "aliases");
 					// Only the first alias of admin_host is used for its port.
-					AttributeList attrList = (AttributeList)((ArrayList)obj1).get(0);
+					AttributeList attrList = (AttributeList)((ArrayList)aliases).get(0);
 					portNum = ConfigServiceHelper.getAttributeValue(attrList,"port");
 				break;
 				}
