@@ -369,8 +369,8 @@ public class DiscoveryServiceView
 						"REG_EDIT_SERVICE_ERR_GENERAL_SHORT", null, ex, loc);
 
 				ResourceBundle rb = ResourceBundle.getBundle(BUNDLE, loc);
-				String tmp2 = rb.getString("REG_EDIT_SERVICE_ERR_GENERAL_LONG");
-				String msg =MessageFormat.format(tmp2, new String[]
+				String longMsgPattern = rb.getString("REG_EDIT_SERVICE_ERR_GENERAL_LONG");
+				String msg =MessageFormat.format(longMsgPattern, new String[]
 				{ex.getMessage()});
 				error.setEmErrorDetailMsg(msg);
 				ErrorPopupUtil.showErrorPopup(error);

@@ -376,12 +376,12 @@ public class UDDIPublishView
 		Locale loc = NLSUtil.getClientLocale();
 		ResourceBundle rb = ResourceBundle.getBundle(BUNDLE, loc);
     String localizedmsg;
-    String tmp1 = rb.getString(discoveryMsgId);    
+    String msgText = rb.getString(discoveryMsgId);    
     if(discoveryMsgId != null ){
-       localizedmsg =MessageFormat.format(tmp1, objectName);
+       localizedmsg =MessageFormat.format(msgText, objectName);
     }
     else {
-		 localizedmsg = new String(tmp1);
+		 localizedmsg = new String(msgText);
 		}
 		return localizedmsg;
     }
