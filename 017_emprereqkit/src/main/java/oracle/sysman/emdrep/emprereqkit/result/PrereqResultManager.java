@@ -1174,18 +1174,18 @@ public class PrereqResultManager {
 				 ActionImpl act = (ActionImpl)prerequisite.getPrerequisiteHandler().getPrereqAction().getAction().get(0);
 				 prerequisites_sql=act.getCommand().getBody();
 			}
-			GenericPrerequisiteResult obj1 = pr;
+			GenericPrerequisiteResult prereqResult = pr;
 			String correctiveAction= "None";
-			if(obj1!=null && obj1.getCorrectiveAction()!=null && obj1.getCorrectiveAction().getActions()!=null)
+			if(prereqResult!=null && prereqResult.getCorrectiveAction()!=null && prereqResult.getCorrectiveAction().getActions()!=null)
 			{
-				oracle.sysman.emSDK.emdrep.emprereqkit.Action action = (oracle.sysman.emSDK.emdrep.emprereqkit.Action)obj1.getCorrectiveAction().getActions().get(0);
+				oracle.sysman.emSDK.emdrep.emprereqkit.Action action = (oracle.sysman.emSDK.emdrep.emprereqkit.Action)prereqResult.getCorrectiveAction().getActions().get(0);
 				correctiveAction = action.getSql();
 			}
 			ps = conn.prepareStatement(query);
 					ps.setString(1, emPrereqKitArguments.getExecutionType());
-					ps.setString(2, obj1.getName());
+					ps.setString(2, prereqResult.getName());
 					ps.setString(3, prerequisites_sql);
-					ps.setString(4, obj1.getSeverity());
+					ps.setString(4, prereqResult.getSeverity());
 					ps.setString(5, correctiveAction);
 					ps.execute();
 		}
