@@ -439,9 +439,9 @@ public class ScaleOutTopoModel extends EMASObject
                     
                             Collections.sort(deploymentNodes, new Comparator<TVNode>(){
 
-                                public int compare(TVNode arg0, TVNode arg1)
+                                public int compare(TVNode node0, TVNode node1)
                                 {
-                                    return arg0.getID().compareTo(arg1.getID());
+                                    return node0.getID().compareTo(node1.getID());
                                 }
                                 
                             });
@@ -531,9 +531,9 @@ public class ScaleOutTopoModel extends EMASObject
                 // a deterministic starting order.
                 Collections.sort(island.productNodes, new Comparator<TVNode>(){
 
-                    public int compare(TVNode arg0, TVNode arg1)
+                    public int compare(TVNode node0, TVNode node1)
                     {
-                        return arg0.getID().compareTo(arg1.getID());
+                        return node0.getID().compareTo(node1.getID());
                     }
                     
                 });
@@ -547,9 +547,9 @@ public class ScaleOutTopoModel extends EMASObject
                 }
                 Collections.sort(island.appNodes, new Comparator<TVNode>(){
 
-                    public int compare(TVNode arg0, TVNode arg1)
+                    public int compare(TVNode node0, TVNode node1)
                     {
-                        return arg0.getID().compareTo(arg1.getID());
+                        return node0.getID().compareTo(node1.getID());
                     }
                     
                 });
@@ -589,10 +589,10 @@ public class ScaleOutTopoModel extends EMASObject
                     // relative order.
                     Collections.sort(island.productNodes, new Comparator<TVNode>(){
 
-                        public int compare(TVNode arg0, TVNode arg1)
+                        public int compare(TVNode node0, TVNode node1)
                         {
-                            Float score0 = productPositions.get(arg0.getID());
-                            Float score1 = productPositions.get(arg1.getID());
+                            Float score0 = productPositions.get(node0.getID());
+                            Float score1 = productPositions.get(node1.getID());
                             return score0.compareTo(score1);
                         }
                         
@@ -620,10 +620,10 @@ public class ScaleOutTopoModel extends EMASObject
                     
                     Collections.sort(island.appNodes, new Comparator<TVNode>(){
 
-                        public int compare(TVNode arg0, TVNode arg1)
+                        public int compare(TVNode node0, TVNode node1)
                         {
-                            Float score0 = appPositions.get(arg0.getID());
-                            Float score1 = appPositions.get(arg1.getID());
+                            Float score0 = appPositions.get(node0.getID());
+                            Float score1 = appPositions.get(node1.getID());
                             return score0.compareTo(score1);
                         }
                         
