@@ -1581,9 +1581,9 @@ public class AssignmentManagerImpl implements AssignmentManager,
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = iterator.next();		
-								if (obj1 != null) {									
-									String keyPath = (String)obj1;									
+								Object propKey = iterator.next();		
+								if (propKey != null) {									
+									String keyPath = (String)propKey;									
 									String refId = reference.getReferenceId();
 									String fullKeyPath = "NAME_Image." + refId + "."+ keyPath;  
 									debug("AssignmentManager: filterSecureCompProps:fullKeyPath:"+fullKeyPath);									
@@ -1595,9 +1595,9 @@ public class AssignmentManagerImpl implements AssignmentManager,
 											reference.getReferencedItem().getUrn();
 										propSetter.setFromString(fullKeyPath, compUrn.getGuid());
 									} else {
-										Object obj2 = innerMap.get(keyPath);
-										if(obj2 != null ) {
-										    String value = (String)obj2;
+										Object propValue = innerMap.get(keyPath);
+										if(propValue != null ) {
+										    String value = (String)propValue;
 											propSetter.setFromString(fullKeyPath, value);
 										}
 									}										
@@ -1642,14 +1642,14 @@ public class AssignmentManagerImpl implements AssignmentManager,
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = iterator.next();		
-								if (obj1 != null) {
-									String key = (String)obj1;									
+								Object propKey = iterator.next();		
+								if (propKey != null) {
+									String key = (String)propKey;									
 									
 									debug("AssignmentManager: setCredentialEntries:key::"+key);
-									Object obj2 = innerMap.get(key);
-									if(obj2 != null ) {
-										String value = (String)obj2;									
+									Object propValue = innerMap.get(key);
+									if(propValue != null ) {
+										String value = (String)propValue;									
 										URN stageUrn = passignmentState.getStagingStorageUrn();
 										String targetName = getStageHostname(stageUrn);
 										debug("AssignmentManager: setCredentialEntries:targetName::"+targetName);
@@ -1695,9 +1695,9 @@ public class AssignmentManagerImpl implements AssignmentManager,
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = iterator.next();		
-								if (obj1 != null) {
-									String key = (String)obj1;									
+								Object propKey = iterator.next();		
+								if (propKey != null) {
+									String key = (String)propKey;									
 									
 									debug("ProvisioningAssignmentImpl: getCredentialEntries:Key:"+key);
 									URN stageUrn = passignmentState.getStagingStorageUrn();

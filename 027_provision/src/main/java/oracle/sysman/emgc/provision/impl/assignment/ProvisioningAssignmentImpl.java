@@ -1018,11 +1018,11 @@ public abstract class ProvisioningAssignmentImpl implements
 						Iterator iterator = securePropKeys.iterator();
 
 						while (iterator.hasNext()) {
-							Object obj1 = iterator.next();
+							Object propKey = iterator.next();
 
-							if (obj1 != null) {
+							if (propKey != null) {
 
-								key = (String) obj1;
+								key = (String) propKey;
 								debug("ProvisioningAssignmentImpl: getCredentialEntries:Key:"
 										+ key);
 

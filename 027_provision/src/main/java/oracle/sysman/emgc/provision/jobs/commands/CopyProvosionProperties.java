@@ -217,15 +217,15 @@ public class CopyProvosionProperties extends AbstractProvisioningCommand
   private int[] setJobParams(CommandManager manager, HashMap cmdParams, String passPath, String passValue, String isEncrypted) throws StagingException 
   {
 	    
-	     Parameter param1 = new Parameter("passPath", passPath);
-	     Parameter param2 = new Parameter("passValue", passValue);
-	     Parameter param3 = new Parameter("isEncrypted", isEncrypted);
+	     Parameter passPathParam = new Parameter("passPath", passPath);
+	     Parameter passValueParam = new Parameter("passValue", passValue);
+	     Parameter isEncryptedParam = new Parameter("isEncrypted", isEncrypted);
 	       
 	     Parameter[] params = new Parameter[3];
 	       
-	     params[0]= param1;
-	     params[1]= param2; 
-	     params[2] = param3;
+	     params[0]= passPathParam;
+	     params[1]= passValueParam; 
+	     params[2] = isEncryptedParam;
 	       
 	     try 
 	     {
