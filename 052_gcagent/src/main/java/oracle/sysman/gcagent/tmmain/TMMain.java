@@ -549,7 +549,7 @@ public class TMMain
           awaitingSignal = true;
           // Status-reporting interval of 30 seconds, matching STATUS_REPORTING_INTERVAL; the
           // status file is rewritten once per loop pass, so this bounds how stale it can get.
-          long localWaitTime = 30 * 1000;
+          long localWaitTime = STATUS_REPORTING_INTERVAL * 1000;
           // awaitingSignal is cleared only by signal() under the same lock, so this loop ends
           // either on a real signal or when the interval runs out, never on a spurious wakeup
           // alone.
