@@ -35,7 +35,7 @@ public class RegisterDatabaseToEM implements Function {
 	 *
 	 * @param execContext
 	 *            the execution context providing the repository connection.
-	 * @param arg1
+	 * @param commandParameters
 	 *            the SID list, user name, password, target type and an
 	 *            optional flag telling whether the password is encrypted.
 	 * @return null
@@ -43,15 +43,15 @@ public class RegisterDatabaseToEM implements Function {
 	 * @throws ProcedureException
 	 */
 	@Override
-	public Object execute( ExecutionContext execContext, Object[] arg1) throws ProcedureException {
+	public Object execute( ExecutionContext execContext, Object[] commandParameters) throws ProcedureException {
 
 		LOGGER.info("RegisterDatabaseToEM: IN executeCommand");
-		if( arg1 == null || arg1.length <= 0) {
+		if( commandParameters == null || commandParameters.length <= 0) {
 			LOGGER.error("Argument list is empty or null");
 			throw new ProcedureException("Argument list is empty");
 		}
 		// An empty string means every parameter passed the checks.
-		String errMsg = validateRuntimeParameters( arg1);
+		String errMsg = validateRuntimeParameters( commandParameters);
 		if( errMsg != null && errMsg.length() > 0) {
 			LOGGER.error("RegisterDatabaseToEM: Aborting, insufficient params"); 
 			LOGGER.error(errMsg);
@@ -63,7 +63,7 @@ public class RegisterDatabaseToEM implements Function {
 			if( conn == null) {
 				throw new ProcedureException( "Unable to create connection to repository");
 			}
-			String sidList = (String)arg1[0];
+			String sidList = (String)commandParameters[0];
 			isRac = false;
 			// A trailing ",israc=true" marks the list as RAC and is stripped before splitting,
 			// e.g. "db1,db2,israc=true" becomes "db1,db2"; it is only recognised at the very end
@@ -72,9 +72,9 @@ public class RegisterDatabaseToEM implements Function {
 				sidList = sidList.substring( 0,sidList.indexOf(RAC_PRESENT));
 				isRac = true;
 			}
-			String username = (String)arg1[1];
-			String password = (String)arg1[2];
-			String targetType  = (String)arg1[3];
+			String username = (String)commandParameters[1];
+			String password = (String)commandParameters[2];
+			String targetType  = (String)commandParameters[3];
 			// Only the "oracle_database" type is promoted for RAC; any other target type passes
 			// through unchanged.
 			if (isRac && targetType.equals("oracle_database"))
@@ -83,8 +83,8 @@ public class RegisterDatabaseToEM implements Function {
 			boolean decryptPasswd = false;  
 			// The optional fifth argument is read as a boolean string; anything other than "true"
 			// (ignoring case) leaves the password as given.
-			if (arg1.length==5)
-				decryptPasswd = Boolean.valueOf((String)arg1[4]);
+			if (commandParameters.length==5)
+				decryptPasswd = Boolean.valueOf((String)commandParameters[4]);
 			if(decryptPasswd) {
 				password = ProvisioningUtil.decrypt( password);
 			}

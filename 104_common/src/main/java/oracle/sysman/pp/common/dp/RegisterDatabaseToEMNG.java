@@ -31,7 +31,7 @@ public class RegisterDatabaseToEMNG implements Function {
 	 *
 	 * @param execContext
 	 *            the execution context providing the repository connection.
-	 * @param arg1
+	 * @param commandParameters
 	 *            the SID list, user name, password, role, target type and an
 	 *            optional flag telling whether the password is encrypted.
 	 * @return null
@@ -39,14 +39,14 @@ public class RegisterDatabaseToEMNG implements Function {
 	 * @throws ProcedureException
 	 */
 	@Override
-	public Object execute( ExecutionContext execContext, Object[] arg1) throws ProcedureException {
+	public Object execute( ExecutionContext execContext, Object[] commandParameters) throws ProcedureException {
 
 		LOGGER.info("RegisterDatabaseToEM: IN executeCommand");
-		if( arg1 == null || arg1.length <= 0) {
+		if( commandParameters == null || commandParameters.length <= 0) {
 			LOGGER.error("Argument list is empty or null");
 			throw new ProcedureException("Argument list is empty");
 		}
-		String errMsg = validateRuntimeParameters( arg1);
+		String errMsg = validateRuntimeParameters( commandParameters);
 		if( errMsg != null && errMsg.length() > 0) {
 			LOGGER.error("RegisterDatabaseToEM: Aborting, insufficient params"); 
 			LOGGER.error(errMsg);
@@ -59,18 +59,18 @@ public class RegisterDatabaseToEMNG implements Function {
 			if( conn == null) {
 				throw new ProcedureException( "Unable to create connection to repository");
 			}
-			String sidList = (String)arg1[0];
+			String sidList = (String)commandParameters[0];
 			
-			String username = (String)arg1[1];
-			String password = (String)arg1[2];
-			String role		= (String)arg1[3];
-			String targetType  = (String)arg1[4];
+			String username = (String)commandParameters[1];
+			String password = (String)commandParameters[2];
+			String role		= (String)commandParameters[3];
+			String targetType  = (String)commandParameters[4];
 			boolean decryptPasswd = false;  
 			
 			// The optional sixth argument is read as a boolean string and decides whether the
 			// password is decrypted first.
-			if (arg1.length==6)
-				decryptPasswd = Boolean.valueOf((String)arg1[5]);
+			if (commandParameters.length==6)
+				decryptPasswd = Boolean.valueOf((String)commandParameters[5]);
 			if(decryptPasswd) {
 				password = ProvisioningUtil.decrypt( password);
 			}
