@@ -543,7 +543,7 @@ public class DeleteNodeCtlr extends DeleteNodeBaseCtlr
 	 * Populates the data in the page segment beans
 	 */
 	@Override
-	protected void populatePageSegmentBeans(HttpServletRequest request, boolean arg1)
+	protected void populatePageSegmentBeans(HttpServletRequest request, boolean allowPrivateCache)
 	{
 		LOGGER.debug("DeleteNodeCtlr.populatePageSegmentBeans : Method Entry");
 
@@ -594,7 +594,7 @@ public class DeleteNodeCtlr extends DeleteNodeBaseCtlr
 		}
 
 		LOGGER.debug("DeleteNodeCtlr.populatePageSegmentBeans : Method Exit");
-		super.populatePageSegmentBeans(request, arg1);
+		super.populatePageSegmentBeans(request, allowPrivateCache);
 	}
 
 	// Windows is detected by the root credentials not being rendered
