@@ -357,7 +357,7 @@ public class SelectPatch implements IInvalidPatchesEventCallbacks
             ap.setStatus(AvailablePatch.DownloadStatus.IN_PROGRESS);
             // Turns on the poll at a 10 second interval. pollListener turns it off again once the
             // selected patch is no longer in progress.
-            setPollInterval(10000);
+            setPollInterval(DEFAULT_POLL_INTERVAL);
             AdfFacesContext.getCurrentInstance().addPartialTarget(getPoll());
         }
         catch (Exception e)

@@ -969,7 +969,7 @@ public class HowToPatchGiRacBean extends EMPatchAutoBeanInterface
 	 */
 	public int getColWidth()
 	{
-		return 500;
+		return COL_WIDTH;
 	}
 
 	/**
