@@ -666,7 +666,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       // starts at SPACE_REQUIRED_FOR_OCR (100) and each voting disk adds SPACE_REQUIRED_FOR_VD
       // (20).
       usage = "1";
-      space = 100;
+      space = SPACE_REQUIRED_FOR_OCR;
       // Each of these checks folds a later device that sits on the same partition into this one
       // entry. Its space is added and its "done" flag is set, so the later block skips it and the
       // partition is listed only once.
@@ -674,14 +674,14 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       {
 
         isOCRMDone = true;
-        space += 100;
+        space += SPACE_REQUIRED_FOR_OCR;
       }
       
       if (partitionName.equals((String)this.clusterProperties.get("VDSK_PART_NAME")))
       {
 
         isVDSKDone = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
         usage = "3";
       }
       
@@ -689,7 +689,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       {
 
         isVDSK1Done = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
         usage = "3";
       }
       
@@ -697,7 +697,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       {
 
         isVDSK2Done = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
         usage = "3";
       }
       
@@ -743,13 +743,13 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
         }
       }
       
-      space = 100;
+      space = SPACE_REQUIRED_FOR_OCR;
       usage = "4";
       if (partitionName.equals((String)this.clusterProperties.get("VDSK_PART_NAME")))
       {
 
         isVDSKDone = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
         usage = "5";
       }
       
@@ -757,7 +757,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       {
 
         isVDSK1Done = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
         usage = "5";
       }
       
@@ -765,7 +765,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
       {
 
         isVDSK2Done = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
         usage = "5";
       }
       
@@ -808,20 +808,20 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
         }
       }
       
-      space = 20;
+      space = SPACE_REQUIRED_FOR_VD;
       usage = "2";
       if (partitionName.equals((String)this.clusterProperties.get("VDSK1_PART_NAME")))
       {
 
         isVDSK1Done = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
       }
       
       if (partitionName.equals((String)this.clusterProperties.get("VDSK2_PART_NAME")))
       {
 
         isVDSK2Done = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
       }
       
       if (!isWindows)
@@ -856,13 +856,13 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
         }
       }
       
-      space = 20;
+      space = SPACE_REQUIRED_FOR_VD;
       usage = "2";
       if (partitionName.equals((String)this.clusterProperties.get("VDSK2_PART_NAME")))
       {
 
         isVDSK2Done = true;
-        space += 20;
+        space += SPACE_REQUIRED_FOR_VD;
       }
       
       if (!isWindows)
@@ -898,7 +898,7 @@ public class ExtendClusterLoadClusterData implements ExtendClusterDeplProcConsta
         }
       }
       
-      space = 20;
+      space = SPACE_REQUIRED_FOR_VD;
       usage = "2";
       if (!isWindows)
       {
