@@ -1333,7 +1333,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
         switch (currentTargetList)
         {
-          case 1:
+          case TARGETLIST_HOST_FOR_INSTALL:
 
             // The tgtHosts keys are walked in the order of the public node list, so the private
             // host name and IP taken by index are paired with the host at the same position.
@@ -1520,7 +1520,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             }
             break;
 
-          case 2:
+          case TARGETLIST_ASM_HOST_FOR_INSTALL:
             it1 = tgtHosts.keySet().iterator();
             privIPAddr = dp_commaSeparatedPrivIPs.split(",");
             privHostName = dp_commaSeparatedPrivNodes.split(",");
@@ -1694,7 +1694,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
               tList.add(t);
             }
             break;
-          case 3:
+          case TARGETLIST_RAC_HOST_FOR_INSTALL:
             it1 = tgtHosts.keySet().iterator();
 
             privIPAddr = dp_commaSeparatedPrivIPs.split(",");
@@ -1887,7 +1887,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             }
             break;
 
-          case 4:
+          case TARGETLIST_FIRST_HOST:
             // Only the first key from the tgtHosts iterator is bound here, which is the first node
             // the user entered.
             Iterator it2 = tgtHosts.keySet().iterator();
@@ -1992,7 +1992,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             tList.add(t);
             break;
 
-          case 5:
+          case TARGETLIST_ASM_FIRST_HOST:
             it2 = tgtHosts.keySet().iterator();
 
             t = null;
@@ -2095,7 +2095,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             tList.add(t);
             break;
 
-          case 6:
+          case TARGETLIST_RAC_FIRST_HOST:
             it2 = tgtHosts.keySet().iterator();
 
             t = null;
@@ -2197,7 +2197,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             tList.add(t);
             break;
 
-          case 7: // Setup the Reference host when cloning
+          case TARGETLIST_REF_HOST: // Setup the Reference host when cloning
             Target t1 = pm.createTarget();
             t1.setName(dp_refHost_name);
             if (refHostCreds != null)
@@ -2219,7 +2219,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             tList.add(t1);
             break;
 
-          case 8: // the case for all agents being configured
+          case TARGETLIST_AGENTS_ON_ALL_HOSTS: // the case for all agents being configured
             Iterator it3 = tgtHosts.keySet().iterator();
 
             Target t4 = null;
@@ -2315,7 +2315,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
             }
             break;
 
-          case 9: // the case for some agents being configured
+          case TARGETLIST_HOST_FOR_AGENT_PUSH: // the case for some agents being configured
             // This for agent Push
             List aList = setupBeanObj.getHostsForAgentPush();
 
