@@ -916,8 +916,8 @@ public class SsaDbProvisioningFactory
 					{
 						if (entry.getValue().equalsIgnoreCase("true")) 
 						{
-							String str1 = entry.getKey();
-							options =options.concat(str1);
+							String componentName = entry.getKey();
+							options =options.concat(componentName);
 							options =options.concat(",");
 						}
 					}						

@@ -115,143 +115,142 @@ public class GIConstants {
 	public static final int CLD_CODE_INVALID_ST=-57;
 
 	/**
-	 * Maps a CLD_CODE_* value to its user-facing message. The branches compare against literal
-	 * numbers, not the named constants, so renumbering a constant silently breaks its message
-	 * here. Any code without a branch returns an empty string, not null. That includes
+	 * Maps a CLD_CODE_* value to its user-facing message.
+	 * Any code without a branch returns an empty string, not null. That includes
 	 * CLD_CODE_SUCCESS (0), -40 to -44 and any positive value.
 	 */
 	public static String getErrorMessage(int errorCode){
-			if(errorCode == -99){
+			if(errorCode == CLD_CODE_ERROR_INVALID_INPUT){
 				return "The provided inputs are either null or empty";
-			}else if(errorCode == -98){
+			}else if(errorCode == CLD_CODE_ERROR_NO_SUCH_TARGET){
 				return "No such pool exists";
-			}else if(errorCode == -97){
+			}else if(errorCode == CLD_CODE_ERROR_NOT_SUPPORTED_POOL_TYPE){
 				return "The action is not supported for this pool target type";
-			}else if(errorCode == -96){
+			}else if(errorCode == CLD_CODE_ERROR_UPD_VERSION_FAILURE){
 				return "Unable to update the version configuration property of the pool";
-			}else if(errorCode == -1){
+			}else if(errorCode == CLD_CODE_ERROR_IN_DEACTIVATING_MEMBERS){
 				return "Error deactivating pool members";
-			}else if(errorCode == -2){
+			}else if(errorCode == CLD_CODE_ERROR_IN_FETCHING_TARGET_FOR_DELETION){
 				return "Error in getting targets for deletion";
-			}else if(errorCode == -3){
+			}else if(errorCode == CLD_CODE_GENERIC_ERROR_IN_FETCHING_CREDENTIALS){
 				return "A generic error occurred in getting the pool credentials";
-			}else if(errorCode == -4){
+			}else if(errorCode == CLD_CODE_INVALIB_TARGET_IN_TARGET_LIST){
 				return "Invalid target name specified in the target list";
-			}else if(errorCode == -5){
+			}else if(errorCode == CLD_CODE_INVALID_POOL){
 				return "Invalid pool specified.";
-			}else if (errorCode == -57) {
+			}else if (errorCode == CLD_CODE_INVALID_ST) {
 				return "Invalid service template specified.";
-			}else if(errorCode == -6){
+			}else if(errorCode == CLD_CODE_INVALID_PURPOSE){
 				return "Invalid operation purpose specified";
-			}else if(errorCode == -7){
+			}else if(errorCode == CLD_CODE_NO_CURRENT_VERSION_FOUND_WITH_IMAGE){
 				return "There is no current version present in the image";
-			}else if(errorCode == -8){
+			}else if(errorCode == CLD_CODE_NO_IMAGE_FOUND_WITH_POOL){
 				return "Pool not subscribed to image";
-			}else if(errorCode == -9){
+			}else if(errorCode == CLD_CODE_NO_TARGET_FOUND_FOR_DELETION){
 				return "No target found for deletion";
-			}else if(errorCode == -10){
+			}else if(errorCode == CLD_CODE_TARGET_ALREADY_ON_LATEST_HOME_LOCATION){
 				return "Target is already on the latest Oracle home software";
-			}else if(errorCode == -11){
+			}else if(errorCode == CLD_CODE_TARGET_IS_NOT_IN_POOL_MEMBERS){
 				return "Target is not part of pool members";
-			}else if(errorCode == -12){
+			}else if(errorCode == CLD_CODE_TARGET_IS_NOT_IN_POOL_MEMBERS_GENERIC){
 				return "A generic error occurred in the validating target with pool members";
-			}else if(errorCode == -13){
+			}else if(errorCode == CLD_CODE_UNABLE_TO_CREATE_MAINTENANCE_OPERATION_GENERIC){
 				return "A generic error occurred in the creating maintenance operation";
-			}else if(errorCode == -14){
+			}else if(errorCode == CLD_CODE_UNABLE_TO_CREATE_MAINTENANCE_WINDOW_STATUS){
 				return "Unable to create maintenance operation";
-			}else if(errorCode == -15){
+			}else if(errorCode == CLD_CODE_UNABLE_TO_FETCH_GRID_CREDENTIALS){
 				return "Unable to fetch Grid Infrastructure credential from the pool definition";
-			}else if(errorCode == -16){
+			}else if(errorCode == CLD_CODE_UNABLE_TO_FETCH_LISTENER_DETAILS){
 				return "Unable to fetch listener details";
-			}else if(errorCode == -17){
+			}else if(errorCode == CLD_CODE_UNABLE_TO_FETCH_NORMAL_CREDENTIALS){
 				return "Unable to fetch normal credential from the pool definition";
-			}else if(errorCode == -18){
+			}else if(errorCode == CLD_CODE_UNABLE_TO_FETCH_ROOT_CREDENTIALS){
 				return "Unable to fetch root credential from the pool definition";
-			}else if(errorCode == -19){
+			}else if(errorCode == CLD_CODE_UNABLE_TO_UPDATE_MAINTENANCE_WINDOW_STATUS){
 				return "Unable to update maintenance operation";
 			}
-			else if(errorCode == -23){
+			else if(errorCode == CLD_CODE_NO_TARGET_FOUND_FOR_MIGRATION){
 				return "No listener target found for migration";
-			}else if(errorCode == -24){
+			}else if(errorCode == CLD_CODE_ERROR_IN_FETCHING_TARGET_FOR_MIGRATION){
 				return "Error in getting targets for migration";
 			}
-			else if(errorCode == -25){
+			else if(errorCode == CLD_CODE_ERROR_IN_INVALID_TARGET_FOR_MIGRATION){
 				return "Some of the targets are not eligible for migration";
 			}
-			else if(errorCode == -26){
+			else if(errorCode == CLD_CODE_ERROR_IN_ACTIVATION_NOT_DONE){
 				return "New Oracle Home location not found. Please check if the 'Activation' activity for the pool is completed";
 			}
-			else if(errorCode == -27){
+			else if(errorCode == CLD_CODE_ERROR_IN_FETCHING_TARGET_FOR_ROLLBACK){
 				return "Error in getting target details for rollback listener operation";
 			}
 			
-			else if(errorCode == -20){
+			else if(errorCode == CLD_CODE_HOST_PDP_NOT_SET){
 				return "Privilege delegation not set for all hosts";
 			}
-			else if(errorCode == -21){
+			else if(errorCode == CLD_CODE_SWLIB_PATCH_VERIFICATION){
 				return "Unable to verify if the patches required is available in the swlib";
 			}
-			else if(errorCode == -22){
+			else if(errorCode == CLD_CODE_SWLIB_PATCH_UNAVAILABLE){
 				return "Required Patches for Update is not available in the software library.";
-			}else if(errorCode == -28){
+			}else if(errorCode == CLD_CODE_ERROR_TARGET_LIST_FOR_MIGRATE_LISTENER){
 				// The three literals are joined without spaces, so the message reads
 				// "...purpose.The target list..." with no space after each period.
 				return "Target List is not supported for MIGRATE_LISTENER purpose."
 						+ "The target list will be calculated by the operaion."
 						+ "Submit the operation again without the target list";
-			}else if(errorCode == -29){
+			}else if(errorCode == CLD_CODE_ERROR_GRID_TARGETS_NOT_SAME_VERSION){
 				return "The Grid Targets belong to different versions";
-			}else if(errorCode == -30){
+			}else if(errorCode == CLD_CODE_ERROR_GRID_TARGETS_LESS_THAN_DB_VERSION){
 				return "The DB version is higher than the Grid version. Update the Grid and then proceed with DB Update";
-			}else if(errorCode == -31){
+			}else if(errorCode == CLD_CODE_ERROR_PRIMARY_POOL_NOT_SUBSCRIBED){
 				return "The primary database is associated with a pool which is not subscribed to any image.";
 			}
-			else if(errorCode == -32){
+			else if(errorCode == CLD_CODE_ERROR_PRIMARY_POOL_NO_CURRENT_VERSION){
 				return "The primary database is associated with a pool which does not have any current version.";
 			}
-			else if(errorCode == -33){
+			else if(errorCode == CLD_CODE_ERROR_PRIMARY_POOL_VERSION_MISMATCH){
 				return "The primary database is associated with a pool which has a different version set as current than the primary one";
 			}
-			else if(errorCode == -34){
+			else if(errorCode == CLD_CODE_ERROR_PRIMARY_POOL_VERSION_DIFFERENT){
 				return "The primary database is already updated to a different version.";
 			}
-			else if(errorCode == -35){
+			else if(errorCode == CLD_CODE_ERROR_STANDBY_POOL_NOT_SUBSCRIBED){
 				return "The standby database is associated with a pool which is not subscribed to any image.";
 			}
-			else if(errorCode == -36){
+			else if(errorCode == CLD_CODE_ERROR_STANDBY_POOL_NO_CURRENT_VERSION){
 				return "The standby database is associated with a pool which does not have any current version.";
 			}
-			else if(errorCode == -37){
+			else if(errorCode == CLD_CODE_ERROR_STANDBY_POOL_VERSION_MISMATCH){
 				return "The standby database is associated with a pool which has a different version set as current than the primary one";
 			}
-			else if(errorCode == -38){
+			else if(errorCode == CLD_CODE_ERROR_STANDBY_POOL_VERSION_DIFFERENT){
 				return "The standby database is already updated to a different version.";
 			}
-			else if(errorCode == -39){
+			else if(errorCode == CLD_CODE_ERROR_PRIMARY_DB_MORE_THAN_ONE_STANDBY){
 				return "The primary database has more than one standby's. This topolgy is currently not supported.";
 			}
-			else if(errorCode == -45){
+			else if(errorCode == CLD_CODE_ERROR_STANDBY_POOL_NOT_ACTIVATED){
 				return "The pool is not yet activated, hence update will not be possible";
 			}
 			
 			
-			else if(errorCode == -51){
+			else if(errorCode == CLD_CODE_INVALID_UPDATE_TARGET){
 				return "Invalid target has been passed as an argument for update.";
 			}
-			else if(errorCode == -52){
+			else if(errorCode == CLD_CODE_INVALID_ROLLBACK){
 				return "The version of the new oracle home is different from the version of the old oracle home, this rollback is not supported.";
 			}
-			else if(errorCode == -53){
+			else if(errorCode == CLD_CODE_UNABLE_TO_FETCH_CDB_CREDENTIALS){
 				return "Unable to fetch CDB credential from the pool definition";
 			}
-			else if (errorCode == -100 ) {
+			else if (errorCode == CLD_CODE_ERROR_PDBRESIZE_FAILED ) {
 				return "PDB Resizing failed...";
 			}
-			else if (errorCode == -54) {
+			else if (errorCode == CLD_CODE_TARGETS_ARE_NOT_UNIQUE) {
 				return "Target list has standby and primary databases. Cannot update primary and standby in a single step. Specify only the pool specific targets alone.";
-			}else if (errorCode == -55) {
+			}else if (errorCode == CLD_CODE_ERROR_STANDBY_NOT_PATCHED) {
 				return "Standby database is not patched. Patch standby databases before patching primary database.";
-			}else if (errorCode == -56) {
+			}else if (errorCode == CLD_CODE_ERROR_TARGETS_INVALID) {
 				return "The given target name is not part of this pool.";
 			}
 			else{

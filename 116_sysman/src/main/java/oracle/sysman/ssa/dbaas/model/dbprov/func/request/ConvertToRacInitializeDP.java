@@ -1185,7 +1185,7 @@ private String getRacHostList (  ) throws ProcedureException {
             ArrayList tempList = executeQuery( ( EMConnection ) getConn(), HOST_TARGET_SQL, bindVars );
             // A size above 3 means at least one data row exists. Only the first row's host is
             // used.
-            if (tempList.size() > 3) {
+            if (tempList.size() > RESULT_ARRAYLIST_OFFSET) {
                  row = (String [])tempList.get(RESULT_ARRAYLIST_OFFSET);
                  localHost  = row[0];
                  m_localHost = localHost;
