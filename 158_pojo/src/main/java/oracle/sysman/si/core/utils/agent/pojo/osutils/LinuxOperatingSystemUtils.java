@@ -74,7 +74,7 @@ public class LinuxOperatingSystemUtils extends UnixOperatingSystemUtils
                 logger.debug( "uname result = " + result );
             Matcher m = UNAME_REGEX.matcher(result);
 
-            if (m.find() && m.groupCount() >= 3)
+            if (m.find() && m.groupCount() >= OS_RELEASE_IDX)
                 result = m.group(OS_RELEASE_IDX);
         }
         return result;
@@ -89,7 +89,7 @@ public class LinuxOperatingSystemUtils extends UnixOperatingSystemUtils
             result = result.trim();
             Matcher m = UNAME_REGEX.matcher(result);
 
-            if (m.find() && m.groupCount() >= 4)
+            if (m.find() && m.groupCount() >= OS_VERSION_IDX)
                 result = m.group(OS_VERSION_IDX);
         }
         return result;   
