@@ -515,12 +515,12 @@ public class DiagConfigUIBean {
 		// are never renamed.
 		for(int i =0 ; i < keyList.size(); i++)
 		{
-			String[] temp1 = keyList.get(i).split(":");	
-			if (temp1.length < 3)
+			String[] keyParts = keyList.get(i).split(":");	
+			if (keyParts.length < 3)
 				continue;
-			String key0 = temp1[0];
-			String key1 = temp1[1];
-			String compindex = temp1[2];
+			String key0 = keyParts[0];
+			String key1 = keyParts[1];
+			String compindex = keyParts[2];
 			s_log.debug("key1 : " + key1);
 			s_log.debug("compindex : " + compindex);
 			

@@ -145,12 +145,12 @@ public class ReportViewerBaseHandler extends PageHandler
     	  AreaAggregationData[] aadArray1 = (AreaAggregationData[]) SiebelUtil.getCachedData(l_request, l_reportGuid+"chart1");
 
     	  HashMap tmp = ReportUtil.preparePieChart(aadArray, null, p_pageInfo);
-    	  HashMap tmp1 = null;
+    	  HashMap comparePieChart = null;
 
     	  if(aadArray1 != null)
     	  {
-    		  tmp1 = ReportUtil.preparePieChart(aadArray1, null, p_pageInfo);
-    		  l_request.setAttribute("detailPieChart1", new SimpleChartDataSource((Object[][]) tmp1.get("detailPieChart")));
+    		  comparePieChart = ReportUtil.preparePieChart(aadArray1, null, p_pageInfo);
+    		  l_request.setAttribute("detailPieChart1", new SimpleChartDataSource((Object[][]) comparePieChart.get("detailPieChart")));
       		  l_request.setAttribute("showCompareGraph", new Boolean(true));
     	  }
     	  else
