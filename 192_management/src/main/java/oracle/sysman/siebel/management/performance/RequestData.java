@@ -293,64 +293,64 @@ public class RequestData extends PerfData {
 			col = convertBase[i][1];
 			switch (cmd)
 			{
-			case 0:
+			case C_Req_SarmId:
 				setSarmId(rawData[col]);
 				break;
-			case 1:
+			case C_Req_Area:
 				setArea(rawData[col]);
 				break;
-			case 2:
+			case C_Req_SubArea:
 				setSubArea(rawData[col]);
 				break;
-			case 3:
+			case C_Req_User:
 				setUserName(rawData[col]);
 				break;
-			case 4:
+			case C_Req_Resp:
 				setResponseTime(rawData[col]);
 				break;
-			case 5:
+			case C_Req_CPU:
 				setCpuTime(rawData[col]);
 				break;
-			case 6:
+			case C_Req_Mem:
 				setMemory(rawData[col]);
 				break;
-			case 7:
+			case C_Req_TaskId:
 				setTaskId(rawData[col]);
 				break;
-			case 8:
+			case C_Req_ThreadId:
 				setThreadId(rawData[col]);
 				break;
-			case 9:
+			case C_Req_StartTime:
 				setStartTime(rawData[col]);
 				break;
-			case 10:
+			case C_Req_Instace:
 				setInstance(rawData[col]);
 				break;
-			case 11:
+			case C_Req_DHdrId:
 				setDHdrId(rawData[col]);
 				break;
-			case 12:
+			case C_Req_PctCPU:
 				setPctCPU(rawData[col]);
 				break;
-			case 13:
+			case C_Req_SrvrName:
 				setServerName(rawData[col]);
 				break;
-			case 14:
+			case C_Req_CompName:
 				setCompName(rawData[col]);
 				break;
-			case 15:
+			case C_Req_HostName:
 				setHostName(rawData[col]);
 				break;
-			case 16:
+			case C_Req_FileName:
 			    setFileName(rawData[col]);
 				break;
-			case 17:
+			case C_Req_SelfResp:
 			    setSelfResponseTime(rawData[col]);
 				break;
-			case 18:
+			case C_Req_SelfCPU:
 			    setSelfCpuTime(rawData[col]);
 				break;
-			case 19:
+			case C_Req_SelfMem:
 			    setSelfMemory(rawData[col]);
 				break;				
 			

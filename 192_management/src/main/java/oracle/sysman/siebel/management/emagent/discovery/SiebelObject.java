@@ -187,13 +187,13 @@ public class SiebelObject
     String r;
     switch (this.state)
     {
-    case 1:
+    case NEW:
       r = "NEW";
       break;
-    case 2:
+    case CHANGED:
       r = "CHANGED";
       break;
-    case 3:
+    case REMOVED:
       r = "REMOVED";
       break;
     default:
