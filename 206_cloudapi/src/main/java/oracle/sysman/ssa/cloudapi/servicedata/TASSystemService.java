@@ -822,19 +822,19 @@ public class TASSystemService extends CloudResource
                 // Matching is exact and case-sensitive. Any other value is answered with a 400.
                 if("metric".equals(value))
                 {
-                    m_filter = 0;
+                    m_filter = S_FILTER_METRIC;
                 }
                 else if("availability".equals(value))
                 {
-                    m_filter = 1;
+                    m_filter = S_FILTER_AVAILABILITY;
                 }
                 else if ("data_check".equals(value))
                 {
-                    m_filter = 2;
+                    m_filter = S_FILTER_DATA_CHECK;
                 }
                 else if ("ruei_metrics".equals(value))
                 {
-                    m_filter = 4;
+                    m_filter = S_FILTER_RUEI;
                 }
                 else
                     this.logAndThrowRestServletException(new RestServletException(HttpConstant.Code.C400, value + " is not a valid filter"));
@@ -1079,7 +1079,7 @@ public class TASSystemService extends CloudResource
                 // A list is cut only after it reaches 15000 characters. It can therefore run past
                 // the limit by one HEXTORAW entry. Lowering this threshold gives more, shorter
                 // data check queries.
-                if (targetsGuidQuery.length() >= 15000)
+                if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                 {
                     resetQuery(targetsGuidQuery, result);
                     firstGuidInQuery = true;
@@ -1088,7 +1088,7 @@ public class TASSystemService extends CloudResource
                 // child GUIDs continue the same comma-separated list without a leading or doubled
                 // comma.
                 firstGuidInQuery = processChildServiceForDataCheck(childServices, targetName, targetType, targetsGuidQuery, firstGuidInQuery, result);
-                if (targetsGuidQuery.length() >= 15000)
+                if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                 {
                     resetQuery(targetsGuidQuery, result);
                     firstGuidInQuery = true;
@@ -1189,7 +1189,7 @@ public class TASSystemService extends CloudResource
                             }
                             targetsGuidQuery.append("HEXTORAW('" + currentTargetGuid+ "')");
                         }
-                        if (targetsGuidQuery.length() >= 15000)
+                        if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                         {
                             resetQuery(targetsGuidQuery, result);
                             firstGuidInQuery = true;
@@ -1202,14 +1202,14 @@ public class TASSystemService extends CloudResource
                             // across levels.
                             firstGuidInQuery = processChildServiceForDataCheck(currentTargetChildServices, currentTargetName, currentTargetType, targetsGuidQuery, firstGuidInQuery, result);
                         }
-                        if (targetsGuidQuery.length() >= 15000)
+                        if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                         {
                             resetQuery(targetsGuidQuery, result);
                             firstGuidInQuery = true;
                         }
                     }
                 }
-                if (targetsGuidQuery.length() >= 15000)
+                if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                 {
                     resetQuery(targetsGuidQuery, result);
                     firstGuidInQuery = true;
@@ -1709,7 +1709,7 @@ public class TASSystemService extends CloudResource
 
     // Filter value 2 means data check, which fills only the availability attributes and skips
     // instance collection.
-    if (m_filter == 2) {// datacheck
+    if (m_filter == S_FILTER_DATA_CHECK) {// datacheck
       this.processFilterDatacheck();
     } else {
       // LinkedHashMap keeps service types in iteration order in the JSON output, keyed by display
@@ -2367,7 +2367,7 @@ public class TASSystemService extends CloudResource
 			
 			// m_filter selects the output: 0 gives metrics only, 1 gives availability only, and 3
 			// (the default) gives both.
-			if(m_filter == 0 || m_filter ==3 ){
+			if(m_filter == S_FILTER_METRIC || m_filter ==S_FILTER_ALL ){
 				long metricsStartTime = System.currentTimeMillis();
 			    metricsList.addAll(getTargetMetrics(metaData.getMetrics(),targetGuid,assocHists,metaData.getSupportedRollups(),curmetricsMap,metricsMap,current_Parent_Guid,targetName));
 			    long metricsendTime = System.currentTimeMillis();
@@ -2427,7 +2427,7 @@ public class TASSystemService extends CloudResource
 			    }
 			}
 			
-			if(m_filter == 1 || m_filter ==3){
+			if(m_filter == S_FILTER_AVAILABILITY || m_filter ==S_FILTER_ALL){
 				long availmetricsStartTime = System.currentTimeMillis();
 				if(metaData.getMetrics() != null){
 				    availabilityMetrics = getAvailabilityData(metaData.getMetrics(),targetName,targetType,targetGuid,target[0],target[1]);
