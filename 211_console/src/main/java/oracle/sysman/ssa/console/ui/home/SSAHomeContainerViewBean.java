@@ -272,16 +272,16 @@ public class SSAHomeContainerViewBean extends EMObject
 
     // The tab name comes from the page context parameters. It is the name stored in the inter-page
     // message bean before navigation.
-    Object abc = ctxParamMap.get("disclosedTabName");
+    Object tabName = ctxParamMap.get("disclosedTabName");
     // Check if the param is found.
-    if(abc == null)
+    if(tabName == null)
     {
       // Activate the region by default
       return true;
     }
 
     // Allow the region to be added
-    if(userHomeTabName.equals(abc))
+    if(userHomeTabName.equals(tabName))
       return true;
     else
       return false;
