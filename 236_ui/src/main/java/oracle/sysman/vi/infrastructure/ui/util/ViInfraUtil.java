@@ -154,19 +154,19 @@ public class ViInfraUtil {
 	
 	private static IbSwitchBean makeUpIbSwitchBean(String ibSwitch1, String ibSwitch2) {
 		String swPort=ibSwitch1;
-		String[] tmp = swPort.split(":");
+		String[] swParts = swPort.split(":");
 		String haPort=ibSwitch2;
-		String[] tmp2 = haPort.split(":");
+		String[] haParts = haPort.split(":");
 		IbSwitchBean sw = new IbSwitchBean();
 		// The quote and bracket characters are stripped by position. From "\"sw1\": [\"p1\"]", the
 		// switch name is sw1 and the port is p1. The second entry's port is ignored.
-		if(null != tmp && tmp.length > 1 && null != tmp2 && tmp2.length > 1){
-			String tri_name=tmp[0].trim();
+		if(null != swParts && swParts.length > 1 && null != haParts && haParts.length > 1){
+			String tri_name=swParts[0].trim();
 			String switchName =tri_name.substring(1,tri_name.length()-1);;
-			String port_name=tmp[1].trim();
+			String port_name=swParts[1].trim();
 			String portName = port_name.substring(2,port_name.length()-2);
 			
-			String ha_name=tmp2[0].trim();
+			String ha_name=haParts[0].trim();
 			String haName =ha_name.substring(1,ha_name.length()-1);;
 			List<String> availableEports = new ArrayList<String>();
 			availableEports.add(portName);
