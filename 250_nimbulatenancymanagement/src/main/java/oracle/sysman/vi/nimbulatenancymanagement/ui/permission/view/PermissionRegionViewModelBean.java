@@ -325,8 +325,8 @@ public class PermissionRegionViewModelBean
   private String getTeanantName(String userName){
     // Expects a name like "/acme/bob": dropping the leading character gives "acme/bob", and the
     // text before the next slash is "acme".
-    String str1 = userName.substring(1);
-    return str1.substring(0, str1.indexOf("/"));
+    String nameWithoutLeadingSlash = userName.substring(1);
+    return nameWithoutLeadingSlash.substring(0, nameWithoutLeadingSlash.indexOf("/"));
   }
   
   
