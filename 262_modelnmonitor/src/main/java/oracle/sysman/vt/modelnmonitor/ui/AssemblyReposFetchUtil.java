@@ -552,11 +552,11 @@ public class AssemblyReposFetchUtil
     if (goDeeper)
     {
       Map<String, ConfigurationNode> childMap = configNode.getChildConfigurationNodes();
-      Iterator<ConfigurationNode> temp1 = childMap.values().iterator();
+      Iterator<ConfigurationNode> childIterator = childMap.values().iterator();
       ConfigurationNode childNode;
-      while (temp1.hasNext())
+      while (childIterator.hasNext())
       {
-        childNode = temp1.next();
+        childNode = childIterator.next();
         String childTargetName = childNode.getConfiguration().getTargetName();
         if (childNode.isVirtualSystemCollection())
         {
