@@ -647,8 +647,8 @@ public class DiscoveryManager
           // cut into the UUID part.
           String jobName = "dbm_ecm_" + this.dbmTargetName.replace(' ', '_') + "_" + UUID.randomUUID().toString();
 
-          if (jobName.length() > 64) {
-            jobName = jobName.substring(0, 64);
+          if (jobName.length() > JOB_NAME_MAX_LEN) {
+            jobName = jobName.substring(0, JOB_NAME_MAX_LEN);
           }
 
           String jobDescription = "DBM_ECM_COLLECT_JOB_DESC_MSG_ID";
@@ -710,7 +710,7 @@ public class DiscoveryManager
             // loop only ends early once every counted target has reached 3 (the value of
             // TARGET_PROMOTED). If there are no rows, or the MIN is NULL, getInt yields 0 and
             // polling goes on.
-            if (promoteStatus >= 3) {
+            if (promoteStatus >= TARGET_PROMOTED) {
               DiscoveryManager.m_log.info("waitForTargetPromotion() target promotion done for DBM target guid " + this.dbmTargetGuid + ": idx=" + idx, new Object[0]);
               break;
             }
