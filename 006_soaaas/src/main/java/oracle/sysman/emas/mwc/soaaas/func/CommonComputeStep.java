@@ -1679,16 +1679,16 @@ public String getServiceTemplateGuid() throws SQLException {
     	  int v_iDelimLen = v_sDelim.length();
     	  List<String> v = new ArrayList<String>();
     	  int index = -1;
-    	  String v_str = (((null != str)) ? str :  "");
+    	  String v_str = ((null != str)) ? str :  "";
     	  // Each piece is trimmed, and empty pieces between delimiters are kept. For example,
     	  // "a::b" with ":" gives [a, "", b], while a trailing delimiter adds nothing.
     	  while (0 < v_str.length()) {
     	    index = v_str.indexOf(v_sDelim, 0);
-    	    String sOne = ((-1 == index) ? v_str  :  v_str.substring(0, index));
+    	    String sOne = (-1 == index) ? v_str  :  v_str.substring(0, index);
     	    sOne = sOne.trim();
     	    v.add(sOne);
-    	    v_str = ((-1 == index) ? ""  :  v_str
-    	        .substring(index + v_iDelimLen));
+    	    v_str = (-1 == index) ? ""  :  v_str
+    	        .substring(index + v_iDelimLen);
     	  }
     	  return v;
     	}
