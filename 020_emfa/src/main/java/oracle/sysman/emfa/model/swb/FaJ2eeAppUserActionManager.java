@@ -611,7 +611,7 @@ public class FaJ2eeAppUserActionManager
       {
         ByteArrayInputStream bios = new ByteArrayInputStream(FaJ2eeAppDriver.decoder.decodeBuffer(result));
         ObjectInputStream ois = openDumpStream(bios);
-        dumps1 = ((CompositeData[])ois.readObject());
+        dumps1 = (CompositeData[])ois.readObject();
         ois.close();
       }
       
@@ -648,7 +648,7 @@ public class FaJ2eeAppUserActionManager
       {
         ByteArrayInputStream bios = new ByteArrayInputStream(FaJ2eeAppDriver.decoder.decodeBuffer(result));
         ObjectInputStream ois = openDumpStream(bios);
-        dumps2 = ((CompositeData[])ois.readObject());
+        dumps2 = (CompositeData[])ois.readObject();
         ois.close();
       }
     }
