@@ -1402,7 +1402,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf
       {
 	CompositeDataSupport m = (CompositeDataSupport) lvalues[i];
 	String key = (String) m.get("key");
-	String[] value = ((String []) m.get("value"));
+	String[] value = (String []) m.get("value");
 	String lToStr = JUtil.toString(value, ",");
 	_debug("key = " + key + ", value = " + lToStr, m_debugSystemOut);
 	if(lDomainName.equals(key))
