@@ -354,7 +354,7 @@ import oracle.sysman.emgc.provision.util.LocalizedException;
             } else {
                 Chr = (char) (127 - Integ);
             }
-            Integ = (Chr / 0X10);
+            Integ = Chr / 0X10;
             int Mod = Chr - (Integ * 0X10);
             Chr = hex2Char(Integ);
             // Storing, 1st element is high nibble
