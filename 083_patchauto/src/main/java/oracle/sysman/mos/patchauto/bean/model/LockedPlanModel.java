@@ -287,8 +287,8 @@ public class LockedPlanModel implements TemplatePopupCallBack
         // Both schedule beans must already be in page-flow scope, or a NullPointerException
         // follows. If both beans have a start date, the analyze bean's schedule wins because it is
         // checked last.
-        scBean  = ((ScheduleLockedBean)scopeVar.get("scheduleLockedBean"));
-        scBean1  = ((ScheduleAnalyzeBean)scopeVar.get("scheduleAnalyzeBean"));
+        scBean  = (ScheduleLockedBean)scopeVar.get("scheduleLockedBean");
+        scBean1  = (ScheduleAnalyzeBean)scopeVar.get("scheduleAnalyzeBean");
         //Use whichever schedule bean has a start date set, otherwise a default Schedule
         Schedule sc = new Schedule();
         if(scBean.getScheduleBean().isStartDateAvailable()) 
