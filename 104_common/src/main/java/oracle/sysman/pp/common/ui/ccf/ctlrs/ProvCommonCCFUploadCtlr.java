@@ -155,7 +155,7 @@ public class ProvCommonCCFUploadCtlr extends ProvCommonBaseCtlr
         {
             String error = "Make sure all the Public, Private & VIP fileds are NOT left BLANK. In case of optional fields, please ensure that you put \"-\" if you don't intend to provide the same.\n";
             // Every element must be a String, or toArray throws ArrayStoreException.
-            String[] lineNo = ((String[]) nodeArray.toArray(new String[0]));
+            String[] lineNo = (String[]) nodeArray.toArray(new String[0]);
             String data = null;
 
             setErrorMsg(pageInfo, error);
