@@ -381,7 +381,7 @@ public void getWorkflowMetricData(PageInfo pageInfo) {
     ArrayList segmentList = getIntegratorsPageSegmentContext(path,request,response);
     ctxList.addAll(segmentList);
 
-    return ( (PageSegmentContext[]) ctxList.toArray( new PageSegmentContext[] {} ) );
+    return (PageSegmentContext[]) ctxList.toArray( new PageSegmentContext[] {} );
   }
 
 

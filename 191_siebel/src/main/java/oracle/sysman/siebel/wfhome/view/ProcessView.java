@@ -123,7 +123,7 @@ public class ProcessView extends HomePageModel{
       String [] processViewList =null;
       // The model must hold a String array under VIEW_DATA_LIST; a missing entry makes the loop
       // below throw a NullPointerException, and a different type makes the cast fail.
-      processViewList = ((String [])(modelBean.getProcessViewMap()).get("VIEW_DATA_LIST"));
+      processViewList = (String [])(modelBean.getProcessViewMap()).get("VIEW_DATA_LIST");
       ArrayList viewArr = new ArrayList();
       Map map = null;
       for(int i=0;i<processViewList.length;i++){
@@ -142,7 +142,7 @@ public class ProcessView extends HomePageModel{
         String [] instanceViewList =null;
         // Same rule as the process list: VIEW_DATA_LIST must be a String array in the instance
         // view map, and each entry must be a bundle key.
-        instanceViewList = ((String [])(modelBean.getInstanceViewMap()).get("VIEW_DATA_LIST"));      
+        instanceViewList = (String [])(modelBean.getInstanceViewMap()).get("VIEW_DATA_LIST");      
         ArrayList viewArr = new ArrayList();      
         Map map = null;
         for(int i=0;i<instanceViewList.length;i++){          
