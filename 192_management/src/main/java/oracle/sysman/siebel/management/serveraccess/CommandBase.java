@@ -150,7 +150,7 @@ public class CommandBase
 		al.add("sieb");
 		al.add("/u");
 		al.add("sadmin");
-		String[] myargs = ((String[])al.toArray(new String[0]));
+		String[] myargs = (String[])al.toArray(new String[0]);
 		String[] result = getCmd(installdir, myargs);
 		for(int i=0; i < result.length; i++)
 			System.out.println("r["+i+"] = "+result[i]);
