@@ -260,7 +260,7 @@ public class SSASaveAsTemplateModelBean extends EMObject
   public double getTotalDiskSizeInGB()
   {
     // Dividing by 1024.0 keeps the fraction. For example, 1536 MB gives 1.5 GB.
-    return (getTotalDiskSizeInMB()/1024.0);
+    return getTotalDiskSizeInMB()/1024.0;
   }
   
   public void setTargetName(String m_targetName)
