@@ -263,7 +263,7 @@ public class SummaryReportGenerator
         // calculate session duration
         Date current = new Date();
         if (sessionStartLocalTime != null && current.after(sessionStartLocalTime)) {
-          sessionDuration = ((current.getTime() - sessionStartLocalTime.getTime()) / 1000);
+          sessionDuration = (current.getTime() - sessionStartLocalTime.getTime()) / 1000;
         } else {
           // A missing start time, or one in the future, gives a duration of 0.
           sessionDuration = 0;
