@@ -152,6 +152,6 @@ abstract public class AbstractViewBean
   {
     // A null reference yields null, so getters for components not yet bound return null instead of
     // throwing.
-    return (compRef == null ? null : compRef.getComponent());
+    return compRef == null ? null : compRef.getComponent();
   }
 }
