@@ -1062,7 +1062,7 @@ public class UtilMD {
         int svcCount = svcs.size();
         // Integer division. Example: two services give delta 170 / 2 / 2 = 42, so the US rows are
         // 170 and 128. An empty map makes this division throw ArithmeticException.
-        int delta = (170 / svcCount / 2);
+        int delta = 170 / svcCount / 2;
 
         for (int i = 0; i < svcCount; i++) {
 
@@ -1071,7 +1071,7 @@ public class UtilMD {
         }
 
         // This delta is also used for APAC and LAC. Example: two services give 90 / 2 / 5 = 9.
-        delta = (90 / svcCount / 5);
+        delta = 90 / svcCount / 5;
         for (int i = 0; i < svcCount; i++) {
 
             addSC("EURO", svcs.get(i), dataCentersSerData, selectedAccounts, new Double(90 - i * delta));
@@ -1203,7 +1203,7 @@ public class UtilMD {
         int svcCount = svcs.size();
         // Example: two services give 42, so Chicago gets 90 and 48. Stepping by 2 or 3 leaves some
         // services out of some data centers.
-        int delta = (170 / svcCount / 2);
+        int delta = 170 / svcCount / 2;
 
         for (int i = 0; i < svcCount; i += 3) {
             addSC("Amsterdam", svcs.get(i), dataCentersSerData, selectedAccounts, new Double(45 + i * delta));
