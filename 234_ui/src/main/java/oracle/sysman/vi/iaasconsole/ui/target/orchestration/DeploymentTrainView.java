@@ -1638,8 +1638,8 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 }
                 // Available IPs are total minus used, failed and reserved; for example 254 - (200
                 // + 4 + 10) = 40. The long result is narrowed to int.
-                Integer totalIPsAvailable = (network.getTotalIPs() - (network.getUsedIPs() + network.getFailedIPAllocations() + network
-                        .getReservedIPs()));
+                Integer totalIPsAvailable = network.getTotalIPs() - (network.getUsedIPs() + network.getFailedIPAllocations() + network
+                        .getReservedIPs());
 
                 if (totalIPsRequested > totalIPsAvailable) {
                     String message = Utils.getResourceString("TOTAL_IPS_ERROR", totalIPsRequested, totalIPsAvailable,
