@@ -151,7 +151,7 @@ public class FindVirtualPlatformForInstances extends AbstractViCommand
 	        VirtualizationContext virtualizationContext = new VirtualizationContext(conn, nimbulaEMTarget,viCred);
 
             // Get Running VM Instance Ids passed to this command
-	        String[] vmInstanceNimbulaIds = ((String []) cmdParams.get("nimbula_running_vm_instances_ids"));
+	        String[] vmInstanceNimbulaIds = (String []) cmdParams.get("nimbula_running_vm_instances_ids");
 	        
 	        // A null or empty id list skips all lookups and the step still ends with {5, 0}.
 	        if(!SdkViServiceUtil.isEmpty(vmInstanceNimbulaIds))
