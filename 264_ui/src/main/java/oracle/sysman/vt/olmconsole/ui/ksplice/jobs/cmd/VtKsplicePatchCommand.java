@@ -149,8 +149,8 @@ public class VtKsplicePatchCommand extends AbstractVtKspliceCommand {
 		m_targetType = (String) commandParameters.get("targetType");
 		m_sshPortInfo = (String) commandParameters.get("sshPort");
 		m_credentialStr = (String) commandParameters.get("khostCredential");
-		m_pkgsKey = ((String[])commandParameters.get("kpkgsKey"));
-		m_pkgsDesc = ((String[])commandParameters.get("kpkgsDesc"));
+		m_pkgsKey = (String[])commandParameters.get("kpkgsKey");
+		m_pkgsDesc = (String[])commandParameters.get("kpkgsDesc");
 		m_kPatchType = (String) commandParameters.get("kpatchType");
 		// A new list is built on each call, and the script path is always the first argument.
 		m_args = new ArrayList<String>();
