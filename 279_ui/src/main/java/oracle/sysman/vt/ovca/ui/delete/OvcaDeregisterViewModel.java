@@ -41,7 +41,7 @@ public class OvcaDeregisterViewModel implements AdvConfirmationDlgListener {
 	       // the map with a null ACTION.
 	       if ("sdk_cnf_yes_id".equals(event.getComponent().getId())) {
 		      Map userData = (Map)confirmInputData.get("USER_DATA");
-		      String targetName = ((String)userData.get("target"));
+		      String targetName = (String)userData.get("target");
 		      String targetType = (String)userData.get("type");
               OvcaTargetManager otm = new OvcaTargetManager();
               otm.deRegisterPublicCloudAppliance(targetName, targetType);         
