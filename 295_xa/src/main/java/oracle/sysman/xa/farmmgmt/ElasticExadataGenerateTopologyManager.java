@@ -157,8 +157,8 @@ public class ElasticExadataGenerateTopologyManager implements ExadataFarmMgmtCon
 				"exa_infra_private_cloud", farmInfraName);
 
 		addOrUpdateSiServerAssocs(topologyId, execContext, repoConn,
-				resourceBundle, farmInfraName, farmInfraMe, (processedInput
-						.getToAddFarmInfraInputSiServerData().get(farmInfraName)));
+				resourceBundle, farmInfraName, farmInfraMe, processedInput
+						.getToAddFarmInfraInputSiServerData().get(farmInfraName));
 
 		// add/update farm infra to physical or vm cluster and database
 		// assocs.

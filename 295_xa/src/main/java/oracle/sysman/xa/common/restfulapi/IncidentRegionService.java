@@ -75,19 +75,19 @@ public class IncidentRegionService extends AbstractService {
 		 */
 		public static String getColumnName(String sortParam) {
 			if (Arrays.asList(EnumSort.values()).stream()
-					.filter(t -> (t).sortParam.equals(sortParam))
+					.filter(t -> t.sortParam.equals(sortParam))
 					.count() == 0) {
 				return null;
 			} else {
 				return Arrays.asList(EnumSort.values()).stream()
-						.filter(t -> (t).sortParam.equals(sortParam))
+						.filter(t -> t.sortParam.equals(sortParam))
 						.findFirst().get().getColumnName();
 			}
 		}
 
 		public static boolean find(String val) {
 			if (Arrays.asList(EnumSort.values()).stream()
-					.filter(t -> (t).sortParam.equals(val))
+					.filter(t -> t.sortParam.equals(val))
 					.count() > 0) {
 				return true;
 			}
@@ -251,7 +251,7 @@ public class IncidentRegionService extends AbstractService {
 		public static int getSeverityCode(String severity) {
 			return Arrays.asList(EnumSeverity.values())
 					.stream()
-					.filter(c -> (c).severity.equals(severity.trim()))
+					.filter(c -> c.severity.equals(severity.trim()))
 					.findFirst().get().severityCode;
 
 		}
