@@ -388,7 +388,7 @@ public class Conversion12cTo13cPerformConversion implements Function {
                                 erroMsg = "";
                                 cm.setSelectComputeNodeSNMPSubscription(true);
 
-                                DiscoveredComputeNodeTarget cnMap = (((DiscoveredIlomSiTarget) (tgt.getDp())).getParentComputeNodeTgt());
+                                DiscoveredComputeNodeTarget cnMap = ((DiscoveredIlomSiTarget) (tgt.getDp())).getParentComputeNodeTgt();
                                 String masterUrl = cnMap.getMonitoringAgentUrl();
                                 // The agent info is found by the compute node's monitoring agent
                                 // URL. It must exist in the map, or ai is null below.
