@@ -34,7 +34,7 @@ public class CreateTargetListTest {
         set(ctx, "TARGET_TYPE", "fusion_apps_instance");
 
         assertEquals("creating target list completed", ((Function) new CreateTargetList()).execute(ctx, new Object[0]));
-        assertEquals("host1.example", ((Target) ctx.getExecutionData().getTargetList("host_target_list").getValues().get(0)).getName());
+        assertEquals("host1.example", ctx.getExecutionData().getTargetList("host_target_list").getValues().get(0).getName());
     }
 
     private static ResultSet oneRow() {

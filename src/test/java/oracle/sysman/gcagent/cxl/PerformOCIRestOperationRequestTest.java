@@ -26,7 +26,7 @@ public class PerformOCIRestOperationRequestTest {
         PerformOCIRestOperationRequest received = new PerformOCIRestOperationRequest();
         received.unpackEntry(entry);
 
-        TMCredAuthScheme scheme = (TMCredAuthScheme) received.getAuthScheme();
+        TMCredAuthScheme scheme = received.getAuthScheme();
         assertEquals("CloudCredential", scheme.getCredType());
         assertEquals(attrs, scheme.getAttributes());
     }

@@ -65,7 +65,7 @@ public class BackupWizardTrainBeanTest {
                     final int[] row = {-1};
                     return Proxy.newProxyInstance(BackupWizardTrainBeanTest.class.getClassLoader(), new Class<?>[] {OracleResultSet.class}, (r, m2, a2) ->
                         "next".equals(m2.getName()) ? ++row[0] < rows.length : "getString".equals(m2.getName()) ? (Object) String.valueOf(rows[row[0]][(Integer) a2[0] - 1])
-                        : "getInt".equals(m2.getName()) ? (Object) rows[row[0]][(Integer) a2[0] - 1] : null);
+                        : "getInt".equals(m2.getName()) ? rows[row[0]][(Integer) a2[0] - 1] : null);
                 });
             }
         };

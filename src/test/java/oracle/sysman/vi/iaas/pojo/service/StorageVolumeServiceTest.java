@@ -40,6 +40,6 @@ public class StorageVolumeServiceTest {
         config.add(new ValueHolder(new ValueDescriptor("size_in_mb", null, true, false, null), null));
         assertEquals(1, StorageVolumeService.createStorageVolume(request, volumes, new Schedule(), null).size());
         assertEquals("data_3", config.get(0).getValue());
-        assertEquals(10L, (Object) config.get(1).getValue());
+        assertEquals(10L, config.get(1).getValue());
     }
 }

@@ -70,7 +70,7 @@ public class CleanupInitializeTest {
 
         new CleanupInitialize().execute(ctx, new Object[0]);
 
-        Target entry = (Target) ctx.getExecutionData().getTargetList("DB_TARGET_LIST").getValues().get(0);
+        Target entry = ctx.getExecutionData().getTargetList("DB_TARGET_LIST").getValues().get(0);
         assertEquals("host1", entry.getName());
         assertEquals("dbTypeRAC", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DATABASE_TYPE"));
         assertEquals("clusterdb", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DB_SID"));

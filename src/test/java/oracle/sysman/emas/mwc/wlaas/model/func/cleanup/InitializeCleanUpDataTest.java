@@ -48,8 +48,8 @@ public class InitializeCleanUpDataTest {
                 new ArrayList<oracle.sysman.emSDK.tgt.Target>(Arrays.asList(domain)), new ArrayList<oracle.sysman.emSDK.tgt.Target>(), null);
         }
         repository(null);
-        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls1"}, {"ssaRequestId", "1"}, {"useSsaUserCreds", "true"}, {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<Object>())}});
-        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls2"}, {"ssaRequestId", "2"}, {"useSsaUserCreds", "false"}, {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<Object>())}});
+        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls1"}, {"ssaRequestId", "1"}, {"useSsaUserCreds", "true"}, {"targetMwHosts", WlaasUtil.object2String(new ArrayList<Object>())}});
+        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls2"}, {"ssaRequestId", "2"}, {"useSsaUserCreds", "false"}, {"targetMwHosts", WlaasUtil.object2String(new ArrayList<Object>())}});
         // wls1 uses its owner's host credential, which is not the zone's; wls2 the zone's
         assertNotEquals("ZONECRED1", cleanUp("wls1"));
         assertEquals("ZONECRED1", cleanUp("wls2"));

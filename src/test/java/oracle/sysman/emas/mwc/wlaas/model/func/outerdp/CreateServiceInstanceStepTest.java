@@ -65,7 +65,7 @@ public class CreateServiceInstanceStepTest {
     public void theChosenHostsBecomeTheInstancesResources() throws Exception {
         EMExecutionContext.setConnection(new Repository());
         String log = run(new String[][] {{"serviceName", "svc_hosts1"}, {"ssaRequestId", "7"},
-            {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<SelectedHostInfo>(Arrays.asList(new SelectedHostInfo("/u01/mw", "/u01/mw/wls", "host1", "mwh1"), new SelectedHostInfo("/u02/mw", "/u02/mw/wls", "host2", "mwh2"))))}});
+            {"targetMwHosts", WlaasUtil.object2String(new ArrayList<SelectedHostInfo>(Arrays.asList(new SelectedHostInfo("/u01/mw", "/u01/mw/wls", "host1", "mwh1"), new SelectedHostInfo("/u02/mw", "/u02/mw/wls", "host2", "mwh2"))))}});
         assertTrue(log, log.contains("Adding Host 'host1' to Service Instance Resource List") && log.contains("Adding Host 'host2' to Service Instance Resource List"));
     }
 
@@ -74,7 +74,7 @@ public class CreateServiceInstanceStepTest {
     public void theInstanceIsRegisteredUnderTheRequestsPool() throws Exception {
         EMExecutionContext.setConnection(new Repository());
         String log = run(new String[][] {{"serviceName", "svc_pool1"}, {"ssaRequestId", "7"}, {"zoneTargetType", "self_service_zone"}, {"zoneTargetName", "zone1"},
-            {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<SelectedHostInfo>())}});
+            {"targetMwHosts", WlaasUtil.object2String(new ArrayList<SelectedHostInfo>())}});
         assertTrue(log, log.contains("Added Resource provider 'pool1' to Service Instance"));
     }
 

@@ -91,7 +91,7 @@ public class InitializeDataStepTest {
         List<Target> lbrHosts = ctx.getExecutionData().getTargetList("lbrHost").getValues();
         assertEquals(1, lbrHosts.size());
         assertEquals("lbrhost1", lbrHosts.get(0).getName());
-        assertSame(hostCred, ((EMCredentialReference) lbrHosts.get(0).getCredentials().get("defaultHostCred")).getCredential());
+        assertSame(hostCred, lbrHosts.get(0).getCredentials().get("defaultHostCred").getCredential());
         String workDirectory = ((ScalarValue) ctx.getExecutionData().getVar("lbrWorkDirectory").getValue()).getActualValue();
         assertTrue(workDirectory, workDirectory.matches("/u01/agent/inst/\\d+"));
     }

@@ -61,7 +61,7 @@ public class InitializeDataStepTest {
             }
         });
         // the service is created without a minimum number of servers: the request's default, one
-        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls1"}, {"ssaRequestId", "1"}, {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<Object>())}});
+        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls1"}, {"ssaRequestId", "1"}, {"targetMwHosts", WlaasUtil.object2String(new ArrayList<Object>())}});
         assertEquals("true", scaleDown("1"));
         try {
             scaleDown("2");

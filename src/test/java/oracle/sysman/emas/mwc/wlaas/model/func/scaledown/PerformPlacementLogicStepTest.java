@@ -69,8 +69,8 @@ public class PerformPlacementLogicStepTest {
         ((Function) new PrepareFmwScaleDownDpDataStep()).execute(ctx, new Object[0]);
 
         assertEquals("/Farm_d1/d1/ms2", ((ScalarValue) ctx.getExecutionData().getVar("targetServers").getValue()).getActualValue());
-        assertEquals("host2", ((Target) ctx.getExecutionData().getTargetList("MANAGED_SERVERS_HOST").getValues().get(0)).getName());
-        assertEquals("host2", ((Target) ctx.getExecutionData().getTargetList("NODE_MANAGER_HOST").getValues().get(0)).getName());
+        assertEquals("host2", ctx.getExecutionData().getTargetList("MANAGED_SERVERS_HOST").getValues().get(0).getName());
+        assertEquals("host2", ctx.getExecutionData().getTargetList("NODE_MANAGER_HOST").getValues().get(0).getName());
     }
 
     @Test
