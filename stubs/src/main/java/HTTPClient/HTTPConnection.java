@@ -10,8 +10,8 @@ public class HTTPConnection {
     private int m_timeout;
     public HTTPConnection() {}
     public HTTPConnection(java.net.URL url) { m_url = url; }
-    public HTTPClient.HTTPResponse Get(java.lang.String a0) throws java.io.IOException {
-        java.net.URL url = new java.net.URL(m_url, a0);
+    public HTTPClient.HTTPResponse Get(java.lang.String spec) throws java.io.IOException {
+        java.net.URL url = new java.net.URL(m_url, spec);
         java.net.HttpURLConnection conn = (java.net.HttpURLConnection) url.openConnection(s_noProxyHosts.contains(url.getHost()) ? java.net.Proxy.NO_PROXY : m_proxy);
         conn.setConnectTimeout(m_timeout);
         conn.setReadTimeout(m_timeout);
@@ -27,7 +27,7 @@ public class HTTPConnection {
         m_authorization = java.util.Base64.getEncoder().encodeToString((user + ":" + password).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
     public static void dontProxyFor(java.lang.String donotProxy) { s_noProxyHosts.add(donotProxy); }
-    public void setAllowUserInteraction(boolean a0) { m_allowUserInteraction = a0; }
+    public void setAllowUserInteraction(boolean allowUserInteraction) { m_allowUserInteraction = allowUserInteraction; }
     public void setCurrentProxy(java.lang.String proxyHost, int proxyPort) { m_proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(proxyHost, proxyPort)); }
     public void setTimeout(int timeout) { m_timeout = timeout; }
 }

@@ -401,7 +401,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				// message
 				if (recoParamList.size() > 0) {
 					try {
-						String[] recoParamArr = (String[]) recoParamList
+						String[] recoParamArr = recoParamList
 								.toArray(new String[recoParamList.size()]);
 						MessageFormat mf = new MessageFormat(reco);
 						reco = mf.format(recoParamArr);
@@ -422,7 +422,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				// message
 				if (detRecoParamList.size() > 0) {
 					try {
-						String[] detRecoParamArr = (String[]) detRecoParamList
+						String[] detRecoParamArr = detRecoParamList
 								.toArray(new String[detRecoParamList.size()]);
 						MessageFormat mf = new MessageFormat(detReco);
 						detReco = mf.format(detRecoParamArr);
@@ -1875,8 +1875,7 @@ public class EMPrereqKitManager implements IEMPrereqKitManager {
 				String key = (String) keys.nextElement();
 				if(key.equalsIgnoreCase("ORACLE_HOME"))
 				{
-					String value = (String) p.get(key);
-					return value;
+					return (String) p.get(key);
 				}
 			} 
 			return null;

@@ -257,8 +257,8 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
     		HttpServletRequest request =  (HttpServletRequest) FacesContext.getCurrentInstance().getExternalContext().getRequest();
     	    InterPageMessageBean ipmBean = InterPageMessageBean.getCurrentInstance();
     	    // Links in the Console get the source target name and type parameters on URL
-    	    originatingTargetName = (String)request.getParameter(PARAM_TARGET);
-    		originatingTargetType = (String)request.getParameter(PARAM_TYPE);
+    	    originatingTargetName = request.getParameter(PARAM_TARGET);
+    		originatingTargetType = request.getParameter(PARAM_TYPE);
     		targetName = (String) ipmBean.getParams().get("destinationName");
     	    targetType = (String) ipmBean.getParams().get("destinationType");
     	    problemKey = (String) ipmBean.getParams().get("problemKey");
@@ -539,8 +539,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 	    homeProblemsUrlPath = EMServletUtil.getConsoleServletPath( servletContext ) +"/swb/pkgUpload";
 		}
 
-	    String homeProblemsUrl = URLUtil.getURL( homeProblemsUrlPath, properties,null );
-	    return homeProblemsUrl;
+	    return URLUtil.getURL( homeProblemsUrlPath, properties,null );
 	}	
 	
 
@@ -724,8 +723,7 @@ public class FaIncidentPackagingTrainBean extends AbstractTrainViewBean{
 			Map<String,String> map = new HashMap<String,String>();
 			EMCredsExtraInfo extraInfo = EMCredentialObjectFactory.createEMCredsExtraInfo(map);
 			EMActivity activity = EMCredentialObjectFactory.createDefaultActivity();
-			EMCredentialReferenceForCredSet ref = EMCredentialObjectFactory.createCredentialReferenceUsingSetName(targetType, cred_set_name, extraInfo, activity);
-			return ref;
+			return EMCredentialObjectFactory.createCredentialReferenceUsingSetName(targetType, cred_set_name, extraInfo, activity);
 		}
 		
     public void setAddHostMetrics(boolean addHostMetrics) {

@@ -77,8 +77,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
       targetInfoMap.put("target", targetName);
       targetInfoMap.put("type",   targetType);
 
-      String url = IntegrationManager.getTargetHomepageURL(targetType, targetInfoMap);
-      return url;
+      return IntegrationManager.getTargetHomepageURL(targetType, targetInfoMap);
 
     } catch (Exception e) {
       s_log.fine (e.getLocalizedMessage(), e);
@@ -830,7 +829,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
 
     if (m_trgtPF != null) {
       AssocTargetInstance lPFassoc = new AssocTargetInstance( "ProductFamily", m_trgtPF.getName() , m_trgtPF.getType());
-      j2eeInstance.addAssocTargetInstance((AssocTargetInstance)(lPFassoc));
+      j2eeInstance.addAssocTargetInstance(lPFassoc);
     }
 
 
@@ -877,7 +876,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
 
     if (m_trgtPF != null) {
       AssocTargetInstance lPFassoc = new AssocTargetInstance( "ProductFamily", m_trgtPF.getName() , m_trgtPF.getType());
-      j2eeInstance.addAssocTargetInstance((AssocTargetInstance)(lPFassoc));
+      j2eeInstance.addAssocTargetInstance(lPFassoc);
     }
 
 
@@ -928,7 +927,7 @@ public class FusionAppsTargetProvider implements DiscoveryPlugInFrameworkItf, Lo
 
      if (pF != null) {
         AssocTargetInstance lPFassoc = new AssocTargetInstance( "ProductFamily", pF.getName() , pF.getType());
-      target.addAssocTargetInstance((AssocTargetInstance)(lPFassoc));
+      target.addAssocTargetInstance(lPFassoc);
      }
   }
 

@@ -110,8 +110,7 @@ public class ProcessView extends HomePageModel{
     ConnectionService connSvc = (ConnectionService)
         ServiceUtil.getService(context,
                                ConnectionService.class.getName());
-    Connection conn = connSvc.getConnection(httprequest);
-    return conn;
+    return connSvc.getConnection(httprequest);
   }
   
  
@@ -124,7 +123,7 @@ public class ProcessView extends HomePageModel{
       String [] processViewList =null;
       // The model must hold a String array under VIEW_DATA_LIST; a missing entry makes the loop
       // below throw a NullPointerException, and a different type makes the cast fail.
-      processViewList = (String [])((String [])(modelBean.getProcessViewMap()).get("VIEW_DATA_LIST"));
+      processViewList = (String [])(modelBean.getProcessViewMap()).get("VIEW_DATA_LIST");
       ArrayList viewArr = new ArrayList();
       Map map = null;
       for(int i=0;i<processViewList.length;i++){
@@ -143,7 +142,7 @@ public class ProcessView extends HomePageModel{
         String [] instanceViewList =null;
         // Same rule as the process list: VIEW_DATA_LIST must be a String array in the instance
         // view map, and each entry must be a bundle key.
-        instanceViewList = (String [])((String [])(modelBean.getInstanceViewMap()).get("VIEW_DATA_LIST"));      
+        instanceViewList = (String [])(modelBean.getInstanceViewMap()).get("VIEW_DATA_LIST");      
         ArrayList viewArr = new ArrayList();      
         Map map = null;
         for(int i=0;i<instanceViewList.length;i++){          
@@ -162,14 +161,12 @@ public class ProcessView extends HomePageModel{
   public String getSelectedProcessView(){
     s_log.debug("Inside getSelectedProcessView....");
     // Returns null when the model has no SELECTED_VIEW entry.
-    String selectedView = (String)(modelBean.getProcessViewMap()).get("SELECTED_VIEW");
-    return selectedView;
+    return (String)(modelBean.getProcessViewMap()).get("SELECTED_VIEW");
   }
   
   public String getSelectedInstanceView(){
     s_log.debug("Inside getSelectedInstanceView....");
-    String selectedView = (String)(modelBean.getInstanceViewMap()).get("SELECTED_VIEW");    
-    return selectedView;
+    return (String)(modelBean.getInstanceViewMap()).get("SELECTED_VIEW");
   }  
   /**
    * Depending on event Set the focus for form

@@ -690,7 +690,7 @@ public class TASSystemService extends CloudResource
                         return c;
                     }
                 }
-                throw new IllegalArgumentException((String)v);
+                throw new IllegalArgumentException(v);
             }
 
         };
@@ -822,19 +822,19 @@ public class TASSystemService extends CloudResource
                 // Matching is exact and case-sensitive. Any other value is answered with a 400.
                 if("metric".equals(value))
                 {
-                    m_filter = 0;
+                    m_filter = S_FILTER_METRIC;
                 }
                 else if("availability".equals(value))
                 {
-                    m_filter = 1;
+                    m_filter = S_FILTER_AVAILABILITY;
                 }
                 else if ("data_check".equals(value))
                 {
-                    m_filter = 2;
+                    m_filter = S_FILTER_DATA_CHECK;
                 }
                 else if ("ruei_metrics".equals(value))
                 {
-                    m_filter = 4;
+                    m_filter = S_FILTER_RUEI;
                 }
                 else
                     this.logAndThrowRestServletException(new RestServletException(HttpConstant.Code.C400, value + " is not a valid filter"));
@@ -1079,7 +1079,7 @@ public class TASSystemService extends CloudResource
                 // A list is cut only after it reaches 15000 characters. It can therefore run past
                 // the limit by one HEXTORAW entry. Lowering this threshold gives more, shorter
                 // data check queries.
-                if (targetsGuidQuery.length() >= 15000)
+                if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                 {
                     resetQuery(targetsGuidQuery, result);
                     firstGuidInQuery = true;
@@ -1088,7 +1088,7 @@ public class TASSystemService extends CloudResource
                 // child GUIDs continue the same comma-separated list without a leading or doubled
                 // comma.
                 firstGuidInQuery = processChildServiceForDataCheck(childServices, targetName, targetType, targetsGuidQuery, firstGuidInQuery, result);
-                if (targetsGuidQuery.length() >= 15000)
+                if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                 {
                     resetQuery(targetsGuidQuery, result);
                     firstGuidInQuery = true;
@@ -1189,7 +1189,7 @@ public class TASSystemService extends CloudResource
                             }
                             targetsGuidQuery.append("HEXTORAW('" + currentTargetGuid+ "')");
                         }
-                        if (targetsGuidQuery.length() >= 15000)
+                        if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                         {
                             resetQuery(targetsGuidQuery, result);
                             firstGuidInQuery = true;
@@ -1202,14 +1202,14 @@ public class TASSystemService extends CloudResource
                             // across levels.
                             firstGuidInQuery = processChildServiceForDataCheck(currentTargetChildServices, currentTargetName, currentTargetType, targetsGuidQuery, firstGuidInQuery, result);
                         }
-                        if (targetsGuidQuery.length() >= 15000)
+                        if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                         {
                             resetQuery(targetsGuidQuery, result);
                             firstGuidInQuery = true;
                         }
                     }
                 }
-                if (targetsGuidQuery.length() >= 15000)
+                if (targetsGuidQuery.length() >= MAX_QUERY_LENGTH)
                 {
                     resetQuery(targetsGuidQuery, result);
                     firstGuidInQuery = true;
@@ -1709,7 +1709,7 @@ public class TASSystemService extends CloudResource
 
     // Filter value 2 means data check, which fills only the availability attributes and skips
     // instance collection.
-    if (m_filter == 2) {// datacheck
+    if (m_filter == S_FILTER_DATA_CHECK) {// datacheck
       this.processFilterDatacheck();
     } else {
       // LinkedHashMap keeps service types in iteration order in the JSON output, keyed by display
@@ -2367,7 +2367,7 @@ public class TASSystemService extends CloudResource
 			
 			// m_filter selects the output: 0 gives metrics only, 1 gives availability only, and 3
 			// (the default) gives both.
-			if(m_filter == 0 || m_filter ==3 ){
+			if(m_filter == S_FILTER_METRIC || m_filter ==S_FILTER_ALL ){
 				long metricsStartTime = System.currentTimeMillis();
 			    metricsList.addAll(getTargetMetrics(metaData.getMetrics(),targetGuid,assocHists,metaData.getSupportedRollups(),curmetricsMap,metricsMap,current_Parent_Guid,targetName));
 			    long metricsendTime = System.currentTimeMillis();
@@ -2427,7 +2427,7 @@ public class TASSystemService extends CloudResource
 			    }
 			}
 			
-			if(m_filter == 1 || m_filter ==3){
+			if(m_filter == S_FILTER_AVAILABILITY || m_filter ==S_FILTER_ALL){
 				long availmetricsStartTime = System.currentTimeMillis();
 				if(metaData.getMetrics() != null){
 				    availabilityMetrics = getAvailabilityData(metaData.getMetrics(),targetName,targetType,targetGuid,target[0],target[1]);
@@ -2831,7 +2831,7 @@ public class TASSystemService extends CloudResource
                         while (spiIter.hasNext())
                         {
                             spiGuid = (String)spiIter.next();
-                            secondaryParentInfo = new TargetInfo(spiGuid, (String)secondaryParentInfos.get(spiGuid));
+                            secondaryParentInfo = new TargetInfo(spiGuid, secondaryParentInfos.get(spiGuid));
 
                             // Find the child of the secondary parent and record its guid and name;
                             // the name falls back to the guid when it cannot be looked up.
@@ -2848,7 +2848,7 @@ public class TASSystemService extends CloudResource
                                     }
                                     // Only the first associated child is used when several exist;
                                     // a warning is logged for the extra ones.
-                                    ManageableEntity secondaryEntity = (ManageableEntity)secondaryList.get(0);
+                                    ManageableEntity secondaryEntity = secondaryList.get(0);
                                     String guid = mgr.getEntityGuid(conn, secondaryEntity);
                                     String name = getTargetName(guid);
                                     secondaryInfo = new TargetInfo(guid, name);
@@ -3043,7 +3043,7 @@ public class TASSystemService extends CloudResource
                     Iterator<Object[]> itr = values.iterator();
 
                     while (itr.hasNext()) {
-                        Object[] value = (Object[]) itr.next();
+                        Object[] value = itr.next();
                         Map<String, Object> childMetricsData = new LinkedHashMap<String, Object>();
                         if (value != null) {
                             String currentTargetGuid = null;
@@ -3138,7 +3138,7 @@ public class TASSystemService extends CloudResource
             List<Object[]> values = Metric.ExecuteQuery(context, query, params);
             if ((values != null) && (values.size() > 0))
             {
-                name = (String)((Object[])values.get(0))[0];
+                name = (String)values.get(0)[0];
             }
             return name;
         }
@@ -3162,7 +3162,7 @@ public class TASSystemService extends CloudResource
             List<Object[]> values = Metric.ExecuteQuery(context, query, params);
             if ((values != null) && (values.size() > 0))
             {
-                name = (String)((Object[])values.get(0))[0];
+                name = (String)values.get(0)[0];
             }
             return name;
         }
@@ -5338,7 +5338,7 @@ public class TASSystemService extends CloudResource
             List<AssocInstance> assocs = (List<AssocInstance>) mgr.getAssociations(conn, sourceEntity, assocType);
             for (Iterator<AssocInstance> itr = assocs.iterator(); itr.hasNext();)
             {
-                assoc = (AssocInstance) itr.next();
+                assoc = itr.next();
                 // Associations with no destination are skipped; a null destTargetType keeps every
                 // destination type.
                 if (assoc != null && assoc.getDestination() != null)

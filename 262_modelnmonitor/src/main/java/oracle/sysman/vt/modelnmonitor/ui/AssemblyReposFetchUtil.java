@@ -390,7 +390,7 @@ public class AssemblyReposFetchUtil
             // exists and that the first child is the right one.
             if (targetType.equals("oracle_assembly_instance"))
             {
-              populateProductDetailsForNode(rootNode, (TreeNode)root.getChildren().get(0), false);
+              populateProductDetailsForNode(rootNode, root.getChildren().get(0), false);
             }
             else
             {
@@ -399,7 +399,7 @@ public class AssemblyReposFetchUtil
           }
           else
           {
-            populateProductDetailsForNode(rootNode, (TreeNode)root.getChildren().get(0), false);
+            populateProductDetailsForNode(rootNode, root.getChildren().get(0), false);
           }
         }
       }
@@ -552,11 +552,11 @@ public class AssemblyReposFetchUtil
     if (goDeeper)
     {
       Map<String, ConfigurationNode> childMap = configNode.getChildConfigurationNodes();
-      Iterator<ConfigurationNode> temp1 = childMap.values().iterator();
+      Iterator<ConfigurationNode> childIterator = childMap.values().iterator();
       ConfigurationNode childNode;
-      while (temp1.hasNext())
+      while (childIterator.hasNext())
       {
-        childNode = temp1.next();
+        childNode = childIterator.next();
         String childTargetName = childNode.getConfiguration().getTargetName();
         if (childNode.isVirtualSystemCollection())
         {

@@ -272,8 +272,7 @@ public class AgentHelper extends BaseHelper {
 		               { "m_authScheme", (m_authScheme == null) ?"empty":m_authScheme.toString() },
 		          }).collect(Collectors.toMap(data -> data[0], data -> (data[1] == null) ? "empty" : data[1]));
 		
-		String result = CommonUtil.printMap(agentDetails);
-		return result;
+		return CommonUtil.printMap(agentDetails);
 
 	}
 
@@ -347,7 +346,7 @@ public class AgentHelper extends BaseHelper {
 			String info = "command: " + command + "; input:" + maskedInput + "envVariables: " + String.valueOf(envVariables);
 			s_log.severe("AgentHelper: TM Error: " + info);
 			throw new Exception(
-					CommonUtil.getGefMsg("FAIL_W_AGENT_TM_ERRS", new String[] { ((ClientException) e).getLocalizedMessage() }),
+					CommonUtil.getGefMsg("FAIL_W_AGENT_TM_ERRS", new String[] { e.getLocalizedMessage() }),
 					e);
 		}
 

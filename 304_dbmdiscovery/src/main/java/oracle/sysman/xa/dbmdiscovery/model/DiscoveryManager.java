@@ -404,7 +404,7 @@ public class DiscoveryManager
       }
     }
     TargetProperty[] tgtProps = new TargetProperty[tgtPropsList.size()];
-    tgtProps = (TargetProperty[])tgtPropsList.toArray(tgtProps);
+    tgtProps = tgtPropsList.toArray(tgtProps);
   
     try
     {
@@ -498,7 +498,7 @@ public class DiscoveryManager
         // A new grid takes its time zone region from the host of the first selected cell. It falls
         // back to "GMT" when that host name is null. An existing grid keeps its own region.
         if ((!selectedCells.isEmpty()) && (!discGridTarget.isExistingTarget())) {
-          DiscoveredCellTarget cell = (DiscoveredCellTarget)selectedCells.get(0);
+          DiscoveredCellTarget cell = selectedCells.get(0);
           String hostName = cell.getManageableEntity().getHostName();
           String tzRegion = "GMT";
           if (hostName != null) {
@@ -579,7 +579,7 @@ public class DiscoveryManager
         for (DiscoveredTarget tgt : targetsToBePlaced)
         {
           
-          DiscoveredRackTarget rack = (DiscoveredRackTarget)rackNameToRackMap.get(tgt.getRackName());
+          DiscoveredRackTarget rack = rackNameToRackMap.get(tgt.getRackName());
           if (rack != null) {
             rack.setRackLocation(tgt);
           } else {
@@ -647,8 +647,8 @@ public class DiscoveryManager
           // cut into the UUID part.
           String jobName = "dbm_ecm_" + this.dbmTargetName.replace(' ', '_') + "_" + UUID.randomUUID().toString();
 
-          if (jobName.length() > 64) {
-            jobName = jobName.substring(0, 64);
+          if (jobName.length() > JOB_NAME_MAX_LEN) {
+            jobName = jobName.substring(0, JOB_NAME_MAX_LEN);
           }
 
           String jobDescription = "DBM_ECM_COLLECT_JOB_DESC_MSG_ID";
@@ -710,7 +710,7 @@ public class DiscoveryManager
             // loop only ends early once every counted target has reached 3 (the value of
             // TARGET_PROMOTED). If there are no rows, or the MIN is NULL, getInt yields 0 and
             // polling goes on.
-            if (promoteStatus >= 3) {
+            if (promoteStatus >= TARGET_PROMOTED) {
               DiscoveryManager.m_log.info("waitForTargetPromotion() target promotion done for DBM target guid " + this.dbmTargetGuid + ": idx=" + idx, new Object[0]);
               break;
             }

@@ -65,13 +65,13 @@ public class BackupWizardTrainBeanTest {
                     final int[] row = {-1};
                     return Proxy.newProxyInstance(BackupWizardTrainBeanTest.class.getClassLoader(), new Class<?>[] {OracleResultSet.class}, (r, m2, a2) ->
                         "next".equals(m2.getName()) ? ++row[0] < rows.length : "getString".equals(m2.getName()) ? (Object) String.valueOf(rows[row[0]][(Integer) a2[0] - 1])
-                        : "getInt".equals(m2.getName()) ? (Object) rows[row[0]][(Integer) a2[0] - 1] : null);
+                        : "getInt".equals(m2.getName()) ? rows[row[0]][(Integer) a2[0] - 1] : null);
                 });
             }
         };
     }
 
-    /** J076.2: with the software library's writeable storage configured and a backup configuration, the wizard passes its entry checks without a message; with none it stops with its own message. */
+    /** With the software library's writeable storage configured and a backup configuration, the wizard passes its entry checks without a message; with none it stops with its own message. */
     @Test
     public void wizardPassesItsEntryChecksOnlyWithABackupConfiguration() {
         Faces faces = new Faces();
@@ -89,7 +89,7 @@ public class BackupWizardTrainBeanTest {
         assertEquals(ResourceBundle.getBundle("oracle.sysman.ha.sbrm.ui.HaSbrmUiMsg").getString("NEED_TO_CREATE_BACKUP_CONFIG_ERROR"), faces.messages.get(0).getDetail());
     }
 
-    /** J076.2: for a group the wizard lists the hosts of its databases from the repository. */
+    /** For a group the wizard lists the hosts of its databases from the repository. */
     @Test
     public void databaseHostsOfTheGroupAreListed() {
         new Faces();

@@ -7,7 +7,7 @@ public class ComponentType {
     private java.lang.String internalName;
     public ComponentType() {}
     public static oracle.sysman.emSDK.swlib.component.ComponentType fromCode(int a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
-    public static oracle.sysman.emSDK.swlib.component.ComponentType fromInternalName(java.lang.String a0) { oracle.sysman.emSDK.swlib.component.ComponentType type = new oracle.sysman.emSDK.swlib.component.ComponentType(); type.internalName = a0; return type; }
+    public static oracle.sysman.emSDK.swlib.component.ComponentType fromInternalName(java.lang.String internalName) { oracle.sysman.emSDK.swlib.component.ComponentType type = new oracle.sysman.emSDK.swlib.component.ComponentType(); type.internalName = internalName; return type; }
     public static oracle.sysman.emSDK.swlib.component.ComponentType fromKey(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentType(); }
     public static void getAllTypes() {}
     public java.lang.String getDisplayName() { return null; }
@@ -16,6 +16,6 @@ public class ComponentType {
     public oracle.sysman.emSDK.swlib.component.Key getKey() { return new oracle.sysman.emSDK.swlib.component.Key(this == COMPONENT ? oracle.sysman.emgc.provision.component.ComponentType.COMPONENT.getKey() : this == DIRECTIVES ? oracle.sysman.emgc.provision.component.ComponentType.DIRECTIVES.getKey() : internalName); }
     public oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata getMetadata() { return new oracle.sysman.emSDK.swlib.component.ComponentTypeMetadata(); }
     public java.lang.Object getPluralNameResourceKey() { return this == COMPONENT ? "COMP_Components" : this == DIRECTIVES ? "COMP_Directives" : null; }
-    public static oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtypeFromInternalName(java.lang.String a0) { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(a0); }
+    public static oracle.sysman.emSDK.swlib.component.ComponentSubtype getSubtypeFromInternalName(java.lang.String internalName) { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype(internalName); }
     public oracle.sysman.emSDK.swlib.component.ComponentSubtype[] getSubtypeIdentifiers() { return new oracle.sysman.emSDK.swlib.component.ComponentSubtype[0]; }
 }

@@ -369,8 +369,8 @@ public class DiscoveryServiceView
 						"REG_EDIT_SERVICE_ERR_GENERAL_SHORT", null, ex, loc);
 
 				ResourceBundle rb = ResourceBundle.getBundle(BUNDLE, loc);
-				String tmp2 = rb.getString("REG_EDIT_SERVICE_ERR_GENERAL_LONG");
-				String msg =MessageFormat.format(tmp2, new String[]
+				String longMsgPattern = rb.getString("REG_EDIT_SERVICE_ERR_GENERAL_LONG");
+				String msg =MessageFormat.format(longMsgPattern, new String[]
 				{ex.getMessage()});
 				error.setEmErrorDetailMsg(msg);
 				ErrorPopupUtil.showErrorPopup(error);
@@ -1073,8 +1073,7 @@ public class DiscoveryServiceView
 	private FacesMessage getTableSelectionMessage(String key)
 	{
 		LocalizedMessage sum = new LocalizedMessage(BUNDLE, key, null);
-		FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, sum.toString(), null);
-		return message;
+		return new FacesMessage(FacesMessage.SEVERITY_ERROR, sum.toString(), null);
 	}
 
 	private Object getAttributeFromPFScope(String key)
@@ -2225,7 +2224,7 @@ public class DiscoveryServiceView
 	                	propertyValue = PropertyUtils.getProperty((ServiceInfo)rowObj, property);
 	                }
 	
-		            String cellValue = (String)ConvertUtils.convert(propertyValue);
+		            String cellValue = ConvertUtils.convert(propertyValue);
 		            if(cellValue == null)
 		                return false;
 		            
@@ -2295,8 +2294,7 @@ public class DiscoveryServiceView
     	// any missing count.
     	ResourceBundle wsmBundle = ResourceBundle.getBundle(WsmMsg.class.getName(), AdfUtil.getClientLocale());
         String msg = wsmBundle.getString("SHOW_TABLE_ROWCOUNT_STATUS");
-        String formattedMsg = MessageFormat.format(msg, count, totalCount);   
-        return formattedMsg;
+        return MessageFormat.format(msg, count, totalCount);
     }
 
     public String getShowingListRowsString(){
@@ -2319,7 +2317,6 @@ public class DiscoveryServiceView
 
         ResourceBundle wsmBundle = ResourceBundle.getBundle(WsmMsg.class.getName(), AdfUtil.getClientLocale());
         String msg = wsmBundle.getString("SHOW_TABLE_ROWCOUNT_STATUS");
-        String formattedMsg = MessageFormat.format(msg, count, totalCount);   
-        return formattedMsg;
+        return MessageFormat.format(msg, count, totalCount);
     }
 }

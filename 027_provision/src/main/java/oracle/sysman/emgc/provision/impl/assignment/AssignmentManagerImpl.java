@@ -262,8 +262,7 @@ public class AssignmentManagerImpl implements AssignmentManager,
 		
 		// A GUID with no stored assignment yields a null return, as in the image and cluster
 		// lookups.
-		ProvisioningAssignmentStateImpl suiteAssignmentState = (ProvisioningAssignmentStateImpl) 
-			_assignmentdao.findAssignment(assignment_guid);
+		ProvisioningAssignmentStateImpl suiteAssignmentState = _assignmentdao.findAssignment(assignment_guid);
 		if (null == suiteAssignmentState) {
 			return null;
 		}
@@ -1573,18 +1572,18 @@ public class AssignmentManagerImpl implements AssignmentManager,
 			debug("AssignmentManager: filterSecureCompProps:CompUrns are:"+refUrns);
 			Iterator it = refUrns.iterator();
 			while (it.hasNext()) {
-				Object obj = (Object) it.next();		
+				Object obj = it.next();		
 				if (obj != null) {
 					Reference reference = (Reference) obj;				
-						Object innerObjMap = (Object)propDs.get(reference);
+						Object innerObjMap = propDs.get(reference);
 						if (innerObjMap != null) {
 							HashMap innerMap = (HashMap)innerObjMap;
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = (Object) iterator.next();		
-								if (obj1 != null) {									
-									String keyPath = (String)obj1;									
+								Object propKey = iterator.next();		
+								if (propKey != null) {									
+									String keyPath = (String)propKey;									
 									String refId = reference.getReferenceId();
 									String fullKeyPath = "NAME_Image." + refId + "."+ keyPath;  
 									debug("AssignmentManager: filterSecureCompProps:fullKeyPath:"+fullKeyPath);									
@@ -1596,9 +1595,9 @@ public class AssignmentManagerImpl implements AssignmentManager,
 											reference.getReferencedItem().getUrn();
 										propSetter.setFromString(fullKeyPath, compUrn.getGuid());
 									} else {
-										Object obj2 = (Object)innerMap.get(keyPath);
-										if(obj2 != null ) {
-										    String value = (String)obj2;
+										Object propValue = innerMap.get(keyPath);
+										if(propValue != null ) {
+										    String value = (String)propValue;
 											propSetter.setFromString(fullKeyPath, value);
 										}
 									}										
@@ -1634,23 +1633,23 @@ public class AssignmentManagerImpl implements AssignmentManager,
 				Set refUrns = propDs.keySet();
 				Iterator it = refUrns.iterator(); 
 				while (it.hasNext()) {
-					Object obj = (Object) it.next();		
+					Object obj = it.next();		
 					if (obj != null) {
 						Reference reference = (Reference) obj;	
-						Object innerObjMap = (Object)propDs.get(reference);
+						Object innerObjMap = propDs.get(reference);
 						if (innerObjMap != null) {
 							HashMap innerMap = (HashMap)innerObjMap;
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = (Object) iterator.next();		
-								if (obj1 != null) {
-									String key = (String)obj1;									
+								Object propKey = iterator.next();		
+								if (propKey != null) {
+									String key = (String)propKey;									
 									
 									debug("AssignmentManager: setCredentialEntries:key::"+key);
-									Object obj2 = (Object)innerMap.get(key);
-									if(obj2 != null ) {
-										String value = (String)obj2;									
+									Object propValue = innerMap.get(key);
+									if(propValue != null ) {
+										String value = (String)propValue;									
 										URN stageUrn = passignmentState.getStagingStorageUrn();
 										String targetName = getStageHostname(stageUrn);
 										debug("AssignmentManager: setCredentialEntries:targetName::"+targetName);
@@ -1686,19 +1685,19 @@ public class AssignmentManagerImpl implements AssignmentManager,
 				debug("ProvisioningAssignmentImpl: getCredentialEntries: refUrns:"+refUrns); 
 				Iterator it = refUrns.iterator(); 
 				while (it.hasNext()) {
-					Object obj = (Object) it.next();		
+					Object obj = it.next();		
 					if (obj != null) {
 						Reference reference = (Reference) obj;	
 						
-						Object innerObjMap = (Object)propDs.get(reference);
+						Object innerObjMap = propDs.get(reference);
 						if (innerObjMap != null) {
 							HashMap innerMap = (HashMap)innerObjMap;
 							Set securePropKeys = innerMap.keySet();
 							Iterator iterator = securePropKeys.iterator(); 
 							while (iterator.hasNext()) {
-								Object obj1 = (Object) iterator.next();		
-								if (obj1 != null) {
-									String key = (String)obj1;									
+								Object propKey = iterator.next();		
+								if (propKey != null) {
+									String key = (String)propKey;									
 									
 									debug("ProvisioningAssignmentImpl: getCredentialEntries:Key:"+key);
 									URN stageUrn = passignmentState.getStagingStorageUrn();

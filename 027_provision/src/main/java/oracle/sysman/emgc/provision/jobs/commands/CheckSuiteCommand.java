@@ -674,7 +674,7 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
                 }
               else
                 {
-                  ProvisioningImageAssignment imageAsn = (ProvisioningImageAssignment) childAsgnmntList[i];
+                  ProvisioningImageAssignment imageAsn = childAsgnmntList[i];
                   for ( int j = 0; j < urns.length; j++ )
                   {
                     HardwareServer hwServer = (HardwareServer)getTarget(urns[j]);
@@ -856,8 +856,7 @@ public class CheckSuiteCommand extends AbstractProvisioningCommand{
       s_log.error("getHardwareServer: error in geeting URN from String  ",e);
       throw new HardwareException(e);
     }
-    HardwareServer hwServer = hwMgr.getHardwareServer(hardwareUrn);
-    return hwServer;
+    return hwMgr.getHardwareServer(hardwareUrn);
   }
 
 

@@ -247,7 +247,7 @@ public class EMPlanWizardButtonsBean implements Work{
       if(deplOptions != null) {
         // Returns null when the plan has no deployment options or no rollbackMode option. Any
         // exception returns "false" instead.
-        OptionValue rollback = (OptionValue)DeploymentOptionWrapperFactory.getDOWrapper(deplOptions,"rollbackMode");
+        OptionValue rollback = DeploymentOptionWrapperFactory.getDOWrapper(deplOptions,"rollbackMode");
         if(rollback != null) 
           rollbackMode = rollback.getValue();
       }
@@ -743,8 +743,7 @@ public class EMPlanWizardButtonsBean implements Work{
     // that deployer, not from the deployment options.
     DeployablePlanDetails deplDetails = (DeployablePlanDetails) step.getPlanWizard().getDeployablePlanDetails();
     PlanDeployer pd = deplDetails.getPlanDeployer();
-    String deployVal = pd.getDeployConfirmationMessage();
-    return deployVal;
+    return pd.getDeployConfirmationMessage();
   }
 
     public void setNewPlanStatus(DeployablePlanStatus newPlanStatus) {

@@ -156,7 +156,7 @@ public class DeleteNodeCtlr extends DeleteNodeBaseCtlr
 		{
 			// The "event" parameter may arrive as a String array when the form posts it more than
 			// once; only the first value is used.
-			event = ((String[]) (String[])params.get("event"))[0];
+			event = ((String[])params.get("event"))[0];
 		}
 
 		// The source for the event (hide / show buttons) - we have 2 sets - for credentials and shared home sections
@@ -543,7 +543,7 @@ public class DeleteNodeCtlr extends DeleteNodeBaseCtlr
 	 * Populates the data in the page segment beans
 	 */
 	@Override
-	protected void populatePageSegmentBeans(HttpServletRequest request, boolean arg1)
+	protected void populatePageSegmentBeans(HttpServletRequest request, boolean allowPrivateCache)
 	{
 		LOGGER.debug("DeleteNodeCtlr.populatePageSegmentBeans : Method Entry");
 
@@ -594,7 +594,7 @@ public class DeleteNodeCtlr extends DeleteNodeBaseCtlr
 		}
 
 		LOGGER.debug("DeleteNodeCtlr.populatePageSegmentBeans : Method Exit");
-		super.populatePageSegmentBeans(request, arg1);
+		super.populatePageSegmentBeans(request, allowPrivateCache);
 	}
 
 	// Windows is detected by the root credentials not being rendered

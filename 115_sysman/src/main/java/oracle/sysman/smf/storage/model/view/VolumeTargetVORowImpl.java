@@ -278,8 +278,7 @@ public String getTargetTypeDescription()
     	// getBundle throws MissingResourceException.
     	ResourceBundle resourceBundle = 
     		ResourceBundle.getBundle(nlsCode[0], EMExecutionContext.getExecutionContext().getLocale());
-    	String s = NLSUtil.getNLSedString(nlsCode[1],resourceBundle);
-       return s;
+    	return NLSUtil.getNLSedString(nlsCode[1],resourceBundle);
     }
    
 }
@@ -312,7 +311,7 @@ public String getAllocatedSpace()
 	// shown as "not applicable".
 	if (Double.parseDouble(allocatedSpace) == 0)
 	{
-		return (String)sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
+		return sdkMsgBundle.getString("NOT_APPLICABLE_SHORT");
 	}
 	  // This uses the fully qualified SDK NLSUtil because the imported NLSUtil is a different
 	  // class.

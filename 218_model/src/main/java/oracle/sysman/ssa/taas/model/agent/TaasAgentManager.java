@@ -246,7 +246,7 @@ public class TaasAgentManager{
               row.setUsageId(new oracle.jbo.domain.Number(agentinst.getUsageId()));
               row.setStatus(new oracle.jbo.domain.Number(agentinst.getStatus()));
 
-              RowIterator ri = (RowIterator) row.getAgentInstanceProps();
+              RowIterator ri = row.getAgentInstanceProps();
               agentinst.storeProperties(ri);
           }
           am.getTransaction().commit();
@@ -332,7 +332,7 @@ public class TaasAgentManager{
                   // The list form does not write the status, unlike the single-instance update.
                   row.setUsageId(new oracle.jbo.domain.Number(agentinst.getUsageId()));
 
-                  RowIterator ri = (RowIterator) row.getAgentInstanceProps();
+                  RowIterator ri = row.getAgentInstanceProps();
                   agentinst.storeProperties(ri);
               }
           }
@@ -421,8 +421,7 @@ public class TaasAgentManager{
       long assetId = test.getAssetId();
       TestAsset testAsset = tcm.getTestAsset(assetId);
       
-      int count = calculateAgentCount(trial, testAsset, conf);
-      return count;
+      return calculateAgentCount(trial, testAsset, conf);
   }
 
   /** calculate required agent machines from trial and asset and agent configuration.
@@ -661,8 +660,7 @@ public class TaasAgentManager{
           throw new TaasAgentManagerException("EXCEPTION_TAASAGENTMGMT_TESTDRIVER_NONE_AGENT_DP", new Object[]{driver.getName()});
       }
       
-      int count = calculateAgentCount(testAsset, conf);
-      return count;
+      return calculateAgentCount(testAsset, conf);
   }
     
   /** calculate required agent machines for test driver and asset.

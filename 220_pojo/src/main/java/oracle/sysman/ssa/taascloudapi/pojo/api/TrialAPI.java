@@ -392,8 +392,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				final InputStream inputStream =  crMan.getBlobforTrial(trial.getTrialId(), "CUSTOM_TRIAL_RESULT_ZIP");
 				if (inputStream != null)
 				{
-					Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
-					return r; 
+					return ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 				}
 			}
 			String msg = MessageUtil.getDefaultBundleMessage("RESPONSE_STATUS_COMMON_NO_CONTENT_MESSAGE");
@@ -424,8 +423,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			InputStream inputStream = tcDao.getAwrReportStream(trial.getTrialId());
 			if (inputStream != null)
 			{
-				Response r = ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
-				return r; 
+				return ResponseUtil.getStreamingOutputResponse(inputStream, fileName);
 			}	
 			String msg = MessageUtil.getDefaultBundleMessage("RESPONSE_STATUS_COMMON_NO_CONTENT_MESSAGE");
 			return  Response.status(Status.NOT_FOUND).entity(msg).build();
@@ -454,7 +452,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
 			// The trial is reloaded through the OFT manager so that its asset execution
 			// configuration is populated.
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -506,7 +504,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -543,11 +541,10 @@ public class TrialAPI  extends AbstractCloudAPI
 			}
 			//get asset details
 			otcm = OftTestConsoleManager.getInstance();
-			OftTestAsset ota = (OftTestAsset)otcm.getTestAsset(exec.getAssetId());
+			OftTestAsset ota = otcm.getTestAsset(exec.getAssetId());
 			OFTScriptsPackage pkg = ota.getOftScriptDetails();
 			String fileName = pkg.getRootScript().getName() + ".zip";
-			Response r = ResponseUtil.getStreamingOutputResponse(is, fileName);
-			return r;
+			return ResponseUtil.getStreamingOutputResponse(is, fileName);
 		}
 		catch (Exception e)
 		{
@@ -572,7 +569,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -617,7 +614,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -662,7 +659,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -707,7 +704,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return Response.status(Status.NOT_FOUND).entity(MessageUtil.getEntityeNotFoundMessage(TrialAssetExecStepCollection.class.getSimpleName(), trialGuid)).build();
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			String msg;
 			if (execs == null)
@@ -755,7 +752,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -803,8 +800,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return  ResponseUtil.getCommonNotFoundErrorResponse();
 			}		
 			String fileName = "content";
-			Response r = ResponseUtil.getStreamingOutputResponse(is, fileName);
-			return r;
+			return ResponseUtil.getStreamingOutputResponse(is, fileName);
 
 		}
 		catch (Exception e)
@@ -830,7 +826,7 @@ public class TrialAPI  extends AbstractCloudAPI
 				return getTrialNotFoundErrorResponse(trialGuid);
 			}
 			OftTestConsoleManager otcm = OftTestConsoleManager.getInstance();
-			ot =(OftTrial)otcm.getTrial(trial.getTrialId());
+			ot =otcm.getTrial(trial.getTrialId());
 			List<OFTAssetExecution> execs = ot.getAssetsConfig();
 			if (execs == null)
 			{
@@ -877,8 +873,7 @@ public class TrialAPI  extends AbstractCloudAPI
 			}		
 			String fileName = "screenShot";
 
-			Response r = ResponseUtil.getStreamingOutputResponse(is, fileName);
-			return r;
+			return ResponseUtil.getStreamingOutputResponse(is, fileName);
 		}
 		catch (Exception e)
 		{

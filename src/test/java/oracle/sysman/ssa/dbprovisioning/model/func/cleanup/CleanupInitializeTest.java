@@ -23,7 +23,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** J215.1: the cleanup procedure's first step lists the databases its maintenance window names, each under its host. */
+/** The cleanup procedure's first step lists the databases its maintenance window names, each under its host. */
 public class CleanupInitializeTest {
 
     private static final ManageableEntity CLUSTER_DB = new ManageableEntity("rac_database", "clusterdb1");
@@ -70,7 +70,7 @@ public class CleanupInitializeTest {
 
         new CleanupInitialize().execute(ctx, new Object[0]);
 
-        Target entry = (Target) ctx.getExecutionData().getTargetList("DB_TARGET_LIST").getValues().get(0);
+        Target entry = ctx.getExecutionData().getTargetList("DB_TARGET_LIST").getValues().get(0);
         assertEquals("host1", entry.getName());
         assertEquals("dbTypeRAC", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DATABASE_TYPE"));
         assertEquals("clusterdb", ProvCommonProcedureUtil.getStringTargetProperty(entry, "DB_SID"));

@@ -24,8 +24,8 @@ public class PatchPlan {
     public PatchPlan(java.lang.Object a0, java.lang.String patchId, java.lang.String patchName, java.lang.Object a3, java.lang.String releaseId, java.lang.String languageId, java.lang.String patchAbstract, java.lang.String validationStatus, java.lang.String moleculePatchId, java.lang.String moleculePatchAbstract, java.lang.String installStep) { this.patchId = patchId; this.patchName = patchName; this.releaseId = releaseId; this.languageId = languageId; this.moleculePatchId = moleculePatchId; this.moleculePatchAbstract = moleculePatchAbstract; this.installStep = installStep; }
     public PatchPlan(java.lang.Object patch_upi, java.lang.Object patch_id, java.lang.Object patch_name, java.lang.String a3, java.lang.Object description, java.lang.Object platform_id, java.lang.Object platform, java.lang.Object product_id, java.lang.Object product, java.lang.Object release_id, java.lang.Object release, java.lang.Object classification_id, java.lang.Object language_id, java.lang.Object language, java.lang.Object patch_type, java.lang.Object a15, java.lang.Object a16) { this.platform = platform; this.product = product; this.release = release; this.language = language; }
     public void addValidationIssue(java.lang.String issue) { addValidationIssue(issue, null, null); }
-    public void addValidationIssue(java.lang.String a0, java.lang.Object[] a1) { addValidationIssue(a0, a1[0], a1[1]); }
-    public void addValidationIssue(java.lang.String issueMessage, java.lang.Object a1, java.lang.Object a2) { validationIssues.add(new oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue(issueMessage, a1, a2)); }
+    public void addValidationIssue(java.lang.String issueMessage, java.lang.Object[] a1) { addValidationIssue(issueMessage, a1[0], a1[1]); }
+    public void addValidationIssue(java.lang.String issueMessage, java.lang.Object expectedValue, java.lang.Object foundValue) { validationIssues.add(new oracle.mos.patch.model.entities.plans.PatchPlan.ValidationIssue(issueMessage, expectedValue, foundValue)); }
     public void clearValidationIssues() { validationIssues.clear(); }
     public java.lang.String getAbstract() { return null; }
     public oracle.mos.patch.model.entities.enums.PatchInclusionReason getAddedFromFlag() { return new oracle.mos.patch.model.entities.enums.PatchInclusionReason(); }
@@ -58,11 +58,11 @@ public class PatchPlan {
     public java.lang.Object isIsSystemPatch() { return isSystemPatch; }
     public void setAddedFrom(java.lang.Object a0) {}
     public void setHostName(java.lang.Object hostName) { this.m_hostName = hostName; }
-    public void setIsSystemPatch(java.lang.Object a0) { this.isSystemPatch = a0; }
+    public void setIsSystemPatch(java.lang.Object isSystemPatch) { this.isSystemPatch = isSystemPatch; }
     public void setOracleHome(java.lang.Object a0) {}
     public void setTargetGuid(java.lang.Object newTargetGuid) { this.targetGuid = newTargetGuid; }
     public void setTargetName(java.lang.Object targetName) { this.m_targetName = targetName; }
-    public void setTargetType(java.lang.Object a0) { this.targetType = a0; }
+    public void setTargetType(java.lang.Object targetType) { this.targetType = targetType; }
     public void setTypeDisplaName(java.lang.Object a0) {}
     public static class ValidationIssue {
         private java.lang.Object reason;

@@ -24,10 +24,10 @@ public class Patch {
     public java.lang.Object clone() throws java.lang.CloneNotSupportedException { return null; }
     public Patch() {}
     public Patch(java.lang.String patchID) { this.patchID = patchID; }
-    public Patch(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2, java.lang.Object a3, java.lang.Object a4, java.lang.Object a5, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object a8, java.lang.Object a9, java.lang.Object a10, java.lang.Object a11, java.lang.String a12, java.lang.String a13, java.lang.Object a14, java.lang.Object a15, java.lang.Object a16, java.lang.Object a17, java.lang.Object a18, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) {
-        this.patchID = (java.lang.String) a0; this.uniquePatchID = (java.lang.String) a1; this.patchName = (java.lang.String) a2; this.description = (java.lang.String) a3; this.platformID = (java.lang.String) a4; this.platform = (java.lang.String) a5;
-        this.m_productFamilyID = productFamilyID; this.productID = (java.lang.String) a8; this.product = (java.lang.String) a9; this.releaseID = (java.lang.String) a10; this.release = (java.lang.String) a11;
-        this.type = (java.lang.String) a14; this.languageID = (java.lang.String) a15; this.language = (java.lang.String) a16; this.classificationID = (java.lang.String) a17; this.classification = (java.lang.String) a18;
+    public Patch(java.lang.Object patchID, java.lang.Object uniquePatchID, java.lang.Object patchName, java.lang.Object description, java.lang.Object platformID, java.lang.Object platform, java.lang.String productFamilyID, java.lang.String productFamily, java.lang.Object productID, java.lang.Object product, java.lang.Object releaseID, java.lang.Object release, java.lang.String a12, java.lang.String a13, java.lang.Object type, java.lang.Object languageID, java.lang.Object language, java.lang.Object classificationID, java.lang.Object classification, java.lang.Object a19, oracle.sysman.emInternalSDK.core.patch.common.Patch.PatchAddedFrom addedFrom) {
+        this.patchID = (java.lang.String) patchID; this.uniquePatchID = (java.lang.String) uniquePatchID; this.patchName = (java.lang.String) patchName; this.description = (java.lang.String) description; this.platformID = (java.lang.String) platformID; this.platform = (java.lang.String) platform;
+        this.m_productFamilyID = productFamilyID; this.productID = (java.lang.String) productID; this.product = (java.lang.String) product; this.releaseID = (java.lang.String) releaseID; this.release = (java.lang.String) release;
+        this.type = (java.lang.String) type; this.languageID = (java.lang.String) languageID; this.language = (java.lang.String) language; this.classificationID = (java.lang.String) classificationID; this.classification = (java.lang.String) classification;
     }
     public java.lang.String getClassification() { return classification; }
     public java.lang.String getClassificationID() { return classificationID; }
@@ -54,16 +54,16 @@ public class Patch {
     public boolean hasIssues() { return false; }
     public void addDeployabilityIssue(oracle.sysman.emInternalSDK.core.patch.common.Patch.DeployabilityIssueReason a0) {}
     public boolean isSystemPatch() { return false; }
-    public void setCreationDate(java.lang.Object a0) { this.creationDate = a0; }
-    public void setDescription(java.lang.String a0) { this.description = a0; }
+    public void setCreationDate(java.lang.Object creationDate) { this.creationDate = creationDate; }
+    public void setDescription(java.lang.String description) { this.description = description; }
     public void setIsSystemPatch(java.lang.Object a0) {}
-    public void setPatchSize(java.lang.Object a0) { this.patchSize = a0; }
+    public void setPatchSize(java.lang.Object patchSize) { this.patchSize = patchSize; }
     public void setProduct(java.lang.String productName) { this.product = productName; }
     public void setProductFamily(java.lang.String productFamily) {}
     public void setProductFamilyID(java.lang.String productFamilyID) { this.m_productFamilyID = productFamilyID; }
     public void setProductID(java.lang.String newProdID) { this.productID = newProdID; }
-    public void setRelease(java.lang.String a0) { this.release = a0; }
-    public void setUrn(oracle.sysman.emSDK.swlib.URN a0) { this.urn = a0; }
+    public void setRelease(java.lang.String release) { this.release = release; }
+    public void setUrn(oracle.sysman.emSDK.swlib.URN urn) { this.urn = urn; }
     public static class DeployabilityIssue {
         public DeployabilityIssue() {}
         public java.lang.Object getExpectedValue() { return null; }

@@ -357,7 +357,7 @@ public class SelectPatch implements IInvalidPatchesEventCallbacks
             ap.setStatus(AvailablePatch.DownloadStatus.IN_PROGRESS);
             // Turns on the poll at a 10 second interval. pollListener turns it off again once the
             // selected patch is no longer in progress.
-            setPollInterval(10000);
+            setPollInterval(DEFAULT_POLL_INTERVAL);
             AdfFacesContext.getCurrentInstance().addPartialTarget(getPoll());
         }
         catch (Exception e)
@@ -723,8 +723,7 @@ public class SelectPatch implements IInvalidPatchesEventCallbacks
         RichTable table = getPatchTable();
         if (table != null && table.getSelectedRowKeys() != null && !table.getSelectedRowKeys().isEmpty())
         {
-            AvailablePatch ap = (AvailablePatch) table.getSelectedRowData();
-            return ap;
+            return (AvailablePatch) table.getSelectedRowData();
         }
         return null;
     }

@@ -566,7 +566,7 @@ public class SourceSelController extends PageSegmentHandler
           // adding an error message.
           EMCredentialReference credRef = srcSelOutput.getInstalledHomeDetails().getProvHomeSegBeanNG().getCreds(tgtName, null);
           userName = credRef.getCredential().getTargetUsername();
-          char[] passwd = ((EMCredentialReference) credRef).getCredential()
+          char[] passwd = credRef.getCredential()
                   .getAttributeValue("HostPassword");
           // A missing host password becomes an empty string rather than null.
           password = (null == passwd) ? "" : String.valueOf(passwd);
@@ -989,8 +989,7 @@ public class SourceSelController extends PageSegmentHandler
     }
     // set the return event for this page now
     cmpBean.setCallBackEvent("returnFromCompSelect");
-    String strRetURL = SelComponentUtil.getSelCompURL(cmpBean, request);
-    return strRetURL;
+    return SelComponentUtil.getSelCompURL(cmpBean, request);
   }
 
   /**

@@ -444,10 +444,9 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     	// A missing begin date shows the resource-bundle text for an indefinite date instead of an
     	// empty string.
     	if (beginDate == null) {
-    		String indefString = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
-    		return indefString;
+    		return SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
     	}
-    	String timezone = (String)getProvisioningTimezone();
+    	String timezone = getProvisioningTimezone();
     	String created = SsaDbaasCommonUtil.getFormattedDate(beginDate, NLSUtil.getClientLocale());
     	if (timezone == null)
     		return created;
@@ -514,12 +513,11 @@ public class SsaDbaasMyDatabasesVORowImpl extends EMViewRowImpl {
     	// with the indefinite end-date text.
     	Date endDate = getEndDateWithTimezone();
     	if (endDate == null) {
-    		String indefString = SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
-    		return indefString;
+    		return SsaDbaasCommonUtil.getStringFromResourceBundle("DBAAS_DISPLAY_INDEFINITEY_ENDDATE");
     	}
     	// The zone label appended to the text comes from the expiration timezone, the same
     	// timezone the date value itself was converted with.
-    	String timezone = (String)getExpirationTimezone();
+    	String timezone = getExpirationTimezone();
     	String endDateStr = SsaDbaasCommonUtil.getFormattedDate(endDate, NLSUtil.getClientLocale());
     	if (timezone == null)
     		return endDateStr;

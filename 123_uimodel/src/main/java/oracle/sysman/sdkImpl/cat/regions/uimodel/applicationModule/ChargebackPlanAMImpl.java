@@ -921,8 +921,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
     // Each call draws the next value from the named database sequence through the current
     // transaction.
     SequenceImpl s = new SequenceImpl(seq, this.getDBTransaction());
-    oracle.jbo.domain.Number retVal =  (oracle.jbo.domain.Number)s.getSequenceNumber();
-    return retVal;
+    return (oracle.jbo.domain.Number)s.getSequenceNumber();
   }
 
   @Override
@@ -1347,7 +1346,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         }
 
         // Check whether item set conditions apply to this template
-        EMViewObjectImpl templateItemVo = (EMViewObjectImpl)getChargeTemplateItem1();
+        EMViewObjectImpl templateItemVo = getChargeTemplateItem1();
         // The criteria left over from earlier calls are cleared first, so that only the
         // item-set-condition criteria filter this query.
         templateItemVo.setApplyViewCriteriaNames((String[])null);
@@ -1924,8 +1923,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
 		planVo.setNamedWhereClauseParam("p_plan_name", planName);
 		planVo.getViewCriteriaManager().setApplyViewCriteriaName("PlanByNameVOCriteria");
 		planVo.executeQuery();
-		boolean planExists=planVo.first() != null;
-		return planExists;
+		return planVo.first() != null;
 	}
 
 	private void updatePlanDateChanges(ChargePlan plan) {
@@ -2481,8 +2479,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
 
     private String getSessionGuid() {
         // Returns a new database-generated GUID as a hex string for each call.
-        String sessionGuid = (String)DBUtil.getSingleResultSql(getDBTransaction(), "select rawtohex(sys_guid()) from dual", null);
-        return sessionGuid;
+        return (String)DBUtil.getSingleResultSql(getDBTransaction(), "select rawtohex(sys_guid()) from dual", null);
     }
 
     private List<EstimateNode> queryEstimateNodesByConsumer(List<EstimateNode> cons, ChargePlan estPlan, ChargePlan comparePlan) {
@@ -4688,7 +4685,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         // selection returns true.
         Iterator<String> iterator = selectedEntityTypes.iterator();
         while (iterator.hasNext()) {
-            String entityType = (String)iterator.next();
+            String entityType = iterator.next();
             if ((!CbaEntityUtil.isNonExclusiveCompositeTargetType(entityType)) &&
                 !basePlanApplicableTypeSet.contains(entityType)) {
                 return false;
@@ -4708,7 +4705,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         Iterator<Integer> usageModeIdIterator = null;
         boolean isExtPlanApplicable = false;
         while (iterator.hasNext()) {
-            String entityType = (String)iterator.next();
+            String entityType = iterator.next();
             // Composite types and types that have no entry in the usage map are skipped, so they
             // never reject a plan. Every other type needs at least one of its usage modes among
             // the plan's modes.
@@ -4847,8 +4844,7 @@ public class ChargebackPlanAMImpl extends EMApplicationModuleImpl implements
         vo.setWhereClause(null);
         // The map that is returned is always new and empty, and callers get nothing from it. The
         // result of the call is the refreshed ChargePlan1 rows.
-        Map<String, Object> params = new HashMap<String, Object>();
-        return params;
+        return new HashMap<String, Object>();
     }
 
     @Override

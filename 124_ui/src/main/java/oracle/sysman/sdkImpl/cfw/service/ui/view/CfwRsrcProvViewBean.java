@@ -218,8 +218,7 @@ public class CfwRsrcProvViewBean
             AdfUtil.showMessageDialog(AdfUtil.MESSAGE_TYPE.ERROR, errMsg, errMsg, false);
             return null;
         }
-        TaskFlowId tf = TaskFlowId.parse(taskFlow);
-        return tf;
+        return TaskFlowId.parse(taskFlow);
     }
 
     private static String errorText(Exception e)
@@ -331,7 +330,7 @@ public class CfwRsrcProvViewBean
 
     public UIComponent getToolBarPanel()
     {
-        return this.m_toolBarPanelComponent == null ? null : (UIComponent) this.m_toolBarPanelComponent.getComponent();
+        return this.m_toolBarPanelComponent == null ? null : this.m_toolBarPanelComponent.getComponent();
     }
 
     public void setToolBarPanel(UIComponent toolBarPanelComponent)

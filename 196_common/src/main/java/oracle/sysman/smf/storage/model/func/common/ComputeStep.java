@@ -472,8 +472,7 @@ public class ComputeStep implements Function
 
       try
       {
-        String stgHwCredGuid = cs.getCredentialId(credOwner, credName);
-        return stgHwCredGuid;
+        return cs.getCredentialId(credOwner, credName);
       }
       catch(Exception e)
       {
@@ -1877,7 +1876,7 @@ protected void checkASMLimitReached(ExecutionContext ctx) throws ProcedureExcept
                                                             asmTargetName)};
 
     noOfCurrentDGs =
-        Integer.parseInt((String) DAO.executeSingleRowQuery(getConnection(),
+        Integer.parseInt(DAO.executeSingleRowQuery(getConnection(),
                                                    "select count(distinct disk_group) " +
                                                    "  from GP_DB_ASM_DISK_ECM " +
                                                    " where cm_target_name = ?",
@@ -2320,8 +2319,7 @@ protected ARRAY getVolumeRecords( List<Volume> volumes) throws Exception {
       }
       else
       {
-        String mountPt = (String)volMountPtInfo.get(0).get(0);
-        return mountPt;
+        return (String)volMountPtInfo.get(0).get(0);
       }
     }
     catch (SQLException sqle)

@@ -53,7 +53,7 @@ public class TestTableRow
     try
     {
       id = test.getEnvironmentId();
-      name = (String)test.getString("SYSTEM_GUID");
+      name = test.getString("SYSTEM_GUID");
       // A non-positive environment id with a system GUID marks an existing target; a positive id
       // refers to a managed environment. With neither, the environment name stays null.
       if(id <= 0 && name != null)
@@ -114,8 +114,7 @@ public class TestTableRow
   {
     String msg1 = MessageUtil.getDefaultBundleString(TEST_INVALID_ERR_MSG, testName);
     String fullMsg = MessageUtil.getThrowableMessage(msg1, e);
-    Exception ret = new Exception(fullMsg, e);
-    return ret;
+    return new Exception(fullMsg, e);
   }
 
   public long getTestId()

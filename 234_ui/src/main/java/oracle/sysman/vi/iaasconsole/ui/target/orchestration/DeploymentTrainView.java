@@ -1638,8 +1638,8 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                 }
                 // Available IPs are total minus used, failed and reserved; for example 254 - (200
                 // + 4 + 10) = 40. The long result is narrowed to int.
-                Integer totalIPsAvailable = (int) (network.getTotalIPs() - (network.getUsedIPs() + network.getFailedIPAllocations() + network
-                        .getReservedIPs()));
+                Integer totalIPsAvailable = network.getTotalIPs() - (network.getUsedIPs() + network.getFailedIPAllocations() + network
+                        .getReservedIPs());
 
                 if (totalIPsRequested > totalIPsAvailable) {
                     String message = Utils.getResourceString("TOTAL_IPS_ERROR", totalIPsRequested, totalIPsAvailable,
@@ -1734,9 +1734,9 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
                     if (vm.getVmConfig().getCurrentShape() != null) {
                         // The VM shape wins over the oplan shape; a shape name missing from the
                         // shapes map stops validation with SHAPE_GET_ERROR.
-                        currentShape = (Shape) vm.getVmConfig().getShapesMap().get(vm.getVmConfig().getCurrentShape());
+                        currentShape = vm.getVmConfig().getShapesMap().get(vm.getVmConfig().getCurrentShape());
                     } else if (oplan.getCommonConfiguration().getCurrentShape() != null) {
-                        currentShape = (Shape) oplan.getCommonConfiguration().getShapesMap()
+                        currentShape = oplan.getCommonConfiguration().getShapesMap()
                                 .get(oplan.getCommonConfiguration().getCurrentShape());
                     }
 
@@ -2136,8 +2136,7 @@ public class DeploymentTrainView extends AbstractTrainViewBean {
             stopTime = "";
         }
 
-        oracle.sysman.emInternalSDK.vi.service.provisioning.deployment.nimbula.api.Orchestration.Schedule orchestrationSchedule = orchestration.new Schedule(startTime, stopTime);
-        return orchestrationSchedule;
+        return orchestration.new Schedule(startTime, stopTime);
     }
 
     public void setReturnParamMap(Map returnParamMap) {

@@ -394,8 +394,7 @@ public class TargetNavViewModel {
 
 		    TargetNavData targetNavData = this.getTargetNavData();
 		    RichTree component = getVtTree();
-		    TreeModel model = targetNavData.getTreeModelData(component);
-		    return model;
+		    return targetNavData.getTreeModelData(component);
 		  }
 		  
 		  public boolean isMatchedTargetFound()
@@ -521,7 +520,7 @@ public class TargetNavViewModel {
 				LOGGER.fine("Unexpected exception!", e);
 				menus = new ArrayList<MenuItem>();
 			}
-			return (List<MenuItem>)menus;
+			return menus;
 		  }
 
 		  public boolean getRenderContextMenu() {

@@ -503,8 +503,7 @@ public abstract class AbstractVtPcaCommand implements CommandExecutor
   public IntegrationManager getIntegrationManager(String managerId) throws EMPCACommunicationServiceException
   {
     // Returns whatever the service has for the given id; a missing manager is not checked here.
-    IntegrationManager intgMgr = EMPCAIntegrationService.getInstance().getManagerById(managerId);
-    return intgMgr;
+    return EMPCAIntegrationService.getInstance().getManagerById(managerId);
   }
 
   /******************************************************************
@@ -544,7 +543,7 @@ public abstract class AbstractVtPcaCommand implements CommandExecutor
     }
 
     // Copies the values into an array in the collection's iteration order.
-    addVectorParams(vectorParamName, (String[])(vectorParamValue.toArray(new String[0])));
+    addVectorParams(vectorParamName, vectorParamValue.toArray(new String[0]));
   }
 
   /**

@@ -29,7 +29,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 112.3: the service's composite target is handed to the requesting user. */
+/** The service's composite target is handed to the requesting user. */
 public class CreateServiceInstanceStepTest {
 
     private static final ManageableEntity SERVICE = new ManageableEntity("composite_application_system", "svc1_ABCDEFGHIJK");
@@ -60,21 +60,21 @@ public class CreateServiceInstanceStepTest {
         assertTrue(calls.toString(), calls.contains("BEGIN gc_user.change_secure_object_owner(?,?,?,?); END; [TARGET, " + SERVICE.getEntityGuid() + ", CLOUD_ENGINE_USER, alice]"));
     }
 
-    /** Issue 118.1: the two hosts the placement chose (stored as PerformPlacementLogicStep stores them) become the instance's resources. */
+    /** The two hosts the placement chose (stored as PerformPlacementLogicStep stores them) become the instance's resources. */
     @Test
     public void theChosenHostsBecomeTheInstancesResources() throws Exception {
         EMExecutionContext.setConnection(new Repository());
         String log = run(new String[][] {{"serviceName", "svc_hosts1"}, {"ssaRequestId", "7"},
-            {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<SelectedHostInfo>(Arrays.asList(new SelectedHostInfo("/u01/mw", "/u01/mw/wls", "host1", "mwh1"), new SelectedHostInfo("/u02/mw", "/u02/mw/wls", "host2", "mwh2"))))}});
+            {"targetMwHosts", WlaasUtil.object2String(new ArrayList<SelectedHostInfo>(Arrays.asList(new SelectedHostInfo("/u01/mw", "/u01/mw/wls", "host1", "mwh1"), new SelectedHostInfo("/u02/mw", "/u02/mw/wls", "host2", "mwh2"))))}});
         assertTrue(log, log.contains("Adding Host 'host1' to Service Instance Resource List") && log.contains("Adding Host 'host2' to Service Instance Resource List"));
     }
 
-    /** Issue 118.2: the instance is registered under the pool the request's template names for its zone. */
+    /** The instance is registered under the pool the request's template names for its zone. */
     @Test
     public void theInstanceIsRegisteredUnderTheRequestsPool() throws Exception {
         EMExecutionContext.setConnection(new Repository());
         String log = run(new String[][] {{"serviceName", "svc_pool1"}, {"ssaRequestId", "7"}, {"zoneTargetType", "self_service_zone"}, {"zoneTargetName", "zone1"},
-            {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<SelectedHostInfo>())}});
+            {"targetMwHosts", WlaasUtil.object2String(new ArrayList<SelectedHostInfo>())}});
         assertTrue(log, log.contains("Added Resource provider 'pool1' to Service Instance"));
     }
 

@@ -32,7 +32,7 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 118.3: with a load balancer chosen, its agent's host becomes an lbrHost target with its credential and a work directory under that agent's state directory. */
+/** With a load balancer chosen, its agent's host becomes an lbrHost target with its credential and a work directory under that agent's state directory. */
 public class InitializeDataStepTest {
 
     private static final ManageableEntity POOL = new ManageableEntity("mwaas_zone", "pool1");
@@ -91,7 +91,7 @@ public class InitializeDataStepTest {
         List<Target> lbrHosts = ctx.getExecutionData().getTargetList("lbrHost").getValues();
         assertEquals(1, lbrHosts.size());
         assertEquals("lbrhost1", lbrHosts.get(0).getName());
-        assertSame(hostCred, ((EMCredentialReference) lbrHosts.get(0).getCredentials().get("defaultHostCred")).getCredential());
+        assertSame(hostCred, lbrHosts.get(0).getCredentials().get("defaultHostCred").getCredential());
         String workDirectory = ((ScalarValue) ctx.getExecutionData().getVar("lbrWorkDirectory").getValue()).getActualValue();
         assertTrue(workDirectory, workDirectory.matches("/u01/agent/inst/\\d+"));
     }

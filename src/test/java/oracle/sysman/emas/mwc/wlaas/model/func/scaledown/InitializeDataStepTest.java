@@ -25,7 +25,7 @@ import oracle.sysman.emas.mwc.wlaas.model.util.WlaasUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** J008.3: a scale-down counts the servers of the service's domain that are no administration server, as the repository holds them, and leaves the minimum the service was created with. */
+/** A scale-down counts the servers of the service's domain that are no administration server, as the repository holds them, and leaves the minimum the service was created with. */
 public class InitializeDataStepTest {
 
     private static final String[] MEMBERS = {"/dom1/AdminServer", "/dom1/ms2", "/dom1/ms1"};
@@ -61,7 +61,7 @@ public class InitializeDataStepTest {
             }
         });
         // the service is created without a minimum number of servers: the request's default, one
-        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls1"}, {"ssaRequestId", "1"}, {"targetMwHosts", (String) WlaasUtil.object2String(new ArrayList<Object>())}});
+        run(new CreateServiceInstanceStep(), new String[][] {{"serviceName", "wls1"}, {"ssaRequestId", "1"}, {"targetMwHosts", WlaasUtil.object2String(new ArrayList<Object>())}});
         assertEquals("true", scaleDown("1"));
         try {
             scaleDown("2");

@@ -9,17 +9,17 @@ public class OperatingSystemUser {
     private java.lang.String sudoOptionSelected;
     private java.lang.String username;
     public OperatingSystemUser() {}
-    public OperatingSystemUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser a0) { this.additionalGroups = a0.additionalGroups; this.confirmPassword = a0.confirmPassword; this.password = a0.password; this.primaryGroup = a0.primaryGroup; this.sudoOptionSelected = a0.sudoOptionSelected; this.username = a0.username; }
+    public OperatingSystemUser(oracle.sysman.emInternalSDK.core.provbmp.common.api.OperatingSystemUser user) { this.additionalGroups = user.additionalGroups; this.confirmPassword = user.confirmPassword; this.password = user.password; this.primaryGroup = user.primaryGroup; this.sudoOptionSelected = user.sudoOptionSelected; this.username = user.username; }
     public java.lang.Object getAdditionalGroups() { return additionalGroups; }
     public java.lang.String getConfirmPassword() { return confirmPassword; }
     public java.lang.String getPassword() { return password; }
     public java.lang.Object getPrimaryGroup() { return primaryGroup; }
     public java.lang.Object getSudoOptionSelected() { return sudoOptionSelected; }
     public java.lang.Object getUsername() { return username; }
-    public void setAdditionalGroups(java.lang.String a0) { this.additionalGroups = a0; }
-    public void setConfirmPassword(java.lang.String a0) { this.confirmPassword = a0; }
-    public void setPassword(java.lang.String a0) { this.password = a0; }
-    public void setPrimaryGroup(java.lang.String a0) { this.primaryGroup = a0; }
-    public void setSudoOptionSelected(java.lang.String a0) { this.sudoOptionSelected = a0; }
-    public void setUsername(java.lang.String a0) { this.username = a0; }
+    public void setAdditionalGroups(java.lang.String additionalGroups) { this.additionalGroups = additionalGroups; }
+    public void setConfirmPassword(java.lang.String confirmPassword) { this.confirmPassword = confirmPassword; }
+    public void setPassword(java.lang.String password) { this.password = password; }
+    public void setPrimaryGroup(java.lang.String primaryGroup) { this.primaryGroup = primaryGroup; }
+    public void setSudoOptionSelected(java.lang.String sudoOptionSelected) { this.sudoOptionSelected = sudoOptionSelected; }
+    public void setUsername(java.lang.String username) { this.username = username; }
 }

@@ -20,9 +20,9 @@ public class ProvCommonBaseBean {
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getDbSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getHomesSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon getLsSegBean() { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.beans.ProvCommonCredentialsSegBeanCommon(); }
-    public java.util.List getRowValuesForColumn(java.lang.String a0) {
+    public java.util.List getRowValuesForColumn(java.lang.String key) {
         java.util.List values = new java.util.ArrayList<>();
-        for (int i = 0; i < m_table.getMax(); i++) values.add(m_table.getActualItem(i).selectValue(null, a0));
+        for (int i = 0; i < m_table.getMax(); i++) values.add(m_table.getActualItem(i).selectValue(null, key));
         return values;
     }
     public oracle.cabo.ui.data.DataObjectList getRows() { return null; }
@@ -32,5 +32,5 @@ public class ProvCommonBaseBean {
     public void setColHeaders() {}
     public void setSingleSelectedIndex(java.lang.String a0) {}
     public void setStart(int startIdx) { m_table.setStart(startIdx); }
-    public void setTableName(java.lang.String a0) { this.tableName = a0; }
+    public void setTableName(java.lang.String tableName) { this.tableName = tableName; }
 }

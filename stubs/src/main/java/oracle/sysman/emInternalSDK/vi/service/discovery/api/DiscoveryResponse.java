@@ -6,12 +6,12 @@ public class DiscoveryResponse {
     public DiscoveryResponse() {}
     private oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget siteTarget;
     private final java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning> warnings = new java.util.ArrayList<>();
-    public void addWarning(oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning a0) { warnings.add(a0); }
+    public void addWarning(oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning warning) { warnings.add(warning); }
     public oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution getJobExecution() { return jobExecution; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget getSiteTarget() { return siteTarget; }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.discovery.api.DiscoveryWarning> getWarnings() { return warnings; }
     public boolean isEmpty() { return false; }
     public boolean isWarnings() { return !warnings.isEmpty(); }
     public void setJobExecution(oracle.sysman.emInternalSDK.vi.service.job.ViJobExecution jobExec) { this.jobExecution = jobExec; }
-    public void setSiteTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget a0) { this.siteTarget = a0; }
+    public void setSiteTarget(oracle.sysman.emInternalSDK.vi.service.discovery.api.SiteTarget siteTarget) { this.siteTarget = siteTarget; }
 }

@@ -6,7 +6,7 @@ public class PhysicalServerTarget extends oracle.sysman.emInternalSDK.vi.service
     private oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtualPlatform;
     private java.lang.String hostname, ipAddress, graphiteClusterIdentifier;
     public PhysicalServerTarget() {}
-    public PhysicalServerTarget(java.lang.Object a0) { super(a0); }
+    public PhysicalServerTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
     /** The type of its target instance; one made from a name only is of the physical server type (oracle_si_server, as 246's AddPhysicalServerTargetsCmd looks it up). */
     public java.lang.String getType() { return super.getType() != null ? super.getType() : "oracle_si_server"; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget getCluster() { return cluster; }
@@ -16,9 +16,9 @@ public class PhysicalServerTarget extends oracle.sysman.emInternalSDK.vi.service
     public java.lang.String getNimbulaId() { return nimbulaId; }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent getParent() { return cluster == null ? null : new oracle.sysman.emInternalSDK.vi.service.discovery.api.Parent(cluster); }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget getVirtualPlatform() { return virtualPlatform; }
-    public void setCluster(oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget a0) { this.cluster = a0; }
+    public void setCluster(oracle.sysman.emInternalSDK.vi.service.discovery.api.ClusterTarget cluster) { this.cluster = cluster; }
     public void setGraphiteClusterIdentifer(java.lang.String gid) { this.graphiteClusterIdentifier = gid; }
-    public void setHostname(java.lang.String a0) { this.hostname = a0; }
-    public void setIpAddress(java.lang.String a0) { this.ipAddress = a0; }
+    public void setHostname(java.lang.String hostname) { this.hostname = hostname; }
+    public void setIpAddress(java.lang.String ipAddress) { this.ipAddress = ipAddress; }
     public void setVirtualPlatform(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualPlatformTarget virtPlatform) { this.virtualPlatform = virtPlatform; }
 }

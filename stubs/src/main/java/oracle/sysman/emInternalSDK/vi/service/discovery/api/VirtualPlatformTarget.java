@@ -5,7 +5,7 @@ public class VirtualPlatformTarget extends oracle.sysman.emInternalSDK.vi.servic
     public VirtualPlatformTarget() {}
     private oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget physicalServer;
     private java.lang.String graphiteClusterIdentifier;
-    public VirtualPlatformTarget(java.lang.Object a0) { super(a0); }
+    public VirtualPlatformTarget(java.lang.Object instanceOrName) { super(instanceOrName); }
     /** The type of its target instance; one made from a name only is of the virtual platform type (oracle_si_virtual_platform, as 246's AddVirtualPlatformTargetsCmd looks it up). */
     public java.lang.String getType() { return super.getType() != null ? super.getType() : "oracle_si_virtual_platform"; }
     public void addVirtualServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.VirtualServerTarget virtSvr) { virtualServers.add(virtSvr); }
@@ -14,5 +14,5 @@ public class VirtualPlatformTarget extends oracle.sysman.emInternalSDK.vi.servic
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer getPhysicalServer() { return new oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServer(); }
     public oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent getStickToParent() { return stickToParent == null ? null : new oracle.sysman.emInternalSDK.vi.service.discovery.api.StickToParent(stickToParent); }
     public void setGraphiteClusterIdentifer(java.lang.String gid) { this.graphiteClusterIdentifier = gid; }
-    public void setPhysicalServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget a0) { this.physicalServer = a0; }
+    public void setPhysicalServer(oracle.sysman.emInternalSDK.vi.service.discovery.api.PhysicalServerTarget physicalServer) { this.physicalServer = physicalServer; }
 }

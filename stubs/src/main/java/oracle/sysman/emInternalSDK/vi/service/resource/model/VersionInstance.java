@@ -7,13 +7,13 @@ public class VersionInstance {
     private boolean isLatest;
     private Lifecycle lifecycle;
     public VersionInstance() {}
-    public void addLink(java.lang.String a0, java.lang.String a1) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(a0, a1)); }
+    public void addLink(java.lang.String resourceUri, java.lang.String relation) { links.add(new oracle.sysman.emInternalSDK.vi.service.resource.model.Link(resourceUri, relation)); }
     public java.util.List<oracle.sysman.emInternalSDK.vi.service.resource.model.Link> getLinks() { return links; }
     public boolean getIsLatest() { return isLatest; }
     public Lifecycle getLifecycle() { return lifecycle; }
     public java.lang.String getVersion() { return version; }
-    public void setIsLatest(boolean a0) { isLatest = a0; }
+    public void setIsLatest(boolean isLatest) { this.isLatest = isLatest; }
     public void setLifecycle(Lifecycle active) { lifecycle = active; }
-    public void setVersion(java.lang.String a0) { this.version = a0; }
+    public void setVersion(java.lang.String version) { this.version = version; }
     public enum Lifecycle { active }
 }

@@ -28,11 +28,11 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
             java.util.Date start = startDateTime.getStartTime() != null ? startDateTime.getStartTime() : new java.util.Date();
             return getInstance(start, endDateTime == null ? null : endDateTime.getStartTime(), startDateTime.getTimeZoneInfo() == null ? null : startDateTime.getTimeZoneInfo().getTimezoneRegion());
         }
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(java.util.Date requestStartDate, java.util.Date requestEndDate, java.lang.String a2) {
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime getInstance(java.util.Date requestStartDate, java.util.Date requestEndDate, java.lang.String timezoneRegion) {
             oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime lifeTime = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.RequestLifeTime();
             lifeTime.startDate = requestStartDate == null ? null : new java.sql.Date(requestStartDate.getTime());
             lifeTime.endDate = requestEndDate == null ? null : new java.sql.Date(requestEndDate.getTime());
-            lifeTime.timezoneRegion = a2;
+            lifeTime.timezoneRegion = timezoneRegion;
             return lifeTime;
         }
         public java.sql.Date getStartDate() { return startDate; }
@@ -61,9 +61,9 @@ public interface Request extends oracle.sysman.emInternalSDK.vt.service.request.
         private oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type type;
         private java.lang.String identifier;
         public SourceBinary() {}
-        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getInstance(java.lang.Object a0, java.lang.String guid) {
+        public static oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary getInstance(java.lang.Object type, java.lang.String guid) {
             oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary binary = new oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary();
-            binary.type = (oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type) a0;
+            binary.type = (oracle.sysman.emInternalSDK.vt.service.request.api.Request.SourceBinary.Type) type;
             binary.identifier = guid;
             return binary;
         }

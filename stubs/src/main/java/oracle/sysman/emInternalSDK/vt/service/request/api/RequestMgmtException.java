@@ -7,11 +7,11 @@ public class RequestMgmtException extends java.lang.RuntimeException {
     private int errorCode;
     private java.lang.Object[] errorParams;
     public RequestMgmtException() {}
-    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2) { this(a0, a1, a2, null); }
-    public RequestMgmtException(int a0, java.lang.String a1, java.lang.Object[] a2, java.io.Serializable ite) {
-        super(a1 == null || a2 == null || a2.length == 0 ? a1 : java.text.MessageFormat.format(a1, a2), ite instanceof java.lang.Throwable ? (java.lang.Throwable) ite : null);
-        errorCode = a0;
-        errorParams = a2;
+    public RequestMgmtException(int errorCode, java.lang.String message, java.lang.Object[] errorParams) { this(errorCode, message, errorParams, null); }
+    public RequestMgmtException(int errorCode, java.lang.String message, java.lang.Object[] errorParams, java.io.Serializable ite) {
+        super(message == null || errorParams == null || errorParams.length == 0 ? message : java.text.MessageFormat.format(message, errorParams), ite instanceof java.lang.Throwable ? (java.lang.Throwable) ite : null);
+        this.errorCode = errorCode;
+        this.errorParams = errorParams;
     }
     public int getErrorCode() { return errorCode; }
     public java.lang.Object getErrorParams() { return errorParams; }

@@ -62,7 +62,7 @@ public class PrepareFmwProvDpDataStep extends CommonComputeStep
 
 
   @Override
-  public Object execute(Object[] arg0) throws ProcedureException
+  public Object execute(Object[] params) throws ProcedureException
   {
     try
     {
@@ -390,8 +390,7 @@ public class PrepareFmwProvDpDataStep extends CommonComputeStep
   private ArrayList<SelectedHostInfo>  getTargetMwHosts()
   {
     String targetHosts = getVariableValueAsString("targetMwHosts");
-    ArrayList<SelectedHostInfo> mwHomes = (ArrayList<SelectedHostInfo>)string2Object(targetHosts);
-    return mwHomes;
+    return (ArrayList<SelectedHostInfo>)string2Object(targetHosts);
   }
   
   /**

@@ -534,8 +534,7 @@ public class InitializeCleanupDp extends DbaasAbstractComputeStep
 		TargetManager tgtMgr = TargetManager.getInstance();
 		TargetInstance tgtInst = tgtMgr.getTargetInstance(poolName, "oracle_cloud_zone");
 
-		String credGuid = tgtInst.getProperties().getValue(credPropName);
-		return credGuid;
+		return tgtInst.getProperties().getValue(credPropName);
 	}
 /**
  * Copies the collected values into job variables. Only a locked ACTION_TYPE is tolerated; any
@@ -1222,7 +1221,7 @@ private void setVarieablevaluesInDP() throws ProcedureException
 	private void getDBCredGuid(String dbTargetName, String dbTargetType) throws EMCredentialException, ServiceRequestException, Exception
 	{
 		Map<String, EMCredentialReference> credMap = SsaDbLifecycleOperationHelper.getCredentialsForTarget(dbTargetName, dbTargetType, true);
-		emcredRef = (EMCredentialReference) credMap.get("dbCreds");
+		emcredRef = credMap.get("dbCreds");
 		// The job's own ssaTargetName wins over the resolved primary name when set, so the
 		// associated credential is looked up under the name the job was started with.
 		dbName = getVariableValueAsString("ssaTargetName");

@@ -203,8 +203,7 @@ public class SummaryReportGenerator
       // get scenario information
       String xmlScenarioReport = m_summaryReportDAO.getOLTScenarioReport(conn, sessionName);
       if (xmlScenarioReport != null) {
-        List<ProfileData> profileDatas = m_profileDataParser.parseProfileData(conn, xmlScenarioReport, m_localizer, reportLocale);
-        return profileDatas;
+        return m_profileDataParser.parseProfileData(conn, xmlScenarioReport, m_localizer, reportLocale);
       } else {
         return Collections.emptyList();
       }
@@ -264,7 +263,7 @@ public class SummaryReportGenerator
         // calculate session duration
         Date current = new Date();
         if (sessionStartLocalTime != null && current.after(sessionStartLocalTime)) {
-          sessionDuration = (long) ((current.getTime() - sessionStartLocalTime.getTime()) / 1000);
+          sessionDuration = (current.getTime() - sessionStartLocalTime.getTime()) / 1000;
         } else {
           // A missing start time, or one in the future, gives a duration of 0.
           sessionDuration = 0;

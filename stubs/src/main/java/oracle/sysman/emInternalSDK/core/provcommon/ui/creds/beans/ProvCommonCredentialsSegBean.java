@@ -14,10 +14,10 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public ProvCommonCredentialsSegBean(javax.servlet.http.HttpServletRequest request, boolean a1) {}
     public void addCredentialsDataBean(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean asmCreds) { data.put(asmCreds.getProductName(), asmCreds); }
     public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getCreds(oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean prefCreds, java.lang.Object a1, java.lang.String racHome) { return new oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean(); }
-    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getEachProductCreds(java.lang.String a0) {
+    public oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean getEachProductCreds(java.lang.String productName) {
         for (java.lang.Object bean : data.values()) {
             oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean creds = (oracle.sysman.emInternalSDK.core.provcommon.ui.creds.databeans.ProvCommonCredentialsDataBean) bean;
-            if (a0.equals(creds.getProductName())) return creds;
+            if (productName.equals(creds.getProductName())) return creds;
         }
         return null;
     }
@@ -32,20 +32,20 @@ public class ProvCommonCredentialsSegBean extends oracle.sysman.emInternalSDK.co
     public java.lang.String getSameUserName() { return sameUserName; }
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3) {}
     public void initialiseBean(boolean a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, boolean a6, boolean a7) {}
-    public void removeCredentialsDataBean(java.lang.String a0) { data.remove(a0); }
+    public void removeCredentialsDataBean(java.lang.String productName) { data.remove(productName); }
     public void setData(java.lang.Object listOfHomes) {
         data.clear();
         data.putAll((java.util.Map<?, ?>) listOfHomes);
     }
     public void setHomeCredsChoiceRendered(java.lang.String a0) {}
-    public void setHomeCredsChoiceSel(java.lang.String a0) { this.homeCredsChoiceSel = a0; }
+    public void setHomeCredsChoiceSel(java.lang.String homeCredsChoiceSel) { this.homeCredsChoiceSel = homeCredsChoiceSel; }
     public void setOverridePrefCredsSel(java.lang.String a0) {}
-    public void setPrefCredsDisabled(java.lang.String a0) { this.prefCredsDisabled = a0; }
-    public void setPrefCredsSel(java.lang.String a0) { this.prefCredsSel = a0; }
+    public void setPrefCredsDisabled(java.lang.String prefCredsDisabled) { this.prefCredsDisabled = prefCredsDisabled; }
+    public void setPrefCredsSel(java.lang.String prefCredsSel) { this.prefCredsSel = prefCredsSel; }
     public void setPrefCredsTypeChoice(oracle.cabo.ui.data.ListDataObjectList prefCredsTypeChoice) {}
     public void setPrefCredsTypeChoiceRendered(java.lang.String a0) {}
-    public void setPrefPassword(java.lang.String a0) { this.prefPassword = a0; }
-    public void setPrefUserName(java.lang.String a0) { this.prefUserName = a0; }
-    public void setSamePassword(java.lang.String a0) { this.samePassword = a0; }
-    public void setSameUserName(java.lang.String a0) { this.sameUserName = a0; }
+    public void setPrefPassword(java.lang.String prefPassword) { this.prefPassword = prefPassword; }
+    public void setPrefUserName(java.lang.String prefUserName) { this.prefUserName = prefUserName; }
+    public void setSamePassword(java.lang.String samePassword) { this.samePassword = samePassword; }
+    public void setSameUserName(java.lang.String sameUserName) { this.sameUserName = sameUserName; }
 }
