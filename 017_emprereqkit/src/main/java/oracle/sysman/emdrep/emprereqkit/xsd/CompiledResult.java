@@ -5,7 +5,7 @@ package oracle.sysman.emdrep.emprereqkit.xsd;
  */
 public abstract interface CompiledResult
 {
-  public abstract void setStatus(String paramString);
+  public abstract void setStatus(String status);
 
   public abstract String getStatus();
 }

@@ -6,47 +6,47 @@ package oracle.sysman.emdrep.emprereqkit.xsd;
  */
 public abstract interface ComponentResultType
 {
-  public abstract void setPrereqEndTime(String paramString);
+  public abstract void setPrereqEndTime(String prereqEndTime);
 
   public abstract String getPrereqEndTime();
 
-  public abstract void setPrereqStartTime(String paramString);
+  public abstract void setPrereqStartTime(String prereqStartTime);
 
   public abstract String getPrereqStartTime();
 
-  public abstract void setTimestamp(String paramString);
+  public abstract void setTimestamp(String timestamp);
 
   public abstract String getTimestamp();
 
-  public abstract void setResult(String paramString);
+  public abstract void setResult(String result);
 
   public abstract String getResult();
 
-  public abstract void setLogInDB(String paramString);
+  public abstract void setLogInDB(String logInDB);
 
   public abstract String getLogInDB();
 
-  public abstract void setStopOnFirstError(String paramString);
+  public abstract void setStopOnFirstError(String stopOnFirstError);
 
   public abstract String getStopOnFirstError();
 
-  public abstract void setExecutionType(String paramString);
+  public abstract void setExecutionType(String executionType);
 
   public abstract String getExecutionType();
 
-  public abstract void setRunAsUser(String paramString);
+  public abstract void setRunAsUser(String runAsUser);
 
   public abstract String getRunAsUser();
 
-  public abstract void setRunOcrrectiveAction(String paramString);
+  public abstract void setRunOcrrectiveAction(String runOcrrectiveAction);
 
   public abstract String getRunOcrrectiveAction();
 
-  public abstract void setContextName(String paramString);
+  public abstract void setContextName(String contextName);
 
   public abstract String getContextName();
 
-  public abstract void setResultXMLused(String paramString);
+  public abstract void setResultXMLused(String resultXMLused);
 
   public abstract String getResultXMLused();
 }
