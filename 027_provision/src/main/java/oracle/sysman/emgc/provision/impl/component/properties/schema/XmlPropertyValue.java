@@ -8,15 +8,15 @@ import java.util.List;
  */
 public abstract interface XmlPropertyValue
 {
-  public abstract void setGuidValue(boolean paramBoolean);
+  public abstract void setGuidValue(boolean guidValue);
 
   public abstract boolean isGuidValue();
 
-  public abstract void setName(String paramString);
+  public abstract void setName(String name);
 
   public abstract String getName();
 
-  public abstract void setValue(String paramString);
+  public abstract void setValue(String value);
 
   public abstract String getValue();
 

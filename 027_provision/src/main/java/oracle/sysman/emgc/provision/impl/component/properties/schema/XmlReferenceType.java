@@ -5,7 +5,7 @@ package oracle.sysman.emgc.provision.impl.component.properties.schema;
  */
 public abstract interface XmlReferenceType extends XmlBasePropertyType
 {
-  public abstract void setRefId(String paramString);
+  public abstract void setRefId(String refId);
 
   public abstract String getRefId();
 }
