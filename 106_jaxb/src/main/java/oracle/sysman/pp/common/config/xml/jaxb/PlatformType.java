@@ -9,15 +9,15 @@ import javax.xml.bind.Element;
  */
 public abstract interface PlatformType
 {
-  public abstract void setAruID(String paramString);
+  public abstract void setAruID(String aruID);
   
   public abstract String getAruID();
   
-  public abstract void setOuiID(String paramString);
+  public abstract void setOuiID(String ouiID);
   
   public abstract String getOuiID();
   
-  public abstract void setDesc(String paramString);
+  public abstract void setDesc(String desc);
   
   public abstract String getDesc();
   

@@ -10,27 +10,27 @@ public abstract interface PreElevenTwoImageSourceType
   /**
    * This and the other exclude lists are plain strings; no format is imposed here.
    */
-  public abstract void setCrsFilesToExcludeList(String paramString);
+  public abstract void setCrsFilesToExcludeList(String crsFilesToExcludeList);
   
   public abstract String getCrsFilesToExcludeList();
   
-  public abstract void setAsmOracleHome(String paramString);
+  public abstract void setAsmOracleHome(String asmOracleHome);
   
   public abstract String getAsmOracleHome();
   
-  public abstract void setDbOracleHome(String paramString);
+  public abstract void setDbOracleHome(String dbOracleHome);
   
   public abstract String getDbOracleHome();
   
-  public abstract void setAsmFilesToExcludeList(String paramString);
+  public abstract void setAsmFilesToExcludeList(String asmFilesToExcludeList);
   
   public abstract String getAsmFilesToExcludeList();
   
-  public abstract void setDbFilesToExcludeList(String paramString);
+  public abstract void setDbFilesToExcludeList(String dbFilesToExcludeList);
   
   public abstract String getDbFilesToExcludeList();
   
-  public abstract void setCrsOracleHome(String paramString);
+  public abstract void setCrsOracleHome(String crsOracleHome);
   
   public abstract String getCrsOracleHome();
 }

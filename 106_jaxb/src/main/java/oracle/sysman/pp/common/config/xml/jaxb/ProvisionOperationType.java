@@ -8,15 +8,15 @@ import java.util.List;
  */
 public abstract interface ProvisionOperationType
 {
-  public abstract void setImageId(long paramLong);
+  public abstract void setImageId(long imageId);
   
   public abstract long getImageId();
   
-  public abstract void setType(String paramString);
+  public abstract void setType(String type);
   
   public abstract String getType();
   
-  public abstract void setParameters(ParametersType paramParametersType);
+  public abstract void setParameters(ParametersType parameters);
   
   public abstract ParametersType getParameters();
   

@@ -8,19 +8,19 @@ import java.util.List;
  */
 public abstract interface SoftwareProductType
 {
-  public abstract void setProductVersion(String paramString);
+  public abstract void setProductVersion(String productVersion);
   
   public abstract String getProductVersion();
   
-  public abstract void setDescription(String paramString);
+  public abstract void setDescription(String description);
   
   public abstract String getDescription();
   
-  public abstract void setType(String paramString);
+  public abstract void setType(String type);
   
   public abstract String getType();
   
-  public abstract void setParameters(ParametersType paramParametersType);
+  public abstract void setParameters(ParametersType parameters);
   
   public abstract ParametersType getParameters();
   
@@ -28,7 +28,7 @@ public abstract interface SoftwareProductType
    * Exactly one provisioning operation, unlike the patch and configuration operations, which are
    * lists.
    */
-  public abstract void setProvisionOperation(ProvisionOperationType paramProvisionOperationType);
+  public abstract void setProvisionOperation(ProvisionOperationType provisionOperation);
   
   public abstract ProvisionOperationType getProvisionOperation();
   
