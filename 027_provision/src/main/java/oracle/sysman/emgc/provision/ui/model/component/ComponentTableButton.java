@@ -55,6 +55,6 @@ public abstract class ComponentTableButton
   /**
    * Subclasses return the page to go to, or null to stay and refresh the table.
    */
-  protected abstract PageForward handleClickEvent(ProvisionContext paramProvisionContext, ComponentTableItem paramComponentTableItem)
+  protected abstract PageForward handleClickEvent(ProvisionContext ctx, ComponentTableItem tableItem)
     throws LocalizedException;
 }
