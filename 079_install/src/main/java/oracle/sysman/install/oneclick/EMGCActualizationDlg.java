@@ -259,7 +259,7 @@ JPanel  m_mainPanel;
     {
       PageValidationListener() {}
   
-      public void wizardValidatePage(WizardEvent paramWizardEvent)
+      public void wizardValidatePage(WizardEvent event)
       {
     	  EMGCLoggingUtil.writeToLog("EMGCActualizationDlg: Is Actualization completed:" + EMGCActualizationonNext.actualizationCompleted);
     	  // Next is refused whenever actualization has not completed, including while it is still
@@ -283,7 +283,7 @@ JPanel  m_mainPanel;
     			  install_log_path = scratchPath + File.separator + "install****.log";
     		  }
     		  EMGCPopupUtil.showHTMLError(null, ResourceBundleManager.getString("ACTUALIZATION_FAILED_POPUP_MSG",new String[] {install_log_path}));
-    		  ((Cancelable)paramWizardEvent).cancel();
+    		  ((Cancelable)event).cancel();
     	  }
     	  else
     	  {

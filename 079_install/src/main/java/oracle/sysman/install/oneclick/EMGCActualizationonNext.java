@@ -46,7 +46,7 @@ public class EMGCActualizationonNext implements EMGCActionOnClickOfNext
   }
   
  
-  public EMGCReturnType actionsOnClickofNext(HashMap paramHashMap)
+  public EMGCReturnType actionsOnClickofNext(HashMap map)
   {
 	  EMGCLoggingUtil.writeToLog("EMGCActualizationonNext: actionsOnClickofNext");
 	  staticretVal = null;
