@@ -731,7 +731,7 @@ protected PageForward handleEvent(PageInfo pageInfo) throws IOException, Servlet
     return retBean;
   }
 
-  protected abstract ExtendClusterRuntimeData buildRuntimeData(PageInfo paramPageInfo);
+  protected abstract ExtendClusterRuntimeData buildRuntimeData(PageInfo pageInfo);
 
 
   protected void initialisePageButtons(PageInfo pageInfo)
