@@ -131,7 +131,7 @@ public class WFlowDelHandler extends PageHandler {
 		return links;
 	}
 
-	public String getPageHeader(PageInfo paramPageInfo) {
+	public String getPageHeader(PageInfo pageInfo) {
 		return "Error - to be translated";
 	}
 }
