@@ -547,7 +547,7 @@ public class TMMain
           // wait until signaled or the reporting interval runs out, then report the current agent status
           // and go wait again
           awaitingSignal = true;
-          // Status-reporting interval of 30 seconds, matching STATUS_REPORTING_INTERVAL; the
+          // One status-reporting interval (30 seconds); the
           // status file is rewritten once per loop pass, so this bounds how stale it can get.
           long localWaitTime = STATUS_REPORTING_INTERVAL * 1000;
           // awaitingSignal is cleared only by signal() under the same lock, so this loop ends

@@ -707,8 +707,8 @@ public class DiscoveryManager
             }
         
             // The query returns the MIN promote_status over the DBM and its flat members. So the
-            // loop only ends early once every counted target has reached 3 (the value of
-            // TARGET_PROMOTED). If there are no rows, or the MIN is NULL, getInt yields 0 and
+            // loop only ends early once every counted target has reached TARGET_PROMOTED
+            // (3). If there are no rows, or the MIN is NULL, getInt yields 0 and
             // polling goes on.
             if (promoteStatus >= TARGET_PROMOTED) {
               DiscoveryManager.m_log.info("waitForTargetPromotion() target promotion done for DBM target guid " + this.dbmTargetGuid + ": idx=" + idx, new Object[0]);

@@ -48,7 +48,7 @@ public class LogMessagesModelUtilsTest {
         assertEquals("", LogMessagesModelUtils.getResourceBundleMsg((ResourceBundle) null, "M", null));
     }
 
-    /** With 021's errors: targets of errors with one message are listed under it, the cache-cluster nodes left out. */
+    /** Targets of errors with one message (021's errors) are listed under it, the cache-cluster nodes left out. */
     @Test
     public void invalidTargetErrorsAreGroupedByMessage() {
         TargetInstance ms1 = new TargetInstance("weblogic_j2eeserver", "ms1");
