@@ -55,4 +55,20 @@ public class OLVDataFetchletUtilTest {
             EMOLVIntegrationContext.removeContext();
         }
     }
+
+    /** The managers take texts: a parameter of another class is refused as it is read, before a method is looked for. */
+    @Test
+    public void parameterOfAnotherClassIsRefused() throws Exception {
+        String types = serializeAndEncode(new String[] { StringBuilder.class.getName() }) + "\n";
+        String values = serializeAndEncode(new String[] { serializeAndEncode(new StringBuilder("x")) }) + "\n";
+        try {
+            OLVDataFetchletUtil.executeOperation("SyncManager", "noSuchMethod", types, values, "https://localhost/ovirt-engine/api",
+                    "uuid-1", "admin", "pw", "OLV_MANAGER", EMOLVIntegrationContext.EMOLVCommunicationMode.OMS_WRITE_ASYNC.toString());
+            fail("a parameter of another class must be refused");
+        } catch (EMOLVCommunicationServiceException e) {
+            assertEquals(e.getMessage(), 1105, e.getErrorCode());
+        } finally {
+            EMOLVIntegrationContext.removeContext();
+        }
+    }
 }

@@ -424,7 +424,7 @@ public class OLVDataFetchletUtil
 				try
 				{
 					logger.debug("OLVFetchletUtil base64 decode " + val);
-					ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(base64.decode(val)));
+					ObjectInputStream in = newStringArrayInputStream(base64.decode(val));
 					Object obj = in.readObject();
 					rtnVal[i] = obj;
 					in.close();
