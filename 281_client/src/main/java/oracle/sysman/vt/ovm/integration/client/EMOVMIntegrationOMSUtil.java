@@ -3,9 +3,13 @@ package oracle.sysman.vt.ovm.integration.client;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -31,6 +35,10 @@ public class EMOVMIntegrationOMSUtil {
 	private static boolean s_tmClientLoaded = false;
 	private static final Logger _logger = Logger.getLogger(EMOVMIntegrationOMSUtil.class);
 	private static Map<String, String> s_oracleVmDataFetchMetricName = new HashMap<String, String>();
+	// What a response holds besides the managers' beans, the JDK's collections and an exception with its causes.
+	private static final Set<String> s_responseLangClasses = new HashSet<String>(Arrays.asList("java.lang.Object", "java.lang.String",
+			"java.lang.Boolean", "java.lang.Character", "java.lang.Number", "java.lang.Byte", "java.lang.Short", "java.lang.Integer",
+			"java.lang.Long", "java.lang.Float", "java.lang.Double", "java.lang.Enum", "java.lang.StackTraceElement"));
 	
 	static
 	{
@@ -332,7 +340,7 @@ public class EMOVMIntegrationOMSUtil {
 			_logger.fine("EMOVMIntegrationOMSUtil base64 decode " + ovm_data_value);
 			byte[] result = base64.decode(ovm_data_value);
 			inputStream = new ByteArrayInputStream(result);
-			in = new ObjectInputStream(inputStream);
+			in = newResponseInputStream(inputStream);
 			rtnObj = in.readObject();
 		}
 		catch (IOException e)
@@ -359,5 +367,35 @@ public class EMOVMIntegrationOMSUtil {
 		}
 
 		return rtnObj;
+	}
+
+	private static ObjectInputStream newResponseInputStream(InputStream stream) throws IOException
+	{
+		return new ObjectInputStream(stream)
+		{
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+			{
+				Class<?> cls = super.resolveClass(desc);
+				Class<?> type = cls;
+				while(type.isArray())
+				{
+					type = type.getComponentType();
+				}
+				String name = type.getName();
+				if(!type.isPrimitive() && !s_responseLangClasses.contains(name) && !name.startsWith("java.util.")
+						&& !name.startsWith("oracle.sysman.vt.ovm.integration.") && !Throwable.class.isAssignableFrom(type))
+				{
+					throw new InvalidClassException(desc.getName(), "Unexpected class in response data");
+				}
+				return cls;
+			}
+
+			@Override
+			protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
+			{
+				throw new InvalidClassException("Unexpected proxy class in response data");
+			}
+		};
 	}
 }

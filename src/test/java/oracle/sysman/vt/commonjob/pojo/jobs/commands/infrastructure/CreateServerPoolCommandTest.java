@@ -3,6 +3,9 @@ package oracle.sysman.vt.commonjob.pojo.jobs.commands.infrastructure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,8 +15,13 @@ import oracle.sysman.emSDK.agent.MetricID;
 import oracle.sysman.emSDK.agent.client.TMClient;
 import oracle.sysman.emSDK.agent.client.TMClientFactory;
 import oracle.sysman.emSDK.agent.client.TMCollectionResult;
+import oracle.sysman.emSDK.agent.client.TMCollectionResult.ColumnMetadata;
 import oracle.sysman.emSDK.agent.client.TMMetricInput;
+import oracle.sysman.emSDK.agent.datacollection.CollectionResult;
+import oracle.sysman.emSDK.agent.datacollection.CollectionRow;
+import oracle.sysman.emSDK.agent.datacollection.collectionvalue.CollectionStringValue;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.util.jdk.Base64;
 import oracle.sysman.vt.commonjob.pojo.jobs.commands.UpdateGvmCommandTest;
 import oracle.sysman.vt.ovm.integration.api.EMJobInfoContext;
 import oracle.sysman.vt.ovm.integration.api.EMOVMIntegrationContext;
@@ -64,6 +72,37 @@ public class CreateServerPoolCommandTest {
         assertTrue(pool.isEnableCluster());
         assertEquals(Integer.valueOf(120), pool.getClusterTimeout());
         assertTrue(pool.isEnableSecureVmMigrate());
+    }
+
+    /** An answer of a class that is none of the managers' beans, JDK values or collections is refused as it is read, before it is built. */
+    @Test
+    public void answerOfAnotherClassIsRefusedAsItIsRead() throws Exception {
+        TMClientFactory agent = new TMClientFactory() {
+            @Override public TMClient createTMClient(Object targetID) {
+                return new TMClient() {
+                    @Override public TMCollectionResult getMetricCollectionResult(MetricID m, TMMetricInput in, boolean b) {
+                        try {
+                            ByteArrayOutputStream value = new ByteArrayOutputStream();
+                            new ObjectOutputStream(value).writeObject(new StringBuilder("pool1"));
+                            CollectionRow row = new CollectionRow();
+                            row.addCollectionRowColumn(new CollectionStringValue(StringBuilder.class.getName()));
+                            row.addCollectionRowColumn(new CollectionStringValue(new Base64().encode(value.toByteArray())));
+                            CollectionResult rows = new CollectionResult();
+                            rows.addCollectionRow(row);
+                            TMCollectionResult result = new TMCollectionResult();
+                            result.setContents(new ArrayList<ColumnMetadata>(), rows);
+                            return result;
+                        } catch (IOException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                };
+            }
+        };
+        agent.setDefaultTMClientFactory(agent);
+        String out = createPool("120");
+
+        assertTrue(out, out.startsWith("[4, 1] ") && out.contains("Error occurred while de-serializing the response"));
     }
 
     @Test
