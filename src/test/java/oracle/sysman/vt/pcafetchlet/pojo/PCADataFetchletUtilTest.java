@@ -7,7 +7,9 @@ import static oracle.sysman.vt.ovm.integration.beans.util.SerializationUtil.seri
 
 import oracle.sysman.vt.pcaintegration.pojo.api.EMPCACommunicationServiceException;
 import oracle.sysman.vt.pcaintegration.pojo.api.EMPCAIntegrationContext;
+import oracle.sysman.vt.pcaintegration.pojo.beans.EMPCAJobResult;
 import oracle.sysman.vt.pcaintegration.pojo.beans.cluster.EMKubernetesClusterDetail;
+import oracle.sysman.vt.pcaintegration.pojo.beans.nodepool.KubernetesNodepoolConfigBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +54,24 @@ public class PCADataFetchletUtilTest {
         } catch (EMPCACommunicationServiceException e) {
             assertEquals(1102, e.getErrorCode());
             assertTrue(e.getMessage(), e.getMessage().contains(" noSuchMethod(java.lang.String) "));
+        }
+    }
+
+    /** A node pool bean still reaches its manager; a parameter of a class no manager takes is refused as it is read. */
+    @Test
+    public void parameterOfAnotherClassIsRefused() throws Exception {
+        String types = serializeAndEncode(new String[] { KubernetesNodepoolConfigBean.class.getName() }) + "\n";
+        String values = serializeAndEncode(new String[] { serializeAndEncode(new KubernetesNodepoolConfigBean()) }) + "\n";
+        Object[] result = PCADataFetchletUtil.executeOperation("kubernetes_nodepool", "addKubernetesNodepool", types, values, "uuid1", "oracle_vcamachine", ASYNC);
+        assertEquals(EMPCAJobResult.class, result[1]);
+
+        types = serializeAndEncode(new String[] { StringBuilder.class.getName() }) + "\n";
+        values = serializeAndEncode(new String[] { serializeAndEncode(new StringBuilder("cluster1")) }) + "\n";
+        try {
+            PCADataFetchletUtil.executeOperation("kubernetes_cluster", "showKubernetesCluster", types, values, "uuid1", "oracle_vcamachine", ASYNC);
+            fail("a parameter of another class must be refused");
+        } catch (EMPCACommunicationServiceException e) {
+            assertEquals(e.getMessage(), 1105, e.getErrorCode());
         }
     }
 }

@@ -267,6 +267,31 @@ public class PCADataFetchletUtil
         };
     }
 
+    // The managers take texts and the cluster and node pool beans, whose lists and maps are the JDK's.
+    private static ObjectInputStream newParameterInputStream(byte[] data) throws IOException
+    {
+        return new ObjectInputStream(new ByteArrayInputStream(data))
+        {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+            {
+                String name = desc.getName();
+                if (!String[].class.getName().equals(name) && !String.class.getName().equals(name) && !name.startsWith("java.util.")
+                    && !name.startsWith("oracle.sysman.vt.pcaintegration.pojo.beans."))
+                {
+                    throw new InvalidClassException(name, "Unexpected class in parameter data");
+                }
+                return super.resolveClass(desc);
+            }
+
+            @Override
+            protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
+            {
+                throw new InvalidClassException("Unexpected proxy class in parameter data");
+            }
+        };
+    }
+
     private static void handleException(EMPCACommunicationServiceException exception, String[][] metric_result) throws EMPCACommunicationServiceException
     {
         metric_result[0][0] = EMPCACommunicationServiceException.class.getName();
@@ -409,7 +434,7 @@ public class PCADataFetchletUtil
                 try
                 {
                     logger.debug(("PCAFetchletUtil base64 decode " + val));
-                    ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(base64.decode(val)));
+                    ObjectInputStream in = newParameterInputStream(base64.decode(val));
                     Object obj = in.readObject();
                     rtnVal[i] = obj;
                     in.close();
