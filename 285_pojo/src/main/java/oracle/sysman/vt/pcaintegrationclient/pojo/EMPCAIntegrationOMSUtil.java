@@ -3,9 +3,13 @@ package oracle.sysman.vt.pcaintegrationclient.pojo;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -32,6 +36,10 @@ public class EMPCAIntegrationOMSUtil
     private static final Logger _logger = Logger.getLogger(EMPCAIntegrationOMSUtil.class);
 
     private static Map<String, String> s_pcaDataFetchMetricName = new HashMap<String, String>();
+    // What a response holds besides the managers' beans, the JDK's collections and an exception with its causes.
+    private static final Set<String> s_responseLangClasses = new HashSet<String>(Arrays.asList("java.lang.Object", "java.lang.String",
+        "java.lang.Boolean", "java.lang.Character", "java.lang.Number", "java.lang.Byte", "java.lang.Short", "java.lang.Integer",
+        "java.lang.Long", "java.lang.Float", "java.lang.Double", "java.lang.Enum", "java.lang.StackTraceElement"));
 
     static {
         s_pcaDataFetchMetricName.put("oracle_vcamachine", "Pca_Data");
@@ -342,7 +350,7 @@ public class EMPCAIntegrationOMSUtil
 		   _logger.fine("EMPCAIntegrationOMSUtil base64 decode " + pca_data_value);
 		   byte[] result = base64.decode(pca_data_value);
 		   stream1 = new ByteArrayInputStream(result);
-		   in = new ObjectInputStream(stream1);
+		   in = newResponseInputStream(stream1);
 		   rtnObj =  in.readObject();
         } catch (IOException e) {
             _logger.severe("EM-02953",new Object[] {methodName},e);
@@ -359,5 +367,32 @@ public class EMPCAIntegrationOMSUtil
 		   }catch (Exception e) { _logger.fine("deserialize: ignoring exception: " + e.getMessage()); }
 		}
 		return rtnObj;		
+    }
+
+    private static ObjectInputStream newResponseInputStream(InputStream stream) throws IOException
+    {
+        return new ObjectInputStream(stream) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+            {
+                Class<?> cls = super.resolveClass(desc);
+                Class<?> type = cls;
+                while( type.isArray() ) {
+                    type = type.getComponentType();
+                }
+                String name = type.getName();
+                if( !type.isPrimitive() && !s_responseLangClasses.contains(name) && !name.startsWith("java.util.")
+                    && !name.startsWith("oracle.sysman.vt.pcaintegration.pojo.") && !Throwable.class.isAssignableFrom(type) ) {
+                    throw new InvalidClassException(desc.getName(), "Unexpected class in response data");
+                }
+                return cls;
+            }
+
+            @Override
+            protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
+            {
+                throw new InvalidClassException("Unexpected proxy class in response data");
+            }
+        };
     }
 }
