@@ -5,7 +5,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
-import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -47,7 +46,8 @@ public class SidbCredDAO
 
   private Connection objConnection=null;
   /**
-   * To execute a passed in query against the jdbc connection. The results of the 
+   * To execute a passed in query against the jdbc connection, binding the given
+   * parameters in order to its ? markers. The results of the 
    * query are returned as a ArrayList. Brief info on the contents of ArrayList:
    * 1. Each element of the main ArrayList is an ArrayList holding one result row.
    * 2. Each row holds three entries per column: the column type (Integer),
@@ -56,7 +56,7 @@ public class SidbCredDAO
    * 
    * */
   
-  public ArrayList executeQuery(HttpServletRequest request,String Query)
+  public ArrayList executeQuery(HttpServletRequest request,String Query,String... Params)
 
   {
     
@@ -75,6 +75,11 @@ public class SidbCredDAO
       arlList = new ArrayList();
 
       pStmt = objConnection.prepareStatement( Query );
+
+      for ( j = 0; Params != null && j < Params.length; j++ )
+      {
+        pStmt.setString( j + 1, Params[j] );
+      }
 
       pStmt.execute();
 
@@ -216,6 +221,7 @@ public class SidbCredDAO
   
   
   /**This method is used to run the given query with the given parameters
+   * bound in order to its ? markers,
    * and return to the caller a list of SidbTargetDataBean, one per result row,
    * populated with the target name and credentials found in that row.
    * @returns ArrayList
@@ -232,9 +238,9 @@ public class SidbCredDAO
 
     String Query = "";
     
-    Query = MessageFormat.format( query, Params );
+    Query = query;
     System.out.println(Query);
-    arlList = executeQuery( request, Query );
+    arlList = executeQuery( request, Query, Params );
     if ( arlList == null || arlList.size() == 0 )
     {
       return retList;
