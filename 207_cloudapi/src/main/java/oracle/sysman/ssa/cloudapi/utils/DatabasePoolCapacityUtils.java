@@ -202,7 +202,7 @@ public class DatabasePoolCapacityUtils
         + "GROUP BY dbaas_pool.parent_target_name";
 
     poolUsageSql = poolUsageSql.replace("&poolName", escapeSqlLiteral(poolName));
-    poolUsageSql = poolUsageSql.replaceAll("&asmDiskGroups", poolCapacity.getAsmDGNames());
+    poolUsageSql = poolUsageSql.replace("&asmDiskGroups", poolCapacity.getAsmDGNames());
 
     try
     {
