@@ -2,8 +2,11 @@ package oracle.sysman.platform.common.app.internal.local;
 
 import static org.junit.Assert.*;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
@@ -95,6 +98,25 @@ public class PlatformAppTest {
         PlatformAppClient.Reply anonymous = client.call("GET", "/targets/ABC/metricGroups");
         assertEquals(401, anonymous.status);
         assertEquals(error("NotAuthorized", msg("NOT_AUTHORIZED_MSG", (String) null)), anonymous.body);
+    }
+
+    /** The Access-Control-Allow-Origin of a GET sent with the Origin header (which HttpURLConnection leaves out). */
+    private static String allowedOrigin(String origin) throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", host.getPort())) {
+            socket.getOutputStream().write(("GET /restful/user/current HTTP/1.0\r\nHost: 127.0.0.1:" + host.getPort()
+                + "\r\nOrigin: " + origin + "\r\nAuthorization: " + JDOE + "\r\n\r\n").getBytes("UTF-8"));
+            BufferedReader reply = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+            for (String line = reply.readLine(); line != null && !line.isEmpty(); line = reply.readLine()) {
+                if (line.startsWith("Access-Control-Allow-Origin: ")) return line.substring(29);
+            }
+            return null;
+        }
+    }
+
+    @Test
+    public void corsLetsPagesOfThisHostAloneReadTheAnswers() throws Exception {
+        assertEquals("http://127.0.0.1:3000", allowedOrigin("http://127.0.0.1:3000"));
+        assertNull(allowedOrigin("http://portal.example.com"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package oracle.sysman.platform.common.app.internal.local;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -79,15 +81,16 @@ public class IMAuthServletFilter implements Filter {
             addResponseHeaders(httpResponse, "*");
         } else {
             /*
-             * we're in regular mode, so only add CORS headers for requests on a path below this resource
+             * we're in regular mode, so only add CORS headers for requests on a path below this resource,
+             * from an origin on this host (at any port)
              */
             if (httpRequest.getPathInfo() != null && httpRequest.getPathInfo().startsWith("/")) {
                 String HttpVerb = httpRequest.getMethod();
 
                 /* check and see if this is an OPTIONS or cross-origin request */
-                if (HttpVerb.compareTo("OPTIONS") == 0 || httpRequest.getHeader("Origin") != null) {
+                if ((HttpVerb.compareTo("OPTIONS") == 0 || httpRequest.getHeader("Origin") != null) && isOwnHost(httpRequest)) {
                     /*
-                     * If it's OPTIONS or has an Origin header, add the response headers to the response
+                     * If it's OPTIONS or has an Origin header of this host, add the response headers to the response
                      */
                     addResponseHeaders(httpResponse, httpRequest.getHeader("Origin"));
                 }
@@ -102,6 +105,18 @@ public class IMAuthServletFilter implements Filter {
 
         /* Pass up the chain */
         chain.doFilter(httpRequest, httpResponse);
+    }
+
+    /**
+     * Whether the request has no Origin header or one whose host is the host the request was sent to
+     */
+    private static boolean isOwnHost(HttpServletRequest httpRequest) {
+        String origin = httpRequest.getHeader("Origin");
+        try {
+            return origin == null || httpRequest.getServerName().equalsIgnoreCase(new URI(origin).getHost());
+        } catch (URISyntaxException e) {
+            return false;
+        }
     }
 
     /**
