@@ -1345,7 +1345,8 @@ public final class CxlUtils
         List<Object> content = entry.getContent();
         if (content.size() == 1 && (value = content.get(0)) != null) {
             try {
-                scalarType = Class.forName(entry.getScalarType());
+                scalarType = Class.forName(entry.getScalarType(), false,
+                        CxlUtils.class.getClassLoader());
                 if (scalarType.isEnum()) {
                     Object e = Enum.valueOf(scalarType.asSubclass(Enum.class),
                             value.toString());
