@@ -2,6 +2,11 @@ package oracle.sysman.pp.racprov.ui;
 
 import static org.junit.Assert.*;
 
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.sysman.emSDK.core.sec.credstore.EMCredentialService;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+
 import org.junit.Test;
 
 public class RacProvisioningHelperTest {
@@ -39,5 +44,14 @@ public class RacProvisioningHelperTest {
         assertEquals("192.0.2.0", RacProvisioningHelper.getSubnetNumber("255.255.255.0", "192.0.2.77"));
         assertEquals("192.0.0.0", RacProvisioningHelper.getSubnetNumber("FFFF0000", "192.0.2.77"));
         assertEquals("192.0.2.64", h.findSubNet("192.0.2.77", "255.255.255.192"));
+    }
+
+    /** The host credential made for one Windows host-info request is not kept after the request. */
+    @Test
+    public void windowsHostInfoRequestKeepsNoHostCredential() {
+        EMCredentialService cs = EMSecurityContext.getCredentialService();
+        int kept = cs.searchNamedCredentials(null, null, null, "host", null, null).size();
+        RacProvisioningHelper.submitWindowsHostInformationJob((HttpServletRequest) null, new String[] {"winhost1"}, "admin", "pw1");
+        assertEquals(kept, cs.searchNamedCredentials(null, null, null, "host", null, null).size());
     }
 }

@@ -1254,11 +1254,12 @@ public class RacProvisioningHelper {
 			HttpServletRequest request, String[] targets, String username, String password) {
 		String output = null;
 		String planDirName = null;
+		EMCredentialReference credRef = null;
 		try {
 			EMCredentialService cs = EMSecurityContext.getCredentialService();
 			EMSecurityContext ctx = EMSecurityContext.getSecurityContext();
 			Connection repConn = EMSecurityContext.getConnection();
-			EMCredentialReference credRef = getCredRefFromAuthDetails(cs, repConn, username, password);
+			credRef = getCredRefFromAuthDetails(cs, repConn, username, password);
 			if(null == credRef){
 				return null;
 			}
@@ -1317,6 +1318,13 @@ public class RacProvisioningHelper {
 				return output;
 			}
 		}catch (Exception e) {
+		} finally {
+			if (null != credRef) {
+				try {
+					EMSecurityContext.getCredentialService().deleteCredential(EMSecurityContext.getConnection(), credRef.getCredOwner(), credRef.getCredName());
+				} catch (Exception e) {
+				}
+			}
 		}
 		LOGGER.fatal("Error at fetching raw disk info from the traget machine");
 		return null;
