@@ -1065,7 +1065,7 @@ public class DBMachineSnmpSubscriptionHelper {
           }
           StringBuffer commandUser = new StringBuffer();
           commandSubscriber = new StringBuffer();
-          commandUser = commandUser.append("\" ALTER DBSERVER ").append(addSnmpUser(task)).append("\"");
+          commandUser = commandUser.append("\" ALTER DBSERVER ").append(escapeForDoubleQuotes(addSnmpUser(task).toString())).append("\"");
           m_log.info("Adding User " + task.getNewSnmpEntry().getV3user() + " to Server target");
           commandSubscriber = DbMachineUtil.addSnmpSubscribersComputerServer(updatedEntries);
           m_log.info("Adding Subscriber to Server target...Command is " + commandSubscriber.toString());
@@ -1269,7 +1269,7 @@ public class DBMachineSnmpSubscriptionHelper {
                 {
                   final StringBuffer commandUser = new StringBuffer();
                   //ALTER CELL to add snmp user
-                  final String cmdToRunOnAgentUser = "cellcli -e \"" + commandUser.append(" ALTER CELL ").append(addSnmpUser(task)) + "\"";
+                  final String cmdToRunOnAgentUser = "cellcli -e \"" + commandUser.append(" ALTER CELL ").append(escapeForDoubleQuotes(addSnmpUser(task).toString())) + "\"";
                   m_log.info("CELLCLI: Adding SNMP user " + task.getNewSnmpEntry().getV3user() + " into CELLCLI");
                   //try to add user with error validation
                   boolean printFailure = false;
@@ -1588,6 +1588,21 @@ public class DBMachineSnmpSubscriptionHelper {
 
       sb.append(")");
       return sb;
+  }
+
+  /**
+   * Puts a backslash before each backslash, double quote, dollar sign and backtick, the characters
+   * still special inside double quotes in bash, so a clause run through /bin/bash reaches the CLI as built.
+   */
+  private static String escapeForDoubleQuotes(final String value) {
+      final StringBuilder sb = new StringBuilder(value.length());
+      for (final char c : value.toCharArray()) {
+        if (c == '\\' || c == '"' || c == '$' || c == '`') {
+          sb.append('\\');
+        }
+        sb.append(c);
+      }
+      return sb.toString();
   }
 
     /*
