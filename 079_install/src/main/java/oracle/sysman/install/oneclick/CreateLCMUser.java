@@ -1,10 +1,13 @@
 package oracle.sysman.install.oneclick;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -59,14 +62,17 @@ public class CreateLCMUser {
 
 		try {
 			int i = 0;
+			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 
-			// Arguments are positional and read in this fixed order; a missing one throws
-			// ArrayIndexOutOfBoundsException, which the catch below turns into exit code 1.
+			// Arguments are positional and read in this fixed order, and the passwords come in the
+			// same order from standard input, one a line; a missing argument throws
+			// ArrayIndexOutOfBoundsException and a missing password NullPointerException, which the
+			// catch below turns into exit code 1.
 			IS_SYNONYMS_EXIST = args[i]; ++i;
 			connStr = args[i]; ++i;
-			sysPassword = args[i]; ++i;
+			sysPassword = Objects.requireNonNull(in.readLine());
 			dbUser = args[i]; ++i;
-			dbPassword = args[i]; ++i;
+			dbPassword = Objects.requireNonNull(in.readLine());
 			s_path = args[i]; ++i;
 			EDITION_NAME = args[i]; ++i;
 			JOBS_COUNT = args[i]; ++i;
@@ -76,14 +82,14 @@ public class CreateLCMUser {
 			IS_ONEWAYSSL = args[i]; ++i;
 			IS_TWOWAYSSL = args[i];
 			// Store paths follow the two SSL flags and are read with pre-increment, so when
-			// one-way SSL is off the key store pair shifts down into the trust store slots.
+			// one-way SSL is off the key store path shifts down into the trust store slot.
 			if (IS_ONEWAYSSL.equalsIgnoreCase("TRUE")){
 				TRUSTSTORE_LOCATION = args[++i];
-				TRUSTSTORE_PASSWORD = args[++i];
+				TRUSTSTORE_PASSWORD = Objects.requireNonNull(in.readLine());
 			}
 			if (IS_TWOWAYSSL.equalsIgnoreCase("TRUE")) {
 				KEYSTORE_LOCATION = args[++i];
-				KEYSTORE_PASSWORD = args[++i];
+				KEYSTORE_PASSWORD = Objects.requireNonNull(in.readLine());
 			}
 			// Every field the command builder reads must be set before this call, because it takes
 			// its inputs from static fields only.

@@ -12,6 +12,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -1809,13 +1810,14 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
         String jarFilePath = EMGCUtil.getJarFilePath();
         EMGCLoggingUtil.writeToLog("Classpath: " + jarFilePath);
 
-        // Dynamic entries -> list of additional arguments
+        // Dynamic entries -> list of additional arguments; the passwords go to the process's standard input
         ArrayList<String> dynamicArray = new ArrayList<>();
+        ArrayList<String> passwords = new ArrayList<>();
         dynamicArray.add(Integer.toString(EMGCUtil.isSynonymsPresentInDB()));
         dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("CONNECT_STRING"));
-        dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("SYS_PASSWORD"));
+        passwords.add((String)EMGCInstallStaticVariables.OUIInputMap.get("SYS_PASSWORD"));
         dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("dbUser"));
-        dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("dbPassword"));
+        passwords.add((String)EMGCInstallStaticVariables.OUIInputMap.get("dbPassword"));
         dynamicArray.add(basePath);
 
         // edition used for the grants
@@ -1840,11 +1842,11 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
         dynamicArray.add(isTwoway.toString());
         if(isOneway) {
             dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("TRUSTSTORE_LOCATION"));
-            dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("TRUSTSTORE_PASSWORD"));
+            passwords.add((String)EMGCInstallStaticVariables.OUIInputMap.get("TRUSTSTORE_PASSWORD"));
         }
         if(isTwoway) {
             dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("KEYSTORE_LOCATION"));
-            dynamicArray.add((String)EMGCInstallStaticVariables.OUIInputMap.get("KEYSTORE_PASSWORD"));
+            passwords.add((String)EMGCInstallStaticVariables.OUIInputMap.get("KEYSTORE_PASSWORD"));
         }
 
         // Convert to array
@@ -1860,6 +1862,13 @@ public class EMGCLcmUseronNext implements EMGCActionOnClickOfNext {
             processBuilder.redirectErrorStream(true);
             // Start process
             Process process = processBuilder.start();
+            // Hand over the passwords, one a line, in the order CreateLCMUser reads them
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(process.getOutputStream()))) {
+                for (String password : passwords) {
+                    writer.write(password);
+                    writer.newLine();
+                }
+            }
             // Capture and print logs
             captureAndPrintLogs(process);
             // Wait for process to finish
