@@ -352,7 +352,7 @@ public class OAMMsg_fr extends ListResourceBundle
       "DATA_IDENTITY_OVD", "Oracle Virtual Directory"
     },
     {
-      "DATA_IDENTITY_OVD", "Infrastructure SOA Oracle"
+      "DATA_IDENTITY_SOA", "Infrastructure SOA Oracle"
     },
     {
       "NO_LDAP_IDENTITY_FOUND", "Aucune banque d'identités et de données n'a été trouvée."
