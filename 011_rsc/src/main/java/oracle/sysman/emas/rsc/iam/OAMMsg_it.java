@@ -183,7 +183,7 @@ public class OAMMsg_it extends ListResourceBundle {
 
         {"DATA_IDENTITY_DB", "Istanza di database"},
         {"DATA_IDENTITY_OVD", "Oracle Virtual Directory"},
-        {"DATA_IDENTITY_OVD", "Infrastruttura Oracle SOA"},
+        {"DATA_IDENTITY_SOA", "Infrastruttura Oracle SOA"},
 
         {"NO_LDAP_IDENTITY_FOUND", "Nessuna area di memorizzazione delle identità e nessun data store trovati"},
         {"DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Lista di data store e aree di memorizzazione delle identità per il cluster Oracle Access Manager."},
