@@ -117,7 +117,7 @@ public class OAMMsg_es extends ListResourceBundle
     {"DATA_IDENTITY_HEADER", "Almacenes de Identidades y Datos"},
     {"DATA_IDENTITY_DB", "Instancia de Base de Datos"},
     {"DATA_IDENTITY_OVD", "Oracle Virtual Directory"},
-    {"DATA_IDENTITY_OVD", "Infraestructura de Oracle SOA"},
+    {"DATA_IDENTITY_SOA", "Infraestructura de Oracle SOA"},
     {"NO_LDAP_IDENTITY_FOUND", "No se ha encontrado ning\u00fan almac\u00e9n de identidad ni datos"},
     {"DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Lista de almacenes de datos e identidades para el cluster de Oracle Access Manager."},
     {"TYPE", "Tipo"},

@@ -121,7 +121,7 @@ public class OAMMsg_ko extends ListResourceBundle
         { "DATA_IDENTITY_HEADER", "ID 저장소 및 데이터 저장소" },
         { "DATA_IDENTITY_DB", "데이터베이스 인스턴스" },
         { "DATA_IDENTITY_OVD", "Oracle Virtual Directory" },
-        { "DATA_IDENTITY_OVD", "Oracle SOA 기반 구조" },
+        { "DATA_IDENTITY_SOA", "Oracle SOA 기반 구조" },
         { "NO_LDAP_IDENTITY_FOUND", "ID 저장소 및 데이터 저장소를 찾을 수 없습니다." },
         { "DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Oracle Access Manager 클러스터에 대한 데이터 및 ID 저장소의 목록입니다." },   
         { "TYPE", "유형" }, 

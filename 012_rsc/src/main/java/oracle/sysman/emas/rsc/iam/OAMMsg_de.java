@@ -187,7 +187,7 @@ public class OAMMsg_de extends ListResourceBundle{
       {"DATA_IDENTITY_HEADER", "Identity- und Datenspeicher"},
       {"DATA_IDENTITY_DB", "Datenbankinstanz"},
       {"DATA_IDENTITY_OVD", "Oracle Virtual Directory"},
-      {"DATA_IDENTITY_OVD", "Oracle SOA Infra"},
+      {"DATA_IDENTITY_SOA", "Oracle SOA Infra"},
       {"NO_LDAP_IDENTITY_FOUND", "Kein Identity- und Datenspeicher gefunden"},
       {"DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Liste der Daten- und Identitätsspeicher für das Oracle Access Manager Cluster."},
       {"TYPE","Typ"},
