@@ -128,9 +128,9 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
 					addHostsToTargetList(hostTargetList, managedServerHostList, emHostCredsRef);
 				}
 
-				// Trimmed and upper-cased under Locale.US so the name matches regardless of the
-				// user's locale; a null value throws.
-				String namedCred = getVariableValueAsString("namedCredforExternalHostList", outerCdpData).trim().toUpperCase(Locale.US);
+				// Trimmed and upper-cased under Locale.US where external hosts use it, so the name
+				// matches regardless of the user's locale; a null value throws only there.
+				String namedCred = getVariableValueAsString("namedCredforExternalHostList", outerCdpData);
 
 				String hostsList = getVariableValueAsString("externalHostListForScripts", outerCdpData);
 
@@ -138,7 +138,7 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
 
 					List<String> hosts = getHosts(hostsList);
 					if (hosts.size() != 0) {
-						addHostsToTargetList(hostTargetList, hosts, namedCred);
+						addHostsToTargetList(hostTargetList, hosts, namedCred.trim().toUpperCase(Locale.US));
 					}
 
 				}

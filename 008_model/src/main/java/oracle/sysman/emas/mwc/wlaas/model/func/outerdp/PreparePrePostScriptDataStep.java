@@ -94,9 +94,9 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep
                 }
 
                 {
-                    // The credential name is trimmed and upper-cased with Locale.US, so the result
-                    // does not depend on the server's default locale.
-                    String namedCred = getVariableValueAsString("namedCredforExternalHostList").trim().toUpperCase(Locale.US);
+                    // The credential name is trimmed and upper-cased with Locale.US where external
+                    // hosts use it, so the result does not depend on the server's default locale.
+                    String namedCred = getVariableValueAsString("namedCredforExternalHostList");
                     // Add external hosts to target list
                     String hostsList = getVariableValueAsString("externalHostListForScripts");
                     if (!isNullOrEmpty(hostsList))
@@ -107,7 +107,7 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep
                         if(hosts.size() != 0)
                         {
                             writelnDebugMsgToJobLog("Run scripts on External hosts: '" + hosts + "'");
-                            addHostsToTargetList(hostTargetList, hosts, namedCred);
+                            addHostsToTargetList(hostTargetList, hosts, namedCred.trim().toUpperCase(Locale.US));
                         }
                     }
                 }

@@ -135,7 +135,7 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
                 // External Hosts
                 // ------------------------------------------
                 String namedCred =
-                    getVariableValueAsString("namedCredforExternalHostList", outerCdpData).trim().toUpperCase(Locale.US);
+                    getVariableValueAsString("namedCredforExternalHostList", outerCdpData);
                 String hostsList = getVariableValueAsString("externalHostListForScripts", outerCdpData);
                 // An empty external host list skips the external targets, but hostsList is still
                 // passed on to the input string.
@@ -144,7 +144,7 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
                         getHosts(getVariableValueAsString("externalHostListForScripts", outerCdpData));
                     if (externalHosts.size() != 0) {
                         writelnDebugMsgToJobLog("Run scripts on External hosts: \'" + externalHosts + "\'");
-                        addHostsToTargetList(hostTargetList, externalHosts, namedCred);
+                        addHostsToTargetList(hostTargetList, externalHosts, namedCred.trim().toUpperCase(Locale.US));
                     }
                 }
                 setScalarData("inputString",

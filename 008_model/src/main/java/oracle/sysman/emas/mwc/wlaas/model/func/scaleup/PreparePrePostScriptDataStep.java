@@ -84,9 +84,9 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
 					writelnDebugMsgToJobLog("Run scripts on Managed Server host: '" + managedServerHostList + "'");	
 					addHostsToTargetList(hostTargetList, managedServerHostList, getZoneCredentialsRef());
 				}
-				// The credential name is trimmed and upper-cased with Locale.US so the result does
-				// not depend on the server's default locale.
-				String namedCred = getVariableValueAsString("namedCredforExternalHostList", outerCdpData).trim().toUpperCase(Locale.US);
+				// The credential name is trimmed and upper-cased with Locale.US where external hosts
+				// use it, so the result does not depend on the server's default locale.
+				String namedCred = getVariableValueAsString("namedCredforExternalHostList", outerCdpData);
 				String hostsList = getVariableValueAsString("externalHostListForScripts", outerCdpData);
 
 				if(!isNullOrEmpty(hostsList)){
@@ -94,7 +94,7 @@ public class PreparePrePostScriptDataStep extends CommonComputeStep {
 					// A non-empty string may still yield no hosts, in which case nothing is added.
 					if (hosts.size() != 0) {
 						writelnDebugMsgToJobLog("Run scripts on External hosts: '" + hosts + "'");
-						addHostsToTargetList(hostTargetList, hosts, namedCred);
+						addHostsToTargetList(hostTargetList, hosts, namedCred.trim().toUpperCase(Locale.US));
 					}					
 				}
 
