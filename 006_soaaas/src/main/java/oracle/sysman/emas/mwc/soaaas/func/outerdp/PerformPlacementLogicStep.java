@@ -128,8 +128,8 @@ public class PerformPlacementLogicStep extends CommonComputeStep {
                     // and the step fails.
                     throw new ProcedureException("Error While Preparing Source - Destination Host Map ");
                 }
-                // The admin host is only set if it also runs at least one managed server, because
-                // only such hosts are keys in sourceServerMap.
+                // The admin host is set here only if it also runs at least one managed server,
+                // because only such hosts are keys in sourceServerMap.
                 if (sourceHost.equals(sourceAdminHost)) {
                     adminServerHost = assignedHost;
                     setScalarData("adminServerHost", adminServerHost);
@@ -137,6 +137,13 @@ public class PerformPlacementLogicStep extends CommonComputeStep {
                 }
                 // Format is "src:dest;" repeated, e.g. "a:x;b:y;", with a trailing semicolon.
                 sourceDestMap += sourceHost + ":" + assignedHost + ";";
+            }
+            // A source admin host without managed servers is no key above; its admin server then
+            // goes to the first selected host.
+            if (adminServerHost == null) {
+                adminServerHost = selectedHosts.get(0).getHost();
+                setScalarData("adminServerHost", adminServerHost);
+                writelnDebugMsgToJobLog("Host for admin server: " + adminServerHost + "'");
             }
             setScalarData("sourceDestMap", sourceDestMap);
             writelnDebugMsgToJobLog("sourceDestMap: " + sourceDestMap);
@@ -186,7 +193,7 @@ public class PerformPlacementLogicStep extends CommonComputeStep {
         int portsCountMs = 5;
         TargetList hostsList = getExecData().getTargetList("domainHosts");
 
-        // The admin host is also a key in destHostMap, so it is listed twice, once with the admin
+        // When the admin host is also a key in destHostMap, it is listed twice, once with the admin
         // count and once with the managed-server count.
         Target adminServerTarget = hostsList.createTarget();
 
