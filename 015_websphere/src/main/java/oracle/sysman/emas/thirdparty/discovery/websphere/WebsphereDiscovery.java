@@ -62,7 +62,8 @@ public class WebsphereDiscovery {
 		wasHome      = args[2];
 		userVersion  = args[4];
 		host         = args[3];
-		String password = getPasswordViaStdin();
+		passwd       = getPasswordViaStdin();
+		String password = passwd;
 		
 		
 		// Several ports may be passed in one argument, separated by colons, for example
@@ -169,9 +170,6 @@ public class WebsphereDiscovery {
 						    			    	  clusterTgt = new TargetInstance("websphere_cluster", name); 
 						    			    	  TargetProperties clusterTgtprop = new TargetProperties();
 						    			    	  clusterTgtprop.setValue("UserName", userName);
-						    			    	  // The passwd field is never assigned in the shown
-						    			    	  // code; the password read from stdin goes only into
-						    			    	  // the connection properties.
 						    			    	  clusterTgtprop.setValue("password", passwd, true);
 						    			    	  clusterTgtprop.setValue("DOMAIN_HOME", wasHome);
 						    			    	  clusterTgtprop.setValue("jarpath", wasHome);
