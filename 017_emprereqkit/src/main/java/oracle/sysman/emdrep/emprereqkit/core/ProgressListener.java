@@ -17,11 +17,10 @@ public class ProgressListener implements IProgressListener
 {
 
     /**
-     * Static fields: each new instance replaces the logger and the listener list for all users of
-     * this class.
+     * Each instance keeps its own logger and its own component's writers.
      */
-    private static EMPrereqKitLogger logger = null;
-    private static List listeners           = null;
+    private EMPrereqKitLogger logger = null;
+    private List listeners           = null;
 
     /**
      *
@@ -88,7 +87,7 @@ public class ProgressListener implements IProgressListener
      * @param writer : java.io.Writer
      * @throws EMPKException
      */
-    public static
+    public
     void addListener( Writer writer )
       throws EMPKException
     {
