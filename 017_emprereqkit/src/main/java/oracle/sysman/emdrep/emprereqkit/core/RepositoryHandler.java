@@ -316,9 +316,11 @@ public class RepositoryHandler
 				final String status = rs.getString("Prereq_execution_status");
 				rows.add(scenario  + "\t"+ timestamp+ "\t" +status + "\n");
 			}
-			// This closes whatever getConnection returned, including the shared static connection,
-			// which stays referenced until the next validity check replaces it.
-			conn.close();
+			// This closes the connection getConnection made, including the shared static connection,
+			// which stays referenced until the next validity check replaces it; the caller's own
+			// connection is left open.
+			if (emPrereqKitArguments.getConnection() == null)
+				conn.close();
 			list = rows.toArray(new String[rows.size()]);
 			return list;
 		}
@@ -330,7 +332,7 @@ public class RepositoryHandler
 		finally {
 			closeResultSet(rs, logger, emPrereqKitArguments);
 			closeStatement(stmt, logger, emPrereqKitArguments);
-			if (conn != null) {
+			if (conn != null && emPrereqKitArguments.getConnection() == null) {
 				try {
 					conn.close();
 				} catch (SQLException ex) {
@@ -360,7 +362,8 @@ public class RepositoryHandler
 			// Returns the JDBC update count for DML, or 0 for statements that return nothing. The
 			// initial -1 is never returned, because failures throw instead.
 			rs = stmt.executeUpdate(completeSQL);
-			conn.close();
+			if (emPrereqKitArguments.getConnection() == null)
+				conn.close();
 			return rs;
 		}
 		catch(Exception e) {
@@ -372,7 +375,7 @@ public class RepositoryHandler
 		}
 		finally {
 			closeStatement(stmt, logger, emPrereqKitArguments);
-			if (conn != null) {
+			if (conn != null && emPrereqKitArguments.getConnection() == null) {
 				try {
 					conn.close();
 				} catch (SQLException ex) {

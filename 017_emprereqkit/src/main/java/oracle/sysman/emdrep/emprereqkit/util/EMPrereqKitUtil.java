@@ -434,7 +434,8 @@ public class EMPrereqKitUtil
             countStmt.close();
           }
           stmt.close();
-          conn.close();
+          if (emPrereqKitArguments.getConnection() == null)
+            conn.close();
         }
         catch(Exception e)
         {
