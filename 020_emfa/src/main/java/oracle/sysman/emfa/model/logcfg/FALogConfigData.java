@@ -327,12 +327,11 @@ public class FALogConfigData implements Cloneable{
     }
 
     /**
-     * Assigns a new empty array to the shared static field before returning it. Every call
-     * therefore returns an empty list and discards anything stored earlier through
-     * setLogLevelList.
+     * Returns the list stored through setLogLevelList, or an empty array if none is held.
      */
     static final SelectItem[] getLogLevelList() {
-        m_LogLevelList = new SelectItem[0];
+        if(m_LogLevelList == null)
+            m_LogLevelList = new SelectItem[0];
         return m_LogLevelList;
     }
     
