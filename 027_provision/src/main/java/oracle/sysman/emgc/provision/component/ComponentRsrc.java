@@ -96,7 +96,7 @@ public class ComponentRsrc extends ProvisionRsrc
 	 * Upload method keys resolve through UPLOAD_PREFIX, for example "UPLOAD_UiTabPresent".
 	 */
 	static final String UPLOAD_METHOD_UI_TAB_KEY = UPLOAD_PREFIX + "UiTabPresent";
-	static final String UPLOAD_METHOD_COMPONENT_JOB_KEY = UPLOAD_PREFIX + "UiTabPresent";
+	static final String UPLOAD_METHOD_COMPONENT_JOB_KEY = UPLOAD_PREFIX + "ComponentJob";
 
 	//// Component type Keys
 	static final String COMP_COMPONENT_KEY = COMP_PREFIX + "Component";
