@@ -303,6 +303,7 @@ public class ProvisionTargetSearch
     // Notice that we pass in a single Search Criteria rather than properties of the search
     // criteria.
     ProvisionTargetSearchResults searchResults = mgr.getProvisionTargets( criteria );
+    _matchCount = searchResults.getAllMatchingTargetCount();
 
     // Get the complete summary of targets that match the current search criteria
     ProvisionTargetSummary[] summary = searchResults.getMatchingTargetSummary();
