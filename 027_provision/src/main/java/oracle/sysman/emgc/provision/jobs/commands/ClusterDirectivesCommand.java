@@ -456,17 +456,16 @@ public class ClusterDirectivesCommand extends AbstractProvisioningCommand {
 		HardwareServer hw = null;
 		// Retrieve any target URNs
 		URN nodeUrn[] = assignment.getProvisioningHWTargets();
-		// The loop stops at the first server whose hostname equals targetName. If none matches,
-		// the last server examined is returned, not null, so a wrong target name still produces
-		// paths for some node. With no hardware targets at all the result is null, and the later
-		// getUrn call on it fails.
+		// The loop returns the first server whose hostname equals targetName. If none matches, or
+		// there are no hardware targets at all, the result is null, and the later getUrn call on
+		// it fails.
 		for (int i = 0; i < nodeUrn.length; i++) {
 			hw = getHardwareServer(nodeUrn[i].toString());
 			String nodeTgtName = hw.getHostname();
 			if (targetName.equals(nodeTgtName))
-				break;
+				return hw;
 		}
-		return hw;
+		return null;
 	}
 
 	/**
