@@ -164,7 +164,7 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         + comp.getSubtype().getKey().toString());
 
     // Only these OS and default-image subtypes get the reference-machine configuration captured.
-    // Any other component skips straight to the binary upload with inStream still null.
+    // Any other component only has its binary fetched before the upload.
     if (OS_COMP.equalsIgnoreCase(comp.getSubtype().getKey().toString())
         || OEL_OS_COMP.equalsIgnoreCase(comp.getSubtype().getKey().toString())
         || SUSE_OS_COMP.equalsIgnoreCase(comp.getSubtype().getKey().toString())
@@ -387,13 +387,34 @@ public class AddBinaryToComponentCommand extends AbstractProvisioningCommand
         return new int[] { 4, 23 };
       }
     }
+    else
+    {
+      try
+      {
+        inStream = manager.getFile(targetNameParam, targetTypeParam,
+            targetFileNameParam, usernameParam, passwordParam);
+      } catch (Exception e1)
+      {
+        s_log.error("addBinaryFileToComp: "
+            + "Exception while Copying " + targetFileNameParam, e1);
+        CommandHelper.writeOutput(manager,
+            JobsRsrc.ERR_COPYCOMPDATA.localize());
+        return new int[] { 4, 29 };
+      }
+      if (null == inStream)
+      {
+        s_log.error("addBinaryFileToComp: "
+            + "Failed while Copying " + targetFileNameParam);
+        CommandHelper.writeOutput(manager, JobsRsrc.ERR_NULLINPUT.localize());
+        return new int[] { 4, 23 };
+      }
+    }
 
     // attach the binary file to the component
     Component updatedComp = null;
     try
     {
-      // For components outside the listed subtypes, inStream was never opened, so null is passed
-      // here. The component returned is not used in what follows.
+      // The component returned is not used in what follows.
       updatedComp = comp.setBinaryData(MIMETYPE, inStream, compFileName,
           false);
     } catch (ComponentException e)
