@@ -45,10 +45,6 @@ public class AdvancedPropertyCallingPage implements CallingPage
         AdvancedPropContext propCtx = (AdvancedPropContext) pageContext;
 
         pageContext.setFormValues(pageInfo);
-        // This copy happens before the URL check. A rejected path still leaves the caller's
-        // assignment state holding the edited properties.
-        _assignmentState.setConfigurationProperties(propCtx.getPropertyData().getProvAssignState()
-                .getConfigurationProperties());
 
         Map queryParams = pageInfo.getQueryParams();
         String agtInsRPMPath = null;
@@ -84,6 +80,11 @@ public class AdvancedPropertyCallingPage implements CallingPage
             // page is not cleared.
             return null;
         }
+
+        // Copied only after the URL check, so a rejected path leaves the caller's assignment
+        // state as it was.
+        _assignmentState.setConfigurationProperties(propCtx.getPropertyData().getProvAssignState()
+                .getConfigurationProperties());
 
         // The nested page is cleared before forwarding so that the calling page renders without
         // it.
