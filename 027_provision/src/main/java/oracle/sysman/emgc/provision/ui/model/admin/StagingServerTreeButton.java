@@ -326,6 +326,20 @@ public class StagingServerTreeButton extends AbstractSelectionButton
                      new PageForward("provision/admin/edit_staging_configuration");
                return removeStageDir;
             }
+            else if (AdminModelRsrc.LBL_ADD_SERVER_STAGE_BUTTON.toString().equals(getValue(search)))
+            {
+               // A new server is added at the top of the tree, so no node URN is passed.
+               StagingServerContext stageCtx = new StagingServerContext(
+                     CreateEditViewType.ADD,
+                     AdminModelRsrc.LBL_ADD_SERVER_STAGE_PAGE,
+                     null, null, null, null, null, -1, null,
+                     _adminData,                           /* _data */
+                     "addStageServer"                      /* _currentAction */
+               );
+               ProvisionContext.getProvisionContext (pageInfo).setLevelOnePage (
+                     stageCtx);
+               return new PageForward("provision/admin/edit_staging_configuration");
+            }
 
             else
             {
