@@ -46,10 +46,9 @@ public class PropEditorCallingPage implements CallingPage
 		final ReferenceState ref = comp.getReference(_refId);
 
 		final PropertyEditContext propEditCtx = (PropertyEditContext) page;
-		// The form is validated before any values are copied, so invalid input leaves the
-		// reference untouched.
-		propEditCtx.assertValidFormValues();
+		// The submitted values are loaded and then validated before they are set on the reference.
 		propEditCtx.setFormValues(pageInfo);
+		propEditCtx.assertValidFormValues();
 
 		final PropertySetter propSetter = propEditCtx.getPropertyData()
 				.getPropertySetter();
