@@ -78,7 +78,7 @@ public class OIMMsg_fr extends ListResourceBundle {
     { "DATA_IDENTITY_HEADER", "Banques d'identités et de données" },
     { "DATA_IDENTITY_DB", "Instance de base de données" },
     { "DATA_IDENTITY_OVD", "Oracle Virtual Directory" },
-    { "DATA_IDENTITY_OVD", "Infrastructure SOA Oracle" },
+    { "DATA_IDENTITY_SOA", "Infrastructure SOA Oracle" },
     { "NO_LDAP_IDENTITY_FOUND", "Aucune banque d'identités et de données n'a été trouvée." },
     { "DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Liste des banques d'identités et de données pour le cluster Oracle Identity Manager." },
   

@@ -74,7 +74,7 @@ public class OIMMsg_it extends ListResourceBundle
      { "DATA_IDENTITY_HEADER", "Area di memorizzazione delle identità e data store" },
      { "DATA_IDENTITY_DB", "Istanza di database" },
      { "DATA_IDENTITY_OVD", "Oracle Virtual Directory" },
-     { "DATA_IDENTITY_OVD", "Infrastruttura Oracle SOA" },
+     { "DATA_IDENTITY_SOA", "Infrastruttura Oracle SOA" },
      { "NO_LDAP_IDENTITY_FOUND", "Nessuna area di memorizzazione delle identità e nessun data store trovati" },
      { "DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Lista di data store e aree di memorizzazione delle identità per il cluster Oracle Identity Manager." },
      { "NA", "n/a" },

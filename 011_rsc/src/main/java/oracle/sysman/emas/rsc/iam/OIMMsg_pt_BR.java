@@ -62,7 +62,7 @@ public class OIMMsg_pt_BR extends ListResourceBundle
 	{"DATA_IDENTITY_HEADER", "Armazenamentos de Identidade e de Dados"},
 	{"DATA_IDENTITY_DB", "Inst\u00E2ncia do Banco de Dados"},
 	{"DATA_IDENTITY_OVD", "Oracle Virtual Directory"},
-	{"DATA_IDENTITY_OVD", "Oracle SOA Infra"},
+	{"DATA_IDENTITY_SOA", "Oracle SOA Infra"},
 	{"NO_LDAP_IDENTITY_FOUND", "Nenhuma Identidade e Armazenamento de Dados encontrados"},
 	{"DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Lista de Armazenamentos de Dados e Identidade do cluster do Oracle Identity Manager."},
 	{"NA", "n/d"},

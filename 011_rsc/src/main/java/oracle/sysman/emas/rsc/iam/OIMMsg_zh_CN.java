@@ -67,7 +67,7 @@ public class OIMMsg_zh_CN extends ListResourceBundle
     { "DATA_IDENTITY_HEADER", "身份存储库和数据存储" },
     { "DATA_IDENTITY_DB", "数据库实例" },
     { "DATA_IDENTITY_OVD", "Oracle Virtual Directory" },
-    { "DATA_IDENTITY_OVD", "Oracle SOA Infra" },
+    { "DATA_IDENTITY_SOA", "Oracle SOA Infra" },
     { "NO_LDAP_IDENTITY_FOUND", "未找到身份存储库和数据存储" },
     { "DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Oracle Identity Manager 集群的数据存储和身份存储库列表。" },
     { "NA", "N/A" },

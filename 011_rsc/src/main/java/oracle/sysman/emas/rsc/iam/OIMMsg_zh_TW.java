@@ -213,7 +213,7 @@ public class OIMMsg_zh_TW extends ListResourceBundle {
 		    "Oracle Virtual Directory"
 	    },
 	    {
-		    "DATA_IDENTITY_OVD",
+		    "DATA_IDENTITY_SOA",
 		    "Oracle SOA \u57fa\u790e\u67b6\u69cb"
 	    },
 	    {

@@ -58,7 +58,7 @@ public class OIMMsg_de extends ListResourceBundle
       { "DATA_IDENTITY_HEADER", "Identity- und Datenspeicher", },
       { "DATA_IDENTITY_DB", "Datenbankinstanz" },
       { "DATA_IDENTITY_OVD", "Oracle Virtual Directory" },
-      { "DATA_IDENTITY_OVD", "Oracle SOA Infra" },
+      { "DATA_IDENTITY_SOA", "Oracle SOA Infra" },
       { "NO_LDAP_IDENTITY_FOUND", "Kein Identity- und Datenspeicher gefunden", },
       { "DATA_IDENTITY_TABLE_SUMMARY_TEXT", "Liste der Daten- und Identit\u00E4tsspeicher f\u00FCr das Oracle Identity Manager Cluster.", },
       { "NA", "n/v", },
