@@ -1387,7 +1387,7 @@ public class BaseUtil
     boolean isOldPool = false; // Keeping as false by default. It will prepare pStmt using one of query based on status of isOldPool.
 
     try {
-      // An old pool is a zone that has no member_target_version property. For such a pool, homes
+      // An old pool is a zone that has a member_target_version property. For such a pool, homes
       // come from the app_composite_contains association, and the profile version is not used.
       isOldPool = isOldPool(poolGuid);
       if (isOldPool) {
