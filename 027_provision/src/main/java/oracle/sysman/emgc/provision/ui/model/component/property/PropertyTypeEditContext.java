@@ -164,8 +164,9 @@ public class PropertyTypeEditContext extends AbstractPageContext
         }
         else
         {
-          // A plain standard type is reused as is, and only its secret flag comes from the page.
-          resultType = type;
+          // A plain standard type is copied, so the page's secret flag does not change the
+          // dictionary's shared type.
+          resultType = (PropertyType) type.clone();
           resultType.setSecret(_propTypeData.isSecret());
         }
       }
