@@ -327,33 +327,6 @@ public class PatchPlanSplitter
 
 
 
-        /* copy the deployment options of the original patch plan to the new error plan */
-        copyDeploymentOptions(conn, planResult.getPlanId(),  pd.getDeploymentOptions());
-        // The deployer for the error plan is built from the failed map only, so its targets are
-        // exactly the moved ones.
-        PlanDeployer errorPlanDeployer = PlanDeployerManager.getPlanDeployer(conn, planResult.getPlanId(), failedTargetPatchMap);
-        /* copy the failed deployment/analysis results of the original patch plan to the new error plan */
-        Map<Target, 
-           Map<OracleHome, List<PrereqResult>>> failedPreReqResults =
-            PlanUtils.getFailedPreReqResults(results);
-
-        // Take the credentials from the targets of the original patch plan
-        errorPlanDeployer.setTargetsWithCredentials(getFailedTargetCredentials(pd.getTargetsForCredentials(), 
-                                                                               errorPlanDeployer.getTargetsForCredentials()));
-        // The error plan inherits the original deployer status and plan status, so it shows the
-        // same failure state the original had.
-        errorPlanDeployer.saveStatus(pd.getStatus());
-        // planStatus is either the analysis-failed or the deploy-failed status, because split()
-        // calls this method only in those two cases.
-        PatchPlanUtils.updatePlanStatus(conn, planResult.getPlanId(), planStatus.getString() );
-
-        // The results saved here are only the failed entries taken from the original results,
-        // stored under the same kind (analysis or deployment) as the original failure.
-        if (isAnalyze)
-          errorPlanDeployer.saveAnalysisResults(failedPreReqResults);
-        else
-          errorPlanDeployer.saveDeploymentResults(failedPreReqResults);
-
         /* check status of error patch plan */
         if (planResult.getReturnCode().equals(PlanReturnCode.SUCCESS))
         {
@@ -363,6 +336,33 @@ public class PatchPlanSplitter
             
             beginTimeMillis = System.currentTimeMillis();
           }
+
+          /* copy the deployment options of the original patch plan to the new error plan */
+          copyDeploymentOptions(conn, planResult.getPlanId(),  pd.getDeploymentOptions());
+          // The deployer for the error plan is built from the failed map only, so its targets are
+          // exactly the moved ones.
+          PlanDeployer errorPlanDeployer = PlanDeployerManager.getPlanDeployer(conn, planResult.getPlanId(), failedTargetPatchMap);
+          /* copy the failed deployment/analysis results of the original patch plan to the new error plan */
+          Map<Target, 
+             Map<OracleHome, List<PrereqResult>>> failedPreReqResults =
+              PlanUtils.getFailedPreReqResults(results);
+
+          // Take the credentials from the targets of the original patch plan
+          errorPlanDeployer.setTargetsWithCredentials(getFailedTargetCredentials(pd.getTargetsForCredentials(), 
+                                                                                 errorPlanDeployer.getTargetsForCredentials()));
+          // The error plan inherits the original deployer status and plan status, so it shows the
+          // same failure state the original had.
+          errorPlanDeployer.saveStatus(pd.getStatus());
+          // planStatus is either the analysis-failed or the deploy-failed status, because split()
+          // calls this method only in those two cases.
+          PatchPlanUtils.updatePlanStatus(conn, planResult.getPlanId(), planStatus.getString() );
+
+          // The results saved here are only the failed entries taken from the original results,
+          // stored under the same kind (analysis or deployment) as the original failure.
+          if (isAnalyze)
+            errorPlanDeployer.saveAnalysisResults(failedPreReqResults);
+          else
+            errorPlanDeployer.saveDeploymentResults(failedPreReqResults);
 
           // The original plan is edited only after the error plan was created successfully. This
           // keeps a target from being removed from the original without having a new home. The
