@@ -1145,8 +1145,8 @@ public class ProcessControlJobParamsPreparer {
           if( isIdmComp ){
             pcsInput.setIdmComponents(isIdmComp);
             pcsInput.setOif(isOif());
-            pcsInput.setOif(isOdsm());
-            pcsInput.setOif(isOid());         
+            pcsInput.setOdsm(isOdsm());
+            pcsInput.setOid(isOid());         
           }
           pcsInput.setOsnTier(isOsnNodes);
           boolean isFullOSN = isFullOSNTier();
