@@ -26,10 +26,11 @@ public class FusionInstancePCSJobStatusPageModel extends EMASObject
     private static LoggerWrapper s_logger = LoggerWrapper.getLogger(FusionInstancePCSJobStatusPageModel.class);
 
     /**
-     * rawtohex turns the RAW execution id into a hex string. DISTINCT removes repeated rows, one
-     * per job step, but if the job name has several executions the row returned is arbitrary.
+     * rawtohex turns the RAW execution id into a hex string. Grouping gives one row per execution
+     * instead of one per job step, and if the job name has several executions the one whose steps
+     * started last comes first.
      */
-    private final static String GET_JOB_EXEC_ID = "select distinct rawtohex(execution_id) execution_id from MGMT$JOB_STEP_HISTORY where job_name=?";
+    private final static String GET_JOB_EXEC_ID = "select rawtohex(execution_id) execution_id from MGMT$JOB_STEP_HISTORY where job_name=? group by execution_id order by max(start_time) desc";
     private String actionId = null;
     private String jobName = null;
     private String jobExecId = null;
