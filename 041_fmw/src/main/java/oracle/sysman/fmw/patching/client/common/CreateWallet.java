@@ -41,7 +41,7 @@ public class CreateWallet extends BaseFmwProvisioningOperation
 		
 		loadJars(ouiJar);
 
-		String walletLoc = workDir + separator + "wallet" + domainTarget;
+		String walletLoc = workDir + separator + "wallet" + separator + domainTarget;
 
 		createDirectory(walletLoc);
 
