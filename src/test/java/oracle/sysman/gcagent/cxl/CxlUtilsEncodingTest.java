@@ -77,4 +77,10 @@ public class CxlUtilsEncodingTest {
         assertEquals("listener", back.get(1).getTargetType());
         assertEquals(Arrays.asList("OS", "Version"), back.get(0).getDpNames());
     }
+
+    /** Objects whose type cannot be rebuilt from a string are all left out, not only the first. */
+    @Test
+    public void everyObjectWithoutStringConstructorIsLeftOut() {
+        assertEquals(0, CxlUtils.fromList(Arrays.asList(new Object(), new Object())).getListEntry().size());
+    }
 }

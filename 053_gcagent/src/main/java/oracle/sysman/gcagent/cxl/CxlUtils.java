@@ -993,14 +993,12 @@ public final class CxlUtils
                 try {
                     // the type must be rebuildable from its string form
                     objClass.getConstructor(String.class);
+                    checked.add(objClass);
                 }
                 catch (Exception x) {
                     s_log.warn("object of type " + objClass
                             + " cannot be unbound", x);
                     continue;
-                }
-                finally {
-                    checked.add(objClass);
                 }
             }
 
