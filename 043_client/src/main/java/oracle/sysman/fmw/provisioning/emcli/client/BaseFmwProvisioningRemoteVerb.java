@@ -39,10 +39,6 @@ public abstract class BaseFmwProvisioningRemoteVerb extends FileArgRemoteVerb {
     this.out = out;
     this.err = err;
 
-    // The remote call runs before any client-side parsing, so its result is held and returned only
-    // when parseCommandLineArguments reports no error.
-    int ret = super.execute(command, out, err);
-
     locale = command.getLocale();
     // The bundle must be loaded before parsing, since checkEmptyArgValue builds its messages from
     // rb.
@@ -53,7 +49,8 @@ public abstract class BaseFmwProvisioningRemoteVerb extends FileArgRemoteVerb {
       return retVal;
     }
 
-    return ret;
+    // The remote call runs only when parseCommandLineArguments reports no error.
+    return super.execute(command, out, err);
   }
 
   /**
