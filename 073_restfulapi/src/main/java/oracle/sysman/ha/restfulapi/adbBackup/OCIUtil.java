@@ -210,7 +210,7 @@ public class OCIUtil {
 		String privKey = String.valueOf(ociEMCred.getAttributeValue(PRIVATE_KEY));
 		String passPhrase = String.valueOf(ociEMCred.getAttributeValue(PASS_PHRASE));
 		
-		OCICredential ociCred = new OCICredential();
+		OCICredential ociCred = new OCICredential(userOcid, tenanyOcid, fingerPrint, privKey, passPhrase);
 		ociCred.setFingerprint(fingerPrint);
 		ociCred.setTenancyOCID(tenanyOcid);
 		ociCred.setUserOCID(userOcid);

@@ -178,13 +178,12 @@ public class OCIUtil {
         String userOcid = String.valueOf(ociEMCred.getAttributeValue(USER_OCID));
         String privKey = String.valueOf(ociEMCred.getAttributeValue(PRIVATE_KEY));
         String passPhrase = String.valueOf(ociEMCred.getAttributeValue(PASS_PHRASE));
-        OCICredential ociCred = new OCICredential();
+        OCICredential ociCred = new OCICredential(userOcid, tenanyOcid, fingerPrint, privKey, passPhrase);
         ociCred.setFingerprint(fingerPrint);
         ociCred.setTenancyOCID(tenanyOcid);
         ociCred.setUserOCID(userOcid);
         ociCred.setPrivateKey(privKey);
-        // The cleaned key replaces the raw one set on the line before. The passphrase is read but
-        // not set on the credential.
+        // The cleaned key replaces the raw one set on the line before.
         ociCred.setPrivateKey(cleanKeyString(privKey));
         return ociCred;
      }
