@@ -521,6 +521,8 @@ public class EMGCUpgradeSelectionOnNext implements EMGCActionOnClickOfNext {
                 trustStoreLocation = props.getProperty("omr.config.tls.trustStore");
                 keyStoreLocation = props.getProperty("omr.config.tls.keyStore");
             } else {
+                repositoryConnectingDes = props.getProperty("EM_REPOS_CONNECTDESCRIPTOR");
+                ConnectDescriptor = repositoryConnectingDes;
 
 
                 // Each value is cut out as the text between the first '=' after the keyword and
