@@ -83,15 +83,15 @@ public class EditDeployablePlanContext extends EditPlanContext
         MessageFormat OPTION_XML = new MessageFormat("<option_xml>{0}{1}</option_xml>", java.util.Locale.US);
         MessageFormat OPTION_NAME_XML = new MessageFormat("<option_name>{0}</option_name>", java.util.Locale.US);
         MessageFormat OPTION_VALUE_XML = new MessageFormat("<value>{0}</value>", java.util.Locale.US);
-        // Values are inserted without XML escaping, so a name or value containing an angle bracket
-        // or ampersand produces markup that processXML cannot read back.
+        // Names and values are XML-escaped, so an angle bracket or ampersand in them reads back
+        // unchanged through processXML.
         String existingPatchesXML = EXISTING_PATCHES_XML.format(new String[] { String.valueOf(this.existingPatches) });
         String addTargetsXML = ADD_TARGETS_XML.format(new String[] { String.valueOf(this.addTargetsFromExistingHomes) });
-        String targetNameXML = TARGET_NAME_XML.format(new String[] { this.targetName });
-        String  targetTypeXML = TARGET_TYPE_XML.format(new String[] { this.targetType });
+        String targetNameXML = TARGET_NAME_XML.format(new String[] { escapeXml(this.targetName) });
+        String  targetTypeXML = TARGET_TYPE_XML.format(new String[] { escapeXml(this.targetType) });
 		  
-        String optionNameXML = OPTION_NAME_XML.format(new String[] { this.optionName });
-        String optionValueXML = OPTION_VALUE_XML.format(new String[] { this.optionValue });
+        String optionNameXML = OPTION_NAME_XML.format(new String[] { escapeXml(this.optionName) });
+        String optionValueXML = OPTION_VALUE_XML.format(new String[] { escapeXml(this.optionValue) });
         // For example, existingPatches=true, addTargets=false, name "db1", type "oracle_database"
         // gives
         // <target_details><existing_patches>true</existing_patches><add_targets_from_existing_homes>false</add_targets_from_existing_homes><target_name>db1</target_name><target_type>oracle_database</target_type></target_details>.
@@ -99,6 +99,14 @@ public class EditDeployablePlanContext extends EditPlanContext
         String optionXML = OPTION_XML.format(new String[] { optionNameXML, optionValueXML });
         return CONTEXT_OBJ_XML.format(new String[] { targetDetailsXML,optionXML});
 		  
+	  }
+
+	  private static String escapeXml(String s)
+	  {
+	    if (s == null) {
+	      return null;
+	    }
+	    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	  }
 
 	  /**
