@@ -1,7 +1,9 @@
 package oracle.sysman.mos.patchauto.bean.model;
 
 import java.sql.Connection;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.faces.event.ActionEvent;
@@ -44,6 +46,13 @@ public class EMReviewStep extends ReviewStep {
     private RichDialog stopScheduleBinding;
     private static final Logger LOGGER =
         Logger.getLogger(EMReviewStep.class);
+    // Scheduled and in-progress statuses, which the plan's job still moves on
+    private static final List<String> MOVING_STATUSES = Arrays.asList(
+        DeployablePlanStatus.IN_PROGRESS.getString(), DeployablePlanStatus.ANALYZE_SCHEDULED.getString(),
+        DeployablePlanStatus.PRE_DEPLOY_INPROGESS.getString(), DeployablePlanStatus.PRE_DEPLOY_SCHEDULED.getString(),
+        DeployablePlanStatus.DEPLOY_INPROGESS.getString(), DeployablePlanStatus.DEPLOY_SCHEDULED.getString(),
+        DeployablePlanStatus.SWITCH_BACK_INPROGESS.getString(), DeployablePlanStatus.SWITCH_BACK_SCHEDULED.getString(),
+        DeployablePlanStatus.RESTORE_INPROGRESS.getString(), DeployablePlanStatus.RESTORE_SCHEDULED.getString());
     
     @Override
     public void init() {
@@ -274,11 +283,10 @@ public class EMReviewStep extends ReviewStep {
 				// Poll the plan status until it reaches a settled state
 				while(planStatusCheck){
 		        planStatusBackEnd = PlanUtils.getPlanStatus(planId, conn).toString();
-				// Settled means CLEAN, NEVER, DEPLOY_SUCCESS or PRE_DEPLOY_SUCCESS; any other
-				// status keeps the loop and request thread waiting, without a limit.
-				if(planStatusBackEnd.equals(DeployablePlanStatus.CLEAN.getString()) || 
-				planStatusBackEnd.equals(DeployablePlanStatus.NEVER.getString()) ||
-				planStatusBackEnd.equals(DeployablePlanStatus.DEPLOY_SUCCESS.getString()) || planStatusBackEnd.equals(DeployablePlanStatus.PRE_DEPLOY_SUCCESS.getString())){
+				// Settled means any status but a scheduled or in-progress one: the status a stopped
+				// schedule leaves (CLEAN, NEVER, DEPLOY_SUCCESS or PRE_DEPLOY_SUCCESS) or the end of a
+				// run, failed ones too; a scheduled or in-progress status keeps the loop waiting.
+				if(!MOVING_STATUSES.contains(planStatusBackEnd)){
 					planStatusCheck = false;
 		            busyPopup.hide();		            
 		            this.getPlanWizard().reloadPlanDetails(PlanSubsetType.PLAN_INFO);
