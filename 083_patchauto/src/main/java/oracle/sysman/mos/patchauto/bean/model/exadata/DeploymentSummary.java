@@ -226,9 +226,8 @@ public class DeploymentSummary {
             EmPlanHandler handler = new EmPlanHandler();
             facesContext = FacesContext.getCurrentInstance();
             String content = handler.getEMOPlanData(this.planDetails.getName());
-            // The file name is relative, so it resolves against the server's working directory.
-            // Every download writes the same file, overwriting the previous one.
-            file = new File("Patching_Steps.html");
+            // Each download writes its own temporary file, deleted once it has been sent.
+            file = File.createTempFile("Patching_Steps", ".html");
             fop = new FileOutputStream(file);
             // The content is written as UTF-8 bytes regardless of the platform default encoding.
             byte[] contentInBytes = content.getBytes("UTF-8");
@@ -259,6 +258,7 @@ public class DeploymentSummary {
             // Clearing the flag in finally lets the poll listener hide the popup whether the
             // download succeeds or fails.
             isProcessing = false;
+            file.delete();
         }
     }
 
