@@ -56,4 +56,12 @@ public class OciRestUiServiceTest {
 
         assertEquals(500, new OciRestUiService().getTargetSelectors().getStatus());
     }
+
+    @Test
+    public void aProfileIsSubmittedWhereNoHostCredentialOfTheDefaultNameIsKept() throws Exception {
+        String profile = "{\"CloudProfileName\" : \"prof1\", \"MonitoringAgentKey\" : \"host1\", \"HomeRegionKey\" : \"region1\", \"TenancyOCID\" : \"tenancy1\","
+            + " \"Fingerprint\" : \"fp1\", \"UserOCID\" : \"user1\", \"PrivateKey\" : \"key1\", \"Passphrase\" : \"phrase1\"}";
+
+        assertEquals(200, new OciRestUiService().addProfile(profile).getStatus());
+    }
 }

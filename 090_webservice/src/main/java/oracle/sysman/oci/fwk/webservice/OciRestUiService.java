@@ -169,12 +169,12 @@ public class OciRestUiService {
      * using the EMCredentialInfo
      *
      * @param emCredInfo the EMCredentialInfo object to be used
-     * @return the generated EMCredentialReference object, or null if the
-     *         credential has no GUID
+     * @return the generated EMCredentialReference object, or null if there is
+     *         no credential or it has no GUID
      */
     private EMCredentialReference getEMCredentialReference(EMCredentialInfo emCredInfo)
             throws EMCredentialException {
-        if (!LangUtil.isEmpty(emCredInfo.getCredentialGuid())) {
+        if (emCredInfo != null && !LangUtil.isEmpty(emCredInfo.getCredentialGuid())) {
             EMCredentialReference emCredRef
                     = credsrvc.getCredentialReference(emCredInfo.getCredentialGuid());
             return emCredRef;
