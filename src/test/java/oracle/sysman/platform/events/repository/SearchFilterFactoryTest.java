@@ -2,6 +2,7 @@ package oracle.sysman.platform.events.repository;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +64,13 @@ public class SearchFilterFactoryTest {
         String sql = sql(crit, new HashMap<String, Object>());
         assertTrue(sql, sql.contains("(inc.creation_date BETWEEN (cast(to_timestamp_tz('-00:00 20240301103000'"));
         assertTrue(sql, sql.contains("(inc.last_updated_date BETWEEN (cast(to_timestamp_tz('-00:00 20240303080000'"));
+    }
+
+    @Test
+    public void eventViewSqlReadsTheTypeDisplayNameFromItsTargetsAndClosesWhatItOpens() {
+        String sql = new SearchFilter().generateSQLExpressionForView(new ArrayList<SearchSQLParam>(), SearchFilter.SHOW_EVENTS, new HashMap<String, Object>());
+        assertTrue(sql, sql.contains("tgt.type_display_name AS target_type_display_name") && sql.contains(" mgmt_targets tgt,"));
+        assertEquals(sql, sql.length() - sql.replace("(", "").length(), sql.length() - sql.replace(")", "").length());
     }
 
     private static List<Object> toList(Object o) {

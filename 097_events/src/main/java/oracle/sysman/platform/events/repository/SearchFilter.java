@@ -2342,7 +2342,7 @@ public class SearchFilter
 		switch (issueType) {
 				
 		case SHOW_EVENTS: 
-			sb.append("SELECT Events.MSG,       Events.MSG_NLSID,       Events.MSG_NLSPARAMS,       Events.MSG_RESBUNDLE,       Events.SEVERITY,       Events.TARGET_GUID,       Events.EVENT_CLASS,       Events.EVENT_REPORTED_DATE AS EVENT_CREATION_DATE,       Events.CAT_BIT_SET as CATEGORY,       Events.LAST_UPDATED_DATE,       Events.SOURCE_OBJ_TYPE,       Events.SOURCE_OBJ_ID,       Events.INCIDENT_ID,       Events.EVENT_SEQ_ID,       Events.OPEN_STATUS,       Events.CLOSED_DATE,       Events.IS_AUTO_CLOSE,       Events.IS_ADR_AWARE,       Events.CURR_EVT_INSTANCE_ID,       Events.DISPLAY_TZ,       Events.EVENT_NAME,       Events.EVENT_KEY,       tgt.target_name,       tgt.target_type,       tgt_props.target_version AS target_version,       tgt_props.lifecycle_status AS target_lifecycle_status ,       tgt_props.contact AS target_contact,        tgt_props.cost_center AS target_cost_center,        tgt_props.user_comment AS target_user_comment,        tgt_props.csi AS target_csi,        tgt_props.department AS target_dept,        tgt_props.line_of_business  AS target_line_of_business,        tgt_props.location AS target_location,        src.SOURCE_OBJ_NAME,       src.SOURCE_OBJ_OWNER,       src.SOURCE_OBJ_SUB_TYPE,       Events.incident_num,        Events.correlation_state,        Events.is_cause,        Events.is_symptom,        Events.created_during_blackout,        Events.reported_state, \t\ttarget.type_display_name AS target_type_display_name ");
+			sb.append("SELECT Events.MSG,       Events.MSG_NLSID,       Events.MSG_NLSPARAMS,       Events.MSG_RESBUNDLE,       Events.SEVERITY,       Events.TARGET_GUID,       Events.EVENT_CLASS,       Events.EVENT_REPORTED_DATE AS EVENT_CREATION_DATE,       Events.CAT_BIT_SET as CATEGORY,       Events.LAST_UPDATED_DATE,       Events.SOURCE_OBJ_TYPE,       Events.SOURCE_OBJ_ID,       Events.INCIDENT_ID,       Events.EVENT_SEQ_ID,       Events.OPEN_STATUS,       Events.CLOSED_DATE,       Events.IS_AUTO_CLOSE,       Events.IS_ADR_AWARE,       Events.CURR_EVT_INSTANCE_ID,       Events.DISPLAY_TZ,       Events.EVENT_NAME,       Events.EVENT_KEY,       tgt.target_name,       tgt.target_type,       tgt_props.target_version AS target_version,       tgt_props.lifecycle_status AS target_lifecycle_status ,       tgt_props.contact AS target_contact,        tgt_props.cost_center AS target_cost_center,        tgt_props.user_comment AS target_user_comment,        tgt_props.csi AS target_csi,        tgt_props.department AS target_dept,        tgt_props.line_of_business  AS target_line_of_business,        tgt_props.location AS target_location,        src.SOURCE_OBJ_NAME,       src.SOURCE_OBJ_OWNER,       src.SOURCE_OBJ_SUB_TYPE,       Events.incident_num,        Events.correlation_state,        Events.is_cause,        Events.is_symptom,        Events.created_during_blackout,        Events.reported_state, \t\ttgt.type_display_name AS target_type_display_name ");
 
 			
 
@@ -2353,9 +2353,8 @@ public class SearchFilter
 									 "AND Events.source_obj_id = src.source_obj_id (+)    " +
 									 "AND Events.source_obj_type = src.source_obj_type (+) ");
 				
-				// The trailing " ) " is part of the events where-prefix as written. Any edit here
-				// must keep the parentheses of the full statement balanced.
-				sbWherePrefix.append(" AND " + generateOpenCondition("Events.") + " ) ");
+				// Any edit here must keep the parentheses of the full statement balanced.
+				sbWherePrefix.append(" AND " + generateOpenCondition("Events.") + " ");
 				
 			}
 			else
@@ -2364,7 +2363,7 @@ public class SearchFilter
 				sbWherePrefix.append(" WHERE Events.target_guid = tgt.target_guid (+)    AND tgt.target_guid = tgt_props.target_guid (+)    " +
 									 "AND Events.source_obj_id = src.source_obj_id (+)    " +
 									 "AND Events.source_obj_type = src.source_obj_type (+) ");
-				sbWherePrefix.append(" AND " + generateOpenCondition("Events.") + " ) ");
+				sbWherePrefix.append(" AND " + generateOpenCondition("Events.") + " ");
 			}
 
 			
