@@ -21,6 +21,7 @@ import oracle.sysman.platform.common.app.internal.local.PlatformAppClient;
 import oracle.sysman.platform.common.app.internal.local.PlatformAppHost;
 import oracle.sysman.platform.runbooks.model.exception.DataNotFoundException;
 import oracle.sysman.platform.runbooks.model.exception.RepositoryOperationException;
+import oracle.sysman.platform.runbooks.repository.internal.RunbookCache;
 
 /**
  * The runbook routes over HTTP against a database that answers every query with the row (the
@@ -103,6 +104,18 @@ public class RunbookRepositoryErrorsTest {
         PlatformAppClient.Reply busy = client.call("GET", "/runbooks/AB12", "Authorization", JDOE);
         assertEquals(503, busy.status);
         assertEquals("{\"code\":\"ServiceUnavailable\",\"message\":\"" + msg("RunbooksMsg", "RESOURCE_BUSY_ERROR_MSG", answer.toString()) + "\"}", busy.body);
+    }
+
+    @Test
+    public void runbookListAskedForPublishedRunbooksLeavesOutAnUnpublishedOne() throws Exception {
+        answer = "{\"steps\":[]}"; // a row whose IS_PUBLISHED is 0
+        try {
+            PlatformAppClient.Reply listed = client.call("GET", "/runbooks?isPublished=true", "Authorization", JDOE);
+            assertEquals(listed.body, 200, listed.status);
+            assertTrue(listed.body, listed.body.contains("\"items\":[]"));
+        } finally {
+            RunbookCache.getInstance().clearCache();
+        }
     }
 
     @Test

@@ -112,6 +112,22 @@ public class RunbookFilter<T> extends Filter<T> {
                 } else {
                     throw new IllegalArgumentException("Unsupported filter for VISIBLE field: " + getOperation());
                 }
+            case PUBLISHED:
+                if (getOperation() == FilterOperation.EQUALS) {
+                    // Given as an Integer, as VISIBLE is: 0 matches unpublished runbooks, any other
+                    // number published ones.
+                    if (getValue() instanceof Integer) {
+                        if ((Integer) getValue() == 0) {
+                            return !runbookSummary.isPublished();
+                        }
+                        return runbookSummary.isPublished();
+                    } else {
+                        throw new IllegalArgumentException("value class unsupported for PUBLISHED field: " +
+                                getValue().getClass().getName());
+                    }
+                } else {
+                    throw new IllegalArgumentException("Unsupported filter for PUBLISHED field: " + getOperation());
+                }
 
             // Reached only if an enum constant is added without a case above.
             default:

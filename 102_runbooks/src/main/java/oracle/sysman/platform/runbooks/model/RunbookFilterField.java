@@ -8,6 +8,7 @@ public enum  RunbookFilterField implements FilterField {
     FREE_TEXT(new TableColumnName[]{TableColumnName.DISPLAY_NAME, TableColumnName.DESCRIPTION}, RunbookConstant.FREE_TEXT_KEY),
     OWNER(new TableColumnName[]{TableColumnName.OWNER}, RunbookConstant.OWNER_KEY),
     VISIBLE(new TableColumnName[]{TableColumnName.VISIBLE}, RunbookConstant.VISIBLE_KEY),
+    PUBLISHED(new TableColumnName[]{TableColumnName.PUBLISH}, RunbookConstant.PUBLISH_KEY),
     SOURCE(new TableColumnName[]{TableColumnName.SOURCE}, RunbookConstant.SOURCE_KEY),
     CONTEXT_TYPE(new TableColumnName[]{TableColumnName.CONTEXT_TYPE}, RunbookConstant.CONTEXT_TYPE_KEY);
 

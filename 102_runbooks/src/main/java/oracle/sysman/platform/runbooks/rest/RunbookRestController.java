@@ -517,6 +517,12 @@ public class RunbookRestController extends RunbookBaseController {
             filters.add(new RunbookFilter(RunbookFilterField.OWNER, FilterOperation.EQUALS, owner));
         }
 
+        // Published is compared as the integer 1 or 0, as the IS_PUBLISHED column holds it.
+        if (isPublished != null) {
+            filters.add(new RunbookFilter(RunbookFilterField.PUBLISHED, FilterOperation.EQUALS,
+                    Boolean.valueOf(isPublished) ? 1 : 0));
+        }
+
         if(!StringUtil.isEmpty(source)){
             filters.add(new RunbookFilter(RunbookFilterField.SOURCE, FilterOperation.EQUALS, source));
         }
