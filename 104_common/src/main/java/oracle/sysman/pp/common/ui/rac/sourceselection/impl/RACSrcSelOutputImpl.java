@@ -42,9 +42,10 @@ public class RACSrcSelOutputImpl implements RACSrcSelOutput
         this.stageLocationDetails = new StageLocDetails();
         this.srcSelOption = new SrcSelOption();
         retFromPopupEventList = new ArrayList();
-        // After returning from the component selection popup, this event name is the one
-        // processed.
-        retFromPopupEventList.add("returnFromCompSelect");
+        // After returning from the RAC or GI component selection popup, these event names are the
+        // ones processed.
+        retFromPopupEventList.add("retFromRacCompSel");
+        retFromPopupEventList.add("retFromGiCompSel");
     }
 
     public SrcSelOption getSrcSelOption()
