@@ -66,7 +66,7 @@ public class DeleteNodeMessageHandler
 	/**
 	 * Field ID on UI for info messages 
 	 */
-	public static final String UI_FIELD_INFO = "warningMessageData";
+	public static final String UI_FIELD_INFO = "infoMessageData";
 
 	
 	/**
@@ -498,8 +498,7 @@ public class DeleteNodeMessageHandler
 			{
 				messageLongDescNLS = messageLongDesc;
 			}
-			// UI_FIELD_WARNING and UI_FIELD_INFO hold the same key, so a set info call and a set
-			// warning call overwrite each other.
+			// Each type has its own key, so a set call replaces only the message of its own type.
 			String mapKey = getMapKeyForMessageType(request,messageType);
 			Map map = new HashMap();
 			// Title and text are joined into one string, for example "Failed" and "Node down"
