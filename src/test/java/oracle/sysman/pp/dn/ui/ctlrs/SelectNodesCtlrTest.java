@@ -37,4 +37,25 @@ public class SelectNodesCtlrTest {
 
         assertEquals("/em/console/dn/deleteNode?event=selNodeCancel", attributes.get("callingPageURL"));
     }
+
+    @Test
+    public void okWithNoNodeInTheShuttleReturnsToTheCallingPageWithNoNode() throws Exception {
+        final SelectNodesBean bean = new SelectNodesBean();
+        bean.setReturnPageName("dn/deleteNode");
+        final HttpSession session = (HttpSession) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {HttpSession.class}, (p, m, a) -> "getAttribute".equals(m.getName()) ? bean : null);
+        final Map<Object, Object> attributes = new HashMap<Object, Object>();
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> {
+                if ("setAttribute".equals(m.getName())) attributes.put(a[0], a[1]);
+                return "getSession".equals(m.getName()) ? session : "getContextPath".equals(m.getName()) ? "/em"
+                    : "getServletPath".equals(m.getName()) ? "/console" : null;
+            });
+        PageInfo pageInfo = new PageInfo("dn/selectNodes", new HashMap(), Collections.singletonMap("event", "selNodeSubmit"), null, request, null);
+
+        new SelectNodesCtlr().handleEvent(pageInfo);
+
+        assertEquals("/em/console/dn/deleteNode?event=selNodeSubmit", attributes.get("callingPageURL"));
+        assertEquals(Collections.emptyList(), bean.getSelNodeList());
+    }
 }

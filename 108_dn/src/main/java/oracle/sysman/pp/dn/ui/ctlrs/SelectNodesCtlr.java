@@ -128,10 +128,15 @@ public class SelectNodesCtlr extends ProvCommonBaseCtlr
         nodeList.add(nodeName);  
       }
       
-      // The bean is only looked up when the shuttle key is present, so otherwise selNodeBean is
-      // still null when setReturnURL reads it.
       selNodeBean = getSelNodeBean(pageInfo);
       selNodeBean.addSelNodeList(nodeList);
+    }
+    else
+    {
+      // No node in the shuttle posts no key: the bean goes back with no node, as for an empty
+      // string.
+      selNodeBean = getSelNodeBean(pageInfo);
+      selNodeBean.addSelNodeList(new ArrayList());
     }
     setReturnURL(pageInfo, selNodeBean, EVENT_SELECT );
     pageForward = new PageForward("provcommon/ProvCommonIntermediate");
