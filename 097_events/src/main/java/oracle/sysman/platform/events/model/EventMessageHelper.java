@@ -77,11 +77,11 @@ public class EventMessageHelper
       
       try
       {
-      	// A null return from the provider is passed through as is; only an exception falls back to
-      	// defMsg.
+      	// The provider answers null, not an exception, for a message it cannot find; that falls
+      	// back to defMsg too.
       	label = NLSProvider.getLocalizedMessage(msgNLSId, rscBundle, params);
       	
-      	return label;
+      	return (label == null) ? defMsg : label;
       }
       catch(Exception e) 
       {
