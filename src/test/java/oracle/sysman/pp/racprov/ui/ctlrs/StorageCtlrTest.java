@@ -69,4 +69,28 @@ public class StorageCtlrTest {
         assertEquals(12, bean.m_table.getColumnInfo().length);
         assertEquals(0, bean.getMaxValue());
     }
+
+    @Test
+    public void deleteButtonOfARowRemovesThatRow() throws Exception {
+        final Map<String, String> params = new HashMap<String, String>();
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "getParameter".equals(m.getName()) ? params.get(a[0])
+                        : "getParameterNames".equals(m.getName()) ? Collections.enumeration(params.keySet())
+                        : "getLocale".equals(m.getName()) ? Locale.US : null);
+        PageInfo pageInfo = new PageInfo("racprov/Storage", new HashMap(), new HashMap(), null, request, null);
+        StorageCtlr ctlr = new StorageCtlr();
+        Steps steps = ctlr.getSteps(pageInfo);
+        steps.setData("dpType", "unixDP");
+        DeviceStorageBean bean = new DeviceStorageBean(request, false);
+        steps.setData("DEVICE_STORAGE_BEAN", bean);
+        ctlr.deviceStorageBean = bean;
+        bean.addEmptyRow(false);
+        bean.addEmptyRow(false);
+        bean.addDontProvRow();
+        params.put("deleteRow1", "Delete");
+
+        ctlr.handleEvent(pageInfo);
+
+        assertEquals(2, bean.getMaxValue());
+    }
 }

@@ -125,14 +125,14 @@ public class StorageCtlr extends RacProvisioningTrainWizCtlr
 			LOGGER.debug("PARAM NAME ==" + paramName);
 			LOGGER.debug("PARAM VALUE ==" + paramValue);
 			//check for delete button events
-			if(paramName.equalsIgnoreCase(EVENT_DEL_ROW) && !"".equals(paramValue)){
+			if(paramName.startsWith(EVENT_DEL_ROW) && !"".equals(paramValue)){
 				event = paramName;
 			}
 		}
 		// When no delete parameter was found, event becomes whatever "event" holds, which may be
 		// null. A null event means the page is being initialised, and the block near the end of
 		// the method handles it.
-		if(event.equalsIgnoreCase(EVENT_DEL_ROW) == false){
+		if(event.startsWith(EVENT_DEL_ROW) == false){
 			event = (String) params.get("event");
 		}
 		LOGGER.debug("StorageCtlr.handleEvent() : Event triggered is " + event);
