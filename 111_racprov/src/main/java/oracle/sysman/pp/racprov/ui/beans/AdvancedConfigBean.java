@@ -80,6 +80,10 @@ public class AdvancedConfigBean {
     return slaveDevList;
   }
 
+  public String getSubnetMask() {
+    return subnetMask;
+  }
+
   public boolean isEnableBondingIntf() {
     return enableBondingIntf;
   }

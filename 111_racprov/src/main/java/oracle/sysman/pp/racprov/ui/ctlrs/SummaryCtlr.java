@@ -2755,7 +2755,7 @@ public class SummaryCtlr extends RacProvisioningTrainWizCtlr
 
       rd.set("BONDING_DEVICE_NAME", advConfBean.getBondingDevName());
       rd.set("BONDING_MODE", advConfBean.getBondingMode());
-      rd.set("SUBNET_MASK", advConfBean.getBondingDevName());
+      rd.set("SUBNET_MASK", advConfBean.getSubnetMask());
       rd.set("PRIMARY_SLAVE_DEVICE", advConfBean.getPrimarySlaveDev());
       rd.set("SLAVE_DEVICES_LIST", advConfBean.getSlaveDevList());
 
