@@ -28,12 +28,12 @@ import oracle.sysman.pp.sidb.ui.rb.SidbProvisioningRB;
 import oracle.sysman.pp.sidb.util.SidbUtil;
 
 /**
- * Builds the library-step summary shown on the properties page. The resource bundle is static, so
- * every instance shares the one most recently created.
+ * Builds the library-step summary shown on the properties page, in the locale of the request that
+ * created the bean.
  */
 public class SidbPropertyBean
 {
-    private static ResourceBundle           rb          = null;
+    private ResourceBundle                  rb          = null;
 
     private List                            m_libStepPropList;
     private boolean                         m_bShowPropsSumm;
@@ -43,8 +43,7 @@ public class SidbPropertyBean
     {
         /* properties page resource bundle */
         final String baseName = SidbProvisioningRB.class.getName();
-        // Overwrites the shared bundle with the locale of this request. The static helpers below
-        // all read rb and fail on null if no bean has been constructed yet.
+        // The bundle of this request's locale, which the summary helpers below read.
         rb = NLSUtil.getBundle(baseName, request);
     }
 
@@ -153,7 +152,7 @@ public class SidbPropertyBean
      * Build the list of Library Steps and unbound variables. This list gets populated in hierarchical grid
      * on the summary for the properties page.
      */
-    protected static List getLibPropsList(PageInfo pageInfo)
+    protected List getLibPropsList(PageInfo pageInfo)
     {
         // Component steps collect in clist, while directive and job steps share dlist. Component
         // steps therefore always come first in the result, whatever order the procedure gives.
@@ -281,17 +280,17 @@ public class SidbPropertyBean
     /*
      * Creates a node for the HierarchicalGrid used in summary on properties page
      */
-    private static DictionaryData createListNode(String nodeTxt, int nodeType,
+    private DictionaryData createListNode(String nodeTxt, int nodeType,
             String expandable, boolean expanded, VariableDef varDef) {
         return createListNode(nodeTxt, nodeType, expandable, expanded, null, null, null, varDef);
     }
 
-    private static DictionaryData createListNode(String nodeTxt, int nodeType,
+    private DictionaryData createListNode(String nodeTxt, int nodeType,
             String expandable, boolean expanded) {
         return createListNode(nodeTxt, nodeType, expandable, expanded, null, null);
     }
 
-    private static DictionaryData createListNode(String nodeTxt, int nodeType,
+    private DictionaryData createListNode(String nodeTxt, int nodeType,
             String expandable, boolean expanded, String type, String desc) {
         return createListNode(nodeTxt, nodeType, expandable, expanded, type, desc, null, null);
     }
@@ -299,7 +298,7 @@ public class SidbPropertyBean
     /*
      * Creates a node for the HierarchicalGrid used in summary on properties page
      */
-    private static DictionaryData createListNode(String nodeTxt, int nodeType,
+    private DictionaryData createListNode(String nodeTxt, int nodeType,
             String expandable, boolean expanded, String type, String desc, String propVal, VariableDef varDef)
     {
         String strval = null;
@@ -382,7 +381,7 @@ public class SidbPropertyBean
 
     //get unboundVariable default value description for fault tolerance, the priority is:
     //1 bundled description, 2 bundled '<nodeTxt>_DESC', 3 variableDef description
-    public static String getUnboundVariableDesc(String nodeTxt, VariableDef varDef)
+    public String getUnboundVariableDesc(String nodeTxt, VariableDef varDef)
     {
         String strval = null;
         String vardefDesc = varDef == null ? null : varDef.getDescription();
@@ -421,7 +420,7 @@ public class SidbPropertyBean
 
     //get unboundVariable default value displayName for fault tolerance, the priority is:
     //1 variableDef display, 2 translated displayName, 3 varName
-    public static String getUnboundVarDisplayName(VariableDef varDef, String varName)
+    public String getUnboundVarDisplayName(VariableDef varDef, String varName)
     {
         String strval = null;
 
@@ -468,7 +467,7 @@ public class SidbPropertyBean
     }
 
     //for review page display the unboundVariable defaultValue, otherwise display 'No value specified'
-    public static String getReviewPageText(String propval, VariableDef varDef)
+    public String getReviewPageText(String propval, VariableDef varDef)
     {
         // True for null, empty, or whitespace-only values.
         boolean bolval = (propval == null || propval.trim().length() <= 0) ? true : false;
