@@ -11,6 +11,7 @@ import oracle.mos.patch.model.entities.plans.EditPlanContext;
 import oracle.sysman.emInternalSDK.core.patch.common.Target;
 import oracle.sysman.mos.patchauto.model.entities.DeployablePlanDetails;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -87,11 +88,11 @@ public class EditDeployablePlanContext extends EditPlanContext
         // unchanged through processXML.
         String existingPatchesXML = EXISTING_PATCHES_XML.format(new String[] { String.valueOf(this.existingPatches) });
         String addTargetsXML = ADD_TARGETS_XML.format(new String[] { String.valueOf(this.addTargetsFromExistingHomes) });
-        String targetNameXML = TARGET_NAME_XML.format(new String[] { escapeXml(this.targetName) });
-        String  targetTypeXML = TARGET_TYPE_XML.format(new String[] { escapeXml(this.targetType) });
+        String targetNameXML = TARGET_NAME_XML.format(new String[] { StringEscapeUtils.escapeXml(this.targetName) });
+        String  targetTypeXML = TARGET_TYPE_XML.format(new String[] { StringEscapeUtils.escapeXml(this.targetType) });
 		  
-        String optionNameXML = OPTION_NAME_XML.format(new String[] { escapeXml(this.optionName) });
-        String optionValueXML = OPTION_VALUE_XML.format(new String[] { escapeXml(this.optionValue) });
+        String optionNameXML = OPTION_NAME_XML.format(new String[] { StringEscapeUtils.escapeXml(this.optionName) });
+        String optionValueXML = OPTION_VALUE_XML.format(new String[] { StringEscapeUtils.escapeXml(this.optionValue) });
         // For example, existingPatches=true, addTargets=false, name "db1", type "oracle_database"
         // gives
         // <target_details><existing_patches>true</existing_patches><add_targets_from_existing_homes>false</add_targets_from_existing_homes><target_name>db1</target_name><target_type>oracle_database</target_type></target_details>.
@@ -99,14 +100,6 @@ public class EditDeployablePlanContext extends EditPlanContext
         String optionXML = OPTION_XML.format(new String[] { optionNameXML, optionValueXML });
         return CONTEXT_OBJ_XML.format(new String[] { targetDetailsXML,optionXML});
 		  
-	  }
-
-	  private static String escapeXml(String s)
-	  {
-	    if (s == null) {
-	      return null;
-	    }
-	    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	  }
 
 	  /**
