@@ -72,11 +72,15 @@ public class DeleteTarget extends ComputeStep
 				// set target id so that later steps can reuse
 				super.setScalarVariableValue("smf_target_id", smfTargetId);
 			}
+			// If only SMF_Target_ID is there, then get target_guid from id for the version lookup
+			else if (isUndefined(smfTargetGuid))
+			{
+				DAOParameter [] idParameters = new DAOParameter [] {DAOParameter.createInputParameter(1, Types.INTEGER, smfTargetId)};
+				smfTargetGuid = DAO.executeSingleRowQuery(getConnection(), "select target_guid from smf_targets where target_id = ?", idParameters).get(0);
+			}
 
 			// Defaults to "12" and drops to "11" only when the version compares as lower than
-			// "12". This also runs when smf_target_id was already set, so smfTargetGuid may be
-			// undefined here; getDBVersion then returns null when no DBVersion property row
-			// matches.
+			// "12". getDBVersion returns null when no DBVersion property row matches.
 			String dbversion = "12";            
 		    if(VersionUtil.compareVersion(getDBVersion(smfTargetGuid),"12") == -1)
 		    	dbversion = "11";            
