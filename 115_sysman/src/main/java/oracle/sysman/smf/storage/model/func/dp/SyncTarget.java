@@ -250,16 +250,16 @@ public class SyncTarget  extends ComputeStep
 							}
 						}
 					}					
-				
-					// Make sure that for a specific target, we have found a collection and raise an error
-					// if not.
-					if(isUndefined(tgtCollName) && !isUndefined(tgtName)) 
-					{
-						ProcedureException pe = new ProcedureException("SMF knows no collection type for the target type : " + tgtType + ".");
-						log.logSevere("NO_REGISTERED_COLLECTION", new Object[]{tgtType}, pe);
-						throw pe;
-					}
 				}
+			}
+			
+			// Make sure that for a specific target, we have found a collection in one of the
+			// applications and raise an error if not.
+			if(isUndefined(tgtCollName) && !isUndefined(tgtName)) 
+			{
+				ProcedureException pe = new ProcedureException("SMF knows no collection type for the target type : " + tgtType + ".");
+				log.logSevere("NO_REGISTERED_COLLECTION", new Object[]{tgtType}, pe);
+				throw pe;
 			}
 			
 			return null;
