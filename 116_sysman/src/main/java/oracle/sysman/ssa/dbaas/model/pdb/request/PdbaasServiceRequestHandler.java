@@ -67,10 +67,10 @@ public class PdbaasServiceRequestHandler extends AbstractDbaasServiceRequestHand
         	s_log.severe("Unable to save pdb name artifacts",e);
         }
       }
-      // Also stored under the "PDB_NAME" key, but with the service name as the value.
+      // Stored under the "SERVICE_NAME" key, the name a clash is reported with below.
       cStmt = conn.prepareCall("{call ssa_dbaas_artifact.addUserReqArtifactScalar(?, ?, ?)}");
       cStmt.clearParameters();
-      cStmt.setString(1,"PDB_NAME");
+      cStmt.setString(1,"SERVICE_NAME");
       cStmt.setLong(2, sequenceId);
       cStmt.setString(3, serviceName);
       cStmt.execute();
