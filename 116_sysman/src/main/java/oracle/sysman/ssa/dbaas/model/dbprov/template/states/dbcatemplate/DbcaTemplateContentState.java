@@ -224,15 +224,16 @@ public class DbcaTemplateContentState extends DatabaseContentState implements Te
     public void setInputParam(TemplateContentInputParam m_inputParam)
     {
         super.setInputParam(m_inputParam);
+        // Must run before extractInputDataFromProfile, which needs the profile URN it sets, and
+        // before loadDataFromProcedure, which reads the same input map; it also hands this state
+        // to the input parameter as its content function.
+        extractConfigData();
         // Profile defaults are read only outside review mode, so a review shows exactly what was
         // saved in the procedure.
         if (!Boolean.TRUE.toString().equals(getReviewMode())) {
             extractInputDataFromProfile();
         }
 
-        // Must run before loadDataFromProcedure, which reads the same input map, and it also hands
-        // this state to the input parameter as its content function.
-        extractConfigData();
         loadDataFromProcedure();
     }
 
