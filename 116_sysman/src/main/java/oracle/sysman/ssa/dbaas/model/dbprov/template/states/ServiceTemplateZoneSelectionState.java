@@ -301,8 +301,14 @@ public class ServiceTemplateZoneSelectionState extends State implements StateVal
                     if(null != version && null != poolConstraintValue)
                     {
                       m_Logger.info("Pool version "+poolConstraintValue+" Profile version "+version);
-                      new OiiiVersion(poolConstraintValue);
-                      new OiiiVersion(version);
+                      OiiiVersion poolVersion = new OiiiVersion(poolConstraintValue);
+                      OiiiVersion profileVersion = new OiiiVersion(version);
+                      // The pool's Oracle home must be of the profile's database version or later.
+                      if(!poolVersion.laterThan(profileVersion) && !poolVersion.equals(profileVersion))
+                      {
+                        message=new StateFlowMessage("SRV_TEMPLATE_POOL_PROFILE_LOWER_VERSION_NOT_SUPPORTED",this.rb.getString("SRV_TEMPLATE_POOL_PROFILE_LOWER_VERSION_NOT_SUPPORTED"),MESSAGE_TYPE.ERROR);
+                        msgList.add(message);
+                      }
                     }
               }
               // Only thin-clone profiles need the pool's root credential. If the credential lookup

@@ -712,10 +712,15 @@ public class ServiceTemplateGenStateValidator implements StateValidator {
 						if(null != dbCompatibility) {
 							if(null != poolConstraintValue){
 								m_Logger.info("Pool version " + poolConstraintValue + " Profile version " + dbCompatibility);
-								// v1 and v2 are built but never compared, so these profile types
-								// get no version check.
+								// The pool's Oracle home must be of the profile's database version
+								// or later.
 								OiiiVersion v1 = new OiiiVersion(poolConstraintValue);
 								OiiiVersion v2 = new OiiiVersion(dbCompatibility);
+								if (!v1.laterThan(v2) && !v1.equals(v2)) {
+									message = new StateFlowMessage("SRV_TEMPLATE_POOL_PROFILE_LOWER_VERSION_NOT_SUPPORTED",
+											m_rb.getString("SRV_TEMPLATE_POOL_PROFILE_LOWER_VERSION_NOT_SUPPORTED"), MESSAGE_TYPE.ERROR);
+									msgList.add(message);
+								}
 							}
 						}
 					}
