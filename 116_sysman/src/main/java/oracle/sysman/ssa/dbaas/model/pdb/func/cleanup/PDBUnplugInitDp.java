@@ -146,6 +146,8 @@ public class PDBUnplugInitDp extends PdbaasAbstractComputeStep
             // Credentials are set before the config data because setConfigData() attaches the same
             // host and database credentials to the target.
             setDBCredentials();
+            // The unplug files go under the payload location of the failed request's template.
+            dumpLocation = DbaasModelUtil.getVariableValueFromSTAsString(parentRequestDetails.getServiceTemplateGuid(), "PDBAAS_PAYLOAD_LOCATION");
             setConfigData() ;
         } catch (TargetException e) {
             // A target lookup failure is only logged here. The step does not fail at this point.
