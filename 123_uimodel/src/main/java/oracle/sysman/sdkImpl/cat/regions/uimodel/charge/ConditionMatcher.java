@@ -247,8 +247,8 @@ public class ConditionMatcher {
 		if (configItem.getDataType().equals("number")) {
 			// policyAttr always contains a number value, no unit or other text
 			// description included
-			Float val1 = getNumberValue(cond[1]);
-			Float val2 = getNumberValue(configItem.getStringValue());
+			Float val1 = getNumberValue(configItem.getStringValue());
+			Float val2 = getNumberValue(cond[1]);
 			
 			// A condition value or item value that cannot be parsed as a float never matches.
 			if (val1 == null || val2 == null) return false;
