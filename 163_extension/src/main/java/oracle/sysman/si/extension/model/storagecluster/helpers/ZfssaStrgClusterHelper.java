@@ -38,25 +38,22 @@ public class ZfssaStrgClusterHelper
 	{
 		List<ZfssaStrgServerProperties> zfssaPropList = new ArrayList<>();
 
-		// These locals are declared outside the loop and are not reset between appliances.
-		String name = null;
-		String identifer = null;
-		String model = null;
-		String state = null;
-		String role = null;
-		String mgmtIP = null;
-		String kitVersion = null;
-		String stateDescription = null;
-		String templateName = null;
-		String targetName = null;
-		String targetType = null;
-
 		List<ZfssaStorageServer> zfssaApplianceList = xZfssaStorageServerCluster.getZfssaStorageServerAppCompositeContainsList();
 		for (ZfssaStorageServer zfssa : zfssaApplianceList)
 		{
+			// These locals are declared per appliance, so a metric it lacks leaves its value null.
+			String name = null;
+			String identifer = null;
+			String model = null;
+			String state = null;
+			String role = null;
+			String mgmtIP = null;
+			String kitVersion = null;
+			String stateDescription = null;
+			String templateName = null;
+			String targetName = null;
+			String targetType = null;
 
-			// When an appliance lacks a metric, its entry keeps the value read for the previous
-			// appliance rather than null.
 			TemplateInfoConfig tmpConfig = zfssa.getTemplateInfoConfig();
 			if (tmpConfig != null)
 			{
@@ -64,7 +61,7 @@ public class ZfssaStrgClusterHelper
 			}
 
 			// Name, version, state, model and IP are read only when controller config exists;
-			// without it, all of them carry over from the previous appliance.
+			// without it, all of them stay null.
 			ControllerConfig controller = zfssa.getControllerConfig();
 			if (controller != null)
 			{
