@@ -46,6 +46,22 @@ public class SiRackEditTargetViewBeanTest
         assertEquals (Collections.emptyList (), rack.getNamesOfPdus ());
     }
 
+    @Test
+    public void targetStoredWithoutOccupationIsRemoved ()
+    {
+        AdfUtil.pageFlowScope ().put ("targetName", "server9");
+        AdfUtil.pageFlowScope ().put ("targetType", "oracle_si_server");
+        AdfUtil.pageFlowScope ().put ("physicalClass", "rack_slot");
+        AdfUtil.pageFlowScope ().put ("position", "3");
+        AdfUtil.pageFlowScope ().put ("topologyParentTargetName", "rack9");
+        AdfUtil.pageFlowScope ().put ("topologyParentTargetType", "oracle_si_rack");
+        AdfUtil.pageFlowScope ().put ("positionExtension", "facing=front");
+        SiRackRemoveTargetViewBean remove = new SiRackRemoveTargetViewBean ();
+        remove.initModel ();
+        assertEquals (1, remove.getOccupation ());
+        assertEquals (ActionUtil.OUTCOME_COMMIT, remove.removeTarget ());
+    }
+
     private static TargetSelectorTarget server (String name)
     {
         TargetSelectorTarget target = new TargetSelectorTarget ();

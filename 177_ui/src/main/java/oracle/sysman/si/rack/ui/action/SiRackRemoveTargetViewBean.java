@@ -18,10 +18,10 @@ public class SiRackRemoveTargetViewBean extends TargetPlacementProperties {
     @Override
     public void initModel() {
         super.initModel();
-        // The occupation is read from the stored extension for display; a missing value makes
-        // parseInt throw.
+        // The occupation is read from the stored extension for display; a missing value counts
+        // as 1, as in the edit dialog.
         String occupationValue = LocationDescriptor.parsePositionExtValue(getContext().getPositionExtension(), LocationDescriptor.PositionExt.OCCUPATION);
-        setOccupation(Integer.parseInt(occupationValue));
+        setOccupation(null == occupationValue ? 1 : Integer.parseInt(occupationValue));
         targetType = initTargetType();
     }
 
