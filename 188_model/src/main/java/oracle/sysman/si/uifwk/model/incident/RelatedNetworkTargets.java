@@ -138,14 +138,14 @@ public class RelatedNetworkTargets extends RelatedTargets {
     private void getLinkedTargets(RelatedTargetNode inNodes, RelatedTargetNode outTargetNodes, List<Object[]> data) {
         RelatedTargetNode workTargetNode = outTargetNodes;
         for (RelatedTargetNode xNode : inNodes.getChildren()) {
+            workTargetNode = outTargetNodes;
             Map<String, ManageableEntity> targetsItems = xNode.getEntities();
             boolean isFirstTarget = true;
             for (String targetGUID : targetsItems.keySet()) {
                 ManageableEntity xTarget = targetsItems.get(targetGUID);
-                // The node returned here becomes the parent for the next entity and for the
-                // recursion below, so later entities nest under earlier ones. It is not reset
-                // between children of inNodes. Only the first entity of each child node is passed
-                // true.
+                // The node returned here holds the later entities of the same child node and is
+                // the parent for the recursion below. It is reset for each child of inNodes. Only
+                // the first entity of each child node is passed true.
                 workTargetNode = repository.addTarget(workTargetNode, xTarget, isFirstTarget);
                 if (xTarget instanceof Target) {
                     // add the peer targets: list nodes for each peer

@@ -565,7 +565,7 @@ public class RelatedServerTargets extends RelatedTargets
         RelatedTargetNode workTargetNode = outTargetNodes;
         
         for (RelatedTargetNode xNode : currentNode.getChildren()) {
-            
+            workTargetNode = outTargetNodes;
             Map<String, ManageableEntity> targetsItems = xNode.getEntities();
             boolean isFirstTarget = true;
             

@@ -401,10 +401,11 @@ public class RelatedStorageTargets extends RelatedTargets {
     private void fillTargetTreeForLinkedTargets(RelatedTargetNode currentNode, RelatedTargetNode outTargetNodes,
                                                   Integer level) {
 
-        // workTargetNode moves forward with each addTarget, so later entities and the recursion
-        // below nest under whatever node the last addTarget returned.
+        // workTargetNode moves forward with each addTarget, so later entities of a child node and
+        // the recursion below go under the node its first entity made; it is reset per child.
         RelatedTargetNode workTargetNode = outTargetNodes;
         for (RelatedTargetNode xNode:currentNode.getChildren() ) {
+            workTargetNode = outTargetNodes;
             Map<String,ManageableEntity> targetsItems= xNode.getEntities();
 
             // isFirstTarget is true only for the first entity of each child node and is passed to
