@@ -67,9 +67,8 @@ public class DepSvcSegHandler extends PageSegmentHandler
         {
             map = (HashMap)depSvcList.get(i);
             
-            // The link is built with the component type "siebel_component" for every dependent
-            // service.
-            String url = SiebelUtil.getHomePageURL(request, (String)map.get("target"),"siebel_component");            
+            // The link is built with the dependent service's own target type.
+            String url = SiebelUtil.getHomePageURL(request, (String)map.get("target"),(String)map.get("type"));            
             map.put("destination", url);
             
             // Here only status "0" counts as down. A row with any value other than "0" or "1"
