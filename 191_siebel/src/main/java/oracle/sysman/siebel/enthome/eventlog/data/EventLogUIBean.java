@@ -126,9 +126,8 @@ public class EventLogUIBean implements SiebelConstants
 
   /**
    * Joins the enterprise to each contained siebel_server through the app_composite_contains
-   * association and reads the INTERNAL_NAME property. Binds are enterprise name, enterprise target
-   * type and server target name, in that order. props1 has no property_name filter, so a server
-   * can yield one row per property; callers keep the values of the last row read.
+   * association and reads the VERSION and INTERNAL_NAME properties. Binds are enterprise name,
+   * enterprise target type and server target name, in that order.
    */
   private static final String           GET_SERVER_INFO = "SELECT " +
                                                   " dest.target_name AS target_name, " +
@@ -149,7 +148,7 @@ public class EventLogUIBean implements SiebelConstants
                                                   " AND assocs.source_me_guid=src.target_guid AND assocs.assoc_type='app_composite_contains' AND assocs.dest_me_guid=dest.target_guid " +
                                                   " AND dest.target_type='siebel_server' " +
                                                   " AND dest.target_name=? " +
-                                                  " AND props1.target_guid=dest.target_guid AND props2.target_guid=dest.target_guid AND props2.property_name='INTERNAL_NAME'"+
+                                                  " AND props1.target_guid=dest.target_guid AND UPPER(props1.property_name)='VERSION' AND props2.target_guid=dest.target_guid AND props2.property_name='INTERNAL_NAME'"+
                                                   " ";
                                                     
  /**
