@@ -36,15 +36,14 @@ public class StorageManager {
         return smisObj;
       }
 
-      // Callers map a null model to the empty string so the probing branch runs.
-      if (model.equals("")) {
+      // A null model, like the empty string, runs the probing branch.
+      if (model == null || model.equals("")) {
         // Test to see if VMAX Model or VNX Model
         smisObj = new EMCVMAX(url, username, password, log);
         smisObj = new EMCVMAX3(url, username, password, log);
         String vendorModel = null;
-        // vendorModel is null at this point, so this call throws NullPointerException, which the
-        // catch below logs and rethrows.
-        if (vendorModel.contains(SMISConstants.MODEL_VNX)) {
+        // No model has been read here, so the VMAX3 provider set above is kept.
+        if (vendorModel != null && vendorModel.contains(SMISConstants.MODEL_VNX)) {
           smisObj = new EMCVNX(url, username, password, log);
         }
       } else if (Pattern.matches(SMISConstants.MODEL_VMAX2_REGEX, model)) {
