@@ -29,6 +29,8 @@ import oracle.jbo.server.ViewDefImpl;
 import oracle.jbo.server.ViewObjectImpl;
 import oracle.sysman.emSDK.app.EMExecutionContext;
 import oracle.sysman.emSDK.core.sec.authz.EMAccessPolicy;
+import oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyException;
+import oracle.sysman.emSDK.core.sec.authz.EMAccessPolicyManager;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredential;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialException;
 import oracle.sysman.emSDK.core.sec.credstore.EMCredentialInfo;
@@ -179,6 +181,11 @@ public class SSAServiceHelper {
 		if(!"SYSMAN".equals(emUser))
 			allCEUPolicies.add(new EMAccessPolicy(NAMED_CRED_CLASS,"SYSMAN", "FULL_CREDENTIAL",credentialGUID));
 		
+		try {
+			EMAccessPolicyManager.updatePolicies(NAMED_CRED_CLASS, credentialGUID, conn, allCEUPolicies.toArray(new EMAccessPolicy[allCEUPolicies.size()]));
+		} catch (EMAccessPolicyException e) {
+			s_logger.severe("Error in granting credential access to CLOUD_ENGINE_USER", e);
+		}
 		return credentialGUID; 
 	}
 
