@@ -70,7 +70,8 @@ public class SSAHomeDataStore {
             " select 'quota', max(quota.num_of_instances) , max(quota.vcpu) ,max(quota.memory) , max(quota.local_storage)  " +
             ",max(quota.extra_storage) ,max(quota.swlib_storage),count(map.quota_id) " +
             "  from SSA_QUOTA quota, SSA_QUOTA_ROLE_MAP map " +
-            " where quota.quota_id = map.quota_id ";
+            " where quota.quota_id = map.quota_id " +
+            " and map.role_name in (select role_name from GC_USER_ROLES where upper(user_name) = upper(?)) ";
 
 
 
@@ -345,6 +346,7 @@ public class SSAHomeDataStore {
             conn = EMExecutionContext.getExecutionContext().getConnection();
             pstmt = conn.prepareStatement(SSA_USER_QUOTA_QUERY);
             pstmt.setString(1, userName);
+            pstmt.setString(2, userName);
             rs = pstmt.executeQuery();
             while(rs.next()){
                 String rowIdentifier = rs.getString(QUERY_ROW_IDENTIFIER_COL_NAME);
