@@ -16,8 +16,7 @@ public class SsaCloudZoneAMClient extends ApplicationModuleImpl implements
 
 	@Override
 	public void getSSAZones(List filterList) {
-		// The exported method invoked is named "getSSAZone", not the same as this method.
-		riInvokeExportedMethod(this, "getSSAZone", new String[] { "java.util.List" },
+		riInvokeExportedMethod(this, "getSSAZones", new String[] { "java.util.List" },
 				new Object[] { filterList });
 	}
 	
