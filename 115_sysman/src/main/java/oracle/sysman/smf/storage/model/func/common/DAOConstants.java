@@ -247,8 +247,7 @@ public interface DAOConstants    {
       " where target_guid = hextoraw(?)";
 
   /**
-   * Returns the guid as stored, in raw form, which is not the hex text that QUERY_GET_TARGET_ID
-   * expects as input.
+   * Returns the guid, which DAO reads as the hex text that QUERY_GET_TARGET_ID expects as input.
    */
   static final String QUERY_GET_TARGET_GUID =
     "select target_guid from smf_targets " +

@@ -28,6 +28,7 @@ import oracle.sysman.sdksmf.core.model.dao.DAOParameter;
 import oracle.sysman.smf.smis.model.StorageManager;
 import oracle.sysman.smf.storage.model.SMISLogger;
 import oracle.sysman.smf.storage.model.func.common.ComputeStep;
+import oracle.sysman.smf.storage.model.func.common.DAOConstants;
 import oracle.sysman.smf.storage.model.func.common.LookupManager;
 
 public class DeleteTarget extends ComputeStep
@@ -76,7 +77,7 @@ public class DeleteTarget extends ComputeStep
 			else if (isUndefined(smfTargetGuid))
 			{
 				DAOParameter [] idParameters = new DAOParameter [] {DAOParameter.createInputParameter(1, Types.INTEGER, smfTargetId)};
-				smfTargetGuid = DAO.executeSingleRowQuery(getConnection(), "select target_guid from smf_targets where target_id = ?", idParameters).get(0);
+				smfTargetGuid = DAO.executeSingleRowQuery(getConnection(), DAOConstants.QUERY_GET_TARGET_GUID, idParameters).get(0);
 			}
 
 			// Defaults to "12" and drops to "11" only when the version compares as lower than
